@@ -1,0 +1,79 @@
+package app
+
+import com.prirero.android.models.ActivationInfo
+
+class ActivationListPresenter : BaseActivationPresenter, CaptureController.Presenter {
+
+    private val view: CaptureController.View
+
+    constructor(view: CaptureController.View) : this(view, ExceptionHandlers.defaultLogger())
+    /**
+     * The cast fails with ClassCastException unless the CaptureController.View also implements
+     * ItemProvider.MainView.
+     */
+    private constructor(view: CaptureController.View, logger: BuildSdkLogger) : super(
+        view as ItemProvider.MainView,
+        logger
+    ) {
+        this.view = view
+    }
+
+    override fun onButtonSelected(name: String, index: Int): Unit = onButtonPressed(name, index)
+    override fun showActivationList() {
+        // Buttons are numbered in page order starting at 0, and that index is passed with each
+        // button.
+        var index = 0
+
+        for (page in BaseActivationPresenter.activationInfo.pages) {
+            val pageId = page.type
+
+            val buttonText = page.activationButtonTitle
+
+            // A custom button title wins; otherwise the default label for the page type is used
+            val label = when {
+                // A blank custom title counts as missing, so the default label for the page type
+                // is used.
+                !buttonText.isNullOrBlank() -> ButtonTitleResolver.resolve(buttonText)
+                else -> when (pageId) {
+
+                    ActivationInfo.Type.AccountLogin.id -> LocalizedStrings.get(
+                        "activation.account_login_screen.activation_button_title"
+                    )
+                    ActivationInfo.Type.PublicLogin.id -> LocalizedStrings.get(
+                        "activation.public_login_screen.activation_button_title"
+                    )
+                    ActivationInfo.Type.Standard.id -> LocalizedStrings.get(
+                        "activation.email_login_screen.activation_button_title"
+                    )
+                    ActivationInfo.Type.ThirdPartyLogin.id -> LocalizedStrings.get(
+                        "activation.tpl_login_screen.activation_button_title"
+                    )
+                    ActivationInfo.Type.Sso.id -> LocalizedStrings.get(
+                        "activation.sso_login_screen.activation_button_title"
+                    )
+                    ActivationInfo.Type.StandardPlus.id -> LocalizedStrings.get(
+                        "activation.event_login_screen.activation_button_title"
+                    )
+                    else -> "NO SUCH ACTIVATION LABEL"
+                }
+            }
+
+            // The post-increment gives the first button index 0.
+            view.addButton(label, pageId, index++)
+        }
+
+        // The list title and description come only from the first page, so an empty page list
+        // throws IndexOutOfBoundsException here.
+        view.displayTitleText(
+            localizedString(
+                BaseActivationPresenter.activationInfo.pages[0].activationListTitle ?: "activation.activation_list_screen.activation_list_title"
+            )
+        )
+
+        view.displayDescriptionText(
+            localizedString(
+                BaseActivationPresenter.activationInfo.pages[0].text
+            )
+        )
+    }
+}

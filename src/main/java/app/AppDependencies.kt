@@ -1,0 +1,405 @@
+package app
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.os.Build
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import com.datadog.android.DatadogEventListener
+import com.datadog.android.rum.RumInterceptor
+import com.datadog.android.tracing.TracingInterceptor
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.appscripts.LocalAppScriptsExecutor
+import com.prirero.android.contentupdates.ContentChangeService
+import com.prirero.android.contentupdates.ContentUpdateManager
+import com.prirero.android.contentupdates.ContentUpdateManagerImpl
+import com.prirero.android.di.ComponentManager
+import com.prirero.android.domain.db.PrireRoDB
+import com.prirero.android.helpers.ContrastModeHelper
+import com.prirero.android.legalrequirements.CachedLegalDocumentsStoreManager
+import com.prirero.android.legalrequirements.LegalRequirementsManagerImpl
+import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import net.sqlcipher.database.SQLiteDatabase
+import o.ResultReceiver
+import o.`getServerTimeOffsetInMs$dd_sdk_android_release`
+import o.instantiateItem
+import o.`lambda$init$0$androidx_fragment_app_FragmentActivity`
+import o.markState
+import o.onDestinationChanged
+import o.onFragmentViewCreated
+import o.onFragmentViewDestroyed
+import okhttp3.Authenticator
+import okhttp3.Cache
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object AppDependencies {
+
+    /**
+     * Serves both as the name of the encrypted preferences file (and so its master key alias) and
+     * as the boolean key inside it.
+     */
+    private const val DB_CLEANED_KEY = "db_cleaned_key"
+
+    private lateinit var prireRoDb: PrireRoDB
+    lateinit var cachedLegalDocumentsStoreManager: CachedLegalDocumentsStoreManager
+        private set
+    lateinit var legalRequirementsManager: LegalRequirementsManagerImpl
+        private set
+    lateinit var localBroadcaster: LocalBroadcaster
+        private set
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the rest of the scope; the handler only
+     * logs exceptions that no child handled.
+     */
+    val scope: CoroutineScope = CoroutineScope(
+            Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+                e.logError()
+            })
+
+    private val fileContentReader: FileContentReader = FileContentReaderImpl()
+
+    val uncaughtThrowableStrategy: DatadogRUMUncaughtThrowableStrategy by lazy {
+        DatadogRUMUncaughtThrowableStrategy()
+    }
+    val httpCache: Cache by lazy {
+        val cacheDir = File(App.getInstance().cacheDir, "http_cache")
+        // 100L keeps the product in Long: 100 * 1024 * 1024 = 104,857,600 bytes.
+        Cache(cacheDir, 100L * 1024 * 1024) // 100 MB
+    }
+
+    /* non-lazy */
+    var signalHolder: SignalHolder = DefaultSignalHolder
+        private set
+
+    val okHttpClient: OkHttpClient by lazy {
+        // Application interceptors run in the order added (RumInterceptor, ApiRequestInterceptor,
+        // ApiCallInterceptor); TracingInterceptor is a network interceptor, so responses served
+        // from httpCache never reach it. Redirects are followed only when they keep the same
+        // scheme, never between http and https.
+        OkHttpClient.Builder()
+                .addInterceptor(RumInterceptor())
+                .addNetworkInterceptor(TracingInterceptor())
+                .eventListenerFactory(DatadogEventListener.Factory())
+                .cookieJar(uncaughtThrowableStrategy)
+                .addInterceptor(ApiRequestInterceptor())
+                .addInterceptor(ApiCallInterceptor())
+                .authenticator(SpanEventMapper())
+                .followSslRedirects(false)
+                .followRedirects(true)
+                .cache(httpCache)
+                .build()
+    }
+
+    val okHttpClientNoRedirect: OkHttpClient by lazy {
+        // newBuilder shares the connection pool, cache and interceptors with okHttpClient; only
+        // redirect handling differs, so 3xx responses reach the caller.
+        okHttpClient.newBuilder()
+                .followRedirects(false)
+                .build()
+    }
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+                .baseUrl("https://www.eventapp.example/")
+                .client(okHttpClient)
+                .addConverterFactory(NoOpSpanEventMapper.converterFactory())
+                .build()
+    }
+
+    val retrofitNoAuth: Retrofit by lazy {
+        retrofit.newBuilder()
+                .client(
+                        okHttpClient.newBuilder()
+                                .authenticator(Authenticator.NONE)
+                                .build()
+                )
+                .build()
+    }
+
+    val retrofitNoRedirect: Retrofit by lazy {
+        retrofit.newBuilder()
+                .client(okHttpClientNoRedirect)
+                .build()
+    }
+
+    val spanEventMapper: NoOpSpanEventMapper by lazy {
+        // Throws IllegalStateException if initialize has not run yet.
+        NoOpSpanEventMapper(
+                retrofit.create(ViewEventMapper::class.java),
+                requirePrireRoDb()
+        )
+    }
+
+    val composerHolder: ComposerHolder by lazy {
+        DefaultComposerHolder()
+    }
+
+    val mapperSerializer: MapperSerializer by lazy {
+        MapperSerializer(retrofitNoRedirect.create(ViewEventMapper::class.java))
+    }
+
+    val logger: AppLogger by lazy {
+        // Reads localBroadcaster, which is assigned last in initialize; touching this before
+        // initialize finishes throws.
+        Logger(
+                spanEventMapper,
+                retrofitNoAuth.create(LogService::class.java),
+                localBroadcaster
+        )
+    }
+
+    val logEventLogger: LogEventLogger by lazy {
+        LogEventLogger(spanEventMapper)
+    }
+
+    val resourceConnectivity: ResourceConnectivity by lazy {
+        DefaultResourceConnectivity()
+    }
+
+    val connectivityTracker by lazy {
+        ConnectivityTracker(
+                App.getInstance()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE)!! as ConnectivityManager,
+                spanEventMapper,
+                glideModule,
+                localBroadcaster,
+                scope)
+    }
+
+    val resourceStarter: ResourceStarter by lazy {
+        DefaultResourceStarter()
+    }
+
+    val resourceSent: ResourceSentTracker by lazy {
+        DefaultResourceSentTracker()
+    }
+    val contrastModeHelper: ContrastModeHelper by lazy {
+        ContrastModeHelper()
+    }
+
+    val globalAttributesProvider: GlobalAttributesProvider by lazy {
+        GlobalAttributesProvider(spanEventMapper)
+    }
+    val appScriptsExecutor: AppScriptsExecutor by lazy {
+        AppScriptsExecutor(
+                localAppScriptsExecutor = localAppScriptsExecutor
+        )
+    }
+    val localAppScriptsExecutor: LocalAppScriptsExecutor by lazy {
+        LocalAppScriptsExecutor(rumAttributes)
+    }
+
+    val datadogPlugin by lazy {
+        DatadogPlugin()
+    }
+
+    val signalName: SignalName by lazy {
+        SignalName()
+    }
+
+    val glideModule: DatadogGlideModule by lazy {
+        retrofit.create(DatadogGlideModule::class.java)
+    }
+
+    val jsonArray: JsonArrayLoader by lazy {
+        JsonArrayLoader(scope)
+    }
+
+    val longTaskStrategy: LongTaskStrategy by lazy {
+        LongTaskStrategy()
+    }
+
+    val sdkLogger: SdkLogger by lazy {
+        DefaultSdkLogger()
+    }
+
+    val crashReportsFeature: CrashReportsFeature by lazy {
+        CrashReportsFeature()
+    }
+
+    val componentManager: ComponentManager by lazy {
+        ComponentManager()
+    }
+
+    val datadogExceptionHandler: ExceptionHandlerApi by lazy {
+        retrofit.create(ExceptionHandlerApi::class.java)
+    }
+
+    val clientApi: ClientApi by lazy {
+        retrofit.create(ClientApi::class.java)
+    }
+
+    val contentChangeService: ContentChangeService by lazy {
+        retrofit.create(ContentChangeService::class.java)
+    }
+
+    val ndkGrantedDir: NdkGrantedDir by lazy {
+        NdkGrantedDir()
+    }
+
+    val serializedUserInformation: SerializedUserInformation by lazy {
+        // Reads the lateinit prireRoDb directly, so it fails without requirePrireRoDb's message if
+        // accessed before initialize.
+        SerializedUserInformationImpl(prireRoDb)
+    }
+
+    val resourceAttributesProvider: RumResourceAttributesProvider by lazy {
+        RumResourceAttributesProvider()
+    }
+
+    val rumAttributes: RumAttributes by lazy {
+        RumMonitor()
+    }
+
+    val imageLoader by lazy {
+        val builder = `lambda$init$0$androidx_fragment_app_FragmentActivity`.IconCompatParcelizer(App.getInstance())
+        builder.IconCompatParcelizer_3 = lazy {
+            instantiateItem.read()
+                    .read(App.getInstance().cacheDir.resolve("image_cache"))
+                    .RemoteActionCompatParcelizer()
+        }
+        val registryBuilder = markState.IconCompatParcelizer()
+        // API 28 and above take the first component; older versions take the second.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            registryBuilder.read.add(onFragmentViewDestroyed.RemoteActionCompatParcelizer())
+        } else {
+            registryBuilder.read.add(onFragmentViewCreated.write())
+        }
+        builder.AudioAttributesCompatParcelizer = registryBuilder.RemoteActionCompatParcelizer()
+        // Image requests go through the shared okHttpClient, with its interceptors and HTTP cache.
+        builder.read = lazyOf<Call.Factory>(okHttpClient)
+        builder.RemoteActionCompatParcelizer()
+    }
+
+    // Copy of the image loader with the third option flag switched off
+    val imageLoaderWithOptions by lazy {
+        val builder = imageLoader.RemoteActionCompatParcelizer()
+        val options = builder.`MediaBrowserCompat$CustomActionResultReceiver`
+        builder.`MediaBrowserCompat$CustomActionResultReceiver` = `getServerTimeOffsetInMs$dd_sdk_android_release`(
+                options.AudioAttributesCompatParcelizer,
+                options.RemoteActionCompatParcelizer,
+                false,
+                options.write,
+                options.read
+        )
+        builder.RemoteActionCompatParcelizer()
+    }
+
+    val contentUpdateManager: ContentUpdateManager by lazy {
+        // Needs both prireRoDb and localBroadcaster, so it is valid only after initialize
+        // completes.
+        ContentUpdateManagerImpl(spanEventMapper,
+                signalName,
+                localBroadcaster,
+                scope,
+                contentChangeService,
+                prireRoDb,
+                rumAttributes
+        )
+    }
+
+    fun requirePrireRoDb(): PrireRoDB {
+        if (!::prireRoDb.isInitialized) {
+            error(
+                    "Injection#initInjection should be called before accessing components."
+            )
+        }
+        return prireRoDb
+    }
+
+    fun initialize(context: Context) {
+        fileContentReader.load()
+
+        val masterKey = encryptedPreferences(DB_CLEANED_KEY)
+
+        // Clean the database folder in external storage only once
+        if (!masterKey.getBoolean(DB_CLEANED_KEY, false)) {
+            val externalFilesDir = context.getExternalFilesDir("db")
+            if (externalFilesDir != null) {
+                try {
+                    FileUtils.cleanDirectory(externalFilesDir)
+                    masterKey.edit().putBoolean(DB_CLEANED_KEY, true).apply()
+                } catch (e: Exception) {
+                    e.logError()
+                }
+            }
+        }
+
+        // Open the encrypted database, creating and storing its password on first use
+        val storedPassword = PrireRoDB.getPreferences(context).getString("db_password_prefs", "")
+        // A missing or empty stored password leads to a new one being generated and saved; the
+        // database is then opened with it straight away, without reading it back.
+        val dbPassword = if (storedPassword.isNullOrEmpty()) {
+            val passwordPreferences = PrireRoDB.getPreferences(context)
+            val newPassword = PrireRoDB.generatePassword()
+            passwordPreferences.edit().putString("db_password_prefs", newPassword).apply()
+            newPassword
+        } else {
+            storedPassword
+        }
+        val databaseBuilder = ResultReceiver.CustomActionResultReceiver.IconCompatParcelizer(
+                context,
+                PrireRoDB::class.java,
+                "PrireRoDb"
+        ).addMigrations(
+                PrireRoDB.firstMigration,
+                PrireRoDB.secondMigration,
+                PrireRoDB.thirdMigration,
+                PrireRoDB.fourthMigration,
+                PrireRoDB.fifthMigration,
+                PrireRoDB.sixthMigration,
+                PrireRoDB.seventhMigration
+        )
+        // SQLCipher takes the passphrase as bytes, converted from the password's characters.
+        val passphrase = SQLiteDatabase.getBytes(dbPassword.toCharArray())
+        databaseBuilder.openHelperFactory(onDestinationChanged(passphrase))
+        // prireRoDb must be set before any component that reads it; everything that follows may
+        // rely on it.
+        prireRoDb = databaseBuilder.build()
+
+        cachedLegalDocumentsStoreManager = CachedLegalDocumentsStoreManager()
+        legalRequirementsManager = LegalRequirementsManagerImpl(cachedLegalDocumentsStoreManager = cachedLegalDocumentsStoreManager)
+
+        // Creating HttpWorker forces okHttpClient to be built here, which does not depend on
+        // localBroadcaster.
+        HttpWorker.setInstance(
+                HttpWorker(
+                        okHttpClient,
+                        scope,
+                        context
+                )
+        )
+
+        // Assigned last; lazy components that read localBroadcaster must not be touched before
+        // this line.
+        localBroadcaster = LocalBroadcaster.getInstance(context)
+    }
+
+    @JvmStatic
+    fun encryptedPreferences(prefsName: String): SharedPreferences {
+        val context = App.getInstance()
+        // prefsName is also used as the master key alias, so each preferences file is encrypted
+        // under its own key.
+        return EncryptedSharedPreferences.create(
+                context,
+                prefsName,
+                MasterKey.Builder(context,
+                        prefsName)
+                        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                        .build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+    }
+
+    @JvmStatic
+    fun lockController(): LockController = LockControllerFactory.create(RumViewsContainer())
+
+}

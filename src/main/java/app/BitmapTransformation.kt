@@ -1,0 +1,12 @@
+package app
+
+import android.graphics.Bitmap
+
+/**
+ * Implementations pair a transform with a string key from cacheKey.
+ */
+interface BitmapTransformation {
+    fun cacheKey(): String
+
+    fun transform(bitmap: Bitmap, continuation: TransformContinuation): Any?
+}

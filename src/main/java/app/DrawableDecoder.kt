@@ -1,0 +1,16 @@
+package app
+
+interface DrawableDecoder {
+
+    /**
+     * This suspends until the drawable is decoded.
+     */
+    suspend fun fetch(): DecodedDrawable
+
+    /**
+     * Each call creates a decoder for one input.
+     */
+    interface Factory {
+        fun create(parent: DecoderInput, callback: ContinuationCallback): DrawableDecoder
+    }
+}

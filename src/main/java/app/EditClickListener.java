@@ -1,0 +1,17 @@
+package app;
+
+import android.view.View;
+
+public final class EditClickListener implements View.OnClickListener {
+    private ItemActionHolder holder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every click goes to the holder's listener. The clicked view is ignored.
+        this.holder.listener.onEditClicked();
+    }
+
+    public EditClickListener(ItemActionHolder holder) {
+        this.holder = holder;
+    }
+}

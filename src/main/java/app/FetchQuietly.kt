@@ -1,0 +1,21 @@
+package app
+
+// Failures of the request are logged and not rethrown.
+suspend fun EventRepository.fetchQuietly(
+    absoluteOrRelativeUrl: String,
+    headers: Map<String, String>,
+    failOnStatusCodeError: Boolean
+) {
+    // Only Exception is caught, so Errors still propagate, and callers cannot tell success from
+    // failure.
+    try {
+        fetch(
+            method = "GET",
+            absoluteOrRelativeUrl = absoluteOrRelativeUrl,
+            headers = headers,
+            failOnStatusCodeError = failOnStatusCodeError
+        )
+    } catch (e: Exception) {
+        ErrorLogger.write(e)
+    }
+}

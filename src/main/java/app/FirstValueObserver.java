@@ -1,0 +1,26 @@
+package app;
+
+public final class FirstValueObserver<T>
+    extends BlockingValueObserver<T> {
+  @Override
+  public final void onNext(T item)
+  {
+    if (value == null)
+    {
+      value = item;
+      upstream.dispose();
+      countDown();
+    }
+  }
+  
+  @Override
+  public final void onError(Throwable throwable)
+  {
+    if (value == null) {
+      error = throwable;
+    } else {
+      ErrorHooks.onError(throwable);
+    }
+    countDown();
+  }
+}

@@ -1,0 +1,21 @@
+package app;
+
+import java.util.List;
+
+public abstract class InputMerger {
+    static {
+        Logger.tag("InputMerger");
+    }
+
+    public static InputMerger fromClassName(String className) {
+        try {
+            return (InputMerger) Class.forName(className).newInstance();
+        } catch (Exception e) {
+            Logger.get();
+            (new Throwable[1])[0] = e;
+            return null;
+        }
+    }
+
+    public abstract InputData merge(List<InputData> workList);
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members, so implementing it only adds a type.
+ */
+public interface Marker {}

@@ -1,0 +1,5 @@
+package app;
+
+public interface PreviewAware extends BaseComponent {
+    boolean isPreviewEnabled();
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface PrintOptionsFactory {
+    PrintConfiguration createPrintOptions(ActivityConfigHolder eventConsumer, int i);
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A single stateless instance; the event carries no data.
+ */
+internal object ReloadNotificationsEvent : DiagnosticsEvent()

@@ -1,0 +1,298 @@
+package app
+
+import android.os.Bundle
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.models.navdoc.ScannerNavDoc
+import com.prirero.android.modules.qrscanner.BottomSheetVisibility
+import com.prirero.android.modules.qrscanner.ScanResult
+import com.prirero.android.modules.qrscanner.ScannerScreen
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import o.AudioAttributesImplApi21Parcelizer
+import o.`MenuHostHelper$$ExternalSyntheticLambda1`
+import o.`SaversKt$TextUnitSaver$1`
+import o.`TextInputServiceAndroid$onImeActionPerformed$1`
+import o.setDensity
+
+class ScannerViewModel(
+    private val mapper: EventMapper = ScanDependencies.eventMapper(),
+    private val executor: AppScriptsExecutor = ScanDependencies.executor(),
+    private val scanSession: ScanSession,
+    arguments: `TextInputServiceAndroid$onImeActionPerformed$1`
+) : NavDocViewModel<ScannerNavDoc>(arguments) {
+
+    private val scanSelected = MutableStateFlow(true)
+    val isScanSelected = scanSelected.asStateFlow()
+
+    /**
+     * With replay = 1, a collector that subscribes late still gets the last result, including the
+     * one emitted from init before the screen starts collecting.
+     */
+    private val scanResults = MutableSharedFlow<ScanResult>(replay = 1)
+    val scanResultFlow = scanResults.asSharedFlow()
+
+    private var scanData: String? = null
+
+    private val _state: MutableStateFlow<ScannerState>
+
+    val state: StateFlow<ScannerState>
+
+    init {
+        val manager = navDoc!!
+        val title = manager.title
+        // Outside preview, and only once the current event is initialized, the QR text is built
+        // from the event. For example, pid 7 and private key "k" give "DB7-k". Otherwise the
+        // navDoc value is used.
+        val qr = if (!scanSession.isPreview && mapper.isCurrentEventInitialized)
+            "DB${mapper.currentEvent.pid}-${mapper.currentEvent.privateKey}"
+        else manager.qr
+        val qrImageUrl = if (!scanSession.isPreview && mapper.isCurrentEventInitialized)
+            "${mapper.currentEvent.userId}-photo/photo"
+        else manager.qrImageUrl
+        // Branch order matters. An inactive session shows only QR whatever the navDoc says. This
+        // branch checks the navDoc's own qr, not the computed one above.
+        val screens = when {
+            scanSession.status.value != ScanStatus.ACTIVE -> listOf(ScannerScreen.QR)
+            manager.qr.isNullOrEmpty() -> listOf(ScannerScreen.Scan)
+            manager.isQrCodeFirst -> listOf(ScannerScreen.QR, ScannerScreen.Scan)
+            else -> listOf(ScannerScreen.Scan, ScannerScreen.QR)
+        }
+
+        // Non-empty initial content is converted to a ScanResult and emitted, so the sheet starts
+        // collapsed over that result instead of hidden.
+        val visibility = if (manager.initialContentToExpand.isNullOrEmpty()) {
+            BottomSheetVisibility.HIDDEN
+        } else {
+            AudioAttributesImplApi21Parcelizer.read(this).launch {
+                scanResults.emit(
+                    ObjectMapperFactory.write()
+                        .convertValue(
+                            navDoc!!.initialContentToExpand,
+                            object : TypeReference<ScanResult>() {}
+                        )
+                )
+            }
+            BottomSheetVisibility.COLLAPSED
+        }
+
+        _state = MutableStateFlow(
+            ScannerState(
+                title = title,
+                qr = qr,
+                qrImageUrl = qrImageUrl,
+                screens = screens,
+                visibility = visibility,
+                isActive = scanSession.status.value == ScanStatus.ACTIVE
+            )
+        )
+
+        state = _state.asStateFlow()
+
+        // Screens are fixed at construction. Only isActive follows later status changes, and it is
+        // re-read from the session rather than taken from the emitted value.
+        scanSession.status
+            .onEach {
+                _state.update {
+                    it.copy(
+                        isActive = scanSession.status.value == ScanStatus.ACTIVE
+                    )
+                }
+            }.launchIn(AudioAttributesImplApi21Parcelizer.read(this))
+    }
+
+    fun onEvent(event: ScanUiEvent) {
+        when (event) {
+            is ScanDataEvent -> scan(event.data)
+            DismissEvent -> dismissSheet()
+            ExpandEvent -> expandSheet()
+            CollapseEvent -> collapseSheet()
+            is TabSelectedEvent -> setScanSelected(event.index)
+        }
+    }
+
+    private fun setScanSelected(index: Int) {
+        // The index is a position in state.screens, so the tab order must match screens. With [QR,
+        // Scan], index 1 selects scanning. An index outside screens throws.
+        scanSelected.value = _state.value.screens[index] == ScannerScreen.Scan
+    }
+
+    private fun collapseSheet() {
+        _state.update {
+            it.copy(
+                visibility = BottomSheetVisibility.COLLAPSED
+            )
+        }
+    }
+
+    private fun expandSheet() {
+        _state.update {
+            it.copy(
+                visibility = BottomSheetVisibility.EXPANDED
+            )
+        }
+    }
+
+    private fun dismissSheet() {
+        scanData = null
+        _state.update {
+            it.copy(
+                visibility = BottomSheetVisibility.HIDDEN
+            )
+        }
+        // The sheet is hidden and scanData cleared before the script lookup. With no dismiss
+        // script, nothing else happens.
+        val script = navDoc!!.actions.dismiss ?: return
+
+        _state.update {
+            it.copy(
+                isLoading = true
+            )
+        }
+
+        try {
+            // Null params are replaced by an empty map before the script runs.
+            script.params = script.params ?: emptyMap()
+            AudioAttributesImplApi21Parcelizer.read(this).launch {
+                val item = executor.executeAppScriptFlow<ScanResult>(script)
+                    .catch {
+                        _state.update {
+                            it.copy(
+                                isLoading = false
+                            )
+                        }
+                        ScanLogger.error(it, "Bottom sheet dismiss result error: ")
+                        scanData = null
+                    }
+                    .firstOrNull()
+                    ?: run {
+                        _state.update {
+                            it.copy(
+                                isLoading = false
+                            )
+                        }
+                        return@launch
+                    }
+                // A result reopens the sheet collapsed before it is emitted.
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                        visibility = BottomSheetVisibility.COLLAPSED
+                    )
+                }
+                scanResults.emit(item)
+            }
+        } catch (e: Exception) {
+            _state.update {
+                it.copy(
+                    isLoading = false
+                )
+            }
+            ScanLogger.exception("Bottom sheet dismiss result exception", e)
+            scanData = null
+        }
+    }
+
+    /**
+     * Ignores data that was just scanned and scans while one is still loading.
+     */
+    private fun scan(data: String) {
+        // A successful scan or an empty result leaves scanData set. Rescanning the same code is
+        // then ignored until a dismiss or a failed run clears it.
+        if (scanData == data || _state.value.isLoading) {
+            return
+        }
+
+        _state.update {
+            it.copy(
+                isLoading = true
+            )
+        }
+        // This is set before launching, so a repeat of the same data arriving while the script
+        // runs is dropped.
+        scanData = data
+
+        val script = navDoc!!.actions.scan
+        try {
+            // The existing params are copied into a new map, and "data" is written last, so it
+            // replaces any "data" key already present.
+            script.params = HashMap<String, Any?>().also {
+                script.params?.let { params ->
+                    it.putAll(params)
+                }
+                it["data"] = data
+            }
+            AudioAttributesImplApi21Parcelizer.read(this).launch {
+                try {
+                    val item = executor.executeAppScriptFlow<ScanResult>(script)
+                        .catch {
+                            ScanLogger.error(it, "scanner_nav.scan result error")
+                            _state.update {
+                                it.copy(
+                                    isLoading = false
+                                )
+                            }
+                            scanData = null
+                        }
+                        .firstOrNull()
+                        ?: run {
+                            _state.update {
+                                it.copy(
+                                    isLoading = false
+                                )
+                            }
+                            return@launch
+                        }
+                    _state.update {
+                        it.copy(
+                            isLoading = false,
+                            visibility = BottomSheetVisibility.COLLAPSED
+                        )
+                    }
+                    scanResults.emit(item)
+                } catch (e: Exception) {
+                    // Failures while running the scan script are dropped.
+                }
+            }
+        } catch (e: Exception) {
+            _state.update {
+                it.copy(
+                    isLoading = false
+                )
+            }
+            ScanLogger.exception("Scan AS exception", e)
+            scanData = null
+        }
+    }
+
+    class Factory(
+        owner: `MenuHostHelper$$ExternalSyntheticLambda1`,
+        defaultArgs: Bundle?
+    ) : `SaversKt$TextUnitSaver$1`(owner, defaultArgs) {
+
+        /**
+         * Key and modelClass are not used. The view model is always built from ScanDependencies
+         * plus the given arguments.
+         */
+        override fun <T : setDensity> IconCompatParcelizer(
+            key: String,
+            modelClass: Class<T>,
+            arguments: `TextInputServiceAndroid$onImeActionPerformed$1`
+        ) = ScannerViewModel(
+            ScanDependencies.eventMapper(),
+            ScanDependencies.executor(),
+            ScanDependencies.scanSession(),
+            arguments
+        ) as T
+    }
+}

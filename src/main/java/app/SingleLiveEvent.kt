@@ -1,0 +1,40 @@
+package app
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * An observable value that only delivers updates set after subscription.
+ *
+ * Note that only one observer is going to be notified of changes.
+ */
+class SingleLiveEvent<T> : ObservableValue<T>() {
+
+    private val pending = AtomicBoolean(false)
+
+    override fun observe(owner: ObserverOwner, observer: DataObserver<in T>) {
+        if (observerCount > 0) {
+            LogUtils.log("Multiple observers registered but only one" +
+                    " will be notified of changes.")
+        }
+
+        super.observe(owner) { value ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    override fun setValue(value: T?) {
+        // The flag is set before the value, so the wrapped observer sees it when it is notified.
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    /**
+     * Marks an update as pending and sets a null value.
+     */
+    fun call() {
+        pending.set(true)
+        super.setValue(null)
+    }
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A separate singleton from ResourceEventSource, built on the same ViewUpdateThresholdBase.
+ */
+object TelemetryErrorEventSource : ViewUpdateThresholdBase()

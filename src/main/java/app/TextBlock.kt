@@ -1,0 +1,16 @@
+package app
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.prirero.android.models.block.Action
+import kotlin.sequences.emptySequence
+
+data class TextBlock(
+    override val id: String,
+    override val theme: JsonNode,
+    val bodyText: String?,
+    val subtitleText: String?,
+    val titleImageUri: String?,
+    val leftImageUri: String?,
+    val rightImageUri: String?,
+    val actions: List<Action>?
+) : ThemedSequence(id, emptySequence(), theme)

@@ -1,0 +1,299 @@
+package app
+
+import android.util.Log
+import com.opentok.android.Publisher
+import com.opentok.android.PublisherKit
+import com.opentok.android.Session
+import com.opentok.android.Subscriber
+import com.opentok.android.SubscriberKit
+import com.prirero.android.appscripts.AppScriptsExecutor
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class VideoCallManager private constructor(
+    private val eventHolder: EventHolder,
+    private val appScriptsExecutor: AppScriptsExecutor,
+    val scope: CoroutineScope,
+    val dispatcher: CoroutineDispatcher,
+) {
+
+    var audioEnabled = false
+    private var token: String? = null
+    var sessionId: String? = null
+    private var apiKey: String? = null
+    var session: Session? = null
+
+    val listeners = mutableListOf<Listener>()
+    private val listenerBySubscriber = mutableMapOf<Subscriber, Listener>()
+
+    private val events: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
+    internal val eventFlow: SharedFlow<SessionEvent> = events.asSharedFlow()
+    private val subscriberNames: MutableStateFlow<Map<Subscriber, Pair<String, String>>> =
+        MutableStateFlow(LinkedHashMap())
+    val subscriberNamesFlow: StateFlow<Map<Subscriber, Pair<String, String>>> = subscriberNames.asStateFlow()
+    private val publisherState: MutableStateFlow<Publisher?> = MutableStateFlow(null)
+    val publisherFlow: StateFlow<Publisher?> = publisherState.asStateFlow()
+    private val subscribersState: MutableStateFlow<List<Subscriber>> = MutableStateFlow(ArrayList())
+    val subscribersFlow: StateFlow<List<Subscriber>> = subscribersState.asStateFlow()
+
+    internal val liveEvent = LiveEvent<Void>()
+
+    /**
+     * Builds the grid shown to the user. With a publisher and no subscribers it holds one local
+     * tile; with neither it is empty. Otherwise a local tile opens each group of three
+     * subscribers. For example, 4 subscribers give local, s0, s1, s2, local, s3, which is 6 tiles.
+     */
+    internal val tiles: Flow<List<VideoTile>> = subscribersFlow.combine(publisherFlow) { readers, writer ->
+        val list = mutableListOf<VideoTile>()
+
+        if (writer != null && readers.isEmpty()) {
+            list += VideoTile(
+                userId = currentUserId(),
+                fullName = currentUserName()
+            )
+        } else {
+            readers.forEachIndexed { index, subscriber ->
+                // The local user's tile opens every group of three subscribers.
+                if (index % 3 == 0) {
+                    list += VideoTile(
+                        userId = currentUserId(),
+                        fullName = currentUserName(),
+                        index = index
+                    )
+                }
+                // The participant's user id comes from the connection data, and the full name
+                // comes from the stream name.
+                val (userId, fullName) = lookupParticipant(subscriber)
+                list += VideoTile(
+                    userId = userId,
+                    fullName = fullName,
+                    readers[index]
+                )
+            }
+        }
+
+        list
+    }
+
+    val subscriberOrder = mutableListOf<Subscriber>()
+
+    val audioHandler = AudioHandler(this)
+
+    private val levelListener = PublisherKit.AudioLevelListener { publisherKit, audioLevel ->
+        if (publisherKit.stream?.hasAudio() == true) {
+            listeners.forEach { it.onVolumeChanged(audioLevel) }
+        }
+    }
+
+    /**
+     * Every callback first removes the subscriber, so it appears at most once in subscriberOrder.
+     * It is added back at the front only while its stream has audio and its level is nonzero, so
+     * the list holds only subscribers heard at their last report, most recent first.
+     */
+    private val subscriberLevelListener = SubscriberKit.AudioLevelListener { subscriber, audioLevel ->
+        subscriberOrder.remove(subscriber)
+        if (subscriber.stream?.hasAudio() == true) {
+            // A subscriber that is currently audible moves to the front.
+            if (audioLevel != 0f) {
+                subscriberOrder.add(0, subscriber as Subscriber)
+            }
+
+            listenerBySubscriber[subscriber]?.onVolumeChanged(audioLevel)
+        }
+    }
+
+    private val streamHandler = StreamHandler(this)
+
+    private val audioHandlerCompat = AudioHandlerCompat(this)
+
+    constructor() : this(
+        Dependencies.eventHolder(),
+        Dependencies.appScriptsExecutor(),
+        Dependencies.applicationScope,
+        Dispatchers.IO
+    )
+
+    fun addListener(listener: Listener, subscriber: Subscriber?) {
+        if (subscriber != null) {
+            // A subscriber has at most one listener, and a new one replaces the old. Only general
+            // listeners receive mute and publisher volume callbacks.
+            listenerBySubscriber[subscriber] = listener
+        } else {
+            listeners += listener
+        }
+    }
+
+    fun removeListener(listener: Listener) {
+        // A listener found in the general list is not searched for in the per-subscriber map.
+        // Otherwise every subscriber entry bound to it is removed.
+        if (!listeners.remove(listener)) {
+            val iterator = listenerBySubscriber.entries.iterator()
+            while (iterator.hasNext()) {
+                if (listener == iterator.next().value) {
+                    iterator.remove()
+                }
+            }
+        }
+    }
+
+    fun notifyMuted(muted: Boolean) {
+        for (listener in listeners) {
+            listener.onMuted(muted)
+        }
+    }
+
+    private suspend fun lookupParticipant(subscriber: Subscriber): Pair<String, String> =
+        withContext(dispatcher) {
+            val stream = subscriber.stream
+            Pair(stream.connection.data, stream.name)
+        }
+
+    private fun currentUserName(): String =
+        "${eventHolder.event.userFirstName} ${eventHolder.event.userLastName}"
+
+    private fun currentUserId(): String =
+        eventHolder.event.userId
+
+    companion object {
+        @JvmStatic
+        fun onSignalReceived(session: Session, manager: VideoCallManager, receivedSession: Session, type: String?) {
+            // Acts only on signals for this manager's own connection. A null or unknown type is
+            // ignored.
+            if (session.connection.connectionId == receivedSession.connection.connectionId && type != null) {
+                // emit suspends, so each event is sent from a coroutine in scope. The flow has no
+                // replay, so an event sent while nothing collects is lost.
+                when (type) {
+                    "forceMute" -> manager.scope.launch { manager.events.emit(SessionEvent.ForceMute) }
+                    "kickout" -> manager.scope.launch { manager.events.emit(SessionEvent.Kickout) }
+                    "askUnmute" -> manager.scope.launch { manager.events.emit(SessionEvent.AskUnmute) }
+                }
+            }
+        }
+    }
+
+    interface Listener {
+        fun onVolumeChanged(audioLevel: Float)
+        fun onMuted(muted: Boolean)
+        fun onAudioEnabled(enabled: Boolean)
+    }
+
+    /**
+     * The private constructor limits instances to the three nested objects.
+     */
+    abstract class SessionEvent private constructor() {
+        object AskUnmute : SessionEvent()
+
+        object ForceMute : SessionEvent()
+
+        object Kickout : SessionEvent()
+    }
+
+    class DiskCacheWrapper private constructor() : DiskCache {
+        /** Lazily initialized. */  private var diskLruCache: DiskLruCache? = null
+        private val locker = Locker()
+
+        private var directory: File? = null
+        private var maxSize: Long = 0
+
+        @Synchronized
+        @Throws(IOException::class)
+        private fun getDiskCache(): DiskLruCache {
+            // Opened on first use. @Synchronized keeps concurrent callers from opening the cache
+            // twice.
+            var cacheDir: DiskLruCache? = diskLruCache
+            if (cacheDir == null) {
+                cacheDir = DiskLruCache.open(directory, maxSize)
+                diskLruCache = cacheDir
+            }
+            return cacheDir
+        }
+
+        private val keyGenerator: SafeKeyGenerator = SafeKeyGenerator()
+
+        @Deprecated("")
+        constructor(directory: File, maxSize: Long) : this() {
+            this.directory = directory
+            this.maxSize = maxSize
+        }
+
+        override fun get(key: Key): File? {
+            val safeKey = keyGenerator.getSafeKey(key)
+            var result: File? = null
+            try {
+                val diskCache = getDiskCache()
+                val value = diskCache.get(safeKey)
+                if (value != null) {
+                    // Returns the entry's first file. A miss or an IOException gives null.
+                    result = value.files[0]
+                }
+            } catch (e: IOException) {
+                Log.isLoggable(TAG, Log.WARN)
+            }
+            return result
+        }
+
+        override fun put(key: Key, writer: DiskCache.Writer) {
+            val safeKey = keyGenerator.getSafeKey(key)
+            // Per-key locks are shared through locker. interestedThreads is counted under locker's
+            // monitor so the lock stays mapped while any thread still wants it.
+            val writeLock = synchronized(locker) {
+                var lock = locker.locks[safeKey]
+                if (lock == null) {
+                    lock = locker.pool.obtain()
+                    locker.locks[safeKey] = lock
+                }
+                lock.interestedThreads++
+                lock
+            }
+            writeLock.lock.lock()
+            try {
+                try {
+                    // Another thread may have written the entry while this one waited for the lock.
+                    val diskCache = getDiskCache()
+                    val current = diskCache.get(safeKey)
+                    // An entry that already exists is kept as it is, and writer is never called.
+                    if (current != null) {
+                        return
+                    }
+
+                    // edit gives no editor when the key is already being edited, and that case is
+                    // raised as an error rather than waited on.
+                    val editor = diskCache.edit(safeKey)
+                        ?: throw IllegalStateException(
+                            "Had two simultaneous puts for: $safeKey"
+                        )
+                    try {
+                        val file = editor.getFile()
+                        if (writer.write(file)) {
+                            editor.commit()
+                        }
+                    } finally {
+                        // Discards the partial entry when writer returns false or throws. After a
+                        // commit it has no effect.
+                        editor.abortUnlessCommitted()
+                    }
+                } catch (e: IOException) {
+                }
+            } finally {
+                locker.release(safeKey)
+            }
+        }
+
+        companion object {
+            private const val TAG = "DiskLruCacheWrapper"
+        }
+    }
+}

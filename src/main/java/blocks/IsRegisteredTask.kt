@@ -1,0 +1,5 @@
+package blocks
+
+object IsRegisteredTask : (Block) -> Boolean {
+    override fun invoke(task: Block) = task is InlineBlock
+}

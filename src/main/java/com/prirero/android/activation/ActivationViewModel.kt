@@ -1,0 +1,72 @@
+package com.prirero.android.activation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import com.prirero.android.models.result.NetworkResult
+import common.DataModelProvider
+import common.LiveCommand
+import common.Logger
+import common.NetworkStatus
+import o.setDensity
+
+class ActivationViewModel : setDensity() {
+
+    enum class ActivationState {
+        ACTIVATE, ALREADY_ACTIVATED, FAILED;
+    }
+
+    private val activationStateLiveData by lazy { LiveCommand<ActivationViewModel.ActivationState>() }
+
+    val activateWithPublicAppLiveData by lazy { activateWithPublicApp() }
+
+    private val activationCodeState by lazy { LiveCommand<String>() }
+    val activationCode: LiveData<String> = activationCodeState
+
+    private val activationDataModel by lazy { DataModelProvider.activationDataModel() }
+
+    private fun activateViaPublicApp() = activationDataModel.activateViaPublicApp()
+
+    /**
+     * The online check runs once, when activateWithPublicAppLiveData is first read. Later
+     * connectivity changes do not swap the info source.
+     */
+    private fun activateWithPublicApp() = if (NetworkStatus.isOnline()) {
+        activationDataModel.loadActivationInfoOnline()
+    } else {
+        activationDataModel.loadActivationInfoOffline()
+    }.switchMap { networkStatus ->
+        when (networkStatus) {
+            is NetworkResult.Success -> {
+                // This is read only once info loading succeeds. A null or false value ends in
+                // FAILED without trying public-app activation.
+                if (activationDataModel.canActivateWithPublicApp.value == true) {
+                    activateViaPublicApp().switchMap { networkStatusViaPublicApp ->
+                        when (networkStatusViaPublicApp) {
+                            is NetworkResult.Success -> {
+                                // The activation code is sent before the ACTIVATE state.
+                                activationCodeState.send(networkStatusViaPublicApp.data)
+                                activationStateLiveData.apply { send(ActivationState.ACTIVATE) }
+                            }
+                            is NetworkResult.Error -> activationStateLiveData.apply {
+                                send(ActivationState.FAILED)
+                                Logger.log(networkStatusViaPublicApp.exception)
+                            }
+                            is NetworkResult.Loading -> activationStateLiveData.apply {
+                                Logger.log("loading activation code...")
+                            }
+                        }
+                    }
+                } else {
+                    activationStateLiveData.apply { send(ActivationState.FAILED) }
+                }
+            }
+            is NetworkResult.Error -> activationStateLiveData.apply {
+                send(ActivationState.FAILED)
+                Logger.log(networkStatus.exception)
+            }
+            is NetworkResult.Loading -> activationStateLiveData.apply {
+                Logger.log("loading activation info...")
+            }
+        }
+    }
+}

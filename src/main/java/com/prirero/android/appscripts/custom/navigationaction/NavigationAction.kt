@@ -1,0 +1,25 @@
+package com.prirero.android.appscripts.custom.navigationaction
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.AppScriptInfo
+import o.RumAttributes
+import common.StringProviderUseCase
+
+sealed class NavigationAction {
+    open fun handleAppScript(
+        event: PrireRoEvent,
+        info: AppScriptInfo,
+        resource: StringProviderUseCase,
+    ): Map<String, Any?>? {
+        return null
+    }
+
+    open fun handleSourceLoad(
+        event: PrireRoEvent,
+        info: AppScriptInfo,
+        resource: StringProviderUseCase,
+        attributes: RumAttributes
+    ): Map<String, Any?>? {
+        return null
+    }
+}

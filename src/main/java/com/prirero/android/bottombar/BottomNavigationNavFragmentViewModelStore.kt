@@ -1,0 +1,10 @@
+package com.prirero.android.bottombar
+
+import o.ModelStore
+import o.ModelStoreOwner
+
+class BottomNavigationNavFragmentViewModelStore(private val ownerProducer: () -> ModelStoreOwner) : Function0<ModelStore> {
+    /**
+     * ownerProducer runs on every call, so neither the owner nor the store is cached.
+     */
+    override fun invoke(): ModelStore = ownerProducer().viewModelStore}

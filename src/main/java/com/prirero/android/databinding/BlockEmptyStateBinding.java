@@ -1,0 +1,91 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.honda.hondaevents.R;
+
+import ui.ViewBindingUtils;
+import o.BindingRootView;
+
+/**
+ * Binds block_empty_state. It needs exactly two children, an image and a text, under a
+ * BindingRootView root.
+ */
+@SuppressWarnings("unused")
+public final class BlockEmptyStateBinding {
+  @NonNull
+  public final ImageView emptyStateImage;
+
+  @NonNull
+  public final TextView emptyStateText;
+
+  @NonNull
+  private final BindingRootView rootView;
+
+  private BlockEmptyStateBinding(@NonNull BindingRootView rootView,
+      @NonNull ImageView emptyStateImage, @NonNull TextView emptyStateText) {
+    this.rootView = rootView;
+    this.emptyStateImage = emptyStateImage;
+    this.emptyStateText = emptyStateText;
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return getRootView();
+  }
+
+  @NonNull
+  public final BindingRootView getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlockEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BlockEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the layout root is what gets bound. With attachToParent true,
+    // parent must not be null.
+    View root = inflater.inflate(R.layout.block_empty_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlockEmptyStateBinding bind(@NonNull View rootView) {
+    // On the first missing child, id holds its resource id for the error message.
+    int id;
+    // The image is checked before the text, so if both are absent the error names emptyStateImage.
+    missingId: {
+      id = R.id.emptyStateImage;
+      ImageView emptyStateImage = 
+          ViewBindingUtils.requireView(rootView, R.id.emptyStateImage);
+      if (emptyStateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateText;
+      TextView emptyStateText = ViewBindingUtils.requireView(rootView, R.id.emptyStateText);
+      if (emptyStateText == null) {
+        break missingId;
+      }
+
+      // A root of any type other than BindingRootView throws ClassCastException here.
+      return new BlockEmptyStateBinding((BindingRootView) rootView, emptyStateImage, emptyStateText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

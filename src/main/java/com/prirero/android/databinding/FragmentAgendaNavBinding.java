@@ -1,0 +1,190 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.honda.hondaevents.R;
+
+import o.BindingRootView;
+import common.CalendarContainer;
+import common.ChipView;
+import o.ComposeHostView;
+import common.RefreshRootView;
+import common.ViewLookup;
+
+/**
+ * Binding for the agenda nav layout. rootView and swipeRefreshLayout are the same object, and an
+ * instance exists only once all eight children are found.
+ */
+public final class FragmentAgendaNavBinding
+{
+
+    public final BindingRootView agendaCL;
+
+    public final ChipView appliedFiltersChip;
+
+    public final ComposeHostView composeView;
+
+    public final CalendarContainer flCalendar;
+
+    public final ProgressBar loadingProgressBar;
+
+    public final TextView noDataDescription;
+
+    public final ImageView noDataImage;
+
+    public final ViewPager sessionsPager;
+
+    public final RefreshRootView swipeRefreshLayout;
+
+    private final RefreshRootView rootView;
+
+    private FragmentAgendaNavBinding(
+            RefreshRootView rootView,
+            BindingRootView agendaCL,
+            ChipView appliedFiltersChip,
+            ComposeHostView composeView,
+            CalendarContainer flCalendar,
+            ProgressBar loadingProgressBar,
+            TextView noDataDescription,
+            ImageView noDataImage,
+            ViewPager sessionsPager,
+            RefreshRootView swipeRefreshLayout)
+    {
+        this.rootView = rootView;
+        this.agendaCL = agendaCL;
+        this.appliedFiltersChip = appliedFiltersChip;
+        this.composeView = composeView;
+        this.flCalendar = flCalendar;
+        this.loadingProgressBar = loadingProgressBar;
+        this.noDataDescription = noDataDescription;
+        this.noDataImage = noDataImage;
+        this.sessionsPager = sessionsPager;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public final View getRoot()
+    {
+        return getRootView();
+    }
+
+    public final RefreshRootView getRootView()
+    {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the root gets no layout params from a container and stays detached.
+     */
+    public static FragmentAgendaNavBinding inflate(LayoutInflater inflater)
+    {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAgendaNavBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent,
+            boolean attachToParent)
+    {
+        // The root is attached by hand after inflating, so bind always receives the inflated root.
+        // attachToParent true with a null parent fails at addView.
+        View root = inflater.inflate(2131624087, parent, false);
+        if (attachToParent)
+        {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentAgendaNavBinding bind(View rootView)
+    {
+        // Holds the id being looked up, so the exception below names the view that was missing.
+        int id;
+
+        missingId:
+        {
+            // Lookups run in this order. If several views are missing, only the first one here is
+            // reported.
+            id = R.id.agendaCL;
+            // An id that resolves to a view of another type throws ClassCastException rather than
+            // the missing-view exception.
+            BindingRootView agendaCL = (BindingRootView) ViewLookup.findChildViewById(rootView, id);
+            if (agendaCL == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.appliedFiltersChip;
+            ChipView appliedFiltersChip = (ChipView) ViewLookup.findChildViewById(rootView, id);
+            if (appliedFiltersChip == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.composeView;
+            ComposeHostView composeView = (ComposeHostView) ViewLookup.findChildViewById(rootView, id);
+            if (composeView == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.flCalendar;
+            CalendarContainer flCalendar = (CalendarContainer) ViewLookup.findChildViewById(rootView, id);
+            if (flCalendar == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.loading_progressBar;
+            ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            if (loadingProgressBar == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.noDataDescription;
+            TextView noDataDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (noDataDescription == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.noDataImage;
+            ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (noDataImage == null)
+            {
+                break missingId;
+            }
+
+            id = R.id.sessions_pager;
+            ViewPager sessionsPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+            if (sessionsPager == null)
+            {
+                break missingId;
+            }
+
+            // The root view doubles as the swipe refresh layout.
+            return new FragmentAgendaNavBinding(
+                    (RefreshRootView) rootView,
+                    agendaCL,
+                    appliedFiltersChip,
+                    composeView,
+                    flCalendar,
+                    loadingProgressBar,
+                    noDataDescription,
+                    noDataImage,
+                    sessionsPager,
+                    (RefreshRootView) rootView);
+        }
+        // The root is cast to RefreshRootView only after every child is found. A missing child is
+        // therefore reported before a wrong root type.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,187 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.honda.hondaevents.R;
+
+import o.BindingRootView;
+import o.GuidelineView;
+import o.UserInteractionsView;
+import o.ViewLookup;
+
+/**
+ * Holds typed references to the views of one inflated layout. All four overlays, both guidelines
+ * and the loading views must be present for bind to succeed.
+ */
+public final class FragmentScannerAnimationBinding {
+  private final BindingRootView rootView;
+
+  public final View bottomOverlay;
+
+  public final BindingRootView cameraSurfaceFrame;
+
+  public final GuidelineView endGuideline;
+
+  public final View leftOverlay;
+
+  public final UserInteractionsView loadingGroup;
+
+  public final ProgressBar loadingProgressBar;
+
+  public final CardView progressBackground;
+
+  public final View qrWindow;
+
+  public final View qrWindowOverlay;
+
+  public final View rightOverlay;
+
+  public final TextView scanningLabel;
+
+  public final GuidelineView startGuideline;
+
+  public final View topOverlay;
+
+  private FragmentScannerAnimationBinding(BindingRootView rootView,
+      View bottomOverlay, BindingRootView cameraSurfaceFrame,
+      GuidelineView endGuideline, View leftOverlay,
+      UserInteractionsView loadingGroup, ProgressBar loadingProgressBar,
+      CardView progressBackground, View qrWindow, View qrWindowOverlay,
+      View rightOverlay, TextView scanningLabel,
+      GuidelineView startGuideline, View topOverlay) {
+    this.rootView = rootView;
+    this.bottomOverlay = bottomOverlay;
+    this.cameraSurfaceFrame = cameraSurfaceFrame;
+    this.endGuideline = endGuideline;
+    this.leftOverlay = leftOverlay;
+    this.loadingGroup = loadingGroup;
+    this.loadingProgressBar = loadingProgressBar;
+    this.progressBackground = progressBackground;
+    this.qrWindow = qrWindow;
+    this.qrWindowOverlay = qrWindowOverlay;
+    this.rightOverlay = rightOverlay;
+    this.scanningLabel = scanningLabel;
+    this.startGuideline = startGuideline;
+    this.topOverlay = topOverlay;
+  }
+
+  public BindingRootView getRoot() {
+    return rootView;
+  }
+
+  public static FragmentScannerAnimationBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentScannerAnimationBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so that bind gets the inflated root and not the parent.
+    // Attaching happens on the next line.
+    View root = inflater.inflate(2131624135, parent, false);
+    // attachToParent set to true needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentScannerAnimationBinding bind(View rootView) {
+    // Any missing child view leaves the block and ends in the exception below.
+    int id;
+    missingId: {
+      // Lookups run in this order. The first null skips the rest, and the exception reports that
+      // ID.
+      id = R.id.bottomOverlay;
+      // Plain View lookups have no cast, so only absence can fail them. Typed lookups below also
+      // throw ClassCastException when the found view has another type.
+      View bottomOverlay = ViewLookup.findChildViewById(rootView, id);
+      if (bottomOverlay == null) {
+        break missingId;
+      }
+
+      // cameraSurfaceFrame and the root are the same object, both cast from rootView. No ID is
+      // checked for it.
+      BindingRootView cameraSurfaceFrame = (BindingRootView) rootView;
+
+      id = R.id.endGuideline;
+      GuidelineView endGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.leftOverlay;
+      View leftOverlay = ViewLookup.findChildViewById(rootView, id);
+      if (leftOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingGroup;
+      UserInteractionsView loadingGroup = (UserInteractionsView) ViewLookup.findChildViewById(rootView, id);
+      if (loadingGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingProgressBar;
+      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      if (loadingProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBackground;
+      CardView progressBackground = (CardView) ViewLookup.findChildViewById(rootView, id);
+      if (progressBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.qrWindow;
+      View qrWindow = ViewLookup.findChildViewById(rootView, id);
+      if (qrWindow == null) {
+        break missingId;
+      }
+
+      id = R.id.qrWindowOverlay;
+      View qrWindowOverlay = ViewLookup.findChildViewById(rootView, id);
+      if (qrWindowOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.rightOverlay;
+      View rightOverlay = ViewLookup.findChildViewById(rootView, id);
+      if (rightOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.scanningLabel;
+      TextView scanningLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (scanningLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.startGuideline;
+      GuidelineView startGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.topOverlay;
+      View topOverlay = ViewLookup.findChildViewById(rootView, id);
+      if (topOverlay == null) {
+        break missingId;
+      }
+
+      return new FragmentScannerAnimationBinding((BindingRootView) rootView, bottomOverlay,
+          cameraSurfaceFrame, endGuideline, leftOverlay, loadingGroup, loadingProgressBar,
+          progressBackground, qrWindow, qrWindowOverlay, rightOverlay, scanningLabel,
+          startGuideline, topOverlay);
+    }
+    // id still holds the failed lookup's value, because each step assigns it before looking up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

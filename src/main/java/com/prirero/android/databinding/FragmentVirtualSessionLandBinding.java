@@ -1,0 +1,72 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.honda.hondaevents.R;
+
+import o.BindingRootView;
+import o.LivePlayerView;
+import o.ViewFinder;
+
+/**
+ * Binding with only two required views, the interactive container and the live player. Any other
+ * views in this layout are not reachable through it.
+ */
+public final class FragmentVirtualSessionLandBinding {
+  private final BindingRootView rootView;
+
+  public final BindingRootView interactiveContainer;
+
+  public final LivePlayerView livePlayerView;
+
+  private FragmentVirtualSessionLandBinding(BindingRootView rootView,
+      BindingRootView interactiveContainer, LivePlayerView livePlayerView) {
+    this.rootView = rootView;
+    this.interactiveContainer = interactiveContainer;
+    this.livePlayerView = livePlayerView;
+  }
+
+  public final BindingRootView getRootView() {
+    return rootView;
+  }
+
+  public final View getRoot() {
+    return getRootView();
+  }
+
+  public static FragmentVirtualSessionLandBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentVirtualSessionLandBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The inflater gets the parent only for layout params; attaching is done by addView below so
+    // that bind receives the inflated root.
+    View root = inflater.inflate(2131624150, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentVirtualSessionLandBinding bind(View rootView) {
+    // The interactive container is checked first, so when both views are missing only its name
+    // appears in the exception.
+    int id;
+    id = R.id.interactive_container;
+    BindingRootView interactiveContainer = (BindingRootView) ViewFinder.findChildView(rootView, id);
+    if (interactiveContainer != null) {
+      id = R.id.live_player_view;
+      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
+      if (livePlayerView != null) {
+        // The root must be a BindingRootView; another root class throws ClassCastException here.
+        return new FragmentVirtualSessionLandBinding((BindingRootView) rootView,
+            interactiveContainer, livePlayerView);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

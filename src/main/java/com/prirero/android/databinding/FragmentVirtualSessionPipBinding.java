@@ -1,0 +1,62 @@
+package com.prirero.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.honda.hondaevents.R;
+
+import o.BindingRootView;
+import o.LivePlayerView;
+import o.ViewFinder;
+
+/**
+ * Binding that requires only the live player view, a subset of what the other virtual session
+ * bindings require.
+ */
+public final class FragmentVirtualSessionPipBinding {
+  private final BindingRootView rootView;
+
+  public final LivePlayerView livePlayerView;
+
+  private FragmentVirtualSessionPipBinding(BindingRootView rootView, LivePlayerView livePlayerView) {
+    this.rootView = rootView;
+    this.livePlayerView = livePlayerView;
+  }
+
+  public final BindingRootView getRootView() {
+    return rootView;
+  }
+
+  public final View getRoot() {
+    return getRootView();
+  }
+
+  public static FragmentVirtualSessionPipBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentVirtualSessionPipBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only; the root is added to it by addView below, and only
+    // when attachToParent is true. Passing true with a null parent throws.
+    View root = inflater.inflate(2131624151, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentVirtualSessionPipBinding bind(View rootView) {
+    int id;
+    // With a single required view, a failure always names live_player_view.
+    id = R.id.live_player_view;
+    LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
+    if (livePlayerView != null) {
+      // The root is cast to BindingRootView; a layout whose root has another class throws here.
+      return new FragmentVirtualSessionPipBinding((BindingRootView) rootView, livePlayerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package com.prirero.android.di
+
+import android.content.IntentFilter
+import com.prirero.android.appscripts.AppScriptsExecutor
+import com.prirero.android.contentupdates.ContentUpdateManager
+import com.prirero.android.utils.RenderValues
+import com.prirero.android.utils.analytics.events.TimedEvent
+import com.prirero.android.utils.analytics.events.UsageEvent
+import o.AppContextHolder
+import o.AppDependencies
+import o.AppLockState
+import o.ConnectionSignal
+import o.ConnectivityReceiver
+import o.DataObserver
+import o.DatadogPlugin
+import o.EventTracker
+import o.LifecycleObserver
+import o.LifecycleOwner
+import o.ManagerObserver
+import o.NdkCrashLogDeserializer
+import o.SessionAnalytics
+import o.SessionStore
+import o.SessionTracker
+import o.TimingTracker
+
+/**
+ * Lifecycle observer that starts connectivity, content update, crash and session work in onStart
+ * and undoes most of it in onStop.
+ */
+class ComponentManager private constructor(
+  private val executor: AppScriptsExecutor,
+  private val sessionStore: SessionStore,
+  private val plugin: DatadogPlugin,
+  private val signal: ConnectionSignal,
+  private val contentUpdateManager: ContentUpdateManager
+) : LifecycleObserver {
+
+  /**
+   * Pulls every collaborator from AppDependencies; the private constructor lets them be passed in
+   * directly.
+   */
+  constructor() : this(
+    AppDependencies.appScriptsExecutor(),
+    AppDependencies.sessionStore(),
+    AppDependencies.plugin(),
+    AppDependencies.connectionSignal(),
+    AppDependencies.contentUpdateManager()
+  )
+
+  private val observer: DataObserver<Boolean> = ManagerObserver(this)
+  private val receiver = ConnectivityReceiver(object : ConnectivityReceiver.Listener {
+    override fun onIpAddressChanged(newIp: String) {
+      RenderValues["ip_address"] = newIp
+    }
+
+    override fun onConnectivityChanged() {
+      ConnectionSignal.publish(signal)
+    }
+  })
+
+  override fun onCreate(source: LifecycleOwner) {}
+
+  override fun onStart(source: LifecycleOwner) {
+    // Registered here and unregistered in onStop; unregisterReceiver throws
+    // IllegalArgumentException for a receiver that is not registered, so the two calls must stay
+    // paired.
+    AppContextHolder.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    contentUpdateManager.start(false)
+    DatadogPlugin.attach(plugin)
+    logUsageEvent()
+    // The same observer instance is handed to write in onStop, so it must not be recreated between
+    // the two calls.
+    sessionStore.liveData.read(observer)
+    SessionTracker.start()
+    ConnectionSignal.publish(signal)
+  }
+
+  override fun onResume(source: LifecycleOwner) {
+    EventTracker.instance.flush()
+  }
+
+  override fun onPause(source: LifecycleOwner) {
+    EventTracker.instance.flush()
+  }
+
+  override fun onStop(source: LifecycleOwner) {
+    AppContextHolder.appContext().unregisterReceiver(receiver)
+    contentUpdateManager.stop()
+    sessionStore.liveData.write(observer)
+    // If no instance exists this throws, and the steps below never run, although the receiver and
+    // content updates are already stopped.
+    val repository = NdkCrashLogDeserializer.instance()
+      ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
+    repository.release()
+    plugin.flush()
+    val appLockState = AppLockState.instance()
+    // The timing mark is taken before unlocked is cleared.
+    TimingTracker.mark("appLockTime")
+    appLockState.unlocked = false
+    // Runs before the event list is cleared and currentEvent is reset below.
+    logUsageEvent()
+    val analytics = SessionAnalytics.instance()
+    analytics.events.clear()
+    analytics.currentEvent = null
+    signal.log("going in background!")
+    SessionAnalytics.instance().flush()
+  }
+
+  override fun onDestroy(source: LifecycleOwner) {}
+
+  private fun logUsageEvent() {
+    // Starts a UsageEvent only when a session exists, shouldTrack accepts it and SessionAnalytics
+    // is not already tracking.
+    if (sessionStore.session == null) return
+    val analytics = SessionAnalytics.instance()
+    val event: TimedEvent = UsageEvent()
+    if (!SessionAnalytics.shouldTrack(event)) return
+    if (!SessionAnalytics.isTracking())
+      analytics.track(event)
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun ComponentManager.signalOf() = signal
+
+    @JvmStatic
+    fun ComponentManager.executeOnShow() = executor.executeOnShowAppScripts()
+
+  }
+}

@@ -1,0 +1,51 @@
+package com.prirero.android.dialogs;
+
+import android.content.DialogInterface;
+
+import common.AnnotationEditText;
+import common.DialogBuilder;
+import common.ResourceHolder;
+import common.AppStrings;
+
+/**
+ * Edit variant of the annotation dialog. It reuses the parent's builder and sets Cancel, Delete
+ * and OK buttons on top of it.
+ */
+public class EditAnnotationDialog extends NewAnnotationDialog {
+
+    public interface EditAnnotationListener {
+
+    }
+
+    private EditAnnotationListener editAnnotationDialogListener;
+
+    public void setEditAnnotationListener(EditAnnotationListener listener) {
+        this.editAnnotationDialogListener = listener;
+    }
+
+    @Override
+    protected DialogBuilder getDialogBuilder(final AnnotationEditText editText) {
+        AppStrings appStrings = ResourceHolder.get();
+
+        // Starts from the parent's builder, so the title, the scroll view and the text watcher
+        // carry over to the buttons set here.
+        return super.getDialogBuilder(editText).setNegativeButton(appStrings.getString("general.cancel"), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // nothing for cancel
+            }
+        }).setNeutralButton(appStrings.getString("general.delete"), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // nothing for delete here
+            }
+        }).setPositiveButton(appStrings.getString("general.ok"), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if(editAnnotationDialogListener != null) {
+                    editText.getText();
+                }
+            }
+        });
+    }
+}

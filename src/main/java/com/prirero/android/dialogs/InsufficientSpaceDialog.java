@@ -1,0 +1,33 @@
+package com.prirero.android.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.honda.hondaevents.R;
+
+import common.DialogBuilder;
+import common.ResourceHolder;
+import common.AppStrings;
+
+/**
+ * Dialog which displays when no storage available
+ */
+public class InsufficientSpaceDialog extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Not cancelable and no buttons are added, so back presses and outside taps leave it on
+        // screen.
+        setCancelable(false);
+        AppStrings appStrings = ResourceHolder.get();
+
+        DialogBuilder builder = new DialogBuilder(getActivity());
+        builder.setTitle(appStrings.getString("general.insufficient_storage"))
+                .setMessage(appStrings.getString("general.insufficient_storage_text"))
+                .setIcon(R.drawable.alert);
+        return builder.create();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.fragments
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import shared.JsonDocument
+
+class BlockNameCollector<T>(private val collector: FlowCollector<String>): FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        with(value as JsonDocument?) {
+            this@with?.json?.also {
+                collector.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirero.android.fragments
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import common.AttributeEntry
+
+internal class SessionsNavFragmentAttributeNameCollector<T>(
+    private val collector: FlowCollector<String>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // A value that is not an AttributeEntry throws ClassCastException; null entries or names
+        // emit nothing.
+        val attributeName = (value as AttributeEntry?)?.name
+        attributeName?.let { collector.emit(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirero.android.fragments
+
+import common.ErrorReporter
+
+/**
+ * Reports only and rethrows nothing, so the row flow ends quietly.
+ */
+internal class SessionsNavFragmentBaseRowInfosErrorHandler {
+    fun handle(e: Throwable) {
+        ErrorReporter.report(e)
+    }
+}

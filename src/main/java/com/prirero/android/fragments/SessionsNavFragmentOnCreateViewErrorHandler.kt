@@ -1,0 +1,16 @@
+package com.prirero.android.fragments
+
+import android.view.View
+
+import common.ErrorReporter
+
+class SessionsNavFragmentOnCreateViewErrorHandler(private val fragment: SessionsNavFragment) {
+    fun handle(e: Throwable) {
+        ErrorReporter.report(e)
+        // The spinner is hidden before the empty state shows; a null view skips both.
+        fragment.navView?.let {
+            it.header().progressBar?.visibility = View.GONE
+        }
+        fragment.navView?.showEmptyState()
+    }
+}

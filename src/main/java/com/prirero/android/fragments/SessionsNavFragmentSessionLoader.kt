@@ -1,0 +1,59 @@
+package com.prirero.android.fragments
+
+import android.view.View
+
+import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.SessionsNavDoc
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.toList
+
+import common.SessionRowsSource
+
+internal class SessionsNavFragmentSessionLoader(
+    private val fragment: SessionsNavFragment,
+    private val rows: List<Map<String, Any>>
+) {
+    suspend fun load() {
+        // navDoc must be set and be a RenderableNavDoc, or this throws.
+        val navDoc = fragment.navDoc!!
+        val baseRowInfos = SessionRowsSource(navDoc as RenderableNavDoc, rows)
+            .read(Dispatchers.IO)
+            .catch {
+                SessionsNavFragmentBaseRowInfosErrorHandler().handle(it)
+            }
+            .toList()
+
+        fragment.addSessionsInList(baseRowInfos)
+
+        val renderableNavDoc = fragment.navDoc!! as SessionsNavDoc
+        val paginationTemplates = renderableNavDoc.renderInfo.paginationTemplates
+        val pages = SessionsNavFragment.SessionPagesBuilder(baseRowInfos, paginationTemplates.title).build()
+        // Content is shown only when pages could be built.
+        if (pages != null) {
+            fragment.addInSessionPagesList(pages)
+            fragment.slideToCurrentDay(paginationTemplates)
+            fragment.navView?.let {
+                it.header().progressBar?.visibility = View.GONE
+            }
+            fragment.navView?.showContent()
+        }
+        // Empty input shows the empty state; otherwise the day bar, tabs and empty view stay
+        // hidden.
+        if (rows.isEmpty()) {
+            fragment.navView?.let {
+                it.header().progressBar?.visibility = View.GONE
+            }
+            fragment.navView?.showEmptyState()
+        } else {
+            fragment.navView?.let {
+                it.sessionViews.daysBar.visibility = View.GONE
+                it.sessionViews.dayTabs.visibility = View.GONE
+                it.sessionViews.emptyView.visibility = View.GONE
+            }
+        }
+        // Filters are rebuilt whichever branch ran.
+        fragment.loadAndBuildFiltersChoices(true, fragment.allDaysSessionData)
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirero.android.fragments.conversation
+
+import com.fasterxml.jackson.core.type.TypeReference
+import common.ApiClient
+import kotlinx.coroutines.flow.FlowCollector
+
+class ConversationNavLoad7(
+    private val mapper: ApiClient,
+    private val url: String,
+    private val params: Map<*, *>,
+    private val flag: Boolean,
+    private val reference: TypeReference<*>,
+) {
+    suspend fun load(collector: FlowCollector<Any?>) {
+        // Send failures are not caught and reach the caller; the response is converted and emitted
+        // once.
+        mapper.send("GET", url, headers = params, flag = flag)
+            .also {
+                collector.emit(ApiClient.objectMapper.convertValue(it, reference))
+            }
+    }
+}

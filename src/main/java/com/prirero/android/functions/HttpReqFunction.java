@@ -1,0 +1,82 @@
+package com.prirero.android.functions;
+
+import androidx.fragment.app.Fragment;
+
+import com.prirero.android.api.UrlLoader;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import common.BackgroundTask;
+import common.CrashLogger;
+import common.NetworkHelper;
+import common.RequestSpec;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+class HttpReqFunction extends PrireRoFunction {
+    protected static final String TAG = HttpReqFunction.class.getSimpleName();
+
+    @Override
+    public void execute(Fragment fragment) {
+        final Map evalParameters = getParameters();
+        final String urlString = (String) evalParameters.get("url");
+        evalParameters.get("on");
+
+        final String requestBody = (String) evalParameters.get("body");
+        final Map headers = (Map) evalParameters.get("headers");
+
+        final UrlLoader urlLoader = new UrlLoader(urlString, headers);
+        final String method = (String) evalParameters.get("method");
+        BackgroundTask task = new BackgroundTask() {
+            @Override
+            public void doInBackground() throws Exception {
+                int responseCode;
+
+                if ("PUT".equalsIgnoreCase(method)) {
+                    if (requestBody.charAt(0) == '@') {
+                        File bodyFile = new File(requestBody.substring(1));
+                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), bodyFile);
+                        Request request = new Request.Builder().url(spec.url).put(body)
+                                .headers(spec.headers).build();
+                        responseCode = NetworkHelper.getHttpClient().newCall(request).execute().code();
+                    } else {
+                        byte[] bytes = requestBody.getBytes();
+                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestBody body = RequestBody.create(spec.mediaType, bytes);
+                        Request request = new Request.Builder().url(spec.url).put(body)
+                                .headers(spec.headers).build();
+                        responseCode = NetworkHelper.getHttpClient().newCall(request).execute().code();
+                    }
+                } else if ("POST".equalsIgnoreCase(method)) {
+                    if (requestBody != null) {
+                        byte[] body = requestBody.getBytes("UTF-8");
+                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                    } else {
+                        byte[] body = new byte[0];
+                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                    }
+                } else {
+                    String message = "Unimplemented httpreq op: " + evalParameters.get("method");
+                    CrashLogger.log(TAG, message);
+                    throw new IllegalArgumentException(message);
+                }
+
+                if (responseCode < 200 || responseCode >= 400) {
+                    throw new IOException("Request failed with code " + responseCode);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CrashLogger.logError(TAG, "Failed with error", e);
+            }
+        };
+
+        task.execute();
+    }
+}

@@ -1,0 +1,111 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import core.AppGraph
+import core.AppLog
+import core.InvitationTokenRevoker
+import core.PrireRoRepository
+
+class LogoutFunction(
+    private val repository: PrireRoRepository = AppGraph.repository(),
+    private val scope: CoroutineScope = AppGraph.appScope
+) : PrireRoFunction() {
+
+    override fun execute(fragment: Fragment) {
+        if (repository.activeEvent != null) {
+            scope.launch {
+                // The getter reads the repository again and throws
+                // UninitializedPropertyAccessException if the active event was cleared after the
+                // check above.
+                val event = activeEvent
+                repository.saveEvent(event)
+                val accounts = repository.accountsFor(event.actCode)
+                // Revocation is only attempted when at least one account holds a non-empty token;
+                // otherwise activation is cleared straight away.
+                if (accounts.any { !it.token.isNullOrEmpty() }) {
+                    // revoke invitation
+                    revokeInvitationToken(
+                        accounts,
+                        InvitationTokenRevoker(fragment.viewLifecycleOwner),
+                        object : InvitationTokenRevoker.Companion.RevokeListener {
+                            // A failed revoke still goes on to clear activation, so logout never
+                            // stalls on the token server.
+                            override fun onRevokeSuccess() {
+                                revokeActivation(fragment, event)
+                            }
+
+                            override fun onRevokeError(errorCode: Int?) {
+                                AppLog.log("Revoke invitation token error: $errorCode")
+                                revokeActivation(fragment, event)
+                            }
+                        })
+                } else {
+                    revokeActivation(fragment, event)
+                }
+            }
+        }
+    }
+
+    fun getAccounts(): Flow<List<DBAccount>> {
+        // Equal consecutive account lists are not re-emitted.
+        return repository.database.accountDao().accounts().distinctUntilChanged()
+    }
+
+    fun revokeInvitationToken(
+        allAccounts: List<DBAccount>,
+        tokenRevoker: InvitationTokenRevoker.Companion.TokenRevoker,
+        listener: InvitationTokenRevoker.Companion.RevokeListener
+    ) {
+        // The same listener is passed to every revoke, so each callback runs revokeActivation
+        // again.
+        for (account in allAccounts) {
+            if (!account.token.isNullOrEmpty()) {
+                tokenRevoker.revoke(account, listener)
+            }
+        }
+    }
+
+    val activeEvent: PrireRoEvent
+        get() = AppGraph.repository().activeEvent ?: throw UninitializedPropertyAccessException()
+
+    fun showEventList(fragment: Fragment) {
+        val navController = NavHostFragment.findNavController(fragment)
+
+        val direction = EventListFragment.goToEventList(false, 3)
+        getParameters()?.let { parameters ->
+            direction.arguments.putSerializable("params", LinkedHashMap(parameters))
+        }
+
+        // clear the whole graph from the back stack before showing the event list
+        val navOptions = NavOptions.Builder()
+            .setPopUpTo(R.id.nav_graph, true, false)
+            .build()
+        navController.navigate(
+            direction,
+            navOptions
+        )
+    }
+
+    private fun revokeActivation(fragment: Fragment, activeEvent: PrireRoEvent) {
+        scope.launch {
+            // The token is emptied before the activation is cleared on the IO dispatcher;
+            // navigation waits until that clearing returns.
+            repository.tokenHolder.set("")
+            withContext(repository.ioDispatcher) {
+                repository.clearActivation(activeEvent)
+            }
+            showEventList(fragment)
+        }
+    }
+}

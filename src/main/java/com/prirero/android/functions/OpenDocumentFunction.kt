@@ -1,0 +1,18 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import com.prirero.android.appscripts.AppScriptsExecutor
+import common.ErrorReporter
+import common.ServiceLocator
+
+class OpenDocumentFunction : PrireRoFunction() {
+
+    override fun execute(fragment: Fragment) {
+        try {
+            val executor: AppScriptsExecutor = ServiceLocator.getAppScriptsExecutor()
+            executor.executeAppScript("openDocument", parameters ?: emptyMap())
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirero.android.functions
+
+import androidx.fragment.app.Fragment
+import com.prirero.android.helpers.CouchTyper
+import common.ServiceLocator
+import common.toMillis
+
+class RunScriptFunction: PrireRoFunction() {
+    override fun execute(mFrg: Fragment) {
+        val path: String = parameters["path"]?.toString() ?: ""
+        val params = CouchTyper.toMapOrNull(parameters["params"], CouchTyper.FAIL.LOG)
+
+        try{
+            ServiceLocator.getAppScriptsExecutor().executeAppScript(path, params ?: mapOf())
+        }catch(e: Exception){
+            e.toMillis()
+        }
+    }
+}

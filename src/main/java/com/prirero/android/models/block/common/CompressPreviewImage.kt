@@ -1,0 +1,30 @@
+package com.prirero.android.models.block.common
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+
+import com.google.android.gms.common.util.IOUtils
+
+import java.io.ByteArrayInputStream
+
+import util.FileUtils
+import util.ImageUtils
+import util.MainApplication
+
+/**
+ * The compressed copy is saved under the last path segment of the source file's path, and that
+ * saved path is returned.
+ */
+internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String {
+    val resultPath = FileUtils.getPath(MainApplication.getInstance() as Context, imageUri)
+
+    // Saving the file down and returning the path
+    val byteArrayOutputStream = ImageUtils.compressBitmap(bitmap)
+    val bitmapdata = byteArrayOutputStream.toByteArray()
+    // The bytes are already copied out, so closing the stream here loses nothing.
+    IOUtils.closeQuietly(byteArrayOutputStream)
+
+    // Preparing image file by resulting path and copying it to the file system
+    return ImageUtils.saveToFile(ByteArrayInputStream(bitmapdata), Uri.parse(resultPath).lastPathSegment)
+}

@@ -1,0 +1,233 @@
+package com.prirero.android.modules.meeting
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Shader
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.honda.hondaevents.R
+import com.prirero.android.helpers.ContrastModeColor
+import com.prirero.android.helpers.Themer
+import com.prirero.android.models.block.BlockCreator
+import com.prirero.android.models.block.NewBlockCreator
+import com.prirero.android.modules.meeting.data.MeetingContent
+import com.prirero.android.modules.meeting.data.MeetingParticipant
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import o.AppContext
+import o.AvatarContainer
+import o.ImageLoader
+import o.ImageWidget
+import o.toBitmap
+
+import org.joda.time.DateTime
+
+/**
+ * Builds a meeting block from MeetingContent: title, location, date, time range, status icon and
+ * participant avatars.
+ */
+class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.MeetingViewHolder>() {
+
+    /**
+     * Binds the meeting's title, location, date, time, status and participants to the [viewHolder].
+     */
+    override fun setupBlockView(): MeetingBlockCreator {
+        super.setupBlockView()
+        val context = AppContext.current()
+
+        viewHolder.titleView.text = blockContent.title
+        // This circle is what updateStatusImage tints per status.
+        viewHolder.statusImage.background =
+            context.resources.getDrawable(R.drawable.circle, null)
+
+        // The title inside meetingLocation wins. A missing key, a non-string value or an empty
+        // title falls back to the plain location field.
+        val location = blockContent.meetingLocation as? Map<String, Any?>
+        val locationTitle = location?.getOrDefault("title", "") as? String
+        val locationValue: String? = if (locationTitle.isNullOrEmpty()) {
+            blockContent.location
+        } else {
+            locationTitle
+        }
+        MeetingViewHolder.setTextOrHide(locationValue, viewHolder.locationView)
+
+        MeetingViewHolder.setTextOrHide(getDateFormatted(blockContent), viewHolder.dateView)
+        MeetingViewHolder.setTextOrHide(getStartAndEndTimeFormatted(blockContent), viewHolder.timeView)
+
+        // Status text is matched to the lowercase labels ignoring case. Anything else, including
+        // null, becomes UNKNOWN.
+        val status = MeetingStatusType.values().firstOrNull { MeetingStatusType.label(it).equals(blockContent.status, ignoreCase = true) }
+            ?: MeetingStatusType.UNKNOWN
+
+        updateStatusImage(status)
+        addParticipantsAvatar(AvatarContainer(context), blockContent.participants)
+
+        return this
+    }
+
+    fun updateStatusImage(meetingStatusType: MeetingStatusType) {
+        when (meetingStatusType) {
+            MeetingStatusType.YES -> setBackgroundTintAndImageDrawable(R.color.green, R.drawable.ic_check)
+            MeetingStatusType.NO -> setBackgroundTintAndImageDrawable(R.color.redNewBrand, R.drawable.ic_cross)
+            // MAYBE and every other status share the grey question mark.
+            MeetingStatusType.MAYBE -> setBackgroundTintAndImageDrawable(R.color.grey, R.drawable.ic_question_mark)
+            else -> setBackgroundTintAndImageDrawable(R.color.grey, R.drawable.ic_question_mark)
+        }
+    }
+
+    fun setBackgroundTintAndImageDrawable(backgroundColor: Int, drawableRes: Int) {
+        val context = AppContext.current()
+        viewHolder.statusImage?.apply{ backgroundTintList = ColorStateList.valueOf(context.resources.getColor(backgroundColor)) }
+        viewHolder.statusImage?.apply{ setImageDrawable(context.resources.getDrawable(drawableRes, null)) }
+    }
+
+    fun getStartAndEndTimeFormatted(blockContent: MeetingContent): String? {
+        // Times are epoch seconds. Both must be positive, otherwise null hides the time row.
+        val blockContentTimes = blockContent.takeIf { it.startTime > 0L && it.endTime > 0L }
+        blockContentTimes?.let {
+            // DateTime built from millis uses the default time zone, so hours are device-local and
+            // shown in 24-hour form.
+            val startTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.startTime))
+            val endTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.endTime))
+
+            return "${formatTime(startTime.hourOfDay, startTime.minuteOfHour)} - ${formatTime(endTime.hourOfDay, endTime.minuteOfHour)}"
+        }
+
+        return null
+    }
+
+
+    fun getDateFormatted(blockContent: MeetingContent): String? {
+        return if (blockContent.startTime > 0L) {
+            // Only startTime is used, so a meeting that crosses midnight shows its start date. The
+            // long format follows the default locale.
+            SimpleDateFormat.getDateInstance(DateFormat.LONG).format(Date(TimeUnit.SECONDS.toMillis(blockContent.startTime)))
+        } else {
+            null
+        }
+    }
+
+    fun formatTime(hours: Int, minutes: Int): String {
+        // Zero-pads both parts to two digits: formatTime(9, 5) gives "09:05".
+        return "%02d:%02d".format(hours, minutes)
+    }
+
+    fun addParticipantsAvatar(container: AvatarContainer, participants: List<MeetingParticipant>) {
+        // Participants with a blank URL get initials at once. Others load asynchronously, so those
+        // avatars appear later and may finish in any order.
+        for (participant in participants) {
+            if (participant.imageUrl.isBlank()) {
+                container.addInitials(getNameAndLastNameInitials(participant))
+            } else {
+                ImageLoader.loadImage(participant.imageUrl, container.context, listener = AvatarLoadListener(container, participant))
+            }
+        }
+        // The container is attached now. Pending image loads add to it after this returns.
+        updateParticipantsContainerLayout(container)
+    }
+
+    class AvatarLoadListener(
+        private val container: AvatarContainer,
+        private val participant: MeetingParticipant
+    ) : ImageLoader.LoadListener() {
+        override fun onLoadingFailed(e: Exception) {
+            // This fallback uses only the first letter of name, unlike getNameAndLastNameInitials.
+            container.addInitials("${participant.name[0]}")
+        }
+
+        override fun onLoadingComplete(resource: Drawable) {
+            val bitmap = resource.toBitmap()
+            // The count rises before the check, so the fifth and later loaded images show the
+            // overflow marker instead of an avatar.
+            container.avatarCount++
+            if (container.avatarCount > 4) {
+                container.showOverflow()
+                return
+            }
+            val avatar = ImageWidget(container.hostContext)
+            // A generated id does not clash with resource ids and is kept as lastAvatarId.
+            avatar.id = View.generateViewId()
+            avatar.scaleType = ImageView.ScaleType.CENTER_CROP
+            avatar.layoutParams = container.avatarLayoutParams()
+
+            val cornerRadius = 30f
+            val borderWidth = 2f
+            avatar.setCornerRadius(cornerRadius)
+            avatar.setBorderWidth(borderWidth)
+            avatar.setBorderColor(Color.WHITE)
+
+            avatar.mutateBackground(true)
+            avatar.setTileModeX(Shader.TileMode.CLAMP)
+            avatar.setTileModeY(Shader.TileMode.CLAMP)
+            avatar.setOval(true)
+
+            container.lastAvatarId = avatar.id
+
+            avatar.setImageBitmap(bitmap)
+            container.addView(avatar)
+        }
+    }
+
+    /**
+     * Handles updating the participants view with the [container] this block created.
+     */
+    fun updateParticipantsContainerLayout(container: AvatarContainer) {
+        // Clears the previous container first, or a rebind would leave the old avatars beside the
+        // new ones.
+        viewHolder.rightLayout?.removeAllViews()
+        viewHolder.rightLayout?.addView(container)
+    }
+
+    fun getNameAndLastNameInitials(participant: MeetingParticipant): String {
+        return when {
+            // Uses two letters when name and lastName are both present, else the first letter of
+            // fullName, else "?". Example: "ana" and "lee" give "AL".
+            participant.name.isNotBlank() && participant.lastName.isNotBlank() -> "${participant.name[0].toUpperCase()}${participant.lastName[0].toUpperCase()}"
+            participant.fullName.isNotBlank() -> participant.fullName[0].toUpperCase().toString()
+            else -> "?"
+        }
+    }
+
+    override fun themeBlockView(): MeetingBlockCreator {
+        Themer.applyTextStyle("title", viewHolder.titleView, blockDirectives, ContrastModeColor.Foreground1)
+        // Runs after applyTextStyle, so the themed typeface is kept and only bold is added.
+        viewHolder.titleView.setTypeface(viewHolder.titleView.typeface, Typeface.BOLD)
+        Themer.applyTextStyle("title", viewHolder.locationView, blockDirectives, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle("title", viewHolder.dateView, blockDirectives, ContrastModeColor.Foreground1)
+        Themer.applyTextStyle("title", viewHolder.timeView, blockDirectives, ContrastModeColor.Foreground1)
+        Themer.applyBackgroundStyle(viewHolder.blockView, blockDirectives, ContrastModeColor.Background3)
+
+        return this
+    }
+
+    class MeetingViewHolder(blockViewGroup: ViewGroup) : BlockCreator.BlockViewHolder(blockViewGroup) {
+        val titleView: TextView = blockViewGroup.findViewById(R.id.titleTextView)
+        val locationView: TextView = blockViewGroup.findViewById(R.id.locationTextView)
+        val dateView: TextView = blockViewGroup.findViewById(R.id.dateTextView)
+        val timeView: TextView = blockViewGroup.findViewById(R.id.timeTextView)
+        val statusImage: ImageView = blockViewGroup.findViewById(R.id.statusImageView)
+        val rightLayout: LinearLayout = blockViewGroup.findViewById(R.id.rightLinearLayout)
+
+        companion object {
+            /**
+             * Shows [text] in [view], or makes the view invisible when the text is null or empty.
+             */
+            internal fun setTextOrHide(text: String?, view: TextView) {
+                // INVISIBLE keeps the row's space, so neighbouring rows do not move.
+                text?.takeIf { it.isNotEmpty() }?.let{ view.text = it }
+                    ?.let { view.visibility = View.VISIBLE }
+                    ?: let { view.visibility = View.INVISIBLE }
+            }
+        }
+    }
+}

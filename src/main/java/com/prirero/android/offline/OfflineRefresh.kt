@@ -1,0 +1,19 @@
+package com.prirero.android.offline
+
+import kotlinx.coroutines.delay
+import o.BooleanState
+import o.OfflineManager
+
+internal suspend fun refreshOffline(visible: BooleanState<Boolean>) {
+    // Does nothing unless the state is already set, so no refresh starts while hidden.
+    if (!visible.isVisible) {
+        return
+    }
+
+    OfflineManager.instance().refresh()
+
+    // Keeps the state set for a fixed time before clearing it.
+    delay(3000L)
+
+    visible.isVisible = false
+}

@@ -1,0 +1,15 @@
+package com.prirero.android.pdf.loading
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so instances can be passed in bundles; cacheable defaults to true.
+ */
+@Parcelize
+data class PDFDocument(
+    val id: String,
+    val url: String,
+    val name: String,
+    val cacheable: Boolean = true,
+) : Parcelable

@@ -1,0 +1,15 @@
+package com.prirero.android.spotmanmenu
+
+import common.NoteDao
+import kotlinx.coroutines.awaitCancellation
+
+internal class AwaitCancellationBlock :
+    suspend (NoteDao) -> Nothing {
+
+    /**
+     * Suspends until cancelled and never returns normally, hence the Nothing return type.
+     */
+    override suspend fun invoke(scope: NoteDao): Nothing {
+        awaitCancellation()
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirero.android.ui.inflaters.rowinfo;
+
+/**
+ * Row info for a session
+ */
+public class SessionRowInfo extends BaseSessionRowInfo {
+
+    /**
+     * Same base as Session2RowInfo, but carries extra instead of location and starred.
+     */
+    private static final long serialVersionUID = -7715658411919219621L;
+    public String room;
+    public String date;
+    public String time;
+    public String speaker;
+    public String track;
+    public String description;
+    public String extra;
+}

@@ -1,0 +1,40 @@
+package com.prirero.android.utils
+
+import java.io.StringWriter
+import java.io.Writer
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+import o.EventHolder
+import o.Expression
+import o.TemplateFunction
+import o.TimeZoneSettings
+
+import org.joda.time.DateTimeZone
+
+class ZoneAdjustedSeconds: TemplateFunction {
+    override fun execute(expression: Expression, context: Any, out: Writer) {
+
+        // Input must be whole epoch seconds; nothing here catches the parse error, so it reaches
+        // the caller.
+        val seconds = StringWriter().apply {
+            expression.render(this)
+        }.toString().toLong()
+
+        val seconds2Millis = TimeUnit.SECONDS.toMillis(seconds)
+
+        // Example: event at UTC+2, device at UTC+0, input 0 gives 7200.
+        val totalSeconds = if (TimeZoneSettings.isZoneAware()) {
+            val event = EventHolder.current().event
+            // add event time zone
+            val withEventTimeZone = seconds2Millis + event.timeZone.getOffset(seconds2Millis)
+            // remove user time zone
+            withEventTimeZone - DateTimeZone.forID(TimeZone.getDefault().id).getOffset(withEventTimeZone)
+        } else {
+            // no need to adjust total seconds
+            seconds2Millis
+        }
+
+        out.write(TimeUnit.MILLISECONDS.toSeconds(totalSeconds).toString())
+    }
+}

@@ -1,0 +1,15 @@
+package com.prirero.android.utils.analytics.events;
+
+import common.EventProperty;
+
+/**
+ * An analytics event: a name plus a replaceable property object that carries its payload.
+ */
+public interface AnalyticEvent {
+
+	EventProperty getProperty();
+
+	void setProperty(EventProperty property);
+
+	String getEventName();
+}

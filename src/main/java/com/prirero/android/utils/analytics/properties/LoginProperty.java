@@ -1,0 +1,47 @@
+package com.prirero.android.utils.analytics.properties;
+
+import com.prirero.android.models.ActivationInfo;
+
+import common.BaseEventProperty;
+
+/**
+ * Analytics property describing a login: its state, its type and a login count.
+ */
+public final class LoginProperty extends BaseEventProperty {
+    /**
+     * Ko and Unknown are the other outcomes besides Ok.
+     */
+    public State state;
+    public ActivationInfo.Type type;
+    /**
+     * Boxed, so it stays null until a count is set.
+     */
+    public Integer count;
+
+    public final void setState(State state) {
+        this.state = state;
+    }
+
+    public final void setType(ActivationInfo.Type type) {
+        this.type = type;
+    }
+
+    public final void setCount(Integer count) {
+        this.count = count;
+    }
+
+    /**
+     * Each constant carries its lowercase string in value.
+     */
+    public enum State {
+        Ok("ok"),
+        Ko("ko"),
+        Unknown("unknown");
+
+        public String value;
+
+        State(String value) {
+            this.value = value;
+        }
+    }
+}

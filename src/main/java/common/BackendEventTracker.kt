@@ -1,0 +1,140 @@
+package common
+
+import android.content.Context
+import android.net.Uri
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.analytics.events.Event
+import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class BackendEventTracker private constructor(
+    private val spanEventMapper: NoOpSpanEventMapper,
+    private val sender: EventSender,
+    private val objectMapper: ObjectMapper,
+    private val scope: CoroutineScope,
+    private val offlineStore: OfflineEventStore,
+    private val dispatcher: CoroutineDispatcher,
+) : AnalyticsTracker {
+
+    constructor() : this(
+        AppDependencies.spanEventMapper(),
+        AppDependencies.sender(),
+        ObjectMapperFactory.create(),
+        AppDependencies.applicationScope,
+        AppDependencies.offlineStore(),
+        Dispatchers.IO,
+    )
+
+    override fun isActive() = true
+
+    override fun isEnabled(context: Context) = true
+
+    override fun track(event: Event): Boolean {
+        val path = AnalyticsConfig.config().path
+
+        // Events are only sent when an event mapping exists, a path is configured, and the event
+        // is a PrireRoAnalyticsEvent not marked doNotTrack. Any other event returns false.
+        if (spanEventMapper.prireRoEvent != null && !path.isNullOrEmpty() && event is PrireRoAnalyticsEvent && !event.doNotTrack) {
+            scope.launch(dispatcher) {
+                // Sending waits for the event's own jitter, so many events tracked together are
+                // spread out.
+                delay(event.jitter)
+
+                // The mapping is read again after the delay and throws if it was cleared
+                // meanwhile.
+                val sdkEvent: PrireRoEvent = spanEventMapper.prireRoEvent
+                    ?: throw UninitializedPropertyAccessException("")
+                // nodeUrl and path are joined directly, so path must bring its own leading
+                // separator.
+                val uri = Uri.parse(sdkEvent.nodeUrl + path)
+                    .buildUpon()
+                    .appendQueryParameter("platform", "android")
+                    .appendQueryParameter("env", "native")
+                    .build()
+
+                val data: Map<String, Any> = objectMapper.convertValue<Map<String, Any>>(
+                    event,
+                    object : TypeReference<Map<String, Any>>() {})
+
+                // Send failures are caught. Only UnknownHostException keeps the event offline;
+                // other failures drop it.
+                val result = kotlin.runCatching {
+                    sender.send(uri.toString(), data)
+                }
+
+                val exception = result.exceptionOrNull()
+
+                if (exception is UnknownHostException) {
+                    // Host unreachable: keep the event offline so it can be sent later
+                    offlineStore.storeOffline(
+                        sdkEvent.appEIDPID,
+                        data.toMutableMap().apply { this["offline_event"] = true })
+                }
+            }
+
+            // True means the send was scheduled, not that it succeeded.
+            return true
+        }
+
+        return false
+    }
+
+    suspend fun sendEvents(appEID: String) {
+        val path = AnalyticsConfig.config().path
+        // Bulk read any events stored offline
+        val list = offlineStore.readEvents(appEID)
+
+        // Nothing is sent when there are no stored events or no mapping or path.
+        if (spanEventMapper.prireRoEvent != null && !path.isNullOrEmpty() && list.isNotEmpty()) {
+            val sdkEvent = spanEventMapper.prireRoEvent
+                ?: throw UninitializedPropertyAccessException("")
+
+            val url =
+                Uri.parse(sdkEvent.nodeUrl + path).buildUpon()
+                    .appendQueryParameter("platform", "android")
+                    .appendQueryParameter("env", "native")
+                    .build()
+                    .toString()
+
+            val result = kotlin.runCatching {
+                // All stored events go in one request under the "events" key.
+                val data = mapOf("events" to list)
+                sender.send(url, data)
+            }
+
+            // A failed send or a null response returns early, so the events stay stored for a
+            // later call.
+            val response = result.getOrNull() ?: return
+
+            if (response.isSuccessful) {
+                // Events are marked sent only after a successful response.
+                offlineStore.markSent(appEID)
+            }
+        }
+    }
+
+    /**
+     * The private constructor leaves all three fields uninitialised. Only the injected constructor
+     * sets them.
+     */
+    class ExtentHolder private constructor() {
+        lateinit var context: Context
+        lateinit var extent: ScrollExtent
+        lateinit var writeExtent: ScrollExtent
+
+        @Injected
+        constructor(context: Context, extent: ScrollExtent, writeExtent: ScrollExtent) : this() {
+            this.context = context
+            this.extent = extent
+            this.writeExtent = writeExtent
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A singleton object, since closing carries no data.
+ */
+object CloseEvent : UiEvent()

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A single shared instance that adds nothing to Variant.
+ */
+internal object DefaultVariant : Variant()

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A singleton, so every reference is the same ViewId instance.
+ */
+object PendingErrorCount : ViewId()

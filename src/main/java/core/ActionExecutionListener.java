@@ -1,0 +1,5 @@
+package core;
+
+public interface ActionExecutionListener {
+  boolean onExecuteAction(DocumentAction context);
+}

@@ -1,0 +1,290 @@
+package core
+
+import android.net.Uri
+import com.datadog.android.Datadog
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.MapperFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.PrireRoDB
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import org.joda.time.DateTime
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.lang.reflect.Type
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicReference
+
+class EventRepository private constructor(
+	val apiService: ApiService,
+	val db: PrireRoDB,
+	config: AppConfig,
+	val scope: CoroutineScope,
+	val sessionManager: SessionManager,
+	val dispatcher: CoroutineDispatcher
+) {
+	constructor(apiService: ApiService, db: PrireRoDB) : this(
+		apiService,
+		db,
+		AppModule.config(),
+		AppModule.appScope,
+		AppModule.sessionManager,
+		Dispatchers.IO,
+	)
+
+	val invitationToken = AtomicReference("")
+
+	lateinit var event: PrireRoEvent
+	val readyFlag = ObservableValue<Boolean>()
+
+	val isEventSet: Boolean
+		get() = ::event.isInitialized
+
+	fun shouldShowInitials(): Boolean {
+		if (!isEventSet) return true
+		return event.shouldShowUserInitials
+	}
+
+	// Performs a GET (any method other than POST) or a POST request and stores the serialized response
+	suspend fun request(
+		method: String,
+		url: String,
+		body: Map<String, Any?>? = null,
+		headers: Map<String, String>,
+		useCache: Boolean,
+	): String? {
+		val requestHeaders = LinkedHashMap<String, String>()
+		if (!useCache) {
+			requestHeaders["Cache-Control"] = "no-cache"
+		}
+		requestHeaders.putAll(headers)
+		val bodyHash = body?.hashCode() ?: 0
+
+		val result = if (method != "POST") {
+			withContext(dispatcher) { apiService.get(url, requestHeaders) }
+		} else {
+			withContext(dispatcher) { apiService.post(url, body, requestHeaders) }
+		}
+
+		if (result !is NetworkResult.Success) {
+			if (result !is NetworkResult.Error) return null
+			val exception = result.exception
+			ErrorReporter.report(exception)
+			throw exception
+		}
+
+		val data = result.data
+		val appEidPid = event.appEIDPID
+		val json = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
+		saveAttribute(CachedResponse(url, appEidPid, bodyHash, json))
+		return json
+	}
+
+	suspend fun fetchDocument(url: String, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.fetchDocument(url, headers) }
+
+	suspend fun postData(url: String, body: Any, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.postData(url, body, headers) }
+
+	suspend fun fetchList(url: String, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.fetchList(url, headers) }
+
+	suspend fun fetchRows(url: String, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.fetchRows(url, headers) }
+
+	suspend fun query(
+		url: String,
+		params: Map<String, Any?> = emptyMap(),
+		headers: Map<String, String> = emptyMap(),
+	) = withContext(dispatcher) { apiService.query(url, params, headers) }
+
+	suspend fun putDocument(url: String, body: Map<String, Any?>, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.putDocument(url, body, headers) }
+
+	suspend fun deleteDocument(url: String, headers: Map<String, String> = emptyMap()) =
+		withContext(dispatcher) { apiService.deleteDocument(url, headers) }
+
+	fun buildParams(params: Any): Map<String, Any> {
+		return mapOf(
+			"params" to params,
+			"platform" to "android",
+			"env" to "native",
+			"timezone" to TimeZone.getDefault(),
+			"lang" to Locale.getDefault().toLanguageTag(),
+			"version" to "2.18.0",
+			"invitationToken" to invitationToken.get(),
+		)
+	}
+
+	fun launchReady(text: String) {
+		scope.launch {
+			withContext(dispatcher) {
+				readyFlag.post(true)
+			}
+		}
+	}
+
+	suspend fun fetchAccounts(actCode: String): List<DBAccount> {
+		val accounts = db.eventDao().observeAccounts()
+			.distinctUntilChanged()
+			.first()
+		// Keeps the accounts holding an invitation, direct or nested, with this activation code
+		val invitedAccounts = accounts
+			.map { account ->
+				val result = withContext(dispatcher) {
+					apiService.getInvitations(account.token ?: "")
+				}
+				if (result is NetworkResult.Success) {
+					val invitations = result.data.invitations
+					val hasInvitation = invitations.any { invitation ->
+						invitation.actcode == actCode ||
+							(invitation.invitations ?: emptyList()).any { it.actcode == actCode }
+					}
+					if (hasInvitation) account else null
+				} else {
+					null
+				}
+			}
+			.filterNotNull()
+
+		invitedAccounts.forEach { account ->
+			deleteAccount(account)
+		}
+
+		return invitedAccounts
+	}
+
+	suspend fun setEvent(newEvent: PrireRoEvent) {
+		this.event = newEvent
+		readyFlag.post(true)
+
+		CrashReporter.getInstance().setUserId(newEvent.anonymizedPid)
+		CrashReporter.getInstance().setCustomKey("", newEvent.eid)
+		CrashReporter.getInstance().setCustomKey("pid", newEvent.anonymizedPid)
+		CrashReporter.getInstance().setCustomKey("container", "demoapp")
+
+		Datadog.setUserInfo(newEvent.anonymizedPid, null, null, mapOf("" to newEvent.eid, "region" to newEvent.region))
+
+		// Marks the new event as active and deactivates the previously active one
+		db.inTransaction {
+			val dao = db.eventDao()
+			newEvent.setActiveEvent(true)
+			val previousEvent = dao.getActiveEvent()
+
+			if (newEvent == previousEvent) return@inTransaction
+
+			if (previousEvent != null) {
+				previousEvent.setActiveEvent(false)
+				dao.saveEvent(previousEvent)
+			}
+
+			dao.saveEvent(newEvent)
+		}
+	}
+
+	suspend fun persistEvent(newEvent: PrireRoEvent) {
+		db.inTransaction { db.eventDao().saveEvent(newEvent) }
+	}
+
+	suspend fun isActCodeInUse(s: String): Boolean {
+		val events = db.inTransaction { db.eventDao().getEvents() }
+		val matchingEvent = events.find { it.actCode == s }
+		return matchingEvent != null
+	}
+
+	suspend fun writeEvent(newEvent: PrireRoEvent) {
+		EventRegistry.register(newEvent)
+		db.inTransaction { db.eventDao().storeEvent(newEvent) }
+	}
+
+	suspend fun saveAccount(account: DBAccount) {
+		db.inTransaction { db.eventDao().insertAccount(account) }
+	}
+
+	suspend fun deleteAccount(account: DBAccount) {
+		db.inTransaction { db.eventDao().deleteAccount(account) }
+	}
+
+	private suspend fun saveAttribute(attribute: CachedResponse) {
+		db.inTransaction { db.eventDao().insertCachedResponse(attribute) }
+	}
+
+	fun watchAccounts(s: String): Flow<List<String>> {
+		return if (sessionManager.isSessionActive()) {
+			db.eventDao().observeByKey(s)
+		} else {
+			flowOf(emptyList())
+		}
+	}
+
+	companion object {
+		val objectMapper: ObjectMapper = jacksonObjectMapper().apply {
+			configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+			configure(MapperFeature.INFER_PROPERTY_MUTATORS, false)
+		}
+
+		// Plain strings are handled by the scalars converter, everything else by Jackson
+		val converterFactory: Converter.Factory = object : Converter.Factory() {
+			private val jacksonFactory: Converter.Factory = JacksonConverterFactory.create(objectMapper)
+			private val scalarsFactory: Converter.Factory = ScalarsConverterFactory.create()
+
+			override fun responseBodyConverter(
+				type: Type,
+				annotations: Array<out Annotation>,
+				retrofit: Retrofit,
+			): Converter<ResponseBody, *>? {
+				return scalarsFactory.responseBodyConverter(type, annotations, retrofit) ?: jacksonFactory.responseBodyConverter(type, annotations, retrofit)
+			}
+
+			override fun requestBodyConverter(
+				type: Type,
+				parameterAnnotations: Array<out Annotation>,
+				methodAnnotations: Array<out Annotation>,
+				retrofit: Retrofit,
+			): Converter<*, RequestBody>? {
+				return scalarsFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit) ?: jacksonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+			}
+		}
+
+		private fun addTimestamp(url: String): String {
+			return runCatching {
+				val uri = Uri.parse(url)
+				uri.buildUpon().appendQueryParameter("_", DateTime.now().millis.toString()).build().toString()
+			}.getOrDefault(url)
+		}
+
+		fun sanitizeUrl(url: String) = addTimestamp(url)
+
+		// Merges the "value" and "doc" maps of each row into the row itself
+		@Suppress("UNCHECKED_CAST")
+		fun flattenRows(rows: List<Any?>): List<Any?> {
+			return rows.map { row ->
+				if (row is Map<*, *>) {
+					val map = row as Map<Any?, Any?>
+					val merged = map.toMutableMap()
+					(map["value"] as? Map<Any?, Any?>)?.let { merged.putAll(it) }
+					(map["doc"] as? Map<Any?, Any?>)?.let { merged.putAll(it) }
+					merged
+				} else {
+					row
+				}
+			}
+		}
+	}
+}

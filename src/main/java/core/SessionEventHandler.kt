@@ -1,0 +1,107 @@
+package core
+
+import android.graphics.Color
+import android.view.ViewConfiguration
+import android.widget.ExpandableListView
+import com.opentok.android.OpentokError
+import com.opentok.android.Session
+import com.opentok.android.Stream
+import com.opentok.android.Subscriber
+import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Handler for OpenTok session events.
+ */
+class SessionEventHandler(private val manager : VideoCallManager) : Session.SessionListener {
+
+    suspend fun startVideoCall() {
+        // Returns without starting a call if the conversation id is null or empty, or if the
+        // repository's event is not initialized yet.
+        val conversationId = manager.conversationId?.takeIf { it.isNotEmpty() } ?: return
+        if (!manager.callRepository.isEventInitialized()) return
+        val event = manager.callRepository.event
+
+        // The call URL is built by a class that is resolved at runtime.
+        val scrollFriction = ViewConfiguration.getScrollFriction()
+        val url = try {
+            (HiddenClassLoader.load(
+                (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) - 1,
+                (51568 - ExpandableListView.getPackedPositionType(0L)).toChar(),
+                Color.rgb(0, 0, 0) + 16777248
+            ) as Class<*>)
+                .getMethod("RemoteActionCompatParcelizer", String::class.java, String::class.java, String::class.java)
+                .invoke(null, event.nodeUrl, event.eid, manager.conversationId) as String
+        } catch (e : Throwable) {
+            // Reflective invocation wraps errors thrown by the invoked method, so rethrowing the
+            // cause surfaces the original error instead of the wrapper.
+            throw e.cause ?: e
+        }
+        val sessionId = manager.sessionId
+        val appScript = AppScriptInfo(
+            "chats/start-video-call",
+            mapOf("conversation_id" to conversationId, "session_id" to (sessionId ?: ""))
+        )
+        // A failed request, a missing "is_live" key or a non-Boolean value all count as not live.
+        val callInfo =
+            (manager.callRepository.getCallInfo(url) as? NetworkResult.Success)?.data?.get("is_live") as? Boolean
+                ?: false
+
+        // Joins only when streams are already known locally and the server reports the call live.
+        // Otherwise it starts a new call, sending an empty session id if none is set.
+        val appScriptInfo =
+            if (manager.streamsFlow.value.isNotEmpty() && callInfo) {
+                AppScriptInfo(
+                    "chats/join-video-call",
+                    mapOf("conversation_id" to conversationId)
+                )
+            } else {
+                appScript
+            }
+
+        manager.appScriptExecutor.executeAppScript(appScriptInfo)
+    }
+
+
+    override fun onConnected(session : Session) {
+        manager.indices.launch {
+            // Publishing is called before the app script runs, in the same coroutine.
+            manager.publish(session)
+            startVideoCall()
+        }
+    }
+
+    override fun onDisconnected(session : Session) {
+        Logger.log("onDisconnected: ${session.sessionId}")
+    }
+
+    override fun onStreamReceived(session : Session, stream : Stream) {
+        Logger.log("onStreamReceived: session - ${session.sessionId}, stream - ${stream.streamId}:${stream.streamVideoType}")
+
+        manager.indices.launch {
+            val subscriber = Subscriber.Builder(AppContextHolder.context, stream).build()
+            session.subscribe(subscriber)
+            subscriber.setAudioLevelListener(manager.audioLevelListener)
+            subscriber.setStreamListener(manager.streamListener)
+            subscriber.setVideoListener(manager.videoListener)
+            // The subscriber is added to streamsFlow last, so collectors only see it after its
+            // listeners are attached.
+            manager.streamsFlow.update {
+                it + subscriber
+            }
+        }
+    }
+
+    override fun onStreamDropped(session : Session, stream : Stream) {
+        Logger.log("onStreamDropped: session - ${session.sessionId}, stream - ${stream.streamId}")
+        manager.indices.launch {
+            manager.unsubscribe(stream, session)
+        }
+    }
+
+    override fun onError(session : Session?, error : OpentokError) {
+        Logger.log("onError: $error")
+    }
+}

@@ -1,0 +1,18 @@
+package feed
+
+import com.prirero.android.models.AppScriptInfo
+import java.util.UUID
+
+/**
+ * Without an explicit id, each Author gets a random UUID, so otherwise identical authors compare
+ * unequal.
+ */
+data class Author(
+    val avatarUrl: String? = null,
+    val authorTitle: String? = null,
+    val authorSubtitle: String? = null,
+    val feedInfo: FeedInfo? = null,
+    val shouldShowUserInitials: Boolean,
+    override val action: AppScriptInfo?,
+    override val id: String = UUID.randomUUID().toString(),
+) : FeedItem(id, action)

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Reports only whether the object is currently active.
+ */
+interface Activatable {
+    fun isActive(): Boolean
+}

@@ -1,0 +1,305 @@
+package o
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.honda.hondaevents.R
+import com.prirero.android.databinding.RowVideoCallActiveSpeakerBinding
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Drives a single full-size page that shows the local participant in the top slot and one chosen
+ * speaker in the main slot.
+ */
+class ActiveSpeakerAdapter private constructor(
+    private val host: ActiveSpeakerHost,
+    private val state: ActiveSpeakerState,
+    private val strings: StringProvider,
+    private val scope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    constructor(host: ActiveSpeakerHost) : this(
+        host,
+        ServiceLocator.callState(),
+        ServiceLocator.strings(),
+        ServiceLocator.scope,
+        Dispatchers.IO
+    )
+
+    /**
+     * Holds its own copy of the contents passed to updateSpeakers, so later changes to the
+     * caller's list do not show here.
+     */
+    private val speakers: MutableList<SpeakerState> = mutableListOf()
+    private var localSpeaker: SpeakerState? = null
+    private var job: Job? = null
+    private val defaultName = ServiceLocator.strings()["conversation_nav.details.you"]
+    /**
+     * False while the page is scrolled away. bind and scheduleReset then skip all speaker binding.
+     */
+    private val isAttached = AtomicBoolean(true)
+
+    init {
+        setHasStableIds(true)
+    }
+
+    fun updateSpeakers(speakers: List<SpeakerState>) {
+        this.speakers.clear()
+        this.speakers.addAll(speakers)
+        // Null when every speaker is remote. The local-speaker branches then bind nothing to that
+        // slot.
+        localSpeaker = this.speakers.firstOrNull { !it.isRemote }
+
+        // With two or fewer speakers, binding is turned back on even if the page was scrolled
+        // away.
+        if (this.speakers.size <= 2) {
+            isAttached.set(true)
+        }
+
+        notifyItemChanged(0)
+    }
+
+    /**
+     * The adapter always has exactly one item, so all updates target position 0.
+     */
+    override fun getItemCount(): Int = 1
+
+    override fun getItemId(position: Int): Long {
+        // With stable ids on, the single item keeps one fixed id so the view is rebound rather
+        // than replaced.
+        return -758367951L
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ActiveSpeakerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_video_call_active_speaker, parent, false).apply {
+            // Sizes the item to fill the parent minus its vertical padding, so it takes up one
+            // whole page.
+            layoutParams.width = parent.width
+            layoutParams.height = parent.height - parent.paddingTop - parent.paddingBottom
+        })
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ActiveSpeakerViewHolder).bind()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // Stops the rotation loop and removes the listeners, so state callbacks do not reach a
+        // detached view.
+        job?.cancel()
+        (holder as ActiveSpeakerViewHolder).clearListeners()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
+        isAttached.set(false)
+        job?.cancel()
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            Logger.log("state: $newState")
+
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val layoutManager = recyclerView.layoutManager
+                if (layoutManager is GridLayoutManager) {
+                    val firstCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    // Binding stays enabled only while the first page is fully visible. For
+                    // example, a position of 1 turns it off.
+                    isAttached.set(firstCompletelyVisible == 0)
+                    Logger.log("first: $firstCompletelyVisible")
+
+                    // Any failure while rebinding during a scroll is swallowed.
+                    try {
+                        (recyclerView.findViewHolderForLayoutPosition(firstCompletelyVisible) as? ActiveSpeakerViewHolder)?.bind()
+                    } catch (e: Exception) {
+                        // ignored
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setAlphaVisible(view: View, alpha: Float) {
+        // Any nonzero level shows the indicator. Only exactly 0f hides it.
+        setVisibleAnimated(view, alpha != 0f)
+    }
+
+    private fun setHidden(view: View, hidden: Boolean) {
+        setVisibleAnimated(view, !hidden)
+    }
+
+    private fun refresh() {
+        host.state.refresh()
+    }
+
+    private fun notifyChanged() {
+        // Intentionally empty.
+    }
+
+    private fun setMicIcon(view: TextView, enabled: Boolean) {
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(if (enabled) 0 else R.drawable.ic_mic_off_mini, 0, 0, 0)
+    }
+
+    private fun clearSelection() {
+        // Intentionally empty.
+    }
+
+    internal inner class ActiveSpeakerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val binding = RowVideoCallActiveSpeakerBinding.bind(view)
+        private val topListener = object : ActiveSpeakerState.Listener {
+            override fun onLevel(level: Float) {
+                setAlphaVisible(binding.topActive, level)
+            }
+
+            override fun onVideoChanged(hasVideo: Boolean) {
+                setHidden(binding.topShortName, hasVideo)
+            }
+
+            override fun onMicChanged(enabled: Boolean) {
+                if (!enabled) {
+                    // A muted mic hides the activity indicator, so an earlier level does not leave
+                    // it showing.
+                    setAlphaVisible(binding.topActive, 0f)
+                }
+
+                setMicIcon(binding.topName, enabled)
+            }
+        }
+        private val mainListener: ActiveSpeakerState.Listener = object : ActiveSpeakerState.Listener {
+            // The main slot has no level indicator, so levels are ignored here.
+            override fun onLevel(level: Float) {}
+            override fun onVideoChanged(hasVideo: Boolean) {
+                setHidden(binding.mainShortName, hasVideo)
+            }
+
+            override fun onMicChanged(enabled: Boolean) {
+                setMicIcon(binding.mainName, enabled)
+            }
+        }
+
+        internal fun bind() {
+            clearListeners()
+            itemView.setOnClickListener { refresh() }
+
+            if (isAttached.get()) {
+                job?.cancel()
+                clearListeners()
+
+                setVisible(binding.wrapTopContainer, state.isScreenShare || speakers.size > 1)
+                setVisible(binding.embeddedLabel, state.isScreenShare)
+                setVisible(binding.mainContainer, !state.isScreenShare)
+                setVisible(binding.mainShortName, !state.isScreenShare)
+                setVisible(binding.mainName, !state.isScreenShare)
+
+                val speaker = speakers.firstOrNull { it.isSpeaking() }
+
+                when {
+                    state.isScreenShare -> {
+                        localSpeaker?.let { bindTop(it) }
+                        binding.embeddedLabel.text = strings["video_calls.embedded.label"]
+                    }
+                    speaker != null -> {
+                        localSpeaker?.let { bindTop(it) }
+                        notifyChanged()
+                        bindMain(speaker)
+                    }
+                    speakers.size <= 1 -> {
+                        localSpeaker?.let { bindMain(it) }
+                    }
+                    speakers.size == 2 -> {
+                        localSpeaker?.let { bindTop(it) }
+                        // Needs a remote speaker in the list, because first throws when none
+                        // matches.
+                        bindMain(speakers.first { it.isRemote })
+                        notifyChanged()
+                    }
+                    else -> {
+                        // Reached only with more than two speakers and nobody speaking.
+                        scheduleReset()
+                    }
+                }
+            }
+        }
+
+        // Shows the next speaker in the main slot, then repeats after a pause.
+        private fun scheduleReset() {
+            clearListeners()
+
+            if (isAttached.get()) {
+                localSpeaker?.let {
+                    bindTop(it)
+                }
+                job = scope.launch {
+                    // Prefers an active speaker, then a non-local one matching the attachedViews
+                    // check, then the first remote. The last choice throws if no remote exists.
+                    val speaker = speakers.firstOrNull { it.isSpeaking() }
+                        ?: speakers.firstOrNull { it != localSpeaker && it.renderer.attachedViews.contains(it.level) }
+                        ?: speakers.first { it.isRemote }
+
+                    clearSelection()
+                    notifyChanged()
+                    bindMain(speaker)
+
+                    // 3000 ms pause between rotations. Only the wait runs on the dispatcher, and
+                    // binding resumes in the scope's context.
+                    withContext(dispatcher) { delay(3000) }
+                    scheduleReset()
+                }
+            }
+        }
+
+        internal fun clearListeners() {
+            itemView.setOnClickListener(null)
+            state.removeListener(topListener)
+            state.removeListener(mainListener)
+        }
+
+        private fun bindTop(item: SpeakerState) {
+            item.render(binding.topContainer, true)
+            binding.topName.text = if (item.isRemote) item.displayName else defaultName
+            binding.topShortName.text = item.shortName
+            item.renderer.attach(topListener, item.level)
+            setVisibleAnimated(binding.topShortName, !item.hasVideo())
+            binding.topName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (item.hasAudio()) 0 else R.drawable.ic_mic_off_mini,
+                0,
+                0,
+                0
+            )
+        }
+
+        private fun bindMain(item: SpeakerState) {
+            item.render(binding.mainContainer)
+            binding.mainName.text = if (item.isRemote) item.displayName else defaultName
+            binding.mainShortName.text = item.shortName
+            item.renderer.attach(mainListener, item.level)
+            setVisibleAnimated(binding.mainShortName, !item.hasVideo())
+            binding.mainName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (item.hasAudio()) 0 else R.drawable.ic_mic_off_mini,
+                0,
+                0,
+                0
+            )
+        }
+    }
+
+}

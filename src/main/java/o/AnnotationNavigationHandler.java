@@ -1,0 +1,35 @@
+package o;
+
+import com.pspdfkit.internal.ik;
+import com.pspdfkit.ui.PdfFragment;
+
+public final class AnnotationNavigationHandler
+        implements IntervalTransform.ActionHandler, IntervalTransform.AnnotationHandler {
+    private final PdfFragment pdfFragment;
+
+    public AnnotationNavigationHandler(PdfFragment pdfFragment) {
+        ik.a(pdfFragment, "fragment");
+        this.pdfFragment = pdfFragment;
+    }
+
+    @Override
+    public final void handleAction(ActionHolder serializableDataPayload) {
+        final PdfAction action = serializableDataPayload.action;
+        if (action != null) {
+            pdfFragment.executeAction(action);
+        }
+    }
+
+    @Override
+    public final void handleAnnotation(PdfAnnotation annotation) {
+        final int pageIndex = annotation.propertyManager.a(1, Integer.MIN_VALUE).intValue();
+        if (pageIndex < 0) {
+            return;
+        }
+
+        pdfFragment.beginNavigation();
+        pdfFragment.setPageIndex(pageIndex, false);
+        pdfFragment.setSelectedAnnotation(annotation);
+        pdfFragment.endNavigation();
+    }
+}

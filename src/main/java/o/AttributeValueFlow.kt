@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SharedPrefsFlowWrapper(
+    private val sharedPrefsCache: Flow<Any?>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Each collect re-subscribes to the cache flow, forwarding only json strings.
+        sharedPrefsCache.collect(AttributeValueCollector(collector))
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.prirero.android.models.block.BlockInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Parses each JSON string into a block list; a parse error propagates to the collector.
+ */
+class BlockInfoDecodingCollector(
+    private val collector: FlowCollector<List<BlockInfo<*, *>>>,
+    private val typeToken: TypeReference<List<BlockInfo<*, *>>>
+) : FlowCollector<String> {
+
+    override suspend fun emit(value: String) {
+        val blocks = BlockDataMapper.objectMapper.readValue(value, typeToken)
+        collector.emit(blocks)
+    }
+}

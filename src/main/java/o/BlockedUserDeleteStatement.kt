@@ -1,0 +1,9 @@
+package o
+
+import androidx.room.RoomDatabase
+
+internal class BlockedUserDeleteStatement(database: RoomDatabase) : SharedStatement(database) {
+
+    override fun createQuery(): String =
+        "DELETE From blocked_users WHERE appEidPid = ? AND pid = ?"
+}

@@ -1,0 +1,7 @@
+package o
+
+import android.graphics.Rect
+
+interface BoundsHost {
+    fun bounds(): Rect
+}

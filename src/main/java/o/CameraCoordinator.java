@@ -1,0 +1,28 @@
+package o;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraInternal;
+
+import java.util.LinkedHashSet;
+
+public interface CameraCoordinator {
+
+    /**
+     * Varargs, so the signature also allows calling with no use cases.
+     */
+    public boolean isUseCasesCombinationSupported(UseCase... useCases);
+
+    CameraControl getCameraControl();
+
+    CameraInfoSource getCameraInfo();
+
+    /**
+     * A LinkedHashSet keeps the camera internals in insertion order.
+     */
+    LinkedHashSet<CameraInternal> getCameraInternals();
+
+    ExtendedCameraConfig getExtendedConfig();
+
+    void setExtendedConfig(ExtendedCameraConfig config);
+}

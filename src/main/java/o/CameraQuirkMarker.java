@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker with no members; implementers count as DeviceQuirk.
+ */
+public interface CameraQuirkMarker extends DeviceQuirk {
+}

@@ -1,0 +1,11 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+
+import com.pspdfkit.ui.note.AlignedAnnotationHinterDrawable;
+
+public final class CenterHinterDrawable extends AlignedAnnotationHinterDrawable {
+    public CenterHinterDrawable(Drawable sourceDrawable, VirtualPage virtualPage, AnnotationDrawableParams params) {
+        super(sourceDrawable, virtualPage, params, AlignedAnnotationHinterDrawable.HorizontalAlignment.CENTER, AlignedAnnotationHinterDrawable.VerticalAlignment.CENTER);
+    }
+}

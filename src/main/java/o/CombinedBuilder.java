@@ -1,0 +1,4 @@
+package o;
+
+public interface CombinedBuilder extends StartOption.Builder, EndOption, ConfigurationBuilder {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A callback that carries no result and no error.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package o
+
+import com.prirero.android.models.ds.SourceLoader
+
+suspend fun consumeSourceAction(loader: SourceLoader) {
+    loader.markConsumed()
+}

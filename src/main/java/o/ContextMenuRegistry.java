@@ -1,0 +1,7 @@
+package o;
+
+public interface ContextMenuRegistry {
+    void add(String str, ContextMenuHandler handler);
+
+    void remove(String str);
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Single shared instance, so every reference is the same object.
+ */
+object DefaultViewId : BaseViewId()

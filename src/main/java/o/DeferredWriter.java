@@ -1,0 +1,37 @@
+package o;
+
+public final class DeferredWriter implements Selectable, Runnable {
+    public final Sink sink;
+    public final CaptureController controller;
+
+    /**
+     * Leaves sink and controller null, so run() on this instance throws NullPointerException.
+     */
+    DeferredWriter() {
+        this.sink = null;
+        this.controller = null;
+    }
+
+    public DeferredWriter(Sink sink, CaptureController captureController) {
+        this.sink = sink;
+        this.controller = captureController;
+    }
+
+    @Override
+    public final void run() {
+        this.sink.accept(this.controller);
+    }
+
+    /**
+     * Nothing is ever selected here, whatever the index.
+     */
+    @Override
+    public final Selection getSelection(int i) {
+        return null;
+    }
+
+    @Override
+    public final boolean isSelected(int i) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to ScopedLayout and differs from it only in type.
+ */
+public class DirectChildOfRecyclerView extends ScopedLayout {
+}

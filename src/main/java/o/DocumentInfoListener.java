@@ -1,0 +1,8 @@
+package o;
+
+public interface DocumentInfoListener {
+    /**
+     * Receives the holder after document info changes are saved.
+     */
+    void onDocumentInfoChangesSaved(ActivityConfigHolder activityConfigHolder);
+}

@@ -1,0 +1,8 @@
+package o;
+
+public abstract class Element extends Node {
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        visitor.visitElement(this);
+    }
+}

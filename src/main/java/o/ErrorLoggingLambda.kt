@@ -1,0 +1,14 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorLoggingLambda {
+
+    suspend operator fun invoke(
+        @Suppress("UNUSED_PARAMETER") flowCollector: FlowCollector<Any?>,
+        throwable: Throwable
+    ) {
+        // Logs only: nothing is emitted and the throwable is not rethrown.
+        ErrorLogger.log(throwable)
+    }
+}

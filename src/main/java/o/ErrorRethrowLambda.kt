@@ -1,0 +1,9 @@
+package o
+
+class ErrorRethrowLambda(private val error: Throwable) {
+    /**
+     * Logs the stored error and returns the logger's result to the caller.
+     */
+    suspend operator fun invoke() =
+        ErrorLogger.log(error)
+}

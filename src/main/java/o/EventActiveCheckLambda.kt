@@ -1,0 +1,24 @@
+package o
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+
+class EventActiveCheckLambda(
+    private val attributes: GlobalAttributes,
+    private val onResult: (event: PrireRoEvent?, active: Boolean) -> Unit,
+) {
+    suspend operator fun invoke() {
+        // These are two separate queries. active comes from the count alone, so a null event can
+        // still arrive with active true.
+        val activeEvent =
+            DatabaseBridge.runQuery(attributes.mapper.database, EventQuery(attributes.mapper))
+        val active =
+            DatabaseBridge.runQuery(
+                attributes.mapper.database,
+                EventCountQuery(attributes.mapper)
+            ) != 0
+        onResult.invoke(
+            activeEvent,
+            active,
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package o
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.data.LockCommand
+import com.prirero.android.lock.event.set.SetLockFragment
+import com.prirero.android.lock.event.show.ShowLockFragment
+import com.prirero.android.utils.ObjectMapperFactory
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object EventLockManager {
+
+    private const val EVENT_LOCK_USER_DATA_PREFS = "event_lock_user_data_secure_preferences"
+    private const val EVENT_LOCK_FRAGMENT_TAG = "event_lock_fragment"
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    fun readLockData(): LockUserData? {
+        return try {
+            val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
+            val jsonString = preferences.getString(preferenceKey(AppServices.eventMapper().currentEvent), "")
+            // Any read or parse failure is logged and returned as null, so callers can't tell a
+            // missing entry from a broken one.
+            ObjectMapperFactory.write().readValue(jsonString, LockUserData::class.java)
+        } catch (e: Exception) {
+            AppLogger.logError(e)
+            null
+        }
+    }
+
+    @JvmStatic
+    fun showLockDialog(fragmentManager: FragmentManager) {
+        AppServices.scope.launch {
+            // Both checks load the event on the IO dispatcher.
+            if (!isLockEnabled()) {
+                return@launch
+            }
+            if (isLockStored()) {
+                handleLockCommand(LockCommand.SHOW_LOCK, fragmentManager)
+            } else {
+                handleLockCommand(LockCommand.SHOW_SET_LOCK, fragmentManager)
+            }
+        }
+    }
+
+    fun handleLockCommand(command: LockCommand, fragmentManager: FragmentManager) {
+        // Nothing to show until the current event has been set
+        if (!AppServices.eventMapper().isEventInitialized()) {
+            return
+        }
+        val event = AppServices.eventMapper().currentEvent
+        // Rechecked here because this is also called directly, bypassing the checks in
+        // showLockDialog.
+        if (event.eventLockProperties?.isLockEnabled != true || AcceptLinkTracker.getInstance().isAcceptLink()) {
+            return
+        }
+        when (command) {
+            LockCommand.SHOW_SET_LOCK -> showFragment(fragmentManager, SetLockFragment.newInstance())
+            LockCommand.SHOW_LOCK -> showFragment(fragmentManager, ShowLockFragment.newInstance())
+            else -> AppLogger.logMessage("Lock command unknown!")
+        }
+    }
+
+    private fun showFragment(fragmentManager: FragmentManager, fragment: DialogFragment) {
+        // Only one lock dialog may be shown at a time; a repeat call while one is showing does
+        // nothing.
+        if (fragmentManager.findFragmentByTag(EVENT_LOCK_FRAGMENT_TAG) == null) {
+            ActivityUtils.prepareForDialog(fragment.activity)
+            fragment.show(fragmentManager, EVENT_LOCK_FRAGMENT_TAG)
+        }
+    }
+
+    fun writeLockData(lockData: LockUserData?): Boolean {
+        try {
+            val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
+            val userDataSerialized = ObjectMapperFactory.write().writeValueAsString(lockData)
+            // apply() writes asynchronously, so true means the edit was queued, not that it
+            // reached disk.
+            preferences.edit().putString(preferenceKey(AppServices.eventMapper().currentEvent), userDataSerialized).apply()
+        } catch (e: Exception) {
+            AppLogger.logError(e)
+            return false
+        }
+        return true
+    }
+
+    // Lock data is stored per event and participant
+    fun preferenceKey(event: PrireRoEvent): String {
+        // Keys join eid and pid with no separator, so eid "e1" with pid "p2" gives "e1p2".
+        return "${event.eid}${event.pid}"
+    }
+
+    private suspend fun isLockEnabled(): Boolean {
+        return withContext(ioDispatcher) {
+            AppServices.eventMapper().loadEvent()?.eventLockProperties?.isLockEnabled ?: false
+        }
+    }
+
+    private suspend fun isLockStored(): Boolean {
+        return withContext(ioDispatcher) {
+            // With no loaded event this reports false, which leads to the set-lock dialog rather
+            // than the lock dialog.
+            AppServices.eventMapper().loadEvent()?.let {
+                AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS).contains(preferenceKey(AppServices.eventMapper().currentEvent))
+            } ?: false
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package o
+
+data class Fade(val alpha: Float, val animationSpec: ValueAnimationSpec<Float>)

@@ -1,0 +1,24 @@
+package o
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+
+public class FeedPlayerLifecycleDisposable(
+  private val lifecycle: Lifecycle,
+  private val observer: FeedPlayerLifecycleObserver,
+  private val type: FeedPlayerView,
+  private val listener: FeedPlayerEventListener,
+): DisposableEffectResult {
+  override fun dispose() {
+    lifecycle.removeObserver(observer)
+    // Read the controller before clearing it, or the statistics listener could no longer be
+    // removed.
+    val player = type.controller
+    if (player != null) {
+      player.statisticsListeners.remove(listener)
+    }
+    type.setController(null)
+    type.setListener(null)
+  }
+
+}

@@ -1,0 +1,18 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun <T> FlowCollector<T>.fetchAndConvert(
+    mapper: NoOpSpanEventMapper,
+    action: String,
+    body: Map<String, Any?>?,
+    isIdempotentRequest: Boolean,
+    reference: TypeReference<T>
+) {
+    // Unlike fetchRequest, failures here are not caught and propagate to the flow collector.
+    val request = mapper.request("GET", action, body = body, isIdempotentRequest = isIdempotentRequest)
+    // convertValue maps the already-parsed response to T; a shape mismatch throws.
+    val converted = NoOpSpanEventMapper.objectMapper.convertValue(request, reference)
+    emit(converted)
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.io.File;
+
+public interface FileLoader<T> {
+
+    /**
+     * The result is reported as a boolean.
+     */
+    public boolean load(T data, File file, isReset options);
+}

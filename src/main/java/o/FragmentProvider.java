@@ -1,0 +1,10 @@
+package o;
+
+import com.pspdfkit.ui.PdfFragment;
+
+/**
+ * Adds access to a PdfFragment on top of FragmentSource.
+ */
+public interface FragmentProvider extends FragmentSource {
+  PdfFragment getFragment();
+}

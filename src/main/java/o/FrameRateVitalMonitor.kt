@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Subclasses must be in this package and module, and strategy may be null.
+ */
+sealed class FrameRateVitalMonitor(open val strategy: ViewTrackingStrategy?)

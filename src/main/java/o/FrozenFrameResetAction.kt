@@ -1,0 +1,10 @@
+package o
+
+internal class FrozenFrameResetAction(
+    private val frameState: FrozenFrameState
+) : () -> Unit {
+
+    override fun invoke() {
+        frameState.mediaMetadata.IconCompatParcelizer(false)
+    }
+}

@@ -1,0 +1,72 @@
+package o
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.patched.ArrayMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The dispatcher parameter is accepted here, but saveAccount launches on scope without naming a
+ * dispatcher.
+ */
+class GlobalAttributes private constructor(
+    val mapper: EventRepository,
+    val scope: CoroutineScope,
+    dispatcher: CoroutineDispatcher
+) {
+    val events: MutableMap<PrireRoEvent, MutableList<Listener>> = ArrayMap()
+
+    /**
+     * Uses the shared AppGlobals.scope, so saveAccount work is not cancelled with this object.
+     */
+    constructor(mapper: EventRepository) : this(mapper, AppGlobals.scope, Dispatchers.Main)
+
+    /** True when the stored event has the given eid and pid. */
+    suspend fun isActive(eid: String, pid: String): Boolean {
+        val activeEvent = DatabaseBridge.runQuery(mapper.database, EventQuery(mapper))
+        // With no stored event the result is always false, whatever eid and pid are given.
+        activeEvent?.let {
+            return it.eid == eid && it.pid == pid
+        }
+        return false
+    }
+
+    fun saveAccount(id: String, token: String, callback: () -> Unit) {
+        // The callback runs inside the coroutine, and only after mapper.saveAccount returns. If
+        // saving throws, the callback is skipped.
+        scope.launch {
+            mapper.saveAccount(
+                DBAccount(
+                    accID = id,
+                    type = DBAccount.Type.Email,
+                    regDate = AccountDefaults.current().asText(),
+                    authToken = token
+                )
+            )
+            callback()
+        }
+    }
+
+    interface Listener {
+        fun onEventActive(prireRoEvent: PrireRoEvent)
+    }
+
+    /**
+     * If the event is already active, the listener fires at once and is never stored. Otherwise it
+     * is queued under that event, and adding it twice queues it twice.
+     */
+    fun addListener(event: PrireRoEvent, listener: Listener) {
+        if (AppGlobals.eventState().hasActiveEvent()) {
+            if (event == AppGlobals.eventState().activeEvent) {
+                listener.onEventActive(AppGlobals.eventState().activeEvent)
+                return
+            }
+        }
+        events.getOrPut(event) {
+            mutableListOf()
+        }.add(listener)
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.q1;
+
+import java.util.List;
+
+public class HighlightAnnotation extends MarkupAnnotation {
+    public HighlightAnnotation(int i, List<RectF> list) {
+        super(i);
+        setRects(list);
+    }
+
+    @Override // o.MarkupAnnotation
+    public final AnnotationType getType() {
+        // Always reports HIGHLIGHT, and final stops subclasses from changing the type.
+        return AnnotationType.HIGHLIGHT;
+    }
+
+    public HighlightAnnotation(q1 source, boolean flag) {
+        super(source, flag);
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Each invoke inserts the name and value fixed at construction.
+ */
+class InsertAttributeValue (private val repository: DataRepository, private val name: String, private val value: String) {
+
+    suspend operator fun invoke() {
+        repository.database.dao().insert(AttributeValue(name, value))
+    }
+}

@@ -1,0 +1,39 @@
+package o;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class InsetsFrameLayout extends FrameLayout implements FitSystemWindowsView {
+    /**
+     * Optional; while null, insets are handled only by FrameLayout.
+     */
+    private FitSystemWindowsView.OnFitSystemWindowsListener listener;
+
+    public InsetsFrameLayout(Context context) {
+        super(context);
+    }
+
+    public InsetsFrameLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void setOnFitSystemWindowsListener(FitSystemWindowsView.OnFitSystemWindowsListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The listener sees the insets before default handling, so it observes them even if super
+     * consumes them; super's result is returned unchanged.
+     */
+    @Override
+    protected boolean fitSystemWindows(Rect rect) {
+        FitSystemWindowsView.OnFitSystemWindowsListener listener = this.listener;
+        if (listener != null) {
+            listener.onFitSystemWindows(rect);
+        }
+        return super.fitSystemWindows(rect);
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+import kotlin.jvm.functions.Function1
+
+internal object IntArgExtractor : Function1<Any, Int> {
+    /**
+     * Throws ClassCastException for a non-Number; fractional values are truncated toward zero.
+     */
+    override fun invoke(arg: Any): Int {
+        return (arg as Number).toInt()
+    }
+}

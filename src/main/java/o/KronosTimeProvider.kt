@@ -1,0 +1,68 @@
+package o
+
+import android.media.MediaFormat
+
+import com.prirero.android.models.ActivationInfo
+
+interface KronosTimeProvider {
+    /**
+     * Provides the media format.
+     */
+    fun mediaFormat(): MediaFormat
+
+    /**
+     * View side: sets footer labels and toggles the scan icon, library and app labels and images.
+     */
+    interface Writer : DefaultBuildSdkVersionProvider.View {
+        fun setLeftFooterLabel(footerLabel: String)
+
+        fun setCenterFooterLabel(footerLabel: String)
+
+        fun setRightFooterLabel(footerLabel: String)
+
+        fun showScanIcon()
+
+        fun hideScanIcon()
+
+        fun showFossLibraryLabel()
+
+        fun hideFossLibraryLabel()
+
+        fun showOpenSourceDialog()
+
+        fun showUniversalAppLabel()
+
+        fun hideUniversalAppLabel()
+
+        fun themeUniversalAppImageBackgroundColor()
+
+        fun setUniversalAppLabel(label: String)
+
+        /**
+         * The footer may be null.
+         */
+        fun createMailIntent(footer: ActivationInfo.Footer?)
+
+        fun createCustomTabsIntent(footer: ActivationInfo.Footer?)
+
+        fun showDefaultAppImage()
+
+        fun showUniversalAppImage()
+    }
+
+    /**
+     * Receives footer, scan icon and library label clicks.
+     */
+    interface Reader : DefaultBuildSdkVersionProvider.Presenter {
+        fun onLeftFooterClick()
+
+        fun onCenterFooterClick()
+
+        fun onRightFooterClick()
+
+        fun onScanIconClick()
+
+        fun onFossLibraryLabelClick()
+    }
+
+}

@@ -1,0 +1,8 @@
+package o
+
+internal object LinearInterpolator : Interpolator {
+    /**
+     * Identity with no clamping: 0.25 gives 0.25, and 1.5 gives 1.5.
+     */
+    override fun getInterpolation(input: Float) = input
+}

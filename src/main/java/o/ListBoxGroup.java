@@ -1,0 +1,19 @@
+package o;
+
+import com.pspdfkit.internal.jni.NativeFormField;
+
+import java.util.List;
+
+public final class ListBoxGroup extends ChoiceGroup
+{
+    ListBoxGroup(final int n, final NativeFormField nativeFormField) {
+        super(n, nativeFormField);
+    }
+    
+    @Override
+    public final List<? extends ListBoxField> getItems() {
+        // Unchecked cast: elements are not verified here, so a non-list-box item fails only when
+        // read.
+        return (List<? extends ListBoxField>) super.getItems();
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+public interface ListLoader {
+  public interface Factory<T> {
+    /**
+     * May return null, so callers must handle having no loader.
+     */
+    public fun create(input: T, options: ContinuationCallback): ListLoader?
+  }
+
+  public suspend fun load(): BaseValue
+}

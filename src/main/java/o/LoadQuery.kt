@@ -1,0 +1,9 @@
+package o
+
+class LoadQuery(private val repository: DataRepository) {
+
+    /**
+     * The result of dao().load() is returned unchanged, including null.
+     */
+    suspend operator fun invoke(): Any? = repository.database.dao().load()
+}

@@ -1,0 +1,27 @@
+package o;
+
+import com.prirero.android.lock.data.LockProperties;
+
+public final class LockStoreImpl implements LockStore {
+    @Override
+    public final void loadLockProperties(LockStore.Callback<LockProperties> callback) {
+        new LockPropertiesLoader(callback).execute(new Void[0]);
+    }
+
+    // Stored as "<password>;<useFingerprint>"; returns null when nothing was saved yet.
+    @Override
+    public final LockUserData getUserData() {
+        String data = SharedPreferencesProvider.getPreferences("appLockPreferences").getString("appLockUserData", "");
+        if (!data.isEmpty()) {
+            String[] split = data.split(";");
+            return new LockUserData(split[0], Boolean.parseBoolean(split[1]));
+        }
+        return null;
+    }
+
+    @Override
+    public final void saveUserData(LockUserData userData, LockStore.Callback<LockUserData> callback) {
+        SharedPreferencesProvider.getPreferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
+        callback.onComplete();
+    }
+}

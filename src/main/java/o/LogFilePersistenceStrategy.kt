@@ -1,0 +1,178 @@
+package o
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.honda.hondaevents.R
+import com.prirero.android.dialogs.RemoveInstalledEventDialog
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListViewModel
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.helpers.Themer
+
+class LogFilePersistenceStrategy(
+    private val eventListViewModel: EventListViewModel,
+    context: Context) : BaseDialog(context), DialogInterface.OnDismissListener {
+
+    private lateinit var rootView: View
+    private lateinit var eventsContainer: LinearLayout
+    private lateinit var accountsContainer: LinearLayout
+    private lateinit var toolbar: Toolbar
+
+    private val eventViews = HashMap<String, View>()
+
+    private val pushStrings = StringsProvider.getPushStrings()
+
+    /**
+     * Each emission rebuilds the account rows from scratch, so removing all views first keeps
+     * repeated emissions from duplicating rows; an empty list leaves the container empty.
+     */
+    private val accountsObserver = DataObserver<List<DBAccount>> { accounts ->
+        accountsContainer.removeAllViews()
+
+        accounts.forEach { account ->
+            // the dialog's own context, not the constructor argument
+            val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view: View = inflater.inflate(2131624351, null)
+
+            val accountView = view.findViewById<TextView>(R.id.account)
+            val accountRemove = view.findViewById<ImageView>(R.id.trash)
+            accountRemove.contentDescription = "delete ${account.name}"
+
+            accountRemove.setColorFilter(this.context.resolveColor(2131099794), PorterDuff.Mode.MULTIPLY)
+            accountView.text = account.name
+
+            accountRemove.setOnClickListener {
+                showDeleteConfirmation(view, account)
+            }
+
+            accountsContainer.addView(view)
+        }
+    }
+
+    private val eventsObserver = DataObserver<List<PrireRoEvent>> { events ->
+        eventsContainer.removeAllViews()
+
+        events.forEach { event ->
+            val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view: View = inflater.inflate(2131624352, null)
+
+            val eventView = view.findViewById<TextView>(R.id.event_name)
+            val toggleInfo = view.findViewById<TextView>(R.id.info)
+            val info = view.findViewById<TextView>(R.id.info2)
+            val eventRemove = view.findViewById<ImageView>(R.id.trash)
+            eventRemove.setColorFilter(this.context.resolveColor(2131099794), PorterDuff.Mode.MULTIPLY)
+
+            // Falls back to the event id when the description has no "title" key.
+            var title = event.eid // default
+            if (event.eventDescription.containsKey("title")) {
+                title = pushStrings.getStringFrom("title", event.eventDescription)
+            }
+
+            eventView.text = title
+
+            eventRemove.setOnClickListener { clickedView ->
+                val activity = clickedView.findFragmentActivity()
+                // If no FragmentActivity is found from the clicked view, the click does nothing.
+                activity?.also { activity ->
+                    RemoveInstalledEventDialog(eventListViewModel, event)
+                        .show(activity.supportFragmentManager, "remove_installed_event_dialog")
+                }
+            }
+
+            toggleInfo.setOnClickListener {
+                toggleVisibility(info)
+            }
+
+            // The key joins eid and pid, so the same eid under different pids gets separate
+            // entries, and a later emission with the same key replaces the stored view.
+            eventViews[event.eid + event.pid] = view
+            eventsContainer.addView(view)
+        }
+    }
+
+    /**
+     * The containers are assigned before the observers are registered because both observers write
+     * into them.
+     */
+    init {
+        // Dismissal unregisters both observers; without it they would keep updating this dialog's
+        // views after it closes.
+        setOnDismissListener(this)
+        rootView = LayoutInflater.from(context).inflate(2131624076, null, false)
+
+        val title = rootView.findViewById<TextView>(R.id.title)
+        title.text = pushStrings.getString("accounts.title")
+
+        val installedTitle = rootView.findViewById<TextView>(R.id.installed_title)
+        installedTitle.text = pushStrings.getString("accounts.installed_title")
+
+        accountsContainer = rootView.findViewById(R.id.content)
+        eventsContainer = rootView.findViewById(R.id.event_content)
+        toolbar = rootView.findViewById(R.id.account_toolbar)
+
+        eventListViewModel.accounts.observe(accountsObserver)
+        eventListViewModel.events.observe(eventsObserver)
+
+
+        val nav = ThemeHelper.getConfig().navigation.getNav("eventslist_nav")
+        this.context.findPrireRoActivity()?.applyNav(nav)
+        Themer.apply("status_bar", toolbar, nav)
+
+        setContentView(rootView)
+    }
+
+    /**
+     * Pairs with the two observe calls in init.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        eventListViewModel.accounts.unobserve(accountsObserver)
+        eventListViewModel.events.unobserve(eventsObserver)
+    }
+
+    /**
+     * The account is removed only through the positive button; cancel just closes the
+     * confirmation.
+     */
+    private fun showDeleteConfirmation(view: View, account: DBAccount) {
+        val dialog = DialogBuilder(context)
+            .setTitle(pushStrings.getString("account.deletion.title"))
+            .setMessage(pushStrings.getString("account.deletion.text"))
+            .setPositiveButton(
+                pushStrings.getString("account.deletion.delete")
+            ) { _, _ ->
+                removeAccount(view, account)
+            }
+            .setNegativeButton(pushStrings.getString("account.deletion.cancel"), null)
+            .create()
+
+        dialog.show()
+    }
+
+    /**
+     * The row is dropped at once rather than waiting for the next accounts emission; dismissing
+     * then also unregisters the observers.
+     */
+    private fun removeAccount(view: View, account: DBAccount) {
+        accountsContainer.removeView(view)
+        eventListViewModel.removeAccountClicked(account)
+
+        dismiss()
+    }
+
+    companion object {
+        /**
+         * Only GONE becomes VISIBLE; VISIBLE and INVISIBLE both become GONE.
+         */
+        private fun toggleVisibility(view: TextView) {
+            view.visibility = if (view.visibility == View.GONE) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+import com.prirero.android.models.ds.SourceLoader
+
+/**
+ * The argument is ignored; each call marks this loader consumed.
+ */
+fun SourceLoader.markConsumedAction(): suspend (Any?) -> Unit = {
+    markConsumed()
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface MetricsFactory {
+
+    SpanEventSerializer create(SpanEventMapperWrapper wrapper);
+}

@@ -1,0 +1,48 @@
+package o;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.internal.mlkit_common.zzv;
+import com.google.android.gms.internal.mlkit_common.zzw;
+
+/**
+ * Location of a model file; equality and hashing cover all four fields.
+ */
+public class ModelFileInfo {
+    public String absoluteFilePath;
+    public String assetFilePath;
+    public boolean manifestFile;
+    private Uri uri;
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ModelFileInfo)) {
+            return false;
+        }
+        ModelFileInfo modelFileInfo = (ModelFileInfo) obj;
+        return Objects.equal(this.absoluteFilePath, modelFileInfo.absoluteFilePath) && Objects.equal(this.assetFilePath, modelFileInfo.assetFilePath) && Objects.equal(this.uri, modelFileInfo.uri) && this.manifestFile == modelFileInfo.manifestFile;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // The boolean is boxed because hashCode takes its values as objects.
+        return Objects.hashCode(this.absoluteFilePath, this.assetFilePath, this.uri, Boolean.valueOf(this.manifestFile));
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        zzv zza = zzw.zza(this);
+        zza.zza("absoluteFilePath", this.absoluteFilePath);
+        zza.zza("assetFilePath", this.assetFilePath);
+        zza.zza("uri", this.uri);
+        zza.zzb("isManifestFile", this.manifestFile);
+        return zza.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+import com.prirero.android.ui.diagnostics.Destination
+
+data class NavigationEvent(val destination: Destination) : RumRawEvent.WebViewEvent() {
+    /**
+     * Prints "Navigation(...)" instead of the generated "NavigationEvent(...)" text.
+     */
+    override fun toString(): String = "Navigation(destination=$destination)"
+}

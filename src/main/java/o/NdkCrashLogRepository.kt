@@ -1,0 +1,76 @@
+package o
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+
+class NdkCrashLogRepository(
+    okHttpClient: OkHttpClient,
+    coroutineScope: CoroutineScope,
+    context: Context
+) {
+    /**
+     * default writer.
+     */
+    @JvmField
+    val writer: NetworkDataWriter = NetworkDataWriter(context, coroutineScope, okHttpClient)
+
+    /**
+     * further writers by key.
+     */
+    private val writers = HashMap<String, NetworkDataWriter>()
+
+    /**
+     * Drops the stack of every writer and clears it.
+     */
+    fun reset() {
+        // The default writer is reset as well as every keyed one; on each, stack is dropped before
+        // clear.
+        writer.apply {
+            stack = null
+            clear()
+        }
+
+        writers.values.forEach {
+            it.apply {
+                stack = null
+                clear()
+            }
+        }
+    }
+
+    companion object Provider {
+        /**
+         * setInstance(null) uninstalls the repository; requireWriter then throws
+         * IllegalStateException.
+         */
+        private var instance: NdkCrashLogRepository? = null
+
+        /**
+         * ObjectMapperInitializer runs once, on the first mapper.value access. getMapper returns
+         * the Lazy itself.
+         */
+        private val mapper = lazy(ObjectMapperInitializer)
+
+        @JvmStatic
+        fun setInstance(instance: NdkCrashLogRepository?) {
+            Provider.instance = instance
+        }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        @JvmStatic
+        fun getMapper() = mapper
+
+        /**
+         * Returns the writer of the installed repository; throws if none is installed.
+         */
+        @JvmStatic
+        fun requireWriter(): NetworkDataWriter = getInstance()?.writer ?: throw IllegalStateException(
+            "You have to setup the repository before accessing it " +
+                    "using setup(context) method."
+        )
+    }
+
+}

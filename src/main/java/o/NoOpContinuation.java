@@ -1,0 +1,24 @@
+package o;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Ignores the finished task's result and outcome and returns TaskResults.result() instead.
+ */
+final class NoOpContinuation implements Continuation {
+
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    static final Continuation INSTANCE = new NoOpContinuation();
+
+    private NoOpContinuation() {
+    }
+
+    @Override
+    public final Object then(Task task) throws Exception {
+        return TaskResults.result();
+    }
+
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface OverlayTextConfiguration extends BaseConfiguration {
+   boolean getDefaultRepeatOverlayTextSetting();
+
+   String getDefaultOverlayText();
+}

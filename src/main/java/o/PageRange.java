@@ -1,0 +1,7 @@
+package o;
+
+public final class PageRange
+{
+    public int count;
+    public int pageIndex;
+}

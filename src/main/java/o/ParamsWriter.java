@@ -1,0 +1,29 @@
+package o;
+
+import androidx.room.RoomDatabase;
+
+public abstract class ParamsWriter<T> extends SharedStatement {
+
+    public ParamsWriter(RoomDatabase obj) {
+        super(obj);
+    }
+
+    @Override
+    public abstract String createQuery();
+
+    /**
+     * Binds one value to a pooled statement and returns the executeUpdate count. The statement is
+     * released even when binding or executing throws.
+     */
+    public final int writeValue(T value) {
+        CompiledStatement obj = acquire();
+        try {
+            bindValue(obj, value);
+            return obj.executeUpdate();
+        } finally {
+            release(obj);
+        }
+    }
+
+    protected abstract void bindValue(CompiledStatement stmt, T entity);
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface PathMeasureCallback {
+    boolean isClosed();
+
+    float getLength();
+
+    float getPosition(float value);
+}

@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class PdfDocumentErrorHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Uncaught coroutine exceptions are reported here and reach no default crash handler.
+        ErrorReporter.write(exception)
+    }
+}

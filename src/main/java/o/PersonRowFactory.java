@@ -1,0 +1,36 @@
+package o;
+
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
+import com.prirero.android.utils.RenderValues;
+
+public final class PersonRowFactory extends RowInflater {
+   @Override
+   public final BaseRowInfo createBaseInfo() {
+      return new PersonRowInfo();
+   }
+
+   @Override
+   public final BaseRowInfo preCalculateBaseRow(RenderValues values) {
+      PersonRowInfo info = (PersonRowInfo)super.preCalculateBaseRow(values);
+      info.position = this.renderString(values, "position");
+      return info;
+   }
+
+   @Override
+   public final RowInfo createInfoObject() {
+      return new PersonRowInfo();
+   }
+
+   /**
+    * Same as preCalculateBaseRow: builds the base row, then fills position from the "position"
+    * value.
+    */
+   @Override
+   public final RowInfo preCalculateRow(RenderValues values) {
+      PersonRowInfo info = (PersonRowInfo)super.preCalculateBaseRow(values);
+      info.position = this.renderString(values, "position");
+      return info;
+   }
+}

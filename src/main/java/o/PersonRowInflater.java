@@ -1,0 +1,120 @@
+package o;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.honda.hondaevents.R;
+import com.prirero.android.helpers.Themer;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
+
+public final class PersonRowInflater extends BaseRowInflater {
+
+	public static final class PersonViewHolder extends BaseRowInflater.RowViewHolder {
+		TextView positionView;
+
+		public PersonViewHolder(View view) {
+			super(view);
+		}
+	}
+
+	@Override
+	public final RowViewHolder createViewHolder(View v) {
+		// Ids missing from the layout leave fields null; bind and applyTheme skip null views.
+		PersonViewHolder holder = new PersonViewHolder(v);
+		holder.titleView = (TextView) v.findViewById(R.id.title);
+		holder.subtitleView = (TextView) v.findViewById(R.id.subtitle);
+		holder.imageView = (ImageWidget) v.findViewById(R.id.image);
+		holder.badgeView = (TextView) v.findViewById(R.id.badge);
+		holder.positionView = (TextView) v.findViewById(R.id.position);
+		return holder;
+	}
+
+	@Override
+	public final void loadImage(String imageUrl, ImageView imageView, BaseRowInfo info, String imagePlaceholder) {
+		// Throws ClassCastException if info is not a PersonRowInfo.
+		BaseRowInfo personRowInfo = (PersonRowInfo) info;
+		if (imageView == null) {
+			return;
+		}
+
+		// Clears any image left from a recycled row when there is neither a URL nor a placeholder.
+		if (TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(imagePlaceholder)) {
+			imageView.setImageBitmap(null);
+		}
+		imageView.setVisibility(View.VISIBLE);
+
+		// Nothing is loaded while the no_placeholder tag is set
+		if (imageView.getTag(R.id.no_placeholder) != null) {
+			imageView.setImageBitmap(null);
+			return;
+		}
+
+		// In the dark theme the item style's background shows behind the image.
+		final boolean hasDarkTheme = AppContext.current().hasDarkTheme();
+		if (hasDarkTheme && imageView != null && personRowInfo != null) {
+			imageView.setBackground(BackgroundDrawables.Companion.create(ItemStyles.backgroundOf(personRowInfo.infoItem)));
+		}
+
+		// Defaults to the icon.nophoto/file.png placeholder when none is given.
+		String placeholder = (TextUtils.isEmpty(imagePlaceholder)) //
+				? ImageLoading.resolveUrl("icon.nophoto/file.png", AppContext.current(), false) //
+				: ImageLoading.resolveUrl(imagePlaceholder, AppContext.current(), false);
+		// A null URL loads nothing. In the dark theme the no-photo image is skipped and no
+		// placeholder is passed, leaving the background visible.
+		if (imageUrl != null && !(imageUrl.contains("icon.nophoto/file.png") && hasDarkTheme)) {
+			ImageLoading.load(imageUrl, imageView, hasDarkTheme ? null : placeholder, true, new ImageLoading.LoadCallback() {
+				@Override
+				public void onLoadingFailed(Exception e) {
+					super.onLoadingFailed(e);
+				}
+			});
+		}
+	}
+
+	@Override
+	public final void bind(RowViewHolder read, BaseRowInfo info) {
+		// Assumes the holder came from createViewHolder and the info is a PersonRowInfo.
+		PersonViewHolder holder = (PersonViewHolder) read;
+		PersonRowInfo personRowInfo = (PersonRowInfo) info;
+		super.bind(holder, personRowInfo);
+
+		String position = personRowInfo.position;
+		// Empty text uses GONE rather than INVISIBLE, so the row collapses the missing line.
+		if (holder.positionView != null) {
+			if (!TextUtils.isEmpty(position)) {
+				holder.positionView.setText(position);
+				holder.positionView.setVisibility(View.VISIBLE);
+			} else {
+				holder.positionView.setVisibility(View.GONE);
+			}
+		}
+
+		String subtitle = personRowInfo.subtitle;
+		if (holder.subtitleView != null) {
+			if (!TextUtils.isEmpty(subtitle)) {
+				holder.subtitleView.setText(subtitle);
+				holder.subtitleView.setVisibility(View.VISIBLE);
+			} else {
+				holder.subtitleView.setVisibility(View.GONE);
+			}
+		}
+
+	}
+
+	@Override
+	public final void applyTheme(RowViewHolder holder, BaseRowInfo rowInfo) {
+		final PersonViewHolder miniHolder = (PersonViewHolder) holder;
+		super.applyTheme(miniHolder, (PersonRowInfo) rowInfo);
+
+		// The body style is applied to the position view after the base theming.
+		JsonNode json = getTheme();
+		if (miniHolder.positionView != null) {
+			Themer.applyStyle("body", miniHolder.positionView, json, null);
+		}
+	}
+
+}

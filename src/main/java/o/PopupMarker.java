@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface PopupMarker {
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+class PostFormTask(
+    private val mapper: EventRepository,
+    private val path: String,
+    private val fields: Map<String, Any>,
+) {
+    suspend fun execute(): NetworkResult<Any> = try {
+        mapper.api.postForm(path, fields).run {
+            if (isSuccessful) NetworkResult.Success(body()!!)
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+        }
+    } catch (iox: Exception) {
+        // Any exception, including a null success body, becomes an Error without a status code.
+        NetworkResult.Error(iox)
+    }
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface RecyclerView$SavedState<T> extends shouldReMeasureChild<T, stopSmoothScroller> {
+}

@@ -1,0 +1,9 @@
+package o
+
+suspend fun resourceDroppedCoroutine(
+    playerActionsController: PagerController,
+    pagerIndex: Int
+) {
+    // Suspends for as long as scrollToPage does.
+    PagerController.scrollToPage(playerActionsController, pagerIndex)
+}

@@ -1,0 +1,29 @@
+package o
+
+import androidx.room.RoomDatabase
+
+internal class ResponseInsertStatement(database: RoomDatabase) : InsertAdapter(database) {
+
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
+
+    override fun bind(statement: SqlStatement, entity: Any) {
+        val response: CachedResponse = entity as CachedResponse
+        if (response.endPoint == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, response.endPoint)
+        }
+        if (response.appEIDPID == null) {
+            statement.bindNull(2)
+        } else {
+            statement.bindString(2, response.appEIDPID)
+        }
+        statement.bindLong(3, response.paramsHash)
+        if (response.responseJson == null) {
+            statement.bindNull(4)
+        } else {
+            statement.bindString(4, response.responseJson)
+        }
+    }
+}

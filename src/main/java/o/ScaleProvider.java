@@ -1,0 +1,7 @@
+package o;
+
+public interface ScaleProvider extends ConfigProvider {
+
+    double getScale();
+
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.widget.Filter;
+
+import com.prirero.android.fragments.conversation.NewMessageNavFragment;
+import com.prirero.android.fragments.conversation.NewMessageNavFragment$performSearchOnServer$1;
+
+/**
+ * Sends the end of the local filter pass to the fragment. The result count is ignored.
+ */
+public final class SearchFilterListener implements Filter.FilterListener {
+    private NewMessageNavFragment fragment;
+
+    public SearchFilterListener(NewMessageNavFragment newMessageNavFragment) {
+        this.fragment = newMessageNavFragment;
+    }
+
+    @Override
+    public final void onFilterComplete(int i) {
+        NewMessageNavFragment$performSearchOnServer$1.onLocalFilterComplete(this.fragment);
+    }
+}

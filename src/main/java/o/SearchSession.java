@@ -1,0 +1,28 @@
+package o;
+
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.internal.ik;
+import com.pspdfkit.internal.ld;
+
+/**
+ * Holds the configuration, the fixed search options and the document that a search result handler
+ * reads.
+ */
+public final class SearchSession {
+    final PdfConfiguration configuration;
+    public final SearchOptions searchOptions;
+    final ld documentSource;
+
+    public SearchSession(DefaultConfigSource document, PdfConfiguration configuration) {
+        ik.a(document, "document");
+        ik.a(configuration, "configuration");
+
+        // A DefaultConfigSource that is not an ld fails on this cast with ClassCastException.
+        this.documentSource = (ld) document;
+        // Default search options, with the flag before the annotation types switched off
+        SearchOptions.Builder builder = new SearchOptions.Builder();
+        this.searchOptions = new SearchOptions(builder.compareOptions, builder.maxSearchResults, builder.snippetLength,
+                builder.priorityPages, false, builder.searchableAnnotationTypes);
+        this.configuration = configuration;
+    }
+}

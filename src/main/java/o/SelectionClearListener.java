@@ -1,0 +1,31 @@
+package o;
+
+import android.view.View;
+
+import java.util.AbstractCollection;
+import java.util.HashSet;
+
+/**
+ * Click handler that empties the selection set stored for one position.
+ */
+public final class SelectionClearListener implements View.OnClickListener {
+    private CheckableAdapter adapter;
+    private int position;
+
+    public SelectionClearListener(CheckableAdapter checkableAdapter, int i) {
+        this.adapter = checkableAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckableAdapter checkableAdapter = this.adapter;
+        int i = this.position;
+        AbstractCollection collection = (HashSet<Integer>) checkableAdapter.selectedItems.get(i);
+        // If no set is stored for this position, nothing changes and the adapter is not notified.
+        if (collection != null) {
+            collection.clear();
+            checkableAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+import kotlin.collections.emptyMap
+import kotlin.collections.mutableMapOf
+
+internal class SendClapsTask(private val mapper: EventRepository, private val claps: Int, private val eid: String) {
+
+    suspend fun run(): NetworkResult<*> {
+
+        val response = try {
+            // The claps count is sent as the "claps" param.
+            val params = mutableMapOf<String, Any>("claps" to claps)
+
+            // The path uses the event's eid, then this stream's eid: "e1" and "s1" give nodeUrl +
+            // "/api/v1/eid/e1/log/live-stream/s1/reactions".
+            mapper.viewEventMapper.sendRequestWithMaps(
+                "${mapper.event.nodeUrl}${String.format("/api/v1/eid/%s/log/live-stream/%s/reactions", mapper.event.eid, eid)}",
+                params, emptyMap())
+        } catch (e: Exception) {
+            return NetworkResult.Error(e)
+        }
+
+        return try {
+            if (response.isSuccessful) {
+
+                NetworkResult.Success(response.body()!!)
+
+            } else {
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            }
+        } catch (e: Exception) {
+            NetworkResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+internal class SendGetTask(
+    private val mapper: EventRepository,
+    private val url: String,
+    private val params: Map<String, Any>
+) {
+
+    suspend fun run(): NetworkResult<*> {
+
+        val response = try {
+            mapper.viewEventMapper.sendGetRequest(url, params)
+        } catch (e: Exception) {
+            // Failures before any response are returned as Error without a status code.
+            return NetworkResult.Error(e)
+        }
+
+        return try {
+            if (response.isSuccessful) {
+
+                // A null body throws and is reported as Error, not Success.
+                NetworkResult.Success(response.body()!!)
+
+            } else {
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            }
+        } catch (e: Exception) {
+            NetworkResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package o;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.prirero.android.helpers.Themer;
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
+import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
+
+public final class Session2RowInflater extends RowInflater {
+
+    @Override
+    public final void bindData(final BaseRowInflater.ViewHolder viewHolder, final BaseRowInfo rowInfo) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        super.bindData(holder, rowInfo);
+        Session2RowInfo info = (Session2RowInfo) rowInfo;
+        // The substitutions below write into this node, and the style calls after them read it
+        // back.
+        JsonNode jsonNode = getJsonNode();
+        // the tag color replaces the image view background; unresolved placeholders ("{") are dropped
+        String bgColorKey = jsonNode.path("image_view").path("background_color").asText();
+        // An absent key gives a missing node and an empty string, so neither branch runs; a match
+        // means image_view exists for the cast.
+        if (!TextUtils.isEmpty(info.tagColor) && bgColorKey.contains("tag_color")) {
+            ((ObjectNode) jsonNode.get("image_view")).put("background_color", info.tagColor);
+        } else if (bgColorKey.contains("{")) {
+            ((ObjectNode) jsonNode.get("image_view")).remove("background_color");
+        }
+
+        // Same rule for the tag font colour: only a value naming tag_font_color takes the row's
+        // colour.
+        String fontColorKey = jsonNode.path("tag").path("font_color").asText();
+        if (!TextUtils.isEmpty(info.tagFontColor) && fontColorKey.contains("tag_font_color")) {
+            ((ObjectNode) jsonNode.get("tag")).put("font_color", info.tagFontColor);
+        } else if (fontColorKey.contains("{")) {
+            ((ObjectNode) jsonNode.get("tag")).remove("font_color");
+        }
+
+        String hiddenKey = jsonNode.path("datetime").path("_secondary").path("hidden").asText();
+        // A null flag means no override, so an unresolved placeholder is removed instead.
+        if (info.endDateHidden != null && hiddenKey.contains("end_date_hidden")) {
+            ((ObjectNode) jsonNode.get("datetime").get("_secondary")).put("hidden", info.endDateHidden);
+        } else if (hiddenKey.contains("{")) {
+            if (jsonNode.get("datetime") != null && jsonNode.get("datetime").get("_secondary") != null) {
+                ((ObjectNode) jsonNode.get("datetime").get("_secondary")).remove("hidden");
+            }
+        }
+
+        // Styling comes after the substitutions so it uses this row's colours and hidden flag.
+        if (holder.startView != null) {
+            Themer.applyTextStyle("datetime", holder.startView, jsonNode, null);
+        }
+
+        if (holder.endView != null) {
+            // A missing datetime node throws here; the error is only logged and the end view keeps
+            // its current style.
+            try {
+                JsonNode secondaryNode = jsonNode.get("datetime").path(Themer.SpecificThemeSelector.Secondary.key);
+                Themer.applyTextStyle("datetime", holder.endView, secondaryNode, null);
+            } catch (Exception e) {
+                CrashLogger.logError(context, "unable to apply secondary on datetime");
+            }
+        }
+        if (holder.tagView != null) {
+            Themer.applyTextStyle("tag", holder.tagView, jsonNode, null);
+        }
+
+        if (holder.sideBarView != null) {
+            Themer.applyStyle("image_view", holder.sideBarView, jsonNode, null);
+        }
+        if (holder.checkmarkView != null) {
+            Themer.applyImageStyle(holder.checkmarkView, getJsonNode());
+        }
+        if (holder.numberView != null) {
+            // The number view reuses the tag text style.
+            Themer.applyTextStyle("tag", holder.numberView, jsonNode, null);
+        }
+        if (holder.expanderView != null) {
+            // The expander icon takes its style from the title entry.
+            Themer.applyImageStyle("title", holder.expanderView, jsonNode);
+        }
+
+        if (holder.separatorView != null) {
+            Themer.applyStyle(holder.separatorView, jsonNode);
+        }
+
+    }
+
+    @Override
+    public final void updateViews(final BaseRowInflater.ViewHolder viewHolder, final BaseRowInfo rowInfo) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        super.updateViews(holder, rowInfo);
+        Session2RowInfo info = (Session2RowInfo) rowInfo;
+
+        String startTime = info.startTime;
+        String endTime = info.endTime;
+        String tag = info.tag;
+        String sessionTag = info.sessionTag;
+        String sessionTime = info.sessionTime;
+
+        if (holder.titleView != null && holder.subtitleView != null) {
+            // The line count is 0 before the title is laid out, so the subtitle then gets one
+            // line; a one-line title gives it two.
+            if (holder.titleView.getLineCount() == 1) {
+                holder.subtitleView.setMaxLines(2);
+            } else {
+                holder.subtitleView.setMaxLines(1);
+            }
+        } else if (holder.subtitleView != null) {
+            holder.subtitleView.setMaxLines(1);
+        }
+
+        if (holder.startView != null) {
+            // A view already GONE stays hidden even when a time arrives, so a recycled row view
+            // never shows it again here.
+            if (!TextUtils.isEmpty(startTime) && holder.startView.getVisibility() != View.GONE) {
+                holder.startView.setText(startTime);
+                holder.startView.setVisibility(View.VISIBLE);
+            } else {
+                holder.startView.setVisibility(View.GONE);
+            }
+        }
+        if (holder.endView != null) {
+            if (!TextUtils.isEmpty(endTime) && holder.endView.getVisibility() != View.GONE) {
+                holder.endView.setText(endTime);
+                holder.endView.setVisibility(View.VISIBLE);
+            } else {
+                holder.endView.setVisibility(View.GONE);
+            }
+        }
+
+
+        if (holder.tagView != null) {
+            if (!TextUtils.isEmpty(sessionTag) && holder.tagView.getVisibility() != View.GONE) {
+                holder.tagView.setText(sessionTag);
+                holder.tagView.setVisibility(View.VISIBLE);
+            } else {
+                holder.tagView.setVisibility(View.GONE);
+            }
+        }
+
+        // A non-empty tag hides the hours block and moves the tag below the title, with the
+        // subtitle to its right.
+        if (!TextUtils.isEmpty(tag)) {
+            if (holder.hoursLayout != null) {
+                holder.hoursLayout.setVisibility(View.GONE);
+            }
+            if (holder.tagView != null) {
+                // Rules are only added, never cleared, so they stay on a reused row view.
+                RelativeLayout.LayoutParams tagParams = (RelativeLayout.LayoutParams) holder.tagView.getLayoutParams();
+                tagParams.addRule(RelativeLayout.BELOW, com.datadog.android.R.id.title);
+                holder.tagView.setLayoutParams(tagParams);
+
+                if (holder.subtitleView != null) {
+                    RelativeLayout.LayoutParams subtitleParams = (RelativeLayout.LayoutParams) holder.subtitleView.getLayoutParams();
+                    subtitleParams.addRule(RelativeLayout.RIGHT_OF, com.honda.hondaevents.R.id.tag);
+                    holder.subtitleView.setLayoutParams(subtitleParams);
+                }
+            }
+        }
+
+        // The checkmark is shown only when the session time is set.
+        if (!TextUtils.isEmpty(sessionTime)) {
+            if (holder.checkmarkView != null) {
+                holder.checkmarkView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (holder.checkmarkView != null) {
+                holder.checkmarkView.setVisibility(View.GONE);
+            }
+        }
+
+        // The expander is always shown when the layout has one.
+        if (holder.expanderView != null) {
+            holder.expanderView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final BaseRowInflater.ViewHolder createViewHolder(final View view) {
+        ViewHolder holder = new ViewHolder(view);
+        holder.titleView = (TextView) view.findViewById(com.datadog.android.R.id.title);
+        holder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
+        holder.imageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image);
+        holder.badgeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
+
+        holder.startView = (TextView) view.findViewById(com.honda.hondaevents.R.id.start);
+        holder.endView = (TextView) view.findViewById(com.honda.hondaevents.R.id.end);
+        holder.tagView = (TextView) view.findViewById(com.honda.hondaevents.R.id.tag);
+        holder.hoursLayout = (LinearLayout) view.findViewById(com.honda.hondaevents.R.id.layout_hours);
+
+        holder.checkmarkView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.checkmark);
+        holder.expanderView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.expander);
+
+        holder.numberView = (TextView) view.findViewById(com.honda.hondaevents.R.id.number);
+        holder.separatorView = view.findViewById(com.honda.hondaevents.R.id.separator);
+        holder.sideBarView = view.findViewById(com.honda.hondaevents.R.id.side_bar);
+        return holder;
+    }
+
+    /**
+     * Extra row views for session rows; any of them may be null.
+     */
+    public static final class ViewHolder extends RowInflater.ViewHolder {
+
+        public TextView startView;
+        public TextView endView;
+        public TextView tagView;
+        public LinearLayout hoursLayout;
+        public ImageView checkmarkView;
+        public ImageView expanderView;
+        public TextView numberView;
+        public View separatorView;
+        public View sideBarView;
+        public ViewHolder(View v) {
+            super(v);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+import android.view.View
+
+class ShareClickListener(private val control: DocumentToolbarControl) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Reads control.listener at click time; the clicked view is ignored.
+        control.listener.onShareClicked()
+    }
+}

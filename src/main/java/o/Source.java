@@ -1,0 +1,8 @@
+package o;
+
+@FunctionalInterface
+public interface Source<T> {
+
+    void subscribe(SourceEmitter<T> observer) throws Exception;
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface SpanMapperSerializer<T> {
+    /**
+     * The observer bound is contravariant, so an observer typed for a supertype of T is accepted.
+     */
+    void subscribe(AndroidSpanLogsHandler$Companion<? super T> observer);
+}

@@ -1,0 +1,12 @@
+package o
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class StringFilterCollector(
+    private val collector: FlowCollector<String>
+) : FlowCollector<AttributeValue?> {
+    override suspend fun emit(value: AttributeValue?) {
+        // Null values and values without text are skipped without error.
+        value?.text?.let { collector.emit(it) }
+    }
+}

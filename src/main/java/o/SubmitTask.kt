@@ -1,0 +1,24 @@
+package o
+
+import com.prirero.android.models.result.NetworkResult
+import java.io.IOException
+
+class SubmitTask(
+    private val mapper: EventRepository,
+    private val path: String,
+    private val payload: Any,
+    private val headers: Map<String, Any>,
+) {
+    suspend fun execute(): NetworkResult<Any> = try {
+        // Conversion happens inside the try, so a payload that cannot become a map returns an
+        // Error.
+        val fields = mapper.toMap(payload)
+
+        mapper.api.patch(path, fields, headers).run {
+            if (isSuccessful) NetworkResult.Success(body()!!)
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+        }
+    } catch (iox: Exception) {
+        NetworkResult.Error(iox)
+    }
+}

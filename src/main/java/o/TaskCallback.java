@@ -1,0 +1,7 @@
+package o;
+
+public interface TaskCallback {
+    void onStart();
+    void onStop(boolean result);
+    void onDone();
+}

@@ -1,0 +1,13 @@
+package o
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.strictmode.FragmentStrictMode
+
+/**
+ * Being an object, this holds one lambda that every caller shares.
+ */
+internal object TopAppBarSingletons {
+
+    // Content slot of the top app bar that renders nothing
+    val emptyContent: @Composable FragmentStrictMode.RemoteActionCompatParcelizer.() -> Unit = {}
+}

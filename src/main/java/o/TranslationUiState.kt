@@ -1,0 +1,8 @@
+package o
+
+/**
+ * url may be null, so readers must check it before use.
+ */
+internal data class TranslationUiState(
+    val url: String?
+)

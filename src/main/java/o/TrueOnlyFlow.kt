@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect wraps the downstream collector, so false values never reach it.
+ */
+class TrueOnlyFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(TrueOnlyFilterCollector<Boolean>(collector))
+    }
+}

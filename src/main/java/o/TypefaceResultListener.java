@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Deprecated. Pairs a TypefaceResult with the lifecycle of a LifecycleOwner.
+ */
+@Deprecated
+public interface TypefaceResultListener extends LifecycleOwner {
+  TypefaceResult getTypeface();
+}

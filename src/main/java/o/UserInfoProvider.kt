@@ -1,0 +1,7 @@
+package o
+
+interface UserInfoProvider {
+
+    fun loadUrlOnTarget(url: String)
+
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface ViewModelStoreOwner
+{
+    ViewModelStore getViewModelStore();
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface ViewRecycledListener {
+    void onRecycled(RecycleEvent event);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a wait duration in milliseconds.
+ */
+public interface WaitMillisProvider {
+    long getWaitMillis();
+}

@@ -1,0 +1,20 @@
+package o
+
+import java.util.UUID
+
+sealed class WebContent(val id: Long) {
+
+    /**
+     * Each instance draws a random 64-bit id; data-class equality ignores it, while Pending and
+     * Empty keep one id each.
+     */
+    constructor() : this(UUID.randomUUID().mostSignificantBits)
+
+    object Pending : WebContent()
+
+    object Empty : WebContent()
+
+    data class JsData(val js: String) : WebContent()
+
+    data class UrlData(val url: String) : WebContent()
+}

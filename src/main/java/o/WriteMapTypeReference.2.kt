@@ -1,0 +1,8 @@
+package o
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Jackson type reference for a map of string keys to values.
+ */
+class WriteMapTypeReference : TypeReference<Map<String, *>>()

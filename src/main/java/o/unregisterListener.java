@@ -1,0 +1,38 @@
+package o;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public final class unregisterListener extends ModernAsyncTask$Status {
+   @Override
+   public final Class<ParcelFileDescriptor> write() {
+      return ParcelFileDescriptor.class;
+   }
+
+   @Override
+   protected final void RemoteActionCompatParcelizer(Object descriptor) throws IOException {
+      ((ParcelFileDescriptor)descriptor).close();
+   }
+
+   @Override
+   protected final Object IconCompatParcelizer(Uri uri, ContentResolver resolver) throws FileNotFoundException {
+      AssetFileDescriptor descriptor = resolver.openAssetFileDescriptor(uri, "");
+      if (descriptor != null) {
+         return descriptor.getParcelFileDescriptor();
+      } else {
+         StringBuilder builder = new StringBuilder();
+         builder.append("FileDescriptor is null for: ");
+         builder.append(uri);
+         throw new FileNotFoundException(builder.toString());
+      }
+   }
+
+   public unregisterListener(ContentResolver resolver, Uri uri) {
+      super(resolver, uri);
+   }
+}

@@ -1,0 +1,55 @@
+package videocall
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class CloseSession(private val companion: Companion) {
+    suspend operator fun invoke(): Unit = withContext(Dispatchers.Main) {
+        companion.apply {
+            pendingConnection = null
+            // Without a session, only the pending connection is cleared and nothing is reported.
+            val session = session ?: return@withContext
+            pendingStreams.clear()
+            pendingSubscribers.clear()
+
+            // Listeners are detached first so no callbacks arrive during unsubscribe and
+            // unpublish.
+            session.setSignalListener(null)
+            session.setSessionListener(null)
+
+            subscriberList.value.forEach { subscriber ->
+                subscriber.onPause()
+                subscriber.setSubscriberListener(null)
+                session.unsubscribe(subscriber)
+            }
+            subscribers.value.clear()
+
+            publisher.value?.let { publisher ->
+                publisher.onPause()
+                session.unpublish(publisher)
+            }
+
+            // The call is reported only when a conversation id exists. An empty participant list
+            // stops the call, otherwise this user parts.
+            if (!conversationId.isNullOrEmpty()) {
+                val payload = mapOf("conversation_id" to conversationId.orEmpty())
+
+                // If you're alone in the call, we mark it as ended. Otherwise, it's just that
+                // this one participant has left the call and the call should continue.
+                when (participants.value.isEmpty()) {
+                    true -> "chats/stop-video-call"
+                    false -> "chats/part-video-call"
+                }.let { path ->
+                    appScriptsExecutor.executeAppScript(path, payload)
+                }
+            }
+
+            // State is reset only after the participant check has used it.
+            this.session = null
+            conversationId = null
+            sessionToken = null
+            participants.emit(emptyList())
+            currentCall.emit(null)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package videocall
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Emits the started lifecycle event on the main dispatcher.
+ */
+internal class EmitStarted(private val companion: Companion) {
+    suspend operator fun invoke() = companion.apply {
+        withContext(Dispatchers.Main) {
+            events.emit(Companion.Lifecycle.started)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package videocall
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Emits the stopped connection event on the main dispatcher.
+ */
+internal class EmitStopped(private val companion: Companion) {
+    suspend operator fun invoke() = companion.apply {
+        withContext(Dispatchers.Main) {
+            events.emit(Companion.Connection.stopped)
+        }
+    }
+}
