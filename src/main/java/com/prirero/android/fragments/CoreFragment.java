@@ -1,0 +1,72 @@
+package com.prirero.android.fragments;
+
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.prirero.android.helpers.ThemeHelper;
+
+import common.TranslationHelper;
+import o.ViewNamed;
+
+/**
+ * Base of the app's screens: gives them the theme and translations and sets the activity's title.
+ */
+public class CoreFragment extends Fragment implements ViewNamed {
+
+    public final ThemeHelper themeHelper = ThemeHelper.getInstance();
+    public final TranslationHelper trHelper = TranslationHelper.getInstance();
+
+    /** Whether the screen shows the activity's toolbar. */
+    protected boolean hasToolbar = true;
+
+    public CoreFragment() {
+        super();
+    }
+
+    public CoreFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public boolean getHasToolbar() {
+        return hasToolbar;
+    }
+
+    public void setHasToolbar(boolean hasToolbar) {
+        this.hasToolbar = hasToolbar;
+    }
+
+    /** The activity's fragment manager, or null while this fragment is not attached. */
+    public final FragmentManager getActivityFragmentManager() {
+        FragmentActivity activity = getActivity();
+        return activity != null ? activity.getSupportFragmentManager() : null;
+    }
+
+    /** Sets the screen's own title; the base screen has none. */
+    public void setTitle() {
+    }
+
+    /** Shows the title in the activity's action bar, if it has one. */
+    public void setTitle(CharSequence title) {
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setTitle(title);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setTitle();
+    }
+
+    @Override
+    public String getViewName() {
+        return "";
+    }
+}

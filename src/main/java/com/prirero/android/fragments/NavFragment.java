@@ -1,0 +1,89 @@
+package com.prirero.android.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.models.navdoc.NavDoc;
+
+/**
+ * Base of the server-driven screens: holds the nav document given in the "nav_doc" argument and
+ * the view (holder or presenter) that shows it.
+ */
+public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
+
+    public static final String ARG_NAV_DOC = "nav_doc";
+
+    protected ND navDoc;
+    protected V navView;
+
+    public NavFragment() {
+        super();
+    }
+
+    public NavFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (navDoc == null && getArguments() != null) {
+            navDoc = (ND) getArguments().getSerializable(ARG_NAV_DOC);
+        }
+        setHasOptionsMenu(providesOptionsMenu());
+    }
+
+    public ND getNavDoc() {
+        return navDoc;
+    }
+
+    public void setNavDoc(ND navDoc) {
+        this.navDoc = navDoc;
+    }
+
+    public V getNavView() {
+        return navView;
+    }
+
+    public void setNavView(V navView) {
+        this.navView = navView;
+    }
+
+    /** Inflates the screen's layout into the container without attaching it. */
+    protected View inflateFragmentView(LayoutInflater inflater, ViewGroup container, @LayoutRes int layoutId) {
+        return inflater.inflate(layoutId, container, false);
+    }
+
+    /** Whether the screen adds items to the options menu. */
+    public boolean providesOptionsMenu() {
+        return false;
+    }
+
+    /** Called when the screen's data must be loaded again. */
+    protected void onReloadTriggered() {
+    }
+
+    /** The theme directives of this screen's nav. */
+    protected JsonNode getNavThemeDirectives() {
+        return themeHelper.getTheme().getNav(navDoc);
+    }
+
+    /** Sets the nav document's translated title as the screen's title. */
+    @Override
+    public void setTitle() {
+        if (navDoc != null && navDoc.getTitle() != null) {
+            setTitle(trHelper.translate(navDoc.getTitle()));
+        }
+    }
+
+    @Override
+    public String getViewName() {
+        return navDoc != null && navDoc.getId() != null ? navDoc.getId() : "";
+    }
+}

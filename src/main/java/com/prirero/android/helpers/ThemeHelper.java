@@ -1,0 +1,189 @@
+package com.prirero.android.helpers;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+
+/**
+ * Holds the active theme document (JSON from the event) and applies its colours, sizes and
+ * drawables to views.
+ */
+public final class ThemeHelper {
+
+    private static final ThemeHelper INSTANCE = new ThemeHelper();
+
+    private static final int[] SELECTED_STATES = {android.R.attr.state_selected};
+    private static final int[] PRESSED_STATES = {android.R.attr.state_pressed};
+    private static final int[] DEFAULT_STATES = {};
+
+    private volatile JsonNode themeDoc = JsonNodeFactory.instance.objectNode();
+
+    private ThemeHelper() {
+    }
+
+    public static ThemeHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public static ThemeHelper instance() {
+        return INSTANCE;
+    }
+
+    public static ThemeHelper create() {
+        return INSTANCE;
+    }
+
+    public JsonNode getThemeDoc() {
+        return themeDoc;
+    }
+
+    /** Replaces the theme document; a null one leaves an empty theme. */
+    public void setThemeDoc(JsonNode themeDoc) {
+        this.themeDoc = themeDoc != null ? themeDoc : JsonNodeFactory.instance.objectNode();
+    }
+
+    public ThemeSet getTheme() {
+        return new ThemeSet(themeDoc);
+    }
+
+    public ThemeSet resolveTheme() {
+        return getTheme();
+    }
+
+    public ThemeSet themeConfig() {
+        return getTheme();
+    }
+
+    public ThemeSet getThemeConfig() {
+        return getTheme();
+    }
+
+    public ThemeSet getThemeSet() {
+        return getTheme();
+    }
+
+    /** The colour written in the theme ("#RRGGBB", "#AARRGGBB" or a colour name), or null. */
+    public Integer parseColor(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color.trim());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public int colorOrDefault(String color, int defaultColor) {
+        Integer parsed = parseColor(color);
+        return parsed != null ? parsed : defaultColor;
+    }
+
+    public int getColorOrDefault(String color, int defaultColor) {
+        return colorOrDefault(color, defaultColor);
+    }
+
+    public int getColor(String color, int defaultColor) {
+        return colorOrDefault(color, defaultColor);
+    }
+
+    public static void applyDrawable(Drawable drawable, View view) {
+        view.setBackground(drawable);
+    }
+
+    /** Sets the text size in scaled pixels. */
+    public static void applyTextSize(float size, TextView view) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    /** Fills the drawable with the colour; an unreadable colour leaves it as it is. */
+    public void fillDrawable(Drawable drawable, String color) {
+        Integer parsed = parseColor(color);
+        if (drawable == null || parsed == null) {
+            return;
+        }
+        if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setColor(parsed);
+        } else if (drawable instanceof ColorDrawable) {
+            ((ColorDrawable) drawable).setColor(parsed);
+        } else {
+            drawable.mutate().setColorFilter(parsed, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /** Fills the drawable with the normal colour, or the selected colour when pressed or selected. */
+    public void fillDrawableStates(Drawable drawable, String normalColor, String selectedColor) {
+        Integer normal = parseColor(normalColor);
+        if (drawable == null || normal == null) {
+            return;
+        }
+        drawable.mutate().setTintList(stateList(normal, colorOrDefault(selectedColor, normal)));
+    }
+
+    public void applyTintColor(Drawable drawable, String color) {
+        Integer parsed = parseColor(color);
+        if (drawable != null && parsed != null) {
+            drawable.mutate().setTint(parsed);
+        }
+    }
+
+    /** Sets a background of the normal colour, or the selected colour when pressed or selected. */
+    public void applyBackgroundColors(String normalColor, String selectedColor, View view) {
+        Integer normal = parseColor(normalColor);
+        if (view == null || normal == null) {
+            return;
+        }
+        int selected = colorOrDefault(selectedColor, normal);
+        StateListDrawable background = new StateListDrawable();
+        background.addState(SELECTED_STATES, new ColorDrawable(selected));
+        background.addState(PRESSED_STATES, new ColorDrawable(selected));
+        background.addState(DEFAULT_STATES, new ColorDrawable(normal));
+        applyDrawable(background, view);
+    }
+
+    /** Sets the text colour, with the selected colour when pressed or selected. */
+    public void applyTextColor(String normalColor, String selectedColor, TextView view) {
+        Integer normal = parseColor(normalColor);
+        if (view == null || normal == null) {
+            return;
+        }
+        view.setTextColor(stateList(normal, colorOrDefault(selectedColor, normal)));
+    }
+
+    /** Sets a text shadow of the colour, offset by "dx,dy" pixels (1,1 when not given). */
+    public void applyShadow(String color, String offset, TextView view) {
+        Integer parsed = parseColor(color);
+        if (view == null || parsed == null) {
+            return;
+        }
+        float dx = 1f;
+        float dy = 1f;
+        if (!TextUtils.isEmpty(offset)) {
+            String[] parts = offset.split(",");
+            try {
+                dx = Float.parseFloat(parts[0].trim());
+                dy = parts.length > 1 ? Float.parseFloat(parts[1].trim()) : dx;
+            } catch (NumberFormatException e) {
+                dx = 1f;
+                dy = 1f;
+            }
+        }
+        view.setShadowLayer(1f, dx, dy, parsed);
+    }
+
+    private static ColorStateList stateList(int normal, int selected) {
+        return new ColorStateList(new int[][]{SELECTED_STATES, PRESSED_STATES, DEFAULT_STATES},
+                new int[]{selected, selected, normal});
+    }
+}

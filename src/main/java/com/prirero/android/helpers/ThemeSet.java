@@ -1,0 +1,29 @@
+package com.prirero.android.helpers;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.models.navdoc.NavDoc;
+
+/** The theme document's sections: the default directives and per-nav overrides. */
+public final class ThemeSet {
+
+    private final JsonNode doc;
+
+    public ThemeSet(JsonNode doc) {
+        this.doc = doc;
+    }
+
+    public JsonNode getDefault() {
+        return doc.path("default");
+    }
+
+    /** The directives of the nav with this id, or the default ones when it has none. */
+    public JsonNode getNav(String navId) {
+        JsonNode nav = doc.path("navs").path(navId == null ? "" : navId);
+        return nav.isObject() ? nav : getDefault();
+    }
+
+    /** The directives of this nav document, or the default ones when it has none. */
+    public JsonNode getNav(NavDoc doc) {
+        return getNav(doc == null ? null : doc.getId());
+    }
+}

@@ -1,0 +1,61 @@
+package com.prirero.android.models.navdoc;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.models.ToolbarItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A server-driven screen ("nav"): its id, title, translations, data-source context and toolbar. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class NavDoc implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty("id")
+    private String id;
+    @JsonProperty("title")
+    private String title;
+    @JsonProperty("fullscreen")
+    private boolean fullscreen;
+    @JsonProperty("searchable")
+    private boolean searchable;
+    @JsonProperty("i18n")
+    private HashMap<String, Object> i18n = new HashMap<>();
+    @JsonProperty("ds_context")
+    private HashMap<String, Object> dsContext = new HashMap<>();
+    @JsonProperty("toolbar")
+    private ArrayList<ToolbarItem> toolbar = new ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    public boolean isSearchable() {
+        return searchable;
+    }
+
+    public Map<String, Object> getI18n() {
+        return i18n;
+    }
+
+    public Map<String, Object> getDsContext() {
+        return dsContext;
+    }
+
+    public List<ToolbarItem> getToolbar() {
+        return toolbar;
+    }
+}

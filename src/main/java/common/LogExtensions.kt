@@ -1,0 +1,7 @@
+package common
+
+/** Logs this throwable as an error through [Logger]. */
+fun Throwable.logError() = Logger.error(this)
+
+/** Logs this text as an error through [Logger]. */
+fun String.logError() = Logger.error(this)

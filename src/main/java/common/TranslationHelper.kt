@@ -1,0 +1,48 @@
+package common
+
+/**
+ * The app's one translations service (also named Translations, Translator, Localizer, AppStrings,
+ * Strings, StringResources and TranslationManager in the code). It resolves server keys such as
+ * `general.ok` against the active event's i18n map; a key with no text resolves to itself.
+ */
+class TranslationHelper private constructor() {
+
+    @Volatile
+    private var i18n: Map<String, Any?> = emptyMap()
+
+    /** Replaces the translations with the given i18n map (flat or nested by key parts). */
+    fun update(i18n: Map<String, Any?>?) {
+        this.i18n = i18n ?: emptyMap()
+    }
+
+    fun translate(key: String?): String = key?.let { find(it) } ?: key.orEmpty()
+
+    fun read(key: String?): String = translate(key)
+
+    fun getString(key: String?): String = translate(key)
+
+    fun get(key: String?): String = translate(key)
+
+    private fun find(key: String): String? {
+        i18n[key]?.let { return it.toString() }
+        var node: Any? = i18n
+        for (part in key.split('.')) {
+            node = (node as? Map<*, *>)?.get(part) ?: return null
+        }
+        return node?.takeIf { it !is Map<*, *> }?.toString()
+    }
+
+    companion object {
+        private val instance = TranslationHelper()
+
+        @JvmStatic
+        fun getInstance(): TranslationHelper = instance
+
+        @JvmStatic
+        fun forCurrentConfig(): TranslationHelper = instance
+
+        /** The text for the key, or null when there is none. */
+        @JvmStatic
+        fun lookup(key: String): String? = instance.find(key)
+    }
+}
