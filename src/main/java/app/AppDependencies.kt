@@ -1,5 +1,7 @@
 package app
 
+import common.logError
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
@@ -52,7 +54,7 @@ object AppDependencies {
         private set
     lateinit var legalRequirementsManager: LegalRequirementsManagerImpl
         private set
-    lateinit var localBroadcaster: LocalBroadcaster
+    lateinit var localBroadcaster: LocalBroadcastManager
         private set
 
     /**
@@ -380,7 +382,7 @@ object AppDependencies {
 
         // Assigned last; lazy components that read localBroadcaster must not be touched before
         // this line.
-        localBroadcaster = LocalBroadcaster.getInstance(context)
+        localBroadcaster = LocalBroadcastManager.getInstance(context)
     }
 
     @JvmStatic

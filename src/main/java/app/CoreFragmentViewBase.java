@@ -1,5 +1,7 @@
 package app;
 
+import common.Logger;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -87,7 +89,7 @@ public abstract class CoreFragmentViewBase {
                 NavActions.from(NavTargetResolver.resolve(navEvent.getTarget(), renderValues)).getAction().execute(fragment);
             }
             catch (Exception e) {
-                AppLogger.error(TAG, "Unable to execute nav event: " + navEvent.getTarget(), e);
+                Logger.error(TAG, "Unable to execute nav event: " + navEvent.getTarget(), e);
             }
 
         }

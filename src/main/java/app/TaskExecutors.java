@@ -1,5 +1,7 @@
 package app;
 
+import common.Logger;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
@@ -32,7 +34,7 @@ public final class TaskExecutors {
             @Override // java.util.concurrent.ThreadFactory
             public final Thread newThread(Runnable runnable) {
                 // Logs pool counts each time a thread is created.
-                AppLog.debug("Threads: actives: " + TaskExecutors.threadPoolExecutor.getActiveCount() + ", pool size: " + TaskExecutors.threadPoolExecutor.getPoolSize());
+                Logger.debug("Threads: actives: " + TaskExecutors.threadPoolExecutor.getActiveCount() + ", pool size: " + TaskExecutors.threadPoolExecutor.getPoolSize());
                 StringBuilder sb = new StringBuilder("AsyncTask #");
                 sb.append(this.threadCount.getAndIncrement());
                 return new Thread(runnable, sb.toString());
@@ -130,13 +132,13 @@ public final class TaskExecutors {
 
         @Override
         public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-            AppLog.warn(this.name + " executor's work queue is full. Re-starting event");
+            Logger.warn(this.name + " executor's work queue is full. Re-starting event");
             // The rejected task and everything queued are discarded, not retried.
             TaskExecutors.workQueue.clear();
             try {
                 TaskExecutors.shutdownThreadPoolExecutor();
             } catch (InterruptedException e) {
-                AppLog.error(e, "Unable to shutdown executors");
+                Logger.error(e, "Unable to shutdown executors");
             }
             TaskExecutors.initThreadPoolExecutor();
         }

@@ -1,5 +1,7 @@
 package app
 
+import common.Logger
+
 import kotlin.text.replace
 import kotlin.text.split
 
@@ -24,7 +26,7 @@ class Version(
                 )
                 Version(splitVersion[0].toInt(), splitVersion[1].toInt(), splitVersion[2].toInt())
             } catch (e: Exception) {
-                ErrorLogger.log(e, "Impossible to parse $version")
+                Logger.log(e, "Impossible to parse $version")
                 ZERO
             }
         }

@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,6 +13,6 @@ class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key) :
      * Exceptions reaching this handler are only logged, never rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ExceptionLogger.log(exception)
+        Logger.log(exception)
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorLogLambda {

@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorLoggingLambda {
@@ -9,6 +11,6 @@ internal class ErrorLoggingLambda {
         throwable: Throwable
     ) {
         // Logs only: nothing is emitted and the throwable is not rethrown.
-        ErrorLogger.log(throwable)
+        Logger.log(throwable)
     }
 }

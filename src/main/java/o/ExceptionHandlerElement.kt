@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,6 +14,6 @@ class ExceptionHandlerElement(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ErrorLogger.log(exception)
+        Logger.log(exception)
     }
 }

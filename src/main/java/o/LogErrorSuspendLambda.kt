@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +12,6 @@ internal class LogErrorSuspendLambda {
      * Only the throwable reaches ErrorLogger; nothing is emitted to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, t: Throwable) {
-        ErrorLogger.write(t)
+        Logger.write(t)
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -96,7 +98,7 @@ object TrackingConsent{
 
 
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Logger.logError(e)
         }
     }
 

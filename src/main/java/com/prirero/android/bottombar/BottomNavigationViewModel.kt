@@ -29,7 +29,7 @@ import common.CipherLoader
 import common.CipherState
 import common.ConnectionState
 import common.EventRepository
-import o.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import common.NetworkMonitor
 import common.OfflineAvailability
 import common.ServiceLocator
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class BottomNavigationViewModel constructor(
   private val eventRepository: EventRepository = ServiceLocator.eventRepository(),
-  private val localBroadcaster: LocalBroadcaster = ServiceLocator.localBroadcaster(),
+  private val localBroadcaster: LocalBroadcastManager = ServiceLocator.localBroadcaster(),
   private val networkMonitor: NetworkMonitor = ServiceLocator.networkMonitor(),
   private val offlineAvailability: OfflineAvailability = ServiceLocator.offlineAvailability(),
   private val tabNavigator: TabNavigator = ServiceLocator.tabNavigator()

@@ -12,8 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.honda.hondaevents.R;
 
 import common.DialogBuilder;
-import common.ResourceHolder;
-import common.AppStrings;
+import common.TranslationHelper;
 
 /**
  * Offers shortcuts to the Wi-Fi and mobile data settings. Each button is added only when some
@@ -33,7 +32,7 @@ public class NoInternetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppStrings appStrings = ResourceHolder.get();
+        TranslationHelper appStrings = TranslationHelper.getInstance();
 
         DialogBuilder builder = new DialogBuilder(getActivity());
         builder.setTitle(appStrings.getString("instantiation.internet_connection_missed"))

@@ -8,8 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.honda.hondaevents.R;
 
 import common.DialogBuilder;
-import common.ResourceHolder;
-import common.AppStrings;
+import common.TranslationHelper;
 
 /**
  * Dialog which displays when sd card not available
@@ -21,7 +20,7 @@ public class NoStorageDialog extends DialogFragment {
         // Not cancelable and no buttons are added, so back presses and outside taps leave it on
         // screen.
         setCancelable(false);
-        AppStrings appStrings = ResourceHolder.get();
+        TranslationHelper appStrings = TranslationHelper.getInstance();
 
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitle(appStrings.getString("general.sd_card_missed")).

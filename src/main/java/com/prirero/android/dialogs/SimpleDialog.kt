@@ -5,14 +5,13 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import o.AppDependencies
-import o.Logger
-import o.TranslationHelper
+import common.Logger
+import common.TranslationHelper
 import o.dispatchToOnItemTouchListeners
 
 open class SimpleDialog : DialogFragment() {
 
-  protected var trHelper: TranslationHelper = AppDependencies.translationHelper()
+  protected var trHelper: TranslationHelper = TranslationHelper.getInstance()
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
     dispatchToOnItemTouchListeners(requireActivity())

@@ -43,7 +43,7 @@ import common.ContextHolder
 import common.CardContainer
 import common.CheckmarkBackgroundDrawable
 import common.CheckmarkDrawable
-import common.CrashLog
+import common.Logger
 import common.DimensionUtils
 import common.ExpanderDrawable
 import o.ImageViewTintAccessor
@@ -195,7 +195,7 @@ object Themer {
                                 mergeNodes((mainChild as ObjectNode).deepCopy(), targetChild)
                             )
                         } catch (e: Exception) {
-                            CrashLog.warn(TAG, "Unable to merge json map")
+                            Logger.warn(TAG, "Unable to merge json map")
                         }
                     }
                     mainChild.isArray && targetChild.isArray -> mainNode.put(
@@ -979,7 +979,7 @@ object Themer {
             // stays unchanged.
             val percent = CouchTyper.parseDimension(node.path("margin_top").asText())!!
             if (percent < 0f || percent > 0.99f) {
-                CrashLog.error(TAG, "Unexpected vertical position: $percent : It takes target view $target away from visible screen area")
+                Logger.error(TAG, "Unexpected vertical position: $percent : It takes target view $target away from visible screen area")
                 return
             }
             layoutParams.topMargin = (width * percent).toInt()
@@ -1038,7 +1038,7 @@ object Themer {
             val fontColor = themeHelper.parseColor(fontColorStr)
             target.setImageDrawable(ExpanderDrawable(fontColor))
         } catch (e: Exception) {
-            CrashLog.error(TAG, "Unable to set the expander color: $e")
+            Logger.error(TAG, "Unable to set the expander color: $e")
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import o.AppContextHolder
 import o.AppScopes
-import o.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 data class BottomNavItem(
         @JsonProperty("_id") val id: String = "",
@@ -44,12 +44,12 @@ data class BottomNavItem(
     }
 
     private fun registerItemReload(reloadTriggers: ReloadTriggers) {
-        LocalBroadcaster.getInstance(AppContextHolder.getContext())
+        LocalBroadcastManager.getInstance(AppContextHolder.getContext())
             .registerReceiver(badgesReceiver, AppReloadFilter(reloadTriggers))
     }
 
     fun unregisterItemReload() {
-        LocalBroadcaster.getInstance(AppContextHolder.getContext())
+        LocalBroadcastManager.getInstance(AppContextHolder.getContext())
             .unregisterReceiver(badgesReceiver)
     }
 

@@ -17,7 +17,7 @@ import androidx.navigation.Navigator
 import com.prirero.android.R
 import com.prirero.android.helpers.ThemeHelper
 
-import common.ErrorLogger
+import common.Logger
 
 @Navigator.Name("chrome")
 class ChromeCustomTabsNavigator(
@@ -76,7 +76,7 @@ class ChromeCustomTabsNavigator(
                     customTabsIntent.intent.data = it
                     startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle)
                 } catch (e: ActivityNotFoundException) {
-                    ErrorLogger.log(e)
+                    Logger.log(e)
                 }
             }
         }
