@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the obfuscator's runtime class app.DecodeCursor (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
+ * loops fill in; its cipher steps throw UnsupportedOperationException.
+ */
+package app;
+
+public final class DecodeCursor {
+    public char current;
+    public int index;
+    public int shift;
+}

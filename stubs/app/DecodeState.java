@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the obfuscator's runtime class app.DecodeState (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
+ * loops fill in; its cipher steps throw UnsupportedOperationException.
+ */
+package app;
+
+public final class DecodeState {
+    public int current;
+    public int index;
+    public int key;
+    public char lastChar;
+    public int rotation;
+    public char value;
+}

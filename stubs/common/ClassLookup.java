@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the obfuscator's runtime class common.ClassLookup (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: every lookup fails with IllegalStateException, which the
+ * callers' catch blocks receive as they would a missing class.
+ */
+package common;
+
+public final class ClassLookup {
+    private ClassLookup() {
+    }
+
+    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
+    public static Object find(int index, char key, int length) {
+        throw new IllegalStateException("hidden class table is empty");
+    }
+
+    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
+    public static Object load(int index, char key, int length) {
+        throw new IllegalStateException("hidden class table is empty");
+    }
+
+    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
+    public static Object read(int index, char key, int length) {
+        throw new IllegalStateException("hidden class table is empty");
+    }
+
+    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
+    public static Object resolve(int index, char key, int length) {
+        throw new IllegalStateException("hidden class table is empty");
+    }
+}

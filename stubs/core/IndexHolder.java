@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the obfuscator's runtime class core.IndexHolder (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
+ * loops fill in; its cipher steps throw UnsupportedOperationException.
+ */
+package core;
+
+public final class IndexHolder {
+    public int index;
+}

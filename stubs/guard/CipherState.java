@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the obfuscator's runtime class guard.CipherState (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
+ * loops fill in; its cipher steps throw UnsupportedOperationException.
+ */
+package guard;
+
+public final class CipherState {
+    public char current;
+    public int index;
+    public int left;
+    public int position;
+    public int right;
+    public char value;
+
+    /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */
+    public static void permuteKeys(int[] keys) {
+        throw new UnsupportedOperationException("no string cipher in this build");
+    }
+
+    /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */
+    public static int roundFunction(int half) {
+        throw new UnsupportedOperationException("no string cipher in this build");
+    }
+
+    /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */
+    public static void updateKeys(int[] keys) {
+        throw new UnsupportedOperationException("no string cipher in this build");
+    }
+
+    /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */
+    public static int read(int half) {
+        throw new UnsupportedOperationException("no string cipher in this build");
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the obfuscator's runtime class integrity.TamperReport (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: the callers build a report of a failed integrity check and drop it;
+ * the report records nothing.
+ */
+package integrity;
+
+public final class TamperReport {
+    public TamperReport(int actual, int expected, TamperSite site) {
+    }
+
+    public TamperReport(int actual, int expected, TamperSite site, java.util.List<?> details) {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the obfuscator's runtime class o.DecoderState (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
+ * loops fill in; its cipher steps throw UnsupportedOperationException.
+ */
+package o;
+
+public final class DecoderState {
+    public int current;
+    public int index;
+    public char key;
+    public int shift;
+    public int write;
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the obfuscator's runtime class o.IntegrityViolation (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: the callers build a report of a failed integrity check and drop it;
+ * the report records nothing.
+ */
+package o;
+
+public final class IntegrityViolation {
+    public IntegrityViolation(int actual, int expected, int kind) {
+    }
+
+    public IntegrityViolation(int actual, int expected, ViolationType type, java.util.List<?> details) {
+    }
+}
