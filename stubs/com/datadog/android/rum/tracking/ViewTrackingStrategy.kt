@@ -1,0 +1,11 @@
+// Stand-in for the Datadog Android SDK 1.x (com.datadog.android.rum.tracking.ViewTrackingStrategy),
+// which is not served here.
+package com.datadog.android.rum.tracking
+
+import android.content.Context
+
+interface ViewTrackingStrategy {
+    fun register(context: Context)
+
+    fun unregister(context: Context?)
+}
