@@ -18,12 +18,13 @@ for f in "$target"/aar-files/*.aar; do
   [ -f "$dir/.done" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   (cd "$dir" && jar xf "$f")
-  out="$target/classes"; [ "$lib" = monitor ] && out="$target/test-classes"
+  out="$target/classes"; [ "$lib" = androidx.test.monitor ] && out="$target/test-classes"
   [ "$lib" = core-resources ] || for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
   mkdir -p "$target/aar-res/$lib"; rm -rf "$target/aar-res/$lib/res"
-  if [ -d "$dir/res" ]; then
+  # androidx.core.core: its resources come from core-resources (core 1.9.0), see pom.xml
+  if [ -d "$dir/res" ] && [ "$lib" != androidx.core.core ]; then
     cp -r "$dir/res" "$target/aar-res/$lib/"
     rm -rf "$target/aar-res/$lib"/res/*-v3[0-9]*   # newer than the API 29 framework that aapt reads
     find "$target/aar-res/$lib/res" -name '*.xml' -exec perl -0pi -e '
