@@ -23,7 +23,7 @@ for f in "$target"/aar-files/*.aar; do
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
   mkdir -p "$target/aar-res/$lib"; rm -rf "$target/aar-res/$lib/res"
-  if [ -d "$dir/res" ]; then
+  if [ -d "$dir/res" ] && [ "$lib" != core ]; then   # core 1.13.1: classes only; its attributes come from core-resources (1.9.0), whose formats clash with its own
     cp -r "$dir/res" "$target/aar-res/$lib/"
     rm -rf "$target/aar-res/$lib"/res/*-v3[0-9]*   # newer than the API 29 framework that aapt reads
     find "$target/aar-res/$lib/res" -name '*.xml' -exec perl -0pi -e '
