@@ -49,7 +49,7 @@ class OfflineConnectivity private constructor(
                 // Ids may sit at the top level or inside a nested "params" map.
                 if (hasOfflineEnabledId(params?.get("params") as? Map<String, Any?>)) return@any true
                 val path = params?.get("path") as? String
-                val uriType = fn.uri.host
+                val uriType = fn.uri.authority
                 val navId = actionToNav(path)
                 val navMap = NavigationStore.getInstance().getItemsById()
                 // The host must equal "runscript" exactly here, unlike the nav-item check.
@@ -70,7 +70,7 @@ class OfflineConnectivity private constructor(
                 if (hasOfflineEnabledId(params)) return@any true
                 if (hasOfflineEnabledId(params?.get("params") as? Map<String, Any?>)) return@any true
                 val path = params?.get("path") as? String
-                val uriType = fn.uri.host
+                val uriType = fn.uri.authority
                 val navId = actionToNav(path)
                 val navMap = NavigationStore.getInstance().getItemsById()
                 // The host match ignores case here.

@@ -44,7 +44,7 @@ public class PrireRoUri {
             prireRoUri.queryParams = queryParams == null ? null : queryParams.trim();
             return prireRoUri;
         } catch (Exception e) {
-            AppLog.error(TAG, "Caught exception while trying to parse uri", e);
+            Logger.error(TAG, "Caught exception while trying to parse uri", e);
             return new PrireRoUri.EmptyPrireRoUri();
         }
     }
@@ -68,7 +68,7 @@ public class PrireRoUri {
 
             return prireRoUri;
         } catch (Exception exception) {
-            AppLog.error(TAG, "Caught exception while trying to parse uri", exception);
+            Logger.error(TAG, "Caught exception while trying to parse uri", exception);
             return new PrireRoUri.EmptyPrireRoUri();
         }
     }

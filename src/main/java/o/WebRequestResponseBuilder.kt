@@ -55,7 +55,7 @@ class WebRequestResponseBuilder(
             }
             is NetworkResult.Error -> {
                 // Failures are reported with URL, label and HTTP code, then null is returned.
-                ErrorReporter.report(
+                Logger.report(
                     executor.exception,
                     "Unable to process url: \n $url \n $label," +
                             "\n error code: " + executor.httpCode

@@ -19,7 +19,7 @@ import o.DialogBuilder;
 import o.FunctionFactory;
 import o.LocalBroadcaster;
 import o.Localizer;
-import o.Logger;
+import common.Logger;
 import o.TemplateRenderer;
 
 /**

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import common.BackgroundTask;
-import common.CrashLogger;
+import common.Logger;
 import common.NetworkHelper;
 import common.RequestSpec;
 
@@ -62,7 +62,7 @@ class HttpReqFunction extends PrireRoFunction {
                     }
                 } else {
                     String message = "Unimplemented httpreq op: " + evalParameters.get("method");
-                    CrashLogger.log(TAG, message);
+                    Logger.log(TAG, message);
                     throw new IllegalArgumentException(message);
                 }
 
@@ -73,7 +73,7 @@ class HttpReqFunction extends PrireRoFunction {
 
             @Override
             public void onError(Throwable e) {
-                CrashLogger.logError(TAG, "Failed with error", e);
+                Logger.logError(TAG, "Failed with error", e);
             }
         };
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import core.AppGraph
-import core.AppLog
+import common.Logger
 import core.InvitationTokenRevoker
 import core.PrireRoRepository
 
@@ -46,7 +46,7 @@ class LogoutFunction(
                             }
 
                             override fun onRevokeError(errorCode: Int?) {
-                                AppLog.log("Revoke invitation token error: $errorCode")
+                                Logger.log("Revoke invitation token error: $errorCode")
                                 revokeActivation(fragment, event)
                             }
                         })

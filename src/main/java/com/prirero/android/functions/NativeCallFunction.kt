@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import common.AppController
-import common.AppLogger
+import common.Logger
 import common.CipherState
 import common.ClassResolver
 import common.DeviceIdProvider
@@ -37,12 +37,12 @@ open class NativeCallFunction : PrireRoFunction() {
                     val eventData = ServiceLocator.getEventHolder().event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.user), false)
                 } catch (e: Exception) {
-                    AppLogger.error(TAG, "Unable to write activated person")
+                    Logger.error(TAG, "Unable to write activated person")
                 }
 
             } else if ("logger".equals(name, ignoreCase = true)) {
                 val msg = params["msg"]
-                AppLogger.debug(TAG, "[Native Log] $msg")
+                Logger.debug(TAG, "[Native Log] $msg")
             } else if ("".equals(name, ignoreCase = true)) {
                 if (TextUtils.isEmpty(callback)) {
                     return
@@ -62,7 +62,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 try {
                     invokeJsCallback(webViewProvider, callback, mapper.writeValueAsString(memMap), false)
                 } catch (e: Exception) {
-                    AppLogger.exception(TAG, "Unable to execute callback!", e)
+                    Logger.exception(TAG, "Unable to execute callback!", e)
                 }
 
             } else if ("manifest".equals(name, ignoreCase = true)) {
@@ -70,13 +70,13 @@ open class NativeCallFunction : PrireRoFunction() {
                     val eventData = ServiceLocator.getEventHolder().event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.manifest), false)
                 } catch (e: Exception) {
-                    AppLogger.error(TAG, "Unable to write the event manifest")
+                    Logger.error(TAG, "Unable to write the event manifest")
                 }
             } else if ("app_manifest".equals(name, ignoreCase = true)) {
                 try {
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(mApp.getAppManifest()), false)
                 } catch (e: Exception) {
-                    AppLogger.error(TAG, "Unable to write the application manifest")
+                    Logger.error(TAG, "Unable to write the application manifest")
                 }
 
             } else if ("todevicets".equals(name, ignoreCase = true)) {
@@ -150,7 +150,7 @@ open class NativeCallFunction : PrireRoFunction() {
                     invokeJsCallback(webViewProvider, callback, "error", true)
                 }
 
-                AppLogger.warn(TAG, "No support for native call: $name")
+                Logger.warn(TAG, "No support for native call: $name")
             }
         }
     }
@@ -172,7 +172,7 @@ open class NativeCallFunction : PrireRoFunction() {
         }
 
         val jsCallback = sb.toString()
-        AppLogger.debug(TAG, "invoking callback: $jsCallback")
+        Logger.debug(TAG, "invoking callback: $jsCallback")
 
         webViewProvider?.loadUrlOnTarget(jsCallback)
     }

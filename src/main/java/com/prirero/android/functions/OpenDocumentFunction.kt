@@ -2,7 +2,7 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.appscripts.AppScriptsExecutor
-import common.ErrorReporter
+import common.Logger
 import common.ServiceLocator
 
 class OpenDocumentFunction : PrireRoFunction() {
@@ -12,7 +12,7 @@ class OpenDocumentFunction : PrireRoFunction() {
             val executor: AppScriptsExecutor = ServiceLocator.getAppScriptsExecutor()
             executor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 }

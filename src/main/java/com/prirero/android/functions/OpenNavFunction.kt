@@ -16,7 +16,7 @@ import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.pdf.loading.LoadPdfFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import o.CipherState
-import o.ErrorReporter
+import common.Logger
 import o.LiveSessionIntents
 import o.NavDestinations
 import o.NavDocDirection
@@ -111,7 +111,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun logError(message: String, exception: Throwable) {
-        ErrorReporter.report(exception, message)
+        Logger.report(exception, message)
     }
 
     open fun setPrireRoUri(uri: PrireRoUri) {
@@ -123,7 +123,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
         try {
             context.startActivity(LiveSessionIntents.fromNavDoc(context, navDoc))
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 

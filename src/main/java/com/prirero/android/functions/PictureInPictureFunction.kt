@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.honda.hondaevents.R
 import com.prirero.android.ui.player.PlayerFragment
-import o.ErrorReporter
+import common.Logger
 import o.LiveSessionIntents
 import o.UrlChecker
 import o.CustomTabUrl
@@ -29,7 +29,7 @@ class PictureInPictureFunction : PrireRoFunction() {
                 }
             }
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            Logger.report(ex)
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppLog;
+import common.Logger;
 import common.ClassLookup;
 import common.DecodeState;
 import common.MainApplication;
@@ -225,7 +225,7 @@ class PlaySoundFunction extends PrireRoFunction {
                 mRingtone.play();
                 mHandler.sendEmptyMessageDelayed(0, 2000L);
             } catch (Exception e) {
-                AppLog.logError("PlaySoundFunction", "Unable to play sound notification!");
+                Logger.logError("PlaySoundFunction", "Unable to play sound notification!");
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -7,7 +7,7 @@ import com.prirero.android.bottombar.BottomNavigationViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import o.ClassResolver
 import o.DecodeState
-import o.ErrorReporter
+import common.Logger
 import o.FeatureFlags
 import o.NavBackStackEntry
 import o.NavFragmentState
@@ -86,7 +86,7 @@ class PresentNavFunction : OpenNavFunction() {
             args.putBoolean("show_nav_back", showNavBack)
             controller.navigate(resId, args, navOptions, null)
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            Logger.report(ex)
         }
     }
 

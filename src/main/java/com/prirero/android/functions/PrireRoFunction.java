@@ -14,31 +14,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.AppLog;
-import common.FunctionUri;
-import o.LineEndTypePair;
 import common.Logger;
+import common.PrireRoUri;
+import o.LineEndTypePair;
 
 /**
- * Base for actions described by a FunctionUri. Instances come from create, which picks the
+ * Base for actions described by a PrireRoUri. Instances come from create, which picks the
  * subclass from the URI scheme and action and then sets the URI.
  */
 public abstract class PrireRoFunction {
     protected static final String TAG = PrireRoFunction.class.getSimpleName();
 
-    protected FunctionUri mUri;
+    protected PrireRoUri mUri;
 
     /**
      * Never returns null. Any failure to build the handler is logged and yields an EmptyFunction,
      * including a handler class without an accessible no-argument constructor.
      */
-    static public PrireRoFunction create(FunctionUri uri) {
+    static public PrireRoFunction create(PrireRoUri uri) {
         try {
             PrireRoFunction newObject = PrireRoFunctionType.fromUri(uri).handlerClass.newInstance();
             newObject.setUri(uri);
             return newObject;
         } catch (Exception e) {
-            AppLog.error(TAG, "Unable to instantiate class from the uri: " + uri);
+            Logger.error(TAG, "Unable to instantiate class from the uri: " + uri);
             return new EmptyFunction();
         }
     }
@@ -101,7 +100,7 @@ public abstract class PrireRoFunction {
     @Nullable
     public <T> T getParameters(Class<T> cls) {
         // Returns null when there is no URI, or when it has neither a params map nor rawParams.
-        if (mUri != null && (mUri.params != null || mUri.rawParams != null)) {
+        if (mUri != null && (mUri.params != null || mUri.queryParams != null)) {
             try {
                 final ObjectMapper mapper = ObjectMapperFactory.getMapper();
                 final T pojo;
@@ -109,7 +108,7 @@ public abstract class PrireRoFunction {
                 if (mUri.params != null) {
                     pojo = mapper.convertValue(mUri.params, cls);
                 } else {
-                    String paramsStr = mUri.rawParams;
+                    String paramsStr = mUri.queryParams;
                     // Escapes every '%' that is not followed by two hex digits, so URLDecoder does
                     // not throw on it. For example, "50%off" becomes "50%25off" and decodes back
                     // to "50%off".
@@ -122,7 +121,7 @@ public abstract class PrireRoFunction {
             } catch (Exception e) {
                 // If conversion or parsing fails, an empty instance from the no-argument
                 // constructor is returned, or null if cls cannot be instantiated.
-                showWarningLog("Failed to parse: " + mUri.rawParams + e.getMessage());
+                showWarningLog("Failed to parse: " + mUri.queryParams + e.getMessage());
                 try {
                     return cls.newInstance();
                 } catch (InstantiationException | IllegalAccessException e1) {
@@ -148,11 +147,11 @@ public abstract class PrireRoFunction {
         }
     }
 
-    public FunctionUri getUri() {
+    public PrireRoUri getUri() {
         return mUri;
     }
 
-    protected void setUri(FunctionUri uri) {
+    protected void setUri(PrireRoUri uri) {
         this.mUri = uri;
     }
 
@@ -166,7 +165,7 @@ public abstract class PrireRoFunction {
         if (isOpenNavOrAlert) {
             return false;
         } else {
-            return mUri != null && mUri.beforeStartFlag;
+            return mUri != null && mUri.beforeStart;
         }
     }
 
@@ -242,12 +241,12 @@ public abstract class PrireRoFunction {
          * SystemFunction whatever the action is. A null or unmatched prirero action gives
          * UnknownFunction.
          */
-        protected static PrireRoFunctionType fromUri(FunctionUri uri) {
+        protected static PrireRoFunctionType fromUri(PrireRoUri uri) {
             if (uri == null || uri.scheme == null) {
                 return UnknownFunction;
             }
             if (uri.scheme.equalsIgnoreCase("prirero")) {
-                final String uriAction = uri.action;
+                final String uriAction = uri.authority;
                 for (PrireRoFunctionType value : values()) {
                     if (value.getStringValue().equalsIgnoreCase(uriAction)) {
                         return value;

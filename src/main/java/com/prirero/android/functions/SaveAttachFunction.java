@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.AppLog;
+import common.Logger;
 import common.BackgroundTask;
 import common.FunctionFactory;
 import common.HttpClients;
@@ -141,7 +141,7 @@ public class SaveAttachFunction extends PrireRoFunction {
 
             @Override
             public void onError(Throwable error) {
-                AppLog.logException(TAG, "Unable to save attachment", error);
+                Logger.logException(TAG, "Unable to save attachment", error);
                 renderValues.put("error", error.getMessage());
                 executeEvents("failure");
             }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
-import common.AppLog;
+import common.Logger;
 
 /**
  * Opens an external app resolving a url whose scheme is not prirero
@@ -16,14 +16,14 @@ public class SystemFunction extends PrireRoFunction {
     public void execute(Fragment contextFragment) {
         // Hands the whole URI to ACTION_VIEW. The resolveActivity check means that, when no app
         // can handle it, a warning is logged instead of an ActivityNotFoundException being thrown.
-        final Intent intent = new Intent(Intent.ACTION_VIEW, getUri().uri);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, getUri().rootUri);
         // The fragment must be attached, because getActivity() is dereferenced.
         final PackageManager packageManager = contextFragment.getActivity().getPackageManager();
         if (intent.resolveActivity(packageManager) != null) {
             // request code for the activity result
             contextFragment.getActivity().startActivityForResult(intent, 27083);
         } else {
-            AppLog.warn(TAG, "No external system app registered for URL: " + getUri().uri);
+            Logger.warn(TAG, "No external system app registered for URL: " + getUri().rootUri);
         }
     }
 }

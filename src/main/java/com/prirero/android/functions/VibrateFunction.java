@@ -5,7 +5,7 @@ import android.os.Vibrator;
 
 import androidx.fragment.app.Fragment;
 
-import common.AppLog;
+import common.Logger;
 import common.PrireRoApp;
 
 class VibrateFunction extends PrireRoFunction {
@@ -19,7 +19,7 @@ class VibrateFunction extends PrireRoFunction {
             final Vibrator v = (Vibrator) PrireRoApp.instance.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         } catch (Exception e) {
-            AppLog.error(TAG, "Unable to perform action!", e);
+            Logger.error(TAG, "Unable to perform action!", e);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import o.AppConfig;
-import o.CrashLogger;
+import common.Logger;
 
 /**
  * With no data, a foreign scheme or a parse failure, type stays null and prireRoScheme stays false.
@@ -74,7 +74,7 @@ public class PrireRoIntent extends Intent {
             } catch (Exception e) {
                 // A failure inside the switch comes after prireRoScheme is set, so it can stay true
                 // while type is null.
-                CrashLogger.log(TAG, "Unable to parse activation code from intent data", e);
+                Logger.log(TAG, "Unable to parse activation code from intent data", e);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 
-import common.ExceptionLogger;
+import common.Logger;
 
 /**
  * This wraps the standard deserializer. An IOException is logged and null is returned instead of
@@ -33,7 +33,7 @@ public class SpotManRowNavDocDeserializer extends StdDeserializer<SpotManRowNavD
         try {
             tmp = (SpotManRowNavDoc) wrappedDeserializer.deserialize(jp, ctxt);
         } catch (IOException e) {
-            ExceptionLogger.log(e);
+            Logger.log(e);
         }
         return tmp;
     }

@@ -42,7 +42,7 @@ import org.joda.time.DateTime
 import shared.CipherState
 import shared.ClassTable
 import shared.DocumentStore
-import shared.Logger
+import common.Logger
 import shared.SpotManMenuViewModel
 
 class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {

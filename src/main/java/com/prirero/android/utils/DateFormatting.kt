@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.Date
 
-import o.ErrorReporter
+import common.Logger
 import o.Expression
 import o.TemplateFunction
 
@@ -39,7 +39,7 @@ class DateFormatting: TemplateFunction {
 
             out.write(DateTimeFormat.forPattern(format).print(eventFormat))
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 
-import o.CrashLog
+import common.Logger
 import o.Expression
 import o.TemplateFunction
 
@@ -31,7 +31,7 @@ class DayStartTimestamp: TemplateFunction {
 
             out.write(result.toString())
         } catch (e: Exception) {
-            CrashLog.log(RenderValues.TAG, "daystartts failed: " + e.message)
+            Logger.log(RenderValues.TAG, "daystartts failed: " + e.message)
         }
 
     }

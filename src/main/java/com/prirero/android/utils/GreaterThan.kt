@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.AppLog
+import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
 import common.TemplateValues
@@ -57,7 +57,7 @@ internal class GreaterThan : TemplateEngine.Helper {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparseable pair is only logged. Later conditions are still tried.
-                    AppLog.write(RenderValues.TAG, "Unable to parse number: $e")
+                    Logger.write(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
@@ -67,7 +67,7 @@ internal class GreaterThan : TemplateEngine.Helper {
 
             output.write(final)
         } catch (e: Exception) {
-            AppLog.write(RenderValues.TAG, " :: #prirero.greater_than failed: unable to execute template from: $unparsedString")
+            Logger.write(RenderValues.TAG, " :: #prirero.greater_than failed: unable to execute template from: $unparsedString")
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.AppLog
+import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
 import common.TemplateValues
@@ -56,7 +56,7 @@ internal class GreaterThanOrEqualTo : TemplateEngine.Helper {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparseable pair is only logged. Later conditions are still tried.
-                    AppLog.write(RenderValues.TAG, "Unable to parse number: $e")
+                    Logger.write(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
@@ -66,7 +66,7 @@ internal class GreaterThanOrEqualTo : TemplateEngine.Helper {
 
             writer.write(final)
         } catch (e: Exception) {
-            AppLog.write(RenderValues.TAG, " :: #prirero.greater_than_or_equal_to failed: unable to execute template from: $template")
+            Logger.write(RenderValues.TAG, " :: #prirero.greater_than_or_equal_to failed: unable to execute template from: $template")
         }
 
     }

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 
-import common.AppLog
+import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
 
@@ -31,7 +31,7 @@ internal class MonthDayYear : TemplateEngine.Helper {
             writer.write(outputText)
         } catch (e: Exception) {
             // Bad input is logged and writes nothing.
-            AppLog.write(RenderValues.TAG, "monthdayyear failed: ${e.message}")
+            Logger.write(RenderValues.TAG, "monthdayyear failed: ${e.message}")
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.AppLog
+import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
 import common.TemplateValues
@@ -41,7 +41,7 @@ internal class NotEmpty : TemplateEngine.Helper {
                 else -> final
             })
         } catch (e: Exception) {
-            AppLog.write(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $expression")
+            Logger.write(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $expression")
         }
 
     }

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
 import shared.AppEnvironment
-import shared.AppLog
+import common.Logger
 import shared.AppServices
 import shared.CipherClasses
 import shared.CipherState
@@ -71,7 +71,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
                 writer.write(if (result.contains("")) unescapeUnicode(result) else result)
             } catch (ex: Exception) {
-                AppLog.logException(ex)
+                Logger.logException(ex)
             }
 
         }
@@ -186,7 +186,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
         val activeEvent = AppServices.eventManager().activeEvent
 
         if (activeEvent == null) {
-            AppLog.logMessage("RenderValues is trying to initialize with a NULL active event!")
+            Logger.logMessage("RenderValues is trying to initialize with a NULL active event!")
             return
         }
 
@@ -428,7 +428,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
                 writer.write(inputString)
             } catch (ex: Exception) {
-                AppLog.logException(ex)
+                Logger.logException(ex)
             }
 
         }
@@ -586,7 +586,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
                 putSharedValue("activatedperson", map)
                 putSharedValue("actpax", map)
             } catch (ex: Exception) {
-                AppLog.logException(ex)
+                Logger.logException(ex)
             }
         }
 

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import o.CrashLog
+import common.Logger
 import o.Expression
 import o.TemplateFunction
 
@@ -35,7 +35,7 @@ class ToJson : TemplateFunction {
             val evalResult = if (value != null) objectMapper.writeValueAsString(value) else ""
             out.write(evalResult)
         } catch (e: Exception) {
-            CrashLog.log(RenderValues.TAG, "tojson failed fetching $dataMap with error: " + e.message)
+            Logger.log(RenderValues.TAG, "tojson failed fetching $dataMap with error: " + e.message)
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.URLDecoder
 
-import o.CrashLog
+import common.Logger
 import o.Expression
 import o.TemplateFunction
 
@@ -20,7 +20,7 @@ class UrlDecode: TemplateFunction {
             // and empty output is written.
             sb.append(URLDecoder.decode(evalWriter.toString(), "UTF-8"))
         } catch (e: Exception) {
-            CrashLog.log(RenderValues.TAG, "urlescape failed: " + e.message)
+            Logger.log(RenderValues.TAG, "urlescape failed: " + e.message)
         }
 
         out.write(sb.toString())

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.URLEncoder
 
-import o.CrashLog
+import common.Logger
 import o.Expression
 import o.TemplateFunction
 
@@ -26,7 +26,7 @@ class UrlEscape: TemplateFunction {
             // empty and an empty string is still written.
             sb.append(URLEncoder.encode(evalWriter.toString(), "UTF-8"))
         } catch (e: Exception) {
-            CrashLog.log(RenderValues.TAG, "urlescape failed: " + e.message)
+            Logger.log(RenderValues.TAG, "urlescape failed: " + e.message)
         }
 
         out.write(sb.toString())

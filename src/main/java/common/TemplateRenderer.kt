@@ -1,0 +1,27 @@
+package common
+
+import com.prirero.android.utils.DoNotRenderValues
+
+/** Renders mustache templates against render values (a map such as RenderValues). */
+object TemplateRenderer {
+
+    /**
+     * A null template gives "". Values that are [DoNotRenderValues] leave the template as written. A
+     * template that fails to compile or render is logged and returned as written.
+     */
+    @JvmStatic
+    fun render(template: String?, values: Any?): String {
+        if (template == null) return ""
+        if (values is DoNotRenderValues || !template.contains("{{")) return template
+        return try {
+            TemplateEngine.compile(template).execute(values)
+        } catch (e: Exception) {
+            Logger.error("TemplateRenderer", "Unable to render template: $template", e)
+            template
+        }
+    }
+
+    /** Renders a target or template of a row through the row's values. */
+    @JvmStatic
+    fun invokeSDKMethod(template: String?, values: Any?): String = render(template, values)
+}
