@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Binding for a RelativeLayout root. blockListContainer and getRootLayout return the same object.
@@ -82,19 +82,19 @@ public final class BlockListBinding {
       RelativeLayout blockListContainer = (RelativeLayout) rootView;
 
       id = R.id.block_right_button;
-      Button blockRightButton = ViewBinder.findChildView(rootView, id);
+      Button blockRightButton = ViewFinder.findChildView(rootView, id);
       if (blockRightButton == null) {
         break missingId;
       }
 
       id = R.id.block_title;
-      TextView blockTitle = ViewBinder.findChildView(rootView, id);
+      TextView blockTitle = ViewFinder.findChildView(rootView, id);
       if (blockTitle == null) {
         break missingId;
       }
 
       id = R.id.list_row_blocks_container;
-      LinearLayout listRowBlocksContainer = ViewBinder.findChildView(rootView, id);
+      LinearLayout listRowBlocksContainer = ViewFinder.findChildView(rootView, id);
       if (listRowBlocksContainer == null) {
         break missingId;
       }

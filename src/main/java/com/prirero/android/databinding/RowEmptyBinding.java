@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.honda.hondaevents.R;
 
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the single view_empty child of the row_empty layout, under a LinearLayout root.
@@ -51,7 +51,7 @@ public final class RowEmptyBinding {
    */
   public static RowEmptyBinding bind(View rootView) {
     int id = R.id.view_empty;
-    View viewEmpty = ViewLookup.findChildViewById(rootView, id);
+    View viewEmpty = ViewFinder.findChildViewById(rootView, id);
     if (viewEmpty == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the badge, image, arrow and title views of the row_heading layout, under a RelativeLayout
@@ -69,25 +69,25 @@ public final class RowHeadingBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      TextView badge = ViewLookup.findChildViewById(rootView, id);
+      TextView badge = ViewFinder.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewLookup.findChildViewById(rootView, id);
+      ImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_arrow;
-      ImageView imageArrow = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageArrow = ViewFinder.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

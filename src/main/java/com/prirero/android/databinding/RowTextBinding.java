@@ -73,7 +73,7 @@ public final class RowTextBinding {
         break missingId;
       }
 
-      id = com.datadog.android.R.id.title;
+      id = R.id.title;
       TextView title = ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;

@@ -81,9 +81,7 @@ public final class RowTextDoubleBinding {
         break missingId;
       }
 
-      // This is looked up with the com.datadog.android.R constant, so the layout's title view must
-      // carry that same id.
-      id = com.datadog.android.R.id.title;
+      id = R.id.title;
       TextView title = ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
