@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * States are equal only when both colors and the description match.
  */
