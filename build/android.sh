@@ -50,3 +50,10 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+# aapt v1 drops android:lStar (API 31) from ColorStateListItem; androidx.core's classes read its index, so it is
+# put back into each R: the attribute id of the API the tests run on, in sorted place, and the indexes after it.
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e '
+  if (s#(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (0x7f\w+), (0x7f\w+)#$1, 0x01010647, $2, $3#) {
+    s#(ColorStateListItem_alpha = )2;#${1}3;#; s#(ColorStateListItem_lStar = )3;#${1}4;#;
+    s#(\n(\s*)public static final int ColorStateListItem_alpha = 3;)#$1\n$2public static final int ColorStateListItem_android_lStar = 2;#;
+  }' {} +
