@@ -10,6 +10,7 @@ import com.prirero.android.fragments.LoadingFragment
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
+import common.TranslationHelper
 import java.text.NumberFormat
 
 /**
@@ -35,37 +36,46 @@ open class LoadingViewController(val loadingFragment: LoadingFragment, private v
 
         init
         {
-            progressBar = container.findViewById(R.id.definite_circle_bar)
+            progressBar = container.findViewById<ProgressBar>(R.id.definite_circle_bar)!!
             // The definite circle starts empty for every new controller.
             progressBar.progress = 0
             this.container = container
-            title = container.findViewById(R.id.loading_title)
-            progressText = container.findViewById(R.id.progress_text)
-            cancelButton = container.findViewById(R.id.cancel_button)
-            loadingProgressBar = container.findViewById(R.id.loading_progressBar)
+            title = container.findViewById<TextView>(R.id.loading_title)!!
+            progressText = container.findViewById<TextView>(R.id.progress_text)!!
+            cancelButton = container.findViewById<MaterialButton>(R.id.cancel_button)!!
+            loadingProgressBar = container.findViewById<ProgressBar?>(R.id.loading_progressBar)
         }
     }
 
     init
     {
-        AppServices.localizer().get("downloading_nav.downloaded")
-        AppServices.localizer().get("downloading_nav.of")
+        TranslationHelper.getInstance().get("downloading_nav.downloaded")
+        TranslationHelper.getInstance().get("downloading_nav.of")
         val numberInstance = NumberFormat.getInstance()
         numberInstance.maximumFractionDigits = 1
         numberInstance.minimumFractionDigits = 1
         loadingViews = LoadingViews(container)
         // Everything except the indeterminate bar is styled from the navigation's own theme.
-        val theme = ThemeHelper.instance().themeProvider().getNav(navDoc)
-        Themer.applyTheme("content_view", loadingViews.container, theme, null)
-        Themer.applyText("title", loadingViews.title, theme, null)
-        Themer.applyText("subtitle", loadingViews.progressText, theme, null)
-        Themer.applyButton("button", loadingViews.cancelButton, theme)
+        val theme = ThemeHelper.instance().getTheme().getNav(navDoc)
+        Themer.applyBackgroundTo("content_view", loadingViews.container, theme, null)
+        Themer.applyTextStyle("title", loadingViews.title, theme, null)
+        Themer.applyTextStyle("subtitle", loadingViews.progressText, theme, null)
+        Themer.applyMaterialButton("button", loadingViews.cancelButton, theme)
         // Only an indeterminate loader styles its bar, and it uses the default theme rather than
         // the nav theme.
         if (this.loadingFragment.isIndeterminate)
         {
-            Themer.applyBar("navigation_bar", loadingViews.loadingProgressBar, ThemeHelper.instance().themeProvider().getDefault())
+            loadingViews.loadingProgressBar?.let { Themer.applyProgressBar("navigation_bar", it, ThemeHelper.instance().getTheme().getDefault()) }
         }
+    }
+
+    /**
+     * Cancelling asks the fragment to stop the download, then closes the loading screen.
+     */
+    fun onCancelClicked()
+    {
+        loadingFragment.requestDownloadingCancellation()
+        loadingFragment.removeSelf()
     }
 
     fun show()
@@ -94,5 +104,14 @@ open class LoadingViewController(val loadingFragment: LoadingFragment, private v
     fun hideProgress()
     {
         loadingViews.progressBar.visibility = View.GONE
+    }
+
+    companion object
+    {
+        @JvmStatic
+        fun onLoadingClick(controller: LoadingViewController)
+        {
+            controller.onCancelClicked()
+        }
     }
 }

@@ -2,16 +2,18 @@ package o;
 
 import android.view.View;
 
-public final class LoadingTimerClickListener implements View.OnClickListener {
-    private LoadingHelper helper;
+import app.LoadingViewController;
 
-    public LoadingTimerClickListener(LoadingHelper loadingHelper) {
+public final class LoadingTimerClickListener implements View.OnClickListener {
+    private LoadingViewController helper;
+
+    public LoadingTimerClickListener(LoadingViewController loadingHelper) {
         this.helper = loadingHelper;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Every click goes to the helper, whatever view was clicked.
-        LoadingHelper.onLoadingClick(this.helper);
+        LoadingViewController.onLoadingClick(this.helper);
     }
 }

@@ -31,10 +31,10 @@ import o.DistinctValueObserver
 import common.EmailInvitationQuery
 import common.ErrorLogger
 import common.EventChannel
-import common.EventListAction
+import o.LogGenerator
 import o.EventQuery
 import common.EventRepository
-import common.EventRowsData
+import o.LogsFeature
 import common.SavedStateOwner
 import common.ServiceLocator
 import o.TplError
@@ -65,7 +65,7 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      * Defaults to false when the argument is absent.
      */
     internal val fromActivation = handle.get<Boolean>("EventListFragment#fromActivation") ?: false
-    internal val actions = EventChannel<EventListAction>()
+    internal val actions = EventChannel<LogGenerator>()
     internal val errors = EventChannel<TplError>()
 
     // Forwards the selected event from the database through a mediator
@@ -104,8 +104,8 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
             // Event rows come before invitation rows. For example, 3 event rows and 2 invitation
             // rows give 5 rows. Categories come only from the invitation side, because the event
             // side always passes an empty list.
-            EventRowsData(
-                    rows = events?.rows.orEmpty() + invitations?.rows.orEmpty(),
+            LogsFeature(
+                    eventsRowInfo = events?.eventsRowInfo.orEmpty() + invitations?.eventsRowInfo.orEmpty(),
                     categories = events?.categories.orEmpty() + invitations?.categories.orEmpty())
         else null
     }.asLiveData()
@@ -156,9 +156,9 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      */
     fun selectEvent(event: PrireRoEvent, fromActivation: Boolean) {
         if (isSelected(event) && !fromActivation) {
-            actions.send(EventListAction(EventListActionType.POP_FRAGMENT, event))
+            actions.send(LogGenerator(EventListActionType.POP_FRAGMENT, event))
         } else {
-            actions.send(EventListAction(EventListActionType.SWITCH_EVENT, event))
+            actions.send(LogGenerator(EventListActionType.SWITCH_EVENT, event))
         }
     }
 
@@ -174,7 +174,7 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
     fun removeEventClicked(event: PrireRoEvent) {
         viewModelScope.launch {
             repository.removeEvent(event)
-            actions.send(EventListAction(EventListActionType.CLEAR_TOOLBAR_NAVIGATION, null))
+            actions.send(LogGenerator(EventListActionType.CLEAR_TOOLBAR_NAVIGATION, null))
         }
     }
 

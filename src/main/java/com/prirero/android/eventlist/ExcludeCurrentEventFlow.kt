@@ -3,7 +3,7 @@ package com.prirero.android.eventlist
 import com.prirero.android.eventlist.data.EventRowInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import common.EventRowsData
+import o.LogsFeature
 
 /**
  * Cold wrapper: each collect subscribes upstream again and filters every emission.
@@ -11,9 +11,9 @@ import common.EventRowsData
 class ExcludeCurrentEventFlow(
         private val flow: Flow<List<EventRowInfo>>,
         private val model: EventListViewModel)
-    : Flow<EventRowsData?> {
+    : Flow<LogsFeature?> {
 
-    override suspend fun collect(collector: FlowCollector<EventRowsData?>) {
+    override suspend fun collect(collector: FlowCollector<LogsFeature?>) {
         flow.collect(ExcludeCurrentEventCollector(collector, model))
     }
 

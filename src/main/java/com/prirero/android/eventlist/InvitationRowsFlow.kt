@@ -3,7 +3,7 @@ package com.prirero.android.eventlist
 import com.prirero.android.domain.db.dto.DBAccount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import common.EventRowsData
+import o.LogsFeature
 
 /**
  * Each collect restarts upstream, and every account list emission triggers a fresh round of
@@ -12,9 +12,9 @@ import common.EventRowsData
 class InvitationRowsFlow(
         private val flow: Flow<List<DBAccount>>,
         private val model: EventListViewModel)
-    : Flow<EventRowsData?> {
+    : Flow<LogsFeature?> {
 
-    override suspend fun collect(collector: FlowCollector<EventRowsData?>) {
+    override suspend fun collect(collector: FlowCollector<LogsFeature?>) {
 
         flow.collect(InvitationRowsCollector(collector, model))
     }

@@ -28,16 +28,17 @@ import com.honda.hondaevents.R;
 import com.prirero.android.NavDirectionsType;
 import com.prirero.android.models.navdoc.NavDoc;
 
+import app.LoadingViewController;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import shared.ClassRegistry;
 import shared.DecoderState;
-import shared.ErrorReporter;
+import common.Logger;
 import shared.IntegrityViolation;
-import shared.LoadingView;
-import shared.Translations;
+import common.TranslationHelper;
 
 public class LoadingFragment extends DialogFragment {
     public static final int constantB = 182;
@@ -49,7 +50,7 @@ public class LoadingFragment extends DialogFragment {
     private AtomicBoolean cancellationTracker = new AtomicBoolean();
     public static final int constantE = 30;
     public static final byte[] encodedStringsD = new byte[]{};
-    private LoadingView view;
+    private LoadingViewController view;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -828,18 +829,18 @@ public class LoadingFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup linearLayout = (ViewGroup) inflater.inflate(R.layout.prirero_loading, container, false);
-        LoadingView imageViewHeightTransformer = new LoadingView(this, getNavDoc(), linearLayout);
+        LoadingViewController imageViewHeightTransformer = new LoadingViewController(this, getNavDoc(), linearLayout);
         this.view = imageViewHeightTransformer;
-        if (imageViewHeightTransformer.fragment.isIndeterminate()) {
-            imageViewHeightTransformer.showIndeterminateProgress();
-            imageViewHeightTransformer.hideDeterminateProgress();
+        if (imageViewHeightTransformer.getLoadingFragment().isIndeterminate()) {
+            imageViewHeightTransformer.show();
+            imageViewHeightTransformer.hideProgress();
         } else {
-            imageViewHeightTransformer.showDeterminateProgress();
-            imageViewHeightTransformer.hideIndeterminateProgress();
+            imageViewHeightTransformer.showProgress();
+            imageViewHeightTransformer.hide();
         }
-        imageViewHeightTransformer.views.title.setText(imageViewHeightTransformer.fragment.getLoadingTitle());
-        imageViewHeightTransformer.views.cancelButton.setText(Translations.getInstance().translate("general.cancel"));
-        imageViewHeightTransformer.views.cancelButton.setOnClickListener(clicked -> imageViewHeightTransformer.onCancelClicked());
+        imageViewHeightTransformer.getLoadingViews().getTitle().setText(imageViewHeightTransformer.getLoadingFragment().getLoadingTitle());
+        imageViewHeightTransformer.getLoadingViews().getCancelButton().setText(TranslationHelper.getInstance().translate("general.cancel"));
+        imageViewHeightTransformer.getLoadingViews().getCancelButton().setOnClickListener(clicked -> imageViewHeightTransformer.onCancelClicked());
         return linearLayout;
     }
 
@@ -857,7 +858,7 @@ public class LoadingFragment extends DialogFragment {
         try {
             dismiss();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Logger.error(e);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.prirero.android.eventlist
+
+/** Argument keys of the event list screen. */
+object EventListActivity {
+    const val ARG_TO_AUTO_START = "toAutoStart"
+    const val ARG_TO_SINGLE_EVENT = "toSingleEvent"
+}
