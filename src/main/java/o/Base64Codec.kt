@@ -7,7 +7,7 @@ internal object Base64Codec {
    * Standard alphabet used only by encode. Decode maps characters arithmetically and does not read
    * this table.
    */
-  private val encodeTable = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeUtf8().data
+  private val encodeTable = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeUtf8().toByteArray()
 
   init {
     // The URL-safe alphabet is built as well, though only the standard one is kept.
