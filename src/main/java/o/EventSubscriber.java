@@ -4,5 +4,5 @@ public interface EventSubscriber{
     /**
      * Implementations may throw any exception, so callers must handle checked failures.
      */
-    void subscribe(Emitter emitter)throws Exception ;
+    void subscribe(io.reactivex.Emitter<?> emitter)throws Exception ;
 }

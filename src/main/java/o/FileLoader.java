@@ -7,5 +7,5 @@ public interface FileLoader<T> {
     /**
      * The result is reported as a boolean.
      */
-    public boolean load(T data, File file, isReset options);
+    public boolean load(T data, File file, com.bumptech.glide.load.Options options);
 }

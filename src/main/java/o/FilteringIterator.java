@@ -2,15 +2,16 @@ package o;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.function.Predicate;
 
 public final class FilteringIterator<T> implements Iterator<T> {
-    private final ItemPredicate<? super T> predicate;
+    private final Predicate<? super T> predicate;
     private final Iterator<? extends T> source;
     private boolean nextAvailable;
     private T pending;
     private boolean hasPeeked;
 
-    public FilteringIterator(Iterator<? extends T> iterator, ItemPredicate<? super T> predicate) {
+    public FilteringIterator(Iterator<? extends T> iterator, Predicate<? super T> predicate) {
         this.source = iterator;
         this.predicate = predicate;
     }
