@@ -1,14 +1,17 @@
 package o
 
 import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.prirero.android.domain.db.dto.DBEventLock
 
-internal class EventLockInsertStatement(database: RoomDatabase) : InsertAdapter(database) {
+internal class EventLockInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `event_locks` (`id`,`appEIDPID`,`areBiometricsEnabled`,`attempts`,`code`) VALUES (nullif(?, 0),?,?,?,?)"
 
-    override fun bind(statement: SqlStatement, entity: Any) {
-        val lock = entity as EventLock
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        val lock = entity as DBEventLock
         statement.bindLong(1, lock.id)
         if (lock.appEIDPID == null) {
             statement.bindNull(2)

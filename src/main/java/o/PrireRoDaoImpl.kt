@@ -1,6 +1,13 @@
 package o
 
 import android.os.Build
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import com.prirero.android.utils.ObjectMapperFactory
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import com.fasterxml.jackson.core.type.TypeReference
@@ -16,24 +23,24 @@ import java.util.concurrent.Callable
  */
 class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     /**
-     * Used only on the read side. Every write serializes with ObjectMapperHolder.mapper directly,
+     * Used only on the read side. Every write serializes with ObjectMapperFactory.getMapper() directly,
      * so a change to the JSON shape of any column has to be made both in Converters and in the
      * matching bind below.
      */
     private val converters = Converters()
-    private val accountInsert = object : InsertionAdapter<DBAccount>(database) {
+    private val accountInsert = object : EntityInsertionAdapter<DBAccount>(database) {
         // INSERT OR REPLACE makes this an upsert. When the new row conflicts on a unique or
         // primary key, SQLite deletes the old row and inserts this one. All eleven columns come
         // from the new object, and nothing is merged from the row it replaces.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `accounts` (`id`,`type`,`branding`,`endpoint`,`credentials`,`expired`,`identifier`,`lastInvitationRefresh`,`maxRefreshDelay`,`metaData`,`token`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         // Placeholder numbers 1 to 11 follow the column order in createQuery. Adding or moving a
         // column there means renumbering every bind after it.
-        override fun bind(statement: SqlStatement, o: DBAccount) {
+        override fun bind(statement: SupportSQLiteStatement, o: DBAccount) {
             val __strings = o.id
             if (__strings == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindText(1, __strings)
+                statement.bindString(1, __strings)
             }
             // The account type is stored by its value string and rebuilt on read with
             // DBAccount.Type.fromValue, so value and fromValue must stay inverse for a row to
@@ -42,29 +49,29 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
             if (__strings0 == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, __strings0)
+                statement.bindString(2, __strings0)
             }
             val __strings1 = o.branding
             if (__strings1 == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, __strings1)
+                statement.bindString(3, __strings1)
             }
             val __strings2 = o.endpoint
             if (__strings2 == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindText(4, __strings2)
+                statement.bindString(4, __strings2)
             }
             val mapValue = o.credentials
             // Jackson writes a null value as the four-character JSON text "null", not as a Java
             // null. A null credentials map is therefore stored as that text, and the bindNull
             // branch below is taken only if the mapper itself returns null.
-            val stringsValue = ObjectMapperHolder.mapper.writeValueAsString(mapValue)
+            val stringsValue = ObjectMapperFactory.getMapper().writeValueAsString(mapValue)
             if (stringsValue == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindText(5, stringsValue)
+                statement.bindString(5, stringsValue)
             }
             // SQLite has no boolean type, so the flag is stored as 1 or 0. Readers treat any
             // nonzero value as true.
@@ -73,13 +80,13 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
             if (__strings3 == null) {
                 statement.bindNull(7)
             } else {
-                statement.bindText(7, __strings3)
+                statement.bindString(7, __strings3)
             }
             val __strings4 = o.lastInvitationRefresh
             if (__strings4 == null) {
                 statement.bindNull(8)
             } else {
-                statement.bindText(8, __strings4)
+                statement.bindString(8, __strings4)
             }
             // maxRefreshDelay is bound without a null check because it is a non-null Long on
             // DBAccount.
@@ -88,13 +95,13 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
             if (__strings5 == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindText(10, __strings5)
+                statement.bindString(10, __strings5)
             }
             val __strings6 = o.token
             if (__strings6 == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindText(11, __strings6)
+                statement.bindString(11, __strings6)
             }
         }
     }
@@ -103,49 +110,49 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * methods below.
      */
     private val responseInsert = ResponseInsertStatement(database)
-    private val eventInsert = object : InsertionAdapter<PrireRoEvent>(database) {
+    private val eventInsert = object : EntityInsertionAdapter<PrireRoEvent>(database) {
         // Thirty-nine columns and thirty-nine placeholders. The bind below numbers them in this
         // exact order, and the readers that select columns by position depend on the same list.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `events` (`eid`,`pid`,`appEIDPID`,`actCode`,`authKey`,`imgUrl`,`isActivating`,`isInvitation`,`isTestEvent`,`languages`,`mixPanelPID`,`activationUUID`,`privateKey`,`manifest`,`nodeUrl`,`parentEvent`,`categoryId`,`eventDescription`,`eventSettings`,`eventConfig`,`eventActions`,`i18n`,`analyticsEndpoint`,`theme`,`allNavs`,`menuItems`,`bottomBarItems`,`offlineBannerUrl`,`offlineAgenda`,`lastOfflineRefreshMillis`,`dynamicExtensions`,`config`,`user`,`timeZoneName`,`stage`,`activeEvent`,`isActivationStoryboardChecked`,`streamID3Enabled`,`anonymizedPid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         // Each placeholder index matches the column at the same position in createQuery. Plain
         // strings bind as text or NULL, flags as 1 or 0, and map or list fields as JSON text from
         // the shared mapper.
-        override fun bind(statement: SqlStatement, o: PrireRoEvent) {
+        override fun bind(statement: SupportSQLiteStatement, o: PrireRoEvent) {
             val __strings = o.eid
             if (__strings == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindText(1, __strings)
+                statement.bindString(1, __strings)
             }
             val __strings0 = o.pid
             if (__strings0 == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, __strings0)
+                statement.bindString(2, __strings0)
             }
             val __strings1 = o.appEIDPID
             if (__strings1 == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, __strings1)
+                statement.bindString(3, __strings1)
             }
             val __strings2 = o.actCode
             if (__strings2 == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindText(4, __strings2)
+                statement.bindString(4, __strings2)
             }
             val __strings3 = o.authKey
             if (__strings3 == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindText(5, __strings3)
+                statement.bindString(5, __strings3)
             }
             val __strings4 = o.imgUrl
             if (__strings4 == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, __strings4)
+                statement.bindString(6, __strings4)
             }
             // Flags are written as exactly 1 or 0. observeInvitations, getActiveEvent and
             // observeActiveEvent filter on "= 1" and rely on that.
@@ -155,188 +162,188 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
             val listValue = o.languages
             // The language list is stored as one JSON array text. Jackson turns a null list into
             // the text "null", so the column is not SQL NULL in that case.
-            val stringsValue = ObjectMapperHolder.mapper.writeValueAsString(listValue)
+            val stringsValue = ObjectMapperFactory.getMapper().writeValueAsString(listValue)
             if (stringsValue == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindText(10, stringsValue)
+                statement.bindString(10, stringsValue)
             }
             val __strings5 = o.mixPanelPID
             if (__strings5 == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindText(11, __strings5)
+                statement.bindString(11, __strings5)
             }
             val __strings6 = o.activationUUID
             if (__strings6 == null) {
                 statement.bindNull(12)
             } else {
-                statement.bindText(12, __strings6)
+                statement.bindString(12, __strings6)
             }
             val __strings7 = o.privateKey
             if (__strings7 == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindText(13, __strings7)
+                statement.bindString(13, __strings7)
             }
             val mapValue = o.manifest
-            val stringsValue0 = ObjectMapperHolder.mapper.writeValueAsString(mapValue)
+            val stringsValue0 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue)
             if (stringsValue0 == null) {
                 statement.bindNull(14)
             } else {
-                statement.bindText(14, stringsValue0)
+                statement.bindString(14, stringsValue0)
             }
             val __strings8 = o.nodeUrl
             if (__strings8 == null) {
                 statement.bindNull(15)
             } else {
-                statement.bindText(15, __strings8)
+                statement.bindString(15, __strings8)
             }
             val __strings9 = o.parentEvent
             if (__strings9 == null) {
                 statement.bindNull(16)
             } else {
-                statement.bindText(16, __strings9)
+                statement.bindString(16, __strings9)
             }
             val __strings10 = o.categoryId
             if (__strings10 == null) {
                 statement.bindNull(17)
             } else {
-                statement.bindText(17, __strings10)
+                statement.bindString(17, __strings10)
             }
             val mapValue0 = o.eventDescription
-            val stringsValue1 = ObjectMapperHolder.mapper.writeValueAsString(mapValue0)
+            val stringsValue1 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue0)
             if (stringsValue1 == null) {
                 statement.bindNull(18)
             } else {
-                statement.bindText(18, stringsValue1)
+                statement.bindString(18, stringsValue1)
             }
             val mapValue1 = o.eventSettings
-            val stringsValue2 = ObjectMapperHolder.mapper.writeValueAsString(mapValue1)
+            val stringsValue2 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue1)
             if (stringsValue2 == null) {
                 statement.bindNull(19)
             } else {
-                statement.bindText(19, stringsValue2)
+                statement.bindString(19, stringsValue2)
             }
             val mapValue2 = o.eventConfig
-            val stringsValue3 = ObjectMapperHolder.mapper.writeValueAsString(mapValue2)
+            val stringsValue3 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue2)
             if (stringsValue3 == null) {
                 statement.bindNull(20)
             } else {
-                statement.bindText(20, stringsValue3)
+                statement.bindString(20, stringsValue3)
             }
             val mapValue3 = o.eventActions
-            val stringsValue4 = ObjectMapperHolder.mapper.writeValueAsString(mapValue3)
+            val stringsValue4 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue3)
             if (stringsValue4 == null) {
                 statement.bindNull(21)
             } else {
-                statement.bindText(21, stringsValue4)
+                statement.bindString(21, stringsValue4)
             }
             val mapValue4 = o.i18n
-            val stringsValue5 = ObjectMapperHolder.mapper.writeValueAsString(mapValue4)
+            val stringsValue5 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue4)
             if (stringsValue5 == null) {
                 statement.bindNull(22)
             } else {
-                statement.bindText(22, stringsValue5)
+                statement.bindString(22, stringsValue5)
             }
             val __strings11 = o.analyticsEndpoint
             if (__strings11 == null) {
                 statement.bindNull(23)
             } else {
-                statement.bindText(23, __strings11)
+                statement.bindString(23, __strings11)
             }
             val mapValue5 = o.theme
-            val stringsValue6 = ObjectMapperHolder.mapper.writeValueAsString(mapValue5)
+            val stringsValue6 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue5)
             if (stringsValue6 == null) {
                 statement.bindNull(24)
             } else {
-                statement.bindText(24, stringsValue6)
+                statement.bindString(24, stringsValue6)
             }
             val mapValue6 = o.allNavs
-            val stringsValue7 = ObjectMapperHolder.mapper.writeValueAsString(mapValue6)
+            val stringsValue7 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue6)
             if (stringsValue7 == null) {
                 statement.bindNull(25)
             } else {
-                statement.bindText(25, stringsValue7)
+                statement.bindString(25, stringsValue7)
             }
             val mapValue7 = o.menuItems
-            val stringsValue8 = ObjectMapperHolder.mapper.writeValueAsString(mapValue7)
+            val stringsValue8 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue7)
             if (stringsValue8 == null) {
                 statement.bindNull(26)
             } else {
-                statement.bindText(26, stringsValue8)
+                statement.bindString(26, stringsValue8)
             }
             val mapValue8 = o.bottomBarItems
-            val stringsValue9 = ObjectMapperHolder.mapper.writeValueAsString(mapValue8)
+            val stringsValue9 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue8)
             if (stringsValue9 == null) {
                 statement.bindNull(27)
             } else {
-                statement.bindText(27, stringsValue9)
+                statement.bindString(27, stringsValue9)
             }
             val __strings12 = o.offlineBannerUrl
             if (__strings12 == null) {
                 statement.bindNull(28)
             } else {
-                statement.bindText(28, __strings12)
+                statement.bindString(28, __strings12)
             }
             val mapValue9 = o.offlineAgenda
-            val stringsValue10 = ObjectMapperHolder.mapper.writeValueAsString(mapValue9)
+            val stringsValue10 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue9)
             if (stringsValue10 == null) {
                 statement.bindNull(29)
             } else {
-                statement.bindText(29, stringsValue10)
+                statement.bindString(29, stringsValue10)
             }
             // Bound without a null check because lastOfflineRefreshMillis is a non-null Long.
             statement.bindLong(30, o.lastOfflineRefreshMillis)
             val mapValue10 = o.dynamicExtensions
-            val stringsValue11 = ObjectMapperHolder.mapper.writeValueAsString(mapValue10)
+            val stringsValue11 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue10)
             if (stringsValue11 == null) {
                 statement.bindNull(31)
             } else {
-                statement.bindText(31, stringsValue11)
+                statement.bindString(31, stringsValue11)
             }
             val mapValue11 = o.config
-            val stringsValue12 = ObjectMapperHolder.mapper.writeValueAsString(mapValue11)
+            val stringsValue12 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue11)
             if (stringsValue12 == null) {
                 statement.bindNull(32)
             } else {
-                statement.bindText(32, stringsValue12)
+                statement.bindString(32, stringsValue12)
             }
             val mapValue12 = o.user
-            val stringsValue13 = ObjectMapperHolder.mapper.writeValueAsString(mapValue12)
+            val stringsValue13 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue12)
             if (stringsValue13 == null) {
                 statement.bindNull(33)
             } else {
-                statement.bindText(33, stringsValue13)
+                statement.bindString(33, stringsValue13)
             }
             val __strings13 = o.timeZoneName
             if (__strings13 == null) {
                 statement.bindNull(34)
             } else {
-                statement.bindText(34, __strings13)
+                statement.bindString(34, __strings13)
             }
             val __strings14 = o.stage
             if (__strings14 == null) {
                 statement.bindNull(35)
             } else {
-                statement.bindText(35, __strings14)
+                statement.bindString(35, __strings14)
             }
             statement.bindLong(36, if (o.activeEvent) 1L else 0L)
             statement.bindLong(37, if (o.isActivationStoryboardChecked) 1L else 0L)
             // streamID3Enabled is serialized as JSON like the map fields and read back with
             // converters.jsonToMap.
             val mapValue14 = o.streamID3Enabled
-            val stringsValue15 = ObjectMapperHolder.mapper.writeValueAsString(mapValue14)
+            val stringsValue15 = ObjectMapperFactory.getMapper().writeValueAsString(mapValue14)
             if (stringsValue15 == null) {
                 statement.bindNull(38)
             } else {
-                statement.bindText(38, stringsValue15)
+                statement.bindString(38, stringsValue15)
             }
             val __strings15 = o.anonymizedPid
             if (__strings15 == null) {
                 statement.bindNull(39)
             } else {
-                statement.bindText(39, __strings15)
+                statement.bindString(39, __strings15)
             }
         }
     }
@@ -346,44 +353,44 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         EventLockInsertStatement(database)
     }
 
-    private val analyticsEventInsert = object : InsertionAdapter<AnalyticsEvents>(database) {
+    private val analyticsEventInsert = object : EntityInsertionAdapter<DBPendingAnalyticsEvents>(database) {
         // The whole list is stored as one JSON text in a single row. Inserting again for a
         // conflicting row replaces that text; it does not append to it.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `analytics_events` (`appEidPid`,`events`) VALUES (?,?)"
-        override fun bind(statement: SqlStatement, o: AnalyticsEvents) {
+        override fun bind(statement: SupportSQLiteStatement, o: DBPendingAnalyticsEvents) {
             val __strings = o.appEidPid
             if (__strings == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindText(1, __strings)
+                statement.bindString(1, __strings)
             }
             val listValue = o.events
-            val stringsValue = ObjectMapperHolder.mapper.writeValueAsString(listValue)
+            val stringsValue = ObjectMapperFactory.getMapper().writeValueAsString(listValue)
             if (stringsValue == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, stringsValue)
+                statement.bindString(2, stringsValue)
             }
         }
     }
     private val blockedUserInsert = BlockedUserInsertStatement(database)
-    private val contentUuidsInsert = object : InsertionAdapter<ContentUuids>(database) {
+    private val contentUuidsInsert = object : EntityInsertionAdapter<AppEidPidUuids>(database) {
         // The whole uuid map is stored as one JSON text per row. A conflicting insert replaces the
         // stored map rather than merging keys into it.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `content_uuids` (`appEidPid`,`uuids`) VALUES (?,?)"
-        override fun bind(statement: SqlStatement, o: ContentUuids) {
+        override fun bind(statement: SupportSQLiteStatement, o: AppEidPidUuids) {
             val __strings = o.appEidPid
             if (__strings == null) {
                 statement.bindNull(1)
             } else {
-                statement.bindText(1, __strings)
+                statement.bindString(1, __strings)
             }
             val mapValue = o.uuids
-            val stringsValue = ObjectMapperHolder.mapper.writeValueAsString(mapValue)
+            val stringsValue = ObjectMapperFactory.getMapper().writeValueAsString(mapValue)
             if (stringsValue == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, stringsValue)
+                statement.bindString(2, stringsValue)
             }
         }
     }
@@ -402,7 +409,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * The insert runs in its own transaction. If insert throws, setTransactionSuccessful is never
      * reached and endTransaction in the finally rolls the write back.
      */
-    override suspend fun insertAccount(account: DBAccount): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertAccount(account: DBAccount): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -421,7 +428,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * Same transaction rule as insertAccount: a throw before setTransactionSuccessful leaves the
      * responses table unchanged.
      */
-    override suspend fun insertResponse(response: CachedResponse): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertResponse(response: DBCachedResponse): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -437,7 +444,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * One event row per call inside its own transaction. All 39 columns are rolled back together
      * if binding or the insert throws.
      */
-    override suspend fun insertEvent(event: PrireRoEvent): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertEvent(event: PrireRoEvent): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -453,7 +460,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * The list is replaced as a whole inside the transaction; a failure leaves the previous list
      * in place.
      */
-    override suspend fun insertAnalyticsEvents(analyticsEvents: AnalyticsEvents): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertAnalyticsEvents(analyticsEvents: DBPendingAnalyticsEvents): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -468,7 +475,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     /**
      * A throw before the success mark rolls back the blocked user insert.
      */
-    override suspend fun insertBlockedUser(blockedUser: BlockedUser): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertBlockedUser(blockedUser: DBBlockedUser): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -483,7 +490,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     /**
      * A failure before the success mark leaves the earlier uuid map stored.
      */
-    override suspend fun insertContentUuids(contentUuids: ContentUuids): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun insertContentUuids(contentUuids: AppEidPidUuids): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -498,7 +505,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     /**
      * The delete runs in its own transaction, and a throw from handle rolls it back.
      */
-    override suspend fun deleteEvent(event: PrireRoEvent): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun deleteEvent(event: PrireRoEvent): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -514,7 +521,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * Same transaction pattern as the inserts. A throw inside handle leaves the account row in
      * place.
      */
-    override suspend fun deleteAccount(account: DBAccount): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun deleteAccount(account: DBAccount): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
@@ -526,14 +533,14 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         }
     })
 
-    override suspend fun deleteEvents(appEidPid: String?): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun deleteEvents(appEidPid: String?): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             // The statement is acquired and bound before the transaction starts. Releasing it
             // after endTransaction in the same finally returns it to eventDeleteStatement even
             // when execute throws.
             val _stmt = eventDeleteStatement.acquire()
             val _argIndex = 1
-            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex,
+            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindString(_argIndex,
                     appEidPid)
             database.beginTransaction()
             try {
@@ -546,13 +553,13 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         }
     })
 
-    override suspend fun deleteAnalyticsEvents(appEidPid: String?): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun deleteAnalyticsEvents(appEidPid: String?): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             // Bound before the transaction begins and released in the finally after
             // endTransaction, so the statement goes back even on failure.
             val _stmt = analyticsEventDeleteStatement.acquire()
             val _argIndex = 1
-            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex,
+            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindString(_argIndex,
                     appEidPid)
             database.beginTransaction()
             try {
@@ -565,16 +572,16 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         }
     })
 
-    override suspend fun deleteBlockedUser(appEidPid: String?, pid: String?): Unit = DatabaseExecutor.execute(database, object : Callable<Unit> {
+    override suspend fun deleteBlockedUser(appEidPid: String?, pid: String?): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
             // Binds appEidPid to the first placeholder and pid to the second. The SQL of
             // BlockedUserDeleteStatement must list its parameters in that order.
             val _stmt = blockedUserDeleteStatement.acquire()
             var _argIndex = 1
-            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex,
+            if (appEidPid == null) _stmt.bindNull(_argIndex) else _stmt.bindString(_argIndex,
                     appEidPid)
             _argIndex = 2
-            if (pid == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex, pid)
+            if (pid == null) _stmt.bindNull(_argIndex) else _stmt.bindString(_argIndex, pid)
             database.beginTransaction()
             try {
                 _stmt.execute()
@@ -591,11 +598,11 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override suspend fun countAccounts(): Int? {
         // In SQL, COUNT() always yields exactly one non-null row. On an empty accounts table the
         // result is therefore 0, not null.
-        val _statement = SqlQuery.acquire("SELECT COUNT() From accounts", 0)
+        val _statement = RoomSQLiteQuery.acquire("SELECT COUNT() From accounts", 0)
             // CancellationSignal exists only from API level 16. On older devices null is passed
             // and the query cannot be cancelled.
-            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-            return DatabaseExecutor.execute(database, _cancellationSignal, object :
+            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+            return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                     Callable<Int?> {
                 override fun call(): Int? {
                     // A one-shot query: the cursor is closed and the statement released in the
@@ -622,11 +629,11 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     }
 
     override fun observeAccounts(): Flow<List<DBAccount>> {
-        val _statement = SqlQuery.acquire("SELECT `accounts`.`id` AS `id`, `accounts`.`type` AS `type`, `accounts`.`branding` AS `branding`, `accounts`.`endpoint` AS `endpoint`, `accounts`.`credentials` AS `credentials`, `accounts`.`expired` AS `expired`, `accounts`.`identifier` AS `identifier`, `accounts`.`lastInvitationRefresh` AS `lastInvitationRefresh`, `accounts`.`maxRefreshDelay` AS `maxRefreshDelay`, `accounts`.`metaData` AS `metaData`, `accounts`.`token` AS `token` From accounts",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `accounts`.`id` AS `id`, `accounts`.`type` AS `type`, `accounts`.`branding` AS `branding`, `accounts`.`endpoint` AS `endpoint`, `accounts`.`credentials` AS `credentials`, `accounts`.`expired` AS `expired`, `accounts`.`identifier` AS `identifier`, `accounts`.`lastInvitationRefresh` AS `lastInvitationRefresh`, `accounts`.`maxRefreshDelay` AS `maxRefreshDelay`, `accounts`.`metaData` AS `metaData`, `accounts`.`token` AS `token` From accounts",
                 0)
         // The flow is tied to the accounts table only. A query that read other tables would need
         // them listed here too, or changes to them would not re-run it.
-        return DatabaseExecutor.createFlow(database, arrayOf("accounts"), object :
+        return CoroutinesRoom.createFlow(database, false, arrayOf("accounts"), object :
                 Callable<List<DBAccount>> {
             override fun call(): List<DBAccount> {
                 val _cursor = database.query(_statement, null)
@@ -672,7 +679,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                             _tmp_1 = _cursor.getString(4)
                         }
                         // Read back through converters.jsonToMap, while accountInsert wrote it
-                        // with ObjectMapperHolder.mapper. The two must keep agreeing on the JSON
+                        // with ObjectMapperFactory.getMapper(). The two must keep agreeing on the JSON
                         // form of the map.
                         _tmpCredentials = converters.jsonToMap(_tmp_1)
                         val _tmpExpired: Boolean
@@ -706,8 +713,9 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         } else {
                             _tmpToken = _cursor.getString(10)
                         }
-                        _item = DBAccount(_tmpId, _tmpType, _tmpBranding, _tmpEndpoint,
-                                _tmpCredentials, _tmpExpired, _tmpIdentifier,
+                        @Suppress("UNCHECKED_CAST")
+                        _item = DBAccount(_tmpId!!, _tmpType, _tmpBranding, _tmpEndpoint,
+                                (_tmpCredentials ?: emptyMap<String, Any>()) as Map<String, Any>, _tmpExpired, _tmpIdentifier,
                                 _tmpLastInvitationRefresh, _tmpMaxRefreshDelay, _tmpMetaData,
                                 _tmpToken)
                         _result.add(_item)
@@ -731,15 +739,15 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         endPoint: String?,
         paramsHash: Int,
         appEidPid: String?
-    ): Flow<CachedResponse?> {
+    ): Flow<DBCachedResponse?> {
         // The three arguments are bound once here, outside the callable. Every re-run of the flow
         // after a change to responses queries the same endPoint, paramsHash and appEidPid.
-        val _statement = SqlQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
+        val _statement = RoomSQLiteQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
                 3)
         var _argIndex = 1
         // A null endPoint or appEidPid is bound as SQL NULL. Because "= NULL" never matches in
         // SQL, such a call emits only null, even for rows whose column is NULL.
-        if (endPoint == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (endPoint == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 endPoint)
         _argIndex = 2
         // The Int hash is widened to a long for binding, and widening keeps the value unchanged.
@@ -747,25 +755,25 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         // round-trips.
         _statement.bindLong(_argIndex, paramsHash.toLong())
         _argIndex = 3
-        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 appEidPid)
-        return DatabaseExecutor.createFlow(database, arrayOf("responses"), object :
-                Callable<CachedResponse?> {
-            override fun call(): CachedResponse? {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("responses"), object :
+                Callable<DBCachedResponse?> {
+            override fun call(): DBCachedResponse? {
                 val _cursor = database.query(_statement, null)
                 try {
                     // The query uses SELECT *, so columns are located by name rather than by
                     // position. getColumnIndexOrThrow throws if a column is missing, instead of
                     // silently reading the wrong field.
-                    val _cursorIndexOfEndPoint = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEndPoint = getColumnIndexOrThrow(_cursor,
                             "endPoint")
-                    val _cursorIndexOfAppEidPid = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAppEidPid = getColumnIndexOrThrow(_cursor,
                             "appEIDPID")
-                    val _cursorIndexOfParamsHash = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfParamsHash = getColumnIndexOrThrow(_cursor,
                             "paramsHash")
-                    val _cursorIndexOfResponseJson = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfResponseJson = getColumnIndexOrThrow(_cursor,
                             "responseJson")
-                    val _result: CachedResponse?
+                    val _result: DBCachedResponse?
                     if (_cursor.moveToFirst()) {
                         val _tmpEndPoint: String?
                         if (_cursor.isNull(_cursorIndexOfEndPoint)) {
@@ -787,7 +795,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         } else {
                             _tmpResponseJson = _cursor.getString(_cursorIndexOfResponseJson)
                         }
-                        _result = CachedResponse(_tmpEndPoint, _tmpAppEidPid, _tmpParamsHash,
+                        _result = DBCachedResponse(_tmpEndPoint!!, _tmpAppEidPid!!, _tmpParamsHash,
                                 _tmpResponseJson)
                     } else {
                         _result = null
@@ -815,34 +823,34 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         endPoint: String?,
         paramsHash: Int,
         appEidPid: String?
-    ): CachedResponse? {
-        val _statement = SqlQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
+    ): DBCachedResponse? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
                 3)
         var _argIndex = 1
         // As in observeResponse, a null endPoint or appEidPid binds SQL NULL, which matches no
         // row, so the result is null.
-        if (endPoint == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (endPoint == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 endPoint)
         _argIndex = 2
         _statement.bindLong(_argIndex, paramsHash.toLong())
         _argIndex = 3
-        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 appEidPid)
-        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-        return DatabaseExecutor.execute(database, _cancellationSignal, object :
-                Callable<CachedResponse?> {
-            override fun call(): CachedResponse? {
+        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
+                Callable<DBCachedResponse?> {
+            override fun call(): DBCachedResponse? {
                 val _cursor = database.query(_statement, null)
                 try {
-                    val _cursorIndexOfEndPoint = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEndPoint = getColumnIndexOrThrow(_cursor,
                             "endPoint")
-                    val _cursorIndexOfAppEidPid = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAppEidPid = getColumnIndexOrThrow(_cursor,
                             "appEIDPID")
-                    val _cursorIndexOfParamsHash = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfParamsHash = getColumnIndexOrThrow(_cursor,
                             "paramsHash")
-                    val _cursorIndexOfResponseJson = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfResponseJson = getColumnIndexOrThrow(_cursor,
                             "responseJson")
-                    val _result: CachedResponse?
+                    val _result: DBCachedResponse?
                     if (_cursor.moveToFirst()) {
                         val _tmpEndPoint: String?
                         if (_cursor.isNull(_cursorIndexOfEndPoint)) {
@@ -864,7 +872,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         } else {
                             _tmpResponseJson = _cursor.getString(_cursorIndexOfResponseJson)
                         }
-                        _result = CachedResponse(_tmpEndPoint, _tmpAppEidPid, _tmpParamsHash,
+                        _result = DBCachedResponse(_tmpEndPoint!!, _tmpAppEidPid!!, _tmpParamsHash,
                                 _tmpResponseJson)
                     } else {
                         _result = null
@@ -884,10 +892,10 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * getEvent, which reads by name.
      */
     override suspend fun getEvents(): List<PrireRoEvent> {
-        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
                 0)
-            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-            return DatabaseExecutor.execute(database, _cancellationSignal, object :
+            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+            return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                     Callable<List<PrireRoEvent>> {
                 override fun call(): List<PrireRoEvent> {
                     val _cursor = database.query(_statement, null)
@@ -1171,9 +1179,9 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * to the events table and keeps the statement until the callable is finalized.
      */
     override fun observeEvents(): Flow<List<PrireRoEvent>> {
-        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
                 0)
-            return DatabaseExecutor.createFlow(database, arrayOf("events"), object :
+            return CoroutinesRoom.createFlow(database, false, arrayOf("events"), object :
                     Callable<List<PrireRoEvent>> {
                 override fun call(): List<PrireRoEvent> {
                     val _cursor = database.query(_statement, null)
@@ -1454,9 +1462,9 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override fun observeInvitations(): Flow<List<PrireRoEvent>> {
         // Matches rows whose isInvitation was bound as 1L. eventInsert writes every true flag as
         // exactly 1, so no invitation row is missed by "= 1".
-        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE isInvitation = 1",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE isInvitation = 1",
                 0)
-        return DatabaseExecutor.createFlow(database, arrayOf("events"), object :
+        return CoroutinesRoom.createFlow(database, false, arrayOf("events"), object :
                 Callable<List<PrireRoEvent>> {
             override fun call(): List<PrireRoEvent> {
                 val _cursor = database.query(_statement, null)
@@ -1738,9 +1746,9 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      */
     override suspend fun countEvents(): Int? {
         // COUNT() yields a single non-null row, so an empty events table gives 0 rather than null.
-        val _statement = SqlQuery.acquire("SELECT COUNT() From events", 0)
-            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-            return DatabaseExecutor.execute(database, _cancellationSignal, object :
+        val _statement = RoomSQLiteQuery.acquire("SELECT COUNT() From events", 0)
+            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+            return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                     Callable<Int?> {
                 override fun call(): Int? {
                     val _cursor = database.query(_statement, null)
@@ -1769,91 +1777,91 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * here throws from getColumnIndexOrThrow on the first call.
      */
     override suspend fun getEvent(eid: String?, pid: String?): PrireRoEvent? {
-        val _statement = SqlQuery.acquire("SELECT * From events WHERE eid = ? AND pid = ?", 2)
+        val _statement = RoomSQLiteQuery.acquire("SELECT * From events WHERE eid = ? AND pid = ?", 2)
         var _argIndex = 1
         // A null eid or pid is bound as SQL NULL. In SQL, "eid = NULL" is never true, so a null
         // key always yields no row and this method returns null.
-        if (eid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex, eid)
+        if (eid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex, eid)
         _argIndex = 2
-        if (pid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex, pid)
-        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-        return DatabaseExecutor.execute(database, _cancellationSignal, object :
+        if (pid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex, pid)
+        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                 Callable<PrireRoEvent?> {
             override fun call(): PrireRoEvent? {
                 val _cursor = database.query(_statement, null)
                 try {
                     // Column positions under SELECT * follow the table definition, not this code,
                     // so they are resolved by name once before the row is read.
-                    val _cursorIndexOfEid = CursorUtils.getColumnIndexOrThrow(_cursor, "eid")
-                    val _cursorIndexOfPid = CursorUtils.getColumnIndexOrThrow(_cursor, "pid")
-                    val _cursorIndexOfAppEIDPID = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEid = getColumnIndexOrThrow(_cursor, "eid")
+                    val _cursorIndexOfPid = getColumnIndexOrThrow(_cursor, "pid")
+                    val _cursorIndexOfAppEIDPID = getColumnIndexOrThrow(_cursor,
                             "appEIDPID")
-                    val _cursorIndexOfActCode = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfActCode = getColumnIndexOrThrow(_cursor,
                             "actCode")
-                    val _cursorIndexOfAuthKey = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAuthKey = getColumnIndexOrThrow(_cursor,
                             "authKey")
-                    val _cursorIndexOfImgUrl = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfImgUrl = getColumnIndexOrThrow(_cursor,
                             "imgUrl")
-                    val _cursorIndexOfIsActivating = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfIsActivating = getColumnIndexOrThrow(_cursor,
                             "isActivating")
-                    val _cursorIndexOfIsInvitation = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfIsInvitation = getColumnIndexOrThrow(_cursor,
                             "isInvitation")
-                    val _cursorIndexOfIsTestEvent = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfIsTestEvent = getColumnIndexOrThrow(_cursor,
                             "isTestEvent")
-                    val _cursorIndexOfLanguages = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfLanguages = getColumnIndexOrThrow(_cursor,
                             "languages")
-                    val _cursorIndexOfMixPanelPID = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfMixPanelPID = getColumnIndexOrThrow(_cursor,
                             "mixPanelPID")
-                    val _cursorIndexOfActivationUUID = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfActivationUUID = getColumnIndexOrThrow(_cursor,
                             "activationUUID")
-                    val _cursorIndexOfPrivateKey = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPrivateKey = getColumnIndexOrThrow(_cursor,
                             "privateKey")
-                    val _cursorIndexOfManifest = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfManifest = getColumnIndexOrThrow(_cursor,
                             "manifest")
-                    val _cursorIndexOfNodeUrl = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfNodeUrl = getColumnIndexOrThrow(_cursor,
                             "nodeUrl")
-                    val _cursorIndexOfParentEvent = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfParentEvent = getColumnIndexOrThrow(_cursor,
                             "parentEvent")
-                    val _cursorIndexOfCategoryId = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfCategoryId = getColumnIndexOrThrow(_cursor,
                             "categoryId")
-                    val _cursorIndexOfEventDescription = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEventDescription = getColumnIndexOrThrow(_cursor,
                             "eventDescription")
-                    val _cursorIndexOfEventSettings = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEventSettings = getColumnIndexOrThrow(_cursor,
                             "eventSettings")
-                    val _cursorIndexOfEventConfig = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEventConfig = getColumnIndexOrThrow(_cursor,
                             "eventConfig")
-                    val _cursorIndexOfEventActions = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEventActions = getColumnIndexOrThrow(_cursor,
                             "eventActions")
-                    val _cursorIndexOfI18n = CursorUtils.getColumnIndexOrThrow(_cursor, "i18n")
+                    val _cursorIndexOfI18n = getColumnIndexOrThrow(_cursor, "i18n")
                     val _cursorIndexOfAnalyticsEndpoint =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "analyticsEndpoint")
-                    val _cursorIndexOfTheme = CursorUtils.getColumnIndexOrThrow(_cursor, "theme")
-                    val _cursorIndexOfAllNavs = CursorUtils.getColumnIndexOrThrow(_cursor, "allNavs")
-                    val _cursorIndexOfMenuItems = CursorUtils.getColumnIndexOrThrow(_cursor,
+                            getColumnIndexOrThrow(_cursor, "analyticsEndpoint")
+                    val _cursorIndexOfTheme = getColumnIndexOrThrow(_cursor, "theme")
+                    val _cursorIndexOfAllNavs = getColumnIndexOrThrow(_cursor, "allNavs")
+                    val _cursorIndexOfMenuItems = getColumnIndexOrThrow(_cursor,
                             "menuItems")
                     val _cursorIndexOfBottomBarItems =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "bottomBarItems")
+                            getColumnIndexOrThrow(_cursor, "bottomBarItems")
                     val _cursorIndexOfOfflineBannerUrl =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "offlineBannerUrl")
-                    val _cursorIndexOfOfflineAgenda = CursorUtils.getColumnIndexOrThrow(_cursor,
+                            getColumnIndexOrThrow(_cursor, "offlineBannerUrl")
+                    val _cursorIndexOfOfflineAgenda = getColumnIndexOrThrow(_cursor,
                             "offlineAgenda")
                     val _cursorIndexOfLastOfflineRefreshMillis =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "lastOfflineRefreshMillis")
+                            getColumnIndexOrThrow(_cursor, "lastOfflineRefreshMillis")
                     val _cursorIndexOfDynamicExtensions =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "dynamicExtensions")
-                    val _cursorIndexOfConfig = CursorUtils.getColumnIndexOrThrow(_cursor, "config")
-                    val _cursorIndexOfUser = CursorUtils.getColumnIndexOrThrow(_cursor, "user")
-                    val _cursorIndexOfTimeZoneName = CursorUtils.getColumnIndexOrThrow(_cursor,
+                            getColumnIndexOrThrow(_cursor, "dynamicExtensions")
+                    val _cursorIndexOfConfig = getColumnIndexOrThrow(_cursor, "config")
+                    val _cursorIndexOfUser = getColumnIndexOrThrow(_cursor, "user")
+                    val _cursorIndexOfTimeZoneName = getColumnIndexOrThrow(_cursor,
                             "timeZoneName")
-                    val _cursorIndexOfStage = CursorUtils.getColumnIndexOrThrow(_cursor, "stage")
-                    val _cursorIndexOfActiveEvent = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfStage = getColumnIndexOrThrow(_cursor, "stage")
+                    val _cursorIndexOfActiveEvent = getColumnIndexOrThrow(_cursor,
                             "activeEvent")
                     val _cursorIndexOfIsActivationStoryboardChecked =
-                            CursorUtils.getColumnIndexOrThrow(_cursor,
+                            getColumnIndexOrThrow(_cursor,
                                     "isActivationStoryboardChecked")
                     val _cursorIndexOfStreamID3Enabled =
-                            CursorUtils.getColumnIndexOrThrow(_cursor, "streamID3Enabled")
-                    val _cursorIndexOfAnonymizedPid = CursorUtils.getColumnIndexOrThrow(_cursor,
+                            getColumnIndexOrThrow(_cursor, "streamID3Enabled")
+                    val _cursorIndexOfAnonymizedPid = getColumnIndexOrThrow(_cursor,
                             "anonymizedPid")
                     val _result: PrireRoEvent?
                     if (_cursor.moveToFirst()) {
@@ -2130,10 +2138,10 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override suspend fun getActiveEvent(): PrireRoEvent? {
         // Matches rows whose activeEvent was bound as 1L by eventInsert. Any true value is written
         // as exactly 1, so "= 1" finds every active row.
-        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
                 0)
-            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-            return DatabaseExecutor.execute(database, _cancellationSignal, object :
+            val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+            return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                     Callable<PrireRoEvent?> {
                 override fun call(): PrireRoEvent? {
                     val _cursor = database.query(_statement, null)
@@ -2414,7 +2422,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override fun observeActiveEvent(): LiveData<PrireRoEvent?> {
         // Same filter as getActiveEvent. When several rows have activeEvent = 1, only the first
         // the query yields is delivered, and without ORDER BY that choice is not fixed.
-        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
+        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
                 0)
         // The tracker supplies both the table lookup used in the check below and the container the
         // returned LiveData is built on.
@@ -2698,52 +2706,37 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                 _statement.release()
             }
         }
-        // The database passed to TrackingLiveData is taken from the tracker's container, not from
-        // the database property of this DAO.
-        val liveDataContainer = tracker.invalidationLiveDataContainer
-        // The loop below checks the names returned by resolveViews, not the raw tableNames array,
-        // and the same resolved names are handed to TrackingLiveData.
-        val resolvedTableNames = tracker.resolveViews(tableNames)
-        // Every observed table must be known to the invalidation tracker
-        for (tableName in resolvedTableNames) {
-            // Table names are lowercased with Locale.US so the check gives the same result
-            // whatever the device language is. Under a Turkish locale, for example, "INVITATIONS"
-            // would lowercase with a dotless ı and never match a key in tableIdLookup.
-            if (!tracker.tableIdLookup.containsKey(tableName.lowercase(Locale.US))) {
-                throw IllegalArgumentException("There is no table with name $tableName")
-            }
-        }
-        // The callable, the container and the resolved table names go to TrackingLiveData. The
-        // statement acquired above stays bound until the callable is finalized.
-        return TrackingLiveData(liveDataContainer.database, liveDataContainer, false, _callable,
-                resolvedTableNames)
+        // createLiveData checks that every observed table is known to the invalidation tracker
+        // (throwing "There is no table with name ..." otherwise) and re-runs the callable on each
+        // change to them.
+        return tracker.createLiveData(tableNames, false, _callable)
     }
 
     /**
      * Only the first row for this appEidPid is read, and its events text is parsed into a list of
      * maps.
      */
-    override suspend fun getAnalyticsEvents(appEidPid: String?): AnalyticsEvents? {
+    override suspend fun getAnalyticsEvents(appEidPid: String?): DBPendingAnalyticsEvents? {
         // The filter names appEIDPID while analyticsEventInsert writes `appEidPid`. SQLite
         // identifiers are case-insensitive, so both refer to the same column.
-        val _statement = SqlQuery.acquire("SELECT * From analytics_events WHERE appEIDPID = ?", 1)
+        val _statement = RoomSQLiteQuery.acquire("SELECT * From analytics_events WHERE appEIDPID = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL; "appEIDPID = NULL" matches nothing, so the result is
         // null.
-        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 appEidPid)
-        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-        return DatabaseExecutor.execute(database, _cancellationSignal, object :
-                Callable<AnalyticsEvents?> {
-            override fun call(): AnalyticsEvents? {
+        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
+                Callable<DBPendingAnalyticsEvents?> {
+            override fun call(): DBPendingAnalyticsEvents? {
                 val _cursor = database.query(_statement, null)
                 try {
                     // Located by name because the query uses SELECT *. A missing column throws
                     // rather than reading another field.
-                    val _cursorIndexOfAppEidPid = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAppEidPid = getColumnIndexOrThrow(_cursor,
                             "appEidPid")
-                    val _cursorIndexOfEvents = CursorUtils.getColumnIndexOrThrow(_cursor, "events")
-                    val _result: AnalyticsEvents?
+                    val _cursorIndexOfEvents = getColumnIndexOrThrow(_cursor, "events")
+                    val _result: DBPendingAnalyticsEvents?
                     if (_cursor.moveToFirst()) {
                         val _tmpAppEidPid: String?
                         if (_cursor.isNull(_cursorIndexOfAppEidPid)) {
@@ -2751,7 +2744,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         } else {
                             _tmpAppEidPid = _cursor.getString(_cursorIndexOfAppEidPid)
                         }
-                        val _tmpEvents: List<Map<String, Any?>>
+                        val _tmpEvents: List<Map<String, Any>>
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfEvents)) {
                             _tmp = null
@@ -2763,10 +2756,10 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         // a null content argument with an exception. Rows written by
                         // analyticsEventInsert always hold at least the text Jackson produced for
                         // the list.
-                        _tmpEvents = ObjectMapperHolder.mapper.readValue(_tmp,
+                        _tmpEvents = ObjectMapperFactory.getMapper().readValue(_tmp,
                                 object :
-                                        TypeReference<List<Map<String, Any?>>>() {})
-                        _result = AnalyticsEvents(_tmpAppEidPid, _tmpEvents)
+                                        TypeReference<List<Map<String, Any>>>() {})
+                        _result = DBPendingAnalyticsEvents(_tmpAppEidPid!!, _tmpEvents)
                     } else {
                         _result = null
                     }
@@ -2784,13 +2777,13 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * not skipped.
      */
     override fun observeBlockedUsers(appEidPid: String?): Flow<List<String?>> {
-        val _statement = SqlQuery.acquire("SELECT pid From blocked_users WHERE appEidPid = ?", 1)
+        val _statement = RoomSQLiteQuery.acquire("SELECT pid From blocked_users WHERE appEidPid = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL, which matches no row, so the flow emits an empty list
         // rather than all blocked users.
-        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 appEidPid)
-        return DatabaseExecutor.createFlow(database, arrayOf("blocked_users"), object :
+        return CoroutinesRoom.createFlow(database, false, arrayOf("blocked_users"), object :
                 Callable<List<String?>> {
             override fun call(): List<String?> {
                 val _cursor = database.query(_statement, null)
@@ -2824,25 +2817,25 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     /**
      * Only the first matching row is read, and its uuids text is parsed into a map of strings.
      */
-    override suspend fun getContentUuids(appEidPid: String?): ContentUuids? {
+    override suspend fun getContentUuids(appEidPid: String?): AppEidPidUuids? {
         // The filter names appEIDPID and the name lookup below uses "appEidPid". SQLite treats
         // column identifiers case-insensitively, so they refer to the column contentUuidsInsert
         // writes.
-        val _statement = SqlQuery.acquire("SELECT * From content_uuids WHERE appEIDPID = ?", 1)
+        val _statement = RoomSQLiteQuery.acquire("SELECT * From content_uuids WHERE appEIDPID = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL and matches no row, so the result is null.
-        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindText(_argIndex,
+        if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,
                 appEidPid)
-        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) SqliteCompat.CancellationSignalFactory.create() else null
-        return DatabaseExecutor.execute(database, _cancellationSignal, object :
-                Callable<ContentUuids?> {
-            override fun call(): ContentUuids? {
+        val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
+                Callable<AppEidPidUuids?> {
+            override fun call(): AppEidPidUuids? {
                 val _cursor = database.query(_statement, null)
                 try {
-                    val _cursorIndexOfAppEidPid = CursorUtils.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAppEidPid = getColumnIndexOrThrow(_cursor,
                             "appEidPid")
-                    val _cursorIndexOfUuids = CursorUtils.getColumnIndexOrThrow(_cursor, "uuids")
-                    val _result: ContentUuids?
+                    val _cursorIndexOfUuids = getColumnIndexOrThrow(_cursor, "uuids")
+                    val _result: AppEidPidUuids?
                     if (_cursor.moveToFirst()) {
                         val _tmpAppEidPid: String?
                         if (_cursor.isNull(_cursorIndexOfAppEidPid)) {
@@ -2860,10 +2853,10 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
                         // Parsed with the shared mapper directly into a map of strings, not
                         // through converters. A NULL column reaches readValue as null, which
                         // Jackson rejects with an exception.
-                        _tmpUuids = ObjectMapperHolder.mapper.readValue(_tmp,
+                        _tmpUuids = ObjectMapperFactory.getMapper().readValue(_tmp,
                                 object :
                                         TypeReference<Map<String, String>>() {})
-                        _result = ContentUuids(_tmpAppEidPid, _tmpUuids)
+                        _result = AppEidPidUuids(_tmpAppEidPid!!, _tmpUuids)
                     } else {
                         _result = null
                     }

@@ -1,20 +1,23 @@
 package o
 
 import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 internal class PrireRoEventDeleteStatement(
     database: RoomDatabase
-) : DeleteAdapter(database) {
+) : EntityDeletionOrUpdateAdapter<Any>(database) {
 
     override fun createQuery(): String = "DELETE FROM `events` WHERE `appEIDPID` = ?"
 
-    override fun bind(statement: SqlStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val event = entity as PrireRoEvent
-        if (event.appEIDPID == null) {
+        val appEIDPID = event.appEIDPID
+        if (appEIDPID == null) {
             statement.bindNull(1)
         } else {
-            statement.bindString(1, event.appEIDPID)
+            statement.bindString(1, appEIDPID)
         }
     }
 

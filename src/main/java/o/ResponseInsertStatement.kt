@@ -1,14 +1,16 @@
 package o
 
 import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-internal class ResponseInsertStatement(database: RoomDatabase) : InsertAdapter(database) {
+internal class ResponseInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
 
-    override fun bind(statement: SqlStatement, entity: Any) {
-        val response: CachedResponse = entity as CachedResponse
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        val response: DBCachedResponse = entity as DBCachedResponse
         if (response.endPoint == null) {
             statement.bindNull(1)
         } else {
@@ -19,7 +21,7 @@ internal class ResponseInsertStatement(database: RoomDatabase) : InsertAdapter(d
         } else {
             statement.bindString(2, response.appEIDPID)
         }
-        statement.bindLong(3, response.paramsHash)
+        statement.bindLong(3, response.paramsHash.toLong())
         if (response.responseJson == null) {
             statement.bindNull(4)
         } else {

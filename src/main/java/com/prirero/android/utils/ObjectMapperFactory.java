@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.introspect.VisibilityChecker;
 import com.fasterxml.jackson.databind.module.SimpleModule;
@@ -46,13 +46,22 @@ public class ObjectMapperFactory {
 		}
 	}
 
+	/** Other names callers use for {@link #getMapper()}: the one shared mapper. */
+	public static ObjectMapper getObjectMapper() { return getMapper(); }
+	public static ObjectMapper create() { return getMapper(); }
+	public static ObjectMapper write() { return getMapper(); }
+	public static ObjectMapper get() { return getMapper(); }
+	public static ObjectMapper mapper() { return getMapper(); }
+	public static ObjectMapper objectMapper() { return getMapper(); }
+	public static void init() { getMapper(); }
+
 	private ObjectMapper createMapper() {
 		synchronized (this) {
 			ObjectMapper mapper = new ObjectMapper();
 			sharedMapper = mapper;
 
 			// Lets Jackson build Kotlin classes through their constructors.
-			mapper.registerModule(new KotlinModule());
+			mapper.registerModule(new KotlinModule.Builder().build());
 
 			// Dates are written as text rather than numeric timestamps.
 			mapper.configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false);
@@ -81,7 +90,7 @@ public class ObjectMapperFactory {
 	}
 
 	// Custom Jackson naming strategy: like LowerCaseWithUnderscoresStrategy, but names starting with '_' keep a leading '_'.
-	static class PrireRoJsonNamingStrategy extends PropertyNamingStrategy.LowerCaseWithUnderscoresStrategy {
+	static class PrireRoJsonNamingStrategy extends PropertyNamingStrategies.SnakeCaseStrategy {
 		private static final long serialVersionUID = -1588956539856794316L;
 
 		private PrireRoJsonNamingStrategy() { }

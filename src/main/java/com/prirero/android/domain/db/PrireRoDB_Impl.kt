@@ -16,49 +16,49 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 
-import common.ChangeTracker
+import androidx.room.InvalidationTracker
 import common.ClassResolver
-import common.DbConfiguration
-import common.DbUtils
+import androidx.room.DatabaseConfiguration
+import androidx.room.util.dropFtsSyncTriggers
 import common.DecoderState
-import common.MigrationSpecs
-import common.SchemaMigration
-import common.SchemaOpenHelper
-import common.PrireRoDao
-import common.PrireRoDaoImpl
-import common.SqlDatabase
-import common.SqlOpenHelper
-import common.TableSchema
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.RoomOpenHelper
+import o.PrireRoDao
+import o.PrireRoDaoImpl
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.util.TableInfo
 
 public class PrireRoDB_Impl() : PrireRoDB() {
     @Volatile
-    private var openHelper: PrireRoDao? = null
+    private var _prireRoDao: PrireRoDao? = null
 
 
-    public override fun createOpenHelper(configuration: DbConfiguration): SqlOpenHelper {
-        val _openCallback = SchemaOpenHelper(configuration, object : SchemaOpenHelper.Delegate(8) {
-            public override fun createTables(db: SqlDatabase) {
-                db.execute("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")
-                db.execute("CREATE TABLE IF NOT EXISTS `responses` (`endPoint` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `paramsHash` INTEGER NOT NULL, `responseJson` TEXT, PRIMARY KEY(`endPoint`, `appEIDPID`))")
-                db.execute("CREATE INDEX IF NOT EXISTS `index_responses_appEIDPID` ON `responses` (`appEIDPID`)")
-                db.execute("CREATE TABLE IF NOT EXISTS `events` (`eid` TEXT NOT NULL, `pid` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `actCode` TEXT NOT NULL, `authKey` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `isActivating` INTEGER NOT NULL, `isInvitation` INTEGER NOT NULL, `isTestEvent` INTEGER NOT NULL, `languages` TEXT NOT NULL, `mixPanelPID` TEXT NOT NULL, `activationUUID` TEXT NOT NULL, `privateKey` TEXT NOT NULL, `manifest` TEXT NOT NULL, `nodeUrl` TEXT NOT NULL, `parentEvent` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `eventDescription` TEXT NOT NULL, `eventSettings` TEXT NOT NULL, `eventConfig` TEXT NOT NULL, `eventActions` TEXT NOT NULL, `i18n` TEXT NOT NULL, `analyticsEndpoint` TEXT NOT NULL, `theme` TEXT NOT NULL, `allNavs` TEXT NOT NULL, `menuItems` TEXT NOT NULL, `bottomBarItems` TEXT NOT NULL, `offlineBannerUrl` TEXT NOT NULL, `offlineAgenda` TEXT NOT NULL, `lastOfflineRefreshMillis` INTEGER NOT NULL, `dynamicExtensions` TEXT NOT NULL, `config` TEXT NOT NULL, `user` TEXT NOT NULL, `timeZoneName` TEXT NOT NULL, `stage` TEXT NOT NULL, `activeEvent` INTEGER NOT NULL, `isActivationStoryboardChecked` INTEGER NOT NULL, `streamID3Enabled` TEXT NOT NULL, `anonymizedPid` TEXT NOT NULL, PRIMARY KEY(`appEIDPID`))")
-                db.execute("CREATE TABLE IF NOT EXISTS `event_locks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appEIDPID` TEXT NOT NULL, `areBiometricsEnabled` INTEGER NOT NULL, `attempts` INTEGER NOT NULL, `code` TEXT, FOREIGN KEY(`appEIDPID`) REFERENCES `events`(`appEIDPID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                db.execute("CREATE INDEX IF NOT EXISTS `index_event_locks_appEIDPID` ON `event_locks` (`appEIDPID`)")
-                db.execute("CREATE TABLE IF NOT EXISTS `analytics_events` (`appEidPid` TEXT NOT NULL, `events` TEXT NOT NULL, PRIMARY KEY(`appEidPid`))")
-                db.execute("CREATE TABLE IF NOT EXISTS `blocked_users` (`appEidPid` TEXT NOT NULL, `pid` TEXT NOT NULL, PRIMARY KEY(`appEidPid`, `pid`))")
-                db.execute("CREATE TABLE IF NOT EXISTS `content_uuids` (`appEidPid` TEXT NOT NULL, `uuids` TEXT NOT NULL, PRIMARY KEY(`appEidPid`))")
-                db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '530c23770c8be418725ccf90673a5d03')")
+    public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(8) {
+            public override fun createAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `responses` (`endPoint` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `paramsHash` INTEGER NOT NULL, `responseJson` TEXT, PRIMARY KEY(`endPoint`, `appEIDPID`))")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_responses_appEIDPID` ON `responses` (`appEIDPID`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`eid` TEXT NOT NULL, `pid` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `actCode` TEXT NOT NULL, `authKey` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `isActivating` INTEGER NOT NULL, `isInvitation` INTEGER NOT NULL, `isTestEvent` INTEGER NOT NULL, `languages` TEXT NOT NULL, `mixPanelPID` TEXT NOT NULL, `activationUUID` TEXT NOT NULL, `privateKey` TEXT NOT NULL, `manifest` TEXT NOT NULL, `nodeUrl` TEXT NOT NULL, `parentEvent` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `eventDescription` TEXT NOT NULL, `eventSettings` TEXT NOT NULL, `eventConfig` TEXT NOT NULL, `eventActions` TEXT NOT NULL, `i18n` TEXT NOT NULL, `analyticsEndpoint` TEXT NOT NULL, `theme` TEXT NOT NULL, `allNavs` TEXT NOT NULL, `menuItems` TEXT NOT NULL, `bottomBarItems` TEXT NOT NULL, `offlineBannerUrl` TEXT NOT NULL, `offlineAgenda` TEXT NOT NULL, `lastOfflineRefreshMillis` INTEGER NOT NULL, `dynamicExtensions` TEXT NOT NULL, `config` TEXT NOT NULL, `user` TEXT NOT NULL, `timeZoneName` TEXT NOT NULL, `stage` TEXT NOT NULL, `activeEvent` INTEGER NOT NULL, `isActivationStoryboardChecked` INTEGER NOT NULL, `streamID3Enabled` TEXT NOT NULL, `anonymizedPid` TEXT NOT NULL, PRIMARY KEY(`appEIDPID`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `event_locks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appEIDPID` TEXT NOT NULL, `areBiometricsEnabled` INTEGER NOT NULL, `attempts` INTEGER NOT NULL, `code` TEXT, FOREIGN KEY(`appEIDPID`) REFERENCES `events`(`appEIDPID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_event_locks_appEIDPID` ON `event_locks` (`appEIDPID`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `analytics_events` (`appEidPid` TEXT NOT NULL, `events` TEXT NOT NULL, PRIMARY KEY(`appEidPid`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `blocked_users` (`appEidPid` TEXT NOT NULL, `pid` TEXT NOT NULL, PRIMARY KEY(`appEidPid`, `pid`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `content_uuids` (`appEidPid` TEXT NOT NULL, `uuids` TEXT NOT NULL, PRIMARY KEY(`appEidPid`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '530c23770c8be418725ccf90673a5d03')")
             }
 
-            public override fun dropTables(db: SqlDatabase) {
-                db.execute("DROP TABLE IF EXISTS `accounts`")
-                db.execute("DROP TABLE IF EXISTS `responses`")
-                db.execute("DROP TABLE IF EXISTS `events`")
-                db.execute("DROP TABLE IF EXISTS `event_locks`")
-                db.execute("DROP TABLE IF EXISTS `analytics_events`")
-                db.execute("DROP TABLE IF EXISTS `blocked_users`")
-                db.execute("DROP TABLE IF EXISTS `content_uuids`")
+            public override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `accounts`")
+                db.execSQL("DROP TABLE IF EXISTS `responses`")
+                db.execSQL("DROP TABLE IF EXISTS `events`")
+                db.execSQL("DROP TABLE IF EXISTS `event_locks`")
+                db.execSQL("DROP TABLE IF EXISTS `analytics_events`")
+                db.execSQL("DROP TABLE IF EXISTS `blocked_users`")
+                db.execSQL("DROP TABLE IF EXISTS `content_uuids`")
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
                         // Callbacks are only looked up here, not invoked.
@@ -67,7 +67,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 }
             }
 
-            public override fun onCreated() {
+            public override fun onCreate(db: SupportSQLiteDatabase) {
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
                         // Callbacks are only looked up here, not invoked.
@@ -76,82 +76,80 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 }
             }
 
-            public override fun onOpened(db: SqlDatabase) {
+            public override fun onOpen(db: SupportSQLiteDatabase) {
                 mDatabase = db
-                db.execute("PRAGMA foreign_keys = ON")
-                IconCompatParcelizer(db)
+                db.execSQL("PRAGMA foreign_keys = ON")
+                internalInitInvalidationTracker(db)
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
-                        mCallbacks!![_i].RemoteActionCompatParcelizer(db)
+                        mCallbacks!![_i].onOpen(db)
                     }
                 }
             }
 
-            public override fun beforeMigrate(db: SqlDatabase) {
-                DbUtils.prepareMigration(db)
+            public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                dropFtsSyncTriggers(db)
             }
 
-            public override fun validateSchema(db: SqlDatabase): SchemaOpenHelper.ValidationResult {
-                val _columnsAccounts = HashMap<String, TableSchema.Column>(11)
-                _columnsAccounts.put("", TableSchema.Column("", "TEXT", true, 1, null, 1))
-                _columnsAccounts.put("type", TableSchema.Column("type", "TEXT", true, 0, null, 1))
-                _columnsAccounts.put("branding", TableSchema.Column("branding", "TEXT", false, 0, null, 1))
-                _columnsAccounts.put("endpoint", TableSchema.Column("endpoint", "TEXT", false, 0, null, 1))
-                _columnsAccounts.put("credentials", TableSchema.Column("credentials", "TEXT", true, 0, null, 1))
-                _columnsAccounts.put("expired", TableSchema.Column("expired", "INTEGER", true, 0, null, 1))
-                _columnsAccounts.put("identifier", TableSchema.Column("identifier", "TEXT", false, 0, null, 1))
-                _columnsAccounts.put("lastInvitationRefresh", TableSchema.Column("lastInvitationRefresh", "TEXT", false, 0, null, 1))
-                _columnsAccounts.put("maxRefreshDelay", TableSchema.Column("maxRefreshDelay", "INTEGER", true, 0, null, 1))
-                _columnsAccounts.put("metaData", TableSchema.Column("metaData", "TEXT", false, 0, null, 1))
-                _columnsAccounts.put("token", TableSchema.Column("token", "TEXT", false, 0, null, 1))
-                val _foreignKeysAccounts = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesAccounts = HashSet<TableSchema.Index>(0)
-                val _infoAccounts = TableSchema("accounts", _columnsAccounts, _foreignKeysAccounts, _indicesAccounts)
-                val _existingAccounts = TableSchema("accounts", TableSchema.readColumns(db, "accounts"),
-                        TableSchema.readForeignKeys(db, "accounts"), TableSchema.readIndices(db, "accounts"))
+            public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                val _columnsAccounts = HashMap<String, TableInfo.Column>(11)
+                _columnsAccounts.put("", TableInfo.Column("", "TEXT", true, 1, null, 1))
+                _columnsAccounts.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsAccounts.put("branding", TableInfo.Column("branding", "TEXT", false, 0, null, 1))
+                _columnsAccounts.put("endpoint", TableInfo.Column("endpoint", "TEXT", false, 0, null, 1))
+                _columnsAccounts.put("credentials", TableInfo.Column("credentials", "TEXT", true, 0, null, 1))
+                _columnsAccounts.put("expired", TableInfo.Column("expired", "INTEGER", true, 0, null, 1))
+                _columnsAccounts.put("identifier", TableInfo.Column("identifier", "TEXT", false, 0, null, 1))
+                _columnsAccounts.put("lastInvitationRefresh", TableInfo.Column("lastInvitationRefresh", "TEXT", false, 0, null, 1))
+                _columnsAccounts.put("maxRefreshDelay", TableInfo.Column("maxRefreshDelay", "INTEGER", true, 0, null, 1))
+                _columnsAccounts.put("metaData", TableInfo.Column("metaData", "TEXT", false, 0, null, 1))
+                _columnsAccounts.put("token", TableInfo.Column("token", "TEXT", false, 0, null, 1))
+                val _foreignKeysAccounts = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesAccounts = HashSet<TableInfo.Index>(0)
+                val _infoAccounts = TableInfo("accounts", _columnsAccounts, _foreignKeysAccounts, _indicesAccounts)
+                val _existingAccounts = TableInfo.read(db, "accounts")
                 if (!_infoAccounts.equals(_existingAccounts)) {
-                    return SchemaOpenHelper.ValidationResult(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
+                    return RoomOpenHelper.ValidationResult(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
                             + " Expected:\n" + _infoAccounts + "\n"
                             + " Found:\n" + _existingAccounts)
                 }
-                val _columnsResponses = HashMap<String, TableSchema.Column>(4)
-                _columnsResponses.put("endPoint", TableSchema.Column("endPoint", "TEXT", true, 1, null, 1))
-                _columnsResponses.put("appEIDPID", TableSchema.Column("appEIDPID", "TEXT", true, 2, null, 1))
-                _columnsResponses.put("paramsHash", TableSchema.Column("paramsHash", "INTEGER", true, 0, null, 1))
-                _columnsResponses.put("responseJson", TableSchema.Column("responseJson", "TEXT", false, 0, null, 1))
-                val _foreignKeysResponses = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesResponses = HashSet<TableSchema.Index>(1)
-                _indicesResponses.add(TableSchema.Index("index_responses_appEIDPID", false, Arrays.asList("appEIDPID"), Arrays.asList("")))
-                val _infoResponses = TableSchema("responses", _columnsResponses, _foreignKeysResponses, _indicesResponses)
-                val _existingResponses = TableSchema("responses", TableSchema.readColumns(db, "responses"),
-                        TableSchema.readForeignKeys(db, "responses"), TableSchema.readIndices(db, "responses"))
+                val _columnsResponses = HashMap<String, TableInfo.Column>(4)
+                _columnsResponses.put("endPoint", TableInfo.Column("endPoint", "TEXT", true, 1, null, 1))
+                _columnsResponses.put("appEIDPID", TableInfo.Column("appEIDPID", "TEXT", true, 2, null, 1))
+                _columnsResponses.put("paramsHash", TableInfo.Column("paramsHash", "INTEGER", true, 0, null, 1))
+                _columnsResponses.put("responseJson", TableInfo.Column("responseJson", "TEXT", false, 0, null, 1))
+                val _foreignKeysResponses = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesResponses = HashSet<TableInfo.Index>(1)
+                _indicesResponses.add(TableInfo.Index("index_responses_appEIDPID", false, Arrays.asList("appEIDPID"), Arrays.asList("")))
+                val _infoResponses = TableInfo("responses", _columnsResponses, _foreignKeysResponses, _indicesResponses)
+                val _existingResponses = TableInfo.read(db, "responses")
                 if (!_infoResponses.equals(_existingResponses)) {
-                    return SchemaOpenHelper.ValidationResult(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
+                    return RoomOpenHelper.ValidationResult(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
                             + " Expected:\n" + _infoResponses + "\n"
                             + " Found:\n" + _existingResponses)
                 }
-                val _columnsEvents = HashMap<String, TableSchema.Column>(39)
-                _columnsEvents.put("", TableSchema.Column("", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("pid", TableSchema.Column("pid", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("appEIDPID", TableSchema.Column("appEIDPID", "TEXT", true, 1, null, 1))
-                _columnsEvents.put("actCode", TableSchema.Column("actCode", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("authKey", TableSchema.Column("authKey", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("imgUrl", TableSchema.Column("imgUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("isActivating", TableSchema.Column("isActivating", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("isInvitation", TableSchema.Column("isInvitation", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("isTestEvent", TableSchema.Column("isTestEvent", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("languages", TableSchema.Column("languages", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("mixPanelPID", TableSchema.Column("mixPanelPID", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("activationUUID", TableSchema.Column("activationUUID", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("privateKey", TableSchema.Column("privateKey", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("manifest", TableSchema.Column("manifest", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("nodeUrl", TableSchema.Column("nodeUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("parentEvent", TableSchema.Column("parentEvent", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("categoryId", TableSchema.Column("categoryId", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventDescription", TableSchema.Column("eventDescription", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventSettings", TableSchema.Column("eventSettings", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventConfig", TableSchema.Column("eventConfig", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventActions", TableSchema.Column("eventActions", "TEXT", true, 0, null, 1))
+                val _columnsEvents = HashMap<String, TableInfo.Column>(39)
+                _columnsEvents.put("", TableInfo.Column("", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("pid", TableInfo.Column("pid", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("appEIDPID", TableInfo.Column("appEIDPID", "TEXT", true, 1, null, 1))
+                _columnsEvents.put("actCode", TableInfo.Column("actCode", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("authKey", TableInfo.Column("authKey", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("imgUrl", TableInfo.Column("imgUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("isActivating", TableInfo.Column("isActivating", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("isInvitation", TableInfo.Column("isInvitation", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("isTestEvent", TableInfo.Column("isTestEvent", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("languages", TableInfo.Column("languages", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("mixPanelPID", TableInfo.Column("mixPanelPID", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("activationUUID", TableInfo.Column("activationUUID", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("privateKey", TableInfo.Column("privateKey", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("manifest", TableInfo.Column("manifest", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("nodeUrl", TableInfo.Column("nodeUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("parentEvent", TableInfo.Column("parentEvent", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("categoryId", TableInfo.Column("categoryId", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventDescription", TableInfo.Column("eventDescription", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventSettings", TableInfo.Column("eventSettings", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventConfig", TableInfo.Column("eventConfig", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventActions", TableInfo.Column("eventActions", "TEXT", true, 0, null, 1))
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val _firstKeyResult = arrayOfNulls<Any>(1)
                 decodeChunk(KeyEvent.normalizeMetaState(0) - 74,
@@ -169,8 +167,8 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                         Color.alpha(0) - 665011277,
                         _firstNameResult)
                 val _firstName = (_firstNameResult[0] as String).intern()
-                _columnsEvents.put(_firstKey, TableSchema.Column(_firstName, "TEXT", true, 0, null, 1))
-                _columnsEvents.put("analyticsEndpoint", TableSchema.Column("analyticsEndpoint", "TEXT", true, 0, null, 1))
+                _columnsEvents.put(_firstKey, TableInfo.Column(_firstName, "TEXT", true, 0, null, 1))
+                _columnsEvents.put("analyticsEndpoint", TableInfo.Column("analyticsEndpoint", "TEXT", true, 0, null, 1))
                 val complexToFloat = TypedValue.complexToFloat(0)
                 val _secondKeyResult = arrayOfNulls<Any>(1)
                 decodeChunk(-73 - (if (complexToFloat > 0.0F) 1 else if (complexToFloat == 0.0F) 0 else -1),
@@ -188,14 +186,14 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                         -665011266 - Color.alpha(0),
                         _secondNameResult)
                 val _secondName = (_secondNameResult[0] as String).intern()
-                _columnsEvents.put(_secondKey, TableSchema.Column(_secondName, "TEXT", true, 0, null, 1))
-                _columnsEvents.put("allNavs", TableSchema.Column("allNavs", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("menuItems", TableSchema.Column("menuItems", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("bottomBarItems", TableSchema.Column("bottomBarItems", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("offlineBannerUrl", TableSchema.Column("offlineBannerUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("offlineAgenda", TableSchema.Column("offlineAgenda", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("lastOfflineRefreshMillis", TableSchema.Column("lastOfflineRefreshMillis", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("dynamicExtensions", TableSchema.Column("dynamicExtensions", "TEXT", true, 0, null, 1))
+                _columnsEvents.put(_secondKey, TableInfo.Column(_secondName, "TEXT", true, 0, null, 1))
+                _columnsEvents.put("allNavs", TableInfo.Column("allNavs", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("menuItems", TableInfo.Column("menuItems", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("bottomBarItems", TableInfo.Column("bottomBarItems", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("offlineBannerUrl", TableInfo.Column("offlineBannerUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("offlineAgenda", TableInfo.Column("offlineAgenda", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("lastOfflineRefreshMillis", TableInfo.Column("lastOfflineRefreshMillis", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("dynamicExtensions", TableInfo.Column("dynamicExtensions", "TEXT", true, 0, null, 1))
                 val _thirdKeySource = (ViewConfiguration.getLongPressTimeout() shr 16) - 72
                 val _thirdKeySize = -1874715768 - (ViewConfiguration.getTouchSlop() shr 8)
                 val _thirdKeyParam = (KeyEvent.getMaxKeyCode() shr 16).toByte()
@@ -216,123 +214,118 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                         View.getDefaultSize(0, 0) - 665011283,
                         _thirdNameResult)
                 val _thirdName = (_thirdNameResult[0] as String).intern()
-                _columnsEvents.put(_thirdKey, TableSchema.Column(_thirdName, "TEXT", true, 0, null, 1))
-                _columnsEvents.put("user", TableSchema.Column("user", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("timeZoneName", TableSchema.Column("timeZoneName", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("stage", TableSchema.Column("stage", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("activeEvent", TableSchema.Column("activeEvent", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("isActivationStoryboardChecked", TableSchema.Column("isActivationStoryboardChecked", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("", TableSchema.Column("", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("anonymizedPid", TableSchema.Column("anonymizedPid", "TEXT", true, 0, null, 1))
-                val _foreignKeysEvents = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesEvents = HashSet<TableSchema.Index>(0)
-                val _infoEvents = TableSchema("events", _columnsEvents, _foreignKeysEvents, _indicesEvents)
-                val _existingEvents = TableSchema("events", TableSchema.readColumns(db, "events"),
-                        TableSchema.readForeignKeys(db, "events"), TableSchema.readIndices(db, "events"))
+                _columnsEvents.put(_thirdKey, TableInfo.Column(_thirdName, "TEXT", true, 0, null, 1))
+                _columnsEvents.put("user", TableInfo.Column("user", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("timeZoneName", TableInfo.Column("timeZoneName", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("stage", TableInfo.Column("stage", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("activeEvent", TableInfo.Column("activeEvent", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("isActivationStoryboardChecked", TableInfo.Column("isActivationStoryboardChecked", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("", TableInfo.Column("", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("anonymizedPid", TableInfo.Column("anonymizedPid", "TEXT", true, 0, null, 1))
+                val _foreignKeysEvents = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesEvents = HashSet<TableInfo.Index>(0)
+                val _infoEvents = TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents)
+                val _existingEvents = TableInfo.read(db, "events")
                 if (!_infoEvents.equals(_existingEvents)) {
-                    return SchemaOpenHelper.ValidationResult(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
+                    return RoomOpenHelper.ValidationResult(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
                             + " Expected:\n" + _infoEvents + "\n"
                             + " Found:\n" + _existingEvents)
                 }
-                val _columnsEventLocks = HashMap<String, TableSchema.Column>(5)
-                _columnsEventLocks.put("", TableSchema.Column("", "INTEGER", true, 1, null, 1))
-                _columnsEventLocks.put("appEIDPID", TableSchema.Column("appEIDPID", "TEXT", true, 0, null, 1))
-                _columnsEventLocks.put("areBiometricsEnabled", TableSchema.Column("areBiometricsEnabled", "INTEGER", true, 0, null, 1))
-                _columnsEventLocks.put("attempts", TableSchema.Column("attempts", "INTEGER", true, 0, null, 1))
-                _columnsEventLocks.put("code", TableSchema.Column("code", "TEXT", false, 0, null, 1))
-                val _foreignKeysEventLocks = HashSet<TableSchema.ForeignKey>(1)
-                _foreignKeysEventLocks.add(TableSchema.ForeignKey("events", "CASCADE", "NO ACTION", Arrays.asList("appEIDPID"), Arrays.asList("appEIDPID")))
-                val _indicesEventLocks = HashSet<TableSchema.Index>(1)
-                _indicesEventLocks.add(TableSchema.Index("index_event_locks_appEIDPID", false, Arrays.asList("appEIDPID"), Arrays.asList("")))
-                val _infoEventLocks = TableSchema("event_locks", _columnsEventLocks, _foreignKeysEventLocks, _indicesEventLocks)
-                val _existingEventLocks = TableSchema("event_locks", TableSchema.readColumns(db, "event_locks"),
-                        TableSchema.readForeignKeys(db, "event_locks"), TableSchema.readIndices(db, "event_locks"))
+                val _columnsEventLocks = HashMap<String, TableInfo.Column>(5)
+                _columnsEventLocks.put("", TableInfo.Column("", "INTEGER", true, 1, null, 1))
+                _columnsEventLocks.put("appEIDPID", TableInfo.Column("appEIDPID", "TEXT", true, 0, null, 1))
+                _columnsEventLocks.put("areBiometricsEnabled", TableInfo.Column("areBiometricsEnabled", "INTEGER", true, 0, null, 1))
+                _columnsEventLocks.put("attempts", TableInfo.Column("attempts", "INTEGER", true, 0, null, 1))
+                _columnsEventLocks.put("code", TableInfo.Column("code", "TEXT", false, 0, null, 1))
+                val _foreignKeysEventLocks = HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysEventLocks.add(TableInfo.ForeignKey("events", "CASCADE", "NO ACTION", Arrays.asList("appEIDPID"), Arrays.asList("appEIDPID")))
+                val _indicesEventLocks = HashSet<TableInfo.Index>(1)
+                _indicesEventLocks.add(TableInfo.Index("index_event_locks_appEIDPID", false, Arrays.asList("appEIDPID"), Arrays.asList("")))
+                val _infoEventLocks = TableInfo("event_locks", _columnsEventLocks, _foreignKeysEventLocks, _indicesEventLocks)
+                val _existingEventLocks = TableInfo.read(db, "event_locks")
                 if (!_infoEventLocks.equals(_existingEventLocks)) {
-                    return SchemaOpenHelper.ValidationResult(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
+                    return RoomOpenHelper.ValidationResult(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
                             + " Expected:\n" + _infoEventLocks + "\n"
                             + " Found:\n" + _existingEventLocks)
                 }
-                val _columnsAnalyticsEvents = HashMap<String, TableSchema.Column>(2)
-                _columnsAnalyticsEvents.put("appEidPid", TableSchema.Column("appEidPid", "TEXT", true, 1, null, 1))
-                _columnsAnalyticsEvents.put("events", TableSchema.Column("events", "TEXT", true, 0, null, 1))
-                val _foreignKeysAnalyticsEvents = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesAnalyticsEvents = HashSet<TableSchema.Index>(0)
-                val _infoAnalyticsEvents = TableSchema("analytics_events", _columnsAnalyticsEvents, _foreignKeysAnalyticsEvents, _indicesAnalyticsEvents)
-                val _existingAnalyticsEvents = TableSchema("analytics_events", TableSchema.readColumns(db, "analytics_events"),
-                        TableSchema.readForeignKeys(db, "analytics_events"), TableSchema.readIndices(db, "analytics_events"))
+                val _columnsAnalyticsEvents = HashMap<String, TableInfo.Column>(2)
+                _columnsAnalyticsEvents.put("appEidPid", TableInfo.Column("appEidPid", "TEXT", true, 1, null, 1))
+                _columnsAnalyticsEvents.put("events", TableInfo.Column("events", "TEXT", true, 0, null, 1))
+                val _foreignKeysAnalyticsEvents = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesAnalyticsEvents = HashSet<TableInfo.Index>(0)
+                val _infoAnalyticsEvents = TableInfo("analytics_events", _columnsAnalyticsEvents, _foreignKeysAnalyticsEvents, _indicesAnalyticsEvents)
+                val _existingAnalyticsEvents = TableInfo.read(db, "analytics_events")
                 if (!_infoAnalyticsEvents.equals(_existingAnalyticsEvents)) {
-                    return SchemaOpenHelper.ValidationResult(false, "analytics_events(com.prirero.android.domain.db.dto.DBPendingAnalyticsEvents).\n"
+                    return RoomOpenHelper.ValidationResult(false, "analytics_events(com.prirero.android.domain.db.dto.DBPendingAnalyticsEvents).\n"
                             + " Expected:\n" + _infoAnalyticsEvents + "\n"
                             + " Found:\n" + _existingAnalyticsEvents)
                 }
-                val _columnsBlockedUsers = HashMap<String, TableSchema.Column>(2)
-                _columnsBlockedUsers.put("appEidPid", TableSchema.Column("appEidPid", "TEXT", true, 1, null, 1))
-                _columnsBlockedUsers.put("pid", TableSchema.Column("pid", "TEXT", true, 2, null, 1))
-                val _foreignKeysBlockedUsers = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesBlockedUsers = HashSet<TableSchema.Index>(0)
-                val _infoBlockedUsers = TableSchema("blocked_users", _columnsBlockedUsers, _foreignKeysBlockedUsers, _indicesBlockedUsers)
-                val _existingBlockedUsers = TableSchema("blocked_users", TableSchema.readColumns(db, "blocked_users"),
-                        TableSchema.readForeignKeys(db, "blocked_users"), TableSchema.readIndices(db, "blocked_users"))
+                val _columnsBlockedUsers = HashMap<String, TableInfo.Column>(2)
+                _columnsBlockedUsers.put("appEidPid", TableInfo.Column("appEidPid", "TEXT", true, 1, null, 1))
+                _columnsBlockedUsers.put("pid", TableInfo.Column("pid", "TEXT", true, 2, null, 1))
+                val _foreignKeysBlockedUsers = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesBlockedUsers = HashSet<TableInfo.Index>(0)
+                val _infoBlockedUsers = TableInfo("blocked_users", _columnsBlockedUsers, _foreignKeysBlockedUsers, _indicesBlockedUsers)
+                val _existingBlockedUsers = TableInfo.read(db, "blocked_users")
                 if (!_infoBlockedUsers.equals(_existingBlockedUsers)) {
-                    return SchemaOpenHelper.ValidationResult(false, "blocked_users(com.prirero.android.domain.db.dto.DBBlockedUser).\n"
+                    return RoomOpenHelper.ValidationResult(false, "blocked_users(com.prirero.android.domain.db.dto.DBBlockedUser).\n"
                             + " Expected:\n" + _infoBlockedUsers + "\n"
                             + " Found:\n" + _existingBlockedUsers)
                 }
-                val _columnsContentUuids = HashMap<String, TableSchema.Column>(2)
-                _columnsContentUuids.put("appEidPid", TableSchema.Column("appEidPid", "TEXT", true, 1, null, 1))
-                _columnsContentUuids.put("", TableSchema.Column("", "TEXT", true, 0, null, 1))
-                val _foreignKeysContentUuids = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesContentUuids = HashSet<TableSchema.Index>(0)
-                val _infoContentUuids = TableSchema("", _columnsContentUuids, _foreignKeysContentUuids, _indicesContentUuids)
-                val _existingContentUuids = TableSchema("", TableSchema.readColumns(db, ""),
-                        TableSchema.readForeignKeys(db, ""), TableSchema.readIndices(db, ""))
+                val _columnsContentUuids = HashMap<String, TableInfo.Column>(2)
+                _columnsContentUuids.put("appEidPid", TableInfo.Column("appEidPid", "TEXT", true, 1, null, 1))
+                _columnsContentUuids.put("", TableInfo.Column("", "TEXT", true, 0, null, 1))
+                val _foreignKeysContentUuids = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesContentUuids = HashSet<TableInfo.Index>(0)
+                val _infoContentUuids = TableInfo("", _columnsContentUuids, _foreignKeysContentUuids, _indicesContentUuids)
+                val _existingContentUuids = TableInfo.read(db, "")
                 if (!_infoContentUuids.equals(_existingContentUuids)) {
-                    return SchemaOpenHelper.ValidationResult(false, "content_uuids(com.prirero.android.domain.db.dto.DBContentUuids).\n"
+                    return RoomOpenHelper.ValidationResult(false, "content_uuids(com.prirero.android.domain.db.dto.DBContentUuids).\n"
                             + " Expected:\n" + _infoContentUuids + "\n"
                             + " Found:\n" + _existingContentUuids)
                 }
-                return SchemaOpenHelper.ValidationResult(true, null)
+                return RoomOpenHelper.ValidationResult(true, null)
             }
         }, "", "")
         val context: Context = configuration.context
-        val _sqliteConfigBuilder = SqlOpenHelper.Config.Builder(context)
-        _sqliteConfigBuilder.name = configuration.name
-        _sqliteConfigBuilder.callback = _openCallback
+        val _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(context)
+        _sqliteConfigBuilder.name(configuration.name)
+        _sqliteConfigBuilder.callback(_openCallback)
         val _sqliteConfig = _sqliteConfigBuilder.build()
-        return configuration.openHelperFactory.create(_sqliteConfig)
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    public override fun AudioAttributesImplApi21Parcelizer(): ChangeTracker {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return ChangeTracker(this, _shadowTablesMap, _viewTables, "accounts","responses","events","event_locks","analytics_events","blocked_users","")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "accounts","responses","events","event_locks","analytics_events","blocked_users","")
     }
 
-    public override fun AudioAttributesImplBaseParcelizer(): MutableMap<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(PrireRoDao::class.java, PrireRoDaoImpl.requiredConverters())
+        _typeConvertersMap.put(PrireRoDao::class.java, PrireRoDaoImpl.read())
         return _typeConvertersMap
     }
 
-    public override fun `MediaBrowserCompat$ItemReceiver`(): Set<Class<out MigrationSpecs.Spec>> {
-        val _autoMigrationSpecsSet = HashSet<Class<out MigrationSpecs.Spec>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    public override fun AudioAttributesImplApi26Parcelizer(): List<SchemaMigration> {
-        val _autoMigrations = Arrays.asList<SchemaMigration>()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = Arrays.asList<Migration>()
         return _autoMigrations
     }
 
     public override fun prireRoDao(): PrireRoDao {
-        if (openHelper != null) {
-            return openHelper!!
+        if (_prireRoDao != null) {
+            return _prireRoDao!!
         } else {
             synchronized(this) {
-                if(openHelper == null) {
-                    openHelper = PrireRoDaoImpl(this)
+                if(_prireRoDao == null) {
+                    _prireRoDao = PrireRoDaoImpl(this)
                 }
-                return openHelper!!
+                return _prireRoDao!!
             }
         }
     }

@@ -25,7 +25,7 @@ data class DBAccount(
         ;
         companion object {
             // Unrecognised values map to Unknown
-            fun fromValue(value: String): Type {
+            fun fromValue(value: String?): Type {
                 for (type in values()) {
                     // Matching is exact and case-sensitive, so "Email" or " email" resolves to
                     // Unknown.

@@ -1,0 +1,66 @@
+package com.prirero.android.domain.data.model
+
+import org.joda.time.DateTime
+
+/**
+ * An installed event or invitation, stored as one row of the `events` table (keyed by appEIDPID).
+ * Field order is the column order of PrireRoDaoImpl's insert and reads.
+ */
+data class PrireRoEvent(
+    var eid: String? = "",
+    var pid: String? = "",
+    var appEIDPID: String? = "",
+    var actCode: String? = "",
+    var authKey: String? = "",
+    var imgUrl: String? = "",
+    var isActivating: Boolean = false,
+    var isInvitation: Boolean = false,
+    var isTestEvent: Boolean = false,
+    var languages: List<String>? = emptyList(),
+    var mixPanelPID: String? = "",
+    var activationUUID: String? = "",
+    var privateKey: String? = "",
+    var manifest: Map<String, Any?>? = emptyMap(),
+    var nodeUrl: String? = "",
+    var parentEvent: String? = "",
+    var categoryId: String? = "",
+    var eventDescription: Map<String, Any?>? = emptyMap(),
+    var eventSettings: Map<String, Any?>? = emptyMap(),
+    var eventConfig: Map<String, Any?>? = emptyMap(),
+    var eventActions: Map<String, Any?>? = emptyMap(),
+    var i18n: Map<String, Any?>? = emptyMap(),
+    var analyticsEndpoint: String? = "",
+    var theme: Map<String, Any?>? = emptyMap(),
+    var allNavs: Map<String, Any?>? = emptyMap(),
+    var menuItems: Map<String, Any?>? = emptyMap(),
+    var bottomBarItems: Map<String, Any?>? = emptyMap(),
+    var offlineBannerUrl: String? = "",
+    var offlineAgenda: Map<String, Any?>? = emptyMap(),
+    var lastOfflineRefreshMillis: Long = 0L,
+    var dynamicExtensions: Map<String, Any?>? = emptyMap(),
+    var config: Map<String, Any?>? = emptyMap(),
+    var user: Map<String, Any?>? = emptyMap(),
+    var timeZoneName: String? = "",
+    var stage: String? = "",
+    var activeEvent: Boolean = false,
+    var isActivationStoryboardChecked: Boolean = false,
+    var streamID3Enabled: Map<String, Any?>? = emptyMap(),
+    var anonymizedPid: String? = "",
+) {
+    /** The headers that authenticate this participant on the event's node. */
+    val serverAuthHeaders: Map<String, String>
+        get() = mapOf("X-Auth-Key" to (authKey ?: ""), "X-Pid" to (pid ?: ""), "X-Eid" to (eid ?: ""))
+
+    /** The event's region, from its config. */
+    val region: String?
+        get() = config?.get("region") as? String
+
+    val shouldShowUserInitials: Boolean
+        get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
+
+    companion object {
+        /** Sentinel for an event date that is not known; compared by identity. */
+        @JvmField
+        val UNKNOWN_DATE_TIME: DateTime = DateTime(0L)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the obfuscator's runtime class common.ClassResolver (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: every lookup fails with IllegalStateException, which the
+ * callers' catch blocks receive as they would a missing class.
+ */
+package common;
+
+public final class ClassResolver {
+    private ClassResolver() {
+    }
+
+    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
+    public static Object resolve(int index, char key, int length) {
+        throw new IllegalStateException("hidden class table is empty");
+    }
+}
