@@ -108,7 +108,7 @@ object AppDependencies {
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-                .baseUrl("https://www.eventapp.example/")
+                .baseUrl(System.getProperty("prirero.baseUrl", "https://www.eventapp.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(NoOpSpanEventMapper.converterFactory())
                 .build()

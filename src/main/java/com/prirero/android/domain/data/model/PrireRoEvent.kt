@@ -49,7 +49,7 @@ data class PrireRoEvent(
 ) {
     /** The headers that authenticate this participant on the event's node. */
     val serverAuthHeaders: Map<String, String>
-        get() = mapOf("X-Auth-Key" to (authKey ?: ""), "X-Pid" to (pid ?: ""), "X-Eid" to (eid ?: ""))
+        get() = mapOf("X-Auth-Key" to (authKey ?: ""))
 
     /** The event's region, from its config. */
     val region: String?
