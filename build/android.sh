@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Steps of the build that Maven runs in `initialize`:
 # 1. each AAR in target/aar-files is unpacked once into target/aar/<name>; its classes.jar (and libs/*.jar)
-#    go into target/classes, which both compilers and the tests have on their class path
-#    (androidx.test's monitor into target/test-classes);
+#    go into target/aar-classes, copied afresh into target/classes at each build: both compilers and the
+#    tests have that on their class path (androidx.test's monitor goes into target/test-classes);
 # 2. the AARs' res are copied to target/aar-res, less what Debian's aapt (API 29) cannot read (android:lStar);
 # 3. aapt compiles src/main/res with them: R.java for the app and each library package into
 #    target/generated-sources/r, and the resource package that Robolectric loads, target/resources.ap_.
@@ -12,13 +12,13 @@ base=$1; target=$2; framework=$3
 app="$target/generated-sources/app"
 rm -rf "$app"; mkdir -p "$app"; cp -r "$base/src/main/java/." "$app/"
 (cd "$app" && tr -d '\r' < "$base/build/not-yet-built.txt" | grep -v '^\s*$' | xargs -d '\n' rm -f --)
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
+mkdir -p "$target/aar" "$target/aar-classes" "$target/test-classes"
 for f in "$target"/aar-files/*.aar; do
   lib=$(basename "$f" .aar); dir="$target/aar/$lib"
-  [ -f "$dir/.done" ] && continue
+  [ -f "$dir/.unpacked" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   (cd "$dir" && jar xf "$f")
-  out="$target/classes"; [ "$lib" = monitor ] && out="$target/test-classes"
+  out="$target/aar-classes"; [ "$lib" = monitor ] && out="$target/test-classes"
   [ "$lib" = core-resources ] || for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
@@ -37,8 +37,10 @@ for f in "$target"/aar-files/*.aar; do
         $t =~ s#\s*<macro name="[^"]+">[^<]*</macro>##g; 1 while $t =~ s#\@macro/([\w.]+)#$m{$1}#g;
         if ($t ne $o) { open my $w, ">", $f; print $w $t } }' $(find "$target/aar-res/$lib/res" -name '*.xml')
   fi
-  touch "$dir/.done"
+  touch "$dir/.unpacked"
 done
+# each build starts from the libraries' classes alone, so no class of a file taken out of the build stays behind
+rm -rf "$target/classes"; cp -r "$target/aar-classes" "$target/classes"
 args=(-S "$base/src/main/res"); pkgs=()
 for res in "$target"/aar-res/*/res; do
   [ -n "$(ls -A "$res")" ] || continue
