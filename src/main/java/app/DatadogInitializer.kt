@@ -9,6 +9,8 @@ import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
 import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
 import java.util.Locale
+import o.ActivityViewNameResolver
+import o.ViewNameFragmentFilter
 
 internal class DatadogInitializer : StartupTask {
 
@@ -25,8 +27,8 @@ internal class DatadogInitializer : StartupTask {
             .useSite(DatadogSite.US1)
             .setFirstPartyHosts(listOf("app.example", "app-stage.example", "app-dev.example"))
             .trackLongTasks(500L)
-            .useViewTrackingStrategy(MixedViewTrackingStrategy(true, TrackedActivityPredicate(),
-                TrackedFragmentPredicate()))
+            .useViewTrackingStrategy(MixedViewTrackingStrategy(true, ActivityViewNameResolver(),
+                ViewNameFragmentFilter()))
             .build()
 
         // If the variant contains "stage" or "dev" within the name, we use that environment

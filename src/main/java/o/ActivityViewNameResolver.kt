@@ -1,6 +1,7 @@
 package o
 
 import android.app.Activity
+import common.ViewNameProvider
 
 class ActivityViewNameResolver : com.datadog.android.rum.tracking.AcceptAllActivities() {
     /**

@@ -5,6 +5,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.datadog.android.rum.tracking.AcceptAllSupportFragments
 import com.prirero.android.PrireRoNavHostFragment
 import com.prirero.android.bottombar.BottomNavigationNavFragment
+import shared.ViewNamed
 
 /**
  * Skips Glide and navigation host fragments, and prefers a fragment's own non-empty view name.
