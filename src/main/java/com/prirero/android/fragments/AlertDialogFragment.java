@@ -20,7 +20,7 @@ import o.FunctionFactory;
 import o.LocalBroadcaster;
 import o.Localizer;
 import common.Logger;
-import o.TemplateRenderer;
+import common.TemplateRenderer;
 
 /**
  * {@link DialogFragment} meant to handle alert dialogs.

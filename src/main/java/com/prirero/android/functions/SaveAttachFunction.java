@@ -14,7 +14,7 @@ import java.util.Map;
 
 import common.Logger;
 import common.BackgroundTask;
-import common.FunctionFactory;
+import o.FunctionFactory;
 import common.HttpClients;
 import common.MainApplication;
 import common.TraceLog;

@@ -15,11 +15,11 @@ import common.Logger
 import shared.AppServices
 import shared.CipherClasses
 import shared.CipherState
-import shared.CompiledTemplate
+import common.CompiledTemplate
 import shared.LocaleHelper
 import shared.NetworkState
 import shared.ProtectedClasses
-import shared.TemplateEngine
+import common.TemplateEngine
 import org.joda.time.format.DateTimeFormat
 import java.io.Serializable
 import java.io.StringWriter
