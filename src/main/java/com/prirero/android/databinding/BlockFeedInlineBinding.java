@@ -14,7 +14,7 @@ import com.honda.hondaevents.R;
 
 import o.BindingRootView;
 import o.ImageWidget;
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Holds the views of one inflated layout. Each field is set once by bind and is non-null, because
@@ -108,55 +108,55 @@ public final class BlockFeedInlineBinding {
     int id;
     missingId: {
       id = R.id.ivCommentImage;
-      ImageView ivCommentImage = ViewBinder.findChildView(rootView, id);
+      ImageView ivCommentImage = ViewFinder.findChildView(rootView, id);
       if (ivCommentImage == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageWidget ivProfile = ViewBinder.findChildView(rootView, id);
+      ImageWidget ivProfile = ViewFinder.findChildView(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.llActions;
-      LinearLayout llActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llActions = ViewFinder.findChildView(rootView, id);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.llInnerBlocks;
-      LinearLayout llInnerBlocks = ViewBinder.findChildView(rootView, id);
+      LinearLayout llInnerBlocks = ViewFinder.findChildView(rootView, id);
       if (llInnerBlocks == null) {
         break missingId;
       }
 
       id = R.id.playFullScreenVideo;
-      ImageView playFullScreenVideo = ViewBinder.findChildView(rootView, id);
+      ImageView playFullScreenVideo = ViewFinder.findChildView(rootView, id);
       if (playFullScreenVideo == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
-      BindingRootView rlImage = ViewBinder.findChildView(rootView, id);
+      BindingRootView rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = ViewBinder.findChildView(rootView, id);
+      TextView tvComment = ViewFinder.findChildView(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBinder.findChildView(rootView, id);
+      TextView tvName = ViewFinder.findChildView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBinder.findChildView(rootView, id);
+      TextView tvTime = ViewFinder.findChildView(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.honda.hondaevents.R;
 
 import o.BindingRootView;
 import o.GuidelineView;
-import common.ViewBinder;
+import o.ViewFinder;
 import common.VideoPlayerView;
 
 /**
@@ -160,98 +160,98 @@ public final class BlockFeedTopicBinding {
     // in this sequence, starting with btnExpand.
     missingId: {
       id = R.id.btnExpand;
-      TextView btnExpand = ViewBinder.findChildView(rootView, id);
+      TextView btnExpand = ViewFinder.findChildView(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.footerBlockLineSeparator;
-      View footerBlockLineSeparator = ViewBinder.findChildView(rootView, id);
+      View footerBlockLineSeparator = ViewFinder.findChildView(rootView, id);
       if (footerBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewBinder.findChildView(rootView, id);
+      GuidelineView gCenter = ViewFinder.findChildView(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivContextualMenu;
-      ImageView ivContextualMenu = ViewBinder.findChildView(rootView, id);
+      ImageView ivContextualMenu = ViewFinder.findChildView(rootView, id);
       if (ivContextualMenu == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBinder.findChildView(rootView, id);
+      ImageView ivImage = ViewFinder.findChildView(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivSupplementary;
-      ImageView ivSupplementary = ViewBinder.findChildView(rootView, id);
+      ImageView ivSupplementary = ViewFinder.findChildView(rootView, id);
       if (ivSupplementary == null) {
         break missingId;
       }
 
       id = R.id.llAttachments;
-      LinearLayout llAttachments = ViewBinder.findChildView(rootView, id);
+      LinearLayout llAttachments = ViewFinder.findChildView(rootView, id);
       if (llAttachments == null) {
         break missingId;
       }
 
       id = R.id.llFooterBlock;
-      LinearLayout llFooterBlock = ViewBinder.findChildView(rootView, id);
+      LinearLayout llFooterBlock = ViewFinder.findChildView(rootView, id);
       if (llFooterBlock == null) {
         break missingId;
       }
 
       id = R.id.llInnerBlocks;
-      LinearLayout llInnerBlocks = ViewBinder.findChildView(rootView, id);
+      LinearLayout llInnerBlocks = ViewFinder.findChildView(rootView, id);
       if (llInnerBlocks == null) {
         break missingId;
       }
 
       id = R.id.llLeftActions;
-      LinearLayout llLeftActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llLeftActions = ViewFinder.findChildView(rootView, id);
       if (llLeftActions == null) {
         break missingId;
       }
 
       id = R.id.llModeratorFooter;
-      LinearLayout llModeratorFooter = ViewBinder.findChildView(rootView, id);
+      LinearLayout llModeratorFooter = ViewFinder.findChildView(rootView, id);
       if (llModeratorFooter == null) {
         break missingId;
       }
 
       id = R.id.llRightActions;
-      LinearLayout llRightActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llRightActions = ViewFinder.findChildView(rootView, id);
       if (llRightActions == null) {
         break missingId;
       }
 
       id = R.id.moderatorBarBlockLineSeparator;
-      View moderatorBarBlockLineSeparator = ViewBinder.findChildView(rootView, id);
+      View moderatorBarBlockLineSeparator = ViewFinder.findChildView(rootView, id);
       if (moderatorBarBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.pvVideo;
-      VideoPlayerView pvVideo = ViewBinder.findChildView(rootView, id);
+      VideoPlayerView pvVideo = ViewFinder.findChildView(rootView, id);
       if (pvVideo == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
       // rlImage shares the root's type but is looked up by id rather than taken from the root.
-      BindingRootView rlImage = ViewBinder.findChildView(rootView, id);
+      BindingRootView rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = ViewBinder.findChildView(rootView, id);
+      TextView tvDescription = ViewFinder.findChildView(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -263,19 +263,19 @@ public final class BlockFeedTopicBinding {
       BindingRootView tvMainLayout = (BindingRootView) rootView;
 
       id = R.id.tvSupplementary;
-      TextView tvSupplementary = ViewBinder.findChildView(rootView, id);
+      TextView tvSupplementary = ViewFinder.findChildView(rootView, id);
       if (tvSupplementary == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBinder.findChildView(rootView, id);
+      TextView tvTime = ViewFinder.findChildView(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBinder.findChildView(rootView, id);
+      TextView tvTitle = ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
 import common.HintEditText;
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Binding whose root is a FrameLayout holding a HintEditText and a TextInputLayout. Both are
@@ -68,13 +68,13 @@ public final class BlockHintEditTextBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      HintEditText editText = ViewBinder.findChildView(rootView, id);
+      HintEditText editText = ViewFinder.findChildView(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = ViewBinder.findChildView(rootView, id);
+      TextInputLayout editTextInput = ViewFinder.findChildView(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.honda.hondaevents.R;
 
 import common.ElevatedHintRoot;
 import common.HintEditText;
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Same shape as the plain hint binding but rooted in an ElevatedHintRoot. Both child views are
@@ -68,13 +68,13 @@ public final class BlockHintEditTextElevatedBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      HintEditText editText = ViewBinder.findChildView(rootView, id);
+      HintEditText editText = ViewFinder.findChildView(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = ViewBinder.findChildView(rootView, id);
+      TextInputLayout editTextInput = ViewFinder.findChildView(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }

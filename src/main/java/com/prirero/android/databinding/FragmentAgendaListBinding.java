@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.honda.hondaevents.R;
 
 import o.BindingRootView;
-import common.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds direct references to the views of one agenda-list layout. An instance exists only after
@@ -97,28 +97,28 @@ public final class FragmentAgendaListBinding
             id = R.id.noDataDescription;
             // A view found under this id but of another type throws ClassCastException here, not
             // the missing-view exception.
-            TextView noDataDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView noDataDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (noDataDescription == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataImage;
-            ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (noDataImage == null)
             {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null)
             {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null)
             {
                 break missingId;

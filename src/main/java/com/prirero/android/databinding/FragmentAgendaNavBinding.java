@@ -16,7 +16,7 @@ import common.CalendarContainer;
 import common.ChipView;
 import o.ComposeHostView;
 import common.RefreshRootView;
-import common.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for the agenda nav layout. rootView and swipeRefreshLayout are the same object, and an
@@ -114,56 +114,56 @@ public final class FragmentAgendaNavBinding
             id = R.id.agendaCL;
             // An id that resolves to a view of another type throws ClassCastException rather than
             // the missing-view exception.
-            BindingRootView agendaCL = (BindingRootView) ViewLookup.findChildViewById(rootView, id);
+            BindingRootView agendaCL = (BindingRootView) ViewFinder.findChildViewById(rootView, id);
             if (agendaCL == null)
             {
                 break missingId;
             }
 
             id = R.id.appliedFiltersChip;
-            ChipView appliedFiltersChip = (ChipView) ViewLookup.findChildViewById(rootView, id);
+            ChipView appliedFiltersChip = (ChipView) ViewFinder.findChildViewById(rootView, id);
             if (appliedFiltersChip == null)
             {
                 break missingId;
             }
 
             id = R.id.composeView;
-            ComposeHostView composeView = (ComposeHostView) ViewLookup.findChildViewById(rootView, id);
+            ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
             if (composeView == null)
             {
                 break missingId;
             }
 
             id = R.id.flCalendar;
-            CalendarContainer flCalendar = (CalendarContainer) ViewLookup.findChildViewById(rootView, id);
+            CalendarContainer flCalendar = (CalendarContainer) ViewFinder.findChildViewById(rootView, id);
             if (flCalendar == null)
             {
                 break missingId;
             }
 
             id = R.id.loading_progressBar;
-            ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (loadingProgressBar == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataDescription;
-            TextView noDataDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView noDataDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (noDataDescription == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataImage;
-            ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (noDataImage == null)
             {
                 break missingId;
             }
 
             id = R.id.sessions_pager;
-            ViewPager sessionsPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+            ViewPager sessionsPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
             if (sessionsPager == null)
             {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import o.ScrollContainer;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_blocks_nav. The root must be a ScrollContainer, and it is also exposed as
@@ -82,19 +82,19 @@ public final class FragmentBlocksNavBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.blocks_container;
-      RelativeLayout blocksContainer = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout blocksContainer = (RelativeLayout) ViewFinder.findChildView(rootView, id);
       if (blocksContainer == null) {
         break missingId;
       }
 
       id = R.id.post_button;
-      Button postButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button postButton = (Button) ViewFinder.findChildView(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.post_container;
-      FrameLayout postContainer = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      FrameLayout postContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
       if (postContainer == null) {
         break missingId;
       }

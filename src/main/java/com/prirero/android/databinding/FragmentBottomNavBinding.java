@@ -12,7 +12,7 @@ import com.honda.hondaevents.R;
 
 import o.BindingRootView;
 import o.BottomNavigationBar;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_bottom_nav. The root is a BindingRootView that doubles as
@@ -83,14 +83,14 @@ public final class FragmentBottomNavBinding {
 
       id = R.id.bottom_navigation;
       BottomNavigationBar bottomNavigation =
-          (BottomNavigationBar) ViewLookup.findChildView(rootView, id);
+          (BottomNavigationBar) ViewFinder.findChildView(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.snackbarContainer;
       CoordinatorLayout snackbarContainer =
-          (CoordinatorLayout) ViewLookup.findChildView(rootView, id);
+          (CoordinatorLayout) ViewFinder.findChildView(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }

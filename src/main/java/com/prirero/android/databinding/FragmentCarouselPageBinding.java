@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import o.PageImageView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_carousel_page. All five views are required, and the root must be a
@@ -83,25 +83,25 @@ public final class FragmentCarouselPageBinding {
     int id;
     missingId: {
       id = R.id.caption_bottom;
-      TextView captionBottom = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionBottom = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionBottom == null) {
         break missingId;
       }
 
       id = R.id.caption_golden;
-      TextView captionGolden = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionGolden = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionGolden == null) {
         break missingId;
       }
 
       id = R.id.caption_top;
-      TextView captionTop = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionTop = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionTop == null) {
         break missingId;
       }
 
       id = R.id.image;
-      PageImageView image = (PageImageView) ViewLookup.findChildView(rootView, id);
+      PageImageView image = (PageImageView) ViewFinder.findChildView(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentCarouselPageBinding {
       // This id comes from com.datadog.android.R, not the app's R, so the layout's title view must
       // carry the id value that class defines.
       id = com.datadog.android.R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
       }

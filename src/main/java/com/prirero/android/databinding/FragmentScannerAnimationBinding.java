@@ -13,7 +13,7 @@ import com.honda.hondaevents.R;
 import o.BindingRootView;
 import o.GuidelineView;
 import o.UserInteractionsView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds typed references to the views of one inflated layout. All four overlays, both guidelines
@@ -100,7 +100,7 @@ public final class FragmentScannerAnimationBinding {
       id = R.id.bottomOverlay;
       // Plain View lookups have no cast, so only absence can fail them. Typed lookups below also
       // throw ClassCastException when the found view has another type.
-      View bottomOverlay = ViewLookup.findChildViewById(rootView, id);
+      View bottomOverlay = ViewFinder.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
@@ -110,67 +110,67 @@ public final class FragmentScannerAnimationBinding {
       BindingRootView cameraSurfaceFrame = (BindingRootView) rootView;
 
       id = R.id.endGuideline;
-      GuidelineView endGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      GuidelineView endGuideline = (GuidelineView) ViewFinder.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.leftOverlay;
-      View leftOverlay = ViewLookup.findChildViewById(rootView, id);
+      View leftOverlay = ViewFinder.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
       id = R.id.loadingGroup;
-      UserInteractionsView loadingGroup = (UserInteractionsView) ViewLookup.findChildViewById(rootView, id);
+      UserInteractionsView loadingGroup = (UserInteractionsView) ViewFinder.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      CardView progressBackground = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView progressBackground = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.qrWindow;
-      View qrWindow = ViewLookup.findChildViewById(rootView, id);
+      View qrWindow = ViewFinder.findChildViewById(rootView, id);
       if (qrWindow == null) {
         break missingId;
       }
 
       id = R.id.qrWindowOverlay;
-      View qrWindowOverlay = ViewLookup.findChildViewById(rootView, id);
+      View qrWindowOverlay = ViewFinder.findChildViewById(rootView, id);
       if (qrWindowOverlay == null) {
         break missingId;
       }
 
       id = R.id.rightOverlay;
-      View rightOverlay = ViewLookup.findChildViewById(rootView, id);
+      View rightOverlay = ViewFinder.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
       id = R.id.scanningLabel;
-      TextView scanningLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView scanningLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (scanningLabel == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      GuidelineView startGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      GuidelineView startGuideline = (GuidelineView) ViewFinder.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topOverlay;
-      View topOverlay = ViewLookup.findChildViewById(rootView, id);
+      View topOverlay = ViewFinder.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.honda.hondaevents.R;
 import o.BindingRootView;
 import o.ComposeHostView;
 import o.TabsView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * The bottom sheet is exposed as a nested BottomSheetScannerBinding rather than a raw view. The
@@ -66,7 +66,7 @@ public final class FragmentScannerNavBinding {
     int id;
     missingId: {
       id = R.id.bottomSheet;
-      View bottomSheet = ViewLookup.findChildViewById(rootView, id);
+      View bottomSheet = ViewFinder.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class FragmentScannerNavBinding {
       BottomSheetScannerBinding bottomSheetBinding = BottomSheetScannerBinding.bind(bottomSheet);
 
       id = R.id.cameraContainer;
-      FrameLayout cameraContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout cameraContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.composeView;
-      ComposeHostView composeView = (ComposeHostView) ViewLookup.findChildViewById(rootView, id);
+      ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabsView tabs = (TabsView) ViewLookup.findChildViewById(rootView, id);
+      TabsView tabs = (TabsView) ViewFinder.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

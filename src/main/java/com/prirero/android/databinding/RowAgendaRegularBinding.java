@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.honda.hondaevents.R;
 
 import o.BindingRootView;
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the views of the row_agenda_regular layout, each found once in bind so callers can reach
@@ -93,19 +93,19 @@ public final class RowAgendaRegularBinding {
     int id;
     missingId: {
       id = R.id.endTime;
-      TextView endTime = ViewLookup.findChildViewById(rootView, id);
+      TextView endTime = ViewFinder.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.imagesLayout;
-      FlexboxLayout imagesLayout = ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout imagesLayout = ViewFinder.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
       id = R.id.registeredCheck;
-      ImageView registeredCheck = ViewLookup.findChildViewById(rootView, id);
+      ImageView registeredCheck = ViewFinder.findChildViewById(rootView, id);
       if (registeredCheck == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class RowAgendaRegularBinding {
       BindingRootView rowAgendaContainer = (BindingRootView) rootView;
 
       id = R.id.startTime;
-      TextView startTime = ViewLookup.findChildViewById(rootView, id);
+      TextView startTime = ViewFinder.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewLookup.findChildViewById(rootView, id);
+      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      FlexboxLayout tagsLayout = ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout tagsLayout = ViewFinder.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

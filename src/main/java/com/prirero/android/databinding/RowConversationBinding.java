@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.honda.hondaevents.R;
 
 import o.BindingRootView;
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the message views of the row_conversation layout. The root and chatRow are both typed
@@ -69,7 +69,7 @@ public final class RowConversationBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = ViewLookup.findChildViewById(rootView, id);
+      TextView body = ViewFinder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class RowConversationBinding {
       // Unlike the containers in other rows, chatRow is found by id rather than taken from the
       // root, so a layout without chat_row fails bind.
       id = R.id.chat_row;
-      BindingRootView chatRow = ViewLookup.findChildViewById(rootView, id);
+      BindingRootView chatRow = ViewFinder.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.join_video_chat;
-      Button joinVideoChat = ViewLookup.findChildViewById(rootView, id);
+      Button joinVideoChat = ViewFinder.findChildViewById(rootView, id);
       if (joinVideoChat == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewLookup.findChildViewById(rootView, id);
+      TextView time = ViewFinder.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.prirero.android.helpers.ThemeHelper;
 
 import common.TranslationHelper;
-import o.ViewNamed;
+import shared.ViewNamed;
 
 /**
  * Base of the app's screens: gives them the theme and translations and sets the activity's title.
