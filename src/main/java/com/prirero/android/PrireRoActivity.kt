@@ -82,7 +82,7 @@ class PrireRoActivity : AppCompatActivity() {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     fun setLoading(loading: Boolean) {
-        findViewById<View>(R.id.main_loading).visibility = if (loading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.main_loading)?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     fun requestStoragePermission(callback: (Boolean) -> Unit) {
