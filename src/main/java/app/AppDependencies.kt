@@ -27,14 +27,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import net.sqlcipher.database.SQLiteDatabase
-import o.ResultReceiver
-import o.`getServerTimeOffsetInMs$dd_sdk_android_release`
-import o.instantiateItem
-import o.`lambda$init$0$androidx_fragment_app_FragmentActivity`
-import o.markState
-import o.onDestinationChanged
-import o.onFragmentViewCreated
-import o.onFragmentViewDestroyed
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.disk.DiskCache
+import net.sqlcipher.database.SupportFactory
+import o.CrashReportsFeature
+import o.DatadogGlideModule
+import o.DatadogPlugin
+import o.DatadogRUMUncaughtThrowableStrategy
+import o.JsonHeadersInterceptor
+import o.NoOpSpanEventMapper
+import o.ServerErrorInterceptor
+import o.LockController
+import o.MapperSerializer
+import o.RumAttributes
+import o.RumMonitor
+import o.SdkLogger
+import o.SerializedUserInformation
+import o.ViewEventMapper
 import okhttp3.Authenticator
 import okhttp3.Cache
 import okhttp3.Call
@@ -82,8 +96,8 @@ object AppDependencies {
         private set
 
     val okHttpClient: OkHttpClient by lazy {
-        // Application interceptors run in the order added (RumInterceptor, ApiRequestInterceptor,
-        // ApiCallInterceptor); TracingInterceptor is a network interceptor, so responses served
+        // Application interceptors run in the order added (RumInterceptor, JsonHeadersInterceptor,
+        // ServerErrorInterceptor); TracingInterceptor is a network interceptor, so responses served
         // from httpCache never reach it. Redirects are followed only when they keep the same
         // scheme, never between http and https.
         OkHttpClient.Builder()
@@ -91,8 +105,8 @@ object AppDependencies {
                 .addNetworkInterceptor(TracingInterceptor())
                 .eventListenerFactory(DatadogEventListener.Factory())
                 .cookieJar(uncaughtThrowableStrategy)
-                .addInterceptor(ApiRequestInterceptor())
-                .addInterceptor(ApiCallInterceptor())
+                .addInterceptor(JsonHeadersInterceptor())
+                .addInterceptor(ServerErrorInterceptor())
                 .authenticator(SpanEventMapper())
                 .followSslRedirects(false)
                 .followRedirects(true)
@@ -151,7 +165,7 @@ object AppDependencies {
     val logger: AppLogger by lazy {
         // Reads localBroadcaster, which is assigned last in initialize; touching this before
         // initialize finishes throws.
-        Logger(
+        AppLoggerImpl(
                 spanEventMapper,
                 retrofitNoAuth.create(LogService::class.java),
                 localBroadcaster
@@ -262,37 +276,30 @@ object AppDependencies {
     }
 
     val imageLoader by lazy {
-        val builder = `lambda$init$0$androidx_fragment_app_FragmentActivity`.IconCompatParcelizer(App.getInstance())
-        builder.IconCompatParcelizer_3 = lazy {
-            instantiateItem.read()
-                    .read(App.getInstance().cacheDir.resolve("image_cache"))
-                    .RemoteActionCompatParcelizer()
+        val builder = ImageLoader.Builder(App.getInstance())
+        builder.diskCache {
+            DiskCache.Builder()
+                    .directory(App.getInstance().cacheDir.resolve("image_cache"))
+                    .build()
         }
-        val registryBuilder = markState.IconCompatParcelizer()
+        val registryBuilder = ComponentRegistry.Builder()
         // API 28 and above take the first component; older versions take the second.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            registryBuilder.read.add(onFragmentViewDestroyed.RemoteActionCompatParcelizer())
+            registryBuilder.add(ImageDecoderDecoder.Factory())
         } else {
-            registryBuilder.read.add(onFragmentViewCreated.write())
+            registryBuilder.add(GifDecoder.Factory())
         }
-        builder.AudioAttributesCompatParcelizer = registryBuilder.RemoteActionCompatParcelizer()
+        builder.components(registryBuilder.build())
         // Image requests go through the shared okHttpClient, with its interceptors and HTTP cache.
-        builder.read = lazyOf<Call.Factory>(okHttpClient)
-        builder.RemoteActionCompatParcelizer()
+        builder.callFactory(okHttpClient as Call.Factory)
+        builder.build()
     }
 
     // Copy of the image loader with the third option flag switched off
     val imageLoaderWithOptions by lazy {
-        val builder = imageLoader.RemoteActionCompatParcelizer()
-        val options = builder.`MediaBrowserCompat$CustomActionResultReceiver`
-        builder.`MediaBrowserCompat$CustomActionResultReceiver` = `getServerTimeOffsetInMs$dd_sdk_android_release`(
-                options.AudioAttributesCompatParcelizer,
-                options.RemoteActionCompatParcelizer,
-                false,
-                options.write,
-                options.read
-        )
-        builder.RemoteActionCompatParcelizer()
+        val builder = imageLoader.newBuilder()
+        builder.respectCacheHeaders(false)
+        builder.build()
     }
 
     val contentUpdateManager: ContentUpdateManager by lazy {
@@ -347,7 +354,7 @@ object AppDependencies {
         } else {
             storedPassword
         }
-        val databaseBuilder = ResultReceiver.CustomActionResultReceiver.IconCompatParcelizer(
+        val databaseBuilder = Room.databaseBuilder(
                 context,
                 PrireRoDB::class.java,
                 "PrireRoDb"
@@ -362,7 +369,7 @@ object AppDependencies {
         )
         // SQLCipher takes the passphrase as bytes, converted from the password's characters.
         val passphrase = SQLiteDatabase.getBytes(dbPassword.toCharArray())
-        databaseBuilder.openHelperFactory(onDestinationChanged(passphrase))
+        databaseBuilder.openHelperFactory(SupportFactory(passphrase))
         // prireRoDb must be set before any component that reads it; everything that follows may
         // rely on it.
         prireRoDb = databaseBuilder.build()

@@ -1,5 +1,6 @@
 package o
 
+import app.Version
 import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
 
@@ -36,7 +37,7 @@ class RumMonitor : RumAttributes {
         val androidEnabled = enabledConfigMap?.get("android") as? Boolean
         return if (androidEnabled == true) {
             val version = chatConfigMap["version"] as? String
-            RumErrorSource.parse(version).compareTo(RumErrorSource(1, 0, 0)) >= 0
+            Version.parse(version).compareTo(Version(1, 0, 0)) >= 0
         } else false
     }
 
@@ -48,7 +49,7 @@ class RumMonitor : RumAttributes {
         val androidEnabled = enabledConfigMap?.get("android") as? Boolean
         return if (androidEnabled == true) {
             val version = chatConfigMap["version"] as? String
-            RumErrorSource.parse(version).compareTo(RumErrorSource(1, 0, 0)) >= 0
+            Version.parse(version).compareTo(Version(1, 0, 0)) >= 0
         } else false
     }
 
@@ -59,7 +60,7 @@ class RumMonitor : RumAttributes {
         val androidEnabled = enabledConfigMap?.get("android") as? Boolean
         return if (androidEnabled == true) {
             val version = chatConfigMap["version"] as? String
-            RumErrorSource.parse(version).compareTo(RumErrorSource(1, 0, 0)) >= 0
+            Version.parse(version).compareTo(Version(1, 0, 0)) >= 0
         } else false
     }
 
@@ -76,7 +77,7 @@ class RumMonitor : RumAttributes {
     override fun isFeedSupported(): Boolean {
         val feedConfigMap = manifestConfig["feed"] as? Map<*, *>
         val version = feedConfigMap?.get("version") as? String
-        return RumErrorSource.parse(version).compareTo(RumErrorSource(1, 1, 0)) >= 0
+        return Version.parse(version).compareTo(Version(1, 1, 0)) >= 0
     }
 
     override fun isOfflineModeEnabled(): Boolean {
@@ -89,14 +90,14 @@ class RumMonitor : RumAttributes {
     override fun isNotificationsOutdated(): Boolean {
         val notificationsConfigMap = manifestConfig["notifications"] as? Map<*, *>
         val version = notificationsConfigMap?.get("version") as? String
-        return RumErrorSource.parse(version).compareTo(RumErrorSource(1, 1, 0)) < 0
+        return Version.parse(version).compareTo(Version(1, 1, 0)) < 0
     }
 
     override fun isNativeFrontloaderOutdated(): Boolean {
         val nativeFrontloaderConfigMap = manifestConfig["native-frontloader"] as? Map<*, *>
         val version = nativeFrontloaderConfigMap?.get("version") as? String
         // Outdated means a version below 1.20.0 in RumErrorSource order.
-        return RumErrorSource.parse(version).compareTo(RumErrorSource(1, 20, 0)) < 0
+        return Version.parse(version).compareTo(Version(1, 20, 0)) < 0
     }
 
     override fun isBlockingUsersEnabled(): Boolean {

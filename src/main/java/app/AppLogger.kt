@@ -1,0 +1,4 @@
+package app
+
+/** The logger instance AppDependencies hands out (the static logging calls go to common.Logger). */
+interface AppLogger

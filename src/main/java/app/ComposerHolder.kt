@@ -1,0 +1,4 @@
+package app
+
+/** Named by AppDependencies; its default implementation is [DefaultComposerHolder]. */
+interface ComposerHolder

@@ -1,0 +1,4 @@
+package app
+
+/** The [ComposerHolder] that AppDependencies creates. */
+class DefaultComposerHolder : ComposerHolder

@@ -1,0 +1,4 @@
+package app
+
+/** The [ResourceConnectivity] that AppDependencies creates. */
+class DefaultResourceConnectivity : ResourceConnectivity

@@ -1,0 +1,4 @@
+package app
+
+/** The [ResourceSentTracker] that AppDependencies creates. */
+class DefaultResourceSentTracker : ResourceSentTracker

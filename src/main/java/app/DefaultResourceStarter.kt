@@ -1,0 +1,4 @@
+package app
+
+/** The [ResourceStarter] that AppDependencies creates. */
+class DefaultResourceStarter : ResourceStarter

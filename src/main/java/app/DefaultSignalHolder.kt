@@ -1,0 +1,4 @@
+package app
+
+/** The signal holder AppDependencies starts with. */
+object DefaultSignalHolder : SignalHolder

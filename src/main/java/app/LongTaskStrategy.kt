@@ -1,0 +1,4 @@
+package app
+
+/** Created once by AppDependencies; its callers use no member yet. */
+class LongTaskStrategy

@@ -1,0 +1,4 @@
+package app
+
+/** Holds the app-wide signal state that AppDependencies exposes as signalHolder. */
+interface SignalHolder
