@@ -1,7 +1,6 @@
 package com.prirero.android.helpers
 
 import android.graphics.Color
-import androidx.profileinstaller.FileSectionType
 import com.fasterxml.jackson.databind.JsonNode
 
 class ContrastModeHelper private constructor(
