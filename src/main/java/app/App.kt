@@ -2,6 +2,8 @@ package app
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
+import java.io.File
 import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
@@ -31,5 +33,12 @@ class App : Application() {
 
         @JvmStatic
         fun appContext(): Context = instance.applicationContext
+
+        /** A device counts as rooted when its build is signed with test keys or an su binary is present. */
+        @JvmStatic
+        fun isJailbroken(): Boolean =
+            Build.TAGS?.contains("test-keys") == true ||
+                listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su", "/system/app/Superuser.apk")
+                    .any { File(it).exists() }
     }
 }
