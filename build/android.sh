@@ -50,7 +50,8 @@ for res in "$target"/aar-res/*/res; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")   # Robolectric reads assets from the package
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${args[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
 # aapt v1 drops android:lStar (API 31) from ColorStateListItem; androidx.core's classes read its index, so it is
 # put back into each R: the attribute id of the API the tests run on, in sorted place, and the indexes after it.
