@@ -25,6 +25,10 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** eid → event (name, participants, documents), as loaded and as changed since. */
     private val events = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
+    /** eid → the event's document changes, in order: {"seq", "_id", "fp_type"}. */
+    private val changes = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val changeSeq = java.util.concurrent.atomic.AtomicLong()
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -82,6 +86,15 @@ class EventsServer(dataDir: File, port: Int = 0) {
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
+            // /api/v1/eid/<eid>/changes?since=<seq>: document changes after a change number
+            path.size == 5 && path[4] == "changes" && method == "GET" -> {
+                val since = query(exchange)["since"]?.toLongOrNull() ?: 0L
+                val log = changes[eid].orEmpty()
+                synchronized(log) {
+                    reply(exchange, 200, mapOf("changes" to log.filter { (it["seq"] as Long) > since },
+                            "last" to (log.lastOrNull()?.get("seq") ?: since)))
+                }
+            }
             else -> reply(exchange, 404, mapOf("error" to "not found"))
         }
     }
@@ -98,14 +111,31 @@ class EventsServer(dataDir: File, port: Int = 0) {
                     if (body == null) return reply(exchange, 400, mapOf("error" to "empty body"))
                     val created = !documents.containsKey(name)
                     documents[name] = body
+                    recordChange(event["eid"] as String, name, body)
                     reply(exchange, if (created) 201 else 200, body)
                 }
-                "DELETE" -> if (documents.remove(name) != null) reply(exchange, 200, mapOf("deleted" to name))
+                "DELETE" -> if (documents.remove(name) != null) {
+                                recordChange(event["eid"] as String, name, null)
+                                reply(exchange, 200, mapOf("deleted" to name))
+                            }
                             else reply(exchange, 404, mapOf("error" to "no document $name"))
                 else -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             }
         }
     }
+
+    private fun recordChange(eid: String, name: String, body: Any?) {
+        val log = changes.getOrPut(eid) { ArrayList() }
+        synchronized(log) {
+            log.add(mapOf("seq" to changeSeq.incrementAndGet(), "_id" to name, "fp_type" to (body as? Map<*, *>)?.get("fp_type")))
+        }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+            (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }.associate {
+                val (k, v) = it.split('=', limit = 2)
+                java.net.URLDecoder.decode(k, "UTF-8") to java.net.URLDecoder.decode(v, "UTF-8")
+            }
 
     @Suppress("UNCHECKED_CAST")
     private fun participantOf(event: Map<String, Any?>, authKey: String?): Map<String, Any?>? {
