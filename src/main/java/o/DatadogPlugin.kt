@@ -9,6 +9,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.App
+import app.AppDependencies
+import common.Logger
+import common.TranslationHelper
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -207,7 +212,7 @@ class DatadogPlugin private constructor(
     }
 
 
-    constructor() : this(AppContainer.eventMapper(), AppContainer.rumAttributes.value, AppContainer.appScope, Dispatchers.Main, AppContainer.contentUpdateManager())
+    constructor() : this(AppDependencies.spanEventMapper, AppDependencies.rumAttributes, AppDependencies.scope, Dispatchers.Main, AppDependencies.contentUpdateManager)
 
     fun lastUpdateTime(): DateTime? = lastTime
 
@@ -245,7 +250,7 @@ class DatadogPlugin private constructor(
             val actCode = mapper.event.actCode
             val value = isSending.getAndSet(false)
             loader.loadEvent(actCode, silent = true, forceReload = value, isFlushForced = isFlushForced, onError = { ex, statusCode ->
-                ErrorLogger.log(ex, "with code: $statusCode")
+                Logger.error(ex, "with code: $statusCode")
             }) { loadedEvent ->
                 contentUpdateManager.start(true)
                 eventId = loadedEvent.eid
@@ -281,11 +286,11 @@ class DatadogPlugin private constructor(
         attributes.update(event.dynamicExtensions, event.config)
         App.getInstance().setAllNavs(event.allNavs!!)
         val eventJsonNode = ObjectMapperFactory.getMapper().valueToTree<JsonNode>(event.theme)
-        AppContainer.translationManager().update(event.i18n)
+        TranslationHelper.getInstance().update(event.i18n)
         val theme = EventTheme(eventJsonNode, false)
         ThemeHelper.getInstance().eventTheme = theme
         Themer.invalidate()
-        AppContainer.contrastModeHelper().update(eventJsonNode)
+        AppDependencies.contrastModeHelper.update(eventJsonNode)
         Themer.setNavigationBarTheme(ThemeHelper.getInstance().currentTheme().getDefault().path("navigation_bar"))
         val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val offset = (if (convertQuartSecToDecDegrees > 0.0) 1 else if (convertQuartSecToDecDegrees == 0.0) 0 else -1) + 127
@@ -294,6 +299,6 @@ class DatadogPlugin private constructor(
         decode(offset, null, keys, null, result)
         val action = (result[0] as String).intern()
         val intent = Intent(action)
-        Broadcaster.getInstance(App.getInstance()).send(intent)
+        LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent)
     }
 }
