@@ -4,13 +4,13 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.data.model.TargetingResult
 import com.prirero.android.models.AppScriptInfo
 import o.RumAttributes
-import common.StringProviderUseCase
+import common.TranslationHelper
 
 class MorselVisibilityAction : NavigationAction() {
     override fun handleSourceLoad(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: StringProviderUseCase,
+        resource: TranslationHelper,
         attributes: RumAttributes
     ): Map<String, Any?>? {
 

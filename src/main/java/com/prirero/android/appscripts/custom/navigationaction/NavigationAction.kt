@@ -3,13 +3,13 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import o.RumAttributes
-import common.StringProviderUseCase
+import common.TranslationHelper
 
 sealed class NavigationAction {
     open fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: StringProviderUseCase,
+        resource: TranslationHelper,
     ): Map<String, Any?>? {
         return null
     }
@@ -17,9 +17,12 @@ sealed class NavigationAction {
     open fun handleSourceLoad(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: StringProviderUseCase,
+        resource: TranslationHelper,
         attributes: RumAttributes
     ): Map<String, Any?>? {
         return null
     }
+
+    /** A script result that runs the given {method, params} functions. */
+    protected fun wrapAsMapOfEvents(events: List<Map<String, Any>>): Map<String, Any> = mapOf("events" to events)
 }

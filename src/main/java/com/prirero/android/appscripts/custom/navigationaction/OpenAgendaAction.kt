@@ -3,13 +3,13 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import common.FeatureFlags
-import common.StringProviderUseCase
+import common.TranslationHelper
 
 class OpenAgendaAction : NavigationAction() {
     override fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: StringProviderUseCase
+        resource: TranslationHelper
     ): Map<String, Any>? {
         val hasAgendaAccess = FeatureFlags.agendaDiscover().read()
         val isAgendaDiscoverEnabled =

@@ -1,0 +1,35 @@
+package com.prirero.android.appscripts
+
+import com.prirero.android.appscripts.custom.navigationaction.NavigationAction
+import com.prirero.android.appscripts.custom.navigationaction.NavigationActionType
+import com.prirero.android.models.AppScriptInfo
+import common.Logger
+import common.TranslationHelper
+import core.EventRepository
+import o.RumAttributes
+
+/**
+ * Runs on the device the app scripts that have a native counterpart (the navigation actions), so
+ * they need no round trip to the event's node.
+ */
+class LocalAppScriptsExecutor(
+    val configurationManager: RumAttributes,
+    val repository: EventRepository,
+    val trHelper: TranslationHelper = TranslationHelper.getInstance(),
+) {
+
+    /**
+     * The script's result ({"response": …} and/or {"events": […]}) when it has a native
+     * counterpart and an event is set; null when it must run on the server or the action fails.
+     */
+    fun executeAppScriptFlowLocally(info: AppScriptInfo): Map<String, Any?>? {
+        if (!repository.isEventSet) return null
+        val action: NavigationAction = NavigationActionType.from(info.path)?.create(info) ?: return null
+        return try {
+            action.handleAppScript(repository.event, info, trHelper)
+        } catch (e: Exception) {
+            Logger.error("Exception in executeAppScriptFlowLocally: $e")
+            null
+        }
+    }
+}
