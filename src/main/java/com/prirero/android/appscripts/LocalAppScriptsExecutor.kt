@@ -7,6 +7,7 @@ import common.Logger
 import common.TranslationHelper
 import core.EventRepository
 import o.RumAttributes
+import support.NavigationRegistry
 
 /**
  * Runs on the device the app scripts that have a native counterpart (the navigation actions), so
@@ -25,8 +26,10 @@ class LocalAppScriptsExecutor(
     fun executeAppScriptFlowLocally(info: AppScriptInfo): Map<String, Any?>? {
         if (!repository.isEventSet) return null
         val action: NavigationAction = NavigationActionType.from(info.path)?.create(info) ?: return null
+        val event = repository.event
         return try {
-            action.handleAppScript(repository.event, info, trHelper)
+            NavigationRegistry.getInstance().update(event.allNavs)
+            action.handleAppScript(event, info, trHelper)
         } catch (e: Exception) {
             Logger.error("Exception in executeAppScriptFlowLocally: $e")
             null

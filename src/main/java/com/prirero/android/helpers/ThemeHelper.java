@@ -73,6 +73,10 @@ public final class ThemeHelper {
         return getTheme();
     }
 
+    public ThemeSet currentTheme() {
+        return getTheme();
+    }
+
     /** The colour written in the theme ("#RRGGBB", "#AARRGGBB" or a colour name), or null. */
     public Integer parseColor(String color) {
         if (TextUtils.isEmpty(color)) {

@@ -8,8 +8,12 @@ public final class ThemeSet {
 
     private final JsonNode doc;
 
+    /** The per-nav section, by nav id. */
+    public final JsonNode mNavs;
+
     public ThemeSet(JsonNode doc) {
         this.doc = doc;
+        this.mNavs = doc.path("navs");
     }
 
     public JsonNode getDefault() {

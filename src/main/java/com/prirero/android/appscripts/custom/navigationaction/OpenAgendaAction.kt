@@ -13,7 +13,7 @@ class OpenAgendaAction : NavigationAction() {
     ): Map<String, Any>? {
         val hasAgendaAccess = FeatureFlags.agendaDiscover().read()
         val isAgendaDiscoverEnabled =
-            hasAgendaAccess && event.eventSettings
+            hasAgendaAccess && event.eventSettings.orEmpty()
                 .getOrDefault("agenda-discover", emptyMap<String, Any>())
                 .let { it as? Map<String, Any> }
                 ?.getOrDefault("enabled", false)

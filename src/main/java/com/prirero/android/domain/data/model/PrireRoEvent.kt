@@ -58,6 +58,13 @@ data class PrireRoEvent(
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
 
+    /**
+     * Whether this participant is among the [targets] of something (a poll, a menu item) less the
+     * [exceptions]. With neither set it is meant for everyone; any rule is left to the server.
+     */
+    fun isUserTargeted(targets: String?, exceptions: String?): TargetingResult =
+        if (targets.isNullOrBlank() && exceptions.isNullOrBlank()) TargetingResult.Targeted else TargetingResult.Unknown
+
     companion object {
         /** Sentinel for an event date that is not known; compared by identity. */
         @JvmField

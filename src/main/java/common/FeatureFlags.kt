@@ -1,0 +1,15 @@
+package common
+
+/** Feature switches of this build of the app; events still decide through their own settings. */
+object FeatureFlags {
+
+    class Flag(@Volatile var enabled: Boolean) {
+        fun read(): Boolean = enabled
+    }
+
+    private val agendaDiscover = Flag(true)
+
+    /** The discover variant of the agenda, used where the event enables "agenda-discover". */
+    @JvmStatic
+    fun agendaDiscover(): Flag = agendaDiscover
+}

@@ -1,0 +1,58 @@
+package com.prirero.android.appscripts
+
+import com.prirero.android.appscripts.custom.navigationaction.NavigationActionType
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.AppScriptInfo
+import common.TranslationHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NavigationActionTest {
+
+    private val tr = TranslationHelper.getInstance()
+
+    private val attrs = object : o.RumAttributes {
+        override val itemCount = 0
+        override val isDebugEnabled = false
+        override val isSet = false
+        override val isTrackingEnabled = false
+        override val isViewTrackingEnabled = false
+        override val isLongTaskEnabled = false
+        override val isNetworkEnabled = false
+        override val isCustomActionResultEnabled = false
+        override fun isActive() = false
+        override fun timestamp() = 0L
+        override fun updateAttributes(map: Map<String, *>, removeAttrs: Map<String, *>) {}
+        override fun hasAttribute(name: String) = false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun openAgendaFromSpotmanPresentsTheDiscoverAgenda() {
+        val event = PrireRoEvent(eventSettings = mapOf("agenda-discover" to mapOf("enabled" to true)))
+        val info = AppScriptInfo("actions/open-agenda", mapOf("source" to "spotman", "_tab_id" to "3"))
+        val result = NavigationActionType.from(info.path)!!.create(info).handleAppScript(event, info, tr)!!
+        val call = (result["events"] as List<Map<String, Any>>).single()
+        assertEquals("presentNav", call["method"])
+        val params = call["params"] as Map<String, Any>
+        assertEquals(false, params["should_trigger_first_action"])
+        assertEquals(3, params["_tab_id"])
+    }
+
+    @Test
+    fun morselVisibilityIsDecidedLocallyOnlyWithoutRules() {
+        val action = NavigationActionType.MorselVisibility.create(AppScriptInfo("actions/morsel-visibility"))
+        val open = AppScriptInfo("actions/morsel-visibility", mapOf("data" to mapOf("id" to "m1")))
+        val result = action.handleSourceLoad(PrireRoEvent(), open, tr, attrs)
+        assertEquals(mapOf("id" to "m1", "visible" to true), result)
+        val targeted = AppScriptInfo("actions/morsel-visibility", mapOf("targets" to "group-a"))
+        assertNull(action.handleSourceLoad(PrireRoEvent(), targeted, tr, attrs))
+        assertNull(NavigationActionType.from("chats/participants_search"))
+    }
+}
