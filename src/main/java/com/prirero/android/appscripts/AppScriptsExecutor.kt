@@ -1,6 +1,7 @@
 package com.prirero.android.appscripts
 
 import android.content.Intent
+import app.AppDependencies
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -33,7 +34,7 @@ import o.HiddenClasses
 class AppScriptsExecutor(
     private val localAppScriptsExecutor: LocalAppScriptsExecutor,
     private val repository: EventRepository = localAppScriptsExecutor.repository,
-    private val broadcaster: () -> LocalBroadcastManager,
+    private val broadcaster: () -> LocalBroadcastManager = { AppDependencies.localBroadcaster },
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

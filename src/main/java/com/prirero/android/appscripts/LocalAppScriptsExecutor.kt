@@ -1,5 +1,6 @@
 package com.prirero.android.appscripts
 
+import app.AppDependencies
 import com.prirero.android.appscripts.custom.navigationaction.NavigationAction
 import com.prirero.android.appscripts.custom.navigationaction.NavigationActionType
 import com.prirero.android.models.AppScriptInfo
@@ -15,7 +16,7 @@ import support.NavigationRegistry
  */
 class LocalAppScriptsExecutor(
     val configurationManager: RumAttributes,
-    val repository: EventRepository,
+    val repository: EventRepository = AppDependencies.eventRepository,
     val trHelper: TranslationHelper = TranslationHelper.getInstance(),
 ) {
 
