@@ -4,5 +4,7 @@ package o
 object StringTransforms {
     fun interface StringTransformer {
         fun transform(text: String): String
+
+        fun escape(text: String): String = transform(text)
     }
 }

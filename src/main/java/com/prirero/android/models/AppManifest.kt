@@ -5,13 +5,13 @@ import common.AppInfo
 import common.DeviceInfo
 import common.NetworkInfo
 import o.ResourceLoader
-import common.PrireRoApplication
+import app.App
 
 /**
  * Snapshot of app and device details, filled once at construction; later changes on the device are
  * not reflected unless a new instance is made.
  */
-data class AppManifest(val prireRoApplication: PrireRoApplication) {
+data class AppManifest(val prireRoApplication: App) {
 
     var manifestMap = HashMap<String, Any>()
 

@@ -6,7 +6,7 @@ import java.io.Writer
 import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
-import common.TemplateValues
+import o.render
 
 /**
 
@@ -22,7 +22,7 @@ internal class GreaterThan : TemplateEngine.Helper {
 
     /**
      * Pieces are split but not trimmed, so spaces around "->" and "|" reach
-     * TemplateValues.resolve. Input without "->" throws, is caught below, and writes nothing.
+     * render. Input without "->" throws, is caught below, and writes nothing.
      */
     override fun read(unparsedString: CompiledTemplate.Section, arg: Any?, output: Writer) {
         try {
@@ -34,10 +34,10 @@ internal class GreaterThan : TemplateEngine.Helper {
             val conditions = "\\|".toPattern().split(splitdExpression1[0])
             val splitExpression2 = "\\|".toPattern().split(splitdExpression1[1])
 
-            var final = TemplateValues.resolve(
+            var final = render(
                 splitExpression2[0], this)
             val defaultVal = when {
-                splitExpression2.size > 1 -> TemplateValues.resolve(splitExpression2[1],
+                splitExpression2.size > 1 -> render(splitExpression2[1],
                     this)
                 else -> ""
             }
@@ -46,8 +46,8 @@ internal class GreaterThan : TemplateEngine.Helper {
             // Index 0 is the value under test. With no other condition the loop never runs and the
             // default is written.
             for (i in 1 until conditions.size) {
-                val comparee = TemplateValues.resolve(conditions[0], this)
-                val comparator = TemplateValues.resolve(conditions[i], this)
+                val comparee = render(conditions[0], this)
+                val comparator = render(conditions[i], this)
                 try {
                     // Strictly greater, compared as floats. For "5|7|5" neither holds, so the
                     // default is written.

@@ -6,7 +6,7 @@ import java.io.Writer
 import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
-import common.TemplateValues
+import o.render
 
 /**
  *
@@ -21,7 +21,7 @@ import common.TemplateValues
 internal class LessThanOrEqualTo : TemplateEngine.Helper {
     /**
      * Pieces are split but not trimmed, so spaces around "->" and "|" reach
-     * TemplateValues.resolve. Input without "->" throws, is caught below, and writes nothing.
+     * render. Input without "->" throws, is caught below, and writes nothing.
      */
     override fun read(fragment: CompiledTemplate.Section, arg: Any?, writer: Writer) {
         try {
@@ -34,10 +34,10 @@ internal class LessThanOrEqualTo : TemplateEngine.Helper {
             val conditions = "\\|".toPattern().split(splitdExpression1[0])
             val splitExpression2 = "\\|".toPattern().split(splitdExpression1[1])
 
-            var final = TemplateValues.resolve(
+            var final = render(
                 splitExpression2[0], this)
             val defaultVal = when {
-                splitExpression2.size > 1 -> TemplateValues.resolve(splitExpression2[1],
+                splitExpression2.size > 1 -> render(splitExpression2[1],
                     this)
                 else -> ""
             }
@@ -46,8 +46,8 @@ internal class LessThanOrEqualTo : TemplateEngine.Helper {
             // Index 0 is the value under test. With no other condition the loop never runs and the
             // default is written.
             for (i in 1 until conditions.size) {
-                val comparee = TemplateValues.resolve(conditions[0], this)
-                val comparator = TemplateValues.resolve(conditions[i], this)
+                val comparee = render(conditions[0], this)
+                val comparator = render(conditions[i], this)
                 try {
                     // Compared as floats, so "9" <= "10" holds. For "5|3|7", 5 <= 7 matches.
                     if (comparee.toFloat() <= comparator.toFloat()) {

@@ -6,7 +6,7 @@ import java.io.Writer
 import common.Logger
 import common.CompiledTemplate
 import common.TemplateEngine
-import common.TemplateValues
+import o.render
 
 /**
  * "value -> first|second" writes first when value is not empty, "[]", "{}" or "null",
@@ -27,11 +27,11 @@ internal class NotEmpty : TemplateEngine.Helper {
             // Input without "->" throws, is caught below, and writes nothing.
             val splitExpression2 = "\\|".toPattern().split(splitdExpression1[1])
 
-            val final = TemplateValues.resolve(
+            val final = render(
                 splitExpression2[0], this)
             val defaultVal =
                 when {
-                    splitExpression2.size > 1 -> TemplateValues.resolve(splitExpression2[1], this)
+                    splitExpression2.size > 1 -> render(splitExpression2[1], this)
                     else -> ""
                 }
 

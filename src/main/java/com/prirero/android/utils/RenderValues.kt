@@ -11,13 +11,16 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
 import shared.AppEnvironment
+import app.AppDependencies
 import common.Logger
-import shared.AppServices
+import common.TranslationHelper
+import o.BatchFilePersistenceStrategy
+import o.StringTransforms
 import shared.CipherClasses
 import shared.CipherState
 import common.CompiledTemplate
-import shared.LocaleHelper
-import shared.NetworkState
+import common.DeviceInfo
+import common.NetworkInfo
 import shared.ProtectedClasses
 import common.TemplateEngine
 import org.joda.time.format.DateTimeFormat
@@ -183,7 +186,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
     }
 
     private fun populate() {
-        val activeEvent = AppServices.eventManager().activeEvent
+        val activeEvent = AppDependencies.eventRepository.activeEvent
 
         if (activeEvent == null) {
             Logger.logMessage("RenderValues is trying to initialize with a NULL active event!")
@@ -213,7 +216,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
         }
 
         val eventId = event.eid
-        var locale = LocaleHelper.systemLanguage()
+        var locale = DeviceInfo.getSystemIso639Language()
         val cloudUrl = event.nodeUrl
         val nodeUrl = event.nodeApiUrl
 
@@ -266,7 +269,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
         putAll(sharedValues)
 
-        put("online", NetworkState.isOnline())
+        put("online", NetworkInfo.isOnline(globalCallbacks.getApplicationContext()))
 
         put("appeid", eventId)
         put("app_build_date", globalCallbacks.buildDate())
@@ -533,7 +536,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
     }
 
     companion object {
-        protected const val TAG = "RenderValues"
+        const val TAG = "RenderValues"
 
         private const val serialVersionUID = -274697925882625490L
 
@@ -549,9 +552,21 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
         }
 
         @JvmField
-        protected val translator = AppServices.jsonSerializer()
+        protected val translator = ObjectMapperFactory.getMapper()
 
-        internal val datePattern: String = DateTimeFormat.patternForStyle("SS", LocaleHelper.currentLocale()).replace("".toRegex(), "")
+        /** Escapes HTML in values the templates write. */
+        @JvmField
+        val escaper: StringTransforms.StringTransformer = BatchFilePersistenceStrategy.ESCAPING
+
+        /** Reads translation keys for the templates. */
+        @JvmField
+        val reader: TranslationHelper = TranslationHelper.getInstance()
+
+        /** The system locale's short date and time pattern. */
+        @JvmStatic
+        fun dateTimePattern(): String = datePattern
+
+        internal val datePattern: String = DateTimeFormat.patternForStyle("SS", DeviceInfo.getSystemLocale()).replace("".toRegex(), "")
 
         @JvmField
         var sharedValues: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
@@ -562,7 +577,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
         @JvmStatic
         fun setEventValues(activeEvent: PrireRoEvent) {
-            putSharedValue("ip_address", NetworkState.ipAddress())
+            putSharedValue("ip_address", NetworkInfo.getIpAddress())
 
             putSharedValue("cloudinstanceurl", activeEvent.nodeUrl)
             putSharedValue("default_db", activeEvent.remoteDbName)
@@ -626,7 +641,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
                 if (tempObj is Map<*, *>) {
                     @Suppress("UNCHECKED_CAST")
-                    return translator.toJson(tempObj as Map<String, Any?>, false) ?: ""
+                    return translator.writeValueAsString(tempObj as Map<String, Any?>) ?: ""
                 }
 
                 if (tempObj is String) {

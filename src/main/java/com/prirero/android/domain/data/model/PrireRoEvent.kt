@@ -55,6 +55,14 @@ data class PrireRoEvent(
     val region: String?
         get() = config?.get("region") as? String
 
+    /** The event's database on its node, as in "<nodeUrl>/dbnode-ev-<eid>". */
+    val remoteDbName: String
+        get() = "dbnode-ev-$eid"
+
+    /** The base of the node's API ("<nodeUrl>/api/v1"), under which "eid/<eid>/…" holds the event's routes. */
+    val nodeApiUrl: String
+        get() = "$nodeUrl/api/v1"
+
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
 

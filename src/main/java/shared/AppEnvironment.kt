@@ -1,0 +1,35 @@
+package shared
+
+import android.content.Context
+import app.App
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.models.AppManifest
+import common.DeviceInfo
+
+/** What the app's templates know of the app and the device it runs on. */
+class AppEnvironment private constructor() {
+
+    fun getApplicationContext(): Context = App.appContext()
+
+    fun isTablet(): Boolean = DeviceInfo.isTablet(getApplicationContext())
+
+    /** This build records no build date or branch. */
+    fun buildDate(): String = ""
+
+    fun branch(): String = ""
+
+    fun manifest(): Map<String, Any> = AppManifest(App.getInstance()).manifestMap
+
+    fun theme(): Any = ThemeHelper.getInstance().themeDoc
+
+    fun deviceId(): String = DeviceInfo.deviceId(getApplicationContext())
+
+    fun screenSize(): String = DeviceInfo.screenSize(getApplicationContext())
+
+    fun screenAspectType(): String = DeviceInfo.screenAspectType(getApplicationContext())
+
+    companion object {
+        @JvmField
+        val instance = AppEnvironment()
+    }
+}
