@@ -55,8 +55,23 @@ data class PrireRoEvent(
     val region: String?
         get() = config?.get("region") as? String
 
+    /** The event's database on its node, as in "<nodeUrl>/dbnode-ev-<eid>". */
+    val remoteDbName: String
+        get() = "dbnode-ev-$eid"
+
+    /** The base of the node's API ("<nodeUrl>/api/v1"), under which "eid/<eid>/…" holds the event's routes. */
+    val nodeApiUrl: String
+        get() = "$nodeUrl/api/v1"
+
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
+
+    /**
+     * Whether this participant is among the [targets] of something (a poll, a menu item) less the
+     * [exceptions]. With neither set it is meant for everyone; any rule is left to the server.
+     */
+    fun isUserTargeted(targets: String?, exceptions: String?): TargetingResult =
+        if (targets.isNullOrBlank() && exceptions.isNullOrBlank()) TargetingResult.Targeted else TargetingResult.Unknown
 
     companion object {
         /** Sentinel for an event date that is not known; compared by identity. */
