@@ -1,0 +1,21 @@
+package com.prirero.android.models;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+/** The event (eid) and participant (pid) a push or notification is meant for. */
+public class TargetEventInfo implements Serializable {
+    @JsonProperty("eid")
+    private String eventId;
+    @JsonProperty("pid")
+    private String personId;
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public String getPersonId() {
+        return personId;
+    }
+}
