@@ -7,7 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 
 import java.io.Serializable;
 
-import common.ExceptionLogger;
+import common.Logger;
 
 public abstract class WebSocketMessage implements Serializable {
 
@@ -35,7 +35,7 @@ public abstract class WebSocketMessage implements Serializable {
         try {
             return objectMapper.writeValueAsString(this);
         } catch (JsonProcessingException ex) {
-            ExceptionLogger.log(ex);
+            Logger.error(ex);
             return super.toString();
         }
     }
