@@ -20,6 +20,9 @@ class App : Application() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppDependencies.componentManager)
     }
 
+    /** The notification channel that NotificationHelper posts to. */
+    fun getChannelId(): String = "prirero_notifications"
+
     companion object {
         /** Also a static field, as the Java callers read it. */
         @get:JvmName("instanceValue")

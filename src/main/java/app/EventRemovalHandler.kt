@@ -69,16 +69,16 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
                         false -> {
                             NotificationHelper.getInstance()
                             val dialogNotification =
-                                NotificationHelper.createNotification(NotificationHelper.Priority.HIGH, title, body, null).build()
-                            NotificationHelper.showNotification(null, dialogNotification)
+                                NotificationHelper.newBuilder(NotificationHelper.Priority.HIGH, title, body, null).build()
+                            NotificationHelper.postNotification(null, dialogNotification)
                         }
                     }
                 } else {
                     NotificationHelper.getInstance()
 
                     val inactiveEventNotification =
-                        NotificationHelper.createNotification(NotificationHelper.Priority.HIGH, title, body, null).build()
-                    NotificationHelper.showNotification(null, inactiveEventNotification)
+                        NotificationHelper.newBuilder(NotificationHelper.Priority.HIGH, title, body, null).build()
+                    NotificationHelper.postNotification(null, inactiveEventNotification)
                 }
             } else {
                 logMessage("$eventId event was removed, but message data is missing -> no UI feedback")

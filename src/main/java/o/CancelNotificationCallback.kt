@@ -1,6 +1,7 @@
 package o
 
 import android.app.NotificationManager
+import app.App
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.services.gcm.content.LiveAppScriptContent
@@ -12,10 +13,10 @@ class CancelNotificationCallback internal constructor(
 ) : ActiveEventTracker.Listener {
     override fun onEventActive(event: PrireRoEvent) {
         // Scripts saved while the event was inactive run as soon as it becomes active.
-        LiveAppScriptProcessor.runPendingScripts(event)
+        LiveAppScriptPushHandler.restore(event)
         // Same id as in sendNotificationCoroutine, the hash of [eventId, personId], so the
         // notification shown there is the one cancelled.
         val notificationId = Arrays.hashCode(content.run { arrayOf(eventId, personId) })
-        (AppContext.context.getSystemService("notification") as NotificationManager).cancel(notificationId)
+        (App.getInstance().getSystemService("notification") as NotificationManager).cancel(notificationId)
     }
 }

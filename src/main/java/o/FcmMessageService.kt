@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.prirero.android.models.DeviceStatus
 import com.prirero.android.services.gcm.NotificationType
@@ -14,7 +15,7 @@ import com.prirero.android.services.gcm.content.LiveAppScriptContent
 /**
  * FCM entry point. It turns each data message into a typed message and dispatches it.
  */
-class FcmMessageService : BaseMessagingService() {
+class FcmMessageService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages without a data payload are ignored.
         if (remoteMessage.data.isEmpty()) {
@@ -36,10 +37,10 @@ class FcmMessageService : BaseMessagingService() {
                 val content = FcmMessage.Parser.parse(rawContent)
 
                 when (content.notificationType) {
-                    NotificationType.Dashboard -> DisplayMessage(content as DisplayMessageContent)
-                    NotificationType.Liveapp -> LiveAppScript(content as LiveAppScriptContent)
-                    NotificationType.InApp -> InAppNotification(content as InAppNotificationContent)
-                    NotificationType.EventRemoval -> EventRemoval(content as EventRemovalContent)
+                    NotificationType.DISPLAY_NOTIFICATION -> DisplayMessage(content as DisplayMessageContent)
+                    NotificationType.LIVE_APP_SCRIPT -> LiveAppScript(content as LiveAppScriptContent)
+                    NotificationType.IN_APP_NOTIFICATION -> InAppNotification(content as InAppNotificationContent)
+                    NotificationType.EVEN_REMOVAL -> EventRemoval(content as EventRemovalContent)
                     else -> GenericNotification(bundle)
                 }
             }
@@ -53,7 +54,7 @@ class FcmMessageService : BaseMessagingService() {
 
         // A new token is pushed into the device status document.
         DeviceStatus.updateDeviceStatusDocument()
-        Logger.info("FCM token received")
+        common.Logger.info("FCM token received")
     }
 
     public override fun attachBaseContext(base: Context?) {

@@ -2,6 +2,8 @@ package o
 
 import android.content.Intent
 import android.os.Bundle
+import app.AppDependencies
+import common.TemplateRenderer
 
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.utils.ObjectMapperFactory
@@ -12,7 +14,7 @@ import java.util.ArrayList
 class FunctionPushHandler(private val bundle: Bundle) : PushHandler() {
 
     init {
-        NotificationHelper.getInstance()
+        NotificationHelper.InstanceHolder.getInstance()
     }
 
     override fun handle() {
@@ -38,8 +40,8 @@ class FunctionPushHandler(private val bundle: Bundle) : PushHandler() {
             // and the loop moves on.
             try {
                 val i = Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
-                i.putExtra("target", FunctionTargetRenderer.render(e, renderValues))
-                prefsProvider.resultReceiver().send(i)
+                i.putExtra("target", TemplateRenderer.render(e, renderValues))
+                AppDependencies.localBroadcaster.sendBroadcast(i)
             } catch (ex: Exception) {
                 // A failing event does not stop the remaining ones
             }

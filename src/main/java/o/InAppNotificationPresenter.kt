@@ -37,19 +37,19 @@ class InAppNotificationPresenter(inAppNotificationView: InAppNotificationView) :
         if (notificationIconColor.isNotEmpty()) {
             (this.bottomSheetLayout.findViewWithTag<View>("inAppNotificationImageTag") as ImageView)
                     .setColorFilter(ThemeHelper.getInstance()
-                            .parseColor(notificationIconColor, android.R.color.white), PorterDuff.Mode.SRC_IN)
+                            .colorOrDefault(notificationIconColor, android.R.color.white), PorterDuff.Mode.SRC_IN)
         }
         val notificationTextColor = inAppNotificationStyle.textColor
         (this.bottomSheetLayout.findViewWithTag<View>("inAppNotificationTitleTag") as TextView)
                 .setTextColor(ThemeHelper.getInstance()
-                        .parseColor(notificationTextColor, android.R.color.white))
+                        .colorOrDefault(notificationTextColor, android.R.color.white))
         (this.bottomSheetLayout.findViewWithTag<View>("inAppNotificationSubtitleTag") as TextView)
                 .setTextColor(ThemeHelper.getInstance()
-                        .parseColor(notificationTextColor, android.R.color.white))
+                        .colorOrDefault(notificationTextColor, android.R.color.white))
         val notificationColor = inAppNotificationStyle.backgroundColor
         (this.bottomSheetLayout.findViewWithTag<View>("inAppNotificationContainerTag") as RelativeLayout)
                 .backgroundTintList = ColorStateList.valueOf(ThemeHelper.getInstance()
-                .parseColor(notificationColor, android.R.color.white))
+                .colorOrDefault(notificationColor, android.R.color.white))
         return this
     }
 

@@ -1,5 +1,6 @@
 package o
 
+import app.AppDependencies
 import com.prirero.android.appreload.intents.InAppNotificationIntent
 import com.prirero.android.services.gcm.content.InAppNotificationContent
 
@@ -11,7 +12,7 @@ class InAppNotificationProcessor(data: InAppNotificationContent) : ContentNotifi
     override fun process() {
         with(content.data) {
             val intent = InAppNotificationIntent(notificationName, notificationData)
-            ServiceLocator.intentDispatcher().dispatch(intent)
+            AppDependencies.localBroadcaster.sendBroadcast(intent)
         }
     }
 }

@@ -1,6 +1,7 @@
 package o
 
 import androidx.core.content.edit
+import app.AppDependencies
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.NotificationHelper
@@ -17,10 +18,10 @@ class LiveAppScriptPushHandler(notificationContent: LiveAppScriptContent) : Cont
 
     override fun handle() {
         val data = content
-        val helper = NotificationHelper.getInstance()
+        val helper = NotificationHelper.InstanceHolder.getInstance()
 
         if (data.data == null) {
-            Logger.d("Got app scripts push without the data: $data")
+            common.Logger.debug("Got app scripts push without the data: $data")
             return
         }
 
@@ -31,13 +32,13 @@ class LiveAppScriptPushHandler(notificationContent: LiveAppScriptContent) : Cont
 
         // All four values are required, so a push missing any one of them is logged and dropped.
         if (externalEventId == null || userId == null || scriptInfo == null || title == null) {
-            Logger.d("Malformed push app scripts data: $data")
+            common.Logger.debug("Malformed push app scripts data: $data")
             return
         }
 
         // The work runs in a coroutine, so handle() returns before the push has been processed.
         scope().launch(dispatcher()) {
-            helper.handleAppScriptPush(externalEventId, userId, scriptInfo, this@LiveAppScriptPushHandler, title, data)
+            sendNotificationCoroutine(externalEventId, userId, helper, scriptInfo, this@LiveAppScriptPushHandler, title, data)
         }
     }
 
@@ -46,7 +47,7 @@ class LiveAppScriptPushHandler(notificationContent: LiveAppScriptContent) : Cont
         fun save(event: PrireRoEvent, scriptInfo: AppScriptInfo) {
             val mapper = ObjectMapperFactory.getMapper()
             val appScriptInfo = mapper.writeValueAsString(scriptInfo)
-            val persistentStore = prefsProvider.preferences("legal_encrypted_shared_prefs")
+            val persistentStore = AppDependencies.encryptedPreferences("legal_encrypted_shared_prefs")
 
             persistentStore.edit {
                 putString(event.appEIDPID, appScriptInfo)
@@ -55,7 +56,7 @@ class LiveAppScriptPushHandler(notificationContent: LiveAppScriptContent) : Cont
 
         @JvmStatic
         fun restore(event: PrireRoEvent) {
-            val persistentStore = prefsProvider.preferences("legal_encrypted_shared_prefs")
+            val persistentStore = AppDependencies.encryptedPreferences("legal_encrypted_shared_prefs")
             val appScriptInfo = persistentStore.getString(event.appEIDPID, null)
             if (appScriptInfo != null) {
                 val mapper = ObjectMapperFactory.getMapper()
@@ -65,7 +66,7 @@ class LiveAppScriptPushHandler(notificationContent: LiveAppScriptContent) : Cont
                 )
                 // The script runs before its entry is removed, so an entry is removed only after
                 // executeAppScript returns.
-                prefsProvider.executor().executeAppScript(info)
+                AppDependencies.appScriptsExecutor.executeAppScript(info)
 
                 // Removing the entry stops a later restore from running the same script a second
                 // time.

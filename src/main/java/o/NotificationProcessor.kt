@@ -1,5 +1,7 @@
 package o
 
+import app.AppDependencies
+import common.Logger
 import com.prirero.android.services.gcm.content.NotificationContent
 import com.prirero.android.services.gcm.content.UndefinedNotificationContent
 import com.prirero.android.utils.ObjectMapperFactory
@@ -23,8 +25,8 @@ abstract class NotificationProcessor private constructor(
      * ServiceLocator.
      */
     constructor() : this(
-        ServiceLocator.eventRepository(),
-        ServiceLocator.appScope
+        AppDependencies.spanEventMapper,
+        AppDependencies.scope
     )
 
     abstract fun process()
@@ -40,7 +42,7 @@ abstract class NotificationProcessor private constructor(
                         NotificationContent::class.java
                     )
             } catch (e: IOException) {
-                ErrorLogger.log(e, "Unable to read json data.")
+                Logger.error("Unable to read json data.", e)
                 UndefinedNotificationContent()
             }
     }

@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import app.AppDependencies
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.services.gcm.content.LiveAppScriptContent
@@ -17,23 +18,23 @@ suspend fun sendNotificationCoroutine(
     personId: String,
     helper: NotificationHelper,
     appScriptInfo: AppScriptInfo,
-    errorSent: LiveAppScriptProcessor,
+    errorSent: LiveAppScriptPushHandler,
     messageInfo: MessageInfo,
     content: NotificationContent<LiveAppScriptContent.LiveAppScriptsData>
 ) {
     // The event is already active, so the script runs without a notification
-    if (RumActionType.isEnabled() && ServiceLocator.activeEventTracker()
+    if (RumActionType.isEnabled && ActiveEventTracker.instance
                 .isEventActive(eventId, personId)
         ) {
-        NotificationHelper.executeAppScript(appScriptInfo, null, null)
+        NotificationHelper.runAppScript(appScriptInfo, null, null)
         return
     }
 
-    val event = errorSent.mapper.getEvent(eventId, personId)
+    val event = AppDependencies.requirePrireRoDb().prireRoDao().getEvent(eventId, personId)
     // A missing event stops everything: no script is saved and no notification is shown.
     event ?: throw RuntimeException("No event found for given eid/pid: $eventId/$personId")
 
-    LiveAppScriptProcessor.savePendingScript(event, appScriptInfo)
+    LiveAppScriptPushHandler.save(event, appScriptInfo)
 
     // The bundle lets the notification carry the event and person ids and the live interactivity
     // flag.
@@ -45,7 +46,7 @@ suspend fun sendNotificationCoroutine(
         }
     }
 
-    val notification = NotificationHelper.createNotification(
+    val notification = NotificationHelper.newBuilder(
         NotificationHelper.Priority.HIGH,
         messageInfo.title,
         messageInfo.body,
@@ -53,14 +54,14 @@ suspend fun sendNotificationCoroutine(
     ).build()
     // The id is Arrays.hashCode of [eventId, personId], giving one id per event and person.
     // CancelNotificationCallback recomputes it to cancel.
-    NotificationHelper.showNotification(
+    NotificationHelper.postNotification(
         Arrays.hashCode(arrayOf(content.eventId, content.personId)),
         notification
     )
 
     // When the event becomes active, the callback runs pending scripts and cancels this
     // notification.
-    ServiceLocator.activeEventTracker()
+    ActiveEventTracker.instance
         .addEventActiveListener(
             event,
             CancelNotificationCallback(helper, content)

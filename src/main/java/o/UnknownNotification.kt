@@ -17,7 +17,7 @@ public class UnknownNotification private constructor(
     )
 
     override fun process() {
-        AppLog.log(
+        common.Logger.log(
             "Unknown notification type. GCM data: $notification"
         )
     }

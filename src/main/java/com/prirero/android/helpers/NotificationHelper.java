@@ -18,12 +18,11 @@ import com.prirero.android.services.gcm.content.MessageInfo;
 
 import java.util.Random;
 
-import common.AppLog;
+import androidx.core.app.NotificationCompat;
+
+import app.App;
+import app.AppDependencies;
 import common.Logger;
-import common.NotificationKit;
-import common.ServiceLocator;
-import common.PrireRoApp;
-import common.VersionUtils;
 
 /**
  * A single instance is obtained through InstanceHolder, since the constructor is private.
@@ -31,6 +30,7 @@ import common.VersionUtils;
 public final class NotificationHelper {
 
     private static String TAG = NotificationHelper.class.getSimpleName();
+    private static final java.util.Set<Integer> CHAT_NOTIFICATION_IDS = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     private NotificationHelper() {
     }
@@ -41,11 +41,24 @@ public final class NotificationHelper {
      */
     public void show(String notificationId, MessageInfo message, AppScriptInfo launchScript, TargetEventInfo targetEventInfo) {
         if (message == null) {
-            AppLog.warn(TAG, "Message is required for notification.", new IllegalArgumentException("Message is null"));
+            Logger.warn(TAG, "Message is required for notification.", new IllegalArgumentException("Message is null"));
             return;
         }
         Notification notification = createBuilder(message, launchScript, targetEventInfo).build();
-        postNotification(!TextUtils.isEmpty(notificationId) ? notificationId.hashCode() : null, notification);
+        Integer id = !TextUtils.isEmpty(notificationId) ? notificationId.hashCode() : null;
+        postNotification(id, notification);
+        if (id != null) {
+            CHAT_NOTIFICATION_IDS.add(id);
+        }
+    }
+
+    /** Removes the chat-message notifications that show() posted. */
+    public static void clearChatNotifications() {
+        final NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Integer id : CHAT_NOTIFICATION_IDS) {
+            notificationManager.cancel(id);
+        }
+        CHAT_NOTIFICATION_IDS.clear();
     }
 
     public static void postNotification(Integer id, Notification notification) {
@@ -56,10 +69,10 @@ public final class NotificationHelper {
             id = (int) System.currentTimeMillis() % Integer.MAX_VALUE;
         }
 
-        final NotificationManager notificationManager = (NotificationManager) PrireRoApp.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification's channel id is used as both channel id and name. Re-creating an
         // existing channel does not change its importance.
-        if (VersionUtils.supportsChannels()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             final String notificationChannelId = notification.getChannelId();
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel(notificationChannelId, notification.getChannelId(), importance);
@@ -69,7 +82,7 @@ public final class NotificationHelper {
         notificationManager.notify(id, notification);
     }
 
-    private NotificationKit.Builder createBuilder(MessageInfo thisMessage, AppScriptInfo appScript, TargetEventInfo targetEventInfo) {
+    private NotificationCompat.Builder createBuilder(MessageInfo thisMessage, AppScriptInfo appScript, TargetEventInfo targetEventInfo) {
         final Bundle extras;
         // The intent carries event and script extras only when targetEventInfo is given.
         if (targetEventInfo != null) {
@@ -86,11 +99,11 @@ public final class NotificationHelper {
         return newBuilder(Priority.HIGH, thisMessage.getTitle(), thisMessage.getBody(), extras);
     }
 
-    public static NotificationKit.Builder newBuilder(Priority priority,
+    public static NotificationCompat.Builder newBuilder(Priority priority,
                                                      String title,
                                                      String body,
                                                      Bundle extras) {
-        final PrireRoApp context = PrireRoApp.instance;
+        final App context = App.getInstance();
         final Intent notificationItent = new Intent(context, PrireRoActivity.class);
 
         notificationItent.setAction("com.prirero.android.notification");
@@ -110,15 +123,15 @@ public final class NotificationHelper {
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        final NotificationKit.Builder builder = new NotificationKit.Builder(context, PrireRoApp.instance.getChannelId())
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getChannelId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setContentIntent(pendingNotification)
                 .setSmallIcon(R.drawable.android_notification_icon_prirero)
                 .setTicker((CharSequence) body)
-                .setStyle(new NotificationKit.BigTextStyle().bigText(body))
-                .setChannelId(PrireRoApp.instance.getChannelId())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setChannelId(context.getChannelId())
                 .setWhen(System.currentTimeMillis());
 
         builder.setPriority(priority.value);
@@ -150,9 +163,9 @@ public final class NotificationHelper {
             script.getParams().put(key, value);
         }
         try {
-            ServiceLocator.scriptExecutor().executeAppScript(script);
+            AppDependencies.INSTANCE.getAppScriptsExecutor().executeAppScript(script);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
     }
 

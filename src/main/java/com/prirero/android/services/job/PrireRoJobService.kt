@@ -63,7 +63,7 @@ class PrireRoJobService : JobService() {
                             null
                         }
 
-                        val builder = NotificationHelper.create(NotificationHelper.Priority.DEFAULT, notificationParams.title, notificationParams.body, extras)
+                        val builder = NotificationHelper.newBuilder(NotificationHelper.Priority.DEFAULT, notificationParams.title, notificationParams.body, extras)
 
                         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         // Only the presence of a sound value matters; the device's default
@@ -86,7 +86,7 @@ class PrireRoJobService : JobService() {
                         notification = builder.build()
                     }
 
-                    NotificationHelper.send(null, notification)
+                    NotificationHelper.postNotification(null, notification)
                 }
                 else -> {
                 }
