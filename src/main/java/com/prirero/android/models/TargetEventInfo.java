@@ -11,6 +11,14 @@ public class TargetEventInfo implements Serializable {
     @JsonProperty("pid")
     private String personId;
 
+    public TargetEventInfo() {
+    }
+
+    public TargetEventInfo(String eventId, String personId) {
+        this.eventId = eventId;
+        this.personId = personId;
+    }
+
     public String getEventId() {
         return eventId;
     }

@@ -12,9 +12,9 @@ import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.TargetEventInfo
 import core.AppInitializer
 import core.AppState
-import core.JobLog
 import core.NotificationParams
 import core.NotificationUrlProcessor
+import common.Logger
 import java.util.Arrays
 
 class PrireRoJobService : JobService() {
@@ -35,12 +35,12 @@ class PrireRoJobService : JobService() {
 
             when (jobKind) {
                 JobKindType.NOTIFICATION -> {
-                    JobLog.trace()
+                    Logger.trace("PrireRoJobService: notification job")
                     val notificationParams = NotificationParams(jobParameters)
                     // A missing or "cancelled" status ends the job without showing anything or
                     // touching the URLs.
                     if (notificationParams.status == null || notificationParams.status!!.equals("cancelled", ignoreCase = true)) {
-                        JobLog.error("Notification params are not valid!")
+                        Logger.error("Notification params are not valid!")
                         return false
                     }
                     val notificationUrlsList = Arrays.asList(*notificationParams.urls)
