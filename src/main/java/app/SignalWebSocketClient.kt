@@ -13,6 +13,8 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 
 import com.fasterxml.jackson.core.type.TypeReference
+import common.Logger
+import o.NonIntrusiveNotificationHelper
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.utils.ObjectMapperFactory
@@ -45,7 +47,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
     private val listenerIdFormat = "showInAppNotification_%s"
     private val signalTypeFormat = "notifications/showInAppNotification/%s"
 
-    constructor() : this(ServiceLocator.activeEventHolder())
+    constructor() : this(ActiveEventHolder(AppDependencies.spanEventMapper))
 
     fun connect(connectionParams: Map<String, Any>?, stopOld: Boolean) {
         if (mapper.event == null) {
@@ -82,7 +84,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                 .addHeader("x-auth-token", event.authKey)
                 .build()
 
-            socket = ServiceLocator.httpClient().newWebSocket(request, SignalSocketListener(this))
+            socket = AppDependencies.okHttpClient.newWebSocket(request, SignalSocketListener(this))
 
             connectionParams?.let {
                 send(connectionParams)
@@ -129,18 +131,18 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
     }
 
     private fun sendRegister(message: RegisterToSignalMessage) {
-        AppLog.info("AppWebSocketListener sendRegisterToSignal: $message")
+        Logger.info("AppWebSocketListener sendRegisterToSignal: $message")
         socket?.send(message.toString())
     }
 
     private fun sendUnregister(message: UnregisterFromSignalMessage) {
-        AppLog.info("AppWebSocketListener sendUnregisterToSignal: $message")
+        Logger.info("AppWebSocketListener sendUnregisterToSignal: $message")
         socket?.send(message.toString())
     }
 
     fun addListener(listener: SignalListener?) {
         listener ?: return
-        AppLog.info("AppWebSocketListener add: $listener")
+        Logger.info("AppWebSocketListener add: $listener")
         val listeners = listeners.getOrDefault(listener.signalType, ArrayList())
         if (listeners.contains(listener)) return
         val shouldSendRegister = listeners.isEmpty()
@@ -153,7 +155,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
 
     fun removeListener(listener: SignalListener?) {
         listener ?: return
-        AppLog.info("AppWebSocketListener remove: $listener")
+        Logger.info("AppWebSocketListener remove: $listener")
         val listeners = listeners.getOrDefault(listener.signalType, ArrayList())
         val shouldSendUnregister = listeners.remove(listener) && listeners.isEmpty()
         if (shouldSendUnregister) {
@@ -168,8 +170,8 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
     ) {
         override fun onSignalReceived(signal: Map<String, Any?>) {
             super.onSignalReceived(signal)
-            (signal["notificationPayload"] as? Map<String, Any?>)?.let {
-                InAppNotifications.instance.show(it)
+            (signal["notificationPayload"] as? Map<String, Any>)?.let {
+                NonIntrusiveNotificationHelper.showNotification(it)
             }
         }
     }
@@ -178,16 +180,16 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             owner.connected = true
-            AppLog.debug("")
+            Logger.debug("")
             if (owner.reconnectPending) {
                 owner.reconnectPending = false
                 owner.events.values.forEach { event ->
                     val eventData = mapOf("eventType" to "reconnected")
                     val info = AppScriptInfo(event.appScriptPath, eventData)
                     try {
-                        ServiceLocator.appScriptsExecutor().executeAppScript(info)
+                        AppDependencies.appScriptsExecutor.executeAppScript(info)
                     } catch (e: Exception) {
-                        AppLog.error(e)
+                        Logger.error(e)
                     }
                 }
                 owner.listeners.values.forEach { listenerList ->
@@ -199,9 +201,9 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            AppLog.debug("$webSocket, $text)")
+            Logger.debug("$webSocket, $text)")
             if (text.contains("primus::ping")) {
-                AppLog.debug("Send pong response to primus")
+                Logger.debug("Send pong response to primus")
                 webSocket.send(text.replace("ping", "pong"))
             } else {
                 try {
@@ -216,17 +218,17 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                         }
                     }
                 } catch (e: IOException) {
-                    AppLog.warn("Unable to get signal for websocket message")
+                    Logger.warn("Unable to get signal for websocket message")
                 }
             }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            AppLog.debug("")
+            Logger.debug("")
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            AppLog.debug("")
+            Logger.debug("")
             owner.connected = false
         }
 
@@ -376,13 +378,13 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                     Toast.makeText(null, actual + (null as Int?)!!, 1).show()
                 }
             }
-            AppLog.debug("")
+            Logger.debug("")
             owner.connected = false
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             owner.connected = false
-            AppLog.error(t)
+            Logger.error(t)
             // wait, then try to reconnect if the socket wasn't reopened
             try {
                 Thread.sleep(reconnectDelay().toLong())

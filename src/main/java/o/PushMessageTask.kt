@@ -1,6 +1,7 @@
 package o
 
 import android.content.Intent
+import common.Logger
 import android.graphics.PointF
 import android.os.Process
 import android.widget.ExpandableListView
@@ -91,7 +92,7 @@ class PushMessageTask private constructor(
                             throw IllegalStateException()
                         }
                     } catch (throwable: Throwable) {
-                        AppLog.error(throwable, "Unable to handle-message js: ${script.path}")
+                        Logger.error(throwable, "Unable to handle-message js: ${script.path}")
                         // After a failure, stay silent only when no notification could be built
                         // anyway.
                         isIncomplete(data)
@@ -197,6 +198,6 @@ class PushMessageTask private constructor(
     }
 
     private fun logReceived() =
-        AppLog.log("Recieved message for: ${content.eventId} / " +
+        Logger.log("Recieved message for: ${content.eventId} / " +
                 "${content.personId}, id: ${content.data!!.notificationId}")
 }
