@@ -2,6 +2,7 @@ package app
 
 import android.app.job.JobParameters
 import com.prirero.android.helpers.CouchTyper
+import common.Logger
 import java.util.Collections
 
 /**
@@ -18,6 +19,7 @@ internal class HandleEventParams {
     internal val sound: Any?
     internal val vibrate: Any?
     internal val led: Any?
+    internal val alert: Any?
 
     internal val urls: Array<String>
     internal val timestamp: Int?
@@ -32,7 +34,7 @@ internal class HandleEventParams {
         title = bundle.extras.get("title")?.toString()
             .let {
                 if (it.isNullOrEmpty()) {
-                    NotificationLog.missingTitle()
+                    Logger.warn("Notification without a title")
                     "Acme Gatherings"
                 } else it
             }
@@ -51,10 +53,11 @@ internal class HandleEventParams {
         sound = bundle.extras.get("sound")
         vibrate = bundle.extras.get("vibrate")
         led = bundle.extras.get("led")
+        alert = bundle.extras.get("alert")
 
         // A missing urls array becomes an empty array.
         urls = bundle.extras.getStringArray("urls") ?: emptyArray()
-        timestamp = CouchTyper.read(bundle.extras.get("timestamp"))
+        timestamp = CouchTyper.asInt(bundle.extras.get("timestamp"))
     }
 
     constructor(bundle: Map<String, Any?>) {
@@ -64,7 +67,7 @@ internal class HandleEventParams {
         title = bundle["title"]?.toString()
             .let {
                 if (it.isNullOrEmpty()) {
-                    NotificationLog.missingTitle()
+                    Logger.warn("Notification without a title")
                     "Acme Gatherings"
                 } else it
             }
@@ -80,6 +83,7 @@ internal class HandleEventParams {
         sound = bundle["sound"]
         vibrate = bundle["vibrate"]
         led = bundle["led"]
+        alert = bundle["alert"]
 
         // A single non-list value is wrapped, so "a" becomes ["a"], and a missing value becomes an
         // empty array.
@@ -89,7 +93,7 @@ internal class HandleEventParams {
             else -> listOf(candidate)
         } as List<String>).toTypedArray()
 
-        timestamp = CouchTyper.read(bundle["timestamp"])
+        timestamp = CouchTyper.asInt(bundle["timestamp"])
     }
 
     internal class OnStopRunnable(var resource: StopTask.Handle) :

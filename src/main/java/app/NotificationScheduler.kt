@@ -14,31 +14,34 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.services.job.JobKindType
 import com.prirero.android.services.job.PrireRoJobService
 import com.prirero.android.utils.RenderValues
+import common.Logger
+import common.TemplateRenderer
+import o.NoOpSpanEventMapper
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class NotificationScheduler private constructor(
-    private val mapper: EventSession,
+    private val mapper: NoOpSpanEventMapper,
     private val scope: CoroutineScope,
     val executor: AppScriptsExecutor,
     private val attributes: NotificationPreferences
 ) {
     private var itemId = 1
-    val notificationHelper = NotificationHelper.getInstance()
+    val notificationHelper = NotificationHelper.InstanceHolder.getInstance()
 
     constructor() : this(
-        AppModule.eventSession(),
-        AppModule.appScope,
-        AppModule.appScriptsExecutor(),
-        AppModule.notificationPreferences
+        AppDependencies.spanEventMapper,
+        AppDependencies.scope,
+        AppDependencies.appScriptsExecutor,
+        NotificationPreferences(App.getInstance())
     )
 
     fun scheduleNotifications() {
         // Without a current event or with notifications disabled, nothing runs and already
         // scheduled jobs stay in place.
-        if (mapper.hasEvent() && attributes.isEnabled()) {
+        if (mapper.isEventInitialized() && attributes.isEnabled()) {
             scope.launch {
                 val options = AppScriptInfo(
                     "notifications/get-all-notifications",
@@ -102,7 +105,7 @@ class NotificationScheduler private constructor(
 
     private fun scheduleNotification(context: Context, map: MutableMap<String, Any?>) {
         val currentTimeMillis = System.currentTimeMillis()
-        val delvTime = CouchTyper.toNumber(map["timestamp"])
+        val delvTime = CouchTyper.asLong(map["timestamp"])
         if (delvTime == null) {
             "Unable to schedule notifications with no notify_date".log()
             return
@@ -117,8 +120,8 @@ class NotificationScheduler private constructor(
             return
         }
 
-        if (AppModule.eventSession().hasEvent()) {
-            val event = AppModule.eventSession().currentEvent
+        if (mapper.isEventInitialized()) {
+            val event = mapper.event
             map["eid"] = event.eid
             map["pid"] = event.pid
 
@@ -135,7 +138,7 @@ class NotificationScheduler private constructor(
                 map["subtitle"] = TemplateRenderer.render(text as String, renderValues)
             }
 
-            val scheduledNotification = ScheduledNotification(map.toMap())
+            val scheduledNotification = HandleEventParams(map.toMap())
             val messageDeliveryDelay: Long = delvMillis - currentTimeMillis
             val receiver = ComponentName(context, PrireRoJobService::class.java)
             // Ids start at 1 and keep rising for the life of this instance, including across
@@ -146,7 +149,7 @@ class NotificationScheduler private constructor(
                 putString("eid", scheduledNotification.eid)
                 putString("pid", scheduledNotification.pid)
                 putString("title", scheduledNotification.title)
-                putString("subtitle", scheduledNotification.subtitle)
+                putString("subtitle", scheduledNotification.body)
                 putInt("sound", 1)
                 putInt("vibrate", 1)
                 putInt("status", 1)
@@ -157,7 +160,7 @@ class NotificationScheduler private constructor(
                     putInt("timestamp", it.toInt())
                 }
 
-                putInt("JOB_KIND", JobKindType.NOTIFICATION.id)
+                putInt("JOB_KIND", JobKindType.NOTIFICATION.value)
             }
 
             // The job may run from the due time up to one minute after it, e.g. due in 90 s gives

@@ -12,7 +12,7 @@ import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.TargetEventInfo
 import core.AppInitializer
 import core.AppState
-import core.NotificationParams
+import app.HandleEventParams
 import core.NotificationUrlProcessor
 import common.Logger
 import java.util.Arrays
@@ -36,7 +36,7 @@ class PrireRoJobService : JobService() {
             when (jobKind) {
                 JobKindType.NOTIFICATION -> {
                     Logger.trace("PrireRoJobService: notification job")
-                    val notificationParams = NotificationParams(jobParameters)
+                    val notificationParams = HandleEventParams(jobParameters)
                     // A missing or "cancelled" status ends the job without showing anything or
                     // touching the URLs.
                     if (notificationParams.status == null || notificationParams.status!!.equals("cancelled", ignoreCase = true)) {
@@ -51,7 +51,7 @@ class PrireRoJobService : JobService() {
                         NotificationUrlProcessor.process(notificationUrlsList)
                         notification = null
                     } else {
-                        val targetEventInfo = TargetEventInfo(notificationParams.eventId, notificationParams.personId)
+                        val targetEventInfo = TargetEventInfo(notificationParams.eid, notificationParams.pid)
 
                         val extras = if (notificationUrlsList != null) {
                             Bundle().apply {
@@ -78,7 +78,7 @@ class PrireRoJobService : JobService() {
                             builder.setVibrate(longArrayOf(200, 200, 200, 200))
                         }
 
-                        if (notificationParams.lights != null) {
+                        if (notificationParams.led != null) {
                             // White light, 200 ms on then 200 ms off.
                             builder.setLights(Color.parseColor("#FFFFFF"), 200, 200)
                         }
