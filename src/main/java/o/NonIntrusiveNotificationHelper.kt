@@ -11,6 +11,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.App
+import common.Logger
 
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.models.AppScriptInfo
@@ -49,7 +53,7 @@ object NonIntrusiveNotificationHelper {
 
     private fun getInt(string: String, map: Map<String, Any>): Int {
         return if (map.containsKey(string)) {
-            CouchTyper.toInt(map.get(string), 0)
+            CouchTyper.asInt(map.get(string), 0)
         } else {
             0
         }
@@ -72,7 +76,7 @@ object NonIntrusiveNotificationHelper {
         sendBroadcast(buildBundle(content, style, data, duration))
     }
 
-    private fun buildBundle(content: InAppNotificationContent, style: InAppNotificationStyle, data: AppScriptInfo, duration: Int): Bundle = BundleFactory.bundleOf(
+    private fun buildBundle(content: InAppNotificationContent, style: InAppNotificationStyle, data: AppScriptInfo, duration: Int): Bundle = bundleOf(
             "data" to content,
             "notification_style" to style,
             "notification_action" to data,
@@ -86,11 +90,11 @@ object NonIntrusiveNotificationHelper {
         val action = (result[0] as String).intern()
         val intent = Intent(action)
         intent.putExtras(bundle)
-        IntentBroadcaster.getInstance().send(intent)
+        LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent)
     }
 
     private fun logMessage(string: String) {
-        AppLogger.log(string)
+        Logger.log(string)
     }
 
     @JvmField

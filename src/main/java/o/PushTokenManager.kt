@@ -1,7 +1,9 @@
 package o
 
+import app.AppDependencies
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.FirebaseMessaging
+import common.Logger
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.pushtoken.PushToken
@@ -12,20 +14,20 @@ import kotlin.coroutines.suspendCoroutine
 
 object PushTokenManager {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val tokenStore = PushTokenStore(0.toByte())
+    private val tokenStore = PushTokenPreferences(0.toByte())
 
-    fun store(): PushTokenStore = tokenStore
+    fun store(): PushTokenPreferences = tokenStore
 
     @JvmStatic
     fun registerIfNeeded() {
         // With no current event there is nothing to register, so this returns silently.
-        val event = AppContainer.pushTokenApi().currentEvent ?: return
-        val key = PushTokenStore.keyFor(event)
-        val registeredTokenTarget = store().tokens.contains(key)
-        val registeredEid = store().eids.contains(key)
+        val event = PushTokenApi.instance.currentEvent ?: return
+        val key = PushTokenPreferences.buildKey(event)
+        val registeredTokenTarget = store().pushPrefs.contains(key)
+        val registeredEid = store().retryPrefs.contains(key)
         // Must equal the version written after a successful registration, or every call
         // re-registers.
-        val versionMatches = store().versions.getString(key, null) == "2.18.0"
+        val versionMatches = store().appVersionPrefs.getString(key, null) == "2.18.0"
         // Already known for this event and registered with the current version.
         if ((registeredTokenTarget || registeredEid) && versionMatches) return
 
@@ -33,38 +35,38 @@ object PushTokenManager {
     }
 
     fun register(event: PrireRoEvent) {
-        AppContainer.scope.launch(dispatcher) {
+        AppDependencies.scope.launch(dispatcher) {
             try {
                 val url = "${eventBaseUrl(event.nodeUrl, event.eid)}/push/register"
                 val payload = buildPayload()
 
-                val result = AppContainer.pushTokenApi().register(url, payload)
+                val result = PushTokenApi.instance.register(url, payload)
 
                 if (result is NetworkResult.Success) {
                     val pushToken = result.data as PushToken
-                    val key = PushTokenStore.keyFor(event)
-                    val clearedKey = PushTokenStore.keyFor(event)
+                    val key = PushTokenPreferences.buildKey(event)
+                    val clearedKey = PushTokenPreferences.buildKey(event)
 
-                    store().tokens.edit()
+                    store().pushPrefs.edit()
                         .putString(clearedKey, pushToken.pushTokenId)
                         .apply()
-                    store().versions.edit()
+                    store().appVersionPrefs.edit()
                         .putString(clearedKey, "2.18.0")
                         .apply()
                     // After success the key keeps only its token and version entries, and the eid
                     // entry is dropped.
-                    store().eids.edit().remove(key).apply()
+                    store().retryPrefs.edit().remove(key).apply()
                 }
 
                 if (result is NetworkResult.Error) {
                     // The failure is reported with its HTTP status code, then the event goes to
                     // the store's retry.
                     reportError(result.exception, result.httpCode.toString())
-                    store().retry(event)
+                    store().saveEvent(event)
                 }
             } catch (e: Exception) {
                 reportThrowable(e)
-                store().retry(event)
+                store().saveEvent(event)
             }
         }
     }
@@ -73,17 +75,7 @@ object PushTokenManager {
         // Suspends until the token task completes, and exactly one of the two listeners resumes
         // it.
         val token = suspendCoroutine<String> { continuation ->
-            val messaging = dispatchChangeFinished.read()
-            val instanceId = messaging.AudioAttributesImplBaseParcelizer
-            // An existing instanceId task is used directly; otherwise the token comes from a
-            // completion source run on messaging.read_3.
-            val task: Task<String> = if (instanceId != null) {
-                instanceId.RemoteActionCompatParcelizer()
-            } else {
-                val source = TaskCompletionSource<String>()
-                messaging.read_3.execute(unScrap(messaging, source))
-                source.task
-            }
+            val task: Task<String> = FirebaseMessaging.getInstance().token
             task.addOnSuccessListener(FcmTokenSuccessListener(continuation))
                 .addOnFailureListener(FcmTokenFailureListener(continuation))
         }
@@ -100,12 +92,12 @@ object PushTokenManager {
     }
 
     fun unregister(event: PrireRoEvent) {
-        val key = PushTokenStore.keyFor(event)
-        store().eids.edit().remove(key).apply()
-        val clearedKey = PushTokenStore.keyFor(event)
+        val key = PushTokenPreferences.buildKey(event)
+        store().retryPrefs.edit().remove(key).apply()
+        val clearedKey = PushTokenPreferences.buildKey(event)
         // The eid entry is already removed; with no stored token there is nothing to deregister on
         // the server.
-        val v = store().tokens.getString(clearedKey, null) ?: return
+        val v = store().pushPrefs.getString(clearedKey, null) ?: return
 
         val url = buildString {
             append(eventBaseUrl(event.nodeUrl, event.eid))
@@ -116,7 +108,7 @@ object PushTokenManager {
     }
 
     // Resolves the base URL of an event through a class looked up at runtime.
-    private fun eventBaseUrl(nodeUrl: String, eid: String): String = try {
+    private fun eventBaseUrl(nodeUrl: String?, eid: String?): String = try {
         (ClassLookup.find(0, 51568.toChar(), 32) as Class<*>)
             .getMethod("read", String::class.java, String::class.java)
             .invoke(null, nodeUrl, eid) as String
@@ -127,46 +119,48 @@ object PushTokenManager {
     }
 
     private fun deregister(key: String, url: String) {
-        AppContainer.scope.launch(dispatcher) {
+        AppDependencies.scope.launch(dispatcher) {
             try {
-                when (val result = AppContainer.pushTokenApi().unregister(url)) {
+                when (val result = PushTokenApi.instance.unregister(url)) {
                     is NetworkResult.Success -> {
                         // Entries are dropped only after the server confirms; on failure they stay
                         // and the call is retried.
-                        store().paths.edit().remove(key).apply()
-                        store().tokens.edit().remove(key).apply()
-                        store().versions.edit().remove(key).apply()
+                        store().deletePrefs.edit().remove(key).apply()
+                        store().pushPrefs.edit().remove(key).apply()
+                        store().appVersionPrefs.edit().remove(key).apply()
                     }
 
                     is NetworkResult.Error -> {
                         reportError(result.exception, result.httpCode.toString())
-                        store().retryDeregister(key, url)
+                        store().storeDeleteFailed(key, url)
                     }
+
+                    else -> {}
                 }
             } catch (e: Exception) {
                 reportThrowable(e)
-                store().retryDeregister(key, url)
+                store().storeDeleteFailed(key, url)
             }
         }
     }
 
     fun reportThrowable(e: Throwable) {
-        ErrorReporter.record(e)
+        Logger.error(e)
     }
 
     private fun reportError(e: Throwable?, code: String) {
-        ErrorReporter.report(e, code)
+        Logger.error("Push token call failed with code $code", e)
     }
 
     @JvmStatic
     fun refreshAll() {
-        AppContainer.scope.launch(dispatcher) {
+        AppDependencies.scope.launch(dispatcher) {
             PushTokenRefresh.run()
         }
 
         // Each stored value is used as the deregistration URL; this runs alongside the refresh
         // launched above, with no ordering between them.
-        store().allEntries()?.forEach { entry ->
+        store().readAll()?.forEach { entry ->
             deregister(entry.key, entry.value.toString())
         }
     }

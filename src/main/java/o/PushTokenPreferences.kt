@@ -1,6 +1,7 @@
 package o
 
 import android.content.SharedPreferences
+import app.AppDependencies
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -18,10 +19,10 @@ class PushTokenPreferences private constructor(public val pushPrefs: SharedPrefe
      * The Byte only tells this constructor apart from the private one. Its value is never read.
      */
     constructor(b: Byte): this (
-        pushPrefs = AppServices.preferences("push_token_preferences"),
-        retryPrefs = AppServices.preferences("push_token_retry_preferences"),
-        deletePrefs = AppServices.preferences("push_token_delete_failed_preferences"),
-        appVersionPrefs = AppServices.preferences("app_version_preferences"))
+        pushPrefs = AppDependencies.encryptedPreferences("push_token_preferences"),
+        retryPrefs = AppDependencies.encryptedPreferences("push_token_retry_preferences"),
+        deletePrefs = AppDependencies.encryptedPreferences("push_token_delete_failed_preferences"),
+        appVersionPrefs = AppDependencies.encryptedPreferences("app_version_preferences"))
 
     constructor(): this(b = 0.toByte())
 
@@ -63,10 +64,10 @@ class PushTokenPreferences private constructor(public val pushPrefs: SharedPrefe
      */
     class PagerBinding private constructor() {
         private lateinit var pager: ViewPager2
-        private lateinit var enterTransition: PagerTransition
+        private lateinit var enterTransition: ViewPager2.PageTransformer
         private lateinit var recyclerView: RecyclerView
 
-        constructor(pager: ViewPager2, transition: PagerTransition, recyclerView: RecyclerView)
+        constructor(pager: ViewPager2, transition: ViewPager2.PageTransformer, recyclerView: RecyclerView)
                 : this() {
             this.pager = pager
             this.enterTransition = transition
