@@ -29,6 +29,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     private val changes = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     private val changeSeq = java.util.concurrent.atomic.AtomicLong()
 
+    /** push token id → {"eid", "pid", "token", "platform", …} as registered. */
+    private val pushTokens = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -86,6 +89,23 @@ class EventsServer(dataDir: File, port: Int = 0) {
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
+            // /api/v1/eid/<eid>/push/register: a device's push token for this participant
+            path.size == 6 && path[4] == "push" && path[5] == "register" && method == "POST" -> {
+                val body: Map<String, Any?> = exchange.requestBody.use {
+                    json.readValue(it, object : TypeReference<Map<String, Any?>>() {})
+                }
+                if ((body["token"] as? String).isNullOrEmpty()) return reply(exchange, 400, mapOf("error" to "token missing"))
+                val id = pushTokens.entries.firstOrNull { (_, v) -> v["eid"] == eid && v["pid"] == pid && v["token"] == body["token"] }?.key
+                        ?: UUID.randomUUID().toString()
+                pushTokens[id] = body + mapOf("eid" to eid, "pid" to pid)
+                reply(exchange, 200, mapOf("push_token_id" to id))
+            }
+            // /api/v1/eid/<eid>/push/<push token id>: the token unregistered
+            path.size == 6 && path[4] == "push" && method == "DELETE" -> {
+                val held = pushTokens[path[5]]
+                if (held == null || held["eid"] != eid || held["pid"] != pid) reply(exchange, 404, mapOf("error" to "no push token ${path[5]}"))
+                else { pushTokens.remove(path[5]); reply(exchange, 200, mapOf("deleted" to path[5])) }
+            }
             // /api/v1/eid/<eid>/changes?since=<seq>: document changes after a change number
             path.size == 5 && path[4] == "changes" && method == "GET" -> {
                 val since = query(exchange)["since"]?.toLongOrNull() ?: 0L
