@@ -9,6 +9,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.core.os.bundleOf
+import core.AppState
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.services.gcm.content.EventRemovalContent
@@ -60,21 +62,21 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
                 val title = postRemovalData.title
                 val body = postRemovalData.body
                 if (removedEventWasActive) {
-                    when (AppForegroundState.isInForeground()) {
+                    when (AppState.isInForeground()) {
                         true -> {
                             resetSession()
                             showInAppDialog(title, body)
                             navigateAfterRemoval()
                         }
                         false -> {
-                            NotificationHelper.getInstance()
+                            NotificationHelper.InstanceHolder.getInstance()
                             val dialogNotification =
                                 NotificationHelper.newBuilder(NotificationHelper.Priority.HIGH, title, body, null).build()
                             NotificationHelper.postNotification(null, dialogNotification)
                         }
                     }
                 } else {
-                    NotificationHelper.getInstance()
+                    NotificationHelper.InstanceHolder.getInstance()
 
                     val inactiveEventNotification =
                         NotificationHelper.newBuilder(NotificationHelper.Priority.HIGH, title, body, null).build()
@@ -100,7 +102,7 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
                 "Navigation.popToRoot" to true
             )
         )
-        AppServices.broadcaster().send(intent)
+        AppDependencies.localBroadcaster.sendBroadcast(intent)
     }
 
     companion object {
@@ -125,7 +127,7 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
                     "InAppDialog.body" to body
                 )
             )
-            AppServices.broadcaster().send(intent)
+            AppDependencies.localBroadcaster.sendBroadcast(intent)
         }
 
         // Decodes an encoded string from the cipher table and stores it in out[0]

@@ -108,7 +108,7 @@ class PushMessageTask private constructor(
 
     fun handleMessage() {
         val data = content.data!!
-        NotificationHelper.getInstance().showNotification(
+        NotificationHelper.InstanceHolder.getInstance().show(
             data.notificationId,
             data.message,
             data.notificationJsInfo,
