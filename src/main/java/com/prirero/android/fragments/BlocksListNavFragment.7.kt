@@ -18,7 +18,7 @@ import shared.BlocksListNavView
 import shared.BlocksScrollListener
 import shared.BlocksTouchHelper
 import shared.BroadcastManager
-import shared.NavReloadReceiver
+import o.DelayedUpdateHandler as NavReloadReceiver
 
 /**
  * Nav fragment that displays a list of [BlockInfo]s.

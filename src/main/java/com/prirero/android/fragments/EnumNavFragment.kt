@@ -26,7 +26,7 @@ import shared.BlockDecodeState
 import shared.CharDecodeState
 import shared.ClassTable
 import shared.EnumNavView
-import shared.NavReloadReceiver
+import o.DelayedUpdateHandler as NavReloadReceiver
 
 class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -60,7 +60,7 @@ import shared.CompositionStrategy
 import shared.ConnectionMode
 import shared.DatesLineView
 import shared.DecoderState
-import shared.DefaultAppReloadReceiver
+import o.DelayedUpdateHandler as DefaultAppReloadReceiver
 import shared.ImageLoader
 import shared.IntegrityMismatch
 import shared.KeyboardHelper
