@@ -66,7 +66,7 @@ class ComponentManager private constructor(
     // paired.
     AppContextHolder.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     contentUpdateManager.start(false)
-    DatadogPlugin.attach(plugin)
+    DatadogPlugin.scheduleRefresh(plugin)
     logUsageEvent()
     // The same observer instance is handed to write in onStop, so it must not be recreated between
     // the two calls.
@@ -92,7 +92,7 @@ class ComponentManager private constructor(
     val repository = NdkCrashLogDeserializer.instance()
       ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
     repository.release()
-    plugin.flush()
+    plugin.cancelRefresh()
     val appLockState = AppLockState.instance()
     // The timing mark is taken before unlocked is cleared.
     TimingTracker.mark("appLockTime")
