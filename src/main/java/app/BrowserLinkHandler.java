@@ -8,10 +8,10 @@ import android.provider.Browser;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class BrowserLinkHandler implements LinkHandler {
+public final class BrowserLinkHandler implements io.noties.markwon.LinkResolver {
 
   @Override
-  public final void openLink(View view, String url) {
+  public final void resolve(View view, String url) {
     Uri parsedUri = Uri.parse(url);
     // Links without a scheme get "https", so ACTION_VIEW has a URI a browser can resolve.
     if (TextUtils.isEmpty(parsedUri.getScheme())) {
