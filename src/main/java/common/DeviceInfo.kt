@@ -20,6 +20,30 @@ object DeviceInfo {
     @JvmStatic
     fun getSystemLocale(): Locale = Locale.getDefault()
 
+    @JvmStatic
+    fun getLocale(): Locale = Locale.getDefault()
+
+    @JvmStatic
+    fun getLanguageCode(): String = Locale.getDefault().language
+
+    @JvmStatic
+    fun getPlatform(): String = "android"
+
+    @JvmStatic
+    fun os(): String = getPlatform()
+
+    @JvmStatic
+    fun osVersion(): String = getOsVersion()
+
+    @JvmStatic
+    fun deviceModel(): String = Build.MODEL ?: ""
+
+    @JvmStatic
+    fun systemLang(): String = getSystemIso639Language()
+
+    @JvmStatic
+    fun systemLocale(): String = getSystemDefaultLocaleString()
+
     /** Maker and model, such as "Google Pixel 7". */
     @JvmStatic
     fun getDeviceLongName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import o.AppGraph
+import app.AppDependencies
 
 /**
  *  Activate Event Function - activates by code, or by the matching invitation of the event
@@ -34,8 +34,8 @@ class ActivateEventFunction : PrireRoFunction() {
         val eid = parameters["eid"] as? String
         val pid = parameters["pid"] as? String
         if (!eid.isNullOrEmpty() && !pid.isNullOrEmpty()) {
-            AppGraph.scope.launch {
-                val repository = AppGraph.eventRepository()
+            AppDependencies.scope.launch {
+                val repository = AppDependencies.eventRepository
                 // first() takes only the current account list; only email and account-login
                 // accounts are queried.
                 val accounts = repository.observeAccountList().distinctUntilChanged()

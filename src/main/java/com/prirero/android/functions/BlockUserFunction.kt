@@ -6,11 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.honda.hondaevents.R
 import kotlinx.coroutines.launch
-import o.AppGraph
-import o.EventRepository
+import app.AppDependencies
+import common.TranslationHelper
+import core.EventRepository
 
 class BlockUserFunction(
-    private val repository: EventRepository = AppGraph.eventRepository()
+    private val repository: EventRepository = AppDependencies.eventRepository
 ) : PrireRoFunction() {
 
     override fun execute(root: Fragment) {
@@ -21,7 +22,7 @@ class BlockUserFunction(
             return
         }
 
-        val strings = AppGraph.strings()
+        val strings = TranslationHelper.getInstance()
         val dialog = AlertDialog.Builder(activity)
         dialog.setTitle(strings.get("block_user.block_modal.title"))
         dialog.setTitle(strings.get("block_user.block_modal.title"))

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import core.AppGraph
+import app.AppDependencies
 import common.Logger
 import core.InvitationTokenRevoker
-import core.PrireRoRepository
+import core.EventRepository
 
 class LogoutFunction(
-    private val repository: PrireRoRepository = AppGraph.repository(),
-    private val scope: CoroutineScope = AppGraph.appScope
+    private val repository: EventRepository = AppDependencies.eventRepository,
+    private val scope: CoroutineScope = AppDependencies.scope
 ) : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
@@ -77,7 +77,7 @@ class LogoutFunction(
     }
 
     val activeEvent: PrireRoEvent
-        get() = AppGraph.repository().activeEvent ?: throw UninitializedPropertyAccessException()
+        get() = AppDependencies.eventRepository.activeEvent ?: throw UninitializedPropertyAccessException()
 
     fun showEventList(fragment: Fragment) {
         val navController = NavHostFragment.findNavController(fragment)

@@ -3,13 +3,13 @@ package com.prirero.android.functions
 import androidx.fragment.app.Fragment
 import com.prirero.android.appscripts.AppScriptsExecutor
 import common.Logger
-import common.ServiceLocator
+import app.AppDependencies
 
 class OpenDocumentFunction : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
         try {
-            val executor: AppScriptsExecutor = ServiceLocator.getAppScriptsExecutor()
+            val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor
             executor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
             Logger.report(e)

@@ -2,7 +2,7 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.helpers.CouchTyper
-import common.ServiceLocator
+import app.AppDependencies
 import common.toMillis
 
 class RunScriptFunction: PrireRoFunction() {
@@ -11,7 +11,7 @@ class RunScriptFunction: PrireRoFunction() {
         val params = CouchTyper.toMapOrNull(parameters["params"], CouchTyper.FAIL.LOG)
 
         try{
-            ServiceLocator.getAppScriptsExecutor().executeAppScript(path, params ?: mapOf())
+            AppDependencies.appScriptsExecutor.executeAppScript(path, params ?: mapOf())
         }catch(e: Exception){
             e.toMillis()
         }

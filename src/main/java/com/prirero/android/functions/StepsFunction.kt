@@ -8,15 +8,15 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import common.AppComponents
-import common.AppContextProvider
+import app.App
+import app.AppDependencies
 import common.StepCounting.StepCounter
 import common.StepCounting.StepsSource
 import common.logError
 import common.logException
 
 class StepsFunction(
-        private val scope: CoroutineScope = AppComponents.applicationScope,
+        private val scope: CoroutineScope = AppDependencies.scope,
         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): PrireRoFunction() {
 	companion object {
@@ -85,7 +85,7 @@ class StepsFunction(
 
 	private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
 		StepCounter.readSteps(
-			AppContextProvider.applicationContext(),
+			App.appContext(),
 			from,
 			to,
 			object : StepsSource.ReadCallback {
@@ -104,11 +104,11 @@ class StepsFunction(
 				TO_PARAM to to
 		)
 		val script = AppScriptInfo(callback, params)
-		AppComponents.appScriptsExecutor().executeAppScript(script)
+		AppDependencies.appScriptsExecutor.executeAppScript(script)
 	}
 
 	internal fun reportStepsBatch(callback: String, params: List<Map<String, Any>>) {
     val data = AppScriptInfo(callback, null, params)
-    AppComponents.appScriptsExecutor().executeAppScript(data) { it.logException() }
+    AppDependencies.appScriptsExecutor.executeAppScript(data) { it.logException() }
 	}
 }
