@@ -136,7 +136,6 @@ public abstract class PrireRoFunction {
      * @return parameters map
      * redirects to {@link PrireRoFunction#getParameters(Class)} with {@link Map} class when no params map is set
      */
-    @Nullable
     public Map<String, Object> getParameters() {
         if (mUri != null && mUri.params != null) {
             return mUri.params;

@@ -12,7 +12,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import common.CipherState
 import common.ClassResolver
-import common.NavOptions
+import androidx.navigation.NavOptions
 import common.NavigationDirections
 import common.ThemeDataHolder
 
