@@ -1,5 +1,5 @@
 package app;
 
 public interface PrintOptionsFactory {
-    PrintConfiguration createPrintOptions(ActivityConfigHolder eventConsumer, int i);
+    PrintConfiguration createPrintOptions(DefaultConfigSource eventConsumer, int i);
 }

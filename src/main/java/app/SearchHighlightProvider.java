@@ -26,7 +26,7 @@ public class SearchHighlightProvider extends PageDrawableProvider {
 
     // Cached drawables are reused while their selection state still matches.
     @Override
-    public final List<PageDrawable> getDrawablesForPage(ActivityConfigHolder cp, int i) {
+    public final List<PageDrawable> getDrawablesForPage(DefaultConfigSource cp, int i) {
         synchronized (this) {
             ArrayList<PageDrawable> arrayList = new ArrayList<>(this.items.size());
             for (HighlightItem tasks : this.items) {

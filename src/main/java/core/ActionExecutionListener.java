@@ -1,5 +1,5 @@
 package core;
 
 public interface ActionExecutionListener {
-  boolean onExecuteAction(DocumentAction context);
+  boolean onExecuteAction(o.BaseAction context);
 }

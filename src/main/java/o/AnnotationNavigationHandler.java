@@ -14,7 +14,7 @@ public final class AnnotationNavigationHandler
 
     @Override
     public final void handleAction(ActionHolder serializableDataPayload) {
-        final PdfAction action = serializableDataPayload.action;
+        final BaseAction action = serializableDataPayload.action;
         if (action != null) {
             pdfFragment.executeAction(action);
         }

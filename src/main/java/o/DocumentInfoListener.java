@@ -4,5 +4,5 @@ public interface DocumentInfoListener {
     /**
      * Receives the holder after document info changes are saved.
      */
-    void onDocumentInfoChangesSaved(ActivityConfigHolder activityConfigHolder);
+    void onDocumentInfoChangesSaved(DefaultConfigSource activityConfigHolder);
 }

@@ -43,10 +43,10 @@ interface DocumentPadding {
         fun isThumbnailBarVisible(): Boolean
 
         /** Set thumbnail bar document */
-        fun setThumbnailBarDocument(pdfLoaderData: ActivityConfigHolder)
+        fun setThumbnailBarDocument(pdfLoaderData: DefaultConfigSource)
 
         /** Set thumbnail grid mode document */
-        fun setThumbnailGridDocument(pdfLoaderData: ActivityConfigHolder)
+        fun setThumbnailGridDocument(pdfLoaderData: DefaultConfigSource)
 
 
         /** Show annotation creation toolbar */
@@ -84,7 +84,7 @@ interface DocumentPadding {
         fun isSearchViewVisible(): Boolean
 
         /** Set search document */
-        fun setModularSearchViewDocument(pdfLoaderData: ActivityConfigHolder?)
+        fun setModularSearchViewDocument(pdfLoaderData: DefaultConfigSource?)
 
         /** Disables search mode */
         fun disableSearch()

@@ -6,7 +6,7 @@ import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.withContext
 
-class DocumentSyncLambda(private val mappings: PdfAnnotationController, private val configHolder: ActivityConfigHolder) {
+class DocumentSyncLambda(private val mappings: PdfAnnotationController, private val configHolder: DefaultConfigSource) {
 
     suspend operator fun invoke() {
         val event = AppServices.eventRepository().read

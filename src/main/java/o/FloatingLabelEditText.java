@@ -21,7 +21,7 @@ import com.pspdfkit.internal.qq;
  * EditText that draws its own underline and a hint above the text. It reserves room for both by
  * adding topExtra and bottomExtra to whatever padding the caller sets.
  */
-public class FloatingLabelEditText extends CompatEditText {
+public class FloatingLabelEditText extends androidx.appcompat.widget.AppCompatEditText {
     private String hint;
 
     private ValueAnimator hintAnimator;

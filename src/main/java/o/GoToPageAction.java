@@ -5,7 +5,7 @@ import com.pspdfkit.internal.v;
 
 import java.util.List;
 
-public final class GoToPageAction extends PdfAction {
+public final class GoToPageAction extends BaseAction {
     public final int pageIndex;
 
     public GoToPageAction(int i) {
@@ -40,9 +40,9 @@ public final class GoToPageAction extends PdfAction {
     }
 
     /**
-     * The list is passed to PdfAction and is ignored by equals and hashCode.
+     * The list is passed to BaseAction and is ignored by equals and hashCode.
      */
-    public GoToPageAction(int i, List<PdfAction> list) {
+    public GoToPageAction(int i, List<BaseAction> list) {
         super(list);
         this.pageIndex = i;
     }

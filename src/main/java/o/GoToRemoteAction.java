@@ -9,11 +9,11 @@ import java.util.Objects;
  * Action that opens a page in another PDF file. Equality and hash use only pdfPath and pageIndex,
  * so actions with different lists passed to the superclass still compare equal.
  */
-public final class GoToRemoteAction extends PdfAction {
+public final class GoToRemoteAction extends BaseAction {
     public final String pdfPath;
     public final int pageIndex;
 
-    public GoToRemoteAction(String pdfPath, int pageIndex, List<PdfAction> list) {
+    public GoToRemoteAction(String pdfPath, int pageIndex, List<BaseAction> list) {
         super(list);
         this.pdfPath = pdfPath;
         this.pageIndex = pageIndex;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.pspdfkit.internal.ye;
 
-public class LocalizedHintView extends EditTextBase {
+public class LocalizedHintView extends androidx.appcompat.widget.AppCompatEditText {
    public LocalizedHintView(Context context) {
       super(context);
    }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.pspdfkit.internal.ye;
 
-public class LocalizedTextView extends TextViewBase {
+public class LocalizedTextView extends androidx.appcompat.widget.AppCompatTextView {
    public LocalizedTextView(Context context) {
       super(context);
    }

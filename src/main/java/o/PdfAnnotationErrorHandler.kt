@@ -1,5 +1,6 @@
 package o
 
+import common.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -8,6 +9,6 @@ class PdfAnnotationErrorHandler(key: CoroutineExceptionHandler.Key) : AbstractCo
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Uncaught coroutine exceptions are reported here and reach no default crash handler.
-        ErrorReporter.write(exception)
+        Logger.report(exception)
     }
 }

@@ -95,11 +95,11 @@ class PdfDownloadViewModel(
                 context.cacheDir
 
             val targetFile = when (UriScheme.fromUriString(url)) {
-                UriScheme.HTTP -> File(cacheDir, fileName(document.title, document.suffix))
-                UriScheme.HTTPS -> File(cacheDir, fileName(document.title, document.suffix))
+                UriScheme.HTTP -> File(cacheDir, fileName(document.name, document.suffix))
+                UriScheme.HTTPS -> File(cacheDir, fileName(document.name, document.suffix))
                 // A file url names a local file, which is used directly and never copied.
                 UriScheme.FILE -> File(URI(url))
-                UriScheme.UNDEFINED -> File(cacheDir, fileName(document.title, document.suffix))
+                UriScheme.UNDEFINED -> File(cacheDir, fileName(document.name, document.suffix))
                 else -> null
             }
 

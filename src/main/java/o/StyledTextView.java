@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.pspdfkit.internal.ye;
 
-public class StyledTextView extends TextViewBase {
+public class StyledTextView extends androidx.appcompat.widget.AppCompatTextView {
 	public StyledTextView(Context context) {
 		super(context);
 	}

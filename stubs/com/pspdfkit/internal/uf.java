@@ -1,0 +1,19 @@
+/*
+ * Stand-in for PSPDFKit's internal service locator (com.pspdfkit.internal.uf); PSPDFKit is never initialised here (no licence), so it has no context (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.internal;
+
+public final class uf {
+    private uf() {
+    }
+
+    /** The licence/feature checks; the stand-in holds no licence. */
+    public static i9 j() {
+        return i9.NO_LICENSE;
+    }
+
+    /** The application context PSPDFKit was initialised with: it never is, so null. */
+    public static android.content.Context e() {
+        return null;
+    }
+}

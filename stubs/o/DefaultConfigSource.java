@@ -1,0 +1,7 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.document.PdfDocument (renamed o.DefaultConfigSource, defined nowhere; also named o.ActivityConfigHolder in the tree) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+public interface DefaultConfigSource {
+}
