@@ -23,6 +23,16 @@ class TranslationHelper private constructor() {
 
     fun get(key: String?): String = translate(key)
 
+    /**
+     * The text of a value given per language (`{"en": "…", "de": "…"}`) for the device language;
+     * unless [strict], the first text given stands in when that language has none.
+     */
+    fun translate(texts: Map<String, Any?>, strict: Boolean): String {
+        val text = texts[java.util.Locale.getDefault().language]
+                ?: if (strict) null else texts.values.firstOrNull { it != null }
+        return text?.toString().orEmpty()
+    }
+
     private fun find(key: String): String? {
         i18n[key]?.let { return it.toString() }
         var node: Any? = i18n

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.TimeZone
 
-internal class MapperSerializer private constructor(
+class MapperSerializer private constructor(
     @JvmField val mapper: ViewEventMapper,
     @JvmField val dispatcher: CoroutineDispatcher
 ) {
@@ -66,7 +66,7 @@ internal class MapperSerializer private constructor(
             // Failures carry the error body text as the message plus the HTTP status code.
             NetworkResult.Error(
                 IOException(response.errorBody()?.string()),
-                response.raw().code()
+                response.raw().code
             )
         }
     }

@@ -14,12 +14,17 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PATCH
 import retrofit2.http.PUT
 import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 interface ViewEventMapper {
@@ -92,4 +97,73 @@ interface ViewEventMapper {
 
     @GET
     suspend fun getList(@Url url: String, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Response<List<Map<String, Any>>>
+
+    @POST
+    suspend fun postAction(@Url url: String, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    @POST
+    suspend fun postItem(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    @POST
+    suspend fun postAudio(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any?>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    @GET
+    suspend fun get(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @PATCH
+    suspend fun patch(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>, @QueryMap query: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @POST
+    suspend fun post(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @PUT
+    suspend fun put(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @PUT
+    suspend fun put(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @DELETE
+    suspend fun delete(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @Multipart
+    @POST
+    suspend fun upload(@Url url: String, @Part file: MultipartBody.Part, @Part("description") description: List<@JvmSuppressWildcards Any>): Response<Any>
+
+    @Multipart
+    @POST
+    suspend fun upload(@Url url: String, @PartMap fields: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @GET
+    suspend fun fetch(@Url url: String, @HeaderMap headers: Map<String, String>): Response<Any>
+
+    @POST
+    suspend fun sendRequest(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @GET
+    suspend fun sendGetRequest(@Url url: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @POST
+    suspend fun sendEmptyRequest(@Url url: String): Response<Unit>
+
+    @POST
+    suspend fun sendRequestWithMaps(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+
+    @GET
+    suspend fun load(@Url url: String): Response<Any>
+
+    @GET
+    suspend fun load(@Url url: String, @QueryMap params: Map<String, String>): Response<Any>
+
+    @POST
+    suspend fun send(@Url url: String, @Body params: Map<String, String>): Response<Any>
+
+    @FormUrlEncoded
+    @POST
+    suspend fun postForm(@Url url: String, @FieldMap fields: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @GET
+    suspend fun getWithQuery(@Url url: String, @QueryMap query: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @GET
+    suspend fun getRaw(@Url url: String): Response<Any>
 }

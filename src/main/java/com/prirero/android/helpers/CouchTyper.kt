@@ -1,6 +1,6 @@
 package com.prirero.android.helpers
 
-import logging.Logger
+import common.Logger
 
 class CouchTyper {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.TranslationManager;
+import common.TranslationHelper;
 
 /**
  * Model for Invitation response received from server
@@ -54,12 +54,12 @@ public class InvitationResponse {
          */
         public String getName() {
             if (name instanceof String) {
-                return CouchTyper.toStringValue(name);
+                return CouchTyper.asString(name);
             }
 
             if (name instanceof Map) {
-                TranslationManager mapper = TranslationManager.getInstance();
-                return mapper.translate(CouchTyper.toMap(name), false);
+                TranslationHelper mapper = TranslationHelper.getInstance();
+                return mapper.translate(CouchTyper.asMapOrEmpty(name), false);
             }
 
             return "";
