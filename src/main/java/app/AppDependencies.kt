@@ -47,7 +47,9 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
-import o.SerializedUserInformation
+import o.NdkCrashLogRepository
+import o.SerializedUserInformationImpl
+import o.UserInformationStore
 import o.ViewEventMapper
 import okhttp3.Authenticator
 import okhttp3.Cache
@@ -261,7 +263,7 @@ object AppDependencies {
         NdkGrantedDir()
     }
 
-    val serializedUserInformation: SerializedUserInformation by lazy {
+    internal val serializedUserInformation: UserInformationStore by lazy {
         // Reads the lateinit prireRoDb directly, so it fails without requirePrireRoDb's message if
         // accessed before initialize.
         SerializedUserInformationImpl(prireRoDb)
@@ -377,10 +379,10 @@ object AppDependencies {
         cachedLegalDocumentsStoreManager = CachedLegalDocumentsStoreManager()
         legalRequirementsManager = LegalRequirementsManagerImpl(cachedLegalDocumentsStoreManager = cachedLegalDocumentsStoreManager)
 
-        // Creating HttpWorker forces okHttpClient to be built here, which does not depend on
+        // Creating NdkCrashLogRepository forces okHttpClient to be built here, which does not depend on
         // localBroadcaster.
-        HttpWorker.setInstance(
-                HttpWorker(
+        NdkCrashLogRepository.setInstance(
+                NdkCrashLogRepository(
                         okHttpClient,
                         scope,
                         context
