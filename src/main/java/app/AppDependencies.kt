@@ -47,6 +47,8 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
+import core.SessionManager
+import o.AppConfig
 import o.NdkCrashLogRepository
 import o.SerializedUserInformationImpl
 import o.UserInformationStore
@@ -316,6 +318,12 @@ object AppDependencies {
                 rumAttributes
         )
     }
+
+    val sessionManager: SessionManager by lazy {
+        SessionManager()
+    }
+
+    fun config(): AppConfig = AppConfig.instance
 
     fun requirePrireRoDb(): PrireRoDB {
         if (!::prireRoDb.isInitialized) {

@@ -1,6 +1,10 @@
 package core
 
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.room.withTransaction
+import app.AppDependencies
+import common.logError
 import com.datadog.android.Datadog
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.MapperFeature
@@ -16,9 +20,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.AppConfig
+import o.CrashReporter
+import o.DBCachedResponse
+import o.PushTokenManager
+import o.fetchWithInvitationToken
+import com.prirero.android.models.InvitationResponse
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.joda.time.DateTime
@@ -42,19 +53,38 @@ class EventRepository private constructor(
 	constructor(apiService: ApiService, db: PrireRoDB) : this(
 		apiService,
 		db,
-		AppModule.config(),
-		AppModule.appScope,
-		AppModule.sessionManager,
+		AppDependencies.config(),
+		AppDependencies.scope,
+		AppDependencies.sessionManager,
 		Dispatchers.IO,
 	)
 
 	val invitationToken = AtomicReference("")
 
 	lateinit var event: PrireRoEvent
-	val readyFlag = ObservableValue<Boolean>()
+	val readyFlag = MutableLiveData<Boolean>()
 
 	val isEventSet: Boolean
 		get() = ::event.isInitialized
+
+	// Names the callers give the same things
+	val viewEventMapper: ApiService get() = apiService
+	val api: ApiService get() = apiService
+	val database: PrireRoDB get() = db
+	val ioDispatcher: CoroutineDispatcher get() = dispatcher
+	fun ioDispatcher(): CoroutineDispatcher = dispatcher
+	@get:JvmName("isEventInitializedValue")
+	val isEventInitialized: Boolean get() = isEventSet
+	fun isEventInitialized(): Boolean = isEventSet
+	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
+
+	// The invitations of the account holding this invitation token
+	suspend fun requestInvitations(token: String): NetworkResult<InvitationResponse> =
+		when (val result = fetchWithInvitationToken(this, token)) {
+			is NetworkResult.Success -> NetworkResult.Success(objectMapper.convertValue(result.data, InvitationResponse::class.java))
+			is NetworkResult.Error -> result
+			NetworkResult.Loading -> NetworkResult.Loading
+		}
 
 	fun shouldShowInitials(): Boolean {
 		if (!isEventSet) return true
@@ -85,14 +115,14 @@ class EventRepository private constructor(
 		if (result !is NetworkResult.Success) {
 			if (result !is NetworkResult.Error) return null
 			val exception = result.exception
-			ErrorReporter.report(exception)
+			exception.logError()
 			throw exception
 		}
 
 		val data = result.data
 		val appEidPid = event.appEIDPID
 		val json = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
-		saveAttribute(CachedResponse(url, appEidPid, bodyHash, json))
+		saveAttribute(DBCachedResponse(url, appEidPid, bodyHash, json))
 		return json
 	}
 
@@ -135,7 +165,7 @@ class EventRepository private constructor(
 	fun launchReady(text: String) {
 		scope.launch {
 			withContext(dispatcher) {
-				readyFlag.post(true)
+				readyFlag.postValue(true)
 			}
 		}
 	}
@@ -148,7 +178,7 @@ class EventRepository private constructor(
 		val invitedAccounts = accounts
 			.map { account ->
 				val result = withContext(dispatcher) {
-					apiService.getInvitations(account.token ?: "")
+					requestInvitations(account.token ?: "")
 				}
 				if (result is NetworkResult.Success) {
 					val invitations = result.data.invitations
@@ -172,7 +202,7 @@ class EventRepository private constructor(
 
 	suspend fun setEvent(newEvent: PrireRoEvent) {
 		this.event = newEvent
-		readyFlag.post(true)
+		readyFlag.postValue(true)
 
 		CrashReporter.getInstance().setUserId(newEvent.anonymizedPid)
 		CrashReporter.getInstance().setCustomKey("", newEvent.eid)
@@ -182,58 +212,66 @@ class EventRepository private constructor(
 		Datadog.setUserInfo(newEvent.anonymizedPid, null, null, mapOf("" to newEvent.eid, "region" to newEvent.region))
 
 		// Marks the new event as active and deactivates the previously active one
-		db.inTransaction {
+		db.withTransaction {
 			val dao = db.eventDao()
-			newEvent.setActiveEvent(true)
+			newEvent.activeEvent = true
 			val previousEvent = dao.getActiveEvent()
 
-			if (newEvent == previousEvent) return@inTransaction
+			if (newEvent == previousEvent) return@withTransaction
 
 			if (previousEvent != null) {
-				previousEvent.setActiveEvent(false)
-				dao.saveEvent(previousEvent)
+				previousEvent.activeEvent = false
+				dao.insertEvent(previousEvent)
 			}
 
-			dao.saveEvent(newEvent)
+			dao.insertEvent(newEvent)
 		}
 	}
 
 	suspend fun persistEvent(newEvent: PrireRoEvent) {
-		db.inTransaction { db.eventDao().saveEvent(newEvent) }
+		db.withTransaction { db.eventDao().insertEvent(newEvent) }
 	}
 
 	suspend fun isActCodeInUse(s: String): Boolean {
-		val events = db.inTransaction { db.eventDao().getEvents() }
+		val events = db.withTransaction { db.eventDao().getEvents() }
 		val matchingEvent = events.find { it.actCode == s }
 		return matchingEvent != null
 	}
 
 	suspend fun writeEvent(newEvent: PrireRoEvent) {
-		EventRegistry.register(newEvent)
-		db.inTransaction { db.eventDao().storeEvent(newEvent) }
+		PushTokenManager.register(newEvent)
+		db.withTransaction { db.eventDao().insertEvent(newEvent) }
 	}
 
 	suspend fun saveAccount(account: DBAccount) {
-		db.inTransaction { db.eventDao().insertAccount(account) }
+		db.withTransaction { db.eventDao().insertAccount(account) }
 	}
 
 	suspend fun deleteAccount(account: DBAccount) {
-		db.inTransaction { db.eventDao().deleteAccount(account) }
+		db.withTransaction { db.eventDao().deleteAccount(account) }
 	}
 
-	private suspend fun saveAttribute(attribute: CachedResponse) {
-		db.inTransaction { db.eventDao().insertCachedResponse(attribute) }
+	private suspend fun saveAttribute(attribute: DBCachedResponse) {
+		db.withTransaction { db.eventDao().insertResponse(attribute) }
 	}
 
 	fun watchAccounts(s: String): Flow<List<String>> {
 		return if (sessionManager.isSessionActive()) {
-			db.eventDao().observeByKey(s)
+			db.eventDao().observeBlockedUsers(s).map { it.filterNotNull() }
 		} else {
 			flowOf(emptyList())
 		}
 	}
 
 	companion object {
+		@JvmStatic
+		fun objectMapper(): ObjectMapper = objectMapper
+
+		val jacksonConverter: ObjectMapper get() = objectMapper
+
+		@JvmStatic
+		fun converterFactory(): Converter.Factory = converterFactory
+
 		val objectMapper: ObjectMapper = jacksonObjectMapper().apply {
 			configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
 			configure(MapperFeature.INFER_PROPERTY_MUTATORS, false)

@@ -166,4 +166,7 @@ interface ViewEventMapper {
 
     @GET
     suspend fun getRaw(@Url url: String): Response<Any>
+
+    @POST
+    suspend fun postBody(@Url url: String, @Body body: Any, @HeaderMap headers: Map<String, String>): Response<Any>
 }

@@ -16,6 +16,9 @@ abstract class PrireRoDB : RoomDatabase() {
 
     abstract fun prireRoDao(): PrireRoDao
 
+    /** The same DAO under the name the event and account code uses. */
+    fun eventDao(): PrireRoDao = prireRoDao()
+
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
         try {

@@ -1,0 +1,4 @@
+package o
+
+/** The shared HTTP + Jackson client is the app's [core.EventRepository] (one class, two names). */
+typealias NoOpSpanEventMapper = core.EventRepository
