@@ -122,7 +122,7 @@ class EventRepository private constructor(
 		val data = result.data
 		val appEidPid = event.appEIDPID
 		val json = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
-		saveAttribute(DBCachedResponse(url, appEidPid, bodyHash, json))
+		saveAttribute(DBCachedResponse(url, appEidPid ?: "", bodyHash, json))
 		return json
 	}
 

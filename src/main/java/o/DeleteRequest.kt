@@ -12,7 +12,7 @@ suspend fun deleteRequest(mapper: NoOpSpanEventMapper, url: String, queryParams:
         NetworkResult.Success(response.body()!!)
     } else {
         val responseResult = response.errorBody()?.string()
-        NetworkResult.Error(IOException(responseResult), response.raw().code())
+        NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
 } catch (e: Exception) {
     NetworkResult.Error(e)

@@ -15,7 +15,7 @@ suspend fun NoOpSpanEventMapper.fetchResult(
         } else {
             // A failed status keeps its HTTP code; the error body text, possibly null, becomes the
             // message.
-            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+            NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
     } catch (e: Exception) {
         // Thrown errors carry no status code.

@@ -13,7 +13,7 @@ class FetchWithQueryTask(
             // Failed responses carry the error body text as the IOException message, plus the HTTP
             // status code.
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         NetworkResult.Error(iox)

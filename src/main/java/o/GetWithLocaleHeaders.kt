@@ -22,7 +22,7 @@ suspend fun getWithLocaleHeaders(mapper: NoOpSpanEventMapper, url: String): Netw
         NetworkResult.Success(response.body()!!)
     } else {
         val responseResult = response.errorBody()?.string()
-        NetworkResult.Error(IOException(responseResult), response.raw().code())
+        NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
 } catch (e: Exception) {
     NetworkResult.Error(e)

@@ -14,7 +14,7 @@ class LoadRequest(private val repository: DataRepository, private val path: Stri
                 NetworkResult.Success(body)
             } else {
                 val errorBody = response.errorBody()?.string()
-                NetworkResult.Error(IOException(errorBody), response.raw().code())
+                NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
         } catch (e: Exception) {
             // Transport and conversion failures carry no status code.

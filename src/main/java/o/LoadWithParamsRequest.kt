@@ -16,7 +16,7 @@ class LoadWithParamsRequest(private val repository: DataRepository, private val 
             } else {
                 val errorBody = response.errorBody()?.string()
                 // The HTTP status code is carried alongside the error text.
-                NetworkResult.Error(IOException(errorBody), response.raw().code())
+                NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

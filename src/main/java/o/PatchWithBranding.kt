@@ -24,7 +24,7 @@ suspend fun patchWithBranding(mapper: NoOpSpanEventMapper, url: String, body: Ma
         NetworkResult.Success(response.body()!!)
     } else {
         val responseResult = response.errorBody()?.string()
-        NetworkResult.Error(IOException(responseResult), response.raw().code())
+        NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
 } catch (e: Exception) {
     NetworkResult.Error(e)

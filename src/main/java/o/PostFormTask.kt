@@ -11,7 +11,7 @@ class PostFormTask(
     suspend fun execute(): NetworkResult<Any> = try {
         mapper.api.postForm(path, fields).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         // Any exception, including a null success body, becomes an Error without a status code.

@@ -23,7 +23,7 @@ class PutReactionTask(
         val encodedValue = if (encodeValue) EventRepository.encode(value) else value
         mapper.api.put(encodedValue, params).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         NetworkResult.Error(iox)

@@ -19,7 +19,7 @@ suspend fun putWithHeaders(
         // On a non-2xx status, the error body text becomes the IOException message and the HTTP
         // code is kept.
         val responseResult = response.errorBody()?.string()
-        NetworkResult.Error(IOException(responseResult), response.raw().code())
+        NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
 } catch (e: Exception) {
     NetworkResult.Error(e)

@@ -25,7 +25,7 @@ internal class SendGetTask(
                 NetworkResult.Success(response.body()!!)
 
             } else {
-                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

@@ -15,7 +15,7 @@ class SendRequest (private val repository: DataRepository, private val path: Str
             } else {
                 val errorBody = response.errorBody()?.string()
                 // A missing error body yields an IOException whose message is null.
-                NetworkResult.Error(IOException(errorBody), response.raw().code())
+                NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

@@ -28,7 +28,7 @@ internal class SendRequestTask(
 
             } else {
                 // Non-2xx responses carry the server's error text and the HTTP status code.
-                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

@@ -19,7 +19,7 @@ suspend fun uploadMultipart(
         NetworkResult.Success(response.body()!!)
     } else {
         val responseResult = response.errorBody()?.string()
-        NetworkResult.Error(IOException(responseResult), response.raw().code())
+        NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
 } catch (e: Exception) {
     NetworkResult.Error(e)

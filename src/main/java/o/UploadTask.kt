@@ -14,7 +14,7 @@ class UploadTask(
             // A null body on a successful response throws and is reported as an Error by the
             // catch.
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         NetworkResult.Error(iox)
