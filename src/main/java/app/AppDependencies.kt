@@ -47,7 +47,11 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
-import o.SerializedUserInformation
+import core.SessionManager
+import o.AppConfig
+import o.NdkCrashLogRepository
+import o.SerializedUserInformationImpl
+import o.UserInformationStore
 import o.ViewEventMapper
 import okhttp3.Authenticator
 import okhttp3.Cache
@@ -261,7 +265,7 @@ object AppDependencies {
         NdkGrantedDir()
     }
 
-    val serializedUserInformation: SerializedUserInformation by lazy {
+    internal val serializedUserInformation: UserInformationStore by lazy {
         // Reads the lateinit prireRoDb directly, so it fails without requirePrireRoDb's message if
         // accessed before initialize.
         SerializedUserInformationImpl(prireRoDb)
@@ -314,6 +318,12 @@ object AppDependencies {
                 rumAttributes
         )
     }
+
+    val sessionManager: SessionManager by lazy {
+        SessionManager()
+    }
+
+    fun config(): AppConfig = AppConfig.instance
 
     fun requirePrireRoDb(): PrireRoDB {
         if (!::prireRoDb.isInitialized) {
@@ -377,10 +387,10 @@ object AppDependencies {
         cachedLegalDocumentsStoreManager = CachedLegalDocumentsStoreManager()
         legalRequirementsManager = LegalRequirementsManagerImpl(cachedLegalDocumentsStoreManager = cachedLegalDocumentsStoreManager)
 
-        // Creating HttpWorker forces okHttpClient to be built here, which does not depend on
+        // Creating NdkCrashLogRepository forces okHttpClient to be built here, which does not depend on
         // localBroadcaster.
-        HttpWorker.setInstance(
-                HttpWorker(
+        NdkCrashLogRepository.setInstance(
+                NdkCrashLogRepository(
                         okHttpClient,
                         scope,
                         context
