@@ -16,7 +16,7 @@ import support.NavigationRegistry
  */
 class LocalAppScriptsExecutor(
     val configurationManager: RumAttributes,
-    val repository: EventRepository = AppDependencies.eventRepository,
+    val repository: EventRepository = AppDependencies.spanEventMapper,
     val trHelper: TranslationHelper = TranslationHelper.getInstance(),
 ) {
 

@@ -35,7 +35,7 @@ class ActivateEventFunction : PrireRoFunction() {
         val pid = parameters["pid"] as? String
         if (!eid.isNullOrEmpty() && !pid.isNullOrEmpty()) {
             AppDependencies.scope.launch {
-                val repository = AppDependencies.eventRepository
+                val repository = AppDependencies.spanEventMapper
                 // first() takes only the current account list; only email and account-login
                 // accounts are queried.
                 val accounts = repository.observeAccountList().distinctUntilChanged()

@@ -11,7 +11,7 @@ import common.TranslationHelper
 import core.EventRepository
 
 class BlockUserFunction(
-    private val repository: EventRepository = AppDependencies.eventRepository
+    private val repository: EventRepository = AppDependencies.spanEventMapper
 ) : PrireRoFunction() {
 
     override fun execute(root: Fragment) {

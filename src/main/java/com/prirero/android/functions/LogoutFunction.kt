@@ -18,7 +18,7 @@ import core.InvitationTokenRevoker
 import core.EventRepository
 
 class LogoutFunction(
-    private val repository: EventRepository = AppDependencies.eventRepository,
+    private val repository: EventRepository = AppDependencies.spanEventMapper,
     private val scope: CoroutineScope = AppDependencies.scope
 ) : PrireRoFunction() {
 
@@ -77,7 +77,7 @@ class LogoutFunction(
     }
 
     val activeEvent: PrireRoEvent
-        get() = AppDependencies.eventRepository.activeEvent ?: throw UninitializedPropertyAccessException()
+        get() = AppDependencies.spanEventMapper.prireRoEvent ?: throw UninitializedPropertyAccessException()
 
     fun showEventList(fragment: Fragment) {
         val navController = NavHostFragment.findNavController(fragment)

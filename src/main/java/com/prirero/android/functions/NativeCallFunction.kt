@@ -34,7 +34,7 @@ open class NativeCallFunction : PrireRoFunction() {
 
             if ("activatedperson".equals(name, ignoreCase = true) || "actpax".equals(name, ignoreCase = true)) {
                 try {
-                    val eventData = AppDependencies.eventRepository.event
+                    val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.user), false)
                 } catch (e: Exception) {
                     Logger.error(TAG, "Unable to write activated person")
@@ -47,7 +47,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 if (TextUtils.isEmpty(callback)) {
                     return
                 }
-                val eventData = AppDependencies.eventRepository.event
+                val eventData = AppDependencies.spanEventMapper.event
                 invokeJsCallback(webViewProvider, callback, eventData.eid, true)
             } else if (decryptString(4, charArrayOf()).intern().equals(name, ignoreCase = true)) {
                 val locale = DeviceInfo.getLocale()
@@ -67,7 +67,7 @@ open class NativeCallFunction : PrireRoFunction() {
 
             } else if ("manifest".equals(name, ignoreCase = true)) {
                 try {
-                    val eventData = AppDependencies.eventRepository.event
+                    val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.manifest), false)
                 } catch (e: Exception) {
                     Logger.error(TAG, "Unable to write the event manifest")
@@ -106,7 +106,7 @@ open class NativeCallFunction : PrireRoFunction() {
                     return
                 }
 
-                val eventData = AppDependencies.eventRepository.event
+                val eventData = AppDependencies.spanEventMapper.event
                 val eventTimezone = eventData.timeZone
                 val now = System.currentTimeMillis()
 

@@ -186,7 +186,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
     }
 
     private fun populate() {
-        val activeEvent = AppDependencies.eventRepository.activeEvent
+        val activeEvent = AppDependencies.spanEventMapper.prireRoEvent
 
         if (activeEvent == null) {
             Logger.logMessage("RenderValues is trying to initialize with a NULL active event!")
