@@ -9,7 +9,7 @@ class UrlResolver {
     companion object {
         @JvmStatic
         fun resolve(url: String): String {
-            val eventStore = EventStoreProvider.current()
+            val eventStore = app.AppDependencies.spanEventMapper
             // Before the event is initialized, every URL is returned unchanged.
             if (!eventStore.isEventInitialized) return url
             val currentEvent = eventStore.event

@@ -9,7 +9,8 @@ class ShareExternalFunction : PrireRoFunction() {
         try {
             val p = this.parameters["params"] as? Map<*, *>
             if (p != null) {
-                ShareHelper().share(fragment, p)
+                @Suppress("UNCHECKED_CAST")
+                ShareHelper().shareExternal(fragment, p as Map<String, Any>)
             }
         } catch (e: Exception) {
             e.toMillis()

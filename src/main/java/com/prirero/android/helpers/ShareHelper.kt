@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.Request
 
+import androidx.core.content.FileProvider
+import app.App
+import app.AppDependencies
+import app.FileUtils
 import common.ActivityLaunchGuard
-import common.AppServices
-import common.ContextProvider
-import common.FileHelper
-import common.FileUriProvider
-import common.UrlResolver
+import o.UrlResolver
 import common.logError
 
 class ShareHelper private constructor(
@@ -46,7 +46,7 @@ class ShareHelper private constructor(
 
     private val cacheFolder = "cache_files"
 
-    constructor() : this(AppServices.appScope, Dispatchers.IO)
+    constructor() : this(AppDependencies.scope, Dispatchers.IO)
 
     fun shareExternal(fragment: Fragment, args: Map<String, Any>){
         scope.launch {
@@ -141,8 +141,8 @@ class ShareHelper private constructor(
             val inputStream: InputStream? = withContext(dispatcher) {
                 try {
                     val request = Request.Builder().url(imageUrl).build()
-                    val response = AppServices.httpClient().newCall(request).execute()
-                    return@withContext response.body()?.byteStream()
+                    val response = AppDependencies.okHttpClient.newCall(request).execute()
+                    return@withContext response.body?.byteStream()
                 } catch (e: Exception) {
                     e.logError()
                 }
@@ -157,7 +157,7 @@ class ShareHelper private constructor(
             val remoteFileName: String = if(filename.isNullOrEmpty()) urlString.replace("/", "_") else filename
             val folder: String = cacheFolder
 
-            val dir = File(ContextProvider.appContext.run {
+            val dir = File(App.appContext().run {
                 // External cache is preferred while storage is mounted; otherwise the internal
                 // cache is used.
                 if(Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED)
@@ -175,9 +175,9 @@ class ShareHelper private constructor(
             if (!target.path.startsWith(baseDir.path + File.separator)) {
                 throw IOException("Invalid file name: $remoteFileName")
             }
-            val file = FileHelper.writeToFile(inputStream, remoteFileName, dir)
-            return FileUriProvider.getUriForFile(
-                ContextProvider.appContext,
+            val file = FileUtils.writeToFile(inputStream, remoteFileName, dir)
+            return FileProvider.getUriForFile(
+                App.appContext(),
                 "com.example.shareapp.fileprovider", file)
         } catch (e: Exception) {
             e.logError()
