@@ -24,7 +24,7 @@ import java.util.List;
 import common.Logger;
 import common.ClassLookup;
 import common.DecodeState;
-import common.MainApplication;
+import app.App;
 
 /**
  * Handles function for playing notification sound
@@ -221,7 +221,7 @@ class PlaySoundFunction extends PrireRoFunction {
                     }
                 };
 
-                mRingtone = RingtoneManager.getRingtone(MainApplication.appContext, mNotification);
+                mRingtone = RingtoneManager.getRingtone(App.appContext(), mNotification);
                 mRingtone.play();
                 mHandler.sendEmptyMessageDelayed(0, 2000L);
             } catch (Exception e) {

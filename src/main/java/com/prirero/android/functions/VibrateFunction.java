@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import androidx.fragment.app.Fragment;
 
 import common.Logger;
-import common.PrireRoApp;
+import app.App;
 
 class VibrateFunction extends PrireRoFunction {
     protected static final String TAG = VibrateFunction.class.getSimpleName();
@@ -16,7 +16,7 @@ class VibrateFunction extends PrireRoFunction {
         // Vibrates for one second. Any failure, such as a missing vibrator service, is logged
         // rather than thrown.
         try {
-            final Vibrator v = (Vibrator) PrireRoApp.instance.getSystemService(Context.VIBRATOR_SERVICE);
+            final Vibrator v = (Vibrator) App.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         } catch (Exception e) {
             Logger.error(TAG, "Unable to perform action!", e);
