@@ -18,14 +18,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.honda.hondaevents.R
-import o.BooleanState
-import o.StringResources
+import androidx.compose.runtime.MutableState
+import common.TranslationHelper
 
 @Composable
 internal fun RowScope.OfflineRefreshContent(
-    resources: StringResources,
+    resources: TranslationHelper,
     contentColor: Color,
-    visible: BooleanState<Boolean>,
+    visible: MutableState<Boolean>,
 ) {
     Text(
         text = resources.getString("offline.notification.refresh"),
@@ -39,7 +39,7 @@ internal fun RowScope.OfflineRefreshContent(
     // at 0.
     val rotation by transition.animateFloat(
         initialValue = 0f,
-        targetValue = if (visible.isVisible) 360f else 0f,
+        targetValue = if (visible.value) 360f else 0f,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 2000, easing = LinearEasing),
             repeatMode = RepeatMode.Restart

@@ -1,15 +1,15 @@
 package com.prirero.android.offline
 
-import o.BooleanState
+import androidx.compose.runtime.MutableState
 
 internal class ShowOfflineAction(
-    private val visible: BooleanState<Boolean>,
+    private val visible: MutableState<Boolean>,
 ) : () -> Unit {
 
     /**
      * Only sets the state; refreshOffline returns early until this has run.
      */
     override fun invoke() {
-        visible.isVisible = true
+        visible.value = true
     }
 }

@@ -1,13 +1,13 @@
 package com.prirero.android.spotmanmenu
 
 import androidx.fragment.app.Fragment
-import lib.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Uses the activity's default factory. Throws if the fragment is not attached to an activity.
  */
-class ActivityViewModelFactoryProvider(private val fragment: Fragment) : Function0<ModelProvider.Factory> {
-    override fun invoke(): ModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
