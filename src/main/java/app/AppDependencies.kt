@@ -50,6 +50,8 @@ import o.SdkLogger
 import core.SessionManager
 import o.AppConfig
 import o.NdkCrashLogRepository
+import o.ServerErrorListener
+import common.Logger
 import o.SerializedUserInformationImpl
 import o.UserInformationStore
 import o.ViewEventMapper
@@ -324,6 +326,11 @@ object AppDependencies {
     }
 
     fun config(): AppConfig = AppConfig.instance
+
+    /** Told of each 5xx answer (but /api/v1/info's); reports it in the log. */
+    fun serverErrorListener(): ServerErrorListener = ServerErrorListener {
+        Logger.error("server error (5xx)")
+    }
 
     fun requirePrireRoDb(): PrireRoDB {
         if (!::prireRoDb.isInitialized) {

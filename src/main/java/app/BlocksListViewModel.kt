@@ -1,5 +1,7 @@
 package app
 
+import core.EventRepository
+
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable

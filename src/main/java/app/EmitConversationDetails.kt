@@ -1,5 +1,7 @@
 package app
 
+import core.EventRepository
+
 import com.prirero.android.models.navdoc.MessageNavDoc
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged

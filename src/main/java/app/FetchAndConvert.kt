@@ -1,5 +1,7 @@
 package app
 
+import core.EventRepository
+
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 

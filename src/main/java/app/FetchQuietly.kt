@@ -1,5 +1,7 @@
 package app
 
+import core.EventRepository
+
 // Failures of the request are logged and not rethrown.
 suspend fun EventRepository.fetchQuietly(
     absoluteOrRelativeUrl: String,

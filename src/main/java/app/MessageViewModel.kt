@@ -1,5 +1,7 @@
 package app
 
+import core.EventRepository
+
 import android.content.Context
 import android.media.AudioTrack
 import android.text.TextUtils

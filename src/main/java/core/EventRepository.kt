@@ -269,6 +269,20 @@ class EventRepository private constructor(
 
 		val jacksonConverter: ObjectMapper get() = objectMapper
 
+		val mapper: ObjectMapper get() = objectMapper
+
+		// The companion itself, as the callers' ApiClient.defaults
+		val defaults: Companion get() = this
+
+		// Runs a prepared request on the app's shared OkHttp client
+		@JvmStatic
+		fun execute(request: okhttp3.Request): okhttp3.Response =
+			AppDependencies.okHttpClient.newCall(request).execute()
+
+		@Suppress("UNCHECKED_CAST")
+		fun mapRows(rows: List<Map<String, Any>>): List<Map<String, Any>> =
+			flattenRows(rows) as List<Map<String, Any>>
+
 		@JvmStatic
 		fun converterFactory(): Converter.Factory = converterFactory
 

@@ -2,6 +2,9 @@ package o
 
 /** The app's configuration, one instance (its members come with their callers). */
 class AppConfig private constructor() {
+    /** The User-Agent of the app's requests: app version and Android release. */
+    fun userAgent(): String = "PrireRo/2.18.0 (Android ${android.os.Build.VERSION.RELEASE})"
+
     companion object {
         @JvmStatic
         val instance = AppConfig()

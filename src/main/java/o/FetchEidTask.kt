@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import android.os.Process
 import android.text.TextUtils
 import android.view.View

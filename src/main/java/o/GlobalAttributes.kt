@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.patched.ArrayMap

@@ -1,5 +1,6 @@
 package o
 
+import app.AppDependencies
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -27,7 +28,7 @@ class JsonHeadersInterceptor : Interceptor {
         }
 
         // Set the User-Agent
-        requestBuilder.header("User-Agent", AppEnvironment.instance.config().userAgent())
+        requestBuilder.header("User-Agent", AppDependencies.config().userAgent())
 
         // Continue the request
         val request = requestBuilder.build()

@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import android.text.TextUtils
 import android.widget.ExpandableListView
 import kotlinx.coroutines.withContext

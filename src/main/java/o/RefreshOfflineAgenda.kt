@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import android.text.TextUtils
 import com.prirero.android.domain.data.model.PrireRoEvent
 import org.joda.time.DateTime

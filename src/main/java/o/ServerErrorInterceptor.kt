@@ -1,5 +1,6 @@
 package o
 
+import app.AppDependencies
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -18,7 +19,7 @@ class ServerErrorInterceptor: okhttp3.Interceptor {
 
         // Server errors (5xx) from any other endpoint are reported.
         if(response.code >= 500 && response.code < 600) {
-            AppServices.serverErrorListener().onServerError()
+            AppDependencies.serverErrorListener().onServerError()
 
         }
 

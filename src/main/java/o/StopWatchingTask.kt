@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 internal class StopWatchingTask(private val mapper: EventRepository, private val eid: String) {
 
     /**

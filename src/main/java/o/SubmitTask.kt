@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 

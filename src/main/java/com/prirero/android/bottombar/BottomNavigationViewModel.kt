@@ -1,5 +1,7 @@
 package com.prirero.android.bottombar
 
+import core.EventRepository
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

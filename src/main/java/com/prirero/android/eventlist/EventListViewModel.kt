@@ -1,5 +1,7 @@
 package com.prirero.android.eventlist
 
+import core.EventRepository
+
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager

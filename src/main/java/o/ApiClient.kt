@@ -1,0 +1,4 @@
+package o
+
+/** The request client is the app's [core.EventRepository] (one class, several names). */
+typealias ApiClient = core.EventRepository
