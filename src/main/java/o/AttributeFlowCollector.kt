@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AttributeFlowCollector<T>(
     private val downstream: FlowCollector<String>
-) : FlowCollector<Attribute?> {
+) : FlowCollector<DBCachedResponse?> {
 
-    override suspend fun emit(value: Attribute?) {
+    override suspend fun emit(value: DBCachedResponse?) {
         verifyState()
         val text = value?.text
         if (text != null) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes the JSON string of each AttributeEntity on, skipping missing entities and strings.
  *
  */
-class AttributeStringCollector2(private val collector: FlowCollector<String>) : FlowCollector<AttributeEntity?> {
+class AttributeStringCollector2(private val collector: FlowCollector<String>) : FlowCollector<DBCachedResponse?> {
 
-    override suspend fun emit(value: AttributeEntity?) {
+    override suspend fun emit(value: DBCachedResponse?) {
         // A null entity or null json emits nothing downstream.
         value?.json
             ?.let { attribute -> collector.emit(attribute) }

@@ -2,15 +2,14 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Passes the stored answer text of each cached response on, dropping nulls; a value that is not a
+ * cached response throws ClassCastException.
+ */
 class AttributeValueCollector(
     private val collector: FlowCollector<String>
 ) : FlowCollector<Any?> {
-
-    /**
-     * Null values and responses without json are dropped; other types throw.
-     */
     override suspend fun emit(value: Any?) {
-        (value as CachedResponse?)?.json?.let { collector.emit(it) }
+        (value as DBCachedResponse?)?.responseJson?.let { collector.emit(it) }
     }
-
 }

@@ -11,3 +11,14 @@ class SharedPrefsFlowWrapper(
         sharedPrefsCache.collect(AttributeValueCollector(collector))
     }
 }
+
+/**
+ * Turns cached responses into their stored answer texts, dropping nulls.
+ */
+class AttributeValueFlow(
+    private val upstream: Flow<Any?>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(AttributeValueCollector(collector))
+    }
+}

@@ -8,4 +8,11 @@ data class DBCachedResponse (
         var appEIDPID: String = "",
         val paramsHash: Int = 0,
         val responseJson: String? = null
-)
+) {
+    // The stored answer under the names the attribute-store callers give it
+    val json: String? get() = responseJson
+    val body: String? get() = responseJson
+    val value: String? get() = responseJson
+    val text: String? get() = responseJson
+    fun text(): String? = responseJson
+}

@@ -37,7 +37,7 @@ class EventSyncLambda(
         } else {
             val appEIDPID = mapper.currentEvent?.appEIDPID ?: ""
             val pathHash = payload.hashCode()
-            val cached = mapper.eventSource.attributeDao().findEntry(path, pathHash, appEIDPID)
+            val cached = mapper.eventSource.attributeDao().getResponse(path, pathHash, appEIDPID)
                 ?: return
             val data =
                 ApiClient.objectMapper().readValue(cached.value, typeRef)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param flow The source flow of attributes.
  */
 internal class StringFlowMapper(
-    private val flow: Flow<Attribute?>,
+    private val flow: Flow<DBCachedResponse?>,
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {

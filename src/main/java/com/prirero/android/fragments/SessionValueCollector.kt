@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
-import remote.CachedResponse
+import o.DBCachedResponse
 
 internal class SessionValueCollector<T>(
     private val collector: FlowCollector<String>
@@ -11,7 +11,7 @@ internal class SessionValueCollector<T>(
      * Upstream items must be CachedResponse or null; null entries and null values are skipped.
      */
     override suspend fun emit(value: T) {
-        (value as CachedResponse?)?.value?.let {
+        (value as DBCachedResponse?)?.value?.let {
             collector.emit(it)
         }
     }

@@ -2,7 +2,7 @@ package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import common.AttributeEntry
+import o.DBCachedResponse
 
 internal class SessionsNavFragmentAttributeNameCollector<T>(
     private val collector: FlowCollector<String>
@@ -10,7 +10,7 @@ internal class SessionsNavFragmentAttributeNameCollector<T>(
     override suspend fun emit(value: T) {
         // A value that is not an AttributeEntry throws ClassCastException; null entries or names
         // emit nothing.
-        val attributeName = (value as AttributeEntry?)?.name
+        val attributeName = (value as DBCachedResponse?)?.name
         attributeName?.let { collector.emit(it) }
     }
 }

@@ -19,6 +19,12 @@ abstract class PrireRoDB : RoomDatabase() {
     /** The same DAO under the name the event and account code uses. */
     fun eventDao(): PrireRoDao = prireRoDao()
 
+    /** The same DAO under the name the cached-response (attribute) code uses. */
+    fun attributeDao(): PrireRoDao = prireRoDao()
+
+    /** The same DAO under the name the account code uses. */
+    fun accountDao(): PrireRoDao = prireRoDao()
+
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
         try {

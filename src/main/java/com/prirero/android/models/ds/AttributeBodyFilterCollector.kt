@@ -1,6 +1,6 @@
 package com.prirero.android.models.ds
 
-import core.ResponseAttribute
+import o.DBCachedResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +14,7 @@ internal class AttributeBodyFilterCollector<T>(
     override suspend fun emit(value: T) {
         // Null attributes and attributes without a body are dropped, so downstream only receives
         // non-null JSON strings.
-        val body = (value as ResponseAttribute?)?.responseJson ?: return
+        val body = (value as DBCachedResponse?)?.responseJson ?: return
         downstream.emit(body)
     }
 }

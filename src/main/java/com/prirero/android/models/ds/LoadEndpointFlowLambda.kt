@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import o.NoOpSpanEventMapper
-import core.ResponseAttribute
+import o.DBCachedResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,10 +33,10 @@ internal class LoadEndpointFlowLambda<T : Any>(
         val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
         // Passes 0 where the POST path passes the request body's hash.
-        val attrFlow: Flow<ResponseAttribute?> = mapper.cache().store().observe(endpoint, 0, eid)
+        val attrFlow: Flow<DBCachedResponse?> = mapper.cache().store().observe(endpoint, 0, eid)
             .distinctUntilChanged()
 
-        val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<ResponseAttribute?>(this)) }
+        val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
         val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
         val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
 

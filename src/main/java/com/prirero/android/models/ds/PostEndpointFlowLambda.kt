@@ -2,7 +2,7 @@ package com.prirero.android.models.ds
 
 import com.fasterxml.jackson.core.type.TypeReference
 import o.NoOpSpanEventMapper
-import core.ResponseAttribute
+import o.DBCachedResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,11 +47,11 @@ internal class PostEndpointFlowLambda<T : Any>(
             // This local reference shadows the constructor's typeRef for the observing path.
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
-            val attrFlow: Flow<ResponseAttribute?> = mapper.cache().store()
+            val attrFlow: Flow<DBCachedResponse?> = mapper.cache().store()
                 .observe(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
-            val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<ResponseAttribute?>(this)) }
+            val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
             val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
             val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
 
