@@ -1,15 +1,15 @@
 package com.prirero.android.spotmanmenu
 
-import common.NoteDao
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
 internal class AwaitCancellationBlock :
-    suspend (NoteDao) -> Nothing {
+    suspend (CoroutineScope) -> Nothing {
 
     /**
      * Suspends until cancelled and never returns normally, hence the Nothing return type.
      */
-    override suspend fun invoke(scope: NoteDao): Nothing {
+    override suspend fun invoke(scope: CoroutineScope): Nothing {
         awaitCancellation()
     }
 }
