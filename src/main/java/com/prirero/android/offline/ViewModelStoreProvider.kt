@@ -1,16 +1,16 @@
 package com.prirero.android.offline
 
 import kotlin.jvm.internal.Lambda
-import o.`AndroidViewHolder$layoutNode$1$1`
-import o.setSavedStateRegistryOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Calls storeProducer on every invoke and returns its viewModelStore, without caching it.
  */
-class ViewModelStoreProvider(private val storeProducer: () -> setSavedStateRegistryOwner) :
-    Lambda<`AndroidViewHolder$layoutNode$1$1`>(0), () -> `AndroidViewHolder$layoutNode$1$1` {
+class ViewModelStoreProvider(private val storeProducer: () -> ViewModelStoreOwner) :
+    Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
-    override fun invoke(): `AndroidViewHolder$layoutNode$1$1` {
+    override fun invoke(): ViewModelStore {
         return storeProducer.invoke().viewModelStore
     }
 }
