@@ -16,9 +16,9 @@ class SharedPrefsFlowWrapper(
  * Turns cached responses into their stored answer texts, dropping nulls.
  */
 class AttributeValueFlow(
-    private val upstream: Flow<Any?>
+    private val source: Flow<Any?>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(AttributeValueCollector(collector))
+        source.collect(AttributeValueCollector(collector))
     }
 }

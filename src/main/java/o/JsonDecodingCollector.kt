@@ -1,15 +1,14 @@
 package o
 
 import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.flow.FlowCollector
 
-class JsonDecodingCollector(
-    private val collector: kotlinx.coroutines.flow.FlowCollector<List<Map<String, *>>>,
-    private val typeRef: TypeReference<List<Map<String, *>>>,
-) : kotlinx.coroutines.flow.FlowCollector<String> {
+/** Decodes each JSON text as [reference]'s type with the request client's mapper. */
+class JsonDecodingCollector<T>(
+    private val collector: FlowCollector<T>,
+    private val reference: TypeReference<T>
+) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val objectMapper = ApiClient.objectMapper()
-        // Malformed JSON throws here and ends collection; nothing is emitted for that string.
-        val data = objectMapper.readValue(value, typeRef)
-        collector.emit(data)
+        collector.emit(ApiClient.objectMapper().readValue(value, reference))
     }
 }

@@ -14,3 +14,12 @@ class AdvancedConfig<T>(
         collector.emit(ApiClient.objectMapper().readValue(value as String, reference))
     }
 }
+
+/** Parses each value, a JSON text, into [T] with the shared mapper and passes it on. */
+class JsonParsingCollector<T>(
+    private val collector: FlowCollector<T>,
+    private val type: TypeReference<T>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) =
+        collector.emit(com.prirero.android.utils.ObjectMapperFactory.objectMapper().readValue(value as String, type))
+}

@@ -15,3 +15,11 @@ class SharedPrefsLiveData(
         this.flow.collect(AdvancedConfig(collector, reference))
     }
 }
+
+/** Parses each JSON text of the source flow into [T] with the shared mapper. */
+class JsonParsingFlow<T>(
+    private val source: Flow<*>,
+    private val type: TypeReference<T>
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) = source.collect(JsonParsingCollector(collector, type))
+}

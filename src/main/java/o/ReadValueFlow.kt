@@ -4,15 +4,12 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Parses each upstream JSON string into a map; a parse failure ends collection.
- */
-class ReadValueFlow(
-    private val flow: Flow<String>,
-    private val reference: TypeReference<Map<String, Any?>>
-) : Flow<Map<String, Any?>> {
-
-    override suspend fun collect(collector: FlowCollector<Map<String, Any?>>) {
-        flow.collect(ReadValueCollector(collector, reference))
+/** Reads each JSON text of [source] as [reference]'s type. */
+class ReadValueFlow<T>(
+    private val source: Flow<*>,
+    private val reference: TypeReference<T>
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        source.collect(ReadValueCollector(collector, reference))
     }
 }
