@@ -8,7 +8,7 @@ import common.toMillis
 class RunScriptFunction: PrireRoFunction() {
     override fun execute(mFrg: Fragment) {
         val path: String = parameters["path"]?.toString() ?: ""
-        val params = CouchTyper.toMapOrNull(parameters["params"], CouchTyper.FAIL.LOG)
+        val params = CouchTyper.asMap<String, Any?>(parameters["params"], CouchTyper.FAIL.LOG)
 
         try{
             AppDependencies.appScriptsExecutor.executeAppScript(path, params ?: mapOf())

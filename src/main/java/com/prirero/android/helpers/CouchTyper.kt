@@ -45,6 +45,18 @@ class CouchTyper {
             return result ?: default
         }
 
+        /** [raw] as a Boolean; false when it is none. */
+        @JvmStatic
+        fun getBoolean(raw: Any?): Boolean = asBoolean(raw, false)
+
+        /** [raw] as a Number: numbers as they are, numeric strings parsed, anything else null. */
+        @JvmStatic
+        fun getNumber(raw: Any?): Number? = when (raw) {
+            is Number -> raw
+            is String -> raw.toLongOrNull() ?: raw.toDoubleOrNull()
+            else -> null
+        }
+
         @JvmStatic
         fun asFloat(raw: Any?): Float? {
             if (raw == null) {
