@@ -1,7 +1,5 @@
 package com.prirero.android.functions
 
-import core.EventRepository
-
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment

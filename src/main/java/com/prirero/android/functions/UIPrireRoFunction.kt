@@ -10,8 +10,8 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import common.AppComponents
-import o.NavigationDirection
+import app.AppDependencies
+import androidx.navigation.NavDirections as NavigationDirection
 import common.logException
 
 abstract class UIPrireRoFunction: PrireRoFunction() {
@@ -30,11 +30,11 @@ abstract class UIPrireRoFunction: PrireRoFunction() {
 						userId = modelId
 					}
 				}
-				AppComponents.applicationScope.launch {
+				AppDependencies.scope.launch {
 					userId?.let {
 						 // firstOrNull takes one emission of the blocked ids; a blocked user gets
 						 // the blocked-user screen instead.
-						 if(AppComponents.blockedUsersRepository().blockedUserIds(AppComponents.blockedUsersRepository().currentEvent.appEIDPID).firstOrNull()?.contains(it) == true) {
+						 if(AppDependencies.spanEventMapper.watchAccounts(AppDependencies.spanEventMapper.event.appEIDPID.orEmpty()).firstOrNull()?.contains(it) == true) {
 							 sourceFragment.findNavController().navigate(R.id.to_fragment_blocked_user, bundleOf("ARGS_AUTHOR_ID" to it))
 							 return@launch
 						 }
