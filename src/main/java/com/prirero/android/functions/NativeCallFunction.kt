@@ -3,6 +3,7 @@ package com.prirero.android.functions
 import android.os.Build
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import app.AppDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues

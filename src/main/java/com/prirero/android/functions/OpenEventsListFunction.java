@@ -7,7 +7,7 @@ import com.prirero.android.eventlist.EventListFragment;
 
 import java.util.LinkedHashMap;
 
-import o.NavigationDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Handles action intent to open event list fragment. Passes parameters inside fragment arguments
@@ -17,7 +17,7 @@ public class OpenEventsListFunction extends PrireRoFunction {
     @Override
     public void execute(Fragment fragment) {
         //create event list navigation direction
-        NavigationDirection navDirection = EventListFragment.navDirection();
+        NavDirections navDirection = EventListFragment.navDirection();
         //if there are parameters insert them into fragment arguments
         if (getParameters() != null) {
             navDirection.getArguments().putSerializable("params", new LinkedHashMap<>(getParameters()));

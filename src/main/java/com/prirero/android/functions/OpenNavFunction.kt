@@ -21,7 +21,7 @@ import o.LiveSessionIntents
 import o.NavDestinations
 import o.NavDocDirection
 import o.NavDocRegistry
-import o.NavigationDirection
+import androidx.navigation.NavDirections as NavigationDirection
 import o.OfflineHomeDirection
 import o.ReflectionHelper
 import o.PrireRoUri
@@ -104,8 +104,8 @@ open class OpenNavFunction : UIPrireRoFunction() {
     open fun showPdfFragment(fragment: Fragment, navDoc: DocumentNavDoc) {
         val args = LoadPdfFragment.newBundleWithNavDoc(navDoc)
         val navDirections: NavigationDirection = object: NavigationDirection {
-            override fun getArguments(): Bundle = args
-            override fun getActionId(): Int = R.id.fragment_pdf_loading
+            override val arguments: Bundle = args
+            override val actionId: Int = R.id.fragment_pdf_loading
         }
         addTopFragment(fragment, navDirections)
     }
@@ -131,8 +131,8 @@ open class OpenNavFunction : UIPrireRoFunction() {
     open fun openPaginatedListFragment(fragment: Fragment, navDoc: NavDoc) {
         val args = PaginatedListNavFrg.bundleFromNavDoc(navDoc)
         val navDirections: NavigationDirection = object : NavigationDirection {
-            override fun getArguments(): Bundle = args
-            override fun getActionId(): Int = R.id.to_fragment_paginated_list
+            override val arguments: Bundle = args
+            override val actionId: Int = R.id.to_fragment_paginated_list
         }
         addTopFragment(fragment, navDirections)
     }

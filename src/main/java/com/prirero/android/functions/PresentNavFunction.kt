@@ -14,7 +14,7 @@ import o.NavFragmentState
 import o.NavGraph
 import o.NavOptions
 import o.NavTransitions
-import o.NavigationDirection
+import androidx.navigation.NavDirections as NavigationDirection
 
 class PresentNavFunction : OpenNavFunction() {
 
