@@ -1,8 +1,7 @@
 package com.prirero.android.pushtoken
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import com.fasterxml.jackson.annotation.JsonProperty
 
-/** The server's id for a registered push token. */
+/** Answer of `<event>/push/register`: the id the server gave the registered push token. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class PushToken(@JsonProperty("push_token_id") val pushTokenId: String? = null)
+data class PushToken(val pushTokenId: String = "")
