@@ -4,10 +4,6 @@ import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.pushtoken.PushToken
-import com.prirero.android.utils.ObjectMapperFactory
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The events server's push-token calls for the events stored on this device. */
 class PushTokenApi {
@@ -18,22 +14,19 @@ class PushTokenApi {
 
     suspend fun loadEvents(): List<PrireRoEvent> = AppDependencies.requirePrireRoDb().prireRoDao().getEvents()
 
-    fun register(url: String, payload: Map<String, String>): NetworkResult<PushToken> {
-        val body = ObjectMapperFactory.getMapper().writeValueAsString(payload)
-                .toRequestBody("application/json".toMediaType())
-        return call(Request.Builder().url(url).post(body).build()) {
-            ObjectMapperFactory.getMapper().readValue(it, PushToken::class.java)
-        }
-    }
+    private val api: ViewEventMapper by lazy { AppDependencies.retrofit.create(ViewEventMapper::class.java) }
 
-    fun unregister(url: String): NetworkResult<Unit> = call(Request.Builder().url(url).delete().build()) { }
+    suspend fun register(url: String, payload: Map<String, String>): NetworkResult<PushToken> =
+            call { api.postPushToken(url, payload, emptyMap()) }
 
-    private fun <T> call(request: Request, read: (String) -> T): NetworkResult<T> =
+    suspend fun unregister(url: String): NetworkResult<Any?> = call { api.deleteData(url, emptyMap()) }
+
+    private suspend fun <T> call(request: suspend () -> retrofit2.Response<T>): NetworkResult<T> =
             try {
-                AppDependencies.okHttpClient.newCall(request).execute().use { response ->
-                    if (response.isSuccessful) NetworkResult.Success(read(response.body?.string() ?: ""))
-                    else NetworkResult.Error(RuntimeException("HTTP ${response.code}"), response.code)
-                }
+                val response = request()
+                val body = response.body()
+                if (response.isSuccessful && body != null) NetworkResult.Success(body)
+                else NetworkResult.Error(RuntimeException("HTTP ${response.code()}"), response.code())
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
