@@ -6,9 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.appreload.AppReloadFilter;
+import com.prirero.android.appreload.BaseAppReloadReceiver;
+import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver;
 import com.prirero.android.models.navdoc.NavDoc;
+import com.prirero.android.utils.ReloadTriggers;
 
 /**
  * Base of the server-driven screens: holds the nav document given in the "nav_doc" argument and
@@ -20,6 +25,7 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
     protected ND navDoc;
     protected V navView;
+    private BaseAppReloadReceiver appReloadReceiver;
 
     public NavFragment() {
         super();
@@ -67,6 +73,39 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
 
     /** Called when the screen's data must be loaded again. */
     protected void onReloadTriggered() {
+    }
+
+    /** What this screen reloads on; none by default. */
+    protected ReloadTriggers getReloadTriggers() {
+        return new ReloadTriggers();
+    }
+
+    /** Receives the app-reload broadcasts of this screen's triggers; by default it reloads the screen. */
+    protected BaseAppReloadReceiver getAppReloadReceiver() {
+        return new SimpleAppReloadReceiver() {
+            @Override
+            protected void onReloadTriggered() {
+                NavFragment.this.onReloadTriggered();
+            }
+        };
+    }
+
+    /** While started, the screen listens to the app-reload broadcasts of its triggers. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        appReloadReceiver = getAppReloadReceiver();
+        LocalBroadcastManager.getInstance(requireContext())
+                .registerReceiver(appReloadReceiver, new AppReloadFilter(getReloadTriggers()));
+    }
+
+    @Override
+    public void onStop() {
+        if (appReloadReceiver != null) {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(appReloadReceiver);
+            appReloadReceiver = null;
+        }
+        super.onStop();
     }
 
     /** The theme directives of this screen's nav. */
