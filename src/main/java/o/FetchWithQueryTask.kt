@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
@@ -13,7 +15,7 @@ class FetchWithQueryTask(
             // Failed responses carry the error body text as the IOException message, plus the HTTP
             // status code.
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         NetworkResult.Error(iox)

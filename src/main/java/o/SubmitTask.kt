@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 
@@ -16,7 +18,7 @@ class SubmitTask(
 
         mapper.api.patch(path, fields, headers).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
     } catch (iox: Exception) {
         NetworkResult.Error(iox)

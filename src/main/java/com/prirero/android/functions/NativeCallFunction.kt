@@ -3,6 +3,7 @@ package com.prirero.android.functions
 import android.os.Build
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import app.AppDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
@@ -34,7 +35,7 @@ open class NativeCallFunction : PrireRoFunction() {
 
             if ("activatedperson".equals(name, ignoreCase = true) || "actpax".equals(name, ignoreCase = true)) {
                 try {
-                    val eventData = ServiceLocator.getEventHolder().event
+                    val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.user), false)
                 } catch (e: Exception) {
                     Logger.error(TAG, "Unable to write activated person")
@@ -47,7 +48,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 if (TextUtils.isEmpty(callback)) {
                     return
                 }
-                val eventData = ServiceLocator.getEventHolder().event
+                val eventData = AppDependencies.spanEventMapper.event
                 invokeJsCallback(webViewProvider, callback, eventData.eid, true)
             } else if (decryptString(4, charArrayOf()).intern().equals(name, ignoreCase = true)) {
                 val locale = DeviceInfo.getLocale()
@@ -67,7 +68,7 @@ open class NativeCallFunction : PrireRoFunction() {
 
             } else if ("manifest".equals(name, ignoreCase = true)) {
                 try {
-                    val eventData = ServiceLocator.getEventHolder().event
+                    val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.manifest), false)
                 } catch (e: Exception) {
                     Logger.error(TAG, "Unable to write the event manifest")
@@ -106,7 +107,7 @@ open class NativeCallFunction : PrireRoFunction() {
                     return
                 }
 
-                val eventData = ServiceLocator.getEventHolder().event
+                val eventData = AppDependencies.spanEventMapper.event
                 val eventTimezone = eventData.timeZone
                 val now = System.currentTimeMillis()
 

@@ -1,6 +1,6 @@
 package com.prirero.android.helpers
 
-import logging.Logger
+import common.Logger
 
 class CouchTyper {
 
@@ -43,6 +43,18 @@ class CouchTyper {
             val result = asBoolean(raw)
 
             return result ?: default
+        }
+
+        /** [raw] as a Boolean; false when it is none. */
+        @JvmStatic
+        fun getBoolean(raw: Any?): Boolean = asBoolean(raw, false)
+
+        /** [raw] as a Number: numbers as they are, numeric strings parsed, anything else null. */
+        @JvmStatic
+        fun getNumber(raw: Any?): Number? = when (raw) {
+            is Number -> raw
+            is String -> raw.toLongOrNull() ?: raw.toDoubleOrNull()
+            else -> null
         }
 
         @JvmStatic
