@@ -25,6 +25,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** eid → event (name, participants, documents), as loaded and as changed since. */
     private val events = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
+    /** Accounts, invitations and passwords (AccountService.kt). */
+    val accounts = AccountService(dataDir, json)
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -60,6 +63,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
         val method = exchange.requestMethod
+        if (accounts.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))

@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import common.ApiConfig
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -25,8 +26,8 @@ open class AccountApi(protected val uiDispatcher: CoroutineDispatcher = Dispatch
         handleError: (Response) -> T = { handleResponseFail(it) }
     ): T {
         try {
-            if (response.code() == HttpURLConnection.HTTP_OK) {
-                val body = response.body() ?: throw Throwable("Response is empty!")
+            if (response.code == HttpURLConnection.HTTP_OK) {
+                val body = response.body ?: throw Throwable("Response is empty!")
                 return parse(body)
             } else {
                 return handleError(response)
@@ -37,11 +38,11 @@ open class AccountApi(protected val uiDispatcher: CoroutineDispatcher = Dispatch
     }
 
     private fun closeResponse(response: Response) {
-        response.body()?.close()
+        response.body?.close()
     }
 
     private fun <T> handleResponseFail(response: Response): T {
-        throw Throwable(response.message())
+        throw Throwable(response.message)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.prirero.android.utils.ObjectMapperFactory;
 import java.io.IOException;
 import java.io.Serializable;
 
-import common.ErrorLogger;
+import common.Logger;
 
 /**
  * Field auto-detection is off, so Jackson maps only through the accessors: "error" to errorText
@@ -41,7 +41,7 @@ public class ServiceErrorInfo implements Serializable {
         try {
             return ObjectMapperFactory.getObjectMapper().readValue(errorResponse, ServiceErrorInfo.class);
         } catch (IOException e) {
-            ErrorLogger.log("Unable to parse server error response", e);
+            Logger.log("Unable to parse server error response", e);
             return nullStateObject;
         }
     }

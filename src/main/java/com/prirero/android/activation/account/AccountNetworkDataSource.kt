@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import o.ApiClient
 import o.AppCoroutines
-import o.BaseDataSource
+import app.AccountApi
+import core.RemoteUrlLoader
 import o.ResultLiveData
 import o.UrlBuilder
 
@@ -30,20 +30,20 @@ import okhttp3.ResponseBody
 class AccountNetworkDataSource(
         uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
         ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : BaseDataSource(uiDispatcher, ioDispatcher), AccountDataSource {
+) : AccountApi(uiDispatcher, ioDispatcher), AccountDataSource {
 
-    override fun validateTokenInvitation(remoteUrlLoader: ApiClient, emailPinRequestData: EmailPinRequestData, pageIndex: Int)
+    override fun validateTokenInvitation(remoteUrlLoader: RemoteUrlLoader, emailPinRequestData: EmailPinRequestData, pageIndex: Int)
             : LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsInvitationTokenResponse>>()
         AppCoroutines.scope.launch {
-            liveData.setResult(NetworkResult.Loading)
-            liveData.setResult(withContext(ioDispatcher) {
+            liveData.update(NetworkResult.Loading)
+            liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = ApiClient.execute(remoteUrlLoader.buildValidateTokenInvitation(emailPinRequestData, pageIndex))
+                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildValidateTokenInvitation(emailPinRequestData, pageIndex))
 
                     // a successful body is parsed as the token response, a failed one as the service error
-                    when (val responseData = response.handleResponse(
+                    when (val responseData = handleResponse(response, 
                             { parseDsInvitationTokenResponse(it) },
                             { handleFailedTokenValidation(it) })) {
                         null -> {
@@ -76,17 +76,17 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun revokeTokenInvitation(remoteUrlLoader: ApiClient, token: String)
+    override fun revokeTokenInvitation(remoteUrlLoader: RemoteUrlLoader, token: String)
             : LiveData<out NetworkResult<DsPublicLoginExtraResponse>> {
 
         val liveData = ResultLiveData<NetworkResult<DsPublicLoginExtraResponse>>()
         AppCoroutines.scope.launch {
-            liveData.setResult(NetworkResult.Loading)
-            liveData.setResult(withContext(ioDispatcher) {
+            liveData.update(NetworkResult.Loading)
+            liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = ApiClient.execute(remoteUrlLoader.buildRevokeTokenInvitation(token))
-                    NetworkResult.Success(response.handleResponse({ parseDsPublicLoginExtraResponse(it) }))
+                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildRevokeTokenInvitation(token))
+                    NetworkResult.Success(handleResponse(response, { parseDsPublicLoginExtraResponse(it) }))
 
                 } catch (exception: Throwable) {
                     NetworkResult.Error(exception = exception, statusCode = response?.code)
@@ -97,17 +97,17 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun singUp(remoteUrlLoader: ApiClient, email: String, password: String, branding: String, scheme: String)
+    override fun singUp(remoteUrlLoader: RemoteUrlLoader, email: String, password: String, branding: String, scheme: String)
             : LiveData<out NetworkResult<DsAccountLoginSignUpResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsAccountLoginSignUpResponse>>()
         AppCoroutines.scope.launch {
-            liveData.setResult(NetworkResult.Loading)
+            liveData.update(NetworkResult.Loading)
 
-            liveData.setResult(withContext(ioDispatcher) {
+            liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = ApiClient.execute(remoteUrlLoader.buildSignUpRequest(email, password, branding, scheme))
-                    NetworkResult.Success(response.handleResponse({ parseDsAccountLoginSignUpResponse(it) }))
+                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildSignUpRequest(email, password, branding, scheme))
+                    NetworkResult.Success(handleResponse(response, { parseDsAccountLoginSignUpResponse(it) }))
 
                 } catch (exception: Throwable) {
                     NetworkResult.Error(exception = exception, statusCode = response?.code)
@@ -118,17 +118,17 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun singIn(remoteUrlLoader: ApiClient, email: String, password: String, branding: String, scheme: String)
+    override fun singIn(remoteUrlLoader: RemoteUrlLoader, email: String, password: String, branding: String, scheme: String)
             : LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsInvitationTokenResponse>>()
 
         AppCoroutines.scope.launch {
-            liveData.setResult(NetworkResult.Loading)
-            liveData.setResult(withContext(ioDispatcher) {
+            liveData.update(NetworkResult.Loading)
+            liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = ApiClient.execute(remoteUrlLoader.buildSignInRequest(email, password, branding, scheme))
-                    NetworkResult.Success(response.handleResponse({ parseDsInvitationTokenResponse(it) }))
+                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildSignInRequest(email, password, branding, scheme))
+                    NetworkResult.Success(handleResponse(response, { parseDsInvitationTokenResponse(it) }))
                 } catch (exception: Throwable) {
                     NetworkResult.Error(exception = exception, statusCode = response?.code)
                 }
@@ -138,18 +138,18 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun checkExists(remoteUrlLoader: ApiClient, email: String, appSchemeId: String, appBranding: String)
+    override fun checkExists(remoteUrlLoader: RemoteUrlLoader, email: String, appSchemeId: String, appBranding: String)
             : LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>> {
 
         val liveData = ResultLiveData<NetworkResult<DsPrireRoAccountExistsResponse>>()
         AppCoroutines.scope.launch {
-            liveData.setResult(NetworkResult.Loading)
+            liveData.update(NetworkResult.Loading)
 
-            liveData.setResult(withContext(ioDispatcher) {
+            liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = ApiClient.execute(remoteUrlLoader.buildCheckExistsRequest(email, appSchemeId, appBranding))
-                    NetworkResult.Success(response.handleResponse({ parseDsPrireRoAccountExistsResponse(it) }))
+                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildCheckExistsRequest(email, appSchemeId, appBranding))
+                    NetworkResult.Success(handleResponse(response, { parseDsPrireRoAccountExistsResponse(it) }))
 
                 } catch (exception: Throwable) {
                     NetworkResult.Error(exception = exception, statusCode = response?.code)
@@ -161,8 +161,8 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun ApiClient.buildValidateTokenInvitation(data: EmailPinRequestData, pageIndex: Int): Request {
-        return buildRequest(mapOf(
+    fun RemoteUrlLoader.buildValidateTokenInvitation(data: EmailPinRequestData, pageIndex: Int): Request {
+        return createRequest(mapOf(
                 "code" to data.pinDigits,
                 "token" to data.temporaryPinToken,
                 "page" to pageIndex,
@@ -175,15 +175,15 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun ApiClient.buildRevokeTokenInvitation(token: String): Request {
-        return buildRequest(mutableMapOf(
+    fun RemoteUrlLoader.buildRevokeTokenInvitation(token: String): Request {
+        return createRequest(mutableMapOf(
                 "token" to token
         ))
     }
 
     @Throws(IOException::class)
-    fun ApiClient.buildSignUpRequest(email: String, code: String, branding: String, schemeId: String): Request {
-        return buildRequest(mapOf(
+    fun RemoteUrlLoader.buildSignUpRequest(email: String, code: String, branding: String, schemeId: String): Request {
+        return createRequest(mapOf(
                 "email" to email,
                 "password" to code,
                 "branding" to branding,
@@ -193,8 +193,8 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun ApiClient.buildSignInRequest(email: String, code: String, branding: String, schemeId: String): Request {
-        return buildRequest(mapOf(
+    fun RemoteUrlLoader.buildSignInRequest(email: String, code: String, branding: String, schemeId: String): Request {
+        return createRequest(mapOf(
                 "email" to email,
                 "password" to code,
                 "branding" to branding,
@@ -204,7 +204,7 @@ class AccountNetworkDataSource(
     }
 
     @Throws(MalformedURLException::class, CharacterCodingException::class)
-    fun ApiClient.buildCheckExistsRequest(email: String, code: String, branding: String): Request {
+    fun RemoteUrlLoader.buildCheckExistsRequest(email: String, code: String, branding: String): Request {
         val url = UrlBuilder.buildUrl(baseUrl, mapOf(
                 "email" to email,
                 "branding" to branding,

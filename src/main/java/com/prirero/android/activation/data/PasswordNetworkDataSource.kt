@@ -3,10 +3,10 @@ package com.prirero.android.activation.data
 import androidx.lifecycle.LiveData
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
-import core.AppCoroutineScope
-import core.BaseNetworkDataSource
+import app.AccountApi
 import core.RemoteUrlLoader
-import core.ResultLiveData
+import o.AppCoroutines
+import o.ResultLiveData
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 class PasswordNetworkDataSource(
     uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : BaseNetworkDataSource(uiDispatcher, ioDispatcher), PasswordDataSource {
+) : AccountApi(uiDispatcher, ioDispatcher), PasswordDataSource {
 
     // buildRequest for resetPassword
     @Throws(IOException::class)
@@ -51,7 +51,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
         // The LiveData is returned at once; its values arrive later from the launched coroutine.
         return ResultLiveData<NetworkResult<DsAccountLoginPasswordRecoveryResponse>>().apply {
-            AppCoroutineScope.scope.launch {
+            AppCoroutines.scope.launch {
                 // Loading is posted before any network work starts, so it always comes before
                 // Success or Error.
                 update(NetworkResult.Loading)
@@ -67,7 +67,7 @@ class PasswordNetworkDataSource(
                         response = RemoteUrlLoader.execute(buildResetPassword(remoteUrlLoader, email, appSchemeId, appBranding))
                         NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordRecoveryResponse))
                     } catch (t: Throwable) {
-                        NetworkResult.Error(t, response?.code())
+                        NetworkResult.Error(t, response?.code)
                     }
                 })
             }
@@ -107,7 +107,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> {
 
         return ResultLiveData<NetworkResult<DsAccountLoginRecoveryResponse>>().apply {
-            AppCoroutineScope.scope.launch {
+            AppCoroutines.scope.launch {
                 update(NetworkResult.Loading)
 
                 update(withContext(ioDispatcher) {
@@ -118,7 +118,7 @@ class PasswordNetworkDataSource(
                         response = RemoteUrlLoader.execute(buildChangePassword(remoteUrlLoader, token, newPassword))
                         NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginRecoveryResponse))
                     } catch (t: Throwable) {
-                        NetworkResult.Error(t, response?.code())
+                        NetworkResult.Error(t, response?.code)
                     }
                 })
             }
@@ -153,7 +153,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> {
 
         return ResultLiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>>().apply {
-            AppCoroutineScope.scope.launch {
+            AppCoroutines.scope.launch {
                 update(NetworkResult.Loading)
 
                 update(withContext(ioDispatcher) {
@@ -162,7 +162,7 @@ class PasswordNetworkDataSource(
                         response = RemoteUrlLoader.execute(buildCheckPasswordStrength(remoteUrlLoader, password))
                         NetworkResult.Success(handleResponse(response, ::parseDsAccountLoginPasswordCheckResponse))
                     } catch (t: Throwable) {
-                        NetworkResult.Error(t, response?.code())
+                        NetworkResult.Error(t, response?.code)
                     }
                 })
             }
