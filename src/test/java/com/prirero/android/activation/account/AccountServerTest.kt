@@ -3,8 +3,11 @@ package com.prirero.android.activation.account
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.prirero.android.activation.data.PasswordDataModel
+import com.prirero.android.activation.data.PasswordNetworkDataSource
 import com.prirero.android.models.result.NetworkResult
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +18,10 @@ import org.robolectric.annotation.Config
 import server.EventsServer
 import java.io.File
 
-/** Account sign-in and sign-up through the app's account model against the server stand-in. */
+/** Account sign-in, sign-up and password reset/change/check through the app's models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AccountSignInTest {
+class AccountServerTest {
     companion object {
         // The account endpoints are fixed when AccountApi is first used: one server for the class.
         private val server by lazy {
@@ -30,7 +33,12 @@ class AccountSignInTest {
         fun stop() = server.stop()
     }
 
-    private val model by lazy { server; AccountDataModel(AccountNetworkDataSource()) }
+    @Before
+    fun startServer() {
+        server
+    }
+
+    private val model by lazy { AccountDataModel(AccountNetworkDataSource()) }
 
     private fun <T> await(liveData: LiveData<out NetworkResult<T>>): NetworkResult<T> {
         var result: NetworkResult<T>? = null
@@ -58,5 +66,26 @@ class AccountSignInTest {
         assertEquals(true, (created as NetworkResult.Success).data.ok)
         assertTrue(await(model.signUp("grace@example.com", "other", "prirero", "prirero")) is NetworkResult.Error)
         assertTrue(await(model.signIn("grace@example.com", "Cobol-1959!", "prirero", "prirero")) is NetworkResult.Success)
+    }
+
+    @Test
+    fun resetMailsATokenThatChangesThePasswordOnce() {
+        val passwords = PasswordDataModel(PasswordNetworkDataSource())
+        assertEquals(true, (await(passwords.resetPassword("linus@example.com", "prirero", "prirero")) as NetworkResult.Success).data.ok.not())
+        await(model.signUp("linus@example.com", "Old-password-1", "prirero", "prirero"))
+        assertEquals(true, (await(passwords.resetPassword("linus@example.com", "prirero", "prirero")) as NetworkResult.Success).data.ok)
+        val token = server.accounts.outbox.last { it["to"] == "linus@example.com" }["token"]!!
+
+        assertEquals(true, (await(passwords.changePassword(token, "New-password-2")) as NetworkResult.Success).data.ok)
+        assertEquals(false, (await(passwords.changePassword(token, "Third-password-3")) as NetworkResult.Success).data.ok)
+        assertTrue(await(model.signIn("linus@example.com", "New-password-2", "prirero", "prirero")) is NetworkResult.Success)
+        assertTrue(await(model.signIn("linus@example.com", "Old-password-1", "prirero", "prirero")) is NetworkResult.Error)
+    }
+
+    @Test
+    fun passwordStrengthIsScoredByTheServer() {
+        val passwords = PasswordDataModel(PasswordNetworkDataSource())
+        assertEquals(0, (await(passwords.checkPasswordStrength("abc")) as NetworkResult.Success).data.score)
+        assertEquals(3, (await(passwords.checkPasswordStrength("Correct-Horse-9")) as NetworkResult.Success).data.score)
     }
 }
