@@ -6,14 +6,15 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A variant of [EditTextBase] that reports backspace key presses to a [BackspaceListener].
+ * A variant of [AppCompatEditText] that reports backspace key presses to a [BackspaceListener].
  */
 class BackspaceDetectingEditText(
     context: Context,
     private val backspaceListener: BackspaceListener?
-) : EditTextBase(context) {
+) : AppCompatEditText(context) {
 
     /**
      * Views built by these two constructors get no listener, so their backspace presses are never

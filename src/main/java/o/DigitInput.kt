@@ -1,19 +1,10 @@
 package o
 
-import androidx.camera.video.internal.encoder.InvalidConfigException
-import java.util.concurrent.Executor
-
 /**
  * The view forwards each raw text change to Presenter.onTextChanged. The presenter reports to
  * Listener and updates the view through setDigits.
  */
 interface DigitInput {
-
-    /**
-     * Throws InvalidConfigException when no encoder can be built from config.
-     */
-    @Throws(InvalidConfigException::class)
-    fun createEncoder(executor: Executor, config: MediaEncoderConfig): MediaEncoder
 
     /**
      * Presenter to handle conduct the display of the View.

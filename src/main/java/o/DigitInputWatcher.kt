@@ -1,15 +1,15 @@
 package o
 
 class DigitInputWatcher(
-    private val source: InputFilter.Source,
-    private val callbacks: InputFilter.Callbacks
-): InputFilter.Listener {
-    override fun onInput(sequence: CharSequence?) {
-        source.filter(sequence ?: "")
+    private val source: DigitInput.DigitView,
+    private val callbacks: DigitInput.Listener
+): DigitInput.Presenter {
+    override fun onTextChanged(sequence: CharSequence) {
+        source.setDigits(sequence)
 
         if (sequence.isNullOrEmpty()) return
 
-        if (sequence.length == source.maxLength()) {
+        if (sequence.length == source.digitCount()) {
             callbacks.onDigitsComplete(sequence)
         } else {
             callbacks.onDigitsChange(sequence)

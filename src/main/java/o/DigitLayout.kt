@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.DigitLayoutBinding
 import kotlinx.android.extensions.LayoutContainer
 
@@ -39,7 +39,7 @@ class DigitLayout(
 
     override fun digitCount(): Int = digitFields.size
 
-    private val presenter: DigitInput.Presenter = DigitInputPresenter(this, listener)
+    private val presenter: DigitInput.Presenter = DigitInputWatcher(this, listener)
 
     /**
      * Runs after presenter is set, so the watcher always has a presenter to call.

@@ -1,0 +1,6 @@
+package o
+
+/** Told when the backspace key is pressed in a [BackspaceDetectingEditText]. */
+fun interface BackspaceListener {
+    fun onBackspace()
+}
