@@ -3,6 +3,7 @@ package app
 import android.os.Bundle
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.utils.analytics.properties.LoginProperty
 import java.util.ArrayList
 
 /**
@@ -11,15 +12,40 @@ import java.util.ArrayList
  */
 interface ActivationContract {
 
-    fun findRadius(value: Int): Radius
+    /** What every activation presenter does: it starts once its view is ready. */
+    interface Presenter {
+        fun onStart()
+    }
 
-    interface Callback : BaseContract.Presenter {
+    /** The activation page screen (ActivationPageFragment): texts, button, progress, dialogs, navigation. */
+    interface ActivationView : ItemProvider.MainView
+
+    /** The activation page's presenter: it runs the activation of an event code once its policies are accepted. */
+    interface ActivationPresenter : Presenter {
+        fun onEventCode(code: String)
+
+        /** The view is gone; observers end with the view's lifecycle. */
+        fun destroy() {}
+    }
+
+    /** Tracks logins and PIN activations, themes the page and keeps the password scores it checked. */
+    interface Tracker : ActivationPresenter {
+        fun trackLogin(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?)
+
+        fun trackPinActivation(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?)
+
+        fun clearPasswordScores()
+
+        fun applyTheme()
+    }
+
+    interface Callback : ActivationContract.Presenter {
         fun submit()
 
         fun read()
     }
 
-    interface View : BaseContract.View {
+    interface View : ItemProvider.MainView {
 
         fun addSpinnerInputField(fieldId: String, fieldValues: List<ActivationInfo.Value>, fieldDescription: String)
 

@@ -1,6 +1,7 @@
 package app
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
@@ -8,11 +9,8 @@ import java.util.ArrayList
 
 interface ItemProvider {
 
-    fun getIds(): List<Int>
-    fun getItem(position: Int): ItemHolder<LayoutItem>
-
     interface MainView {
-        val lifecycleOwner: LifecycleHolder
+        val lifecycleOwner: LifecycleOwner
 
         fun showButton()
         fun hideButton()

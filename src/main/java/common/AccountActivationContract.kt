@@ -1,7 +1,8 @@
 package common
 
-import android.hardware.camera2.CameraDevice
-import androidx.camera.core.impl.SessionConfig
+import app.ItemProvider
+import app.ActivationContract
+
 import com.prirero.android.legalrequirements.data.LegalRequirement
 
 /**
@@ -10,32 +11,16 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
  */
 interface AccountActivationContract {
 
-	fun submitRequests(requests: List<SessionRequest>)
-
-	fun getSessionConfig(): SessionConfig
-
-	fun close()
-
-	fun setSessionConfig(sessionConfig: SessionConfig)
-
-	fun open(sessionConfig: SessionConfig, cameraDevice: CameraDevice, opener: SessionOpener): SessionFuture<Void>
-
-	fun cancelRequests()
-
-	fun getRequests(): List<SessionRequest>
-
-	fun release(abort: Boolean): SessionFuture<Void>
-
 	/**
 	 * Each email or consent change should be reported so the continue button state stays current.
 	 */
-	interface Presenter : BasePresenter {
+	interface Presenter : ActivationContract.Presenter {
 		fun onLegalConsentChanged()
 		fun onCheckCancelled()
 		fun onEmailChanged(email: String)
 	}
 
-	interface View : BaseView {
+	interface View : ItemProvider.MainView {
 		val emailInputValue: String
 
 		fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)

@@ -1,18 +1,20 @@
 package common
 
+import app.ItemProvider
+import app.ActivationContract
+
 import android.os.Bundle
-import androidx.camera.core.impl.Config
 import com.prirero.android.models.ActivationInfo
 
 /**
  * A [Config] whose options can be written.
  */
-interface WritableConfig : Config {
+interface WritableConfig {
 
     /**
      * View side of the activation form.
      */
-    interface ActivationView : MvpContract.BaseView {
+    interface ActivationView : ItemProvider.MainView {
 
         fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String)
 
@@ -26,24 +28,8 @@ interface WritableConfig : Config {
         fun getValueFromViewWithTag(id: String): String
     }
 
-    interface ActivationPresenter : MvpContract.BasePresenter {
+    interface ActivationPresenter : ActivationContract.Presenter {
         fun reset()
     }
 
-    /**
-     * Stores the value for the given option.
-     */
-    fun <ValueT> setOption(
-        option: Config.Option<ValueT>,
-        value: ValueT
-    )
-
-    /**
-     * Stores the value for the given option with the given priority.
-     */
-    fun <ValueT> setOption(
-        option: Config.Option<ValueT>,
-        priority: Config.OptionPriority,
-        value: ValueT
-    )
 }

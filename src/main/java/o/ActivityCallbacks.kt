@@ -1,5 +1,7 @@
 package o
 
+import app.ItemProvider
+
 import android.os.Bundle
 import android.view.Menu
 import android.view.Window
@@ -10,30 +12,14 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
  * report errors, messages, legal notices and activation results.
  */
 interface ActivityCallbacks {
-    fun setMenuPrepared()
-    fun setWindowCallback(callback: Window.Callback)
-    fun setWindowTitle(title: CharSequence)
 
-    fun setMenu(menu: Menu, callback: MenuHandler.Callback)
-
-    fun showMenu(): Boolean
-    fun hideMenu(): Boolean
-
-    fun isMenuShowing(): Boolean
-    fun canShowMenu(): Boolean
-
-    fun isItemReceiverEnabled(): Boolean
-
-    fun applyFeature(value: Int)
-    fun dismissMenus()
-
-    interface WriteCallbacks : ViewContracts.BaseView {
+    interface WriteCallbacks : ItemProvider.MainView {
         fun showError(value: String)
         fun showMessage(value: String)
         fun hideMessage()
     }
 
-    interface IconCallbacks : ViewContracts.ScreenView, ViewContracts.HostView {
+    interface IconCallbacks : ItemProvider.MainView {
         fun showErrorDialog(title: String, message: String, labelPositiveButton: String)
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         fun showNoticesHtml(html: String)

@@ -1,6 +1,8 @@
 package o
 
-import android.media.CamcorderProfile
+import app.ItemProvider
+import app.ActivationContract
+
 import android.os.Bundle
 
 /**
@@ -8,14 +10,12 @@ import android.os.Bundle
  * before getProfile.
  */
 interface CamcorderProfileSource {
-    fun hasProfile(cameraIdentifier: Int, quality: Int): Boolean
-    fun getProfile(cameraIdentifier: Int, quality: Int): CamcorderProfile
 
-    interface ActivationPresenter : DefaultBuildSdkVersionProvider.BasePresenter {
+    interface ActivationPresenter : ActivationContract.Presenter {
         fun openAccountLogin()
     }
 
-    interface ActivationView : DefaultBuildSdkVersionProvider.BaseView {
+    interface ActivationView : ItemProvider.MainView {
 
         fun showActivationEmailFragment(args: Bundle)
         fun displayLoginManuallyText(text: String)

@@ -1,12 +1,15 @@
 package o
 
+import app.ItemProvider
+import app.ActivationContract
+
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 
 import java.util.ArrayList
 
 interface FloatValueSpec {
-    interface ActivationView : BaseContract.View {
+    interface ActivationView : ItemProvider.MainView {
         fun showNoticesHtml(html: String)
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         /**
@@ -19,18 +22,8 @@ interface FloatValueSpec {
         fun addTextInputField(type: ActivationInfo.Field.FieldType, fieldId: String, userFriendlyName: String)
     }
 
-    interface DismissableView : BaseContract.Presenter {
+    interface DismissableView : ActivationContract.Presenter {
         fun dismiss()
     }
 
-    /**
-     * Implementations supply all four operations; the interface fixes only their signatures.
-     */
-    fun valueAt(time: Long, value: Float, other: Float): Float
-
-    fun combine(value: Float, other: Float): Float
-
-    fun toBits(value: Float): Long
-
-    fun scaleBy(seed: Long, distance: Float): Float
 }

@@ -1,19 +1,17 @@
 package o
 
-import android.media.MediaFormat
+import app.ItemProvider
+import app.ActivationContract
+
 
 import com.prirero.android.models.ActivationInfo
 
 interface KronosTimeProvider {
-    /**
-     * Provides the media format.
-     */
-    fun mediaFormat(): MediaFormat
 
     /**
      * View side: sets footer labels and toggles the scan icon, library and app labels and images.
      */
-    interface Writer : DefaultBuildSdkVersionProvider.View {
+    interface Writer : ItemProvider.MainView {
         fun setLeftFooterLabel(footerLabel: String)
 
         fun setCenterFooterLabel(footerLabel: String)
@@ -53,7 +51,7 @@ interface KronosTimeProvider {
     /**
      * Receives footer, scan icon and library label clicks.
      */
-    interface Reader : DefaultBuildSdkVersionProvider.Presenter {
+    interface Reader : ActivationContract.Presenter {
         fun onLeftFooterClick()
 
         fun onCenterFooterClick()

@@ -1,7 +1,8 @@
 package o
 
-import android.util.Size
-import androidx.camera.core.impl.SessionConfig
+import app.ItemProvider
+import app.ActivationContract
+
 
 /**
  * Contract between the login presenter and view. The top-level members cover surface requests and
@@ -9,24 +10,13 @@ import androidx.camera.core.impl.SessionConfig
  */
 interface LoginContract {
 
-    fun onSurfaceRequested(
-        size: Size,
-        config: SessionConfig.IconCompatParcelizer
-    )
-
-    fun bind(lifecycle: OutputLayout): Boolean
-
-    fun setEnabled(boolean: Boolean)
-
-    fun getLayout(): OutputLayout
-
-    interface Presenter : BaseContract.BasePresenter {
+    interface Presenter : ActivationContract.Presenter {
 
         fun onAttach()
         fun onDetach()
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : ItemProvider.MainView {
 
         fun getPasswordInputValue(): String
 

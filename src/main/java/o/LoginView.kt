@@ -1,12 +1,13 @@
 package o
 
+import app.ItemProvider
+
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import java.nio.ByteBuffer
 import java.util.ArrayList
 
 interface LoginView {
-    interface Messages : BaseContract.Notifier {
+    interface Messages : ItemProvider.MainView {
         fun showTitle(title: String)
 
         fun showMessage(message: String)
@@ -16,7 +17,7 @@ interface LoginView {
         fun hideProgress()
     }
 
-    interface LoginFields : BaseContract.Form {
+    interface LoginFields : ItemProvider.MainView {
         /**
          * Both input getters may return null, so callers must handle an empty form without
          * assuming text.
@@ -45,15 +46,4 @@ interface LoginView {
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>?)
     }
 
-    fun hasTimeout(): Boolean
-
-    fun isLoading(): Boolean
-
-    fun completion(): PendingResult<Void>
-
-    fun refresh()
-
-    fun setTimeout(timeout: Long)
-
-    fun toBuffer(): ByteBuffer
 }

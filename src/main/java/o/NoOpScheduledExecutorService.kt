@@ -1,15 +1,18 @@
 package o
 
+import app.ItemProvider
+import app.ActivationContract
+
 import android.os.Bundle
 import com.prirero.android.legalrequirements.data.LegalRequirement
 
-interface NoOpScheduledExecutorService : BaseContract {
-	interface ActivationPresenter : DefaultBuildSdkVersionProvider.Presenter {
+interface NoOpScheduledExecutorService {
+	interface ActivationPresenter : ActivationContract.Presenter {
 		fun onError(errorMsg: String)
 		fun load()
 	}
 
-	interface ActivationView : DefaultBuildSdkVersionProvider.View {
+	interface ActivationView : ItemProvider.MainView {
 		fun showErrorOnTextInputField(errorMessage: String)
 		fun showNoticesHtml(html: String)
 		/**
@@ -26,5 +29,4 @@ interface NoOpScheduledExecutorService : BaseContract {
 		fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
 	}
 
-	fun isValid(emailInputState: EmailInputState): Boolean
 }
