@@ -25,7 +25,7 @@ import java.util.Locale
  * login and PIN activation attempts.
  */
 open class ActivationPagePresenter @JvmOverloads constructor(
-    private val view: ActivationContract.View,
+    private val view: ItemProvider.MainView,
     private val logger: SessionIdStore = AppServices.defaultLogger()
 ) : ActivationContract.Tracker {
 
@@ -407,25 +407,25 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun displayPasswordStrength(score: Int?) {
-        if (view is ActivationContract.PasswordStrengthView) {
+        if (view is ItemProvider.PasswordView) {
             // Scores 0, 1 and 2 map to low, medium and strong. Any other value, including null or
             // anything above 2, falls through to very strong.
             when (score) {
                 0 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.low")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099902)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099902)
                 }
                 1 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.medium")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099903)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099903)
                 }
                 2 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.strong")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099904)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099904)
                 }
                 else -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.very_strong")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099905)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099905)
                 }
             }
         }

@@ -9,10 +9,11 @@ import com.prirero.android.models.ActivationInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.KronosTimeProvider
 
-class ActivationPresenter private constructor(private val view: ActivationContract.ActivationView, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), ActivationContract.Presenter {
+class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : ActivationPagePresenter(view, rebrandCheck), KronosTimeProvider.Reader {
 
-    constructor(view: ActivationContract.ActivationView) : this(view, AppModule.provideRebrandChecker())
+    constructor(view: KronosTimeProvider.Writer) : this(view, AppModule.provideRebrandChecker())
 
     override fun onStart() {
         view.hideButton()

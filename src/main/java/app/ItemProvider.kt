@@ -33,7 +33,7 @@ interface ItemProvider {
 
         fun showNoInternetDialog()
 
-        fun showBackEndErrorDialog(errorCode: Int, i18nKey: String)
+        fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?)
 
         fun showFragment(id: Int, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean)
         fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>)

@@ -49,18 +49,21 @@ interface KronosTimeProvider {
     }
 
     /**
-     * Receives footer, scan icon and library label clicks.
+     * Receives the landing page's clicks: main button, footers (the centre one is the open-source
+     * label), universal-app label and scan icon.
      */
     interface Reader : ActivationContract.Presenter {
-        fun onLeftFooterClick()
+        fun onButtonClicked()
 
-        fun onCenterFooterClick()
+        fun onLeftFooterClicked()
 
-        fun onRightFooterClick()
+        fun onFossLabelClicked()
 
-        fun onScanIconClick()
+        fun onRightFooterClicked()
 
-        fun onFossLibraryLabelClick()
+        fun onUniversalLoginClicked()
+
+        fun onScanClicked()
     }
 
 }

@@ -43,21 +43,21 @@ import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
-import o.ActivationContract
-import o.ActivationEditText
-import o.ActivationPresenterImpl
+import app.ActivationContract
+import app.ActivationPagePresenter
+import com.google.android.material.textfield.TextInputEditText
 import o.ActivationValueAdapter
 import o.BlockCipher
-import o.DeviceInfo
-import o.DialogBuilder
-import o.ErrorDialogs
-import o.HintFormatter
-import o.KeyboardHelper
-import o.LifecycleOwner
-import o.Logger
-import o.NavOptions
+import common.DeviceInfo
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.ErrorDialogs
+import common.TranslationHelper
+import o.hideKeyboard
+import androidx.lifecycle.LifecycleOwner
+import common.Logger
+import androidx.navigation.NavOptions
 import o.ReflectionLookup
-import o.ResourceHelper
+import androidx.core.content.ContextCompat
 import o.ValueMismatchReporter
 
 open class ActivationPageFragment : CoreFragment(), ActivationContract.ActivationView,
@@ -523,13 +523,13 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         }
 
         super.onCreate(savedInstanceState)
-        buttonBackgroundColor = ResourceHelper.getColor(requireContext(), 2131100060)
-        buttonFontTextColor = ResourceHelper.getColor(requireContext(), android.R.color.white)
+        buttonBackgroundColor = ContextCompat.getColor(requireContext(), 2131100060)
+        buttonFontTextColor = ContextCompat.getColor(requireContext(), android.R.color.white)
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0))
-        val colors = intArrayOf(buttonBackgroundColor, ResourceHelper.getColor(requireContext(), 2131099676))
+        val colors = intArrayOf(buttonBackgroundColor, ContextCompat.getColor(requireContext(), 2131099676))
         tintColorStateList = ColorStateList(states, colors)
-        presenter = ActivationPresenterImpl(this)
-        presenter.start()
+        presenter = ActivationPagePresenter(this)
+        presenter.onStart()
     }
 
     override fun onStart() {
@@ -557,7 +557,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
 
     override fun onStop() {
         super.onStop()
-        KeyboardHelper.hideKeyboard(requireContext(), view)
+        hideKeyboard(requireContext(), view)
         disableLockScreenInPortrait()
         restoreSoftInputMode(activity!! as PrireRoActivity)
     }
@@ -608,7 +608,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     override fun setButtonColor(buttonColor: Int) {
         buttonBackgroundColor = buttonColor
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0))
-        val colors = intArrayOf(buttonColor, ResourceHelper.getColor(requireContext(), 2131099676))
+        val colors = intArrayOf(buttonColor, ContextCompat.getColor(requireContext(), 2131099676))
         tintColorStateList = ColorStateList(states, colors)
     }
 
@@ -636,7 +636,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
                 (Resources.getSystem().displayMetrics.density * 35.0f).toInt(),
                 (Resources.getSystem().displayMetrics.density * 0.0f).toInt())
         textView.layoutParams = params
-        textView.setTextColor(ResourceHelper.getColor(requireActivity(), 2131099794))
+        textView.setTextColor(ContextCompat.getColor(requireActivity(), 2131099794))
         textView.text = label
         return textView
     }
@@ -661,8 +661,8 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
                 (Resources.getSystem().displayMetrics.density * 2.0f).toInt(),
                 (Resources.getSystem().displayMetrics.density * 30.0f).toInt(), 0)
         layout.layoutParams = params
-        layout.hint = HintFormatter.format(placeholder)
-        val editText = ActivationEditText(layout.context)
+        layout.hint = TranslationHelper.getInstance().translate(placeholder)
+        val editText = TextInputEditText(layout.context)
         layout.addView(editText)
         editText.id = View.generateViewId()
         editText.tag = tag
@@ -708,19 +708,9 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
 
     override fun showFragment(id: Int, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean) {
         val navOptions = if (clearBackStack) {
-            val builder = NavOptions.Builder()
-            builder.popUpToId = R.id.nav_graph
-            builder.popUpToRoute = null
-            builder.popUpToInclusive = true
-            builder.popUpToSaveState = false
-            builder.build()
+            NavOptions.Builder().setPopUpTo(R.id.nav_graph, true, false).build()
         } else if (!addToBackStack) {
-            val builder = NavOptions.Builder()
-            builder.popUpToId = id
-            builder.popUpToRoute = null
-            builder.popUpToInclusive = true
-            builder.popUpToSaveState = false
-            builder.build()
+            NavOptions.Builder().setPopUpTo(id, true, false).build()
         } else {
             null
         }
@@ -774,35 +764,30 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     }
 
     override fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>) {
-        val dialog = EventPolicyDialog.newInstance { presenter.onEventPolicyAccepted(activationCode) }
+        val dialog = EventPolicyDialog.newInstance { presenter.onEventCode(activationCode) }
         val bundle = Bundle()
         bundle.putSerializable("legal_requirements", legalRequirements)
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "event_policy_dialog")
     }
 
-    override fun showEventListFragment(email: String) {
+    override fun showEventListFragment(email: String?) {
         val navController = NavHostFragment.findNavController(this)
         val directions = EventListFragment.newDirections(false, true)
         directions.arguments.putString("new_account", email)
-        val builder = NavOptions.Builder()
-        builder.popUpToId = R.id.nav_graph
-        builder.popUpToRoute = null
-        builder.popUpToInclusive = true
-        builder.popUpToSaveState = false
-        navController.navigate(directions, builder.build())
+        navController.navigate(directions, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true, false).build())
     }
 
-    override fun showDialog(title: String, message: String, positiveButtonLabel: String, negativeButtonLabel: String,
+    override fun showDialog(title: String, message: String, positiveButtonLabel: String?, negativeButtonLabel: String?,
                             additionalArg: Any?) {
-        val builder = DialogBuilder(requireActivity())
+        val builder = MaterialAlertDialogBuilder(requireActivity())
         builder.setTitle(title)
         builder.setMessage(message)
-        if (positiveButtonLabel.length > 0) {
+        if (!positiveButtonLabel.isNullOrEmpty()) {
             // the click only requires the presenter to exist
             builder.setPositiveButton(positiveButtonLabel) { _, _ -> presenter }
         }
-        if (negativeButtonLabel.length > 0) {
+        if (!negativeButtonLabel.isNullOrEmpty()) {
             builder.setNegativeButton(negativeButtonLabel) { _, _ -> presenter }
         }
         builder.create().show()
@@ -816,9 +801,8 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         ErrorDialogs.show(childFragmentManager, errorCode, i18nKey ?: "general.operation_failed", null, null)
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
-        return viewLifecycleOwner
-    }
+    override val lifecycleOwner: LifecycleOwner
+        get() = viewLifecycleOwner
 
     override fun onDestroyView() {
         super.onDestroyView()

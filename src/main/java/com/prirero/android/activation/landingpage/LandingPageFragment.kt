@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.button.MaterialButton
 
 import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
@@ -20,26 +22,24 @@ import com.prirero.android.utils.ActivationRenderValues
 
 import common.AppInfo
 import common.CustomTabArgs
-import common.LandingPagePresenter
-import common.LandingPageViewContract
-import o.NavigationDirection
+import app.ActivationPresenter
+import androidx.navigation.NavDirections
+import o.KronosTimeProvider
 import common.TemplateRenderer
-import common.TextResolver
-import common.runIf
+import common.TranslationHelper
+import common.setOnClickDebounced
 
-class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.View {
+class LandingPageFragment : ActivationPageFragment(), KronosTimeProvider.Writer {
     companion object {
         private const val HTTP_PREFIX = "http://"
         private const val HTTPS_PREFIX = "https://"
 
         @JvmStatic
         fun navDirection() =
-            object : NavigationDirection() {
-                private val args = Bundle(0)
+            object : NavDirections {
+                override val arguments = Bundle(0)
 
-                override fun getArguments() = args
-
-                override fun getActionId() = R.id.to_fragment_landing
+                override val actionId = R.id.to_fragment_landing
             }
     }
 
@@ -52,13 +52,13 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.Vi
     private lateinit var centerFooterTextView: TextView
     private lateinit var rightFooterTextView: TextView
 
-    private lateinit var presenter: LandingPageViewContract.Presenter
+    private lateinit var presenter: KronosTimeProvider.Reader
     private var placeFooterInCenter = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = LandingPagePresenter(this)
+        presenter = ActivationPresenter(this)
     }
 
     override fun onCreateView(
@@ -68,21 +68,21 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.Vi
     ): View? {
         val view = inflater.inflate(2131624114, null)
 
-        backgroundImageView = view.findViewById(R.id.backgroundImage)
-        universalImage = view.findViewById(R.id.universalImage)
-        defaultAppImage = view.findViewById(R.id.defaultAppImage)
-        scanIconImageView = view.findViewById(R.id.scanIconImage)
+        backgroundImageView = view.requireViewById<ImageView>(R.id.backgroundImage)
+        universalImage = view.requireViewById<ImageView>(R.id.universalImage)
+        defaultAppImage = view.requireViewById<ImageView>(R.id.defaultAppImage)
+        scanIconImageView = view.requireViewById<ImageView>(R.id.scanIconImage)
 
-        titleTextView = view.findViewById(R.id.titleTextView)
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)
-        button = view.findViewById(R.id.button)
-        universalDescriptionTextView = view.findViewById(R.id.universalDescriptionTextView)
-        progressBar = view.findViewById(R.id.progressBar)
+        titleTextView = view.requireViewById<TextView>(R.id.titleTextView)
+        descriptionTextView = view.requireViewById<TextView>(R.id.descriptionTextView)
+        button = view.requireViewById<MaterialButton>(R.id.button)
+        universalDescriptionTextView = view.requireViewById<TextView>(R.id.universalDescriptionTextView)
+        progressBar = view.requireViewById<ProgressBar>(R.id.progressBar)
 
-        leftFooterTextView = view.findViewById(R.id.left_footer)
-        centerFooterTextView = view.findViewById(R.id.center_footer)
-        rightFooterTextView = view.findViewById(R.id.right_footer)
-        presenter.onViewCreated()
+        leftFooterTextView = view.requireViewById<TextView>(R.id.left_footer)
+        centerFooterTextView = view.requireViewById<TextView>(R.id.center_footer)
+        rightFooterTextView = view.requireViewById<TextView>(R.id.right_footer)
+        presenter.onStart()
         initListeners()
 
         return view
@@ -104,40 +104,40 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.Vi
                 presenter.onButtonClicked()
             }
         }
-        leftFooterTextView.runIf {
+        leftFooterTextView.setOnClickDebounced {
             if (leftFooterTextView.text.isNotBlank()) {
                 presenter.onLeftFooterClicked()
             }
         }
 
-        centerFooterTextView.runIf {
+        centerFooterTextView.setOnClickDebounced {
             if (centerFooterTextView.text.isNotBlank()) {
-                presenter.onCenterFooterClicked()
+                presenter.onFossLabelClicked()
             }
         }
 
-        rightFooterTextView.runIf {
+        rightFooterTextView.setOnClickDebounced {
             if (rightFooterTextView.text.isNotBlank()) {
                 presenter.onRightFooterClicked()
             }
         }
 
-        universalDescriptionTextView.runIf { presenter.onUniversalAppLabelClicked() }
+        universalDescriptionTextView.setOnClickDebounced { presenter.onUniversalLoginClicked() }
 
         scanIconImageView.setOnClickListener {
-            presenter.onScanIconClicked()
+            presenter.onScanClicked()
         }
     }
 
-    override fun setLeftFooterLabel(label: String?) {
+    override fun setLeftFooterLabel(label: String) {
         leftFooterTextView.text = label
     }
 
-    override fun setCenterFooterLabel(label: String?) {
+    override fun setCenterFooterLabel(label: String) {
         centerFooterTextView.text = label
     }
 
-    override fun setRightFooterLabel(label: String?) {
+    override fun setRightFooterLabel(label: String) {
         rightFooterTextView.text = label
     }
 
@@ -165,25 +165,27 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.Vi
         universalDescriptionTextView.text = text
     }
 
-    override fun createMailIntent(contactFooter: ActivationInfo.Footer) {
+    override fun createMailIntent(contactFooter: ActivationInfo.Footer?) {
+        contactFooter ?: return
         val emailIntent = Intent(Intent.ACTION_SEND)
 
         emailIntent.type = "message/rfc822"
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(contactFooter.email))
-        val subject = TextResolver.resolve(contactFooter.subject)
+        val subject = TranslationHelper.getInstance().translate(contactFooter.subject)
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "${subject} (${AppInfo.getInstance().getDescription()})")
-        emailIntent.putExtra(Intent.EXTRA_TEXT, TextResolver.resolve(contactFooter.body))
+        emailIntent.putExtra(Intent.EXTRA_TEXT, TranslationHelper.getInstance().translate(contactFooter.body))
         startActivityForResult(Intent.createChooser(emailIntent, null), 27083)
     }
 
-    override fun createCustomTabsIntent(contactFooter: ActivationInfo.Footer) {
+    override fun createCustomTabsIntent(contactFooter: ActivationInfo.Footer?) {
+        contactFooter ?: return
         val url = TemplateRenderer.render(contactFooter.url, ActivationRenderValues())
         val checkedUrl = checkUrlIsStartingWithHttp(url)
 
         findNavController()
             .navigate(
                 R.id.to_custom_tab,
-                CustomTabArgs.toBundle(checkedUrl),
+                CustomTabArgs.fromUri(checkedUrl),
                 null,
                 null,
             )
@@ -211,7 +213,7 @@ class LandingPageFragment : ActivationPageFragment(), LandingPageViewContract.Vi
 
     override fun themeUniversalAppImageBackgroundColor() {
         backgroundImageView.setColorFilter(
-            buttonBackgroundColor,
+            getButtonBackgroundColor(),
             PorterDuff.Mode.SRC_IN,
         )
     }
