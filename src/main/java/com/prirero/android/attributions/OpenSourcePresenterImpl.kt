@@ -22,12 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import common.AppScopes
 import common.BlockCipherState
-import common.BrandingTranslations
+import common.TranslationHelper
 import common.ClassResolver
-import common.ErrorLogging
+import common.logError
 import common.IntegrityMismatch
+import o.AppCoroutines
 
 class OpenSourcePresenterImpl(
         val context: Context,
@@ -163,7 +163,7 @@ class OpenSourcePresenterImpl(
     }
 
     fun loadFossLicenses(context: Context, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
-        AppScopes.applicationScope.launch {
+        AppCoroutines.scope.launch {
             val licenses = withContext(dispatcher) {
                 parseResourceInputStreamToBlackDuckLicenses(getFossLibsLicensesInputStream(context.resources))
             }
@@ -353,11 +353,11 @@ class OpenSourcePresenterImpl(
     }
 
     fun findBrandingTranslation(key: String, defaultKey: String): String {
-        return BrandingTranslations.translate(key, defaultKey)
+        return TranslationHelper.lookup(key) ?: TranslationHelper.getInstance().translate(defaultKey)
     }
 
     fun logError(e: Throwable) {
-        ErrorLogging.log(e)
+        e.logError()
     }
 
     fun setShowingDetails(showing: Boolean) {
