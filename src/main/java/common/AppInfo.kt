@@ -1,22 +1,14 @@
 package common
 
-import app.App
-
-/** The running app's name and version, as its package declares them. */
+/** This app's version, as the templates report it (app_version). */
 class AppInfo private constructor() {
-    fun appVersion(): String {
-        val context = App.getInstance()
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-    }
+    fun appVersion(): String = "2.18.0+1"
 
-    /** "<app name> <version>", e.g. in the subject of a contact mail. */
-    fun getDescription(): String {
-        val context = App.getInstance()
-        return "${context.applicationInfo.loadLabel(context.packageManager)} ${appVersion()}"
-    }
+    /** How the app names itself to its support, e.g. in the subject of a contact mail: its version. */
+    fun getDescription(): String = appVersion()
 
     companion object {
-        @JvmStatic
+        @JvmField
         val instance = AppInfo()
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package o
 
+import android.net.Uri
+
 /** The app's configuration, one instance (its members come with their callers). */
 class AppConfig private constructor() {
     /** The User-Agent of the app's requests: app version and Android release. */
@@ -8,5 +10,9 @@ class AppConfig private constructor() {
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        /** The app's own deep-link scheme, as the manifest's intent filter declares it. */
+        @JvmField
+        val uriScheme: Uri = Uri.parse("prirero://")
     }
 }

@@ -550,7 +550,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     }
 
     open fun enableLockScreenInPortrait() {
-        if (!DeviceInfo.Companion.getInstance().isTablet()) {
+        if (!DeviceInfo.isTablet(requireContext())) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -567,7 +567,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     }
 
     open fun disableLockScreenInPortrait() {
-        if (!DeviceInfo.Companion.getInstance().isTablet()) {
+        if (!DeviceInfo.isTablet(requireContext())) {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }

@@ -3,17 +3,17 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import common.FeatureFlags
-import common.StringProviderUseCase
+import common.TranslationHelper
 
 class OpenAgendaAction : NavigationAction() {
     override fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: StringProviderUseCase
+        resource: TranslationHelper
     ): Map<String, Any>? {
         val hasAgendaAccess = FeatureFlags.agendaDiscover().read()
         val isAgendaDiscoverEnabled =
-            hasAgendaAccess && event.eventSettings
+            hasAgendaAccess && event.eventSettings.orEmpty()
                 .getOrDefault("agenda-discover", emptyMap<String, Any>())
                 .let { it as? Map<String, Any> }
                 ?.getOrDefault("enabled", false)
