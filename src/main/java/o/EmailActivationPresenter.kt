@@ -1,102 +1,152 @@
 package o
 
 import android.os.Bundle
-import com.prirero.android.activation.data.DsEmailActivationResponse
+import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.ActivationInfo
 
-class EmailActivationPresenter private constructor(
-    private val arguments: Bundle?,
-    private val formView: EmailFormContract.View,
-    logger: AppLogger
-) : NoOpSystemInfoProvider(formView, logger), EmailFormContract.Presenter {
+/**
+ * Presents the email activation screen. It handles resending the email or PIN and validating an
+ * entered PIN. loadArguments must run before the other methods, because email and activationType
+ * are lateinit.
+ */
+class EmailActivationPresenter(
+    private val identifier: String,
+    val arguments: Bundle?,
+    val view: ActivationContract.ActivationView
+) : BaseActivationPresenter(view as BaseContract.BaseView, ServiceLocator.defaultLogger()),
+    ActivationContract.ActivationPresenter {
 
-    constructor(arguments: Bundle?, formView: EmailFormContract.View) :
-        this(arguments, formView, ServiceLocator.logger())
+    class ActivationArgs(var kind: Int, var factory: ViewFactory? = null, var bundle: Bundle? = null) {
 
-    private val fields = HashMap<String, ActivationInfo.Field>()
-    private var token: String = ""
-    private var userEmail: String = ""
+        constructor(kind: Int) : this(kind, null, null)
+    }
+
     /**
-     * Always the Standard type; each of its null texts falls back to a default localization key.
+     * One observer is created on the first PIN validation and reused for every later validation.
      */
-    private val activationType = ActivationInfo.Type.Standard.id.toActivationType()
+    private val observer by lazy(AccountSaver(this@EmailActivationPresenter))
 
-    override fun loadForm() {
-        val activationResponse: DsEmailActivationResponse? =
-            arguments?.getParcelable("email_activation_response_arg")
-        if (activationResponse != null) {
-            token = activationResponse.token
-            // The !! holds because arguments was non-null to yield the response; a missing email
-            // becomes "".
-            userEmail = arguments!!.getString("email_user_arg", "")
-            // Orders entries by their Field value; toMap keeps that order, which fixes the order
-            // of the added inputs.
-            val displayedFields = activationResponse.form
-                .toList()
-                .sortedWith(compareBy { it.second })
-                .toMap()
-            displayedFields.forEach { (name, field) ->
-                fields[name] = field
-                if (ActivationInfo.Field.FieldType.fromString(field.type) == ActivationInfo.Field.FieldType.Select) {
-                    formView.addSpinnerInputField(name, field.values, field.label)
-                } else {
-                    formView.addTextInputField(ActivationInfo.Field.FieldType.fromString(field.type), name, field.label, field.placeholder)
+    private var isAccountActivation = false
+    private var isRecoverPassword = false
+    private var isPublicLogin = false
+    lateinit var activationType: ActivationInfo.ActivationType
+
+    lateinit var email: String
+    var pinToken = ""
+
+    private var formValues: HashMap<String, String> = HashMap()
+
+    override fun loadArguments() {
+        // Throws if no arguments were passed. Only this first read asserts non-null, and the smart
+        // cast covers the reads after it.
+        isRecoverPassword = arguments!!.getBoolean("is_recover_password", false)
+        isAccountActivation = arguments.getBoolean("is_account_activation")
+        isPublicLogin = arguments.getBoolean("is_public_activation")
+
+        // Account activation and password recovery take precedence over public login. Anything
+        // else falls back to the standard type.
+        activationType = when {
+            isAccountActivation || isRecoverPassword -> ActivationInfo.Type.AccountLogin.id.activationTypeFor()
+            isPublicLogin -> ActivationInfo.Type.PublicLogin.id.activationTypeFor()
+            else -> ActivationInfo.Type.Standard.id.activationTypeFor()
+        }
+        email = arguments.getString("user_email", "")
+
+        // A non-empty token means a PIN was already requested, so the PIN entry is shown straight
+        // away.
+        pinToken = arguments.getString("temporary_pin_token", "")
+        if (pinToken.isNotEmpty()) {
+            view.showPinLayout()
+        }
+        (arguments.getSerializable("form_values_arg") as HashMap<String, String>?)?.let {
+            // If the extra is absent, the empty map is kept and sent with the PIN.
+            formValues = it
+        }
+    }
+
+    override fun updateViews() {
+        // Nothing is displayed when arguments are null.
+        arguments?.run {
+            view.displayTitleText(arguments.getString("title", ""))
+            // The {0} placeholder becomes the email, set off by a blank line.
+            view.displayDescriptionText((getString("message") ?: "").replace("{0}", "\n\n${email}"))
+            // The question is only shown while no PIN token is held.
+            if (pinToken.isBlank()) {
+                view.displayQuestionText(arguments.getString("question_text", ""))
+            }
+            view.hideProgressBar()
+            view.displayOpenEmailText(arguments.getString("button_text", ""))
+            view.displayResendText(arguments.getString("resend_text", ""))
+        } ?: return
+    }
+
+    override fun onResendClicked() {
+        if (Connectivity.isConnected()) {
+            view.hideResendText()
+            view.showProgressBar()
+            // Password recovery wins over public login. Everything else resends the standard
+            // activation email.
+            when {
+                isRecoverPassword -> recoverPassword(email, identifier)
+                isPublicLogin -> {
+                    // No request is made when the activation type has no endpoint.
+                    if (activationType.endpoint != null) {
+                        val endpoint = activationType.endpoint!!
+                        // This cast throws if the public_login_params extra is missing.
+                        @Suppress("UNCHECKED_CAST")
+                        val params = arguments!!.getSerializable("public_login_params") as HashMap<String, String>
+                        PublicLoginRequest(endpoint, params, this).execute()
+                    }
                 }
+                else -> EmailActivationCallback(this).execute(email, BaseActivationPresenter.currentPageIndex())
             }
-            // Starts disabled until onFormChanged finds every required field filled.
-            formView.disableButton()
-            if (activationResponse.createAccount) {
-                formView.displayTitleText((activationType.emailFormCreateTitle ?: "activation.email_login_screen.email_form_create").localize())
-            } else {
-                formView.displayTitleText((activationType.emailFormUpdateTitle ?: "activation.email_login_screen.email_form_update").localize())
-            }
-            formView.displayButtonText("general.continue".localize())
-        }
-    }
-
-    override fun submit() {
-        if (isFormValid()) {
-            val result = HashMap<String, String>()
-            // Every field is read, optional ones included, and keyed by its form name.
-            fields.forEach { (id, _) ->
-                val data: String = formView.getValueFromViewWithTag(id)
-                result[id] = data
-            }
-
-            val arguments = Bundle()
-            arguments.putString("title", (activationType.confirmationTitle ?: "activation.email_login_screen.confirmation_title").localize())
-            arguments.putString("message", (activationType.confirmationText ?: "activation.email_login_screen.confirmation_text").localize())
-            arguments.putString("user_email", userEmail)
-            arguments.putString("button_text", (activationType.confirmationOpenEmailButton ?: "activation.email_login_screen.confirmation_open_email_button").localize())
-            arguments.putString("question_text", (activationType.confirmationSecondaryText ?: "activation.email_login_screen.confirmation_secondary_text").localize())
-            arguments.putString("resend_text", (activationType.confirmationSecondaryButtonTitle ?: "activation.email_login_screen.confirmation_secondary_button_title").localize())
-            arguments.putBoolean("is_account_activation", false)
-            arguments.putString("temporary_pin_token", token)
-            arguments.putSerializable("form_values_arg", result)
-            formView.showButton()
-            formView.showActivationSuccess(arguments)
-        }
-    }
-
-    override fun onFormChanged() {
-        if (isFormValid()) {
-            formView.enableButton()
         } else {
-            formView.disableButton()
+            view.showNoInternetDialog()
         }
+    }
+
+    override fun onOpenEmailClicked() {
+        view.openEmailApp()
+    }
+
+    override fun onResetPasswordSucceeded() {
+        view.hideProgressBar()
+        view.showResendText()
+        showResendDialog()
+    }
+
+    override fun onResetPasswordFailed() {
+        view.hideProgressBar()
+        view.showResendText()
+        val res = "Error, check your email and try again :("
+        view.showToastMessage(res)
+    }
+
+    override fun validateToken(code: CharSequence) {
+        // The PIN is sent together with the token from the last activation response and the stored
+        // form values.
+        val emailPinRequestData = EmailPinRequestData(code.toString(), pinToken, formValues)
+        // The result is observed through the view's lifecycle owner.
+        TokenRepository.service().validateTokenInvitation(emailPinRequestData, BaseActivationPresenter.currentPageIndex())
+            .observe(view.lifecycleOwner, observer)
+    }
+
+    override fun updateResendText() {
+        view.displayResendText(arguments?.getString("resend_text", ""))
     }
 
     /**
-     * Returns false at the first required field whose value is empty or whitespace only; optional
-     * fields are never checked.
+     * Falls back to generic dialog keys when the activation type defines none.
      */
-    private fun isFormValid(): Boolean {
-        fields.forEach { (id, field) ->
-            val data: String = formView.getValueFromViewWithTag(id)
-            if (!field.optional && data.isBlank()) {
-                return false
-            }
-        }
-        return true
+    fun showResendDialog() {
+        DialogUtils.showAlert(
+            view as BaseContract.BaseView,
+            getLocalizedString(activationType.emailResendDialogTitle ?: "activation.email_login_screen.dialog_title"),
+            getLocalizedString(
+                activationType.emailResendDialogMessage ?: "activation.email_login_screen.dialog_message"
+            ),
+            getLocalizedString("general.ok"),
+            null
+        )
     }
 }

@@ -28,7 +28,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.models.ActivationInfo
 import common.ActivationEmailFormContract
-import common.ActivationEmailFormPresenter
+import o.ActivationEmailFormPresenter
 import common.CipherState
 import common.ClassRegistry
 import common.FormEditText
