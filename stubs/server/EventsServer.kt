@@ -28,6 +28,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Accounts, invitations and passwords (AccountService.kt). */
     val accounts = AccountService(dataDir, json)
 
+    /** Legal requirements and documents (LegalService.kt). */
+    private val legal = LegalService(dataDir, json)
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -64,6 +67,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
         val method = exchange.requestMethod
         if (accounts.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
+        if (legal.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))

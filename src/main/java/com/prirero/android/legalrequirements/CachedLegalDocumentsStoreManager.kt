@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.utils.ObjectMapperFactory
-import common.AppServices
+import app.AppDependencies
 import common.ErrorReporter
 
 /**
@@ -14,7 +14,7 @@ import common.ErrorReporter
  * name, ETags by file name. A key used for two kinds overwrites the other.
  */
 class CachedLegalDocumentsStoreManager(
-    private val sharedPreferences: SharedPreferences = AppServices.preferences(
+    private val sharedPreferences: SharedPreferences = AppDependencies.encryptedPreferences(
         CACHED_LEGAL_DOCUMENT_NAME,
     ),
 ) {

@@ -16,11 +16,11 @@ import com.prirero.android.legalrequirements.data.LegalRequirements
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.analytics.events.LegalRequirementEvent
 import common.ApiConfig
-import common.AppHolder
+import app.App
+import app.AppDependencies
 import common.EventLogger
 import common.HttpRequest
 import common.Logger
-import common.PrefsFactory
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -30,7 +30,7 @@ import java.net.MalformedURLException
 import java.nio.charset.CharacterCodingException
 import java.util.Locale
 
-class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferences = PrefsFactory.open(ENCRYPTED_SHARED_PREFERENCES),private val cachedStoreManager: CachedLegalDocumentsStoreManager) : LegalRequirementsManager {
+class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferences = AppDependencies.encryptedPreferences(ENCRYPTED_SHARED_PREFERENCES),private val cachedStoreManager: CachedLegalDocumentsStoreManager) : LegalRequirementsManager {
 
     /**
      * OkHttp runs its callbacks on a background thread, so every LoadLegalRequirementsCallback
@@ -299,6 +299,10 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
         }
     }
 
+    private fun copyInputStreamToFile(file: File, input: java.io.InputStream) {
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+    }
+
     /**
      * The separator is appended so that a sibling such as "cache2" does not pass as lying inside
      * "cache". The directory itself also fails the check.
@@ -309,10 +313,10 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     }
 
     fun getCacheDir(): File {
-        val context: Context = AppHolder.appInfo.applicationContext
+        val context: Context = App.getInstance().applicationContext
         // Prefer external cache when external storage is mounted
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            context.externalCacheDir
+            context.externalCacheDir ?: context.cacheDir
         } else {
             context.cacheDir
         }
