@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.KronosTimeProvider
 
-class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : ActivationPagePresenter(view, rebrandCheck), KronosTimeProvider.Reader {
+class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), KronosTimeProvider.Reader {
 
     constructor(view: KronosTimeProvider.Writer) : this(view, AppModule.provideRebrandChecker())
 

@@ -1,5 +1,7 @@
 package common
 
+import app.BaseActivationPresenter
+
 import android.util.Patterns
 import androidx.lifecycle.map
 import com.prirero.android.activation.account.DsPrireRoAccountExistsResponse

@@ -1,5 +1,7 @@
 package o
 
+import app.BaseActivationPresenter
+
 import android.os.Bundle
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
 import com.prirero.android.models.ActivationInfo

@@ -1,5 +1,7 @@
 package o
 
+import app.BaseActivationPresenter
+
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement

@@ -1,5 +1,7 @@
 package o
 
+import app.BaseActivationPresenter
+
 import android.os.Bundle
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.ActivationInfo
@@ -98,7 +100,7 @@ class EmailActivationPresenter(
                         PublicLoginRequest(endpoint, params, this).execute()
                     }
                 }
-                else -> EmailActivationCallback(this).execute(email, BaseActivationPresenter.currentPageIndex())
+                else -> EmailActivationCallback(this).execute(email, BaseActivationPresenter.currentPageIndex)
             }
         } else {
             view.showNoInternetDialog()
@@ -127,7 +129,7 @@ class EmailActivationPresenter(
         // form values.
         val emailPinRequestData = EmailPinRequestData(code.toString(), pinToken, formValues)
         // The result is observed through the view's lifecycle owner.
-        TokenRepository.service().validateTokenInvitation(emailPinRequestData, BaseActivationPresenter.currentPageIndex())
+        TokenRepository.service().validateTokenInvitation(emailPinRequestData, BaseActivationPresenter.currentPageIndex)
             .observe(view.lifecycleOwner, observer)
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import app.BaseActivationPresenter
+
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
 
@@ -17,8 +19,8 @@ class SsoActivationPresenter private constructor(
 
     override fun start() {
         prepare()
-        if (!BaseActivationPresenter.getLegalRequirements().isEmpty() && activationType.hideLegals != true) {
-            view.addPrireRoPolicies(BaseActivationPresenter.getLegalRequirements())
+        if (!BaseActivationPresenter.legalRequirements.isEmpty() && activationType.hideLegals != true) {
+            view.addPrireRoPolicies(BaseActivationPresenter.legalRequirements)
             view.disableButton()
         } else {
             view.enableButton()

@@ -1,5 +1,7 @@
 package o
 
+import app.BaseActivationPresenter
+
 import com.prirero.android.activation.data.TplInvitationResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.ActivationInfo.Field.FieldType

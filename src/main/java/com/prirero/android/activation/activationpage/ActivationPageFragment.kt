@@ -44,7 +44,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
 import app.ActivationContract
-import app.ActivationPagePresenter
+import app.BaseActivationPresenter
 import com.google.android.material.textfield.TextInputEditText
 import o.ActivationValueAdapter
 import o.BlockCipher
@@ -528,7 +528,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0))
         val colors = intArrayOf(buttonBackgroundColor, ContextCompat.getColor(requireContext(), 2131099676))
         tintColorStateList = ColorStateList(states, colors)
-        presenter = ActivationPagePresenter(this)
+        presenter = BaseActivationPresenter(this)
         presenter.onStart()
     }
 

@@ -14,6 +14,8 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.events.LoginEvent
 import com.prirero.android.utils.analytics.events.PinActivationEvent
 import com.prirero.android.utils.analytics.properties.LoginProperty
+import common.Logger
+import o.ModelFactory
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
@@ -24,7 +26,7 @@ import java.util.Locale
  * the brand's legal requirements and password strength scores, and tracks
  * login and PIN activation attempts.
  */
-open class ActivationPagePresenter @JvmOverloads constructor(
+open class BaseActivationPresenter @JvmOverloads constructor(
     private val view: ItemProvider.MainView,
     private val logger: SessionIdStore = AppServices.defaultLogger()
 ) : ActivationContract.Tracker {
@@ -67,7 +69,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
         fun storeAcceptedLegalRequirementIds(): Set<String> {
             // toSet drops duplicate ids. The set that is stored is also the one returned.
             val acceptedIds = legalRequirements.filter { it.isAccepted }.map { it.id }.toSet()
-            AppServices.legalRequirementsManager().storeAppLegalRequirementsAcceptedIds(acceptedIds)
+            AppDependencies.legalRequirementsManager.storeAppLegalRequirementsAcceptedIds(acceptedIds)
             return acceptedIds
         }
 
@@ -96,11 +98,11 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     /**
      * lazy gives one observer per presenter, reused for every password check.
      */
-    private val passwordCheckObserver: Observer<Pair<String, NetworkResult>> by lazy {
-        Observer<Pair<String, NetworkResult>> {
+    private val passwordCheckObserver: Observer<Pair<String, NetworkResult<*>>> by lazy {
+        Observer<Pair<String, NetworkResult<*>>> {
             val (password, result) = it
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val data = result.data as DsAccountLoginPasswordCheckResponse
                     val score = data.score
                     passwordScores.put(password, score)
@@ -124,10 +126,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onPasswordScored(score: Int?) {
     }
 
-    private val resetPasswordObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val resetPasswordObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val ok = (result.data as DsAccountLoginPasswordRecoveryResponse).ok
                     // A successful response with ok false ends the same way as a network error.
                     if (ok) onResetPasswordSucceeded() else onResetPasswordFailed()
@@ -155,10 +157,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
      * Stores the loaded activation info. Without a connection the
      * failure texts and the button are shown instead.
      */
-    private val activationInfoObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val activationInfoObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val data = result.data as ActivationInfo
                     // This must be assigned before the offline branch below, because resolveText
                     // reads activationInfo.i18n and the lateinit property would throw if it were
@@ -212,10 +214,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onActivationFailed() {
     }
 
-    private val publicAppObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val publicAppObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     trackLogin(ActivationInfo.Type.PublicApp, LoginProperty.State.Ok, null)
                     showEvent(result.data as String)
                 }
@@ -262,7 +264,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else BrandId.current().id()
 
     fun trackActivationPageOpened() {
-        val activationTracker = ActivationServices.activationDataModel()
+        val activationTracker = ModelFactory.activationModel
         if (Connectivity.isOnline) {
             // The online and offline loads feed the same observer, so both paths end in the same
             // handling.
@@ -278,9 +280,9 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun showEvent(eventName: String) {
-        // The event check runs in a coroutine on AppServices.scope, and the view is updated from
+        // The event check runs in a coroutine on AppDependencies.scope, and the view is updated from
         // that coroutine.
-        AppServices.scope.launch {
+        AppDependencies.scope.launch {
             // Upper-casing with Locale.ENGLISH keeps the lookup key independent of the device
             // locale. Under a Turkish locale, for example, "i" would otherwise become a dotted
             // capital I.
@@ -304,7 +306,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
 
 
     fun activateViaPublicApp() {
-        ActivationServices.activationDataModel().activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
+        ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
     }
 
     final override fun clearPasswordScores() {
@@ -342,7 +344,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun loadLegalRequirements() {
-        AppServices.legalRequirementsManager().getLegalRequirementsForBrand(
+        AppDependencies.legalRequirementsManager.getLegalRequirementsForBrand(
             currentBrand(),
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(requirements: ArrayList<LegalRequirement>) {
@@ -363,7 +365,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
                     onLegalRequirementsMissing()
                 }
             },
-            "ActivationPagePresenter"
+            "BaseActivationPresenter"
         )
     }
 
@@ -372,7 +374,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onLegalRequirementsMissing() = Unit
 
     fun resetPassword(email: String, activation: String) {
-        ActivationServices.api().resetPassword(email, activation, currentBrand()).observe(view.lifecycleOwner, resetPasswordObserver)
+        ModelFactory.passwordModel.resetPassword(email, activation, currentBrand()).observe(view.lifecycleOwner, resetPasswordObserver)
     }
 
     fun showActivationPage(type: String, index: Int) {
@@ -398,7 +400,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
             return
         }
 
-        val passwordCheckLiveData = ActivationServices.api().checkPasswordStrength(password)
+        val passwordCheckLiveData = ModelFactory.passwordModel.checkPasswordStrength(password)
         // Each result is paired with the password that produced it, so the shared observer caches
         // the score under the right key even when several checks overlap.
         val liveData = passwordCheckLiveData.map { Pair(password, it) }
@@ -436,7 +438,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
      * Success shows the policy dialog for the event. When there are no requirements, the event
      * opens directly. A failure logs the error and shows the back-end error dialog.
      */
-    class EventPolicyCallback(private val provider: ActivationPagePresenter, private val eventName: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
+    class EventPolicyCallback(private val provider: BaseActivationPresenter, private val eventName: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
         override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
             provider.view.showEventPolicyDialog(eventName, legalRequirements)
         }
