@@ -6,7 +6,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o.ActivationInfoSource
+import o.ActivationHelper
 import o.ActivationRepository
 import o.DefaultsProvider
 import o.RemoteDataSource
@@ -41,7 +41,7 @@ class ActivationDataModel(
                 // loadActivationInfoOffline, or this read throws.
                 repository.getPublicAppCodeResponse(activationInfo.publicAppUrl)
             }) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val publicAppCodeResponse = result.data
                     // commit writes synchronously, so the code is stored before Success is emitted
                     // and the next call reuses it.
@@ -75,14 +75,14 @@ class ActivationDataModel(
     fun loadActivationInfoOnline() = liveData {
         withContext(Dispatchers.IO) {
             // Assigning here makes canActivateWithPublicApp and activateViaPublicApp usable.
-            activationInfo = ActivationInfoSource.fetchRemote()
+            activationInfo = ActivationHelper.load()
             emit(NetworkResult.Success(activationInfo))
         }
     }
 
     fun loadActivationInfoOffline() = liveData {
         withContext(Dispatchers.IO) {
-            activationInfo = ActivationInfoSource.loadCached()
+            activationInfo = ActivationHelper.loadFallback()
             emit(NetworkResult.Success(activationInfo))
         }
     }
