@@ -41,7 +41,7 @@ class ActivationDataModel(
                 // loadActivationInfoOffline, or this read throws.
                 repository.getPublicAppCodeResponse(activationInfo.publicAppUrl)
             }) {
-                is NetworkResult.Success<*> -> {
+                is NetworkResult.Success -> {
                     val publicAppCodeResponse = result.data
                     // commit writes synchronously, so the code is stored before Success is emitted
                     // and the next call reuses it.
