@@ -1,16 +1,18 @@
 package o
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import com.prirero.android.models.ActivationInfo
+import common.TranslationHelper
 
 /**
  * Spinner adapter over a fixed list; a position must lie in 0 until values.size. Each call
- * inflates a new platform view, and text comes from TextResolver.
+ * inflates a new platform view, and text comes from TranslationHelper.
  */
-class ActivationValueAdapter(private val host: FragmentHost, val values: List<ActivationInfo.Value>) : BaseAdapter() {
+class ActivationValueAdapter(private val host: Activity, val values: List<ActivationInfo.Value>) : BaseAdapter() {
 
     override fun getCount(): Int {
         return values.size
@@ -25,8 +27,8 @@ class ActivationValueAdapter(private val host: FragmentHost, val values: List<Ac
         val inflater = host.layoutInflater
         val view = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
 
-        val text1 = view.findViewById<TextView>(android.R.id.text1)
-        text1.text = TextResolver.resolve(values[position].text)
+        val text1 = view.requireViewById<TextView>(android.R.id.text1)
+        text1.text = TranslationHelper.getInstance().translate(values[position].text)
         return view
     }
 
@@ -34,8 +36,8 @@ class ActivationValueAdapter(private val host: FragmentHost, val values: List<Ac
         val inflater = host.layoutInflater
         val view = inflater.inflate(android.R.layout.simple_spinner_item, parent, false)
 
-        val text1 = view.findViewById<TextView>(android.R.id.text1)
-        text1.text = TextResolver.resolve(values[position].text)
+        val text1 = view.requireViewById<TextView>(android.R.id.text1)
+        text1.text = TranslationHelper.getInstance().translate(values[position].text)
         return view
     }
 

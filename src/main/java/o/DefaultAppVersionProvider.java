@@ -9,7 +9,7 @@ public final class DefaultAppVersionProvider
      * Supplies defaults for showDialog: an empty fourth string and a null last argument. Any
      * non-null superCall throws UnsupportedOperationException.
      */
-    public static void showDialogWithDefaults(final DefaultBuildSdkVersionProvider.DialogPresenter presenter, final String title, final String message, final String confirmText, final Object superCall) {
+    public static void showDialogWithDefaults(final app.ItemProvider.MainView presenter, final String title, final String message, final String confirmText, final Object superCall) {
         if (superCall == null) {
             presenter.showDialog(title, message, confirmText, "", null);
             return;

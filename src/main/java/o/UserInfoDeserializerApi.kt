@@ -4,22 +4,6 @@ import com.prirero.android.domain.db.dto.DBAccount
 
 interface UserInfoDeserializerApi {
 
-    fun effectElement(): EffectElement
-
-    fun afterConsume(first: Long, second: Long, mode: Int)
-
-    fun beforeRelease(value: Long): Any?
-
-    fun beforeConsume(value: Long): Long
-
-    fun setEnabled(enabled: Boolean)
-
-    fun isEnabled(): Boolean
-
-    fun afterRelease(value: Long): Any?
-
-    fun isInProgress(): Boolean
-
     /**
      * Receives the outcome of the revocation started by Reader.read.
      */
