@@ -4,7 +4,11 @@
  *   GET  /account/exists?email&branding&scheme  → {"exists": bool}
  *   POST /account/signin {email, password, branding, scheme} → {"token"} (an invitation token), 401 when refused
  *   POST /account/signup {email, password, branding, scheme} → {"ok": true}, 409 when the e-mail has an account
- *   POST /tokens/invitations/validate {token, code, page, form} → {"token"}; POST /tokens/invitations/revoke {token}
+ *   POST /activation/email {email, language, branding, scheme, page} → {"token", "email", "create_account", "form"}:
+ *        a six-digit PIN is "mailed" (kept in [outbox]) under a PIN token
+ *   POST /tokens/invitations/validate {token, code, page, form} → {"token"} (an invitation token) for a PIN token with
+ *        its PIN, or for an invitation token; a wrong PIN gives 400 {"error_code": 1162}, an unknown token 404 {1161}
+ *   POST /tokens/invitations/revoke {token}
  *   POST /account/password/reset {email, branding, scheme} → {"ok"}: a reset token is "mailed" (kept in [outbox])
  *   POST /account/password/change {token, newPassword} → {"ok"}; POST /account/password/check {password} → {"score"}
  */
@@ -24,6 +28,9 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
 
     /** invitation token → e-mail of the account it was given to. */
     private val invitations = ConcurrentHashMap<String, String>()
+
+    /** PIN token of an e-mail activation → (e-mail, PIN). */
+    private val pins = ConcurrentHashMap<String, Pair<String, String>>()
 
     /** password-reset token → e-mail. */
     private val resetTokens = ConcurrentHashMap<String, String>()
@@ -70,10 +77,32 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
                     else -> reply(200, mapOf("ok" to true))
                 }
             }
+            path == listOf("activation", "email") && method == "POST" -> {
+                val email = body(exchange)["email"]?.toString().orEmpty()
+                if (!email.contains('@')) {
+                    reply(400, mapOf("error" to "e-mail needed", "error_code" to 1707))
+                } else {
+                    val token = UUID.randomUUID().toString()
+                    val pin = (random.nextInt(900000) + 100000).toString()
+                    pins[token] = email to pin
+                    outbox.add(mapOf("to" to email, "kind" to "pin", "token" to token, "pin" to pin))
+                    reply(200, mapOf("token" to token, "email" to email,
+                            "create_account" to !accounts.containsKey(email.lowercase()), "form" to emptyMap<String, Any>()))
+                }
+            }
             path == listOf("tokens", "invitations", "validate") && method == "POST" -> {
-                val email = invitations[body(exchange)["token"]?.toString().orEmpty()]
-                if (email == null) reply(404, mapOf("error" to "unknown token", "error_code" to 1161))
-                else reply(200, mapOf("token" to invite(email)))
+                val body = body(exchange)
+                val token = body["token"]?.toString().orEmpty()
+                val pin = pins[token]
+                when {
+                    pin != null && pin.second == body["code"]?.toString() -> {
+                        pins.remove(token)
+                        reply(200, mapOf("token" to invite(pin.first)))
+                    }
+                    pin != null -> reply(400, mapOf("error" to "wrong PIN", "error_code" to 1162))
+                    invitations.containsKey(token) -> reply(200, mapOf("token" to invite(invitations.getValue(token))))
+                    else -> reply(404, mapOf("error" to "unknown token", "error_code" to 1161))
+                }
             }
             path == listOf("tokens", "invitations", "revoke") && method == "POST" -> {
                 val removed = invitations.remove(body(exchange)["token"]?.toString().orEmpty())
@@ -107,6 +136,8 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
         }
         return true
     }
+
+    private val random = java.security.SecureRandom()
 
     private fun invite(email: String): String {
         val token = UUID.randomUUID().toString()

@@ -3,6 +3,7 @@ package com.prirero.android.activation.account
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.activation.data.PasswordDataModel
 import com.prirero.android.activation.data.PasswordNetworkDataSource
 import com.prirero.android.models.result.NetworkResult
@@ -87,5 +88,18 @@ class AccountServerTest {
         val passwords = PasswordDataModel(PasswordNetworkDataSource())
         assertEquals(0, (await(passwords.checkPasswordStrength("abc")) as NetworkResult.Success).data.score)
         assertEquals(3, (await(passwords.checkPasswordStrength("Correct-Horse-9")) as NetworkResult.Success).data.score)
+    }
+
+    @Test
+    fun mailedPinValidatesIntoAnInvitationWrongPinIsRefusedWithItsCode() {
+        val request = okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()
+        okhttp3.OkHttpClient().newCall(request).execute().close()
+        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+
+        val wrong = await(model.validateTokenInvitation(EmailPinRequestData("000000", mail["token"]!!, emptyMap()), 0))
+        assertEquals(1162, (wrong as NetworkResult.Error).statusCode)
+        val ok = await(model.validateTokenInvitation(EmailPinRequestData(mail["pin"]!!, mail["token"]!!, emptyMap()), 0))
+        assertTrue((ok as NetworkResult.Success).data.token.isNotEmpty())
     }
 }
