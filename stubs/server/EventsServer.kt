@@ -28,7 +28,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Accounts, invitations and passwords (AccountService.kt). */
     val accounts = AccountService(dataDir, json)
 
-    /** Legal requirements and documents (LegalService.kt). */
+    /** Legal requirements, legal documents and brandings (LegalService.kt). */
     private val legal = LegalService(dataDir, json)
 
     /** "eid/pid" → current session token. */

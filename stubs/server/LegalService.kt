@@ -6,6 +6,7 @@
  *   GET /legal/documents/<brand>/cache-all         → {"links": {url: {language: html}}, "pdf": {language: url}},
  *                                                    with an ETag; 304 when If-None-Match names it
  *   GET /legal/documents/<brand>/event-list        → {"url": ...}
+ *   GET /branding/<brand>                          → the brand's branding document (texts, colours), 404 when unknown
  */
 package server
 
@@ -16,7 +17,7 @@ import java.io.File
 import java.security.MessageDigest
 
 class LegalService(dataDir: File, private val json: ObjectMapper) {
-    /** brand → {requirements, events: {code: requirements}, documents, event_list_url}. */
+    /** brand → {requirements, events: {code: requirements}, documents, event_list_url, branding}. */
     private val brands: Map<String, Map<String, Any?>> =
         File(dataDir, "legal.json").takeIf { it.exists() }?.let {
             json.readValue(it, object : TypeReference<Map<String, Map<String, Any?>>>() {})
@@ -24,6 +25,11 @@ class LegalService(dataDir: File, private val json: ObjectMapper) {
 
     /** Answers the request when its path is one of this service's; returns false otherwise. */
     fun handle(exchange: HttpExchange, path: List<String>, reply: (Int, Any?) -> Unit): Boolean {
+        if (exchange.requestMethod == "GET" && path.size == 2 && path[0] == "branding") {
+            val branding = brands[path[1]]?.get("branding")
+            if (branding == null) reply(404, mapOf("error" to "unknown brand")) else reply(200, branding)
+            return true
+        }
         if (exchange.requestMethod != "GET" || path.size < 3 || path[0] != "legal") return false
         val brand = brands[path[2]]
         when {

@@ -1,5 +1,6 @@
 package common
 
+import app.AccountApi
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class BrandingFetcher(private val branding: String) : BaseRepository() {
+class BrandingFetcher(private val branding: String) : AccountApi() {
 
     /**
      * Runs on the IO dispatcher, and any Throwable from the request or parsing is returned as
@@ -20,10 +21,10 @@ class BrandingFetcher(private val branding: String) : BaseRepository() {
             val url = brandingUrl(branding)
             val request = BrandingRequest(url)
             response = request.execute()
-            NetworkResult.Success(handleResponse(response) { responseBody -> parseTrTreeBrandingResponse(responseBody) })
+            NetworkResult.Success(handleResponse(response, { responseBody -> parseTrTreeBrandingResponse(responseBody) }))
         } catch (throwable: Throwable) {
             // The code is null when the failure happened before a response was received.
-            NetworkResult.Error(throwable, response?.code())
+            NetworkResult.Error(throwable, response?.code)
         }
     }
 

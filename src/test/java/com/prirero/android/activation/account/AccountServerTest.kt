@@ -7,7 +7,6 @@ import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.activation.data.PasswordDataModel
 import com.prirero.android.activation.data.PasswordNetworkDataSource
 import com.prirero.android.models.result.NetworkResult
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,26 +16,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.EventsServer
-import java.io.File
+import testsupport.ActivationServer
 
 /** Account sign-in, sign-up and password reset/change/check through the app's models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountServerTest {
-    companion object {
-        // The account endpoints are fixed when AccountApi is first used: one server for the class.
-        private val server by lazy {
-            EventsServer(File("stubs/server/data")).start().also { System.setProperty("prirero.baseUrl", it.baseUrl) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.stop()
-    }
+    private lateinit var server: EventsServer
 
     @Before
     fun startServer() {
-        server
+        server = ActivationServer.use()
     }
 
     private val model by lazy { AccountDataModel(AccountNetworkDataSource()) }
