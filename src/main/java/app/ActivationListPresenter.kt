@@ -18,7 +18,7 @@ class ActivationListPresenter : BaseActivationPresenter, CaptureController.Prese
         this.view = view
     }
 
-    override fun onButtonSelected(name: String, index: Int): Unit = onButtonPressed(name, index)
+    override fun onButtonSelected(name: String, index: Int): Unit = showActivationPage(name, index)
     override fun showActivationList() {
         // Buttons are numbered in page order starting at 0, and that index is passed with each
         // button.
@@ -33,25 +33,25 @@ class ActivationListPresenter : BaseActivationPresenter, CaptureController.Prese
             val label = when {
                 // A blank custom title counts as missing, so the default label for the page type
                 // is used.
-                !buttonText.isNullOrBlank() -> ButtonTitleResolver.resolve(buttonText)
+                !buttonText.isNullOrBlank() -> translate(buttonText)
                 else -> when (pageId) {
 
-                    ActivationInfo.Type.AccountLogin.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.AccountLogin.id -> translate(
                         "activation.account_login_screen.activation_button_title"
                     )
-                    ActivationInfo.Type.PublicLogin.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.PublicLogin.id -> translate(
                         "activation.public_login_screen.activation_button_title"
                     )
-                    ActivationInfo.Type.Standard.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.Standard.id -> translate(
                         "activation.email_login_screen.activation_button_title"
                     )
-                    ActivationInfo.Type.ThirdPartyLogin.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.ThirdPartyLogin.id -> translate(
                         "activation.tpl_login_screen.activation_button_title"
                     )
-                    ActivationInfo.Type.Sso.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.Sso.id -> translate(
                         "activation.sso_login_screen.activation_button_title"
                     )
-                    ActivationInfo.Type.StandardPlus.id -> LocalizedStrings.get(
+                    ActivationInfo.Type.StandardPlus.id -> translate(
                         "activation.event_login_screen.activation_button_title"
                     )
                     else -> "NO SUCH ACTIVATION LABEL"
@@ -65,13 +65,13 @@ class ActivationListPresenter : BaseActivationPresenter, CaptureController.Prese
         // The list title and description come only from the first page, so an empty page list
         // throws IndexOutOfBoundsException here.
         view.displayTitleText(
-            localizedString(
+            translate(
                 BaseActivationPresenter.activationInfo.pages[0].activationListTitle ?: "activation.activation_list_screen.activation_list_title"
             )
         )
 
         view.displayDescriptionText(
-            localizedString(
+            translate(
                 BaseActivationPresenter.activationInfo.pages[0].text
             )
         )

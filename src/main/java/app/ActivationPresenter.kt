@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.KronosTimeProvider
+import o.ResultLiveData
 
 class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), KronosTimeProvider.Reader {
 
@@ -104,7 +105,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
     }
 
     override fun onButtonClicked() {
-        if (canActivateViaPublicApp()) {
+        if (isPublicAppActivation()) {
             view.hideButton()
             view.showProgressBar()
             activateViaPublicApp()
@@ -118,7 +119,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
             } else {
                 val activationPage = activationInfo.pages[0]
                 val pageType = activationPage.type
-                showPage(pageType, 0)
+                showActivationPage(pageType, 0)
             }
         }
     }
@@ -159,9 +160,9 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
     }
 
     private fun loadScanEnabled(): LiveData<Boolean> {
-        val result = LiveValue<Boolean>()
+        val result = ResultLiveData<Boolean>()
 
-        AppModule.appScope.launch {
+        AppDependencies.scope.launch {
             val hasCameraPermission = withContext(Dispatchers.IO) {
                 isScanEnabled()
             }
@@ -212,7 +213,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
 
         @JvmStatic
         fun isScanEnabled(): Boolean {
-            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
             val decryptOut = arrayOfNulls<Any>(1)
             decode(intArrayOf(), byteArrayOf(), false, decryptOut)
             val text = (decryptOut[0] as String).intern()

@@ -195,6 +195,13 @@ open class BaseActivationPresenter @JvmOverloads constructor(
         }
     }
 
+    /** The text of an i18n key for the page (see [resolveText]); the key itself when there is none. */
+    fun translate(key: String?): String = resolveText(key) ?: key.orEmpty()
+
+    /** A screen the presenter's view opened has returned. */
+    open fun onActivityResult(requestCode: Int, resultCode: Int) {
+    }
+
     /**
      * A non-null key is resolved against the activation info's i18n, so activationInfo must
      * already be set.
