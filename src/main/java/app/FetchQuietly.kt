@@ -1,5 +1,7 @@
 package app
 
+import common.Logger
+
 import core.EventRepository
 
 // Failures of the request are logged and not rethrown.
@@ -18,6 +20,6 @@ suspend fun EventRepository.fetchQuietly(
             failOnStatusCodeError = failOnStatusCodeError
         )
     } catch (e: Exception) {
-        ErrorLogger.write(e)
+        Logger.log(e)
     }
 }

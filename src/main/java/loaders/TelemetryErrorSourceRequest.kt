@@ -1,5 +1,7 @@
 package loaders
 
+import common.Logger
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,7 +17,7 @@ internal class TelemetryErrorSourceRequest(
             // The response is discarded, and each collection sends the GET again.
             mapper.request(type = "GET", url = url, headers = headers, flag = flag)
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            Logger.log(ex)
         }
     }
 }

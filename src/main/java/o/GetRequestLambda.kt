@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 class GetRequestLambda(
     private val mapper: ApiClient,
     private val path: String,
@@ -11,7 +13,7 @@ class GetRequestLambda(
         try {
             mapper.request("GET", path, null, params, flag)
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.log(e)
         }
     }
 }

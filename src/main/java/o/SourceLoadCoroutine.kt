@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -83,7 +85,7 @@ class SourceLoadCoroutine(
                                             executor.configurationManager,
                                         )
                                     }.getOrElse { e ->
-                                        AppLogger.error("Exception in executeSourceLoadLocally: $e")
+                                        Logger.error("Exception in executeSourceLoadLocally: $e")
                                         // A failure is logged and treated as no result, so the
                                         // request path is used instead.
                                         null

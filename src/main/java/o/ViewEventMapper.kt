@@ -146,7 +146,7 @@ interface ViewEventMapper {
     suspend fun sendEmptyRequest(@Url url: String): Response<Unit>
 
     @POST
-    suspend fun sendRequestWithMaps(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>): Response<Any>
+    suspend fun sendRequestWithMaps(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>, @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>?): Response<Any>
 
     @GET
     suspend fun load(@Url url: String): Response<Any>

@@ -1,5 +1,7 @@
 package com.prirero.android.models.ds
 
+import common.Logger
+
 import common.ApiClient
 import common.ErrorLogger
 
@@ -20,7 +22,7 @@ class ReadBlock(
         } catch (e: Exception) {
             // Every Exception is caught and only logged, so a failed request never reaches the
             // caller.
-            ErrorLogger.log(e)
+            Logger.log(e)
         }
     }
 
