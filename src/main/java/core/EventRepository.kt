@@ -96,7 +96,7 @@ class EventRepository private constructor(
 		method: String,
 		url: String,
 		body: Map<String, Any?>? = null,
-		headers: Map<String, String>,
+		headers: Map<String, String> = emptyMap(),
 		useCache: Boolean,
 	): String? {
 		val requestHeaders = LinkedHashMap<String, String>()

@@ -11,7 +11,7 @@ suspend fun <T> FlowCollector<T>.fetchAndConvert(
     reference: TypeReference<T>
 ) {
     // Unlike fetchRequest, failures here are not caught and propagate to the flow collector.
-    val request = mapper.request("GET", action, body = body, isIdempotentRequest = isIdempotentRequest)
+    val request = mapper.request("GET", action, body = body, useCache = isIdempotentRequest)
     // convertValue maps the already-parsed response to T; a shape mismatch throws.
     val converted = NoOpSpanEventMapper.objectMapper.convertValue(request, reference)
     emit(converted)

@@ -1,5 +1,7 @@
 package o
 
+import common.logError
+
 suspend fun NoOpSpanEventMapper.fetchRequest(
     action: String,
     body: Map<String, Any?>?,
@@ -8,8 +10,8 @@ suspend fun NoOpSpanEventMapper.fetchRequest(
     try {
         // The GET result is discarded; any Exception is passed to handleException instead of
         // reaching the caller.
-        request("GET", action, body = body, isIdempotentRequest = isIdempotentRequest)
+        request("GET", action, body = body, useCache = isIdempotentRequest)
     } catch (e: Exception) {
-        e.handleException()
+        e.logError()
     }
 }

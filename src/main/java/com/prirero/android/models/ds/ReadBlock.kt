@@ -3,7 +3,6 @@ package com.prirero.android.models.ds
 import common.Logger
 
 import common.ApiClient
-import common.ErrorLogger
 
 /**
  * Issues a GET request to the endpoint; the response is discarded and failures are logged.
@@ -18,7 +17,7 @@ class ReadBlock(
     suspend fun run() {
         try {
             // The response body is dropped; only the request's side effects matter here.
-            mapper.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
+            mapper.request("GET", endpoint, headers = additionalHeaders, useCache = cache)
         } catch (e: Exception) {
             // Every Exception is caught and only logged, so a failed request never reaches the
             // caller.
