@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.utils.ObjectMapperFactory
+
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +16,6 @@ class JsonMappingCollector<T>(
      * and nothing is emitted downstream.
      */
     override suspend fun emit(value: String) =
-        collector.emit(JsonMapperHolder.objectMapper().readValue(value, typeRef))
+        collector.emit(ObjectMapperFactory.objectMapper().readValue(value, typeRef))
 
 }

@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.utils.ObjectMapperFactory
+
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +11,7 @@ class TypedConvertingCollector(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        val mapper = ObjectMapperProvider.mapper()
+        val mapper = ObjectMapperFactory.mapper()
         // Each value is reshaped by the shared mapper into the referenced type; a failed
         // conversion throws.
         val converted = mapper.convertValue(value, reference)
