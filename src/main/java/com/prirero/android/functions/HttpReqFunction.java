@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import common.BackgroundTask;
+import o.BackgroundTask;
 import common.Logger;
 import common.NetworkHelper;
 import common.RequestSpec;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.Logger;
-import common.BackgroundTask;
+import o.BackgroundTask;
 import o.FunctionFactory;
 import common.HttpClients;
 import common.MainApplication;
