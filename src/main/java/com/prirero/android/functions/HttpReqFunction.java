@@ -10,7 +10,7 @@ import java.util.Map;
 
 import o.BackgroundTask;
 import common.Logger;
-import common.NetworkHelper;
+import app.AppDependencies;
 import common.RequestSpec;
 
 import okhttp3.MediaType;
@@ -39,26 +39,26 @@ class HttpReqFunction extends PrireRoFunction {
                 if ("PUT".equalsIgnoreCase(method)) {
                     if (requestBody.charAt(0) == '@') {
                         File bodyFile = new File(requestBody.substring(1));
-                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestSpec spec = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap);
                         RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), bodyFile);
                         Request request = new Request.Builder().url(spec.url).put(body)
                                 .headers(spec.headers).build();
-                        responseCode = NetworkHelper.getHttpClient().newCall(request).execute().code();
+                        responseCode = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute().code();
                     } else {
                         byte[] bytes = requestBody.getBytes();
-                        RequestSpec spec = new RequestSpec(urlLoader.url, urlLoader.headers);
+                        RequestSpec spec = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap);
                         RequestBody body = RequestBody.create(spec.mediaType, bytes);
                         Request request = new Request.Builder().url(spec.url).put(body)
                                 .headers(spec.headers).build();
-                        responseCode = NetworkHelper.getHttpClient().newCall(request).execute().code();
+                        responseCode = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute().code();
                     }
                 } else if ("POST".equalsIgnoreCase(method)) {
                     if (requestBody != null) {
                         byte[] body = requestBody.getBytes("UTF-8");
-                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                        responseCode = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body).code();
                     } else {
                         byte[] body = new byte[0];
-                        responseCode = new RequestSpec(urlLoader.url, urlLoader.headers).post(body).code();
+                        responseCode = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body).code();
                     }
                 } else {
                     String message = "Unimplemented httpreq op: " + evalParameters.get("method");
