@@ -24,7 +24,7 @@ public abstract class BackgroundTask {
         Logger.error(error);
     }
 
-    public void execute() {
+    public void execute(Void... params) {
         final Handler main = new Handler(Looper.getMainLooper());
         WORKERS.execute(() -> {
             try {

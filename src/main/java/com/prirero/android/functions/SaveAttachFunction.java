@@ -15,10 +15,9 @@ import java.util.Map;
 import common.Logger;
 import o.BackgroundTask;
 import o.FunctionFactory;
-import common.HttpClients;
-import common.MainApplication;
-import common.TraceLog;
-import common.ValueRenderer;
+import app.App;
+import app.AppDependencies;
+import common.TemplateRenderer;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -32,17 +31,17 @@ import okhttp3.Response;
  */
 public class SaveAttachFunction extends PrireRoFunction {
 
-    protected final static MainApplication mApp = MainApplication.appContext;
+    protected final static App mApp = App.getInstance();
 
     protected static final String TAG = SaveAttachFunction.class.getSimpleName();
 
     @Override
     public void execute(Fragment frg) {
         final Fragment fragment = frg;
-        TraceLog.log("[Couch removal] - execute");
+        Logger.log("[Couch removal] - execute");
         final RenderValues renderValues = new RenderValues();
         final Map<String, Object> parameters = getParameters();
-        final String url = ValueRenderer.resolveValue((String)parameters.get("url"), renderValues);
+        final String url = TemplateRenderer.render((String)parameters.get("url"), renderValues);
         final Map<String, String> headers = (Map<String, String>)parameters.get("headers"),
                 body = (Map<String, String>)parameters.get("body");
         final Map<String, String> attach = (Map<String, String>)parameters.get("attach");
@@ -52,14 +51,14 @@ public class SaveAttachFunction extends PrireRoFunction {
             @Override
             public void doInBackground() throws Exception {
                 ObjectMapper mapper = ObjectMapperFactory.create();
-                OkHttpClient client = HttpClients.createClient();
+                OkHttpClient client = AppDependencies.INSTANCE.getOkHttpClient();
                 Map<String, String> usedHeaders = new HashMap<>();
                 Headers.Builder headersBuilder = new Headers.Builder();
                 // Get document at remote url
                 if (headers != null) {
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
-                        String key = ValueRenderer.resolveValue(entry.getKey(), renderValues),
-                                value = ValueRenderer.resolveValue(entry.getValue(), renderValues);
+                        String key = TemplateRenderer.render(entry.getKey(), renderValues),
+                                value = TemplateRenderer.render(entry.getValue(), renderValues);
                         usedHeaders.put(key, value);
                         headersBuilder.add(key, value);
                     }
@@ -96,8 +95,8 @@ public class SaveAttachFunction extends PrireRoFunction {
                 // merge body values into the document
                 if (body != null) {
                     for (Map.Entry<String, String> entry : body.entrySet()) {
-                        newBody.put(ValueRenderer.resolveValue(entry.getKey(), renderValues),
-                                ValueRenderer.resolveValue(entry.getValue(), renderValues));
+                        newBody.put(TemplateRenderer.render(entry.getKey(), renderValues),
+                                TemplateRenderer.render(entry.getValue(), renderValues));
                     }
                 }
 
@@ -157,7 +156,7 @@ public class SaveAttachFunction extends PrireRoFunction {
                     String type = event.get("event");
                     if (type != null && type.equalsIgnoreCase(trigger)) {
                         FunctionFactory.createFunction(
-                                ValueRenderer.resolveValue(event.get("target"), renderValues))
+                                TemplateRenderer.render(event.get("target"), renderValues))
                                 .build().execute(fragment);
                     }
                 }
