@@ -8,12 +8,14 @@ import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import java.io.File
 import java.util.Locale
+import app.App
+import app.AppDependencies
 import common.AppContainer
-import common.LocaleProvider
+import common.DeviceInfo
 import common.NetworkState
-import common.ServiceLocator
+import common.TranslationHelper
 
-class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundle?, private val cachedStoreManager: CachedLegalDocumentsStoreManager = ServiceLocator.defaultStoreManager()) :
+class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundle?, private val cachedStoreManager: CachedLegalDocumentsStoreManager = AppDependencies.cachedLegalDocumentsStoreManager) :
         PolicyContract.PolicyPresenter {
 
     private var title: String = ""
@@ -105,7 +107,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
     @VisibleForTesting
     fun getSystemDefaultLanguage(): String =
-            LocaleProvider.systemDefaultLanguage()
+            DeviceInfo.getSystemIso639Language()
 
     fun openCachedLegalDocument(baseUrl: String?) {
         val (_, cachedLegalDocuments) = cachedStoreManager.getHtmlDocument(baseUrl!!)
@@ -116,7 +118,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
                 view.loadUrlWithData(baseUrl, htmlContent)
             }
             else -> {
-                val strings = ServiceLocator.strings()
+                val strings = TranslationHelper.getInstance()
                 view.showOfflineAlertDialog(strings.read(ALERT_DIALOG_TITLE_I18N_KEY), strings.read(ALERT_DIALOG_MESSAGE_I18N_KEY), strings.read(ALERT_DIALOG_OK_I18N_KEY))
             }
         }
@@ -144,7 +146,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
         cachedLegalPdfLink ?: return
 
-        val nameOfPdfFile = ServiceLocator.getPdfNamer().generatePdfName(cachedLegalPdfLink!!)
+        val nameOfPdfFile = AppDependencies.legalRequirementsManager.generatePdfName(cachedLegalPdfLink!!)
         val cachedPdfFile = File(getCacheDir(), nameOfPdfFile)
 
         // If the named PDF is not in the cache directory, the tap does nothing.
@@ -155,9 +157,9 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
     @VisibleForTesting
     fun getCacheDir(): File {
-        val context = AppContainer.current().applicationContext
+        val context = App.getInstance().applicationContext
         // The PDF lookup only finds files under this same directory, which is the external cache
         // when storage is mounted and the internal cache otherwise.
-        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) context.externalCacheDir else context.cacheDir
+        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) context.externalCacheDir ?: context.cacheDir else context.cacheDir
     }
 }
