@@ -9,7 +9,7 @@ class ShowLoadingIndicatorFunction : PrireRoFunction() {
         val activity = root.activity as? PrireRoActivity
         if (activity != null) {
             val enabled = this.parameters["enabled"] as? Boolean
-            activity.toggleLoadingDetailsFragment(enabled ?: false)
+            activity.setLoading(enabled ?: false)
         }
     }
 }
