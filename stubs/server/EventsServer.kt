@@ -25,12 +25,11 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** eid → event (name, participants, documents), as loaded and as changed since. */
     private val events = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
-    /** eid → the event's document changes, in order: {"seq", "_id", "fp_type"}. */
-    private val changes = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
-    private val changeSeq = java.util.concurrent.atomic.AtomicLong()
+    /** Accounts, invitations and passwords (AccountService.kt). */
+    val accounts = AccountService(dataDir, json)
 
-    /** push token id → {"eid", "pid", "token", "platform", …} as registered. */
-    private val pushTokens = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** Legal requirements, legal documents and brandings (LegalService.kt). */
+    private val legal = LegalService(dataDir, json)
 
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
@@ -67,6 +66,8 @@ class EventsServer(dataDir: File, port: Int = 0) {
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').filter { it.isNotEmpty() }
         val method = exchange.requestMethod
+        if (accounts.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
+        if (legal.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))
@@ -89,32 +90,6 @@ class EventsServer(dataDir: File, port: Int = 0) {
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
-            // /api/v1/eid/<eid>/push/register: a device's push token for this participant
-            path.size == 6 && path[4] == "push" && path[5] == "register" && method == "POST" -> {
-                val body: Map<String, Any?> = exchange.requestBody.use {
-                    json.readValue(it, object : TypeReference<Map<String, Any?>>() {})
-                }
-                if ((body["token"] as? String).isNullOrEmpty()) return reply(exchange, 400, mapOf("error" to "token missing"))
-                val id = pushTokens.entries.firstOrNull { (_, v) -> v["eid"] == eid && v["pid"] == pid && v["token"] == body["token"] }?.key
-                        ?: UUID.randomUUID().toString()
-                pushTokens[id] = body + mapOf("eid" to eid, "pid" to pid)
-                reply(exchange, 200, mapOf("push_token_id" to id))
-            }
-            // /api/v1/eid/<eid>/push/<push token id>: the token unregistered
-            path.size == 6 && path[4] == "push" && method == "DELETE" -> {
-                val held = pushTokens[path[5]]
-                if (held == null || held["eid"] != eid || held["pid"] != pid) reply(exchange, 404, mapOf("error" to "no push token ${path[5]}"))
-                else { pushTokens.remove(path[5]); reply(exchange, 200, mapOf("deleted" to path[5])) }
-            }
-            // /api/v1/eid/<eid>/changes?since=<seq>: document changes after a change number
-            path.size == 5 && path[4] == "changes" && method == "GET" -> {
-                val since = query(exchange)["since"]?.toLongOrNull() ?: 0L
-                val log = changes[eid].orEmpty()
-                synchronized(log) {
-                    reply(exchange, 200, mapOf("changes" to log.filter { (it["seq"] as Long) > since },
-                            "last" to (log.lastOrNull()?.get("seq") ?: since)))
-                }
-            }
             else -> reply(exchange, 404, mapOf("error" to "not found"))
         }
     }
@@ -131,31 +106,14 @@ class EventsServer(dataDir: File, port: Int = 0) {
                     if (body == null) return reply(exchange, 400, mapOf("error" to "empty body"))
                     val created = !documents.containsKey(name)
                     documents[name] = body
-                    recordChange(event["eid"] as String, name, body)
                     reply(exchange, if (created) 201 else 200, body)
                 }
-                "DELETE" -> if (documents.remove(name) != null) {
-                                recordChange(event["eid"] as String, name, null)
-                                reply(exchange, 200, mapOf("deleted" to name))
-                            }
+                "DELETE" -> if (documents.remove(name) != null) reply(exchange, 200, mapOf("deleted" to name))
                             else reply(exchange, 404, mapOf("error" to "no document $name"))
                 else -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             }
         }
     }
-
-    private fun recordChange(eid: String, name: String, body: Any?) {
-        val log = changes.getOrPut(eid) { ArrayList() }
-        synchronized(log) {
-            log.add(mapOf("seq" to changeSeq.incrementAndGet(), "_id" to name, "fp_type" to (body as? Map<*, *>)?.get("fp_type")))
-        }
-    }
-
-    private fun query(exchange: HttpExchange): Map<String, String> =
-            (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }.associate {
-                val (k, v) = it.split('=', limit = 2)
-                java.net.URLDecoder.decode(k, "UTF-8") to java.net.URLDecoder.decode(v, "UTF-8")
-            }
 
     @Suppress("UNCHECKED_CAST")
     private fun participantOf(event: Map<String, Any?>, authKey: String?): Map<String, Any?>? {

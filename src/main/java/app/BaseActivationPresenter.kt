@@ -14,6 +14,8 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.events.LoginEvent
 import com.prirero.android.utils.analytics.events.PinActivationEvent
 import com.prirero.android.utils.analytics.properties.LoginProperty
+import common.Logger
+import o.ModelFactory
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
@@ -24,8 +26,8 @@ import java.util.Locale
  * the brand's legal requirements and password strength scores, and tracks
  * login and PIN activation attempts.
  */
-open class ActivationPagePresenter @JvmOverloads constructor(
-    private val view: ActivationContract.View,
+open class BaseActivationPresenter @JvmOverloads constructor(
+    private val view: ItemProvider.MainView,
     private val logger: SessionIdStore = AppServices.defaultLogger()
 ) : ActivationContract.Tracker {
 
@@ -67,7 +69,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
         fun storeAcceptedLegalRequirementIds(): Set<String> {
             // toSet drops duplicate ids. The set that is stored is also the one returned.
             val acceptedIds = legalRequirements.filter { it.isAccepted }.map { it.id }.toSet()
-            AppServices.legalRequirementsManager().storeAppLegalRequirementsAcceptedIds(acceptedIds)
+            AppDependencies.legalRequirementsManager.storeAppLegalRequirementsAcceptedIds(acceptedIds)
             return acceptedIds
         }
 
@@ -96,11 +98,11 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     /**
      * lazy gives one observer per presenter, reused for every password check.
      */
-    private val passwordCheckObserver: Observer<Pair<String, NetworkResult>> by lazy {
-        Observer<Pair<String, NetworkResult>> {
+    private val passwordCheckObserver: Observer<Pair<String, NetworkResult<*>>> by lazy {
+        Observer<Pair<String, NetworkResult<*>>> {
             val (password, result) = it
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val data = result.data as DsAccountLoginPasswordCheckResponse
                     val score = data.score
                     passwordScores.put(password, score)
@@ -124,10 +126,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onPasswordScored(score: Int?) {
     }
 
-    private val resetPasswordObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val resetPasswordObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val ok = (result.data as DsAccountLoginPasswordRecoveryResponse).ok
                     // A successful response with ok false ends the same way as a network error.
                     if (ok) onResetPasswordSucceeded() else onResetPasswordFailed()
@@ -155,10 +157,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
      * Stores the loaded activation info. Without a connection the
      * failure texts and the button are shown instead.
      */
-    private val activationInfoObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val activationInfoObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     val data = result.data as ActivationInfo
                     // This must be assigned before the offline branch below, because resolveText
                     // reads activationInfo.i18n and the lateinit property would throw if it were
@@ -193,6 +195,13 @@ open class ActivationPagePresenter @JvmOverloads constructor(
         }
     }
 
+    /** The text of an i18n key for the page (see [resolveText]); the key itself when there is none. */
+    fun translate(key: String?): String = resolveText(key) ?: key.orEmpty()
+
+    /** A screen the presenter's view opened has returned. */
+    open fun onActivityResult(requestCode: Int, resultCode: Int) {
+    }
+
     /**
      * A non-null key is resolved against the activation info's i18n, so activationInfo must
      * already be set.
@@ -212,10 +221,10 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onActivationFailed() {
     }
 
-    private val publicAppObserver: Observer<NetworkResult> by lazy {
-        Observer<NetworkResult> { result ->
+    private val publicAppObserver: Observer<NetworkResult<*>> by lazy {
+        Observer<NetworkResult<*>> { result ->
             when (result) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     trackLogin(ActivationInfo.Type.PublicApp, LoginProperty.State.Ok, null)
                     showEvent(result.data as String)
                 }
@@ -262,7 +271,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else BrandId.current().id()
 
     fun trackActivationPageOpened() {
-        val activationTracker = ActivationServices.activationDataModel()
+        val activationTracker = ModelFactory.activationModel
         if (Connectivity.isOnline) {
             // The online and offline loads feed the same observer, so both paths end in the same
             // handling.
@@ -278,9 +287,9 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun showEvent(eventName: String) {
-        // The event check runs in a coroutine on AppServices.scope, and the view is updated from
+        // The event check runs in a coroutine on AppDependencies.scope, and the view is updated from
         // that coroutine.
-        AppServices.scope.launch {
+        AppDependencies.scope.launch {
             // Upper-casing with Locale.ENGLISH keeps the lookup key independent of the device
             // locale. Under a Turkish locale, for example, "i" would otherwise become a dotted
             // capital I.
@@ -304,7 +313,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
 
 
     fun activateViaPublicApp() {
-        ActivationServices.activationDataModel().activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
+        ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
     }
 
     final override fun clearPasswordScores() {
@@ -342,7 +351,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun loadLegalRequirements() {
-        AppServices.legalRequirementsManager().getLegalRequirementsForBrand(
+        AppDependencies.legalRequirementsManager.getLegalRequirementsForBrand(
             currentBrand(),
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(requirements: ArrayList<LegalRequirement>) {
@@ -363,7 +372,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
                     onLegalRequirementsMissing()
                 }
             },
-            "ActivationPagePresenter"
+            "BaseActivationPresenter"
         )
     }
 
@@ -372,7 +381,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     open fun onLegalRequirementsMissing() = Unit
 
     fun resetPassword(email: String, activation: String) {
-        ActivationServices.api().resetPassword(email, activation, currentBrand()).observe(view.lifecycleOwner, resetPasswordObserver)
+        ModelFactory.passwordModel.resetPassword(email, activation, currentBrand()).observe(view.lifecycleOwner, resetPasswordObserver)
     }
 
     fun showActivationPage(type: String, index: Int) {
@@ -398,7 +407,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
             return
         }
 
-        val passwordCheckLiveData = ActivationServices.api().checkPasswordStrength(password)
+        val passwordCheckLiveData = ModelFactory.passwordModel.checkPasswordStrength(password)
         // Each result is paired with the password that produced it, so the shared observer caches
         // the score under the right key even when several checks overlap.
         val liveData = passwordCheckLiveData.map { Pair(password, it) }
@@ -407,25 +416,25 @@ open class ActivationPagePresenter @JvmOverloads constructor(
     }
 
     fun displayPasswordStrength(score: Int?) {
-        if (view is ActivationContract.PasswordStrengthView) {
+        if (view is ItemProvider.PasswordView) {
             // Scores 0, 1 and 2 map to low, medium and strong. Any other value, including null or
             // anything above 2, falls through to very strong.
             when (score) {
                 0 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.low")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099902)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099902)
                 }
                 1 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.medium")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099903)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099903)
                 }
                 2 -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.strong")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099904)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099904)
                 }
                 else -> {
                     val lookup = resourceResolver.lookupOrNull("general.password_check.very_strong")
-                    (view as ActivationContract.PasswordStrengthView).displayPasswordDescription(lookup ?: "", 2131099905)
+                    (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099905)
                 }
             }
         }
@@ -436,7 +445,7 @@ open class ActivationPagePresenter @JvmOverloads constructor(
      * Success shows the policy dialog for the event. When there are no requirements, the event
      * opens directly. A failure logs the error and shows the back-end error dialog.
      */
-    class EventPolicyCallback(private val provider: ActivationPagePresenter, private val eventName: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
+    class EventPolicyCallback(private val provider: BaseActivationPresenter, private val eventName: String) : LegalRequirementsManager.LoadLegalRequirementsCallback {
         override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
             provider.view.showEventPolicyDialog(eventName, legalRequirements)
         }
