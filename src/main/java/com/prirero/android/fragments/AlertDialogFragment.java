@@ -15,10 +15,10 @@ import com.prirero.android.utils.RenderValues;
 import java.util.List;
 import java.util.Map;
 
-import o.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import o.FunctionFactory;
-import o.LocalBroadcaster;
-import o.Localizer;
+import common.TranslationHelper;
 import common.Logger;
 import common.TemplateRenderer;
 
@@ -53,7 +53,7 @@ public class AlertDialogFragment extends DialogFragment {
         // Button titles render against this fresh RenderValues, not mMappings.
         RenderValues mValues = new RenderValues();
 
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (!TextUtils.isEmpty(mTitle))
             builder.setTitle(mTitle);
@@ -89,7 +89,7 @@ public class AlertDialogFragment extends DialogFragment {
             if (mSingleButtonText != null)
                 builder.setNeutralButton(mSingleButtonText, (dialog, id) -> dialog.dismiss());
             else
-                builder.setNegativeButton(Localizer.getInstance().get("general.dismiss"), (dialog, id) -> dialog.dismiss());
+                builder.setNegativeButton(TranslationHelper.getInstance().get("general.dismiss"), (dialog, id) -> dialog.dismiss());
         }
 
         return builder.create();
@@ -134,7 +134,7 @@ public class AlertDialogFragment extends DialogFragment {
                     if (function.isBeforeStartFunctionWithoutUi()) {
                         // Announces that a before-start function without UI has run.
                         Intent i = new Intent("before_start_executed");
-                        LocalBroadcaster.getInstance(getActivity()).write(i);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
                     }
 
                 } catch (Exception e) {
