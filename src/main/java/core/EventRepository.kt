@@ -96,14 +96,15 @@ class EventRepository private constructor(
 		method: String,
 		url: String,
 		body: Map<String, Any?>? = null,
-		headers: Map<String, String> = emptyMap(),
+		headers: Map<String, Any?> = emptyMap(),
 		useCache: Boolean,
 	): String? {
 		val requestHeaders = LinkedHashMap<String, String>()
 		if (!useCache) {
 			requestHeaders["Cache-Control"] = "no-cache"
 		}
-		requestHeaders.putAll(headers)
+		// Header values go as text; absent ones are left out
+		headers.forEach { (name, value) -> if (value != null) requestHeaders[name] = value.toString() }
 		val bodyHash = body?.hashCode() ?: 0
 
 		val result = if (method != "POST") {

@@ -34,8 +34,8 @@ class CachedEventsLambda<T>(
             }
             // Rows are keyed by eventName, params.hashCode() and event id; repeated identical rows
             // are skipped.
-            val sharedPrefsFlow = mapper.database.cachedResponseDao()
-                .observe(eventName, params.hashCode(), eventId)
+            val sharedPrefsFlow = mapper.database.prireRoDao()
+                .observeResponse(eventName, params.hashCode(), eventId)
                 .distinctUntilChanged()
 
             // This branch emits Map<String, Any> and ignores typeReference, unlike the one-shot
@@ -49,8 +49,8 @@ class CachedEventsLambda<T>(
             } catch (e: UninitializedPropertyAccessException) {
                 ""
             }
-            val sharedPrefsResult = mapper.database.cachedResponseDao()
-                .find(eventName, params.hashCode(), eventId)
+            val sharedPrefsResult = mapper.database.prireRoDao()
+                .getResponse(eventName, params.hashCode(), eventId)
 
             // No cached row means nothing is emitted.
             if (sharedPrefsResult != null) {

@@ -1,5 +1,7 @@
 package o
 
+import core.EventRepository
+
 import com.fasterxml.jackson.core.type.TypeReference
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 
 /** Posts the request, then emits the cached response for it parsed with [resId]. */
-internal suspend fun FlowCollector<Map<String, Any?>>.fetchEvent(connected: Boolean, service: DataSourceService, fingerprint: String, sources: Map<String, Any?>, resId: TypeReference<Map<String, Any?>>, headers: Map<String, Any?>) {
+internal suspend fun FlowCollector<Map<String, Any?>>.fetchEvent(connected: Boolean, service: EventRepository, fingerprint: String, sources: Map<String, Any?>, resId: TypeReference<Map<String, Any?>>, headers: Map<String, Any?>) {
   // Any request failure is swallowed and handled as if offline.
   val response = try { service.request("POST", fingerprint, sources, headers, connected) } catch (e: Throwable) { null }
   // Without a live response the stored one is emitted once; otherwise the cache is followed as it changes.
@@ -16,12 +18,12 @@ internal suspend fun FlowCollector<Map<String, Any?>>.fetchEvent(connected: Bool
   if (!connected || response == null) {
     // The cache key is the fingerprint, the sources' hash and the event id; no entry means nothing
     // is emitted.
-    val cached = service.database.cachedResponseDao().find(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }) ?: return
-    emit(DataSourceService.objectMapper().readValue(cached.body, resId))
+    val cached = service.database.prireRoDao().getResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }) ?: return
+    emit(EventRepository.objectMapper().readValue(cached.body, resId))
   } else {
     val provider = AttributeMapTypeReference()
     // This skips re-parsing when the observed row repeats unchanged.
-    val source = service.database.cachedResponseDao().observe(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }).distinctUntilChanged()
+    val source = service.database.prireRoDao().observeResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }).distinctUntilChanged()
     // Parsing runs on the service dispatcher, not in the collector's context.
     val flow = AttributeValueFlow(source).let { JsonParsingFlow(it, provider) }.flowOn(service.dispatcher)
     emitAll(flow)
