@@ -1,5 +1,7 @@
 package app;
 
+import com.bumptech.glide.module.AppliesOptions;
+
 @Deprecated
-public interface ImageModule extends ComponentRegistrar, ModuleOptions {
+public interface ImageModule extends ComponentRegistrar, AppliesOptions {
 }

@@ -1,5 +1,7 @@
 package app;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -7,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Receives a load outcome: either a ready resource with its DataSource, or a GlideException.
  */
 public interface ResourceReadyCallback {
-    void onResourceReady(RestoredStateHolder<?> p0, DataSource p1);
+    void onResourceReady(Resource<?> p0, DataSource p1);
 
     Object getLock();
 

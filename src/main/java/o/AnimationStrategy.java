@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.material.animation.MotionSpec;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
@@ -18,7 +20,7 @@ public interface AnimationStrategy {
 
     List<Animator.AnimatorListener> getListeners();
 
-    void setAnimationSpec(AnimationSpec spec);
+    void setAnimationSpec(MotionSpec spec);
 
     AnimatorSet createAnimator();
 

@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 public final class ClearOnFocusLostListener implements View.OnFocusChangeListener {
-    private SearchBarController owner;
+    private ClientWidth owner;
 
-    public ClearOnFocusLostListener(SearchBarController owner) {
+    public ClearOnFocusLostListener(ClientWidth owner) {
         this.owner = owner;
     }
 

@@ -1,15 +1,17 @@
 package o;
 
+import io.reactivex.Observable;
+
 public interface DoubleProvider {
     /**
      * Interface fields are static, so initialize() runs once when the interface initializes.
      */
     boolean initialized = initialize();
 
-    ValueStream<Double> getValues();
+    Observable<Double> getValues();
 
     static boolean initialize() {
-        ValueStream.just(1.0);
+        Observable.just(1.0);
         return true;
     }
 }

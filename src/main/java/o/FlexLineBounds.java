@@ -2,7 +2,7 @@ package o;
 
 import android.view.View;
 
-import com.google.android.flexbox.FlexItem;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ public final class FlexLineBounds {
      * so a new layout needs a fresh instance.
      */
     public final void updateBounds(View view, int horizontalMargin, int verticalMargin, int horizontalPadding, int verticalPadding) {
-        FlexItem flexItem = (FlexItem) view.getLayoutParams();
-        this.minLeft = Math.min(this.minLeft, (view.getLeft() - flexItem.AudioAttributesImplBaseParcelizer()) - horizontalMargin);
-        this.minTop = Math.min(this.minTop, (view.getTop() - flexItem.AudioAttributesImplApi26Parcelizer()) - verticalMargin);
-        this.maxRight = Math.max(this.maxRight, (view.getRight() + flexItem.MediaBrowserCompat$ItemReceiver()) + horizontalPadding);
-        this.maxBottom = Math.max(this.maxBottom, (view.getBottom() + flexItem.AudioAttributesImplApi21Parcelizer()) + verticalPadding);
+        ViewGroup.MarginLayoutParams flexItem = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        this.minLeft = Math.min(this.minLeft, (view.getLeft() - flexItem.leftMargin) - horizontalMargin);
+        this.minTop = Math.min(this.minTop, (view.getTop() - flexItem.topMargin) - verticalMargin);
+        this.maxRight = Math.max(this.maxRight, (view.getRight() + flexItem.rightMargin) + horizontalPadding);
+        this.maxBottom = Math.max(this.maxBottom, (view.getBottom() + flexItem.bottomMargin) + verticalPadding);
     }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 import java.security.MessageDigest;
@@ -21,12 +25,12 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final RestoredStateHolder<T> transform(Context context, RestoredStateHolder<T> restoredStateHolder,
+    public final Resource<T> transform(Context context, Resource<T> restoredStateHolder,
                                                   int i, int i2) {
-        RestoredStateHolder<T> resource = restoredStateHolder;
+        Resource<T> resource = restoredStateHolder;
         Iterator<? extends Transformation<T>> it = this.transformations.iterator();
         while (it.hasNext()) {
-            RestoredStateHolder transformed = ((Transformation) it.next()).transform(context, resource, i, i2);
+            Resource transformed = ((Transformation) it.next()).transform(context, resource, i, i2);
             // Intermediate results that are neither the input nor the next output are released
             if (!(resource == null || resource.equals(restoredStateHolder) || resource.equals(transformed))) {
                 resource.recycle();
@@ -47,10 +51,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest order follows list order, so reordered transformations produce a different key.
         for (Transformation transformation : this.transformations) {
-            transformation.updateDigest(messageDigest);
+            transformation.updateDiskCacheKey(messageDigest);
         }
     }
 }

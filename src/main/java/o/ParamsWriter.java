@@ -1,5 +1,7 @@
 package o;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 public abstract class ParamsWriter<T> extends SharedStatement {
@@ -16,7 +18,7 @@ public abstract class ParamsWriter<T> extends SharedStatement {
      * released even when binding or executing throws.
      */
     public final int writeValue(T value) {
-        CompiledStatement obj = acquire();
+        SupportSQLiteStatement obj = acquire();
         try {
             bindValue(obj, value);
             return obj.executeUpdate();
@@ -25,5 +27,5 @@ public abstract class ParamsWriter<T> extends SharedStatement {
         }
     }
 
-    protected abstract void bindValue(CompiledStatement stmt, T entity);
+    protected abstract void bindValue(SupportSQLiteStatement stmt, T entity);
 }

@@ -1,9 +1,11 @@
 package o;
 
+import io.noties.markwon.Prop;
+
 public interface SettingsAccessor {
-    <T> T get(SettingKey<T> settingKey);
+    <T> T get(Prop<T> settingKey);
 
-    <T> T getOrDefault(SettingKey<T> settingKey, T t);
+    <T> T getOrDefault(Prop<T> settingKey, T t);
 
-    <T> void put(SettingKey<T> settingKey, T t);
+    <T> void put(Prop<T> settingKey, T t);
 }

@@ -1,11 +1,13 @@
 package o;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class SharedStatement {
-    public volatile SqliteStatement cachedStatement;
+    public volatile SupportSQLiteStatement cachedStatement;
     public AtomicBoolean inUse;
     private RoomDatabase database;
 
@@ -23,22 +25,21 @@ public abstract class SharedStatement {
      * Only one caller at a time gets the cached statement; concurrent callers get a fresh
      * statement that is never cached.
      */
-    public final SqliteStatement acquire() {
+    public final SupportSQLiteStatement acquire() {
         // This check throws before inUse is touched, so a rejected call leaves the cached slot
         // free.
-        if (!this.database.AudioAttributesCompatParcelizer && RoomDatabase.AudioAttributesCompatParcelizer()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        } else if (this.inUse.compareAndSet(false, true)) {
+        this.database.assertNotMainThread();
+        if (this.inUse.compareAndSet(false, true)) {
             if (this.cachedStatement == null) {
-                this.cachedStatement = this.database.IconCompatParcelizer(createQuery());
+                this.cachedStatement = this.database.compileStatement(createQuery());
             }
             return this.cachedStatement;
         } else {
-            return this.database.IconCompatParcelizer(createQuery());
+            return this.database.compileStatement(createQuery());
         }
     }
 
-    public final void release(SqliteStatement statement) {
+    public final void release(SupportSQLiteStatement statement) {
         // Only releasing the cached statement frees the slot; releasing a fresh one changes
         // nothing.
         if (statement == this.cachedStatement) {

@@ -1,8 +1,10 @@
 package o;
 
+import io.reactivex.ObservableEmitter;
+
 @FunctionalInterface
 public interface Source<T> {
 
-    void subscribe(SourceEmitter<T> observer) throws Exception;
+    void subscribe(ObservableEmitter<T> observer) throws Exception;
 
 }
