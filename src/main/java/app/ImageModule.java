@@ -1,7 +1,5 @@
 package app;
 
-import com.bumptech.glide.module.AppliesOptions;
-
 @Deprecated
-public interface ImageModule extends ComponentRegistrar, AppliesOptions {
+public interface ImageModule extends ComponentRegistrar, ModuleOptions {
 }

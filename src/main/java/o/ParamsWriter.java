@@ -21,7 +21,7 @@ public abstract class ParamsWriter<T> extends SharedStatement {
         SupportSQLiteStatement obj = acquire();
         try {
             bindValue(obj, value);
-            return obj.executeUpdate();
+            return obj.executeUpdateDelete();
         } finally {
             release(obj);
         }
