@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.widget.TintableCheckedTextView;
+
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -18,11 +20,11 @@ public final class CheckMarkTintCompat {
      */
     public static void setCheckMarkTintList(CheckedTextView view, ColorStateList text) {
         // From API 21 the platform tints the check mark itself. Below that, only views
-        // implementing TintableCheckMarkView are tinted; other views are left unchanged.
+        // implementing TintableCheckedTextView are tinted; other views are left unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
             CheckMarkTintApi21.setTintList(view, text);
-        } else if (view instanceof TintableCheckMarkView) {
-            ((TintableCheckMarkView) view).setSupportCheckMarkTintList(text);
+        } else if (view instanceof TintableCheckedTextView) {
+            ((TintableCheckedTextView) view).setSupportCheckMarkTintList(text);
         }
     }
 
@@ -33,12 +35,12 @@ public final class CheckMarkTintCompat {
      * @param text The blending mode used to tint the check mark
      */
     public static void setCheckMarkTintMode(CheckedTextView view, PorterDuff.Mode text) {
-        // Same version split as the tint list: below API 21, views without TintableCheckMarkView
+        // Same version split as the tint list: below API 21, views without TintableCheckedTextView
         // ignore the mode.
         if (Build.VERSION.SDK_INT >= 21) {
             CheckMarkTintApi21.setTintMode(view, text);
-        } else if (view instanceof TintableCheckMarkView) {
-            ((TintableCheckMarkView) view).setSupportCheckMarkTintMode(text);
+        } else if (view instanceof TintableCheckedTextView) {
+            ((TintableCheckedTextView) view).setSupportCheckMarkTintMode(text);
         }
     }
 

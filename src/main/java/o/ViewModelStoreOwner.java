@@ -1,5 +1,7 @@
 package o;
 
+import androidx.lifecycle.ViewModelStore;
+
 public interface ViewModelStoreOwner
 {
     ViewModelStore getViewModelStore();

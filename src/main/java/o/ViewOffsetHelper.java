@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.view.ViewCompat;
+
 import android.view.View;
 
 final class ViewOffsetHelper {
@@ -18,7 +20,7 @@ final class ViewOffsetHelper {
      * Moves the view so that its top sits at the top offset and its left returns to the layout position.
      */
     final void applyOffsets() {
-        ViewPositioner.setTop(this.view, this.topAndBottomOffset - (this.view.getTop() - this.layoutTop));
-        ViewPositioner.setLeft(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(this.view, this.topAndBottomOffset - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
     }
 }

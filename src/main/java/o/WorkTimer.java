@@ -1,5 +1,7 @@
 package o;
 
+import androidx.work.Logger;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -37,7 +39,7 @@ public final class WorkTimer {
     }
 
     static {
-        Logging.tag("WorkTimer");
+        Logger.tagWithPrefix("WorkTimer");
     }
 
     /**
@@ -48,7 +50,7 @@ public final class WorkTimer {
         synchronized (lock) {
             Object obj = (TimeLimitRunnable) runnables.remove(s);
             if (obj != null) {
-                Logging.get();
+                Logger.get();
                 listeners.remove(s);
             }
         }
@@ -72,7 +74,7 @@ public final class WorkTimer {
                         timelimitlistener.onTimeLimitExceeded(workSpecId);
                 } else {
                     // Reaching here means the timer was stopped or already fired.
-                    Logging.get();
+                    Logger.get();
                 }
             }
         }
