@@ -1,10 +1,12 @@
 package app;
 
+import io.reactivex.functions.Consumer;
+
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-public final class DescriptorCloser implements ValueConsumer {
+public final class DescriptorCloser implements Consumer {
     public final ParcelFileDescriptor descriptor;
 
     public DescriptorCloser(ParcelFileDescriptor descriptor) {

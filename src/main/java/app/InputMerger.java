@@ -1,10 +1,14 @@
 package app;
 
+import androidx.work.Data;
+
+import androidx.work.Logger;
+
 import java.util.List;
 
 public abstract class InputMerger {
     static {
-        Logger.tag("InputMerger");
+        Logger.tagWithPrefix("InputMerger");
     }
 
     public static InputMerger fromClassName(String className) {
@@ -17,5 +21,5 @@ public abstract class InputMerger {
         }
     }
 
-    public abstract InputData merge(List<InputData> workList);
+    public abstract Data merge(List<Data> workList);
 }

@@ -1,5 +1,9 @@
 package app;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.CancellationSignal;
@@ -16,7 +20,7 @@ public interface SqlDatabase extends Closeable {
 
     void beginTransactionNonExclusive();
 
-    SqlStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     void endTransaction();
 
@@ -37,9 +41,9 @@ public interface SqlDatabase extends Closeable {
 
     boolean isReadOnly();
 
-    Cursor query(ViewRefresher query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor query(ViewRefresher query, CancellationSignal cancellationSignal);
+    Cursor query(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     Cursor rawQuery(String sql);
 

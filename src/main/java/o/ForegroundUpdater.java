@@ -1,5 +1,9 @@
 package o;
 
+import androidx.work.ForegroundInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Context;
 
 import java.util.UUID;
@@ -15,9 +19,9 @@ public interface ForegroundUpdater {
    * @param context    The current {@link Context}
    * @param id         The id of the UnitOfWork
    * @param foreground The {@link ForegroundInfo}
-   * @return A {@link FutureResult} that resolves when the state is updated.
+   * @return A {@link ListenableFuture} that resolves when the state is updated.
    */
-  FutureResult<Void> setForegroundAsync(
+  ListenableFuture<Void> setForegroundAsync(
       Context context,
       UUID id,
       ForegroundInfo foreground);

@@ -1,5 +1,9 @@
 package o;
 
+import androidx.work.ListenableWorker;
+
+import androidx.work.Logger;
+
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -10,20 +14,20 @@ public abstract class WorkerFactory {
 
     static {
         MAGIC_NUMBER = 155;
-        WorkLog.tag("WorkerFactory");
+        Logger.tagWithPrefix("WorkerFactory");
     }
 
-    public abstract WorkerTask createWorker();
+    public abstract ListenableWorker createWorker();
 
-    public final WorkerTask instantiateWorker(Context context, String className, WorkerParameters workerParameters) {
-        Class<? extends WorkerTask> cls;
+    public final ListenableWorker instantiateWorker(Context context, String className, WorkerParameters workerParameters) {
+        Class<? extends ListenableWorker> cls;
         // When createWorker returns null, the worker is built by reflection from className.
-        WorkerTask worker = createWorker();
+        ListenableWorker worker = createWorker();
         if (worker == null) {
             try {
-                cls = Class.forName(className).asSubclass(WorkerTask.class);
+                cls = Class.forName(className).asSubclass(ListenableWorker.class);
             } catch (Throwable unused) {
-                WorkLog.get();
+                Logger.get();
                 cls = null;
             }
             if (cls != null) {
@@ -63,7 +67,7 @@ public abstract class WorkerFactory {
                         value = value - b - 8;
                     }
                 } catch (Throwable unused2) {
-                    WorkLog.get();
+                    Logger.get();
                 }
             }
         }
@@ -80,7 +84,7 @@ public abstract class WorkerFactory {
     public static WorkerFactory defaultFactory() {
         return new WorkerFactory() {
             @Override
-            public final WorkerTask createWorker() {
+            public final ListenableWorker createWorker() {
                 return null;
             }
         };
