@@ -1,5 +1,7 @@
 package app
 
+import kotlin.coroutines.Continuation
+
 import android.graphics.Bitmap
 
 /**
@@ -8,5 +10,5 @@ import android.graphics.Bitmap
 interface BitmapTransformation {
     fun cacheKey(): String
 
-    fun transform(bitmap: Bitmap, continuation: TransformContinuation): Any?
+    fun transform(bitmap: Bitmap, continuation: Continuation<Bitmap>): Any?
 }

@@ -1,5 +1,7 @@
 package o
 
+import androidx.core.view.ViewCompat
+
 import android.view.View
 
 /**
@@ -11,7 +13,7 @@ internal class AttachStateListener : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
         // Removed first so it fires only once; a later reattach requests nothing.
         view.removeOnAttachStateChangeListener(this)
-        HandlerUtils.requestApplyInsets(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     override fun onViewDetachedFromWindow(view: View) {

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.disposables.Disposable
+
 import io.reactivex.internal.util.VolatileSizeArrayList
 import java.util.concurrent.CountDownLatch
 
@@ -7,7 +9,7 @@ import java.util.concurrent.CountDownLatch
  * U is bound to the subclass itself. The latch starts at 1, so a single countDown releases all
  * waiters.
  */
-abstract class BaseResultCollector<T, U : BaseResultCollector<T, U>> : ResultConsumer {
+abstract class BaseResultCollector<T, U : BaseResultCollector<T, U>> : Disposable {
 
     @JvmField
     val items: MutableList<T> = VolatileSizeArrayList()

@@ -1,3 +1,5 @@
 package o
 
-data class Fade(val alpha: Float, val animationSpec: ValueAnimationSpec<Float>)
+import androidx.compose.animation.core.FiniteAnimationSpec
+
+data class Fade(val alpha: Float, val animationSpec: FiniteAnimationSpec<Float>)

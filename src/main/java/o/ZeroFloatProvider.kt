@@ -1,8 +1,10 @@
 package o
 
+import androidx.compose.ui.unit.Dp
+
 /**
- * Supplies a zero DP; offsetValue uses it as its default requirement.
+ * Supplies a zero Dp; offsetValue uses it as its default requirement.
  */
-object ZeroFloatProvider : () -> DP {
-    override fun invoke(): DP = DP(0f)
+object ZeroFloatProvider : () -> Dp {
+    override fun invoke(): Dp = Dp(0f)
 }
