@@ -1,7 +1,6 @@
 package app
 
 import kotlin.coroutines.Continuation
-
 import android.graphics.Bitmap
 
 /**

@@ -1,9 +1,7 @@
 package app;
 
 import io.reactivex.functions.Consumer;
-
 import android.os.ParcelFileDescriptor;
-
 import java.io.IOException;
 
 public final class DescriptorCloser implements Consumer {

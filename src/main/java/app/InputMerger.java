@@ -1,9 +1,7 @@
 package app;
 
 import androidx.work.Data;
-
 import androidx.work.Logger;
-
 import java.util.List;
 
 public abstract class InputMerger {

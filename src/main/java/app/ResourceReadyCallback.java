@@ -1,7 +1,6 @@
 package app;
 
 import com.bumptech.glide.load.engine.Resource;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 

@@ -1,14 +1,11 @@
 package app;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
-
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.CancellationSignal;
 import android.util.Pair;
-
 import java.io.Closeable;
 import java.util.List;
 

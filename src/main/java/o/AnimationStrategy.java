@@ -1,10 +1,8 @@
 package o;
 
 import com.google.android.material.animation.MotionSpec;
-
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-
 import java.util.List;
 
 public interface AnimationStrategy {

@@ -1,7 +1,6 @@
 package o
 
 import io.reactivex.disposables.Disposable
-
 import io.reactivex.internal.util.VolatileSizeArrayList
 import java.util.concurrent.CountDownLatch
 

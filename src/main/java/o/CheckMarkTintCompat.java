@@ -1,13 +1,11 @@
 package o;
 
 import androidx.core.widget.TintableCheckedTextView;
-
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.CheckedTextView;
-
 import java.lang.reflect.Field;
 
 public final class CheckMarkTintCompat {

@@ -1,7 +1,6 @@
 package o;
 
 import androidx.core.graphics.drawable.DrawableCompat;
-
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

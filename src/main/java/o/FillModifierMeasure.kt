@@ -1,22 +1,26 @@
 package o
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 
 class FillModifierMeasure(
-    var floatBits: FloatBits,
+    var floatBits: Offset,
     val size: Float,
     val expanded: Boolean
 ) {
-    val firstAnimatable = AnimatedValue(0f, Converters.converterOf(Float.Companion), 0.01f)
-    val secondAnimatable = AnimatedValue(0f, Converters.converterOf(Float.Companion), 0.01f)
-    val thirdAnimatable = AnimatedValue(0f, Converters.converterOf(Float.Companion), 0.01f)
+    val firstAnimatable = Animatable(0f, Float.VectorConverter, 0.01f)
+    val secondAnimatable = Animatable(0f, Float.VectorConverter, 0.01f)
+    val thirdAnimatable = Animatable(0f, Float.VectorConverter, 0.01f)
     val done = CompletableDeferred<Unit>()
-    val animationsDone = AnimationSupport.stateOf(false, null)
-    val fadeDone = AnimationSupport.stateOf(false, null)
+    val animationsDone = mutableStateOf(false)
+    val fadeDone = mutableStateOf(false)
     var previousScale: Float? = null
     var previousAlpha: Float? = null
-    var cachedBits: FloatBits? = null
+    var cachedBits: Offset? = null
 
     /**
      * Runs the three animations together, marks them finished, waits for [done]
@@ -30,7 +34,7 @@ class FillModifierMeasure(
         }
 
         // Set only after all three values reach 1.
-        animationsDone.setValue(true)
+        animationsDone.value = true
         // Suspends until something else completes done; the fade never starts before that.
         done.await()
 

@@ -1,9 +1,7 @@
 package o;
 
 import android.view.View;
-
 import android.view.ViewGroup;
-
 import java.util.ArrayList;
 import java.util.List;
 

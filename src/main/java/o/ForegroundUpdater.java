@@ -1,11 +1,8 @@
 package o;
 
 import androidx.work.ForegroundInfo;
-
 import com.google.common.util.concurrent.ListenableFuture;
-
 import android.content.Context;
-
 import java.util.UUID;
 
 /**

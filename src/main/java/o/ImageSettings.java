@@ -1,7 +1,6 @@
 package o;
 
 import io.noties.markwon.image.ImageSize;
-
 import io.noties.markwon.Prop;
 
 /**

@@ -1,11 +1,8 @@
 package o;
 
 import com.bumptech.glide.load.Transformation;
-
 import com.bumptech.glide.load.engine.Resource;
-
 import android.content.Context;
-
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;

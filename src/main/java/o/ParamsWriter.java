@@ -1,7 +1,6 @@
 package o;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-
 import androidx.room.RoomDatabase;
 
 public abstract class ParamsWriter<T> extends SharedStatement {

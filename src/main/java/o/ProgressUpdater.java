@@ -1,11 +1,8 @@
 package o;
 
 import androidx.work.Data;
-
 import com.google.common.util.concurrent.ListenableFuture;
-
 import android.content.Context;
-
 import java.util.UUID;
 
 /**

@@ -1,9 +1,7 @@
 package o;
 
 import com.bumptech.glide.load.Options;
-
 import com.bumptech.glide.load.engine.Resource;
-
 import java.io.IOException;
 
 public interface ResourceDecoder<T, Z> {

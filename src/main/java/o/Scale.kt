@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+
 class Scale {
 
     var scale: Float = 0f
@@ -7,7 +9,7 @@ class Scale {
 
     var transformOrigin: Long = 0L
 
-    var animationSpec: AnimSpec<Float>? = null
+    var animationSpec: FiniteAnimationSpec<Float>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

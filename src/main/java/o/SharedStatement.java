@@ -1,9 +1,7 @@
 package o;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-
 import androidx.room.RoomDatabase;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class SharedStatement {

@@ -1,7 +1,6 @@
 package o;
 
 import androidx.core.view.ViewCompat;
-
 import android.view.View;
 
 final class ViewOffsetHelper {

@@ -1,7 +1,6 @@
 package o;
 
 import androidx.work.Logger;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;

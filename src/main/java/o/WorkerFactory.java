@@ -1,11 +1,8 @@
 package o;
 
 import androidx.work.ListenableWorker;
-
 import androidx.work.Logger;
-
 import android.content.Context;
-
 import androidx.work.WorkerParameters;
 
 public abstract class WorkerFactory {
