@@ -1,5 +1,6 @@
 package o;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ public final class NullSafeAdapter<T> extends JsonTypeAdapter<T> {
     }
 
     @Override // o.JsonTypeAdapter
-    public final void write(JsonTokenWriter writer, T value) throws IOException {
+    public final void write(JsonWriter writer, T value) throws IOException {
         if (value == null) {
             writer.nullValue();
         } else {
@@ -24,7 +26,7 @@ public final class NullSafeAdapter<T> extends JsonTypeAdapter<T> {
     }
 
     @Override // o.JsonTypeAdapter
-    public final T read(JsonTokenReader reader) throws IOException {
+    public final T read(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             // Consumes the null token so the reader moves past it before returning.
             reader.skipValue();

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.core.view.ViewCompat;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class SlideInOnPreDrawListener implements ViewTreeObserver.OnPreDra
     public final boolean onPreDraw() {
         TextView messageView = holder.messageView;
         messageView.setTranslationY(messageView.getMeasuredHeight());
-        ViewAnimations.animate(holder.messageView).translationY(0.0F).setDuration(250L).setInterpolator(new DecelerateInterpolator());
+        ViewCompat.animate(holder.messageView).translationY(0.0F).setDuration(250L).setInterpolator(new DecelerateInterpolator());
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Deprecated. Pairs a TypefaceResult with the lifecycle of a LifecycleOwner.
  */
