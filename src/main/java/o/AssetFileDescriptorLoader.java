@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -7,7 +8,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class AssetFileDescriptorLoader extends UriFetcher {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher {
     @Override // o.UriFetcher
     public final Class<AssetFileDescriptor> getDataClass() {
         return AssetFileDescriptor.class;

@@ -1,7 +1,10 @@
 package o;
 
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+
 public abstract class BaseRequestBuilder<CHILD extends BaseRequestBuilder<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
-    TransitionFactory<? super TranscodeType> transitionFactory = DefaultTransitions.create();
+    TransitionFactory<? super TranscodeType> transitionFactory = NoTransition.getFactory();
 
     @Override
     public Object clone() throws CloneNotSupportedException {

@@ -1,0 +1,6 @@
+// Stand-in for the callback type that o/NoOpFragmentLifecycleCallbacks.java lists (library type,
+// not served).
+package o;
+
+public interface LifecycleCallback {
+}
