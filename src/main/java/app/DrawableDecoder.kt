@@ -1,5 +1,7 @@
 package app
 
+import coil.request.Options
+
 interface DrawableDecoder {
 
     /**
@@ -11,6 +13,6 @@ interface DrawableDecoder {
      * Each call creates a decoder for one input.
      */
     interface Factory {
-        fun create(parent: DecoderInput, callback: ContinuationCallback): DrawableDecoder
+        fun create(parent: DecoderInput, callback: Options): DrawableDecoder
     }
 }

@@ -1,11 +1,12 @@
 package o
 
+import coil.request.Options
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 
 class ResourceIdMapper : DataMapper {
-    override fun map(data: Any, options: ContinuationCallback): Uri? {
+    override fun map(data: Any, options: Options): Uri? {
         // Non-Int data throws ClassCastException.
         val resId = data as Int
         if (!isResourceId(resId, options.context)) return null
