@@ -1,5 +1,9 @@
 package o
 
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.ImeAction
+
 class KeyboardOptions private constructor(
     val capitalization: KeyboardCapitalization,
     val autoCorrect: Boolean,
@@ -10,9 +14,9 @@ class KeyboardOptions private constructor(
      * Defaults: default capitalization, autocorrect on, default keyboard type and IME action.
      */
     private constructor() : this(
-            KeyboardCapitalization.Default,
+            KeyboardCapitalization.None,
             true,
-            KeyboardType.Default,
+            KeyboardType.Text,
             ImeAction.Default
     )
 
