@@ -1,5 +1,7 @@
 package o
 
+import coil.request.Options
+
 /**
  * Converts an input value into another form, or returns null when the input does not apply.
  */
@@ -7,5 +9,5 @@ public fun interface Transformer<T, V> {
     /**
      * Implementations may ignore options; null means the input was not handled.
      */
-    public fun transform(input: T, options: TransformOptions): V?
+    public fun transform(input: T, options: Options): V?
 }
