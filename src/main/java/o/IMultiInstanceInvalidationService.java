@@ -1,5 +1,6 @@
 package o;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -10,10 +11,10 @@ import android.os.RemoteException;
  * Binder interface of the multi-instance invalidation service.
  */
 public interface IMultiInstanceInvalidationService extends IInterface {
-    int registerCallback(InvalidationCallback callback, String string)
+    int registerCallback(IMultiInstanceInvalidationCallback callback, String string)
         throws RemoteException;
 
-    void unregisterCallback(InvalidationCallback callback, int id) throws RemoteException;
+    void unregisterCallback(IMultiInstanceInvalidationCallback callback, int id) throws RemoteException;
 
     void broadcastInvalidation(int id, String[] strings) throws RemoteException;
 
@@ -37,7 +38,7 @@ public interface IMultiInstanceInvalidationService extends IInterface {
             }
 
             @Override
-            public final int registerCallback(InvalidationCallback callback, String string) throws RemoteException {
+            public final int registerCallback(IMultiInstanceInvalidationCallback callback, String string) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -68,7 +69,7 @@ public interface IMultiInstanceInvalidationService extends IInterface {
             }
 
             @Override
-            public final void unregisterCallback(InvalidationCallback callback, int id) throws RemoteException {
+            public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int id) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -128,12 +129,12 @@ public interface IMultiInstanceInvalidationService extends IInterface {
                     return true;
                 }
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                unregisterCallback(InvalidationCallback.PROXY_FACTORY.asInterface(data.readStrongBinder()), data.readInt());
+                unregisterCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 reply.writeNoException();
                 return true;
             }
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            int result = registerCallback(InvalidationCallback.PROXY_FACTORY.asInterface(data.readStrongBinder()), data.readString());
+            int result = registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
             reply.writeNoException();
             reply.writeInt(result);
             return true;
