@@ -1,5 +1,7 @@
 package o;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
 

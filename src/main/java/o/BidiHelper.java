@@ -1,5 +1,6 @@
 package o;
 
+import androidx.core.text.TextUtilsCompat;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -9,7 +10,7 @@ import java.util.Locale;
  * context direction. The context is fixed when the instance is built.
  */
 public final class BidiHelper {
-  static final TextDirectionHeuristic DEFAULT_HEURISTIC = TextDirectionHeuristics.DEFAULT;
+  static final TextDirectionHeuristic DEFAULT_HEURISTIC = TextDirectionHeuristics.FIRST_STRONG_LTR;
   private static final String LRM_STRING = Character.toString('\u200e');
   private static final String RLM_STRING = Character.toString('\u200f');
   private static BidiHelper LTR_INSTANCE = new BidiHelper(false, 2, DEFAULT_HEURISTIC);
@@ -102,7 +103,7 @@ public final class BidiHelper {
   }
   
   static boolean isRtlLocale(java.util.Locale locale) {
-    return LayoutDirections.getLayoutDirection(locale) == 1;
+    return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
   }
   
   // Scans backwards from the end; returns -1 for left-to-right, 1 for right-to-left, 0 if unknown.

@@ -1,10 +1,13 @@
 package o;
 
-public final class DistinctValueObserver<T> implements DataObserver<T> {
-    final MediatorData mediator;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+public final class DistinctValueObserver<T> implements Observer<T> {
+    final MediatorLiveData mediator;
     private boolean first;
 
-    public DistinctValueObserver(MediatorData mediator) {
+    public DistinctValueObserver(MediatorLiveData mediator) {
         this.mediator = mediator;
         this.first = true;
     }

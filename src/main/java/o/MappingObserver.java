@@ -1,10 +1,14 @@
 package o;
 
-public final class MappingObserver<X, Y> implements DataObserver<X> {
-    final MediatorData mediator;
-    final MappingFunction<X, Y> mapper;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-    public MappingObserver(MediatorData mediator, MappingFunction<X, Y> mapper) {
+public final class MappingObserver<X, Y> implements Observer<X> {
+    final MediatorLiveData mediator;
+    final Function<X, Y> mapper;
+
+    public MappingObserver(MediatorLiveData mediator, Function<X, Y> mapper) {
         this.mediator = mediator;
         this.mapper = mapper;
     }

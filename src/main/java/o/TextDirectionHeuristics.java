@@ -1,5 +1,6 @@
 package o;
 
+import androidx.core.text.TextUtilsCompat;
 import java.util.Locale;
 
 /**
