@@ -1,5 +1,7 @@
 package o;
 
+import androidx.startup.Initializer;
+import android.os.Trace;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +39,7 @@ public final class ComponentInitializer {
 
     final Context appContext;
 
-    public final Set<Class<? extends StartupComponent<?>>> discovered;
+    public final Set<Class<? extends Initializer<?>>> discovered;
 
     private ComponentInitializer(Context context) {
         // Holds only the application context, so no shorter-lived context is kept by the
@@ -47,7 +49,7 @@ public final class ComponentInitializer {
         initialized = new HashMap<>();
     }
 
-    public <T> T initializeComponent(Class<? extends StartupComponent<?>> componentClass) {
+    public <T> T initializeComponent(Class<? extends Initializer<?>> componentClass) {
         // The whole initialization runs under LOCK, so concurrent callers wait instead of creating
         // a component twice.
         synchronized (LOCK) {
@@ -69,14 +71,14 @@ public final class ComponentInitializer {
      * @param <T> the component.
      * @return the component initialized
      */
-    private <T> T doInitialize(Class<? extends StartupComponent<?>> component,
+    private <T> T doInitialize(Class<? extends Initializer<?>> component,
                                Set<Class<?>> initializing) {
-        boolean tracing = TraceState.isEnabled();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
                 String section = component.getSimpleName();
                 if (Build.VERSION.SDK_INT >= 18) {
-                    TraceSection.begin(section);
+                    Trace.beginSection(section);
                 }
             }
             // The component is already on the current initialization path, so its dependencies
@@ -94,11 +96,11 @@ public final class ComponentInitializer {
                     // Each component needs a no-argument constructor. Any failure here, from
                     // dependencies, or from create is wrapped in StartupException, including a
                     // nested cycle error.
-                    StartupComponent<?> instance = component.getDeclaredConstructor().newInstance();
+                    Initializer<?> instance = component.getDeclaredConstructor().newInstance();
 
-                    List<Class<? extends StartupComponent<?>>> dependencies = instance.dependencies();
+                    List<Class<? extends Initializer<?>>> dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends StartupComponent<?>> dependency : dependencies) {
+                        for (Class<? extends Initializer<?>> dependency : dependencies) {
                             if (!initialized.containsKey(dependency)) {
                                 // Dependencies are created depth-first before this component's
                                 // create runs, so their results are already cached.
@@ -121,7 +123,7 @@ public final class ComponentInitializer {
             return (T) result;
         } finally {
             if (Build.VERSION.SDK_INT >= 18) {
-                TraceSection.end();
+                Trace.endSection();
             }
         }
     }
@@ -130,19 +132,19 @@ public final class ComponentInitializer {
         // Null metadata means nothing is discovered or initialized.
         if (metadata != null) {
             try {
-                Class<StartupComponent> expectedType = StartupComponent.class;
+                Class<Initializer> expectedType = Initializer.class;
                 String startup = "androidx.startup";
                 // shared by all components so that cycles across them are detected
                 Set<Class<?>> initializing = new HashSet<>();
                 for (String key : metadata.keySet()) {
                     String value = metadata.getString(key, null);
                     // The entry's key is the class name. Only entries whose value is exactly
-                    // "androidx.startup" are loaded, and classes that are not StartupComponent are
+                    // "androidx.startup" are loaded, and classes that are not Initializer are
                     // skipped.
                     if (startup.equals(value)) {
                         //noinspection unchecked
-                        Class<? extends StartupComponent<?>> component =
-                                (Class<? extends StartupComponent<?>>) Class.forName(key);
+                        Class<? extends Initializer<?>> component =
+                                (Class<? extends Initializer<?>>) Class.forName(key);
                         if (expectedType.isAssignableFrom(component)) {
                             discovered.add(component);
                         }
@@ -150,7 +152,7 @@ public final class ComponentInitializer {
                 }
                 // HashSet order is unspecified. Only dependencies() fixes which component is
                 // created first.
-                for (Class<? extends StartupComponent<?>> component : discovered) {
+                for (Class<? extends Initializer<?>> component : discovered) {
                     doInitialize(component, initializing);
                 }
             } catch (ClassNotFoundException exception) {

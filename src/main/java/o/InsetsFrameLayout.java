@@ -1,15 +1,16 @@
 package o;
 
+import androidx.appcompat.widget.FitWindowsViewGroup;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class InsetsFrameLayout extends FrameLayout implements FitSystemWindowsView {
+public class InsetsFrameLayout extends FrameLayout implements FitWindowsViewGroup {
     /**
      * Optional; while null, insets are handled only by FrameLayout.
      */
-    private FitSystemWindowsView.OnFitSystemWindowsListener listener;
+    private FitWindowsViewGroup.OnFitSystemWindowsListener listener;
 
     public InsetsFrameLayout(Context context) {
         super(context);
@@ -20,7 +21,7 @@ public class InsetsFrameLayout extends FrameLayout implements FitSystemWindowsVi
     }
 
     @Override
-    public void setOnFitSystemWindowsListener(FitSystemWindowsView.OnFitSystemWindowsListener listener) {
+    public void setOnFitSystemWindowsListener(FitWindowsViewGroup.OnFitSystemWindowsListener listener) {
         this.listener = listener;
     }
 
@@ -30,7 +31,7 @@ public class InsetsFrameLayout extends FrameLayout implements FitSystemWindowsVi
      */
     @Override
     protected boolean fitSystemWindows(Rect rect) {
-        FitSystemWindowsView.OnFitSystemWindowsListener listener = this.listener;
+        FitWindowsViewGroup.OnFitSystemWindowsListener listener = this.listener;
         if (listener != null) {
             listener.onFitSystemWindows(rect);
         }
