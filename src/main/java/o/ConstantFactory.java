@@ -1,6 +1,9 @@
 package o;
 
-public final class ConstantFactory implements ObjectFactory {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+public final class ConstantFactory implements ComponentFactory {
     private Object value;
 
     public ConstantFactory(Object obj) {
@@ -10,8 +13,8 @@ public final class ConstantFactory implements ObjectFactory {
     /**
      * Returns the same object on every call, whatever the context.
      */
-    @Override // o.ObjectFactory
-    public final Object create(FactoryContext context) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object create(ComponentContainer context) {
         return this.value;
     }
 }
