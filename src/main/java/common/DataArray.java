@@ -1,5 +1,8 @@
 package common;
 
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,8 +11,8 @@ import java.util.List;
  * The element list is public and mutable, so callers can change contents directly; only the add
  * methods apply the null handling.
  */
-public final class DataArray extends DataElement implements Iterable<DataElement> {
-    public final List<DataElement> items;
+public final class DataArray extends JsonElement implements Iterable<JsonElement> {
+    public final List<JsonElement> items;
 
     public DataArray() {
         this.items = new ArrayList();
@@ -20,18 +23,28 @@ public final class DataArray extends DataElement implements Iterable<DataElement
     }
 
     /**
-     * A null string becomes DataNull.INSTANCE rather than a primitive wrapping null; the element
+     * A null string becomes JsonNull.INSTANCE rather than a primitive wrapping null; the element
      * overload does the same.
      */
     public final void add(String value) {
-        this.items.add(value == null ? DataNull.INSTANCE : new DataPrimitive(value));
+        this.items.add(value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
     }
 
-    public final void add(DataElement element) {
+    public final void add(JsonElement element) {
         if (element == null) {
-            element = DataNull.INSTANCE;
+            element = JsonNull.INSTANCE;
         }
         this.items.add(element);
+    }
+
+    // JsonElement requires a deep copy: each element is copied in turn.
+    @Override
+    public final DataArray deepCopy() {
+        DataArray copy = new DataArray(this.items.size());
+        for (JsonElement element : this.items) {
+            copy.add(element.deepCopy());
+        }
+        return copy;
     }
 
     public final int size() {
@@ -39,7 +52,7 @@ public final class DataArray extends DataElement implements Iterable<DataElement
     }
 
     @Override
-    public final Iterator<DataElement> iterator() {
+    public final Iterator<JsonElement> iterator() {
         return this.items.iterator();
     }
 

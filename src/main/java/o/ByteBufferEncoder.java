@@ -1,13 +1,16 @@
 package o;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferEncoder implements FileEncoder {
+public final class ByteBufferEncoder implements Encoder {
     private static boolean writeBuffer(ByteBuffer byteBuffer, File file) {
         try {
-            ByteBufferFiles.writeToFile(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException unused) {
             return false;
@@ -15,7 +18,7 @@ public final class ByteBufferEncoder implements FileEncoder {
     }
 
     @Override
-    public final boolean encode(Object obj, File file, EncodeOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
         return writeBuffer((ByteBuffer) obj, file);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the type info of app/ErrorCatalog.java (library type, not served).
+package app;
+
+public interface ErrorTypeInfo {
+}
