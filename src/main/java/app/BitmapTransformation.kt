@@ -1,6 +1,5 @@
 package app
 
-import kotlin.coroutines.Continuation
 import android.graphics.Bitmap
 
 /**
@@ -9,5 +8,5 @@ import android.graphics.Bitmap
 interface BitmapTransformation {
     fun cacheKey(): String
 
-    fun transform(bitmap: Bitmap, continuation: Continuation<Bitmap>): Any?
+    suspend fun transform(bitmap: Bitmap): Any?
 }

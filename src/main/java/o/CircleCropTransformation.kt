@@ -1,5 +1,6 @@
 package o
 
+import app.BitmapTransformation
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
