@@ -1,26 +1,32 @@
 package app;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import org.reactivestreams.Publisher;
+import io.reactivex.Maybe;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-public final class LastValueMaybe<T> extends AbstractMaybe<T> {
-    private SourcePublisher<T> serializer;
+public final class LastValueMaybe<T> extends Maybe<T> {
+    private Publisher<T> serializer;
 
-    public LastValueMaybe(SourcePublisher<T> serializer) {
+    public LastValueMaybe(Publisher<T> serializer) {
         this.serializer = serializer;
     }
 
     @Override
-    public final void subscribeActual(SingleValueObserver<? super T> observer) {
+    public final void subscribeActual(MaybeObserver<? super T> observer) {
         this.serializer.subscribe(new SubscriberImpl<>(observer));
     }
 
     // Keeps the most recent item and emits it once the source completes.
-    static final class SubscriberImpl<T> implements ItemSubscriber<T>, DisposableResource {
-        private SingleValueObserver<? super T> downstream;
+    static final class SubscriberImpl<T> implements FlowableSubscriber<T>, Disposable {
+        private MaybeObserver<? super T> downstream;
         private T value;
-        private RequestSubscription upstream;
+        private Subscription upstream;
 
-        SubscriberImpl(SingleValueObserver<? super T> actual) {
+        SubscriberImpl(MaybeObserver<? super T> actual) {
             this.downstream = actual;
         }
 
@@ -36,7 +42,7 @@ public final class LastValueMaybe<T> extends AbstractMaybe<T> {
         }
 
         @Override
-        public final void onSubscribe(RequestSubscription subscription) {
+        public final void onSubscribe(Subscription subscription) {
             if (SubscriptionHelper.validate(this.upstream, subscription)) {
                 this.upstream = subscription;
                 this.downstream.onSubscribe(this);
