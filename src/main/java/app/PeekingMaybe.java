@@ -1,5 +1,12 @@
 package app;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.MaybeObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.MaybeSource;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -9,14 +16,14 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * through unchanged.
  */
 public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
-    final ValueConsumer<? super DisposableHandle> onSubscribe;
-    final ValueConsumer<? super T> onSuccess;
-    final ValueConsumer<? super Throwable> onError;
-    final CallbackAction onComplete;
-    final CallbackAction onAfterTerminate;
-    final CallbackAction onDispose;
+    final Consumer<? super Disposable> onSubscribe;
+    final Consumer<? super T> onSuccess;
+    final Consumer<? super Throwable> onError;
+    final Action onComplete;
+    final Action onAfterTerminate;
+    final Action onDispose;
 
-    public PeekingMaybe(final MaybeUpstream<T> source, final ValueConsumer<? super DisposableHandle> onSubscribe, final ValueConsumer<? super T> onSuccess, final ValueConsumer<? super Throwable> onError, final CallbackAction onComplete, final CallbackAction onAfterTerminate, final CallbackAction onDispose) {
+    public PeekingMaybe(final MaybeSource<T> source, final Consumer<? super Disposable> onSubscribe, final Consumer<? super T> onSuccess, final Consumer<? super Throwable> onError, final Action onComplete, final Action onAfterTerminate, final Action onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onSuccess = onSuccess;
@@ -27,7 +34,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
     }
 
     @Override
-    public final void subscribeActual(final MaybeSubscriber<? super T> observer) {
+    public final void subscribeActual(final MaybeObserver<? super T> observer) {
         this.source.subscribe(new RedirectObserver<>(observer, this));
     }
 
@@ -35,12 +42,12 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
      * Sits between the source and downstream. Setting upstream to DISPOSED marks the stream as
      * finished or disposed, and later signals are then dropped.
      */
-    static final class RedirectObserver<T> implements MaybeSubscriber<T>, DisposableHandle {
-        private DisposableHandle upstream;
-        private MaybeSubscriber<? super T> downstream;
+    static final class RedirectObserver<T> implements MaybeObserver<T>, Disposable {
+        private Disposable upstream;
+        private MaybeObserver<? super T> downstream;
         private PeekingMaybe<T> parent;
 
-        RedirectObserver(final MaybeSubscriber<? super T> downstream, final PeekingMaybe<T> parent) {
+        RedirectObserver(final MaybeObserver<? super T> downstream, final PeekingMaybe<T> parent) {
             this.downstream = downstream;
             this.parent = parent;
         }
@@ -52,8 +59,8 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onDispose.run();
             }
             catch (Throwable t) {
-                FatalErrors.throwIfFatal(t);
-                RxErrorPlugins.onError(t);
+                Exceptions.throwIfFatal(t);
+                RxJavaPlugins.onError(t);
             }
             this.upstream.dispose();
             this.upstream = DisposableHelper.DISPOSED;
@@ -63,7 +70,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
             return this.upstream.isDisposed();
         }
 
-        public final void onSubscribe(final DisposableHandle disposable) {
+        public final void onSubscribe(final Disposable disposable) {
             // Rejects a second subscription while one is already set.
             if (!DisposableHelper.validate(this.upstream, disposable)) {
                 return;
@@ -72,7 +79,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onSubscribe.accept(disposable);
             }
             catch (Throwable t) {
-                FatalErrors.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 // If the onSubscribe callback throws, the upstream is disposed and downstream gets
                 // the error without ever seeing the real upstream.
                 disposable.dispose();
@@ -81,7 +88,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 return;
             }
             this.upstream = disposable;
-            this.downstream.onSubscribe((DisposableHandle)this);
+            this.downstream.onSubscribe((Disposable)this);
         }
 
         public final void onSuccess(final T n) {
@@ -94,7 +101,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onSuccess.accept(n);
             }
             catch (Throwable t) {
-                FatalErrors.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 this.signalError(t);
                 return;
             }
@@ -108,8 +115,8 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onAfterTerminate.run();
             }
             catch (Throwable t2) {
-                FatalErrors.throwIfFatal(t2);
-                RxErrorPlugins.onError(t2);
+                Exceptions.throwIfFatal(t2);
+                RxJavaPlugins.onError(t2);
             }
         }
 
@@ -117,7 +124,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
             // An error that arrives after termination cannot reach downstream, so it goes to the
             // global handler.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                RxErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             this.signalError(t);
@@ -128,7 +135,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onError.accept(t);
             }
             catch (Throwable t2) {
-                FatalErrors.throwIfFatal(t2);
+                Exceptions.throwIfFatal(t2);
                 // If the onError callback throws, downstream receives both errors in one
                 // CompositeException.
                 t = new CompositeException(t, t2);
@@ -139,8 +146,8 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onAfterTerminate.run();
             }
             catch (Throwable t3) {
-                FatalErrors.throwIfFatal(t3);
-                RxErrorPlugins.onError(t3);
+                Exceptions.throwIfFatal(t3);
+                RxJavaPlugins.onError(t3);
             }
         }
 
@@ -153,7 +160,7 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onComplete.run();
             }
             catch (Throwable t) {
-                FatalErrors.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 this.signalError(t);
                 return;
             }
@@ -163,8 +170,8 @@ public final class PeekingMaybe<T> extends MaybeWithUpstream<T, T> {
                 this.parent.onAfterTerminate.run();
             }
             catch (Throwable t2) {
-                FatalErrors.throwIfFatal(t2);
-                RxErrorPlugins.onError(t2);
+                Exceptions.throwIfFatal(t2);
+                RxJavaPlugins.onError(t2);
             }
         }
     }
