@@ -1,5 +1,7 @@
 package app;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class FirstValueObserver<T>
     extends BlockingValueObserver<T> {
   @Override
@@ -19,7 +21,7 @@ public final class FirstValueObserver<T>
     if (value == null) {
       error = throwable;
     } else {
-      ErrorHooks.onError(throwable);
+      RxJavaPlugins.onError(throwable);
     }
     countDown();
   }
