@@ -1,28 +1,33 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Adapts a completion-only source to an observable; downstream only ever gets onSubscribe, then
  * onComplete or onError, never items.
  */
-public final class ObservableWrapper<T> extends ObservableBase<T> {
-    private CompletableSourceLike source;
+public final class ObservableWrapper<T> extends Observable<T> {
+    private CompletableSource source;
 
-    public ObservableWrapper(CompletableSourceLike observableSource) {
+    public ObservableWrapper(CompletableSource observableSource) {
         this.source = observableSource;
     }
 
     @Override
-    public final void subscribeActual(ObserverLike<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new ObserverWrapper<>(observer));
     }
 
-    static final class ObserverWrapper<T> implements CompletableObserverLike, DisposableLike {
-        private ObserverLike<? super T> downstream;
-        private DisposableLike upstream;
+    static final class ObserverWrapper<T> implements CompletableObserver, Disposable {
+        private Observer<? super T> downstream;
+        private Disposable upstream;
 
-        ObserverWrapper(ObserverLike<? super T> downstream) {
+        ObserverWrapper(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -38,7 +43,7 @@ public final class ObservableWrapper<T> extends ObservableBase<T> {
         }
 
         @Override
-        public final void onSubscribe(DisposableLike disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // validate rejects a second subscription, so only the first disposable is kept and
             // downstream is told once.
             if (DisposableHelper.validate(this.upstream, disposable)) {
