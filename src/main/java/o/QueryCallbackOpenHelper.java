@@ -1,5 +1,9 @@
 package o;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.DelegatingOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.QueryInterceptorDatabase;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Executor;
@@ -8,12 +12,12 @@ import java.util.concurrent.Executor;
  * Wraps another helper so every database it hands out reports its queries to the callback on the
  * given executor. Everything else passes straight through to the delegate.
  */
-public final class QueryCallbackOpenHelper implements OpenHelper, DelegatingOpenHelper {
+public final class QueryCallbackOpenHelper implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
     private final RoomDatabase.QueryCallback queryCallback;
     private final Executor queryCallbackExecutor;
-    private final OpenHelper delegate;
+    private final SupportSQLiteOpenHelper delegate;
 
-    public QueryCallbackOpenHelper(OpenHelper delegate, RoomDatabase.QueryCallback queryCallback, Executor executor) {
+    public QueryCallbackOpenHelper(SupportSQLiteOpenHelper delegate, RoomDatabase.QueryCallback queryCallback, Executor executor) {
         this.delegate = delegate;
         this.queryCallback = queryCallback;
         this.queryCallbackExecutor = executor;
@@ -30,14 +34,14 @@ public final class QueryCallbackOpenHelper implements OpenHelper, DelegatingOpen
     }
 
     @Override
-    public final Database getWritableDatabase() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         // A new wrapper is built on every call, so repeated calls never return the same object.
-        return new QueryCallbackDatabase(this.delegate.getWritableDatabase(), this.queryCallback, this.queryCallbackExecutor);
+        return new QueryInterceptorDatabase(this.delegate.getWritableDatabase(), this.queryCallbackExecutor, this.queryCallback);
     }
 
     @Override
-    public final Database getReadableDatabase() {
-        return new QueryCallbackDatabase(this.delegate.getReadableDatabase(), this.queryCallback, this.queryCallbackExecutor);
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        return new QueryInterceptorDatabase(this.delegate.getReadableDatabase(), this.queryCallbackExecutor, this.queryCallback);
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class QueryCallbackOpenHelper implements OpenHelper, DelegatingOpen
     }
 
     @Override
-    public final OpenHelper getDelegate() {
+    public final SupportSQLiteOpenHelper getDelegate() {
         return this.delegate;
     }
 }
