@@ -1,26 +1,29 @@
 package o;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import java.io.Closeable;
 
 /**
- * Stores events grouped by BatchId. It is Closeable, so callers must close it when done.
+ * Stores events grouped by TransportContext. It is Closeable, so callers must close it when done.
  */
 public interface EventStore extends Closeable {
     int count();
 
-    void deleteEvents(Iterable<Event> events);
+    void deleteEvents(Iterable<PersistedEvent> events);
 
-    long getBatchTime(BatchId batchId);
+    long getBatchTime(TransportContext batchId);
 
-    Iterable<BatchId> getBatchIds();
+    Iterable<TransportContext> getBatchIds();
 
-    Iterable<Event> getEvents(BatchId batchId);
+    Iterable<PersistedEvent> getEvents(TransportContext batchId);
 
-    boolean hasBatch(BatchId batchId);
+    boolean hasBatch(TransportContext batchId);
 
-    void releaseEvents(Iterable<Event> events);
+    void releaseEvents(Iterable<PersistedEvent> events);
 
-    void updateBatchTime(BatchId batchId, long time);
+    void updateBatchTime(TransportContext batchId, long time);
 
-    Event writeEvent(BatchId batchId, EventMetadata eventMetadata);
+    PersistedEvent writeEvent(TransportContext batchId, EventInternal eventMetadata);
 }
