@@ -1,5 +1,6 @@
 package o;
 
+import androidx.core.view.ViewCompat;
 import android.os.Build;
 import android.view.ViewGroup;
 
@@ -15,10 +16,10 @@ public final class ViewGroupHelper {
       return Api21Impl.isTransitionGroup(groupView);
     }
 
-    Boolean isSet = (Boolean) groupView.getTag(com.datadog.android.R.id.tag_transition_group);
+    Boolean isSet = (Boolean) groupView.getTag(androidx.transition.R.id.tag_transition_group);
     return ((isSet != null) && isSet)
         || (groupView.getBackground() != null)
-        || (ViewTransitions.getTransitionName(groupView) != null);
+        || (ViewCompat.getTransitionName(groupView) != null);
   }
 
   static class Api18Impl {
