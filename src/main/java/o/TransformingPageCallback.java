@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public final class TransformingPageCallback extends ViewPager2.OnPageChangeCallback {
     private final LinearLayoutManager layoutManager;
-    public ViewPager2.AudioAttributesImplBaseParcelizer pageTransformer;
+    public ViewPager2.PageTransformer pageTransformer;
 
     public TransformingPageCallback(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -41,12 +41,12 @@ public final class TransformingPageCallback extends ViewPager2.OnPageChangeCallb
     }
 
     @Override
-    public final void AudioAttributesCompatParcelizer(int position) {
+    public final void onPageSelected(int position) {
         // No-op
     }
 
     @Override
-    public final void IconCompatParcelizer(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // No-op
     }
 }
