@@ -1,5 +1,7 @@
 package o;
 
+import androidx.transition.TransitionValues;
+import androidx.transition.Transition;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
@@ -10,18 +12,18 @@ import java.util.Map;
 /**
  * Animates a TextView's uniform scale between its captured start and end scaleX.
  */
-public final class TextScaleTransition extends BaseTransition {
+public final class TextScaleTransition extends Transition {
     @Override
-    public final void captureStartValues(TransitionState state) {
+    public final void captureStartValues(TransitionValues state) {
         captureValues(state);
     }
 
     @Override
-    public final void captureEndValues(TransitionState state) {
+    public final void captureEndValues(TransitionValues state) {
         captureValues(state);
     }
 
-    private static void captureValues(TransitionState state) {
+    private static void captureValues(TransitionValues state) {
         if(state.view instanceof TextView) {
             TextView textView = (TextView)state.view;
             // Only scaleX is recorded; the animator applies it to both axes.
@@ -31,7 +33,7 @@ public final class TextScaleTransition extends BaseTransition {
     }
 
     @Override
-    public final Animator createAnimator(ViewGroup sceneRoot, TransitionState startState, TransitionState endState) {
+    public final Animator createAnimator(ViewGroup sceneRoot, TransitionValues startState, TransitionValues endState) {
         ValueAnimator animator = null;
         // Both states must exist and hold TextViews; otherwise no animator is created.
         if(startState != null && endState != null && startState.view instanceof TextView
