@@ -1,5 +1,7 @@
 package o
 
+import okio.Timeout
+import okio.Buffer
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
@@ -9,12 +11,12 @@ import java.io.IOException
  */
 interface DatadogDatabaseErrorHandler : Closeable, Flushable {
     @Throws(IOException::class)
-    fun write(source: DataBuffer, byteCount: Long)
+    fun write(source: Buffer, byteCount: Long)
 
     @Throws(IOException::class)
     override fun flush()
 
-    fun timeout(): Telemetry
+    fun timeout(): Timeout
 
     @Throws(IOException::class)
     override fun close()
