@@ -1,5 +1,8 @@
 package o
 
+import okio.Options
+import okio.Buffer
+import okio.Source
 import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
@@ -7,14 +10,14 @@ import java.nio.charset.Charset
 import okio.ByteString
 
 /** A readable source of bytes with buffered read operations. */
-interface NoOpInteractionPredicate : DataSource, ReadableByteChannel {
+interface NoOpInteractionPredicate : Source, ReadableByteChannel {
 	/**
 	 * This fills the whole array and throws if the source ends before the array is full.
 	 */
 	@Throws(IOException::class)
 	fun readFully(sink: ByteArray)
 
-	fun buffer(): DataBuffer
+	fun buffer(): Buffer
 
 	@Throws(IOException::class)
 	fun require(byteCount: Long)
@@ -35,7 +38,7 @@ interface NoOpInteractionPredicate : DataSource, ReadableByteChannel {
 	fun readString(byteCount: Long): String
 
 	@Throws(IOException::class)
-	fun readFully(sink: DataBuffer, byteCount: Long)
+	fun readFully(sink: Buffer, byteCount: Long)
 
 	@Throws(IOException::class)
 	fun rangeEquals(offset: Long, bytes: ByteString): Boolean
@@ -93,7 +96,7 @@ interface NoOpInteractionPredicate : DataSource, ReadableByteChannel {
 	fun readLine(): String
 
 	@Throws(IOException::class)
-	fun select(options: SelectOptions): Int
+	fun select(options: Options): Int
 
 	/**
 	 * limit caps how many bytes are scanned for a line end.
