@@ -1,10 +1,11 @@
 package app;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.CancellationSignal;
 import android.util.Pair;
-
 import java.io.Closeable;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public interface SqlDatabase extends Closeable {
 
     void beginTransactionNonExclusive();
 
-    SqlStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     void endTransaction();
 
@@ -37,9 +38,9 @@ public interface SqlDatabase extends Closeable {
 
     boolean isReadOnly();
 
-    Cursor query(ViewRefresher query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor query(ViewRefresher query, CancellationSignal cancellationSignal);
+    Cursor query(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     Cursor rawQuery(String sql);
 

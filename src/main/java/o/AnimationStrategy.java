@@ -1,8 +1,8 @@
 package o;
 
+import com.google.android.material.animation.MotionSpec;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-
 import java.util.List;
 
 public interface AnimationStrategy {
@@ -18,7 +18,7 @@ public interface AnimationStrategy {
 
     List<Animator.AnimatorListener> getListeners();
 
-    void setAnimationSpec(AnimationSpec spec);
+    void setAnimationSpec(MotionSpec spec);
 
     AnimatorSet createAnimator();
 

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 public abstract class ParamsWriter<T> extends SharedStatement {
@@ -16,14 +17,14 @@ public abstract class ParamsWriter<T> extends SharedStatement {
      * released even when binding or executing throws.
      */
     public final int writeValue(T value) {
-        CompiledStatement obj = acquire();
+        SupportSQLiteStatement obj = acquire();
         try {
             bindValue(obj, value);
-            return obj.executeUpdate();
+            return obj.executeUpdateDelete();
         } finally {
             release(obj);
         }
     }
 
-    protected abstract void bindValue(CompiledStatement stmt, T entity);
+    protected abstract void bindValue(SupportSQLiteStatement stmt, T entity);
 }
