@@ -11,6 +11,10 @@ import java.util.List;
 public abstract class BaseAction {
     private final List<BaseAction> subActions;
 
+    protected BaseAction() {
+        this(null);
+    }
+
     protected BaseAction(List<BaseAction> subActions) {
         this.subActions = subActions != null ? subActions : new ArrayList<>();
     }

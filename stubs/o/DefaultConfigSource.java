@@ -4,4 +4,5 @@
 package o;
 
 public interface DefaultConfigSource {
+    FormProvider getFormProvider();
 }

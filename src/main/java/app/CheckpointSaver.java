@@ -6,7 +6,7 @@ import com.pspdfkit.utils.PdfLog;
  * Saves a document checkpoint only when the incoming flag reports unsaved changes. Returns whether
  * a save happened.
  */
-public final class CheckpointSaver implements ValueFunction {
+public final class CheckpointSaver implements io.reactivex.functions.Function {
     private CheckpointStore checkpointStore;
 
     @Override

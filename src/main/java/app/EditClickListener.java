@@ -3,7 +3,7 @@ package app;
 import android.view.View;
 
 public final class EditClickListener implements View.OnClickListener {
-    private ItemActionHolder holder;
+    private o.DocumentToolbarControl holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -11,7 +11,7 @@ public final class EditClickListener implements View.OnClickListener {
         this.holder.listener.onEditClicked();
     }
 
-    public EditClickListener(ItemActionHolder holder) {
+    public EditClickListener(o.DocumentToolbarControl holder) {
         this.holder = holder;
     }
 }

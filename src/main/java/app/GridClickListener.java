@@ -3,7 +3,7 @@ package app;
 import android.view.View;
 
 public final class GridClickListener implements View.OnClickListener {
-    private ItemActionHolder holder;
+    private o.DocumentToolbarControl holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -11,7 +11,7 @@ public final class GridClickListener implements View.OnClickListener {
         this.holder.listener.onGridClicked();
     }
 
-    public GridClickListener(ItemActionHolder holder) {
+    public GridClickListener(o.DocumentToolbarControl holder) {
         this.holder = holder;
     }
 }

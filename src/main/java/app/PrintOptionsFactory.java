@@ -1,5 +1,7 @@
 package app;
 
+import o.DefaultConfigSource;
+
 public interface PrintOptionsFactory {
     PrintConfiguration createPrintOptions(DefaultConfigSource eventConsumer, int i);
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click to the QnA callback of the screen it was built with.
  */
 public final class QnAClickListener implements View.OnClickListener {
-    public QnAClickListener(MenuScreen doubleTapMenuScreenEvent) {
-        this.timing = doubleTapMenuScreenEvent;
+    public QnAClickListener(o.DocumentToolbarControl doubleTapo.DocumentToolbarControlEvent) {
+        this.timing = doubleTapo.DocumentToolbarControlEvent;
     }
 
-    private MenuScreen timing;
+    private o.DocumentToolbarControl timing;
 
     @Override
     public final void onClick(View view) {
         // Callbacks is read at click time, not when the listener is constructed.
-        timing.callbacks.onQnAClicked();
+        timing.listener.onQnAClicked();
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.DefaultConfigSource;
+
 import android.content.Context;
 
 import com.pspdfkit.internal.ik;

@@ -8,7 +8,7 @@ import java.util.List;
  * Has the fragment's outer signature storage read the given list. Any exception goes to the caller
  * of run.
  */
-public final class SignatureStorageAction implements ThrowingRunnable {
+public final class SignatureStorageAction implements io.reactivex.functions.Action {
     private ElectronicSignatureFragment.AudioAttributesCompatParcelizer fragment;
     private List files;
 

@@ -4,7 +4,7 @@ import com.pspdfkit.signatures.Signature;
 import com.pspdfkit.ui.signatures.SignaturePickerFragment;
 import com.pspdfkit.utils.PdfLog;
 
-public final class SignaturePickedRunnable implements ThrowingAction {
+public final class SignaturePickedRunnable implements io.reactivex.functions.Action {
     private SignaturePickerFragment.RemoteActionCompatParcelizer picker;
     private boolean showLog;
     private Signature signature;

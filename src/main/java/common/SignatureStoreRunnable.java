@@ -6,7 +6,7 @@ import com.pspdfkit.ui.signatures.ElectronicSignatureFragment;
 /**
  * When run, adds the signature to storage only if the flag is set. Otherwise it does nothing.
  */
-public final class SignatureStoreRunnable implements ThrowingAction {
+public final class SignatureStoreRunnable implements io.reactivex.functions.Action {
     private ElectronicSignatureFragment.AudioAttributesCompatParcelizer picker;
     private boolean addToStorage;
     private Signature signature;

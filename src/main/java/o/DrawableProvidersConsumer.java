@@ -2,7 +2,7 @@ package o;
 
 import java.util.List;
 
-final public class DrawableProvidersConsumer implements ResultConsumer {
+final public class DrawableProvidersConsumer implements io.reactivex.functions.Consumer {
   private DrawableProviderController controller;
   
   public DrawableProvidersConsumer(DrawableProviderController controller) {

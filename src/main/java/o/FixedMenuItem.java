@@ -14,8 +14,8 @@ public final class FixedMenuItem extends ActionMenuItem {
         // Title and icon are resolved once, here, from the given context. The type is always
         // FIXED.
         super(id,
-                MenuItemType.FIXED,
-                LocalizedStrings.get(context, titleRes),
+                ActionMenuItem.MenuItemType.FIXED,
+                ye.a(context, titleRes, null),
                 ye.a(context, iconRes));
     }
 }

@@ -4,7 +4,7 @@ import com.pspdfkit.ui.signatures.SignaturePickerFragment;
 
 import java.util.List;
 
-public final class NoOpFileOrchestrator implements ThrowingRunnable {
+public final class NoOpFileOrchestrator implements io.reactivex.functions.Action {
     private SignaturePickerFragment.RemoteActionCompatParcelizer task;
     private List signatures;
 

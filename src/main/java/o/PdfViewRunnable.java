@@ -5,7 +5,7 @@ import com.pspdfkit.ui.PdfReaderView;
 /**
  * Task bound to one reader view; each run forwards to c() on that view's write member.
  */
-public final class PdfViewRunnable implements UiTask {
+public final class PdfViewRunnable implements Runnable {
     private PdfReaderView pdfReaderView;
 
     @Override

@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.ui.search.AbstractPdfSearchView;
 
-public final class SearchTextConsumer implements ThrowingConsumer
+public final class SearchTextConsumer implements io.reactivex.functions.Consumer
 {
     private String text;
     private AbstractPdfSearchView searchView;

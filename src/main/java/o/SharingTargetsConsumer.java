@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SharingTargetsConsumer implements ResultConsumer {
+public final class SharingTargetsConsumer implements io.reactivex.functions.Consumer {
     private Callable endAction;
     private SharingMenu sharingMenu;
 
