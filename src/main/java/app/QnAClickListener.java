@@ -6,8 +6,8 @@ import android.view.View;
  * Forwards a click to the QnA callback of the screen it was built with.
  */
 public final class QnAClickListener implements View.OnClickListener {
-    public QnAClickListener(o.DocumentToolbarControl doubleTapo.DocumentToolbarControlEvent) {
-        this.timing = doubleTapo.DocumentToolbarControlEvent;
+    public QnAClickListener(o.DocumentToolbarControl doubleTapMenuScreenEvent) {
+        this.timing = doubleTapMenuScreenEvent;
     }
 
     private o.DocumentToolbarControl timing;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Action for opening a URI.
  */
-public final class UriAction extends Action {
+public final class UriAction extends BaseAction {
 
     public final String uri;
 
@@ -56,7 +56,7 @@ public final class UriAction extends Action {
      * @param uri        URI to open.
      * @param subActions Actions passed on to the base action.
      */
-    public UriAction(String uri, List<Action> subActions) {
+    public UriAction(String uri, List<BaseAction> subActions) {
         super(subActions);
         this.uri = uri;
     }

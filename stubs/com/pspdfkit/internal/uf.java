@@ -16,4 +16,9 @@ public final class uf {
     public static android.content.Context e() {
         return null;
     }
+
+    /** The unique-id source. */
+    public static tk v() {
+        return new tk();
+    }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for PSPDFKit's native form field handle (com.pspdfkit.internal.jni.NativeFormField) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.internal.jni;
+
+public class NativeFormField {
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.ui.inspector.PropertyInspector (a scrolling list of inspector views); member names as the tree's decompiled copies call them (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.ui.inspector;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PropertyInspector extends FrameLayout {
+    /** Listener of the inspector's views being shown (PropertyInspector's view lifecycle). */
+    public interface IconCompatParcelizer {
+    }
+
+    /** The inspector's scroll container: scrolls to a child's position. */
+    public static class Scroller extends ScrollView {
+        public Scroller(Context context) {
+            super(context);
+        }
+
+        /** Scrolls so that the given y position is shown. */
+        public void read(int y) {
+            smoothScrollTo(0, y);
+        }
+    }
+
+    /** The inspector's scroll container. */
+    public final Scroller write;
+    /** The layout holding the inspector's views. */
+    public final LinearLayout IconCompatParcelizer;
+    /** The listeners of the inspector's views. */
+    public final List<IconCompatParcelizer> RemoteActionCompatParcelizer = new ArrayList<>();
+
+    public PropertyInspector(Context context) {
+        super(context);
+        write = new Scroller(context);
+        IconCompatParcelizer = new LinearLayout(context);
+        IconCompatParcelizer.setOrientation(LinearLayout.VERTICAL);
+        write.addView(IconCompatParcelizer);
+        addView(write);
+    }
+}
