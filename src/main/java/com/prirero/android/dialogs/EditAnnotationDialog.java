@@ -2,10 +2,9 @@ package com.prirero.android.dialogs;
 
 import android.content.DialogInterface;
 
-import common.AnnotationEditText;
-import common.DialogBuilder;
-import common.ResourceHolder;
-import common.AppStrings;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.app.AlertDialog;
+import common.TranslationHelper;
 
 /**
  * Edit variant of the annotation dialog. It reuses the parent's builder and sets Cancel, Delete
@@ -24,8 +23,8 @@ public class EditAnnotationDialog extends NewAnnotationDialog {
     }
 
     @Override
-    protected DialogBuilder getDialogBuilder(final AnnotationEditText editText) {
-        AppStrings appStrings = ResourceHolder.get();
+    protected AlertDialog.Builder getDialogBuilder(final AppCompatEditText editText) {
+        TranslationHelper appStrings = TranslationHelper.getInstance();
 
         // Starts from the parent's builder, so the title, the scroll view and the text watcher
         // carry over to the buttons set here.

@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.DialogFragment;
 
-import common.AnnotationEditText;
-import common.DialogBuilder;
-import common.ResourceHolder;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.app.AlertDialog;
+import common.TranslationHelper;
 
 /**
  * Dialog with one scrolling text field. Its title, hint and starting text come from the fragment
@@ -44,7 +44,7 @@ public class NewAnnotationDialog extends DialogFragment {
         annotationHintArg = getArguments().getString(ANNOTATION_HINT_ARG);
         annotationTextArg = getArguments().getString(ANNOTATION_TEXT_ARG);
 
-        AnnotationEditText editText = new AnnotationEditText(getActivity(), null);
+        AppCompatEditText editText = new AppCompatEditText(getActivity(), null);
         editText.setHint(annotationHintArg);
         editText.setText(annotationTextArg);
 
@@ -62,7 +62,7 @@ public class NewAnnotationDialog extends DialogFragment {
      * Subclasses can override this to change the buttons. Long text stays reachable because the
      * edit text sits inside a scroll view.
      */
-    protected DialogBuilder getDialogBuilder(final AnnotationEditText editText) {
+    protected AlertDialog.Builder getDialogBuilder(final AppCompatEditText editText) {
         ScrollView scrollView = new ScrollView(getActivity());
         // MATCH_PARENT in both directions lets the scroll view fill the dialog's content area.
         ScrollView.LayoutParams params = new ScrollView.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.MATCH_PARENT);
@@ -85,13 +85,13 @@ public class NewAnnotationDialog extends DialogFragment {
             }
         });
 
-        return new DialogBuilder(getActivity()).setTitle(annotationTitleArg).setView(scrollView).setPositiveButton(ResourceHolder.get().getString("general.ok"), new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(getActivity()).setTitle(annotationTitleArg).setView(scrollView).setPositiveButton(TranslationHelper.getInstance().getString("general.ok"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 if (annotationDialogListener != null) {
                     editText.getText();
                 }
             }
-        }).setNegativeButton(ResourceHolder.get().getString("general.cancel"), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(TranslationHelper.getInstance().getString("general.cancel"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 if (annotationDialogListener != null) {
                 }
