@@ -4,4 +4,10 @@
 package com.pspdfkit.internal.jni;
 
 public class NativeFormField {
+    private String editingContents = "";
+
+    /** The text being edited in the field. */
+    public String getEditingContents() {
+        return editingContents;
+    }
 }

@@ -12,8 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PropertyInspector extends FrameLayout {
-    /** Listener of the inspector's views being shown (PropertyInspector's view lifecycle). */
+    /** A decoration drawn around the inspector's views (PropertyInspector.ItemDecoration). */
     public interface IconCompatParcelizer {
+        void getItemOffsets(android.graphics.Rect outRect, o.InspectorItem view, PropertyInspector inspector);
+
+        void onDraw(android.graphics.Canvas canvas, PropertyInspector inspector);
+
+        void onDrawOver(android.graphics.Canvas canvas, PropertyInspector inspector);
     }
 
     /** The inspector's scroll container: scrolls to a child's position. */

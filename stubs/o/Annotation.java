@@ -1,0 +1,7 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+public abstract class Annotation {
+}
