@@ -1,0 +1,14 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.ui.fonts.Font (renamed o.FontRecord, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+public class FontRecord {
+    public final String name;
+    public final android.graphics.Typeface typeface;
+
+    public FontRecord(String name, android.graphics.Typeface typeface) {
+        this.name = name;
+        this.typeface = typeface;
+    }
+}
