@@ -1,0 +1,18 @@
+/*
+ * Stand-in for PSPDFKit's MenuItem of a contextual toolbar's grouping preset: one item id, or a group id with the item ids it holds (renamed o.ToolbarItemEntry, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+public class ToolbarItemEntry {
+    public final int id;
+    public final int[] items;
+
+    public ToolbarItemEntry(int id) {
+        this(id, null);
+    }
+
+    public ToolbarItemEntry(int id, int[] items) {
+        this.id = id;
+        this.items = items;
+    }
+}
