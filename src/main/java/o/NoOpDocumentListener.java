@@ -32,7 +32,7 @@ public class NoOpDocumentListener implements DocumentEventListener {
 
     @Override
     public boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event,
-                               PointF pagePosition, PageAnnotation clickedAnnotation) {
+                               PointF pagePosition, Annotation clickedAnnotation) {
         return false;
     }
 
