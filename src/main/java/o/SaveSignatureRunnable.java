@@ -3,12 +3,12 @@ package o;
 import com.pspdfkit.signatures.Signature;
 import com.pspdfkit.ui.signatures.SignaturePickerFragment;
 
-public final class SaveSignatureRunnable implements ErrorEvent$ErrorSource$Companion {
+public final class SaveSignatureRunnable implements io.reactivex.functions.Action {
     private SignaturePickerFragment.RemoteActionCompatParcelizer host;
     private boolean shouldSave;
     private Signature signature;
 
-    @Override // o.ErrorEvent$ErrorSource$Companion
+    @Override // io.reactivex.functions.Action
     public final void run() throws Exception {
         SignaturePickerFragment.RemoteActionCompatParcelizer host = this.host;
         boolean shouldSave = this.shouldSave;
