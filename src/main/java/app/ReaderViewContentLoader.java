@@ -6,7 +6,7 @@ import com.pspdfkit.ui.PdfReaderView;
 import com.pspdfkit.ui.PdfReaderView$4;
 
 public final class ReaderViewContentLoader
-  implements UiAction
+  implements Runnable
 {
   public ReaderViewContentLoader(PdfReaderView readerView, WebView view)
   {
