@@ -4,6 +4,6 @@
 package app;
 
 public interface InspectorConfiguration extends o.BaseConfiguration {
-    interface Builder {
+    interface Builder<T> {
     }
 }

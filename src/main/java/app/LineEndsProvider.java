@@ -1,5 +1,7 @@
 package app;
 
+import o.LineEndTypePair;
+
 import com.pspdfkit.annotations.LineEndType;
 
 import java.util.List;
