@@ -1,7 +1,23 @@
 /*
- * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it in ScreenAnnotation and AnnotationWrapper (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
  */
 package o;
 
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.q1;
+
 public abstract class Annotation {
+    protected final q1 properties;
+    /** Whether the annotation was made as a copy of another. */
+    protected final boolean isCopy;
+    /** The id of the annotation's resource (its media or image), or null. */
+    protected final String resourceId;
+
+    protected Annotation(q1 properties, boolean isCopy, String resourceId) {
+        this.properties = properties;
+        this.isCopy = isCopy;
+        this.resourceId = resourceId;
+    }
+
+    public abstract AnnotationType getType();
 }

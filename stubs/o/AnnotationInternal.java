@@ -1,0 +1,22 @@
+/*
+ * Stand-in for PSPDFKit's internal side of an annotation (the decompiled copies' field internal; unnamed in the tree) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+import com.pspdfkit.internal.q1;
+
+public class AnnotationInternal {
+    private final q1 properties;
+
+    public AnnotationInternal(q1 properties) {
+        this.properties = properties;
+    }
+
+    public q1 getProperties() {
+        return properties;
+    }
+
+    /** Readies the annotation's state for use as a copy: its properties are already its own. */
+    public void prepareForCopy() {
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it in NoteAnnotation, CircleAnnotation and FileAnnotation (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.q1;
+
+public abstract class BaseAnnotation {
+    protected final q1 properties;
+    public final AnnotationInternal internal;
+
+    protected BaseAnnotation(int pageIndex) {
+        this(new q1(), false);
+        properties.a(1, pageIndex);
+    }
+
+    protected BaseAnnotation(q1 properties, boolean isCopy) {
+        this.properties = properties;
+        this.internal = new AnnotationInternal(properties);
+    }
+
+    public abstract AnnotationType getType();
+
+    /** A copy of this annotation, not attached to a document. */
+    abstract BaseAnnotation createCopy();
+
+    public void onBoundingBoxChanged(RectF newBoundingBox, RectF oldBoundingBox) {
+    }
+
+    public boolean isResizable() {
+        return true;
+    }
+}
