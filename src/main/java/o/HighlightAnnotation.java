@@ -7,13 +7,13 @@ import com.pspdfkit.internal.q1;
 
 import java.util.List;
 
-public class HighlightAnnotation extends MarkupAnnotation {
+public class HighlightAnnotation extends TextMarkupAnnotation {
     public HighlightAnnotation(int i, List<RectF> list) {
         super(i);
         setRects(list);
     }
 
-    @Override // o.MarkupAnnotation
+    @Override // o.TextMarkupAnnotation
     public final AnnotationType getType() {
         // Always reports HIGHLIGHT, and final stops subclasses from changing the type.
         return AnnotationType.HIGHLIGHT;

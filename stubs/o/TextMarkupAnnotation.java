@@ -1,0 +1,40 @@
+/*
+ * Stand-in for PSPDFKit's TextMarkupAnnotation, base of highlight, strike-out and squiggly annotations (named o.TextMarkupAnnotation and o.MarkupAnnotation in the tree, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.ik;
+import com.pspdfkit.internal.q1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class TextMarkupAnnotation {
+    protected final q1 properties;
+    private final List<RectF> rects = new ArrayList<>();
+
+    protected TextMarkupAnnotation(int pageIndex) {
+        this(new q1(), false);
+        properties.a(1, pageIndex);
+    }
+
+    protected TextMarkupAnnotation(q1 properties, boolean isCopy) {
+        this.properties = properties;
+    }
+
+    /** The marked text's rectangles, one per line. */
+    public void setRects(List<RectF> rects) {
+        ik.a(rects, "rects", "Annotation rectangles may not be null.");
+        this.rects.clear();
+        this.rects.addAll(rects);
+    }
+
+    public List<RectF> getRects() {
+        return new ArrayList<>(rects);
+    }
+
+    public abstract AnnotationType getType();
+}
