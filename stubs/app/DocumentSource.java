@@ -1,0 +1,14 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.document.DocumentSource: where a document is opened from (renamed app.DocumentSource, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package app;
+
+import android.net.Uri;
+
+public class DocumentSource {
+    public final Uri fileUri;
+
+    public DocumentSource(Uri fileUri) {
+        this.fileUri = fileUri;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for PSPDFKit's internal keyboard helper (com.pspdfkit.internal.ce) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.internal;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class ce {
+    private ce() {
+    }
+
+    /** Hides the soft keyboard shown for the view. */
+    public static void c(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}
