@@ -1,0 +1,7 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.signatures.BiometricSignatureData (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.signatures;
+
+public class BiometricSignatureData {
+}
