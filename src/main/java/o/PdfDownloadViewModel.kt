@@ -8,8 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.App
+import app.AppDependencies
 import com.prirero.android.models.enums.UriScheme
 import com.prirero.android.pdf.loading.PDFDocument
+import common.logError
 import java.io.File
 import java.io.InputStream
 import java.net.URI
@@ -28,7 +31,7 @@ import okio.source
  */
 class PdfDownloadViewModel(
     private val document: PDFDocument,
-    private val mapper: NoOpSpanEventMapper = defaultSpanEventMapper(),
+    private val mapper: NoOpSpanEventMapper = AppDependencies.spanEventMapper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
@@ -81,11 +84,11 @@ class PdfDownloadViewModel(
 
         // Failures are logged here and pdfFile is left unset.
         val handler = CoroutineExceptionHandler { _, exception ->
-            logError(exception)
+            exception.logError()
         }
 
         viewModelScope.launch(handler + dispatcher) {
-            val context: Context = AppContextProvider.getApplicationContext()
+            val context: Context = App.getInstance()
 
             // The external cache is used only when external storage is mounted. Otherwise the
             // internal cache is used.
@@ -168,14 +171,20 @@ private fun String.openUrlStream(): InputStream? {
             .url(this)
             .build()
 
-        httpClient()
+        AppDependencies.okHttpClient
             .newCall(request)
             .execute()
             .body
             ?.byteStream()
 
     } catch (exception: Exception) {
-        logError(exception)
+        exception.logError()
         null
     }
 }
+
+/**
+ * Marks the file for deletion when the app's process ends, so a downloaded copy outlives its
+ * session only until then; the file itself stays usable now.
+ */
+private fun File.deleteSecurely() = deleteOnExit()
