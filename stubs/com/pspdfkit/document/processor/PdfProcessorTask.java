@@ -3,5 +3,18 @@
  */
 package com.pspdfkit.document.processor;
 
+import com.pspdfkit.internal.jni.NativeProcessorConfiguration;
+
 public class PdfProcessorTask {
+    /** One change the task makes to the processor's configuration (a page removal, a colour change...). */
+    public interface IconCompatParcelizer {
+        NativeProcessorConfiguration IconCompatParcelizer(NativeProcessorConfiguration configuration);
+    }
+
+    /** Checks that the page index names a page of the configured document. */
+    public static void AudioAttributesCompatParcelizer(NativeProcessorConfiguration configuration, int pageIndex) {
+        if (pageIndex < 0 || pageIndex >= configuration.getPageCount()) {
+            throw new IllegalArgumentException("Page index " + pageIndex + " isn't within existing page ranges!");
+        }
+    }
 }

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for PSPDFKit's native document processor configuration (com.pspdfkit.internal.jni.NativeProcessorConfiguration): the pages a processing run keeps and the colour changes it makes; running it needs PSPDFKit, which holds no licence here (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package com.pspdfkit.internal.jni;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class NativeProcessorConfiguration {
+    private final int pageCount;
+    private final List<Integer> removedPages = new ArrayList<>();
+    private final Map<Integer, Integer> pageColors = new LinkedHashMap<>();
+
+    public NativeProcessorConfiguration(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void removePages(ArrayList<Integer> pages) {
+        removedPages.addAll(pages);
+    }
+
+    public void adjustPageColors(int pageIndex, int color, EnumSet<NativePageColorOptions> options) {
+        pageColors.put(pageIndex, color);
+    }
+}
