@@ -1,0 +1,64 @@
+package com.prirero.android.fragments
+
+import android.app.Application
+import android.content.Intent
+import android.hardware.Camera
+import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScanNavFragmentTest {
+
+    private val size = 240
+
+    /** An NV21 camera frame (Y plane, then the chroma half) showing the QR code of text. */
+    private fun frameOf(text: String?): ByteArray {
+        val frame = ByteArray(size * size * 3 / 2) { 0x80.toByte() }
+        val matrix = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size) }
+        for (y in 0 until size) for (x in 0 until size) {
+            frame[y * size + x] = if (matrix != null && matrix[x, y]) 0 else 0xFF.toByte()
+        }
+        return frame
+    }
+
+    private fun startScreen(): Pair<FragmentActivity, ScanNavFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ScanNavFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun camera() = Camera.open(0).apply {
+        parameters = parameters.apply { setPreviewSize(size, size) }
+    }
+
+    @Test
+    fun scannedQrCodeIsOpenedAsItsLink() {
+        val (activity, fragment) = startScreen()
+
+        fragment.navView.onPreviewFrame(frameOf("prirero://act?ABC123"), camera())
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("prirero://act?ABC123", started.dataString)
+    }
+
+    @Test
+    fun frameWithoutCodeHandsNothingOn() {
+        val (activity, fragment) = startScreen()
+
+        fragment.navView.onPreviewFrame(frameOf(null), camera())
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
