@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
+import common.Logger
 import java.io.File
 import java.net.URISyntaxException
 
@@ -26,15 +27,15 @@ object TrackingConsentProviderCallback {
             val height = screenHeight / 2
             val completed = VideoConverter.getInstance().convertVideo(context, uri, null ,targetFile,fileName,width, height,0)
             if(completed){
-                AppLogger.logMessage("Video Conversion Complete")
+                Logger.logMessage("Video Conversion Complete")
             } else{
-                AppLogger.logMessage("Video conversion in progress")
+                Logger.logMessage("Video conversion in progress")
             }
             // Returns VideoConverter.outputFile whether or not conversion completed. The result is
             // null only after a URISyntaxException.
             return VideoConverter.outputFile
         } catch (e: URISyntaxException) {
-            AppLogger.logException(e)
+            Logger.logException(e)
         }
         return null
     }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.prirero.android.R;
+import com.honda.hondaevents.R;
 
 import java.util.ArrayList;
 import java.util.List;
