@@ -1,6 +1,8 @@
 package o;
 
-public class AlwaysEnabledQuirk implements DeviceQuirk {
+import androidx.camera.core.impl.Quirk;
+
+public class AlwaysEnabledQuirk implements Quirk {
     /**
      * Unconditionally true, so this quirk applies on every device.
      */

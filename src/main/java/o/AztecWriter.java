@@ -2,6 +2,8 @@ package o;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -45,12 +47,12 @@ public final class AztecWriter implements BarcodeWriter {
     if (format != BarcodeFormat.AZTEC) {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
-    BitMatrix originalMatrix = AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers).matrix;
+    BitMatrix originalMatrix = Encoder.encode(contents.getBytes(charset), eccPercent, layers).getMatrix();
     if (originalMatrix == null) {
       throw new IllegalStateException();
     }
-    int originalWidth = originalMatrix.width;
-    int originalHeight = originalMatrix.height;
+    int originalWidth = originalMatrix.getWidth();
+    int originalHeight = originalMatrix.getHeight();
     // The output is never smaller than the encoded symbol, even if a smaller size is requested.
     int requestedWidth = Math.max(width, originalWidth);
     int requestedHeight = Math.max(height, originalHeight);

@@ -1,11 +1,12 @@
 package o;
 
 import com.google.zxing.FormatException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Every digit pattern holds four widths that add up to 7 modules.
  */
-public abstract class BarcodePatterns extends RowReader {
+public abstract class BarcodePatterns extends OneDReader {
     static final int[] EDGE_BARS = new int[]{1, 1, 1};
     static final int[][] DIGIT_PATTERNS = new int[][]{new int[]{3, 2, 1, 1}, new int[]{2, 2, 2, 1}, new int[]{2, 1, 2, 2}, new int[]{1, 4, 1, 1}, new int[]{1, 1, 3, 2}, new int[]{1, 2, 3, 1}, new int[]{1, 1, 1, 4}, new int[]{1, 3, 1, 2}, new int[]{1, 2, 1, 3}, new int[]{3, 1, 1, 2}};
     static final int[] CENTER_BARS = new int[]{1, 1, 1, 1, 1};

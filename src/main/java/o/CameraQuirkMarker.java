@@ -1,7 +1,9 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 /**
- * Marker with no members; implementers count as DeviceQuirk.
+ * Marker with no members; implementers count as Quirk.
  */
-public interface CameraQuirkMarker extends DeviceQuirk {
+public interface CameraQuirkMarker extends Quirk {
 }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import android.hardware.camera2.CameraCharacteristics;
 
 /**

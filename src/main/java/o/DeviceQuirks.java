@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
 import java.util.Arrays;

@@ -1,12 +1,14 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public class SamsungHardware implements DeviceQuirk {
+public class SamsungHardware implements Quirk {
     private static final Set<String> SAMSUNG_HARDWARE = new HashSet<>(Arrays.asList("samsungexynos7570", "samsungexynos7870", "qcom"));
 
     /**

@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
-public class SdkVersionCheck implements VersionCheck {
+public class SdkVersionCheck implements Quirk {
     /**
      * True below API 23, for example on API 22.
      */

@@ -1,8 +1,10 @@
 package o;
 
+import androidx.camera.core.impl.Quirk;
+
 import android.os.Build;
 
-public class SonyG3125Device implements DeviceQuirk {
+public class SonyG3125Device implements Quirk {
     /**
      * True only when both brand and model match, ignoring case.
      */
