@@ -1,14 +1,17 @@
 package app;
 
+import androidx.camera.video.AudioStats;
+import androidx.camera.video.RecordingStats;
+
 /**
  * Immutable value class for recording statistics. The audio statistics must not be null.
  */
-final class RecordingStatisticsValue extends RecordingStatistics {
+final class RecordingStatisticsValue extends RecordingStats {
   private final long recordedDurationNanos;
   private final long numBytesRecorded;
-  private final AudioStatistics audioStats;
+  private final AudioStats audioStats;
 
-  RecordingStatisticsValue(long recordedDurationNanos, long numBytesRecorded, AudioStatistics audioStats) {
+  RecordingStatisticsValue(long recordedDurationNanos, long numBytesRecorded, AudioStats audioStats) {
     this.recordedDurationNanos = recordedDurationNanos;
     this.numBytesRecorded = numBytesRecorded;
     if (audioStats != null) {
@@ -30,7 +33,7 @@ final class RecordingStatisticsValue extends RecordingStatistics {
   }
 
   @Override
-  public AudioStatistics getAudioStats() {
+  public AudioStats getAudioStats() {
     return this.audioStats;
   }
 
@@ -53,11 +56,11 @@ final class RecordingStatisticsValue extends RecordingStatistics {
     if (obj == this) {
       return true;
     } else {
-      // Accepts any RecordingStatistics and compares it through its getters, so an instance of
+      // Accepts any RecordingStats and compares it through its getters, so an instance of
       // another subclass with the same values is equal.
-      if (obj instanceof RecordingStatistics) {
+      if (obj instanceof RecordingStats) {
         boolean modifiedFlag = false;
-        RecordingStatistics other = (RecordingStatistics)obj;
+        RecordingStats other = (RecordingStats)obj;
         if (this.recordedDurationNanos
             == other.getRecordedDurationNanos() && this.numBytesRecorded == other.getNumBytesRecorded()) {
           modifiedFlag = true;

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Transforms a value, possibly performing operations that may fail.
  *
@@ -20,5 +22,5 @@ public interface AsyncFunction<I, O> {
      * @return A future of the result of the transformation.
      * @throws Exception on failure during function application
      */
-    ObservableFuture<O> apply(I input) throws Exception;
+    ListenableFuture<O> apply(I input) throws Exception;
 }

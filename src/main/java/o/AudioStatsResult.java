@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.video.AudioStats;
+
 final class AudioStatsResult extends AudioStats {
   private final int audioState;
   private final Throwable errorCause;

@@ -1,8 +1,9 @@
 package o;
 
+
 import android.net.Uri;
 
-public final class OutputResults extends AbstractOutputResults {
+public final class OutputResults extends androidx.camera.video.OutputResults {
     private final Uri outputUri;
 
     /**
@@ -16,7 +17,7 @@ public final class OutputResults extends AbstractOutputResults {
         throw new NullPointerException("Null outputUri");
     }
 
-    @Override // o.AbstractOutputResults
+    @Override // androidx.camera.video.OutputResults
     public final Uri getOutputUri() {
         return this.outputUri;
     }
@@ -31,9 +32,9 @@ public final class OutputResults extends AbstractOutputResults {
         if (obj == this) {
             return true;
         }
-        // Equal to any AbstractOutputResults with an equal URI, not only to this class.
-        if (obj instanceof AbstractOutputResults) {
-            return this.outputUri.equals(((AbstractOutputResults) obj).getOutputUri());
+        // Equal to any androidx.camera.video.OutputResults with an equal URI, not only to this class.
+        if (obj instanceof androidx.camera.video.OutputResults) {
+            return this.outputUri.equals(((androidx.camera.video.OutputResults) obj).getOutputUri());
         }
         return false;
     }

@@ -1,12 +1,14 @@
 package o;
 
+import androidx.camera.core.impl.OutputSurface;
+
 import android.util.Size;
 import android.view.Surface;
 
 /**
  * Immutable value whose equality covers surface, size and image format.
  */
-public final class OutputSurfaceValue extends BaseOutputSurface {
+public final class OutputSurfaceValue extends OutputSurface {
     private final Surface surface;
     private final Size size;
     private final int imageFormat;
@@ -45,10 +47,10 @@ public final class OutputSurfaceValue extends BaseOutputSurface {
         if (obj == this) {
             return true;
         }
-        // Compares through the getters, so any BaseOutputSurface subclass holding the same three
+        // Compares through the getters, so any OutputSurface subclass holding the same three
         // values counts as equal.
-        if (obj instanceof BaseOutputSurface) {
-            BaseOutputSurface other = (BaseOutputSurface) obj;
+        if (obj instanceof OutputSurface) {
+            OutputSurface other = (OutputSurface) obj;
             return this.surface.equals(other.getSurface()) && this.size.equals(other.getSize()) && this.imageFormat == other.getImageFormat();
         }
         return false;
