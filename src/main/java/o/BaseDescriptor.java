@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-@SafeWindowLayoutComponentProvider$isWindowLayoutProviderValid$1(read = 0)
+@Descriptor(tags = 0)
 public abstract class BaseDescriptor {
     int tag;
     int sizeOfInstance;
