@@ -10,6 +10,8 @@ import android.view.animation.Interpolator;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import common.Logger;
+
 import java.lang.reflect.Field;
 
 /**
@@ -137,7 +139,7 @@ public class AutoScrollViewPager extends ViewPager {
             this.scroller = factorScroller;
             scrollerField.set(this, factorScroller);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package app
 
+
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.text.Layout
 import android.util.AttributeSet
@@ -18,7 +20,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : BindingRootView(context, attrs, defStyle), PlayerControllerListener {
+) : ConstraintLayout(context, attrs, defStyle), PlayerControllerListener {
     /**
      * The inner player receives the same attrs and defStyle as this view.
      */
@@ -32,7 +34,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
      * All control views are looked up once, at construction. Any view missing from the layout
      * stays null, and every later use is null-safe.
      */
-    private val controlsContainer = playerView.findViewById(R.id.controls_container) as BindingRootView?
+    private val controlsContainer = playerView.findViewById(R.id.controls_container) as ConstraintLayout?
     private val playButton: ImageButton? = controlsContainer?.findViewById(R.id.exo_play)
     private val pauseButton: ImageButton? = controlsContainer?.findViewById(R.id.exo_pause)
     private val positionView: TextView? = controlsContainer?.findViewById(R.id.exo_position)
@@ -49,7 +51,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
     init {
         addView(
             playerView,
-            BindingRootView.LayoutParams(
+            ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {

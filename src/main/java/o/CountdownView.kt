@@ -1,5 +1,7 @@
 package o
 
+
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -11,7 +13,7 @@ import org.joda.time.Days
 import org.joda.time.LocalDateTime
 import kotlin.math.abs
 
-class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BindingRootView(context, attrs, defStyleAttr) {
+class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
    @JvmField
    val handler: Handler?
    private val statusMessage: String? = AppResources.resourceProvider().getString("live-stream.countdown.status_message")

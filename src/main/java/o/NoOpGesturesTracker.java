@@ -1,5 +1,9 @@
 package o;
 
+
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +26,13 @@ final public class NoOpGesturesTracker extends NavDocViewController<AgendaNavDoc
 
     
     public static final class ViewHolder extends NavDocViewController.BaseViewHolder {
-        public BindingRootView agendaLayout;
+        public ConstraintLayout agendaLayout;
         public TextView noDataDescription;
         public CalendarContainer calendarLayout;
         public FilterChip appliedFiltersChip;
         public ImageView noDataImage;
         public ViewPager sessionsPager;
-        public SwipeRefreshContainer swipeRefresh;
+        public SwipeRefreshLayout swipeRefresh;
         public ComposeHostView composeView;
 
         /**
@@ -37,8 +41,8 @@ final public class NoOpGesturesTracker extends NavDocViewController<AgendaNavDoc
          */
         public ViewHolder(View view) {
             super(view);
-            this.agendaLayout = (BindingRootView) view.findViewById(R.id.agendaCL);
-            this.swipeRefresh = (SwipeRefreshContainer) view.findViewById(R.id.swipeRefreshLayout);
+            this.agendaLayout = (ConstraintLayout) view.findViewById(R.id.agendaCL);
+            this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
             this.sessionsPager = (ViewPager) view.findViewById(R.id.sessions_pager);
             this.composeView = (ComposeHostView) view.findViewById(R.id.composeView);
             this.calendarLayout = (CalendarContainer) view.findViewById(R.id.flCalendar);

@@ -22,7 +22,7 @@ import com.prirero.android.models.block.NewBlockCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CardBackgroundView;
+import androidx.cardview.widget.CardView;
 import o.ContrastModeFactory;
 import o.Logger;
 import o.ScriptRunner;
@@ -117,20 +117,20 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
                     int whiteColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
                     int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, whiteColor);
 
-                    ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
+                    ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
                 } else {
                     int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
                     int color = ThemeHelper.getInstance().getColor(themeBackgroundColor, defaultColor);
-                    ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(color);
+                    ((CardView) viewHolder.rootCardView).setCardBackgroundColor(color);
                 }
             } else {
                 if (contrastModeHelper.isContrastModeEnabled()) {
                     int whiteColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
                     int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, whiteColor);
-                    ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
+                    ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
                 } else {
                     int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
-                    ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(defaultColor);
+                    ((CardView) viewHolder.rootCardView).setCardBackgroundColor(defaultColor);
                 }
             }
         } catch (Exception e) {
@@ -140,10 +140,10 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
             if (contrastModeHelper.isContrastModeEnabled()) {
                 int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
                 int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, defaultColor);
-                ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
             } else {
                 int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
-                ((CardBackgroundView) viewHolder.rootCardView).setCardBackgroundColor(defaultColor);
+                ((CardView) viewHolder.rootCardView).setCardBackgroundColor(defaultColor);
             }
         }
     }
@@ -180,7 +180,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
     }
 
     /**
-     * The root layout doubles as the card view. It is cast to CardBackgroundView when coloured, so
+     * The root layout doubles as the card view. It is cast to CardView when coloured, so
      * the root must be of that type.
      */
     public static class CardBlockViewHolder extends BlockCreator.BlockViewHolder {

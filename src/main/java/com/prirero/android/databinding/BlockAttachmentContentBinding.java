@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import ui.ViewBindingUtils;
-import ui.VideoPlayerView;
-
+import o.ViewFinder;
+import app.VideoPlayerView;
 /**
  * Holds typed references to the views of the block_attachment_content layout. Every field is
  * looked up once in bind and never changes afterwards.
@@ -112,55 +111,55 @@ public final class BlockAttachmentContentBinding {
     // Lookups run in this order and stop at the first null.
     missingId: {
       id = R.id.btnRemove;
-      Button btnRemove = ViewBindingUtils.requireView(rootView, R.id.btnRemove);
+      Button btnRemove = ViewFinder.findChildViewById(rootView, R.id.btnRemove);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      ImageView ivCamera = ViewBindingUtils.requireView(rootView, R.id.ivCamera);
+      ImageView ivCamera = ViewFinder.findChildViewById(rootView, R.id.ivCamera);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ivGallery;
-      ImageView ivGallery = ViewBindingUtils.requireView(rootView, R.id.ivGallery);
+      ImageView ivGallery = ViewFinder.findChildViewById(rootView, R.id.ivGallery);
       if (ivGallery == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBindingUtils.requireView(rootView, R.id.ivImage);
+      ImageView ivImage = ViewFinder.findChildViewById(rootView, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.llPreview;
-      LinearLayout llPreview = ViewBindingUtils.requireView(rootView, R.id.llPreview);
+      LinearLayout llPreview = ViewFinder.findChildViewById(rootView, R.id.llPreview);
       if (llPreview == null) {
         break missingId;
       }
 
       id = R.id.pvVideo;
-      VideoPlayerView pvVideo = ViewBindingUtils.requireView(rootView, R.id.pvVideo);
+      VideoPlayerView pvVideo = ViewFinder.findChildViewById(rootView, R.id.pvVideo);
       if (pvVideo == null) {
         break missingId;
       }
 
       id = R.id.rlCamera;
-      RelativeLayout rlCamera = ViewBindingUtils.requireView(rootView, R.id.rlCamera);
+      RelativeLayout rlCamera = ViewFinder.findChildViewById(rootView, R.id.rlCamera);
       if (rlCamera == null) {
         break missingId;
       }
 
       id = R.id.rlGallery;
-      RelativeLayout rlGallery = ViewBindingUtils.requireView(rootView, R.id.rlGallery);
+      RelativeLayout rlGallery = ViewFinder.findChildViewById(rootView, R.id.rlGallery);
       if (rlGallery == null) {
         break missingId;
       }
 
       id = R.id.rlPicker;
-      RelativeLayout rlPicker = ViewBindingUtils.requireView(rootView, R.id.rlPicker);
+      RelativeLayout rlPicker = ViewFinder.findChildViewById(rootView, R.id.rlPicker);
       if (rlPicker == null) {
         break missingId;
       }

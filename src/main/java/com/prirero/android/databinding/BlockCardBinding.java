@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import ui.ViewBindingUtils;
-import ui.CardContainerView;
-
+import o.ViewFinder;
+import androidx.cardview.widget.CardView;
 /**
- * Binds the block_card layout. The root is a CardContainerView and is exposed twice, as rootView
+ * Binds the block_card layout. The root is a CardView and is exposed twice, as rootView
  * and rootCardView.
  */
 @SuppressWarnings("unused")
@@ -27,13 +26,13 @@ public final class BlockCardBinding {
   public final ImageView cardBlockPlaceholder;
 
   @NonNull
-  private final CardContainerView rootView;
+  private final CardView rootView;
 
   @NonNull
-  public final CardContainerView rootCardView;
+  public final CardView rootCardView;
 
-  private BlockCardBinding(@NonNull CardContainerView rootView, @NonNull LinearLayout blockCardLayout,
-      @NonNull ImageView cardBlockPlaceholder, @NonNull CardContainerView rootCardView) {
+  private BlockCardBinding(@NonNull CardView rootView, @NonNull LinearLayout blockCardLayout,
+      @NonNull ImageView cardBlockPlaceholder, @NonNull CardView rootCardView) {
     this.rootView = rootView;
     this.blockCardLayout = blockCardLayout;
     this.cardBlockPlaceholder = cardBlockPlaceholder;
@@ -46,7 +45,7 @@ public final class BlockCardBinding {
   }
 
   @NonNull
-  public final CardContainerView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -74,23 +73,23 @@ public final class BlockCardBinding {
     // The id is set before each lookup, so a break reports the first child that was not found.
     missingId: {
       id = R.id.blockCardLayout;
-      LinearLayout blockCardLayout = ViewBindingUtils.requireView(rootView, R.id.blockCardLayout);
+      LinearLayout blockCardLayout = ViewFinder.findChildViewById(rootView, R.id.blockCardLayout);
       if (blockCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBlockPlaceholder;
-      ImageView cardBlockPlaceholder = ViewBindingUtils.requireView(rootView, R.id.cardBlockPlaceholder);
+      ImageView cardBlockPlaceholder = ViewFinder.findChildViewById(rootView, R.id.cardBlockPlaceholder);
       if (cardBlockPlaceholder == null) {
         break missingId;
       }
 
       // rootCardView is the root itself, so it needs no lookup and can never be the missing view.
-      CardContainerView rootCardView = (CardContainerView) rootView;
+      CardView rootCardView = (CardView) rootView;
 
-      // A root that is not a CardContainerView throws ClassCastException, not the missing-view
+      // A root that is not a CardView throws ClassCastException, not the missing-view
       // error.
-      return new BlockCardBinding((CardContainerView) rootView, blockCardLayout, cardBlockPlaceholder,
+      return new BlockCardBinding((CardView) rootView, blockCardLayout, cardBlockPlaceholder,
           rootCardView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,12 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import ui.ViewBindingUtils;
-import ui.CardContainerView;
-
+import o.ViewFinder;
+import androidx.cardview.widget.CardView;
 /**
  * Has the same fields and checks as BlockCardBinding but inflates block_card_elevated. Both
- * layouts must keep the same child ids and a CardContainerView root.
+ * layouts must keep the same child ids and a CardView root.
  */
 @SuppressWarnings("unused")
 public final class BlockCardElevatedBinding {
@@ -27,14 +26,14 @@ public final class BlockCardElevatedBinding {
   public final ImageView cardBlockPlaceholder;
 
   @NonNull
-  private final CardContainerView rootView;
+  private final CardView rootView;
 
   @NonNull
-  public final CardContainerView rootCardView;
+  public final CardView rootCardView;
 
-  private BlockCardElevatedBinding(@NonNull CardContainerView rootView,
+  private BlockCardElevatedBinding(@NonNull CardView rootView,
       @NonNull LinearLayout blockCardLayout, @NonNull ImageView cardBlockPlaceholder,
-      @NonNull CardContainerView rootCardView) {
+      @NonNull CardView rootCardView) {
     this.rootView = rootView;
     this.blockCardLayout = blockCardLayout;
     this.cardBlockPlaceholder = cardBlockPlaceholder;
@@ -47,7 +46,7 @@ public final class BlockCardElevatedBinding {
   }
 
   @NonNull
-  public final CardContainerView getRootView() {
+  public final CardView getRootView() {
     return rootView;
   }
 
@@ -75,23 +74,23 @@ public final class BlockCardElevatedBinding {
     // The id is set before each lookup, so a break reports the first child that was not found.
     missingId: {
       id = R.id.blockCardLayout;
-      LinearLayout blockCardLayout = ViewBindingUtils.requireView(rootView, R.id.blockCardLayout);
+      LinearLayout blockCardLayout = ViewFinder.findChildViewById(rootView, R.id.blockCardLayout);
       if (blockCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBlockPlaceholder;
-      ImageView cardBlockPlaceholder = ViewBindingUtils.requireView(rootView, R.id.cardBlockPlaceholder);
+      ImageView cardBlockPlaceholder = ViewFinder.findChildViewById(rootView, R.id.cardBlockPlaceholder);
       if (cardBlockPlaceholder == null) {
         break missingId;
       }
 
       // rootCardView is the root itself, so no lookup is needed and it cannot be the missing view.
-      CardContainerView rootCardView = (CardContainerView) rootView;
+      CardView rootCardView = (CardView) rootView;
 
-      // A root that is not a CardContainerView throws ClassCastException, not the missing-view
+      // A root that is not a CardView throws ClassCastException, not the missing-view
       // error.
-      return new BlockCardElevatedBinding((CardContainerView) rootView, blockCardLayout,
+      return new BlockCardElevatedBinding((CardView) rootView, blockCardLayout,
           cardBlockPlaceholder, rootCardView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,12 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import ui.ViewBindingUtils;
-import o.BindingRootView;
-
+import o.ViewFinder;
+import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds block_empty_state. It needs exactly two children, an image and a text, under a
- * BindingRootView root.
+ * ConstraintLayout root.
  */
 @SuppressWarnings("unused")
 public final class BlockEmptyStateBinding {
@@ -27,9 +26,9 @@ public final class BlockEmptyStateBinding {
   public final TextView emptyStateText;
 
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
-  private BlockEmptyStateBinding(@NonNull BindingRootView rootView,
+  private BlockEmptyStateBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView emptyStateImage, @NonNull TextView emptyStateText) {
     this.rootView = rootView;
     this.emptyStateImage = emptyStateImage;
@@ -42,7 +41,7 @@ public final class BlockEmptyStateBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -71,19 +70,19 @@ public final class BlockEmptyStateBinding {
     missingId: {
       id = R.id.emptyStateImage;
       ImageView emptyStateImage = 
-          ViewBindingUtils.requireView(rootView, R.id.emptyStateImage);
+          ViewFinder.findChildViewById(rootView, R.id.emptyStateImage);
       if (emptyStateImage == null) {
         break missingId;
       }
 
       id = R.id.emptyStateText;
-      TextView emptyStateText = ViewBindingUtils.requireView(rootView, R.id.emptyStateText);
+      TextView emptyStateText = ViewFinder.findChildViewById(rootView, R.id.emptyStateText);
       if (emptyStateText == null) {
         break missingId;
       }
 
-      // A root of any type other than BindingRootView throws ClassCastException here.
-      return new BlockEmptyStateBinding((BindingRootView) rootView, emptyStateImage, emptyStateText);
+      // A root of any type other than ConstraintLayout throws ClassCastException here.
+      return new BlockEmptyStateBinding((ConstraintLayout) rootView, emptyStateImage, emptyStateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

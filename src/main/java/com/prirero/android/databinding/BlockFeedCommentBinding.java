@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import ui.ViewBindingUtils;
+import o.ViewFinder;
 import o.ImageWidget;
-import o.BindingRootView;
-import o.GuidelineView;
-import ui.VideoPlayerView;
-
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import app.VideoPlayerView;
 /**
  * Binds block_feed_comment: twenty children found by id, plus tvMainLayout, which is the root
  * itself. All must be present or bind throws.
@@ -34,7 +33,7 @@ public final class BlockFeedCommentBinding {
   public final View footerBlockLineSeparator;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
   public final ImageView ivContextualMenu;
@@ -74,10 +73,10 @@ public final class BlockFeedCommentBinding {
 
   /**
    * Looked up by id like the other children, unlike tvMainLayout, even though both are
-   * BindingRootView.
+   * ConstraintLayout.
    */
   @NonNull
-  public final BindingRootView rlImage;
+  public final ConstraintLayout rlImage;
 
   @NonNull
   public final TextView tvComment;
@@ -86,7 +85,7 @@ public final class BlockFeedCommentBinding {
   public final TextView tvInfo;
 
   @NonNull
-  public final BindingRootView tvMainLayout;
+  public final ConstraintLayout tvMainLayout;
 
   @NonNull
   public final TextView tvName;
@@ -95,23 +94,23 @@ public final class BlockFeedCommentBinding {
   public final TextView tvSupplementary;
 
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   /**
    * Arguments are positional and many share a type, such as six LinearLayouts and five TextViews.
    * Swapping two of the same type still compiles but wires fields to the wrong views, so the order
    * must match the call in bind.
    */
-  private BlockFeedCommentBinding(@NonNull BindingRootView rootView,
+  private BlockFeedCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnExpand, @NonNull View footerBlockLineSeparator,
-      @NonNull GuidelineView gCenter, @NonNull ImageView ivContextualMenu,
+      @NonNull Guideline gCenter, @NonNull ImageView ivContextualMenu,
       @NonNull ImageView ivImage, @NonNull ImageWidget ivProfile, @NonNull ImageView ivSupplementary,
       @NonNull LinearLayout llAttachments, @NonNull LinearLayout llFooterBlock,
       @NonNull LinearLayout llInnerBlocks, @NonNull LinearLayout llLeftActions,
       @NonNull LinearLayout llModeratorFooter, @NonNull LinearLayout llRightActions,
       @NonNull View moderatorBarBlockLineSeparator, @NonNull VideoPlayerView pvVideo,
-      @NonNull BindingRootView rlImage, @NonNull TextView tvComment, @NonNull TextView tvInfo,
-      @NonNull BindingRootView tvMainLayout, @NonNull TextView tvName,
+      @NonNull ConstraintLayout rlImage, @NonNull TextView tvComment, @NonNull TextView tvInfo,
+      @NonNull ConstraintLayout tvMainLayout, @NonNull TextView tvName,
       @NonNull TextView tvSupplementary) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
@@ -143,7 +142,7 @@ public final class BlockFeedCommentBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -172,132 +171,132 @@ public final class BlockFeedCommentBinding {
     // not every missing one.
     missingId: {
       id = R.id.btnExpand;
-      TextView btnExpand = ViewBindingUtils.requireView(rootView, R.id.btnExpand);
+      TextView btnExpand = ViewFinder.findChildViewById(rootView, R.id.btnExpand);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.footerBlockLineSeparator;
-      View footerBlockLineSeparator = ViewBindingUtils.requireView(rootView, R.id.footerBlockLineSeparator);
+      View footerBlockLineSeparator = ViewFinder.findChildViewById(rootView, R.id.footerBlockLineSeparator);
       if (footerBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewBindingUtils.requireView(rootView, R.id.gCenter);
+      Guideline gCenter = ViewFinder.findChildViewById(rootView, R.id.gCenter);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivContextualMenu;
-      ImageView ivContextualMenu = ViewBindingUtils.requireView(rootView, R.id.ivContextualMenu);
+      ImageView ivContextualMenu = ViewFinder.findChildViewById(rootView, R.id.ivContextualMenu);
       if (ivContextualMenu == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBindingUtils.requireView(rootView, R.id.ivImage);
+      ImageView ivImage = ViewFinder.findChildViewById(rootView, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageWidget ivProfile = ViewBindingUtils.requireView(rootView, R.id.ivProfile);
+      ImageWidget ivProfile = ViewFinder.findChildViewById(rootView, R.id.ivProfile);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ivSupplementary;
-      ImageView ivSupplementary = ViewBindingUtils.requireView(rootView, R.id.ivSupplementary);
+      ImageView ivSupplementary = ViewFinder.findChildViewById(rootView, R.id.ivSupplementary);
       if (ivSupplementary == null) {
         break missingId;
       }
 
       id = R.id.llAttachments;
-      LinearLayout llAttachments = ViewBindingUtils.requireView(rootView, R.id.llAttachments);
+      LinearLayout llAttachments = ViewFinder.findChildViewById(rootView, R.id.llAttachments);
       if (llAttachments == null) {
         break missingId;
       }
 
       id = R.id.llFooterBlock;
-      LinearLayout llFooterBlock = ViewBindingUtils.requireView(rootView, R.id.llFooterBlock);
+      LinearLayout llFooterBlock = ViewFinder.findChildViewById(rootView, R.id.llFooterBlock);
       if (llFooterBlock == null) {
         break missingId;
       }
 
       id = R.id.llInnerBlocks;
-      LinearLayout llInnerBlocks = ViewBindingUtils.requireView(rootView, R.id.llInnerBlocks);
+      LinearLayout llInnerBlocks = ViewFinder.findChildViewById(rootView, R.id.llInnerBlocks);
       if (llInnerBlocks == null) {
         break missingId;
       }
 
       id = R.id.llLeftActions;
-      LinearLayout llLeftActions = ViewBindingUtils.requireView(rootView, R.id.llLeftActions);
+      LinearLayout llLeftActions = ViewFinder.findChildViewById(rootView, R.id.llLeftActions);
       if (llLeftActions == null) {
         break missingId;
       }
 
       id = R.id.llModeratorFooter;
-      LinearLayout llModeratorFooter = ViewBindingUtils.requireView(rootView, R.id.llModeratorFooter);
+      LinearLayout llModeratorFooter = ViewFinder.findChildViewById(rootView, R.id.llModeratorFooter);
       if (llModeratorFooter == null) {
         break missingId;
       }
 
       id = R.id.llRightActions;
-      LinearLayout llRightActions = ViewBindingUtils.requireView(rootView, R.id.llRightActions);
+      LinearLayout llRightActions = ViewFinder.findChildViewById(rootView, R.id.llRightActions);
       if (llRightActions == null) {
         break missingId;
       }
 
       id = R.id.moderatorBarBlockLineSeparator;
-      View moderatorBarBlockLineSeparator = ViewBindingUtils.requireView(rootView, R.id.moderatorBarBlockLineSeparator);
+      View moderatorBarBlockLineSeparator = ViewFinder.findChildViewById(rootView, R.id.moderatorBarBlockLineSeparator);
       if (moderatorBarBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.pvVideo;
-      VideoPlayerView pvVideo = ViewBindingUtils.requireView(rootView, R.id.pvVideo);
+      VideoPlayerView pvVideo = ViewFinder.findChildViewById(rootView, R.id.pvVideo);
       if (pvVideo == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
-      BindingRootView rlImage = ViewBindingUtils.requireView(rootView, R.id.rlImage);
+      ConstraintLayout rlImage = ViewFinder.findChildViewById(rootView, R.id.rlImage);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = ViewBindingUtils.requireView(rootView, R.id.tvComment);
+      TextView tvComment = ViewFinder.findChildViewById(rootView, R.id.tvComment);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = ViewBindingUtils.requireView(rootView, R.id.tvInfo);
+      TextView tvInfo = ViewFinder.findChildViewById(rootView, R.id.tvInfo);
       if (tvInfo == null) {
         break missingId;
       }
 
       // The root is reused as tvMainLayout without changing id. No break happens between here and
       // the next assignment to id, so the error message stays accurate.
-      BindingRootView tvMainLayout = (BindingRootView) rootView;
+      ConstraintLayout tvMainLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvName;
-      TextView tvName = ViewBindingUtils.requireView(rootView, R.id.tvName);
+      TextView tvName = ViewFinder.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSupplementary;
-      TextView tvSupplementary = ViewBindingUtils.requireView(rootView, R.id.tvSupplementary);
+      TextView tvSupplementary = ViewFinder.findChildViewById(rootView, R.id.tvSupplementary);
       if (tvSupplementary == null) {
         break missingId;
       }
 
-      // The root is cast twice to BindingRootView, once above and once here. Any other root type
+      // The root is cast twice to ConstraintLayout, once above and once here. Any other root type
       // throws ClassCastException at the earlier cast.
-      return new BlockFeedCommentBinding((BindingRootView) rootView, btnExpand,
+      return new BlockFeedCommentBinding((ConstraintLayout) rootView, btnExpand,
           footerBlockLineSeparator, gCenter, ivContextualMenu, ivImage, ivProfile, ivSupplementary,
           llAttachments, llFooterBlock, llInnerBlocks, llLeftActions, llModeratorFooter,
           llRightActions, moderatorBarBlockLineSeparator, pvVideo, rlImage, tvComment, tvInfo,

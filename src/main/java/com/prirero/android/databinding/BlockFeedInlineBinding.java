@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ImageWidget;
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Holds the views of one inflated layout. Each field is set once by bind and is non-null, because
@@ -22,7 +22,7 @@ import common.ViewBinder;
  */
 public final class BlockFeedInlineBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivCommentImage;
@@ -40,7 +40,7 @@ public final class BlockFeedInlineBinding {
   public final ImageView playFullScreenVideo;
 
   @NonNull
-  public final BindingRootView rlImage;
+  public final ConstraintLayout rlImage;
 
   @NonNull
   public final TextView tvComment;
@@ -54,10 +54,10 @@ public final class BlockFeedInlineBinding {
   /**
    * Private, so bind is the only way in and each view has already been checked.
    */
-  private BlockFeedInlineBinding(@NonNull BindingRootView rootView, @NonNull ImageView ivCommentImage,
+  private BlockFeedInlineBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCommentImage,
       @NonNull ImageWidget ivProfile, @NonNull LinearLayout llActions,
       @NonNull LinearLayout llInnerBlocks, @NonNull ImageView playFullScreenVideo,
-      @NonNull BindingRootView rlImage, @NonNull TextView tvComment, @NonNull TextView tvName,
+      @NonNull ConstraintLayout rlImage, @NonNull TextView tvComment, @NonNull TextView tvName,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivCommentImage = ivCommentImage;
@@ -80,7 +80,7 @@ public final class BlockFeedInlineBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -108,62 +108,62 @@ public final class BlockFeedInlineBinding {
     int id;
     missingId: {
       id = R.id.ivCommentImage;
-      ImageView ivCommentImage = ViewBinder.findChildView(rootView, id);
+      ImageView ivCommentImage = ViewFinder.findChildView(rootView, id);
       if (ivCommentImage == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageWidget ivProfile = ViewBinder.findChildView(rootView, id);
+      ImageWidget ivProfile = ViewFinder.findChildView(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.llActions;
-      LinearLayout llActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llActions = ViewFinder.findChildView(rootView, id);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.llInnerBlocks;
-      LinearLayout llInnerBlocks = ViewBinder.findChildView(rootView, id);
+      LinearLayout llInnerBlocks = ViewFinder.findChildView(rootView, id);
       if (llInnerBlocks == null) {
         break missingId;
       }
 
       id = R.id.playFullScreenVideo;
-      ImageView playFullScreenVideo = ViewBinder.findChildView(rootView, id);
+      ImageView playFullScreenVideo = ViewFinder.findChildView(rootView, id);
       if (playFullScreenVideo == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
-      BindingRootView rlImage = ViewBinder.findChildView(rootView, id);
+      ConstraintLayout rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = ViewBinder.findChildView(rootView, id);
+      TextView tvComment = ViewFinder.findChildView(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBinder.findChildView(rootView, id);
+      TextView tvName = ViewFinder.findChildView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBinder.findChildView(rootView, id);
+      TextView tvTime = ViewFinder.findChildView(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      // This cast throws ClassCastException if the layout root is not a BindingRootView. rlImage
+      // This cast throws ClassCastException if the layout root is not a ConstraintLayout. rlImage
       // has the same type but is a separate child found by id.
-      return new BlockFeedInlineBinding((BindingRootView) rootView, ivCommentImage, ivProfile,
+      return new BlockFeedInlineBinding((ConstraintLayout) rootView, ivCommentImage, ivProfile,
           llActions, llInnerBlocks, playFullScreenVideo, rlImage, tvComment, tvName, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,18 +12,17 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.GuidelineView;
-import common.ViewBinder;
-import common.VideoPlayerView;
-
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import o.ViewFinder;
+import app.VideoPlayerView;
 /**
  * Holds the views of one inflated layout. Each field is set once by bind and is non-null, because
  * bind throws on the first view it cannot find.
  */
 public final class BlockFeedTopicBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnExpand;
@@ -32,7 +31,7 @@ public final class BlockFeedTopicBinding {
   public final View footerBlockLineSeparator;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
   public final ImageView ivContextualMenu;
@@ -68,13 +67,13 @@ public final class BlockFeedTopicBinding {
   public final VideoPlayerView pvVideo;
 
   @NonNull
-  public final BindingRootView rlImage;
+  public final ConstraintLayout rlImage;
 
   @NonNull
   public final TextView tvDescription;
 
   @NonNull
-  public final BindingRootView tvMainLayout;
+  public final ConstraintLayout tvMainLayout;
 
   @NonNull
   public final TextView tvSupplementary;
@@ -88,15 +87,15 @@ public final class BlockFeedTopicBinding {
   /**
    * Private, so instances come only from bind after every lookup has succeeded.
    */
-  private BlockFeedTopicBinding(@NonNull BindingRootView rootView, @NonNull TextView btnExpand,
-      @NonNull View footerBlockLineSeparator, @NonNull GuidelineView gCenter,
+  private BlockFeedTopicBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnExpand,
+      @NonNull View footerBlockLineSeparator, @NonNull Guideline gCenter,
       @NonNull ImageView ivContextualMenu, @NonNull ImageView ivImage,
       @NonNull ImageView ivSupplementary, @NonNull LinearLayout llAttachments,
       @NonNull LinearLayout llFooterBlock, @NonNull LinearLayout llInnerBlocks,
       @NonNull LinearLayout llLeftActions, @NonNull LinearLayout llModeratorFooter,
       @NonNull LinearLayout llRightActions, @NonNull View moderatorBarBlockLineSeparator,
-      @NonNull VideoPlayerView pvVideo, @NonNull BindingRootView rlImage,
-      @NonNull TextView tvDescription, @NonNull BindingRootView tvMainLayout,
+      @NonNull VideoPlayerView pvVideo, @NonNull ConstraintLayout rlImage,
+      @NonNull TextView tvDescription, @NonNull ConstraintLayout tvMainLayout,
       @NonNull TextView tvSupplementary, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
@@ -130,7 +129,7 @@ public final class BlockFeedTopicBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -160,98 +159,98 @@ public final class BlockFeedTopicBinding {
     // in this sequence, starting with btnExpand.
     missingId: {
       id = R.id.btnExpand;
-      TextView btnExpand = ViewBinder.findChildView(rootView, id);
+      TextView btnExpand = ViewFinder.findChildView(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.footerBlockLineSeparator;
-      View footerBlockLineSeparator = ViewBinder.findChildView(rootView, id);
+      View footerBlockLineSeparator = ViewFinder.findChildView(rootView, id);
       if (footerBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewBinder.findChildView(rootView, id);
+      Guideline gCenter = ViewFinder.findChildView(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivContextualMenu;
-      ImageView ivContextualMenu = ViewBinder.findChildView(rootView, id);
+      ImageView ivContextualMenu = ViewFinder.findChildView(rootView, id);
       if (ivContextualMenu == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBinder.findChildView(rootView, id);
+      ImageView ivImage = ViewFinder.findChildView(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivSupplementary;
-      ImageView ivSupplementary = ViewBinder.findChildView(rootView, id);
+      ImageView ivSupplementary = ViewFinder.findChildView(rootView, id);
       if (ivSupplementary == null) {
         break missingId;
       }
 
       id = R.id.llAttachments;
-      LinearLayout llAttachments = ViewBinder.findChildView(rootView, id);
+      LinearLayout llAttachments = ViewFinder.findChildView(rootView, id);
       if (llAttachments == null) {
         break missingId;
       }
 
       id = R.id.llFooterBlock;
-      LinearLayout llFooterBlock = ViewBinder.findChildView(rootView, id);
+      LinearLayout llFooterBlock = ViewFinder.findChildView(rootView, id);
       if (llFooterBlock == null) {
         break missingId;
       }
 
       id = R.id.llInnerBlocks;
-      LinearLayout llInnerBlocks = ViewBinder.findChildView(rootView, id);
+      LinearLayout llInnerBlocks = ViewFinder.findChildView(rootView, id);
       if (llInnerBlocks == null) {
         break missingId;
       }
 
       id = R.id.llLeftActions;
-      LinearLayout llLeftActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llLeftActions = ViewFinder.findChildView(rootView, id);
       if (llLeftActions == null) {
         break missingId;
       }
 
       id = R.id.llModeratorFooter;
-      LinearLayout llModeratorFooter = ViewBinder.findChildView(rootView, id);
+      LinearLayout llModeratorFooter = ViewFinder.findChildView(rootView, id);
       if (llModeratorFooter == null) {
         break missingId;
       }
 
       id = R.id.llRightActions;
-      LinearLayout llRightActions = ViewBinder.findChildView(rootView, id);
+      LinearLayout llRightActions = ViewFinder.findChildView(rootView, id);
       if (llRightActions == null) {
         break missingId;
       }
 
       id = R.id.moderatorBarBlockLineSeparator;
-      View moderatorBarBlockLineSeparator = ViewBinder.findChildView(rootView, id);
+      View moderatorBarBlockLineSeparator = ViewFinder.findChildView(rootView, id);
       if (moderatorBarBlockLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.pvVideo;
-      VideoPlayerView pvVideo = ViewBinder.findChildView(rootView, id);
+      VideoPlayerView pvVideo = ViewFinder.findChildView(rootView, id);
       if (pvVideo == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
       // rlImage shares the root's type but is looked up by id rather than taken from the root.
-      BindingRootView rlImage = ViewBinder.findChildView(rootView, id);
+      ConstraintLayout rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = ViewBinder.findChildView(rootView, id);
+      TextView tvDescription = ViewFinder.findChildView(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -260,29 +259,29 @@ public final class BlockFeedTopicBinding {
       // getRootLayout returns. The cast comes after the first sixteen lookups. A missing earlier
       // view is reported as NullPointerException before a wrong root type fails with
       // ClassCastException.
-      BindingRootView tvMainLayout = (BindingRootView) rootView;
+      ConstraintLayout tvMainLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvSupplementary;
-      TextView tvSupplementary = ViewBinder.findChildView(rootView, id);
+      TextView tvSupplementary = ViewFinder.findChildView(rootView, id);
       if (tvSupplementary == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBinder.findChildView(rootView, id);
+      TextView tvTime = ViewFinder.findChildView(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBinder.findChildView(rootView, id);
+      TextView tvTitle = ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The root is cast a second time here. Both casts see the same object, so rootView and
       // tvMainLayout hold the same reference.
-      return new BlockFeedTopicBinding((BindingRootView) rootView, btnExpand,
+      return new BlockFeedTopicBinding((ConstraintLayout) rootView, btnExpand,
           footerBlockLineSeparator, gCenter, ivContextualMenu, ivImage, ivSupplementary,
           llAttachments, llFooterBlock, llInnerBlocks, llLeftActions, llModeratorFooter,
           llRightActions, moderatorBarBlockLineSeparator, pvVideo, rlImage, tvDescription,

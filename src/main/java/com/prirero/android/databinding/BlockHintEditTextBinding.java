@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
-import common.HintEditText;
-import common.ViewBinder;
+import com.google.android.material.textfield.TextInputEditText;
+import o.ViewFinder;
 
 /**
- * Binding whose root is a FrameLayout holding a HintEditText and a TextInputLayout. Both are
+ * Binding whose root is a FrameLayout holding a TextInputEditText and a TextInputLayout. Both are
  * non-null once bind returns.
  */
 public final class BlockHintEditTextBinding {
@@ -23,12 +23,12 @@ public final class BlockHintEditTextBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final HintEditText editText;
+  public final TextInputEditText editText;
 
   @NonNull
   public final TextInputLayout editTextInput;
 
-  private BlockHintEditTextBinding(@NonNull FrameLayout rootView, @NonNull HintEditText editText,
+  private BlockHintEditTextBinding(@NonNull FrameLayout rootView, @NonNull TextInputEditText editText,
       @NonNull TextInputLayout editTextInput) {
     this.rootView = rootView;
     this.editText = editText;
@@ -68,13 +68,13 @@ public final class BlockHintEditTextBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      HintEditText editText = ViewBinder.findChildView(rootView, id);
+      TextInputEditText editText = ViewFinder.findChildView(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = ViewBinder.findChildView(rootView, id);
+      TextInputLayout editTextInput = ViewFinder.findChildView(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }

@@ -10,26 +10,26 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
-import common.ElevatedHintRoot;
-import common.HintEditText;
-import common.ViewBinder;
+import androidx.cardview.widget.CardView;
+import com.google.android.material.textfield.TextInputEditText;
+import o.ViewFinder;
 
 /**
- * Same shape as the plain hint binding but rooted in an ElevatedHintRoot. Both child views are
+ * Same shape as the plain hint binding but rooted in an CardView. Both child views are
  * non-null once bind returns.
  */
 public final class BlockHintEditTextElevatedBinding {
   @NonNull
-  private final ElevatedHintRoot rootView;
+  private final CardView rootView;
 
   @NonNull
-  public final HintEditText editText;
+  public final TextInputEditText editText;
 
   @NonNull
   public final TextInputLayout editTextInput;
 
-  private BlockHintEditTextElevatedBinding(@NonNull ElevatedHintRoot rootView,
-      @NonNull HintEditText editText, @NonNull TextInputLayout editTextInput) {
+  private BlockHintEditTextElevatedBinding(@NonNull CardView rootView,
+      @NonNull TextInputEditText editText, @NonNull TextInputLayout editTextInput) {
     this.rootView = rootView;
     this.editText = editText;
     this.editTextInput = editTextInput;
@@ -41,7 +41,7 @@ public final class BlockHintEditTextElevatedBinding {
   }
 
   @NonNull
-  public final ElevatedHintRoot getRootLayout() {
+  public final CardView getRootLayout() {
     return rootView;
   }
 
@@ -68,20 +68,20 @@ public final class BlockHintEditTextElevatedBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      HintEditText editText = ViewBinder.findChildView(rootView, id);
+      TextInputEditText editText = ViewFinder.findChildView(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editTextInput;
-      TextInputLayout editTextInput = ViewBinder.findChildView(rootView, id);
+      TextInputLayout editTextInput = ViewFinder.findChildView(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }
 
       // A root of any other type fails here with ClassCastException, only after both lookups
       // succeed.
-      return new BlockHintEditTextElevatedBinding((ElevatedHintRoot) rootView, editText,
+      return new BlockHintEditTextElevatedBinding((CardView) rootView, editText,
           editTextInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

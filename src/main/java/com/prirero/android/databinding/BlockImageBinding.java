@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import o.ImageWidget;
-import common.ViewBinder;
+import o.ViewFinder;
 
 /**
  * Binding for a RelativeLayout root with an image and a title. Both are non-null once bind
@@ -68,13 +68,13 @@ public final class BlockImageBinding {
     int id;
     missingId: {
       id = R.id.block_image;
-      ImageWidget blockImage = ViewBinder.findChildView(rootView, id);
+      ImageWidget blockImage = ViewFinder.findChildView(rootView, id);
       if (blockImage == null) {
         break missingId;
       }
 
       id = R.id.block_title;
-      TextView blockTitle = ViewBinder.findChildView(rootView, id);
+      TextView blockTitle = ViewFinder.findChildView(rootView, id);
       if (blockTitle == null) {
         break missingId;
       }

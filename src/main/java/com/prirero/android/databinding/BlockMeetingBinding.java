@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import o.BarrierView;
-import o.BindingRootView;
-import o.CardLayout;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import o.ViewFinder;
 
 /**
- * Binds a meeting card. rootView and rootCardView are the same CardLayout object, so styling
+ * Binds a meeting card. rootView and rootCardView are the same CardView object, so styling
  * through either affects the one card.
  */
 public final class BlockMeetingBinding {
-  private final CardLayout rootView;
+  private final CardView rootView;
 
-  public final BarrierView barrier1;
+  public final Barrier barrier1;
 
-  public final BindingRootView blockMeetingLayout;
+  public final ConstraintLayout blockMeetingLayout;
 
   public final TextView dateTextView;
 
@@ -31,7 +31,7 @@ public final class BlockMeetingBinding {
 
   public final LinearLayout rightLinearLayout;
 
-  public final CardLayout rootCardView;
+  public final CardView rootCardView;
 
   public final ImageView statusImageView;
 
@@ -39,9 +39,9 @@ public final class BlockMeetingBinding {
 
   public final TextView titleTextView;
 
-  private BlockMeetingBinding(CardLayout rootView, BarrierView barrier1,
-      BindingRootView blockMeetingLayout, TextView dateTextView, TextView locationTextView,
-      LinearLayout rightLinearLayout, CardLayout rootCardView, ImageView statusImageView,
+  private BlockMeetingBinding(CardView rootView, Barrier barrier1,
+      ConstraintLayout blockMeetingLayout, TextView dateTextView, TextView locationTextView,
+      LinearLayout rightLinearLayout, CardView rootCardView, ImageView statusImageView,
       TextView timeTextView, TextView titleTextView) {
     this.rootView = rootView;
     this.barrier1 = barrier1;
@@ -78,13 +78,13 @@ public final class BlockMeetingBinding {
     // the resource name of that ID goes into the exception.
     missingId: {
       id = R.id.barrier_1;
-      BarrierView barrier1 = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrier1 = ViewFinder.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.blockMeetingLayout;
-      BindingRootView blockMeetingLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout blockMeetingLayout = ViewFinder.findChildViewById(rootView, id);
       if (blockMeetingLayout == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class BlockMeetingBinding {
 
       // The card is the root itself, not a child, so it needs no lookup or null check. id is left
       // unchanged here, so a later failure still names the right view.
-      CardLayout rootCardView = (CardLayout) rootView;
+      CardView rootCardView = (CardView) rootView;
 
       id = R.id.statusImageView;
       ImageView statusImageView = ViewFinder.findChildViewById(rootView, id);
@@ -129,9 +129,9 @@ public final class BlockMeetingBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root is not a CardLayout; the earlier cast for
+      // Throws ClassCastException if the root is not a CardView; the earlier cast for
       // rootCardView would have thrown first.
-      return new BlockMeetingBinding((CardLayout) rootView, barrier1, blockMeetingLayout,
+      return new BlockMeetingBinding((CardView) rootView, barrier1, blockMeetingLayout,
           dateTextView, locationTextView, rightLinearLayout, rootCardView, statusImageView,
           timeTextView, titleTextView);
     }
@@ -143,7 +143,7 @@ public final class BlockMeetingBinding {
     return getRootLayout();
   }
 
-  public final CardLayout getRootLayout() {
+  public final CardView getRootLayout() {
     return rootView;
   }
 }

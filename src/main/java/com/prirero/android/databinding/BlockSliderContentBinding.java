@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.honda.hondaevents.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import o.BlockPager;
+import app.AutoScrollViewPager;
 import o.ViewFinder;
 
 /**
@@ -19,10 +19,10 @@ public final class BlockSliderContentBinding {
 
   public final CirclePageIndicator blockPageIndicator;
 
-  public final BlockPager blockPager;
+  public final AutoScrollViewPager blockPager;
 
   private BlockSliderContentBinding(View rootView, CirclePageIndicator blockPageIndicator,
-      BlockPager blockPager) {
+      AutoScrollViewPager blockPager) {
     this.rootView = rootView;
     this.blockPageIndicator = blockPageIndicator;
     this.blockPager = blockPager;
@@ -55,7 +55,7 @@ public final class BlockSliderContentBinding {
       }
 
       id = R.id.block_pager;
-      BlockPager blockPager = ViewFinder.findChildViewById(rootView, id);
+      AutoScrollViewPager blockPager = ViewFinder.findChildViewById(rootView, id);
       if (blockPager == null) {
         break missingId;
       }

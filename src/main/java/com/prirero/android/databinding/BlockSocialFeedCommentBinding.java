@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.CommentImageView;
-import o.GuidelineView;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.Guideline;
 import o.ImageWidget;
-import o.RootContainer;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -23,16 +23,16 @@ import o.ViewFinder;
  */
 public final class BlockSocialFeedCommentBinding {
   @NonNull
-  private final RootContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnExpand;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
-  public final CommentImageView ivCommentImage;
+  public final ImageView ivCommentImage;
 
   @NonNull
   public final ImageWidget ivProfile;
@@ -58,9 +58,9 @@ public final class BlockSocialFeedCommentBinding {
   @NonNull
   public final TextView tvTime;
 
-  private BlockSocialFeedCommentBinding(@NonNull RootContainer rootView,
-      @NonNull TextView btnExpand, @NonNull GuidelineView gCenter,
-      @NonNull CommentImageView ivCommentImage, @NonNull ImageWidget ivProfile,
+  private BlockSocialFeedCommentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnExpand, @NonNull Guideline gCenter,
+      @NonNull ImageView ivCommentImage, @NonNull ImageWidget ivProfile,
       @NonNull LinearLayout llAttachments, @NonNull LinearLayout llLeftActions,
       @NonNull LinearLayout llRightActions, @NonNull TextView tvComment, @NonNull TextView tvInfo,
       @NonNull TextView tvName, @NonNull TextView tvTime) {
@@ -88,7 +88,7 @@ public final class BlockSocialFeedCommentBinding {
   }
 
   @NonNull
-  public final RootContainer getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -130,13 +130,13 @@ public final class BlockSocialFeedCommentBinding {
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewFinder.findChildView(rootView, id);
+      Guideline gCenter = ViewFinder.findChildView(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivCommentImage;
-      CommentImageView ivCommentImage = ViewFinder.findChildView(rootView, id);
+      ImageView ivCommentImage = ViewFinder.findChildView(rootView, id);
       if (ivCommentImage == null) {
         break missingId;
       }
@@ -189,9 +189,9 @@ public final class BlockSocialFeedCommentBinding {
         break missingId;
       }
 
-      // The cast requires the root to be a RootContainer. Any other root type fails here with
+      // The cast requires the root to be a ConstraintLayout. Any other root type fails here with
       // ClassCastException, even after every child was found.
-      return new BlockSocialFeedCommentBinding((RootContainer) rootView, btnExpand, gCenter,
+      return new BlockSocialFeedCommentBinding((ConstraintLayout) rootView, btnExpand, gCenter,
           ivCommentImage, ivProfile, llAttachments, llLeftActions, llRightActions, tvComment,
           tvInfo, tvName, tvTime);
     }

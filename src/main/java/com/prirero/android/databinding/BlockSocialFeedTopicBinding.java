@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.GuidelineView;
-import o.RootContainer;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -22,13 +22,13 @@ import o.ViewFinder;
  */
 public final class BlockSocialFeedTopicBinding {
   @NonNull
-  private final RootContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnExpand;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
   public final ImageView ivTopicBanner;
@@ -51,8 +51,8 @@ public final class BlockSocialFeedTopicBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private BlockSocialFeedTopicBinding(@NonNull RootContainer rootView, @NonNull TextView btnExpand,
-      @NonNull GuidelineView gCenter, @NonNull ImageView ivTopicBanner,
+  private BlockSocialFeedTopicBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnExpand,
+      @NonNull Guideline gCenter, @NonNull ImageView ivTopicBanner,
       @NonNull LinearLayout llAttachments, @NonNull LinearLayout llLeftActions,
       @NonNull LinearLayout llRightActions, @NonNull TextView tvDescription, @NonNull TextView tvTime,
       @NonNull TextView tvTitle) {
@@ -77,7 +77,7 @@ public final class BlockSocialFeedTopicBinding {
   }
 
   @NonNull
-  public final RootContainer getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -114,7 +114,7 @@ public final class BlockSocialFeedTopicBinding {
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewFinder.findChildView(rootView, id);
+      Guideline gCenter = ViewFinder.findChildView(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
@@ -161,9 +161,9 @@ public final class BlockSocialFeedTopicBinding {
         break missingId;
       }
 
-      // The root must be a RootContainer, otherwise the cast throws ClassCastException rather than
+      // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException rather than
       // the missing-view exception below.
-      return new BlockSocialFeedTopicBinding((RootContainer) rootView, btnExpand, gCenter,
+      return new BlockSocialFeedTopicBinding((ConstraintLayout) rootView, btnExpand, gCenter,
           ivTopicBanner, llAttachments, llLeftActions, llRightActions, tvDescription, tvTime,
           tvTitle);
     }

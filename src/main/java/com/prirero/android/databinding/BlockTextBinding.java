@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BarrierView;
-import o.BindingRootView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ImageWidget;
 import o.ViewFinder;
 
@@ -23,7 +23,7 @@ import o.ViewFinder;
  */
 public final class BlockTextBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView blockBody;
@@ -47,16 +47,16 @@ public final class BlockTextBinding {
   public final View colouredSideTag;
 
   @NonNull
-  public final BarrierView leftBarrier;
+  public final Barrier leftBarrier;
 
   @NonNull
   public final LinearLayout llTexts;
 
-  private BlockTextBinding(@NonNull BindingRootView rootView, @NonNull TextView blockBody,
+  private BlockTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView blockBody,
       @NonNull ImageWidget blockLeftImage, @NonNull ImageWidget blockRightImage,
       @NonNull TextView blockSubtitle, @NonNull TextView blockTitle,
       @NonNull ImageView blockTitleImage, @NonNull View colouredSideTag,
-      @NonNull BarrierView leftBarrier, @NonNull LinearLayout llTexts) {
+      @NonNull Barrier leftBarrier, @NonNull LinearLayout llTexts) {
     this.rootView = rootView;
     this.blockBody = blockBody;
     this.blockLeftImage = blockLeftImage;
@@ -78,7 +78,7 @@ public final class BlockTextBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -152,7 +152,7 @@ public final class BlockTextBinding {
       }
 
       id = R.id.left_barrier;
-      BarrierView leftBarrier = ViewFinder.findChildView(rootView, id);
+      Barrier leftBarrier = ViewFinder.findChildView(rootView, id);
       if (leftBarrier == null) {
         break missingId;
       }
@@ -163,9 +163,9 @@ public final class BlockTextBinding {
         break missingId;
       }
 
-      // The root must be a BindingRootView for this cast to succeed. BlockTextElevatedBinding also
-      // calls this bind on a child view, so that child must be a BindingRootView too.
-      return new BlockTextBinding((BindingRootView) rootView, blockBody, blockLeftImage,
+      // The root must be a ConstraintLayout for this cast to succeed. BlockTextElevatedBinding also
+      // calls this bind on a child view, so that child must be a ConstraintLayout too.
+      return new BlockTextBinding((ConstraintLayout) rootView, blockBody, blockLeftImage,
           blockRightImage, blockSubtitle, blockTitle, blockTitleImage, colouredSideTag, leftBarrier,
           llTexts);
     }

@@ -9,20 +9,20 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.RootContainer;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
- * Wraps an included BlockTextBinding under R.id.content inside a RootContainer root.
+ * Wraps an included BlockTextBinding under R.id.content inside a ConstraintLayout root.
  */
 public final class BlockTextElevatedBinding {
   @NonNull
-  private final RootContainer rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final BlockTextBinding content;
 
-  private BlockTextElevatedBinding(@NonNull RootContainer rootView,
+  private BlockTextElevatedBinding(@NonNull ConstraintLayout rootView,
       @NonNull BlockTextBinding content) {
     this.rootView = rootView;
     this.content = content;
@@ -34,7 +34,7 @@ public final class BlockTextElevatedBinding {
   }
 
   @NonNull
-  public final RootContainer getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -70,8 +70,8 @@ public final class BlockTextElevatedBinding {
       }
       BlockTextBinding binding_content = BlockTextBinding.bind(content);
 
-      // Fails with ClassCastException if the outer root is not a RootContainer.
-      return new BlockTextElevatedBinding((RootContainer) rootView, binding_content);
+      // Fails with ClassCastException if the outer root is not a ConstraintLayout.
+      return new BlockTextElevatedBinding((ConstraintLayout) rootView, binding_content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.ToggleCheckBox;
-import o.ToggleSwitch;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
 import o.ViewFinder;
 
 /**
- * Binds the toggle layout. Both a ToggleCheckBox and a ToggleSwitch must be present, since bind
+ * Binds the toggle layout. Both a AppCompatCheckBox and a SwitchCompat must be present, since bind
  * requires all four views.
  */
 public final class BlockToggleBinding {
@@ -24,20 +24,20 @@ public final class BlockToggleBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ToggleCheckBox toggleCheckbox;
+  public final AppCompatCheckBox toggleCheckbox;
 
   @NonNull
   public final TextView toggleSubtitle;
 
   @NonNull
-  public final ToggleSwitch toggleSwitch;
+  public final SwitchCompat toggleSwitch;
 
   @NonNull
   public final TextView toggleTitle;
 
   private BlockToggleBinding(@NonNull RelativeLayout rootView,
-      @NonNull ToggleCheckBox toggleCheckbox, @NonNull TextView toggleSubtitle,
-      @NonNull ToggleSwitch toggleSwitch, @NonNull TextView toggleTitle) {
+      @NonNull AppCompatCheckBox toggleCheckbox, @NonNull TextView toggleSubtitle,
+      @NonNull SwitchCompat toggleSwitch, @NonNull TextView toggleTitle) {
     this.rootView = rootView;
     this.toggleCheckbox = toggleCheckbox;
     this.toggleSubtitle = toggleSubtitle;
@@ -85,7 +85,7 @@ public final class BlockToggleBinding {
     // message.
     missingId: {
       id = R.id.toggleCheckbox;
-      ToggleCheckBox toggleCheckbox = ViewFinder.findChildView(rootView, id);
+      AppCompatCheckBox toggleCheckbox = ViewFinder.findChildView(rootView, id);
       if (toggleCheckbox == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class BlockToggleBinding {
       }
 
       id = R.id.toggleSwitch;
-      ToggleSwitch toggleSwitch = ViewFinder.findChildView(rootView, id);
+      SwitchCompat toggleSwitch = ViewFinder.findChildView(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import common.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.ViewFinder;
 
 /**
  * Holds direct references to the views of one agenda-list layout. An instance exists only after
@@ -21,7 +21,7 @@ import common.ViewLookup;
 public final class FragmentAgendaListBinding
 {
 
-    public final BindingRootView containerWithPlaceholder;
+    public final ConstraintLayout containerWithPlaceholder;
 
     public final TextView noDataDescription;
 
@@ -31,11 +31,11 @@ public final class FragmentAgendaListBinding
 
     public final RecyclerView recyclerView;
 
-    private final BindingRootView rootView;
+    private final ConstraintLayout rootView;
 
     private FragmentAgendaListBinding(
-            BindingRootView rootView,
-            BindingRootView containerWithPlaceholder,
+            ConstraintLayout rootView,
+            ConstraintLayout containerWithPlaceholder,
             TextView noDataDescription,
             ImageView noDataImage,
             ProgressBar progressBar,
@@ -54,7 +54,7 @@ public final class FragmentAgendaListBinding
         return getRootView();
     }
 
-    public final BindingRootView getRootView()
+    public final ConstraintLayout getRootView()
     {
         return rootView;
     }
@@ -85,7 +85,7 @@ public final class FragmentAgendaListBinding
     public static FragmentAgendaListBinding bind(View rootView)
     {
         // The root view doubles as the placeholder container.
-        final BindingRootView containerWithPlaceholder = (BindingRootView) rootView;
+        final ConstraintLayout containerWithPlaceholder = (ConstraintLayout) rootView;
         // Keeps the id of the lookup in progress, so after a break it names the first missing view
         // in lookup order.
         int id;
@@ -97,35 +97,35 @@ public final class FragmentAgendaListBinding
             id = R.id.noDataDescription;
             // A view found under this id but of another type throws ClassCastException here, not
             // the missing-view exception.
-            TextView noDataDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView noDataDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (noDataDescription == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataImage;
-            ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (noDataImage == null)
             {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null)
             {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null)
             {
                 break missingId;
             }
 
             return new FragmentAgendaListBinding(
-                    (BindingRootView) rootView,
+                    (ConstraintLayout) rootView,
                     containerWithPlaceholder,
                     noDataDescription,
                     noDataImage,

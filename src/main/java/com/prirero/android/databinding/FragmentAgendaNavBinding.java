@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import common.CalendarContainer;
 import common.ChipView;
 import o.ComposeHostView;
-import common.RefreshRootView;
-import common.ViewLookup;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import o.ViewFinder;
 
 /**
  * Binding for the agenda nav layout. rootView and swipeRefreshLayout are the same object, and an
@@ -25,7 +25,7 @@ import common.ViewLookup;
 public final class FragmentAgendaNavBinding
 {
 
-    public final BindingRootView agendaCL;
+    public final ConstraintLayout agendaCL;
 
     public final ChipView appliedFiltersChip;
 
@@ -41,13 +41,13 @@ public final class FragmentAgendaNavBinding
 
     public final ViewPager sessionsPager;
 
-    public final RefreshRootView swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private final RefreshRootView rootView;
+    private final SwipeRefreshLayout rootView;
 
     private FragmentAgendaNavBinding(
-            RefreshRootView rootView,
-            BindingRootView agendaCL,
+            SwipeRefreshLayout rootView,
+            ConstraintLayout agendaCL,
             ChipView appliedFiltersChip,
             ComposeHostView composeView,
             CalendarContainer flCalendar,
@@ -55,7 +55,7 @@ public final class FragmentAgendaNavBinding
             TextView noDataDescription,
             ImageView noDataImage,
             ViewPager sessionsPager,
-            RefreshRootView swipeRefreshLayout)
+            SwipeRefreshLayout swipeRefreshLayout)
     {
         this.rootView = rootView;
         this.agendaCL = agendaCL;
@@ -74,7 +74,7 @@ public final class FragmentAgendaNavBinding
         return getRootView();
     }
 
-    public final RefreshRootView getRootView()
+    public final SwipeRefreshLayout getRootView()
     {
         return rootView;
     }
@@ -114,56 +114,56 @@ public final class FragmentAgendaNavBinding
             id = R.id.agendaCL;
             // An id that resolves to a view of another type throws ClassCastException rather than
             // the missing-view exception.
-            BindingRootView agendaCL = (BindingRootView) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout agendaCL = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (agendaCL == null)
             {
                 break missingId;
             }
 
             id = R.id.appliedFiltersChip;
-            ChipView appliedFiltersChip = (ChipView) ViewLookup.findChildViewById(rootView, id);
+            ChipView appliedFiltersChip = (ChipView) ViewFinder.findChildViewById(rootView, id);
             if (appliedFiltersChip == null)
             {
                 break missingId;
             }
 
             id = R.id.composeView;
-            ComposeHostView composeView = (ComposeHostView) ViewLookup.findChildViewById(rootView, id);
+            ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
             if (composeView == null)
             {
                 break missingId;
             }
 
             id = R.id.flCalendar;
-            CalendarContainer flCalendar = (CalendarContainer) ViewLookup.findChildViewById(rootView, id);
+            CalendarContainer flCalendar = (CalendarContainer) ViewFinder.findChildViewById(rootView, id);
             if (flCalendar == null)
             {
                 break missingId;
             }
 
             id = R.id.loading_progressBar;
-            ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (loadingProgressBar == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataDescription;
-            TextView noDataDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView noDataDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (noDataDescription == null)
             {
                 break missingId;
             }
 
             id = R.id.noDataImage;
-            ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (noDataImage == null)
             {
                 break missingId;
             }
 
             id = R.id.sessions_pager;
-            ViewPager sessionsPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+            ViewPager sessionsPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
             if (sessionsPager == null)
             {
                 break missingId;
@@ -171,7 +171,7 @@ public final class FragmentAgendaNavBinding
 
             // The root view doubles as the swipe refresh layout.
             return new FragmentAgendaNavBinding(
-                    (RefreshRootView) rootView,
+                    (SwipeRefreshLayout) rootView,
                     agendaCL,
                     appliedFiltersChip,
                     composeView,
@@ -180,9 +180,9 @@ public final class FragmentAgendaNavBinding
                     noDataDescription,
                     noDataImage,
                     sessionsPager,
-                    (RefreshRootView) rootView);
+                    (SwipeRefreshLayout) rootView);
         }
-        // The root is cast to RefreshRootView only after every child is found. A missing child is
+        // The root is cast to SwipeRefreshLayout only after every child is found. A missing child is
         // therefore reported before a wrong root type.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

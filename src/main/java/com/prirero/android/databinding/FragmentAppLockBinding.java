@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
 import common.PasswordField;
-import common.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for the app-lock layout. The same FrameLayout fills both rootView and coordinator, and
@@ -120,7 +120,7 @@ public final class FragmentAppLockBinding
         missingId:
         {
             id = R.id.alert;
-            TextView alert = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView alert = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (alert == null)
             {
                 break missingId;
@@ -130,14 +130,14 @@ public final class FragmentAppLockBinding
             // blink, dial, dialBackground and knob are kept as plain View, so any view type under
             // those ids is accepted. The other lookups throw ClassCastException on a type
             // mismatch.
-            View blink = ViewLookup.findChildViewById(rootView, id);
+            View blink = ViewFinder.findChildViewById(rootView, id);
             if (blink == null)
             {
                 break missingId;
             }
 
             id = R.id.bottom;
-            RelativeLayout bottom = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout bottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (bottom == null)
             {
                 break missingId;
@@ -150,56 +150,56 @@ public final class FragmentAppLockBinding
             // is not a FrameLayout is reported as a missing view if one of those is absent, and as
             // ClassCastException otherwise.
             id = R.id.dial;
-            View dial = ViewLookup.findChildViewById(rootView, id);
+            View dial = ViewFinder.findChildViewById(rootView, id);
             if (dial == null)
             {
                 break missingId;
             }
 
             id = R.id.dialBackground;
-            View dialBackground = ViewLookup.findChildViewById(rootView, id);
+            View dialBackground = ViewFinder.findChildViewById(rootView, id);
             if (dialBackground == null)
             {
                 break missingId;
             }
 
             id = R.id.header_layout;
-            Toolbar headerLayout = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+            Toolbar headerLayout = (Toolbar) ViewFinder.findChildViewById(rootView, id);
             if (headerLayout == null)
             {
                 break missingId;
             }
 
             id = R.id.knob;
-            View knob = ViewLookup.findChildViewById(rootView, id);
+            View knob = ViewFinder.findChildViewById(rootView, id);
             if (knob == null)
             {
                 break missingId;
             }
 
             id = R.id.lockCircle;
-            FrameLayout lockCircle = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout lockCircle = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (lockCircle == null)
             {
                 break missingId;
             }
 
             id = R.id.password;
-            PasswordField password = (PasswordField) ViewLookup.findChildViewById(rootView, id);
+            PasswordField password = (PasswordField) ViewFinder.findChildViewById(rootView, id);
             if (password == null)
             {
                 break missingId;
             }
 
             id = R.id.passwordTextInputLayout;
-            TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
             if (passwordTextInputLayout == null)
             {
                 break missingId;
             }
 
             id = R.id.top;
-            RelativeLayout top = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout top = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (top == null)
             {
                 break missingId;

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
 import common.PasswordField;
-import common.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for the new app-lock layout. The same FrameLayout fills rootView and coordinator, and an
@@ -133,21 +133,21 @@ public final class FragmentAppLockNewBinding
             id = R.id.blink;
             // blink, dial, dialBackground and knob stay plain View, so any view type under those
             // ids passes. Typed lookups throw ClassCastException when the id holds another type.
-            View blink = ViewLookup.findChildViewById(rootView, id);
+            View blink = ViewFinder.findChildViewById(rootView, id);
             if (blink == null)
             {
                 break missingId;
             }
 
             id = R.id.bottom;
-            RelativeLayout bottom = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout bottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (bottom == null)
             {
                 break missingId;
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null)
             {
                 break missingId;
@@ -160,42 +160,42 @@ public final class FragmentAppLockNewBinding
             // non-FrameLayout root is reported as a missing view if one of those is absent, and as
             // ClassCastException otherwise.
             id = R.id.dial;
-            View dial = ViewLookup.findChildViewById(rootView, id);
+            View dial = ViewFinder.findChildViewById(rootView, id);
             if (dial == null)
             {
                 break missingId;
             }
 
             id = R.id.dialBackground;
-            View dialBackground = ViewLookup.findChildViewById(rootView, id);
+            View dialBackground = ViewFinder.findChildViewById(rootView, id);
             if (dialBackground == null)
             {
                 break missingId;
             }
 
             id = R.id.knob;
-            View knob = ViewLookup.findChildViewById(rootView, id);
+            View knob = ViewFinder.findChildViewById(rootView, id);
             if (knob == null)
             {
                 break missingId;
             }
 
             id = R.id.lockCircle;
-            FrameLayout lockCircle = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout lockCircle = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (lockCircle == null)
             {
                 break missingId;
             }
 
             id = R.id.lock_description;
-            TextView lockDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView lockDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (lockDescription == null)
             {
                 break missingId;
             }
 
             id = R.id.lock_title;
-            TextView lockTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView lockTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (lockTitle == null)
             {
                 break missingId;
@@ -204,35 +204,35 @@ public final class FragmentAppLockNewBinding
             id = R.id.password;
             // password and password_confirm are separate ids of the same type. Swapping them still
             // compiles and binds each field to the other field.
-            PasswordField password = (PasswordField) ViewLookup.findChildViewById(rootView, id);
+            PasswordField password = (PasswordField) ViewFinder.findChildViewById(rootView, id);
             if (password == null)
             {
                 break missingId;
             }
 
             id = R.id.password_confirm;
-            PasswordField passwordConfirm = (PasswordField) ViewLookup.findChildViewById(rootView, id);
+            PasswordField passwordConfirm = (PasswordField) ViewFinder.findChildViewById(rootView, id);
             if (passwordConfirm == null)
             {
                 break missingId;
             }
 
             id = R.id.passwordConfirmTextInputLayout;
-            TextInputLayout passwordConfirmTextInputLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout passwordConfirmTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
             if (passwordConfirmTextInputLayout == null)
             {
                 break missingId;
             }
 
             id = R.id.passwordTextInputLayout;
-            TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
             if (passwordTextInputLayout == null)
             {
                 break missingId;
             }
 
             id = R.id.top;
-            RelativeLayout top = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout top = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (top == null)
             {
                 break missingId;

@@ -17,10 +17,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.CollapsingHeaderLayout;
-import o.RefreshLayout;
-import o.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_blocks_list_nav. Instances come only from bind, so every public view field
@@ -43,7 +43,7 @@ public final class FragmentBlocksListNavBinding {
   public final TextView btnNewBlocks;
 
   @NonNull
-  public final CollapsingHeaderLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final ImageView headerImage;
@@ -58,10 +58,10 @@ public final class FragmentBlocksListNavBinding {
   public final RecyclerView rvBlocks;
 
   @NonNull
-  public final RefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final BindingRootView writeAPostContainer;
+  public final ConstraintLayout writeAPostContainer;
 
   @NonNull
   public final FloatingActionButton writeAPostFab;
@@ -69,10 +69,10 @@ public final class FragmentBlocksListNavBinding {
   private FragmentBlocksListNavBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout blocksCoordinatorLayout,
       @NonNull Toolbar blocksToolbar, @NonNull TextView btnNewBlocks,
-      @NonNull CollapsingHeaderLayout collapsingLayout, @NonNull ImageView headerImage,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ImageView headerImage,
       @NonNull Button postButton, @NonNull ImageView profilePicture,
-      @NonNull RecyclerView rvBlocks, @NonNull RefreshLayout swipeRefreshLayout,
-      @NonNull BindingRootView writeAPostContainer,
+      @NonNull RecyclerView rvBlocks, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull ConstraintLayout writeAPostContainer,
       @NonNull FloatingActionButton writeAPostFab) {
     this.rootView = rootView;
     this.appbar = appbar;
@@ -140,7 +140,7 @@ public final class FragmentBlocksListNavBinding {
     // block turns that id into a resource name.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewLookup.findChildView(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -151,64 +151,64 @@ public final class FragmentBlocksListNavBinding {
       CoordinatorLayout blocksCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.blocks_toolbar;
-      Toolbar blocksToolbar = (Toolbar) ViewLookup.findChildView(rootView, id);
+      Toolbar blocksToolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
       if (blocksToolbar == null) {
         break missingId;
       }
 
       id = R.id.btnNewBlocks;
-      TextView btnNewBlocks = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView btnNewBlocks = (TextView) ViewFinder.findChildView(rootView, id);
       if (btnNewBlocks == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingHeaderLayout collapsingLayout =
-          (CollapsingHeaderLayout) ViewLookup.findChildView(rootView, id);
+      CollapsingToolbarLayout collapsingLayout =
+          (CollapsingToolbarLayout) ViewFinder.findChildView(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.header_image;
-      ImageView headerImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView headerImage = (ImageView) ViewFinder.findChildView(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.postButton;
-      Button postButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button postButton = (Button) ViewFinder.findChildView(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.profile_picture;
-      ImageView profilePicture = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView profilePicture = (ImageView) ViewFinder.findChildView(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.rvBlocks;
-      RecyclerView rvBlocks = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvBlocks = (RecyclerView) ViewFinder.findChildView(rootView, id);
       if (rvBlocks == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      RefreshLayout swipeRefreshLayout = (RefreshLayout) ViewLookup.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_container;
-      BindingRootView writeAPostContainer =
-          (BindingRootView) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout writeAPostContainer =
+          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (writeAPostContainer == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_fab;
       FloatingActionButton writeAPostFab =
-          (FloatingActionButton) ViewLookup.findChildView(rootView, id);
+          (FloatingActionButton) ViewFinder.findChildView(rootView, id);
       if (writeAPostFab == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.ScrollContainer;
-import o.ViewLookup;
+import android.widget.ScrollView;
+import o.ViewFinder;
 
 /**
- * Binding for fragment_blocks_nav. The root must be a ScrollContainer, and it is also exposed as
+ * Binding for fragment_blocks_nav. The root must be a ScrollView, and it is also exposed as
  * scroller.
  */
 public final class FragmentBlocksNavBinding {
   @NonNull
-  private final ScrollContainer rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final RelativeLayout blocksContainer;
@@ -33,11 +33,11 @@ public final class FragmentBlocksNavBinding {
   public final FrameLayout postContainer;
 
   @NonNull
-  public final ScrollContainer scroller;
+  public final ScrollView scroller;
 
-  private FragmentBlocksNavBinding(@NonNull ScrollContainer rootView,
+  private FragmentBlocksNavBinding(@NonNull ScrollView rootView,
       @NonNull RelativeLayout blocksContainer, @NonNull Button postButton,
-      @NonNull FrameLayout postContainer, @NonNull ScrollContainer scroller) {
+      @NonNull FrameLayout postContainer, @NonNull ScrollView scroller) {
     this.rootView = rootView;
     this.blocksContainer = blocksContainer;
     this.postButton = postButton;
@@ -51,7 +51,7 @@ public final class FragmentBlocksNavBinding {
   }
 
   @NonNull
-  public final ScrollContainer getRootView() {
+  public final ScrollView getRootView() {
     return rootView;
   }
 
@@ -82,28 +82,28 @@ public final class FragmentBlocksNavBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.blocks_container;
-      RelativeLayout blocksContainer = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout blocksContainer = (RelativeLayout) ViewFinder.findChildView(rootView, id);
       if (blocksContainer == null) {
         break missingId;
       }
 
       id = R.id.post_button;
-      Button postButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button postButton = (Button) ViewFinder.findChildView(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
       id = R.id.post_container;
-      FrameLayout postContainer = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      FrameLayout postContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
       if (postContainer == null) {
         break missingId;
       }
 
       // No lookup: scroller is the root view itself, so scroller and getRootView() return the same
       // object.
-      ScrollContainer scroller = (ScrollContainer) rootView;
+      ScrollView scroller = (ScrollView) rootView;
 
-      return new FragmentBlocksNavBinding((ScrollContainer) rootView, blocksContainer, postButton,
+      return new FragmentBlocksNavBinding((ScrollView) rootView, blocksContainer, postButton,
           postContainer, scroller);
     }
     String missingId = rootView.getResources().getResourceName(id);

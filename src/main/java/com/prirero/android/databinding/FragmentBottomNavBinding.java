@@ -10,20 +10,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.BottomNavigationBar;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
- * Binding for fragment_bottom_nav. The root is a BindingRootView that doubles as
+ * Binding for fragment_bottom_nav. The root is a ConstraintLayout that doubles as
  * bottomLayoutContainer.
  */
 public final class FragmentBottomNavBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final BindingRootView bottomLayoutContainer;
+  public final ConstraintLayout bottomLayoutContainer;
 
   @NonNull
   public final BottomNavigationBar bottomNavigation;
@@ -31,8 +31,8 @@ public final class FragmentBottomNavBinding {
   @NonNull
   public final CoordinatorLayout snackbarContainer;
 
-  private FragmentBottomNavBinding(@NonNull BindingRootView rootView,
-      @NonNull BindingRootView bottomLayoutContainer,
+  private FragmentBottomNavBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomLayoutContainer,
       @NonNull BottomNavigationBar bottomNavigation,
       @NonNull CoordinatorLayout snackbarContainer) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class FragmentBottomNavBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -79,23 +79,23 @@ public final class FragmentBottomNavBinding {
     missingId: {
       // Cast before any id is recorded, so a root of another type fails with ClassCastException
       // rather than the missing-view message.
-      BindingRootView bottomLayoutContainer = (BindingRootView) rootView;
+      ConstraintLayout bottomLayoutContainer = (ConstraintLayout) rootView;
 
       id = R.id.bottom_navigation;
       BottomNavigationBar bottomNavigation =
-          (BottomNavigationBar) ViewLookup.findChildView(rootView, id);
+          (BottomNavigationBar) ViewFinder.findChildView(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.snackbarContainer;
       CoordinatorLayout snackbarContainer =
-          (CoordinatorLayout) ViewLookup.findChildView(rootView, id);
+          (CoordinatorLayout) ViewFinder.findChildView(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }
 
-      return new FragmentBottomNavBinding((BindingRootView) rootView, bottomLayoutContainer,
+      return new FragmentBottomNavBinding((ConstraintLayout) rootView, bottomLayoutContainer,
           bottomNavigation, snackbarContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

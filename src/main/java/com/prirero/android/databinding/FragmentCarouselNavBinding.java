@@ -15,8 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.honda.hondaevents.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import o.ButtonContainerLayout;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_carousel_nav. The root must be a RelativeLayout, and none of the six public
@@ -27,7 +26,7 @@ public final class FragmentCarouselNavBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ButtonContainerLayout buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final CirclePageIndicator circlesIndicator;
@@ -45,7 +44,7 @@ public final class FragmentCarouselNavBinding {
   public final LinearLayout toolbar;
 
   private FragmentCarouselNavBinding(@NonNull RelativeLayout rootView,
-      @NonNull ButtonContainerLayout buttonContainer, @NonNull CirclePageIndicator circlesIndicator,
+      @NonNull LinearLayout buttonContainer, @NonNull CirclePageIndicator circlesIndicator,
       @NonNull FrameLayout containerWithSpinner, @NonNull ProgressBar loadingProgressBar,
       @NonNull ViewPager pager, @NonNull LinearLayout toolbar) {
     this.rootView = rootView;
@@ -94,8 +93,8 @@ public final class FragmentCarouselNavBinding {
     // button_container first, toolbar last.
     missingId: {
       id = R.id.button_container;
-      ButtonContainerLayout buttonContainer =
-          (ButtonContainerLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout buttonContainer =
+          (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
@@ -104,31 +103,31 @@ public final class FragmentCarouselNavBinding {
       // ClassCastException instead of the missing-view message.
       id = R.id.circles_indicator;
       CirclePageIndicator circlesIndicator =
-          (CirclePageIndicator) ViewLookup.findChildView(rootView, id);
+          (CirclePageIndicator) ViewFinder.findChildView(rootView, id);
       if (circlesIndicator == null) {
         break missingId;
       }
 
       id = R.id.container_with_spinner;
-      FrameLayout containerWithSpinner = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      FrameLayout containerWithSpinner = (FrameLayout) ViewFinder.findChildView(rootView, id);
       if (containerWithSpinner == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewLookup.findChildView(rootView, id);
+      ViewPager pager = (ViewPager) ViewFinder.findChildView(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

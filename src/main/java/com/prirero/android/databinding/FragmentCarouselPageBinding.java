@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.PageImageView;
-import o.ViewLookup;
+import android.widget.ImageView;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_carousel_page. All five views are required, and the root must be a
@@ -32,14 +32,14 @@ public final class FragmentCarouselPageBinding {
   public final TextView captionTop;
 
   @NonNull
-  public final PageImageView image;
+  public final ImageView image;
 
   @NonNull
   public final TextView title;
 
   private FragmentCarouselPageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView captionBottom, @NonNull TextView captionGolden,
-      @NonNull TextView captionTop, @NonNull PageImageView image, @NonNull TextView title) {
+      @NonNull TextView captionTop, @NonNull ImageView image, @NonNull TextView title) {
     this.rootView = rootView;
     this.captionBottom = captionBottom;
     this.captionGolden = captionGolden;
@@ -83,33 +83,31 @@ public final class FragmentCarouselPageBinding {
     int id;
     missingId: {
       id = R.id.caption_bottom;
-      TextView captionBottom = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionBottom = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionBottom == null) {
         break missingId;
       }
 
       id = R.id.caption_golden;
-      TextView captionGolden = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionGolden = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionGolden == null) {
         break missingId;
       }
 
       id = R.id.caption_top;
-      TextView captionTop = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView captionTop = (TextView) ViewFinder.findChildView(rootView, id);
       if (captionTop == null) {
         break missingId;
       }
 
       id = R.id.image;
-      PageImageView image = (PageImageView) ViewLookup.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      // This id comes from com.datadog.android.R, not the app's R, so the layout's title view must
-      // carry the id value that class defines.
-      id = com.datadog.android.R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import o.ToggleView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Binding for fragment_comment. Its root is a ScrollView, and each of the eight required views is
@@ -102,49 +102,49 @@ public final class FragmentCommentBinding {
     // NullPointerException.
     missingId: {
       id = R.id.button_send_question;
-      Button buttonSendQuestion = (Button) ViewLookup.findChildView(rootView, id);
+      Button buttonSendQuestion = (Button) ViewFinder.findChildView(rootView, id);
       if (buttonSendQuestion == null) {
         break missingId;
       }
 
       id = R.id.edit_question;
-      EditText editQuestion = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText editQuestion = (EditText) ViewFinder.findChildView(rootView, id);
       if (editQuestion == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView errorMessage = (TextView) ViewFinder.findChildView(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.label_to;
-      TextView labelTo = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView labelTo = (TextView) ViewFinder.findChildView(rootView, id);
       if (labelTo == null) {
         break missingId;
       }
 
       id = R.id.replier;
-      TextView replier = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView replier = (TextView) ViewFinder.findChildView(rootView, id);
       if (replier == null) {
         break missingId;
       }
 
       id = R.id.replier_container;
-      LinearLayout replierContainer = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout replierContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (replierContainer == null) {
         break missingId;
       }
 
       id = R.id.text_anonymous;
-      TextView textAnonymous = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView textAnonymous = (TextView) ViewFinder.findChildView(rootView, id);
       if (textAnonymous == null) {
         break missingId;
       }
 
       id = R.id.toggle_anonymous;
-      ToggleView toggleAnonymous = (ToggleView) ViewLookup.findChildView(rootView, id);
+      ToggleView toggleAnonymous = (ToggleView) ViewFinder.findChildView(rootView, id);
       if (toggleAnonymous == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.PlayerView;
 import o.ViewFinder;
 
 /**
  * Holds the views of the fragment_media_nav layout. bind only succeeds for a root of type
- * BindingRootView that contains all four children.
+ * ConstraintLayout that contains all four children.
  */
 public final class FragmentMediaNavBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView iconPlay;
@@ -36,7 +36,7 @@ public final class FragmentMediaNavBinding {
   @NonNull
   public final PlayerView playerView;
 
-  private FragmentMediaNavBinding(@NonNull BindingRootView rootView, @NonNull ImageView iconPlay,
+  private FragmentMediaNavBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconPlay,
       @NonNull ProgressBar loadingProgressBar, @NonNull TextView mediaTitle,
       @NonNull PlayerView playerView) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class FragmentMediaNavBinding {
   }
 
   @NonNull
-  public BindingRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +100,7 @@ public final class FragmentMediaNavBinding {
 
       // The root is cast only after all four children are found. A wrong root type therefore fails
       // with ClassCastException, not with the missing-view error.
-      return new FragmentMediaNavBinding((BindingRootView) rootView, iconPlay, loadingProgressBar,
+      return new FragmentMediaNavBinding((ConstraintLayout) rootView, iconPlay, loadingProgressBar,
           mediaTitle, playerView);
     }
     // id is the last one tried, so only the first missing child is named.

@@ -18,7 +18,7 @@ import com.honda.hondaevents.R;
 
 import o.AudioAttributesImplApi21Parcelizer;
 import o.AutoCompleteView;
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.getAccessibilityClassName;
 
 /**
@@ -79,7 +79,7 @@ public final class FragmentNewmeetingNavBinding {
   public final ProgressBar locationsProgressBar;
 
   @NonNull
-  public final BindingRootView meetingContainer;
+  public final ConstraintLayout meetingContainer;
 
   @NonNull
   public final TextView noLocationsErrorTv;
@@ -142,7 +142,7 @@ public final class FragmentNewmeetingNavBinding {
       @NonNull getAccessibilityClassName locationTextInputEdit,
       @NonNull TextInputLayout locationTextInputLayout, @NonNull View locationsBg,
       @NonNull LinearLayout locationsContainerList, @NonNull TextView locationsHeaderTv,
-      @NonNull ProgressBar locationsProgressBar, @NonNull BindingRootView meetingContainer,
+      @NonNull ProgressBar locationsProgressBar, @NonNull ConstraintLayout meetingContainer,
       @NonNull TextView noLocationsErrorTv, @NonNull getAccessibilityClassName notesTextInputEdit,
       @NonNull TextInputLayout notesTextInputLayout,
       @NonNull AutoCompleteView participantsAutoCompleteContainerEdit,
@@ -332,7 +332,7 @@ public final class FragmentNewmeetingNavBinding {
       // the field does not change the id, and renaming the id in the layout alone breaks this
       // lookup.
       id = R.id.meeting_container;
-      BindingRootView meetingContainer = (BindingRootView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ConstraintLayout meetingContainer = (ConstraintLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
       if (meetingContainer == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import o.AudioAttributesImplApi21Parcelizer;
-import o.BindingRootView;
-import o.GuidelineView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import o.IconButton;
 import o.ParentView;
 
@@ -29,10 +29,10 @@ public final class FragmentNoteBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final BindingRootView attachImagesLayout;
+  public final ConstraintLayout attachImagesLayout;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
   public final IconButton ivCamera;
@@ -72,7 +72,7 @@ public final class FragmentNoteBinding {
    * still compiles. Keep this list in step with the call in bind.
    */
   private FragmentNoteBinding(@NonNull RelativeLayout rootView,
-      @NonNull BindingRootView attachImagesLayout, @NonNull GuidelineView gCenter,
+      @NonNull ConstraintLayout attachImagesLayout, @NonNull Guideline gCenter,
       @NonNull IconButton ivCamera, @NonNull IconButton ivGallery, @NonNull ParentView noteParent,
       @NonNull RelativeLayout noteRL, @NonNull ScrollView noteScrollView,
       @NonNull View noteSeparator, @NonNull LinearLayout notesLayout,
@@ -125,13 +125,13 @@ public final class FragmentNoteBinding {
     int id;
     missingId: {
       id = R.id.attachImagesLayout;
-      BindingRootView attachImagesLayout = (BindingRootView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ConstraintLayout attachImagesLayout = (ConstraintLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
       if (attachImagesLayout == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = (GuidelineView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Guideline gCenter = (Guideline) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
       if (gCenter == null) {
         break missingId;
       }

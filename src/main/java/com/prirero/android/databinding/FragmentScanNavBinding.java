@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.honda.hondaevents.R;
 
 import o.CameraCrosshairsView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds typed references to the views of one inflated layout. bind checks every child field for
@@ -84,13 +84,13 @@ public final class FragmentScanNavBinding {
       // id always holds the ID being looked up. The exception therefore names the first missing
       // view in this lookup order.
       id = R.id.camera_container;
-      LinearLayout cameraContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout cameraContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.camera_crosshairs;
-      CameraCrosshairsView cameraCrosshairs = (CameraCrosshairsView) ViewLookup.findChildViewById(rootView, id);
+      CameraCrosshairsView cameraCrosshairs = (CameraCrosshairsView) ViewFinder.findChildViewById(rootView, id);
       if (cameraCrosshairs == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class FragmentScanNavBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.image_qr_code;
-      ImageView imageQrCode = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageQrCode = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (imageQrCode == null) {
         break missingId;
       }
 
       id = R.id.image_qr_code_screen;
-      ImageView imageQrCodeScreen = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageQrCodeScreen = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (imageQrCodeScreen == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.qr_container;
-      LinearLayout qrContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout qrContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
       id = R.id.qr_container_screen;
-      LinearLayout qrContainerScreen = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout qrContainerScreen = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (qrContainerScreen == null) {
         break missingId;
       }
 
       id = R.id.scan_webview_container;
-      LinearLayout scanWebviewContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout scanWebviewContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (scanWebviewContainer == null) {
         break missingId;
       }

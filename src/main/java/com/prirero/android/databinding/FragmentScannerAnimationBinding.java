@@ -10,23 +10,23 @@ import androidx.cardview.widget.CardView;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.GuidelineView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import o.UserInteractionsView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds typed references to the views of one inflated layout. All four overlays, both guidelines
  * and the loading views must be present for bind to succeed.
  */
 public final class FragmentScannerAnimationBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final View bottomOverlay;
 
-  public final BindingRootView cameraSurfaceFrame;
+  public final ConstraintLayout cameraSurfaceFrame;
 
-  public final GuidelineView endGuideline;
+  public final Guideline endGuideline;
 
   public final View leftOverlay;
 
@@ -44,17 +44,17 @@ public final class FragmentScannerAnimationBinding {
 
   public final TextView scanningLabel;
 
-  public final GuidelineView startGuideline;
+  public final Guideline startGuideline;
 
   public final View topOverlay;
 
-  private FragmentScannerAnimationBinding(BindingRootView rootView,
-      View bottomOverlay, BindingRootView cameraSurfaceFrame,
-      GuidelineView endGuideline, View leftOverlay,
+  private FragmentScannerAnimationBinding(ConstraintLayout rootView,
+      View bottomOverlay, ConstraintLayout cameraSurfaceFrame,
+      Guideline endGuideline, View leftOverlay,
       UserInteractionsView loadingGroup, ProgressBar loadingProgressBar,
       CardView progressBackground, View qrWindow, View qrWindowOverlay,
       View rightOverlay, TextView scanningLabel,
-      GuidelineView startGuideline, View topOverlay) {
+      Guideline startGuideline, View topOverlay) {
     this.rootView = rootView;
     this.bottomOverlay = bottomOverlay;
     this.cameraSurfaceFrame = cameraSurfaceFrame;
@@ -71,7 +71,7 @@ public final class FragmentScannerAnimationBinding {
     this.topOverlay = topOverlay;
   }
 
-  public BindingRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -100,82 +100,82 @@ public final class FragmentScannerAnimationBinding {
       id = R.id.bottomOverlay;
       // Plain View lookups have no cast, so only absence can fail them. Typed lookups below also
       // throw ClassCastException when the found view has another type.
-      View bottomOverlay = ViewLookup.findChildViewById(rootView, id);
+      View bottomOverlay = ViewFinder.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
       // cameraSurfaceFrame and the root are the same object, both cast from rootView. No ID is
       // checked for it.
-      BindingRootView cameraSurfaceFrame = (BindingRootView) rootView;
+      ConstraintLayout cameraSurfaceFrame = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      GuidelineView endGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.leftOverlay;
-      View leftOverlay = ViewLookup.findChildViewById(rootView, id);
+      View leftOverlay = ViewFinder.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
       id = R.id.loadingGroup;
-      UserInteractionsView loadingGroup = (UserInteractionsView) ViewLookup.findChildViewById(rootView, id);
+      UserInteractionsView loadingGroup = (UserInteractionsView) ViewFinder.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      CardView progressBackground = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView progressBackground = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.qrWindow;
-      View qrWindow = ViewLookup.findChildViewById(rootView, id);
+      View qrWindow = ViewFinder.findChildViewById(rootView, id);
       if (qrWindow == null) {
         break missingId;
       }
 
       id = R.id.qrWindowOverlay;
-      View qrWindowOverlay = ViewLookup.findChildViewById(rootView, id);
+      View qrWindowOverlay = ViewFinder.findChildViewById(rootView, id);
       if (qrWindowOverlay == null) {
         break missingId;
       }
 
       id = R.id.rightOverlay;
-      View rightOverlay = ViewLookup.findChildViewById(rootView, id);
+      View rightOverlay = ViewFinder.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
       id = R.id.scanningLabel;
-      TextView scanningLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView scanningLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (scanningLabel == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      GuidelineView startGuideline = (GuidelineView) ViewLookup.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topOverlay;
-      View topOverlay = ViewLookup.findChildViewById(rootView, id);
+      View topOverlay = ViewFinder.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }
 
-      return new FragmentScannerAnimationBinding((BindingRootView) rootView, bottomOverlay,
+      return new FragmentScannerAnimationBinding((ConstraintLayout) rootView, bottomOverlay,
           cameraSurfaceFrame, endGuideline, leftOverlay, loadingGroup, loadingProgressBar,
           progressBackground, qrWindow, qrWindowOverlay, rightOverlay, scanningLabel,
           startGuideline, topOverlay);

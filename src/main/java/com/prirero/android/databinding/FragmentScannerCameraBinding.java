@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 
 import com.honda.hondaevents.R;
 
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * This binding has a single checked child. The frame field is the root itself.
@@ -53,7 +53,7 @@ public final class FragmentScannerCameraBinding {
     missingId: {
       // cameraPreviewView is the only ID the exception below can ever name.
       id = R.id.cameraPreviewView;
-      PreviewView cameraPreviewView = (PreviewView) ViewLookup.findChildViewById(rootView, id);
+      PreviewView cameraPreviewView = (PreviewView) ViewFinder.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }

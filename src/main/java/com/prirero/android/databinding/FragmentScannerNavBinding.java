@@ -9,17 +9,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ComposeHostView;
 import o.TabsView;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * The bottom sheet is exposed as a nested BottomSheetScannerBinding rather than a raw view. The
  * other children are plain typed references.
  */
 public final class FragmentScannerNavBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final BottomSheetScannerBinding bottomSheet;
 
@@ -31,7 +31,7 @@ public final class FragmentScannerNavBinding {
 
   public final TabsView tabs;
 
-  private FragmentScannerNavBinding(BindingRootView rootView,
+  private FragmentScannerNavBinding(ConstraintLayout rootView,
       BottomSheetScannerBinding bottomSheet, FrameLayout cameraContainer,
       ComposeHostView composeView, ViewPager pager, TabsView tabs) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class FragmentScannerNavBinding {
     this.tabs = tabs;
   }
 
-  public BindingRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class FragmentScannerNavBinding {
     int id;
     missingId: {
       id = R.id.bottomSheet;
-      View bottomSheet = ViewLookup.findChildViewById(rootView, id);
+      View bottomSheet = ViewFinder.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
@@ -75,32 +75,32 @@ public final class FragmentScannerNavBinding {
       BottomSheetScannerBinding bottomSheetBinding = BottomSheetScannerBinding.bind(bottomSheet);
 
       id = R.id.cameraContainer;
-      FrameLayout cameraContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout cameraContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.composeView;
-      ComposeHostView composeView = (ComposeHostView) ViewLookup.findChildViewById(rootView, id);
+      ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabsView tabs = (TabsView) ViewLookup.findChildViewById(rootView, id);
+      TabsView tabs = (TabsView) ViewFinder.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      // The root is cast only here, after all lookups. A root that is not a BindingRootView throws
+      // The root is cast only here, after all lookups. A root that is not a ConstraintLayout throws
       // ClassCastException even though every child was found.
-      return new FragmentScannerNavBinding((BindingRootView) rootView, bottomSheetBinding,
+      return new FragmentScannerNavBinding((ConstraintLayout) rootView, bottomSheetBinding,
           cameraContainer, composeView, pager, tabs);
     }
     String missingId = rootView.getResources().getResourceName(id);

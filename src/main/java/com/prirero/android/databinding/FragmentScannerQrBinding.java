@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.honda.hondaevents.R;
 
 import o.ImageWidget;
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * The root is never looked up. It is cast only when the instance is built, after its three
@@ -58,19 +58,19 @@ public final class FragmentScannerQrBinding {
       // backgroundOverlay is kept as a plain View, so a view of any type with this ID satisfies
       // it.
       id = R.id.backgroundOverlay;
-      View backgroundOverlay = ViewLookup.findChildViewById(rootView, id);
+      View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
       if (backgroundOverlay == null) {
         break missingId;
       }
 
       id = R.id.qrAvatar;
-      ImageWidget qrAvatar = (ImageWidget) ViewLookup.findChildViewById(rootView, id);
+      ImageWidget qrAvatar = (ImageWidget) ViewFinder.findChildViewById(rootView, id);
       if (qrAvatar == null) {
         break missingId;
       }
 
       id = R.id.qrContainer;
-      ImageWidget qrContainer = (ImageWidget) ViewLookup.findChildViewById(rootView, id);
+      ImageWidget qrContainer = (ImageWidget) ViewFinder.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.honda.hondaevents.R;
 
-import o.ViewLookup;
+import o.ViewFinder;
 
 /**
  * The placeholder is wrapped in its own NoDataPlaceholderBinding. containerWithPlaceholder is the
@@ -65,19 +65,19 @@ public final class FragmentSessionsListBinding {
       FrameLayout containerWithPlaceholder = (FrameLayout) rootView;
 
       id = R.id.list;
-      ExpandableListView list = (ExpandableListView) ViewLookup.findChildViewById(rootView, id);
+      ExpandableListView list = (ExpandableListView) ViewFinder.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_progressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.no_data_placeholder_layout;
-      View noDataPlaceholderLayout = ViewLookup.findChildViewById(rootView, id);
+      View noDataPlaceholderLayout = ViewFinder.findChildViewById(rootView, id);
       if (noDataPlaceholderLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.honda.hondaevents.R;
 
-import o.BarrierView;
-import o.BindingRootView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.UserInteractionsView;
 import o.ViewFinder;
 
@@ -21,9 +21,9 @@ import o.ViewFinder;
  * view is missing.
  */
 public final class FragmentVideoCallBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
-  public final BarrierView bottomButtonsBarrier;
+  public final Barrier bottomButtonsBarrier;
 
   public final RowVideoCallSingleBinding containerPip;
 
@@ -45,7 +45,7 @@ public final class FragmentVideoCallBinding {
 
   public final RecyclerView videoCallRecyclerView;
 
-  private FragmentVideoCallBinding(BindingRootView rootView, BarrierView bottomButtonsBarrier,
+  private FragmentVideoCallBinding(ConstraintLayout rootView, Barrier bottomButtonsBarrier,
       RowVideoCallSingleBinding containerPip, FloatingActionButton fabDisableCamera,
       FloatingActionButton fabHangUp, FloatingActionButton fabMute,
       FloatingActionButton fabPaxList, FloatingActionButton fabPip,
@@ -65,7 +65,7 @@ public final class FragmentVideoCallBinding {
     this.videoCallRecyclerView = videoCallRecyclerView;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -102,7 +102,7 @@ public final class FragmentVideoCallBinding {
     id = R.id.bottom_buttons_barrier;
     // The cast runs before the null check, so a view with this id but another class fails with
     // ClassCastException rather than the missing-view message.
-    BarrierView bottomButtonsBarrier = (BarrierView) ViewFinder.findChildView(rootView, id);
+    Barrier bottomButtonsBarrier = (Barrier) ViewFinder.findChildView(rootView, id);
     if (bottomButtonsBarrier != null) {
       id = R.id.container_pip;
       View containerPip = ViewFinder.findChildView(rootView, id);
@@ -137,9 +137,9 @@ public final class FragmentVideoCallBinding {
                         id = R.id.video_call_recycler_view;
                         RecyclerView videoCallRecyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
                         if (videoCallRecyclerView != null) {
-                          // The root itself must be a BindingRootView, or this cast throws even
+                          // The root itself must be a ConstraintLayout, or this cast throws even
                           // after every child was found.
-                          return new FragmentVideoCallBinding((BindingRootView) rootView,
+                          return new FragmentVideoCallBinding((ConstraintLayout) rootView,
                               bottomButtonsBarrier, binding_containerPip, fabDisableCamera,
                               fabHangUp, fabMute, fabPaxList, fabPip, fabSwitchCamera, openEmbed,
                               userInteractions, videoCallRecyclerView);

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.honda.hondaevents.R;
 
-import o.BarrierView;
-import o.BindingRootView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.CheckBoxView;
 import o.ClappingView;
 import o.CountdownView;
@@ -28,9 +28,9 @@ import o.ViewFinder;
  * landscape and portrait bindings require, so changes to those two ids affect all three layouts.
  */
 public final class FragmentVirtualSessionBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
-  public final BindingRootView bottomBar;
+  public final ConstraintLayout bottomBar;
 
   public final Button buttonSendQuestion;
 
@@ -42,7 +42,7 @@ public final class FragmentVirtualSessionBinding {
 
   public final HighlightedQuestionCardView highlightedQuestionCard;
 
-  public final BindingRootView interactiveContainer;
+  public final ConstraintLayout interactiveContainer;
 
   public final LivePlayerView livePlayerView;
 
@@ -54,17 +54,17 @@ public final class FragmentVirtualSessionBinding {
 
   public final Toolbar toolbar;
 
-  public final BarrierView topOfView;
+  public final Barrier topOfView;
 
   public final ViewPager viewPager;
 
   public final TextView whoIsWatchingTv;
 
-  private FragmentVirtualSessionBinding(BindingRootView rootView, BindingRootView bottomBar,
+  private FragmentVirtualSessionBinding(ConstraintLayout rootView, ConstraintLayout bottomBar,
       Button buttonSendQuestion, CheckBoxView checkBoxAnonymous, ClappingView clappingView,
       CountdownView countdownTimerView, HighlightedQuestionCardView highlightedQuestionCard,
-      BindingRootView interactiveContainer, LivePlayerView livePlayerView, TabLayoutView tabLayout,
-      Button tapToUnmute, EditText textInput, Toolbar toolbar, BarrierView topOfView,
+      ConstraintLayout interactiveContainer, LivePlayerView livePlayerView, TabLayoutView tabLayout,
+      Button tapToUnmute, EditText textInput, Toolbar toolbar, Barrier topOfView,
       ViewPager viewPager, TextView whoIsWatchingTv) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
@@ -84,7 +84,7 @@ public final class FragmentVirtualSessionBinding {
     this.whoIsWatchingTv = whoIsWatchingTv;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -117,7 +117,7 @@ public final class FragmentVirtualSessionBinding {
     // bottomBar and interactiveContainer are cast to the same type as the root. A view with the
     // right id but a different class throws ClassCastException here instead of reaching the
     // missing-view message.
-    BindingRootView bottomBar = (BindingRootView) ViewFinder.findChildView(rootView, id);
+    ConstraintLayout bottomBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
     if (bottomBar != null) {
       id = R.id.button_send_question;
       Button buttonSendQuestion = (Button) ViewFinder.findChildView(rootView, id);
@@ -135,7 +135,7 @@ public final class FragmentVirtualSessionBinding {
               HighlightedQuestionCardView highlightedQuestionCard = (HighlightedQuestionCardView) ViewFinder.findChildView(rootView, id);
               if (highlightedQuestionCard != null) {
                 id = R.id.interactive_container;
-                BindingRootView interactiveContainer = (BindingRootView) ViewFinder.findChildView(rootView, id);
+                ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
                 if (interactiveContainer != null) {
                   id = R.id.live_player_view;
                   LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
@@ -153,7 +153,7 @@ public final class FragmentVirtualSessionBinding {
                           Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
                           if (toolbar != null) {
                             id = R.id.top_of_view;
-                            BarrierView topOfView = (BarrierView) ViewFinder.findChildView(rootView, id);
+                            Barrier topOfView = (Barrier) ViewFinder.findChildView(rootView, id);
                             if (topOfView != null) {
                               id = R.id.view_pager;
                               ViewPager viewPager = (ViewPager) ViewFinder.findChildView(rootView, id);
@@ -163,7 +163,7 @@ public final class FragmentVirtualSessionBinding {
                                 if (whoIsWatchingTv != null) {
                                   // The root is cast only after all fifteen children were found; a
                                   // root of any other type throws here.
-                                  return new FragmentVirtualSessionBinding((BindingRootView) rootView,
+                                  return new FragmentVirtualSessionBinding((ConstraintLayout) rootView,
                                       bottomBar, buttonSendQuestion, checkBoxAnonymous, clappingView,
                                       countdownTimerView, highlightedQuestionCard, interactiveContainer,
                                       livePlayerView, tabLayout, tapToUnmute, textInput, toolbar,

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.LivePlayerView;
 import o.ViewFinder;
 
@@ -15,20 +15,20 @@ import o.ViewFinder;
  * views in this layout are not reachable through it.
  */
 public final class FragmentVirtualSessionLandBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
-  public final BindingRootView interactiveContainer;
+  public final ConstraintLayout interactiveContainer;
 
   public final LivePlayerView livePlayerView;
 
-  private FragmentVirtualSessionLandBinding(BindingRootView rootView,
-      BindingRootView interactiveContainer, LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionLandBinding(ConstraintLayout rootView,
+      ConstraintLayout interactiveContainer, LivePlayerView livePlayerView) {
     this.rootView = rootView;
     this.interactiveContainer = interactiveContainer;
     this.livePlayerView = livePlayerView;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class FragmentVirtualSessionLandBinding {
     // appears in the exception.
     int id;
     id = R.id.interactive_container;
-    BindingRootView interactiveContainer = (BindingRootView) ViewFinder.findChildView(rootView, id);
+    ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
     if (interactiveContainer != null) {
       id = R.id.live_player_view;
       LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
       if (livePlayerView != null) {
-        // The root must be a BindingRootView; another root class throws ClassCastException here.
-        return new FragmentVirtualSessionLandBinding((BindingRootView) rootView,
+        // The root must be a ConstraintLayout; another root class throws ClassCastException here.
+        return new FragmentVirtualSessionLandBinding((ConstraintLayout) rootView,
             interactiveContainer, livePlayerView);
       }
     }

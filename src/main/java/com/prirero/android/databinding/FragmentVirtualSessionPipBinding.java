@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.LivePlayerView;
 import o.ViewFinder;
 
@@ -15,16 +15,16 @@ import o.ViewFinder;
  * bindings require.
  */
 public final class FragmentVirtualSessionPipBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final LivePlayerView livePlayerView;
 
-  private FragmentVirtualSessionPipBinding(BindingRootView rootView, LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionPipBinding(ConstraintLayout rootView, LivePlayerView livePlayerView) {
     this.rootView = rootView;
     this.livePlayerView = livePlayerView;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -53,8 +53,8 @@ public final class FragmentVirtualSessionPipBinding {
     id = R.id.live_player_view;
     LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
     if (livePlayerView != null) {
-      // The root is cast to BindingRootView; a layout whose root has another class throws here.
-      return new FragmentVirtualSessionPipBinding((BindingRootView) rootView, livePlayerView);
+      // The root is cast to ConstraintLayout; a layout whose root has another class throws here.
+      return new FragmentVirtualSessionPipBinding((ConstraintLayout) rootView, livePlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

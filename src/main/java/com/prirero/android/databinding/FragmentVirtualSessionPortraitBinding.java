@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.LivePlayerView;
 import o.ViewFinder;
 
@@ -15,20 +15,20 @@ import o.ViewFinder;
  * the landscape binding requires, so both bindings fail alike when either view is absent.
  */
 public final class FragmentVirtualSessionPortraitBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
-  public final BindingRootView interactiveContainer;
+  public final ConstraintLayout interactiveContainer;
 
   public final LivePlayerView livePlayerView;
 
-  private FragmentVirtualSessionPortraitBinding(BindingRootView rootView,
-      BindingRootView interactiveContainer, LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionPortraitBinding(ConstraintLayout rootView,
+      ConstraintLayout interactiveContainer, LivePlayerView livePlayerView) {
     this.rootView = rootView;
     this.interactiveContainer = interactiveContainer;
     this.livePlayerView = livePlayerView;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class FragmentVirtualSessionPortraitBinding {
     // The container is looked up first; if both views are missing, the exception names only
     // interactive_container.
     id = R.id.interactive_container;
-    BindingRootView interactiveContainer = (BindingRootView) ViewFinder.findChildView(rootView, id);
+    ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
     if (interactiveContainer != null) {
       id = R.id.live_player_view;
       LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
       if (livePlayerView != null) {
-        // The root must be a BindingRootView, or this cast throws after both children were found.
-        return new FragmentVirtualSessionPortraitBinding((BindingRootView) rootView,
+        // The root must be a ConstraintLayout, or this cast throws after both children were found.
+        return new FragmentVirtualSessionPortraitBinding((ConstraintLayout) rootView,
             interactiveContainer, livePlayerView);
       }
     }

@@ -1,5 +1,7 @@
 package com.prirero.android.databinding;
 
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.honda.hondaevents.R;
 import o.ViewFinder;
 
 /**
- * Binding whose root is a LinearLayout rather than a BindingRootView. It requires two buttons, qa
+ * Binding whose root is a LinearLayout rather than a ConstraintLayout. It requires two buttons, qa
  * and voting.
  */
 public final class FragmentVotecommentActionbarBinding {

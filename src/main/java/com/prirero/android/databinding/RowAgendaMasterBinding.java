@@ -30,7 +30,7 @@ import java.util.List;
 
 import helper.ClassTable;
 import helper.IndexHolder;
-import helper.ViewLookup;
+import o.ViewFinder;
 
 public final class RowAgendaMasterBinding {
   public final TextView endTime;
@@ -251,26 +251,26 @@ public final class RowAgendaMasterBinding {
     int id;
     missingId: {
       id = R.id.endTime;
-      TextView endTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView endTime = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (endTime != null) {
         id = R.id.expandCollapse;
-        ImageView expandCollapse = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView expandCollapse = (ImageView) ViewFinder.findChildViewById(rootView, id);
         if (expandCollapse != null) {
           id = R.id.list;
-          LinearLayout list = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+          LinearLayout list = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
           if (list != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (progressBar != null) {
               RelativeLayout rowAgendaContainer = (RelativeLayout) rootView;
               id = R.id.startTime;
-              TextView startTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+              TextView startTime = (TextView) ViewFinder.findChildViewById(rootView, id);
               if (startTime != null) {
                 id = R.id.subtitle;
-                TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
                 if (subtitle != null) {
                   id = com.datadog.android.R.id.title;
-                  TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+                  TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
                   if (title != null) {
                     return new RowAgendaMasterBinding((RelativeLayout) rootView, endTime, expandCollapse, list, progressBar, rowAgendaContainer, startTime, subtitle, title);
                   }

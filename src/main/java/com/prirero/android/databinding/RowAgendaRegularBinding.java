@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import views.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.ViewFinder;
 
 /**
  * Holds the views of the row_agenda_regular layout, each found once in bind so callers can reach
  * them without further lookups.
  */
 public final class RowAgendaRegularBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView endTime;
 
@@ -25,7 +25,7 @@ public final class RowAgendaRegularBinding {
 
   public final ImageView registeredCheck;
 
-  public final BindingRootView rowAgendaContainer;
+  public final ConstraintLayout rowAgendaContainer;
 
   public final TextView startTime;
 
@@ -42,9 +42,9 @@ public final class RowAgendaRegularBinding {
     return getRootView();
   }
 
-  private RowAgendaRegularBinding(BindingRootView rootView, TextView endTime,
+  private RowAgendaRegularBinding(ConstraintLayout rootView, TextView endTime,
       FlexboxLayout imagesLayout, ImageView registeredCheck,
-      BindingRootView rowAgendaContainer, TextView startTime,
+      ConstraintLayout rowAgendaContainer, TextView startTime,
       TextView subtitle, FlexboxLayout tagsLayout, TextView title) {
     this.rootView = rootView;
     this.endTime = endTime;
@@ -57,7 +57,7 @@ public final class RowAgendaRegularBinding {
     this.title = title;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -93,19 +93,19 @@ public final class RowAgendaRegularBinding {
     int id;
     missingId: {
       id = R.id.endTime;
-      TextView endTime = ViewLookup.findChildViewById(rootView, id);
+      TextView endTime = ViewFinder.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.imagesLayout;
-      FlexboxLayout imagesLayout = ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout imagesLayout = ViewFinder.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
       id = R.id.registeredCheck;
-      ImageView registeredCheck = ViewLookup.findChildViewById(rootView, id);
+      ImageView registeredCheck = ViewFinder.findChildViewById(rootView, id);
       if (registeredCheck == null) {
         break missingId;
       }
@@ -113,33 +113,33 @@ public final class RowAgendaRegularBinding {
       // The container is the root itself, so it needs no lookup. This cast runs after the first
       // three lookups, so a root of another type throws ClassCastException only once those views
       // are found.
-      BindingRootView rowAgendaContainer = (BindingRootView) rootView;
+      ConstraintLayout rowAgendaContainer = (ConstraintLayout) rootView;
 
       id = R.id.startTime;
-      TextView startTime = ViewLookup.findChildViewById(rootView, id);
+      TextView startTime = ViewFinder.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewLookup.findChildViewById(rootView, id);
+      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      FlexboxLayout tagsLayout = ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout tagsLayout = ViewFinder.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new RowAgendaRegularBinding((BindingRootView) rootView, endTime, imagesLayout,
+      return new RowAgendaRegularBinding((ConstraintLayout) rootView, endTime, imagesLayout,
           registeredCheck, rowAgendaContainer, startTime, subtitle, tagsLayout, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.honda.hondaevents.R;
 
 import o.ImageWidget;
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the avatar and name views of the row_autocomplete_mention layout, under a RelativeLayout
@@ -63,13 +63,13 @@ public final class RowAutocompleteMentionBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageWidget ivAvatar = ViewLookup.findChildViewById(rootView, id);
+      ImageWidget ivAvatar = ViewFinder.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewLookup.findChildViewById(rootView, id);
+      TextView tvName = ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the hint and text views of the row_autocomplete_search layout, under a LinearLayout root.
@@ -61,13 +61,13 @@ public final class RowAutocompleteSearchBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = ViewLookup.findChildViewById(rootView, id);
+      TextView hint = ViewFinder.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewLookup.findChildViewById(rootView, id);
+      TextView text = ViewFinder.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the day views of the row_calendar_day layout. dayLayoutContainer and the root are the same
@@ -69,7 +69,7 @@ public final class RowCalendarDayBinding {
     int id;
     missingId: {
       id = R.id.day;
-      TextView day = ViewLookup.findChildViewById(rootView, id);
+      TextView day = ViewFinder.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class RowCalendarDayBinding {
       RelativeLayout dayLayoutContainer = (RelativeLayout) rootView;
 
       id = R.id.dayOfWeek;
-      TextView dayOfWeek = ViewLookup.findChildViewById(rootView, id);
+      TextView dayOfWeek = ViewFinder.findChildViewById(rootView, id);
       if (dayOfWeek == null) {
         break missingId;
       }
 
       id = R.id.selection;
-      View selection = ViewLookup.findChildViewById(rootView, id);
+      View selection = ViewFinder.findChildViewById(rootView, id);
       if (selection == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import views.ViewLookup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import o.ViewFinder;
 
 /**
  * Holds the message views of the row_conversation layout. The root and chatRow are both typed
- * BindingRootView.
+ * ConstraintLayout.
  */
 public final class RowConversationBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView body;
 
-  public final BindingRootView chatRow;
+  public final ConstraintLayout chatRow;
 
   public final Button joinVideoChat;
 
@@ -30,8 +30,8 @@ public final class RowConversationBinding {
     return getRootView();
   }
 
-  private RowConversationBinding(BindingRootView rootView, TextView body,
-      BindingRootView chatRow, Button joinVideoChat, TextView time) {
+  private RowConversationBinding(ConstraintLayout rootView, TextView body,
+      ConstraintLayout chatRow, Button joinVideoChat, TextView time) {
     this.rootView = rootView;
     this.body = body;
     this.chatRow = chatRow;
@@ -39,7 +39,7 @@ public final class RowConversationBinding {
     this.time = time;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class RowConversationBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = ViewLookup.findChildViewById(rootView, id);
+      TextView body = ViewFinder.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -77,24 +77,24 @@ public final class RowConversationBinding {
       // Unlike the containers in other rows, chatRow is found by id rather than taken from the
       // root, so a layout without chat_row fails bind.
       id = R.id.chat_row;
-      BindingRootView chatRow = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout chatRow = ViewFinder.findChildViewById(rootView, id);
       if (chatRow == null) {
         break missingId;
       }
 
       id = R.id.join_video_chat;
-      Button joinVideoChat = ViewLookup.findChildViewById(rootView, id);
+      Button joinVideoChat = ViewFinder.findChildViewById(rootView, id);
       if (joinVideoChat == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewLookup.findChildViewById(rootView, id);
+      TextView time = ViewFinder.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      return new RowConversationBinding((BindingRootView) rootView, body, chatRow, joinVideoChat,
+      return new RowConversationBinding((ConstraintLayout) rootView, body, chatRow, joinVideoChat,
           time);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.honda.hondaevents.R;
 
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the date, subtitle and title views of the row_diagnostic_notices layout, under a
@@ -66,19 +66,19 @@ public final class RowDiagnosticNoticesBinding {
     int id;
     missingId: {
       id = R.id.notice_date_time;
-      TextView noticeDateTime = ViewLookup.findChildViewById(rootView, id);
+      TextView noticeDateTime = ViewFinder.findChildViewById(rootView, id);
       if (noticeDateTime == null) {
         break missingId;
       }
 
       id = R.id.notice_subtitle;
-      TextView noticeSubtitle = ViewLookup.findChildViewById(rootView, id);
+      TextView noticeSubtitle = ViewFinder.findChildViewById(rootView, id);
       if (noticeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView noticeTitle = ViewFinder.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.honda.hondaevents.R;
 
 import views.RowEventRootLayout;
-import views.ViewLookup;
+import o.ViewFinder;
 
 /**
  * Holds the eight child views of the row_event layout, under a RowEventRootLayout root.
@@ -84,49 +84,49 @@ public final class RowEventBinding {
     int id;
     missingId: {
       id = R.id.eventDates;
-      TextView eventDates = ViewLookup.findChildViewById(rootView, id);
+      TextView eventDates = ViewFinder.findChildViewById(rootView, id);
       if (eventDates == null) {
         break missingId;
       }
 
       id = R.id.eventIcon;
-      ImageView eventIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView eventIcon = ViewFinder.findChildViewById(rootView, id);
       if (eventIcon == null) {
         break missingId;
       }
 
       id = R.id.eventLocation;
-      TextView eventLocation = ViewLookup.findChildViewById(rootView, id);
+      TextView eventLocation = ViewFinder.findChildViewById(rootView, id);
       if (eventLocation == null) {
         break missingId;
       }
 
       id = R.id.eventUsername;
-      TextView eventUsername = ViewLookup.findChildViewById(rootView, id);
+      TextView eventUsername = ViewFinder.findChildViewById(rootView, id);
       if (eventUsername == null) {
         break missingId;
       }
 
       id = R.id.llEventDates;
-      LinearLayout llEventDates = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llEventDates = ViewFinder.findChildViewById(rootView, id);
       if (llEventDates == null) {
         break missingId;
       }
 
       id = R.id.llEventLocation;
-      LinearLayout llEventLocation = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llEventLocation = ViewFinder.findChildViewById(rootView, id);
       if (llEventLocation == null) {
         break missingId;
       }
 
       id = R.id.notInstalledOverlay;
-      View notInstalledOverlay = ViewLookup.findChildViewById(rootView, id);
+      View notInstalledOverlay = ViewFinder.findChildViewById(rootView, id);
       if (notInstalledOverlay == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -20,7 +20,7 @@ import o.ViewFinder;
  */
 public final class RowTextApiBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView body;
@@ -34,7 +34,7 @@ public final class RowTextApiBinding {
   @NonNull
   public final TextView title;
 
-  private RowTextApiBinding(@NonNull BindingRootView rootView, @NonNull TextView body,
+  private RowTextApiBinding(@NonNull ConstraintLayout rootView, @NonNull TextView body,
       @NonNull ImageView imagePlace, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.body = body;
@@ -49,7 +49,7 @@ public final class RowTextApiBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -93,16 +93,14 @@ public final class RowTextApiBinding {
         break missingId;
       }
 
-      // The title id comes from com.datadog.android.R, not the app's R, and must match the id the
-      // layout gives that view.
-      id = com.datadog.android.R.id.title;
+      id = R.id.title;
       TextView title = ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // Throws ClassCastException unless the root is a BindingRootView.
-      return new RowTextApiBinding((BindingRootView) rootView, body, imagePlace, subtitle, title);
+      // Throws ClassCastException unless the root is a ConstraintLayout.
+      return new RowTextApiBinding((ConstraintLayout) rootView, body, imagePlace, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.VideoContainerView;
 import o.ViewFinder;
 
@@ -22,7 +22,7 @@ import o.ViewFinder;
  */
 public final class RowVideoCallActiveSpeakerBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView embeddedLabel;
@@ -51,7 +51,7 @@ public final class RowVideoCallActiveSpeakerBinding {
   @NonNull
   public final VideoContainerView wrapTopContainer;
 
-  private RowVideoCallActiveSpeakerBinding(@NonNull BindingRootView rootView,
+  private RowVideoCallActiveSpeakerBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView embeddedLabel, @NonNull FrameLayout mainContainer,
       @NonNull TextView mainName, @NonNull TextView mainShortName,
       @NonNull FrameLayout topActive, @NonNull FrameLayout topContainer,
@@ -75,7 +75,7 @@ public final class RowVideoCallActiveSpeakerBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -157,8 +157,8 @@ public final class RowVideoCallActiveSpeakerBinding {
         break missingId;
       }
 
-      // The root cast requires a BindingRootView. Any other root type throws ClassCastException.
-      return new RowVideoCallActiveSpeakerBinding((BindingRootView) rootView, embeddedLabel,
+      // The root cast requires a ConstraintLayout. Any other root type throws ClassCastException.
+      return new RowVideoCallActiveSpeakerBinding((ConstraintLayout) rootView, embeddedLabel,
           mainContainer, mainName, mainShortName, topActive, topContainer, topName, topShortName,
           wrapTopContainer);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -19,7 +19,7 @@ import o.ViewFinder;
  */
 public final class RowVideoCallPaxBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView paxImg;
@@ -30,7 +30,7 @@ public final class RowVideoCallPaxBinding {
   @NonNull
   public final TextView paxNameImg;
 
-  private RowVideoCallPaxBinding(@NonNull BindingRootView rootView, @NonNull ImageView paxImg,
+  private RowVideoCallPaxBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView paxImg,
       @NonNull TextView paxName, @NonNull TextView paxNameImg) {
     this.rootView = rootView;
     this.paxImg = paxImg;
@@ -44,7 +44,7 @@ public final class RowVideoCallPaxBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class RowVideoCallPaxBinding {
         break missingId;
       }
 
-      return new RowVideoCallPaxBinding((BindingRootView) rootView, paxImg, paxName, paxNameImg);
+      return new RowVideoCallPaxBinding((ConstraintLayout) rootView, paxImg, paxName, paxNameImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view surfaces as a NullPointerException, never as a null binding.

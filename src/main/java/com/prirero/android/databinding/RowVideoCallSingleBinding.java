@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.VideoContainerView;
 import o.ViewFinder;
 
@@ -21,7 +21,7 @@ import o.ViewFinder;
  */
 public final class RowVideoCallSingleBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout active;
@@ -35,7 +35,7 @@ public final class RowVideoCallSingleBinding {
   @NonNull
   public final VideoContainerView videoContainer;
 
-  private RowVideoCallSingleBinding(@NonNull BindingRootView rootView,
+  private RowVideoCallSingleBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout active, @NonNull TextView name, @NonNull TextView shortName,
       @NonNull VideoContainerView videoContainer) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class RowVideoCallSingleBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -102,8 +102,8 @@ public final class RowVideoCallSingleBinding {
         break missingId;
       }
 
-      // The inflated root must be a BindingRootView or the cast throws.
-      return new RowVideoCallSingleBinding((BindingRootView) rootView, active, name, shortName,
+      // The inflated root must be a ConstraintLayout or the cast throws.
+      return new RowVideoCallSingleBinding((ConstraintLayout) rootView, active, name, shortName,
           videoContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
  * Typed handles to a LinearLayout row holding a check image, a description, an image, a loading
- * ProgressBar, a title and a nested BindingRootView. All six are required.
+ * ProgressBar, a title and a nested ConstraintLayout. All six are required.
  */
 public final class RowVotingQuestionBinding {
   @NonNull
@@ -40,14 +40,14 @@ public final class RowVotingQuestionBinding {
    * This is a child view, not the root. The root here is the LinearLayout.
    */
   @NonNull
-  public final BindingRootView rowContent;
+  public final ConstraintLayout rowContent;
 
   @NonNull
   public final TextView title;
 
   private RowVotingQuestionBinding(@NonNull LinearLayout rootView, @NonNull ImageView check,
       @NonNull TextView description, @NonNull ImageView image,
-      @NonNull ProgressBar loadingIndicator, @NonNull BindingRootView rowContent,
+      @NonNull ProgressBar loadingIndicator, @NonNull ConstraintLayout rowContent,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.check = check;
@@ -115,7 +115,7 @@ public final class RowVotingQuestionBinding {
       }
 
       id = R.id.rowContent;
-      BindingRootView rowContent = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout rowContent = ViewFinder.findChildView(rootView, id);
       if (rowContent == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ import com.prirero.android.ui.player.PlayerFragment;
 
 import java.util.List;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import common.ComposeViewFinder;
 import common.DrawableUtils;
 import common.ImageClickListener;
@@ -119,7 +119,7 @@ public final class FeedHelper implements ItemChangeCallback {
             root.setVisibility(View.GONE);
         } else {
             root.setVisibility(View.VISIBLE);
-            final BindingRootView.ImageLayoutParams layoutParams = (BindingRootView.ImageLayoutParams) targetImageView.getLayoutParams();
+            final ConstraintLayout.ImageLayoutParams layoutParams = (ConstraintLayout.ImageLayoutParams) targetImageView.getLayoutParams();
             // Any non-null videoUrl, even an empty one, forces 16:9.
             if (videoUrl != null) {
                 //set 16:9 aspect ratio
@@ -140,7 +140,7 @@ public final class FeedHelper implements ItemChangeCallback {
                             // own size used. Portrait images stay at 1:1, and an 800x600 image
                             // gets "800:600".
                             if (videoUrl==null && loadedImage!=null && 1.0 == defaultAspectRatio) {
-                                final BindingRootView.ImageLayoutParams layoutParams = (BindingRootView.ImageLayoutParams) targetImageView.getLayoutParams();
+                                final ConstraintLayout.ImageLayoutParams layoutParams = (ConstraintLayout.ImageLayoutParams) targetImageView.getLayoutParams();
                                 layoutParams.aspectRatio = loadedImage.getIntrinsicHeight() > loadedImage.getIntrinsicWidth()
                                         ? "1:1"
                                         : String.format("%s:%s", loadedImage.getIntrinsicWidth(), loadedImage.getIntrinsicHeight());

@@ -44,7 +44,7 @@ import util.ImageUtils
 import util.MainApplication
 import util.VideoController
 import util.VideoPlayerManager
-import util.VideoPlayerView
+import app.VideoPlayerView
 import util.VideoUtils
 import util.findHostActivity
 import util.findParentFragment
