@@ -12,7 +12,7 @@ import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import o.UserInteractionsView;
+import androidx.constraintlayout.widget.Group;
 import o.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public final class FragmentScannerAnimationBinding {
 
   public final View leftOverlay;
 
-  public final UserInteractionsView loadingGroup;
+  public final Group loadingGroup;
 
   public final ProgressBar loadingProgressBar;
 
@@ -51,7 +51,7 @@ public final class FragmentScannerAnimationBinding {
   private FragmentScannerAnimationBinding(ConstraintLayout rootView,
       View bottomOverlay, ConstraintLayout cameraSurfaceFrame,
       Guideline endGuideline, View leftOverlay,
-      UserInteractionsView loadingGroup, ProgressBar loadingProgressBar,
+      Group loadingGroup, ProgressBar loadingProgressBar,
       CardView progressBackground, View qrWindow, View qrWindowOverlay,
       View rightOverlay, TextView scanningLabel,
       Guideline startGuideline, View topOverlay) {
@@ -122,7 +122,7 @@ public final class FragmentScannerAnimationBinding {
       }
 
       id = R.id.loadingGroup;
-      UserInteractionsView loadingGroup = (UserInteractionsView) ViewFinder.findChildViewById(rootView, id);
+      Group loadingGroup = (Group) ViewFinder.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.ComposeHostView;
-import o.TabsView;
+import androidx.compose.ui.platform.ComposeView;
+import com.google.android.material.tabs.TabLayout;
 import o.ViewFinder;
 
 /**
@@ -25,15 +25,15 @@ public final class FragmentScannerNavBinding {
 
   public final FrameLayout cameraContainer;
 
-  public final ComposeHostView composeView;
+  public final ComposeView composeView;
 
   public final ViewPager pager;
 
-  public final TabsView tabs;
+  public final TabLayout tabs;
 
   private FragmentScannerNavBinding(ConstraintLayout rootView,
       BottomSheetScannerBinding bottomSheet, FrameLayout cameraContainer,
-      ComposeHostView composeView, ViewPager pager, TabsView tabs) {
+      ComposeView composeView, ViewPager pager, TabLayout tabs) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.cameraContainer = cameraContainer;
@@ -81,7 +81,7 @@ public final class FragmentScannerNavBinding {
       }
 
       id = R.id.composeView;
-      ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentScannerNavBinding {
       }
 
       id = R.id.tabs;
-      TabsView tabs = (TabsView) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
