@@ -1,8 +1,10 @@
 package app;
 
+import androidx.camera.video.OutputOptions;
+
 import android.os.ParcelFileDescriptor;
 
-public final class AutoValueFileDescriptorOutputOptions extends OutputOptionsBase {
+public final class AutoValueFileDescriptorOutputOptions extends OutputOptions {
    public abstract static class Delegate {
       Delegate() {
       }

@@ -1,9 +1,10 @@
 package o;
 
+
 /**
  * Immutable holder of twelve camcorder profile values. Every field is set once in the constructor.
  */
-public final class CamcorderProfileProxy extends CamcorderProfileProxyBase {
+public final class CamcorderProfileProxy extends androidx.camera.core.impl.CamcorderProfileProxy {
     private final int audioBitRate;
     private final int audioChannels;
     private final int audioCodec;
@@ -134,12 +135,12 @@ public final class CamcorderProfileProxy extends CamcorderProfileProxyBase {
         if (obj == this) {
             return true;
         }
-        // Compares against any CamcorderProfileProxyBase through its getters. Another
+        // Compares against any androidx.camera.core.impl.CamcorderProfileProxy through its getters. Another
         // implementation holding the same twelve values is therefore equal to this one.
-        if (!(obj instanceof CamcorderProfileProxyBase)) {
+        if (!(obj instanceof androidx.camera.core.impl.CamcorderProfileProxy)) {
             return false;
         }
-        CamcorderProfileProxyBase profile = (CamcorderProfileProxyBase) obj;
+        androidx.camera.core.impl.CamcorderProfileProxy profile = (androidx.camera.core.impl.CamcorderProfileProxy) obj;
         // Any field added to this comparison must also be added to hashCode, or equal profiles
         // could hash differently.
         if (this.duration != profile.getDuration() || this.quality != profile.getQuality() || this.fileFormat != profile.getFileFormat() || this.videoCodec != profile.getVideoCodec() || this.videoBitRate != profile.getVideoBitRate() || this.videoFrameRate != profile.getVideoFrameRate() || this.videoFrameWidth != profile.getVideoFrameWidth() || this.videoFrameHeight != profile.getVideoFrameHeight() || this.audioCodec != profile.getAudioCodec() || this.audioBitRate != profile.getAudioBitRate() || this.audioSampleRate != profile.getAudioSampleRate() || this.audioChannels != profile.getAudioChannels()) {

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
@@ -12,7 +14,7 @@ import java.util.concurrent.Executor;
  * Wraps a camera2 session so callbacks run on a caller-supplied Executor, while still passing a
  * Handler to the platform calls.
  */
-class CaptureSessionBaseImpl implements CaptureSessionCompat.Impl {
+class CaptureSessionBaseImpl implements CameraCaptureSessionCompat.CameraCaptureSessionCompatImpl {
     final CameraCaptureSession session;
     /**
      * Typed as Object, but the request methods cast it to HandlerHolder. Anything else passed to
@@ -34,7 +36,7 @@ class CaptureSessionBaseImpl implements CaptureSessionCompat.Impl {
         handlerHolder = debugObj;
     }
 
-    static CaptureSessionCompat.Impl create(CameraCaptureSession camera2session, Handler debugHandler) {
+    static CameraCaptureSessionCompat.CameraCaptureSessionCompatImpl create(CameraCaptureSession camera2session, Handler debugHandler) {
         return new CaptureSessionBaseImpl(camera2session, new HandlerHolder(debugHandler));
     }
 
@@ -42,7 +44,7 @@ class CaptureSessionBaseImpl implements CaptureSessionCompat.Impl {
     public int captureBurstRequests(List<CaptureRequest> list, Executor executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
         // The wrapper forwards each callback to the executor. The handler is still the thread the
         // session posts to.
-        CaptureSessionCompat.ExecutorCaptureCallback withExecutor = new CaptureSessionCompat.ExecutorCaptureCallback(executor, callback);
+        CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper withExecutor = new CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper(executor, callback);
         HandlerHolder holder = (HandlerHolder) handlerHolder;
         // Returns the sequence id that captureBurst reports.
         return session.captureBurst(list, withExecutor, holder.handler);
@@ -50,7 +52,7 @@ class CaptureSessionBaseImpl implements CaptureSessionCompat.Impl {
 
     @Override
     public int setRepeatingRequest(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
-        CaptureSessionCompat.ExecutorCaptureCallback withExecutor = new CaptureSessionCompat.ExecutorCaptureCallback(executor, callback);
+        CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper withExecutor = new CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper(executor, callback);
         HandlerHolder holder = (HandlerHolder) handlerHolder;
         // Replaces any repeating request already active on the session.
         return session.setRepeatingRequest(captureRequest, withExecutor, holder.handler);

@@ -13,7 +13,7 @@ public abstract class ErrorResult {
     }
 
     public static ErrorResult create(int code, Throwable error) {
-        return new getPopupTheme(code, error);
+        return new ErrorResultValue(code, error);
     }
 
     static {

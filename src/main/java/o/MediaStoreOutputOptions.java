@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.video.OutputOptions;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -7,7 +9,7 @@ import android.net.Uri;
 /**
  * Size limit, equality and hash all come from options, which must be set first.
  */
-public final class MediaStoreOutputOptions extends BaseOutputOptions {
+public final class MediaStoreOutputOptions extends OutputOptions {
     public Options options;
 
     @Override

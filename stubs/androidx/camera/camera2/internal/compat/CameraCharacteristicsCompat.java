@@ -1,6 +1,7 @@
 /*
  * Stand-in for CameraX's androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
- * (camera-camera2 is not served): a camera's characteristics, read through get(key).
+ * (camera-camera2 is not served): a camera's characteristics, read through get(key), and the
+ * interface of its per-platform readers.
  */
 package androidx.camera.camera2.internal.compat;
 
@@ -15,5 +16,10 @@ public class CameraCharacteristicsCompat {
 
     public <T> T get(CameraCharacteristics.Key<T> key) {
         return characteristics.get(key);
+    }
+
+    /** How characteristics are read on a platform version. */
+    public interface CameraCharacteristicsCompatImpl {
+        <T> T get(CameraCharacteristics.Key<T> key);
     }
 }
