@@ -1,5 +1,8 @@
 package o;
 
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraConfig;
+
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.CameraInternal;
@@ -15,14 +18,14 @@ public interface CameraCoordinator {
 
     CameraControl getCameraControl();
 
-    CameraInfoSource getCameraInfo();
+    CameraInfo getCameraInfo();
 
     /**
      * A LinkedHashSet keeps the camera internals in insertion order.
      */
     LinkedHashSet<CameraInternal> getCameraInternals();
 
-    ExtendedCameraConfig getExtendedConfig();
+    CameraConfig getExtendedConfig();
 
-    void setExtendedConfig(ExtendedCameraConfig config);
+    void setExtendedConfig(CameraConfig config);
 }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.CameraXConfig;
+
 import android.content.Context;
 
 import androidx.camera.core.CameraUnavailableException;
@@ -18,6 +21,6 @@ public interface CameraFactory
     
     public interface Provider
     {
-        CameraFactory create(final Context p0, final CameraConfig p1, final CameraAppConfig p2) throws InitializationException;
+        CameraFactory create(final Context p0, final CameraConfig p1, final CameraXConfig p2) throws InitializationException;
     }
 }

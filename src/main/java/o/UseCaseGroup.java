@@ -1,5 +1,7 @@
 package o;
 
+import androidx.camera.core.impl.CameraConfig;
+
 import androidx.camera.core.UseCase;
 
 import java.util.ArrayList;
