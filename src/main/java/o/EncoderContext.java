@@ -1,17 +1,19 @@
 package o;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.Charset;
 
 public final class EncoderContext {
-    public endDrag minSize;
+    public Dimension minSize;
     public int pos;
-    public distanceInfluenceForSnapDuration symbolInfo;
+    public SymbolInfo symbolInfo;
     public final StringBuilder codewords;
     public final String msg;
     public SymbolShapeHint shape;
-    public endDrag maxSize;
+    public Dimension maxSize;
     public int skipAtEnd;
     public int newEncoding;
 
@@ -38,8 +40,8 @@ public final class EncoderContext {
     public final void updateSymbolInfo(int n) {
         // Symbol info is replaced only when none is set or n exceeds its
         // RemoteActionCompatParcelizer value.
-        if (this.symbolInfo == null || n > this.symbolInfo.RemoteActionCompatParcelizer) {
-            this.symbolInfo = distanceInfluenceForSnapDuration.AudioAttributesCompatParcelizer(n, this.shape, this.minSize, this.maxSize);
+        if (this.symbolInfo == null || n > this.symbolInfo.getDataCapacity()) {
+            this.symbolInfo = SymbolInfo.lookup(n, this.shape, this.minSize, this.maxSize, true);
         }
     }
 }
