@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.AudioAttributesImplApi21Parcelizer
-import o.`MenuHostHelper$$ExternalSyntheticLambda1`
-import o.`SaversKt$TextUnitSaver$1`
-import o.`TextInputServiceAndroid$onImeActionPerformed$1`
-import o.setDensity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
 
 class ScannerViewModel(
     private val mapper: EventMapper = ScanDependencies.eventMapper(),
     private val executor: AppScriptsExecutor = ScanDependencies.executor(),
     private val scanSession: ScanSession,
-    arguments: `TextInputServiceAndroid$onImeActionPerformed$1`
+    arguments: SavedStateHandle
 ) : NavDocViewModel<ScannerNavDoc>(arguments) {
 
     private val scanSelected = MutableStateFlow(true)
@@ -74,7 +74,7 @@ class ScannerViewModel(
         val visibility = if (manager.initialContentToExpand.isNullOrEmpty()) {
             BottomSheetVisibility.HIDDEN
         } else {
-            AudioAttributesImplApi21Parcelizer.read(this).launch {
+            viewModelScope.launch {
                 scanResults.emit(
                     ObjectMapperFactory.write()
                         .convertValue(
@@ -108,7 +108,7 @@ class ScannerViewModel(
                         isActive = scanSession.status.value == ScanStatus.ACTIVE
                     )
                 }
-            }.launchIn(AudioAttributesImplApi21Parcelizer.read(this))
+            }.launchIn(viewModelScope)
     }
 
     fun onEvent(event: ScanUiEvent) {
@@ -163,7 +163,7 @@ class ScannerViewModel(
         try {
             // Null params are replaced by an empty map before the script runs.
             script.params = script.params ?: emptyMap()
-            AudioAttributesImplApi21Parcelizer.read(this).launch {
+            viewModelScope.launch {
                 val item = executor.executeAppScriptFlow<ScanResult>(script)
                     .catch {
                         _state.update {
@@ -232,7 +232,7 @@ class ScannerViewModel(
                 }
                 it["data"] = data
             }
-            AudioAttributesImplApi21Parcelizer.read(this).launch {
+            viewModelScope.launch {
                 try {
                     val item = executor.executeAppScriptFlow<ScanResult>(script)
                         .catch {
@@ -276,18 +276,18 @@ class ScannerViewModel(
     }
 
     class Factory(
-        owner: `MenuHostHelper$$ExternalSyntheticLambda1`,
+        owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : `SaversKt$TextUnitSaver$1`(owner, defaultArgs) {
+    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         /**
          * Key and modelClass are not used. The view model is always built from ScanDependencies
          * plus the given arguments.
          */
-        override fun <T : setDensity> IconCompatParcelizer(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
-            arguments: `TextInputServiceAndroid$onImeActionPerformed$1`
+            arguments: SavedStateHandle
         ) = ScannerViewModel(
             ScanDependencies.eventMapper(),
             ScanDependencies.executor(),
