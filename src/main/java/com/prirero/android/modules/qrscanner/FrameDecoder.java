@@ -9,6 +9,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import o.ScanImage;
+
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
@@ -27,6 +29,11 @@ public final class FrameDecoder {
      */
     public static String decode(byte[] luminance, int width, int height) {
         return decode(luminance, width, width, height);
+    }
+
+    /** Reads a code from a camera frame's luminance plane. */
+    public static String decode(ScanImage image) {
+        return decode(image.getLuminance(), image.getRowStride(), image.getWidth(), image.getHeight());
     }
 
     /** As {@link #decode(byte[], int, int)}, for a plane whose rows are rowStride bytes apart. */
