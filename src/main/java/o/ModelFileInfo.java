@@ -3,8 +3,7 @@ package o;
 import android.net.Uri;
 
 import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.internal.mlkit_common.zzv;
-import com.google.android.gms.internal.mlkit_common.zzw;
+import com.google.common.base.MoreObjects;
 
 /**
  * Location of a model file; equality and hashing cover all four fields.
@@ -38,11 +37,11 @@ public class ModelFileInfo {
 
     @Override // java.lang.Object
     public String toString() {
-        zzv zza = zzw.zza(this);
-        zza.zza("absoluteFilePath", this.absoluteFilePath);
-        zza.zza("assetFilePath", this.assetFilePath);
-        zza.zza("uri", this.uri);
-        zza.zzb("isManifestFile", this.manifestFile);
+        MoreObjects.ToStringHelper zza = MoreObjects.toStringHelper(this);
+        zza.add("absoluteFilePath", this.absoluteFilePath);
+        zza.add("assetFilePath", this.assetFilePath);
+        zza.add("uri", this.uri);
+        zza.add("isManifestFile", this.manifestFile);
         return zza.toString();
     }
 }
