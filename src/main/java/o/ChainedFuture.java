@@ -2,6 +2,10 @@ package o;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CancellationException;
@@ -31,15 +35,15 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
     private final CountDownLatch latch = new CountDownLatch(1);
 
     // Volatile since it is set from the resulting future and read by the initiating thread.
-    volatile ObservableFuture<? extends O> nextFuture;
+    volatile ListenableFuture<? extends O> nextFuture;
 
     private AsyncFunction<? super I, ? extends O> function;
-    private ObservableFuture<? extends I> inputFuture;
+    private ListenableFuture<? extends I> inputFuture;
 
     ChainedFuture(AsyncFunction<? super I, ? extends O> function,
-                  ObservableFuture<? extends I> inputFuture) {
+                  ListenableFuture<? extends I> inputFuture) {
         this.function = (AsyncFunction<? super I, ? extends O>) function;
-        this.inputFuture = (ObservableFuture<? extends I>) inputFuture;
+        this.inputFuture = (ListenableFuture<? extends I>) inputFuture;
     }
 
     @Override
@@ -47,12 +51,12 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
         // Waits in order for the input, then run(), then the output future, and only then reads
         // this future's own result.
         if (!isDone()) {
-            ObservableFuture<? extends I> localInputFuture = inputFuture;
+            ListenableFuture<? extends I> localInputFuture = inputFuture;
             if (localInputFuture != null) {
                 localInputFuture.get();
             }
             latch.await();
-            ObservableFuture<? extends O> localNextFuture = nextFuture;
+            ListenableFuture<? extends O> localNextFuture = nextFuture;
             if (localNextFuture != null) {
                 localNextFuture.get();
             }
@@ -70,7 +74,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
                 unit = TimeUnit.NANOSECONDS;
             }
 
-            ObservableFuture<? extends I> localInputFuture = inputFuture;
+            ListenableFuture<? extends I> localInputFuture = inputFuture;
             if (localInputFuture != null) {
                 long start = System.nanoTime();
                 localInputFuture.get(timeout, unit);
@@ -84,7 +88,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
             }
             // compensate for the time taken to await
             timeout -= Math.max(0L, System.nanoTime() - start);
-            ObservableFuture<? extends O> localNextFuture = nextFuture;
+            ListenableFuture<? extends O> localNextFuture = nextFuture;
             if (localNextFuture != null) {
                 localNextFuture.get(timeout, unit);
             }
@@ -137,11 +141,11 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
                     }
                 }
                 // Cancel the futures this one is chained to
-                ObservableFuture<? extends I> localInputFuture = inputFuture;
+                ListenableFuture<? extends I> localInputFuture = inputFuture;
                 if (localInputFuture != null) {
                     localInputFuture.cancel(mayInterruptIfRunning);
                 }
-                ObservableFuture<? extends O> localNextFuture = nextFuture;
+                ListenableFuture<? extends O> localNextFuture = nextFuture;
                 if (localNextFuture != null) {
                     localNextFuture.cancel(mayInterruptIfRunning);
                 }
@@ -163,7 +167,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
             // Call the transform and set the result in the nextFuture
             I completedInput;
             try {
-                completedInput = (I) FutureUtils.getDone(inputFuture);
+                completedInput = (I) Futures.getDone(inputFuture);
             } catch (CancellationException e) {
                 // A cancelled input cancels this future too, without interrupting.
                 this.cancel(false);
@@ -175,7 +179,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
             }
 
 
-            ObservableFuture<? extends O> outputFuture = (ObservableFuture<? extends O>) function.apply(completedInput);
+            ListenableFuture<? extends O> outputFuture = (ListenableFuture<? extends O>) function.apply(completedInput);
             nextFuture = outputFuture;
 
             // This future may have been cancelled meanwhile, so cancel the output future
@@ -192,7 +196,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
                     public final void run() {
                         try {
                             // The output future has completed here, so this call will not block.
-                            Object value = FutureUtils.getDone(outputFuture);
+                            Object value = Futures.getDone(outputFuture);
                             CallbackToFutureAdapter.Completer completer = ChainedFuture.this.completer;
                             // With no completer the result is dropped.
                             if (completer != null) {
@@ -211,7 +215,7 @@ final class ChainedFuture<I, O> extends CompleterFuture<O> implements Runnable {
                             nextFuture = null;
                         }
                     }
-                }, CallbackExecutors.defaultExecutor());
+                }, MoreExecutors.directExecutor());
             }
         } catch (UndeclaredThrowableException e) {
             // Reports the wrapped checked exception, not the wrapper.
