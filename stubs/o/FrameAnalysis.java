@@ -1,15 +1,18 @@
 /*
  * Stand-in for CameraX's ImageAnalysis (camera-core is not served), under the tree's name
  * o.FrameAnalysis: the use case that hands camera frames to an analyzer. A camera is a device; here
- * the frames come from whoever holds the use case and calls deliver() (a run, a test).
+ * the frames come from the camera provider stand-in (ProcessCameraProvider.deliverFrame), which
+ * calls deliver().
  */
 package o;
 
 import android.util.Size;
 
+import androidx.camera.core.UseCase;
+
 import java.util.concurrent.Executor;
 
-public final class FrameAnalysis {
+public final class FrameAnalysis extends UseCase {
 
     /** Gets each analyzed frame. */
     public interface Analyzer {
