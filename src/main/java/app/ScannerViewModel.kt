@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import o.ScannerViewState
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
+import common.Logger
 
 class ScannerViewModel(
     private val mapper: EventMapper = ScanDependencies.eventMapper(),
@@ -44,9 +46,9 @@ class ScannerViewModel(
 
     private var scanData: String? = null
 
-    private val _state: MutableStateFlow<ScannerState>
+    private val _state: MutableStateFlow<ScannerViewState>
 
-    val state: StateFlow<ScannerState>
+    val state: StateFlow<ScannerViewState>
 
     init {
         val manager = navDoc!!
@@ -87,13 +89,13 @@ class ScannerViewModel(
         }
 
         _state = MutableStateFlow(
-            ScannerState(
+            ScannerViewState(
                 title = title,
-                qr = qr,
-                qrImageUrl = qrImageUrl,
+                qrCode = qr,
+                qrAvatarUrl = qrImageUrl,
                 screens = screens,
-                visibility = visibility,
-                isActive = scanSession.status.value == ScanStatus.ACTIVE
+                bottomSheetVisibility = visibility,
+                isOnline = scanSession.status.value == ScanStatus.ACTIVE
             )
         )
 
@@ -105,7 +107,7 @@ class ScannerViewModel(
             .onEach {
                 _state.update {
                     it.copy(
-                        isActive = scanSession.status.value == ScanStatus.ACTIVE
+                        isOnline = scanSession.status.value == ScanStatus.ACTIVE
                     )
                 }
             }.launchIn(viewModelScope)
@@ -130,7 +132,7 @@ class ScannerViewModel(
     private fun collapseSheet() {
         _state.update {
             it.copy(
-                visibility = BottomSheetVisibility.COLLAPSED
+                bottomSheetVisibility = BottomSheetVisibility.COLLAPSED
             )
         }
     }
@@ -138,7 +140,7 @@ class ScannerViewModel(
     private fun expandSheet() {
         _state.update {
             it.copy(
-                visibility = BottomSheetVisibility.EXPANDED
+                bottomSheetVisibility = BottomSheetVisibility.EXPANDED
             )
         }
     }
@@ -147,7 +149,7 @@ class ScannerViewModel(
         scanData = null
         _state.update {
             it.copy(
-                visibility = BottomSheetVisibility.HIDDEN
+                bottomSheetVisibility = BottomSheetVisibility.HIDDEN
             )
         }
         // The sheet is hidden and scanData cleared before the script lookup. With no dismiss
@@ -156,7 +158,7 @@ class ScannerViewModel(
 
         _state.update {
             it.copy(
-                isLoading = true
+                scanning = true
             )
         }
 
@@ -168,17 +170,17 @@ class ScannerViewModel(
                     .catch {
                         _state.update {
                             it.copy(
-                                isLoading = false
+                                scanning = false
                             )
                         }
-                        ScanLogger.error(it, "Bottom sheet dismiss result error: ")
+                        Logger.error(it, "Bottom sheet dismiss result error: ")
                         scanData = null
                     }
                     .firstOrNull()
                     ?: run {
                         _state.update {
                             it.copy(
-                                isLoading = false
+                                scanning = false
                             )
                         }
                         return@launch
@@ -186,8 +188,8 @@ class ScannerViewModel(
                 // A result reopens the sheet collapsed before it is emitted.
                 _state.update {
                     it.copy(
-                        isLoading = false,
-                        visibility = BottomSheetVisibility.COLLAPSED
+                        scanning = false,
+                        bottomSheetVisibility = BottomSheetVisibility.COLLAPSED
                     )
                 }
                 scanResults.emit(item)
@@ -195,10 +197,10 @@ class ScannerViewModel(
         } catch (e: Exception) {
             _state.update {
                 it.copy(
-                    isLoading = false
+                    scanning = false
                 )
             }
-            ScanLogger.exception("Bottom sheet dismiss result exception", e)
+            Logger.exception("Bottom sheet dismiss result exception", e)
             scanData = null
         }
     }
@@ -209,13 +211,13 @@ class ScannerViewModel(
     private fun scan(data: String) {
         // A successful scan or an empty result leaves scanData set. Rescanning the same code is
         // then ignored until a dismiss or a failed run clears it.
-        if (scanData == data || _state.value.isLoading) {
+        if (scanData == data || _state.value.scanning) {
             return
         }
 
         _state.update {
             it.copy(
-                isLoading = true
+                scanning = true
             )
         }
         // This is set before launching, so a repeat of the same data arriving while the script
@@ -236,10 +238,10 @@ class ScannerViewModel(
                 try {
                     val item = executor.executeAppScriptFlow<ScanResult>(script)
                         .catch {
-                            ScanLogger.error(it, "scanner_nav.scan result error")
+                            Logger.error(it, "scanner_nav.scan result error")
                             _state.update {
                                 it.copy(
-                                    isLoading = false
+                                    scanning = false
                                 )
                             }
                             scanData = null
@@ -248,15 +250,15 @@ class ScannerViewModel(
                         ?: run {
                             _state.update {
                                 it.copy(
-                                    isLoading = false
+                                    scanning = false
                                 )
                             }
                             return@launch
                         }
                     _state.update {
                         it.copy(
-                            isLoading = false,
-                            visibility = BottomSheetVisibility.COLLAPSED
+                            scanning = false,
+                            bottomSheetVisibility = BottomSheetVisibility.COLLAPSED
                         )
                     }
                     scanResults.emit(item)
@@ -267,10 +269,10 @@ class ScannerViewModel(
         } catch (e: Exception) {
             _state.update {
                 it.copy(
-                    isLoading = false
+                    scanning = false
                 )
             }
-            ScanLogger.exception("Scan AS exception", e)
+            Logger.exception("Scan AS exception", e)
             scanData = null
         }
     }

@@ -16,7 +16,7 @@ public final class ScannerCallback implements FrameAnalysis.Analyzer {
      */
     @Override
     public final void analyze(ScanImage qrCode) {
-        ScannerCameraFragment.$r8$lambda$bV8MCxNsaa5UoMpzfdZ1ZYRpJFA(this.fragment, qrCode);
+        this.fragment.analyze(qrCode);
     }
 
     /**

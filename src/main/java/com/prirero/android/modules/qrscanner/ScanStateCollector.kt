@@ -1,15 +1,15 @@
 package com.prirero.android.modules.qrscanner
 
-import common.ScannerState
+import o.ScannerViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScanStateCollector(
     private val collector: FlowCollector<Boolean>
-) : FlowCollector<ScannerState> {
+) : FlowCollector<ScannerViewState> {
     /**
      * Emits exactly one Boolean per state, in the order the states arrive.
      */
-    override suspend fun emit(value: ScannerState) {
-        collector.emit(value.scanInProgress)
+    override suspend fun emit(value: ScannerViewState) {
+        collector.emit(value.scanning)
     }
 }

@@ -40,15 +40,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import common.ErrorReporter
+import common.Logger
 import common.FeatureFlags
 import common.NavDocRegistry
-import common.PageSelected
-import common.ScannerComposeContent
-import common.ScannerViewModel
-import common.SheetCollapsed
-import common.SheetExpanded
-import common.SheetHidden
+import app.CollapseEvent
+import app.DismissEvent
+import app.ExpandEvent
+import app.ScannerViewModel
+import app.TabSelectedEvent
+import app.ViewEventSource
 import common.toBundle
 
 class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) {
@@ -91,7 +91,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
                     .isComposeDisabled()
             ) null else composeView)?.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent(ScannerComposeContent.content)
+                setContent(ViewEventSource.getContent())
             }
 
             initListeners(this)
@@ -129,7 +129,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
 
             // Collection is suspended while the view lifecycle is below STARTED.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                viewModel.scanResults.collect {
+                viewModel.scanResultFlow.collect {
                     // Hideability is set before the sheet opens, so a non-dismissable result
                     // cannot be swiped to hidden.
                     bottomSheetBehavior?.isHideable = it.isDismissable
@@ -141,10 +141,10 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.state
                     .onEach {
-                        binding.tabs.isVisible = !it.hideTabs && it.screens.size > 1
+                        binding.tabs.isVisible = !it.scanning && it.screens.size > 1
                         // A null title falls back to setTitle(), which reads I18N_NAV_TITLE.
                         it.title?.let { titleKey -> setTitle(trHelper.read(titleKey)) } ?: setTitle()
-                        handle(it.sheetVisibility)
+                        handle(it.bottomSheetVisibility)
                     }
                     .map { it.screens }
                     .distinctUntilChanged()
@@ -219,21 +219,21 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
         override fun onPageSelected(position: Int) {
-            viewModel send PageSelected(position)
+            viewModel.onEvent(TabSelectedEvent(position))
         }
     }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                BottomSheetBehavior.STATE_EXPANDED -> viewModel.send(SheetExpanded)
-                BottomSheetBehavior.STATE_COLLAPSED -> viewModel.send(SheetCollapsed)
+                BottomSheetBehavior.STATE_EXPANDED -> viewModel.onEvent(ExpandEvent)
+                BottomSheetBehavior.STATE_COLLAPSED -> viewModel.onEvent(CollapseEvent)
                 BottomSheetBehavior.STATE_HIDDEN -> {
                     // The nav fragment is dropped on hide so the next scan never shows stale
                     // content. The removal happens before the view model hears SheetHidden.
                     childFragmentManager.findFragmentByTag(BOTTOM_SHEET_FRAGMENT_TAG)
                         ?.let { childFragmentManager.beginTransaction().remove(it).commit() }
-                    viewModel.send(SheetHidden)
+                    viewModel.onEvent(DismissEvent)
                 }
             }
         }
@@ -306,13 +306,13 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             val bs = bottomSheetBehavior
             if (bs != null) {
                 if (bs.isDraggable) {
-                    viewModel.send(SheetExpanded)
+                    viewModel.onEvent(ExpandEvent)
                 }
             }
         }
 
         bottomSheet.closeSheetButton.setOnClickListener {
-            viewModel.send(SheetHidden)
+            viewModel.onEvent(DismissEvent)
         }
     }
 
@@ -388,7 +388,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
                     .commit()
             }
         } catch (e: Exception) {
-            ErrorReporter.logException(e, "Exception while adding nav to Scanner Bottom Sheet")
+            Logger.logException(e, "Exception while adding nav to Scanner Bottom Sheet")
         }
     }
 

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.prirero.android.R
+import android.transition.TransitionManager
+import app.ScannerViewModel
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.FragmentScannerAnimationBinding
-import common.LayoutTransitions
-import common.NamedView
-import common.ScannerViewModel
-import common.Translations
+import common.TranslationHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import shared.ViewNamed
 
-class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), NamedView {
+class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), ViewNamed {
 
     private var _binding: FragmentScannerAnimationBinding? = null
     /**
@@ -36,8 +36,8 @@ class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), Na
 
         _binding = FragmentScannerAnimationBinding.bind(view)
 
-        binding.scanningLabel.text = Translations.getInstance()
-            .get<String>("scanner_nav.progress")
+        binding.scanningLabel.text = TranslationHelper.getInstance()
+            .get("scanner_nav.progress")
 
         // Show the loading indicator while a scan is in progress
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -46,7 +46,7 @@ class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), Na
             viewModel?.state?.let { observationFlow ->
                 ScanStateFlow(observationFlow)
                     .onEach { scanInProgress ->
-                        LayoutTransitions.begin(binding.cameraSurfaceFrame)
+                        TransitionManager.beginDelayedTransition(binding.cameraSurfaceFrame)
                         // Runs on every state, even when scanInProgress has not changed.
                         binding.loadingGroup.setVisibility(if (scanInProgress) View.VISIBLE else View.GONE)
                     }
@@ -63,7 +63,6 @@ class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), Na
         viewModel = null
     }
 
-    override fun getViewName(): String {
-        return "scanner/overlay"
-    }
+    override val viewName: String
+        get() = "scanner/overlay"
 }
