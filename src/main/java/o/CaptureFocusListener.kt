@@ -15,7 +15,17 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.camera2.internal.FocusMeteringControl
+import androidx.camera.core.FocusMeteringResult
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.exifinterface.media.ExifInterface
+import app.App
+import common.Logger
 
 import com.google.android.gms.common.util.IOUtils
 import com.prirero.android.exception.BitmapDecoderException
@@ -27,10 +37,10 @@ import java.io.IOException
 import java.io.InputStream
 
 class CaptureFocusListener(
-    @JvmField var focusState: FocusState?,
+    @JvmField var focusState: FocusMeteringControl?,
     @JvmField var checkAf: Boolean,
     @JvmField var timestamp: Long
-) : CaptureCallbacks.CaptureListener {
+) : Camera2CameraControlImpl.CaptureResultListener {
 
     constructor() : this(null, false, 0L)
 
@@ -38,7 +48,7 @@ class CaptureFocusListener(
      * The shown constructors leave focusState null unless it is passed in, so it must be assigned
      * before the first callback or this line throws.
      */
-    override fun onCaptureCompleted(result: TotalCaptureResult): Boolean {
+    override fun onCaptureResult(result: TotalCaptureResult): Boolean {
         val focusState = this.focusState!!
         val afState = result.get(CaptureResult.CONTROL_AF_STATE)
         if (focusState.afTriggers.isNotEmpty()) {
@@ -66,8 +76,8 @@ class CaptureFocusListener(
         }
         // Completion needs both the done flag and hasTimedOut; clearing the completer means a
         // later result can never set it a second time.
-        if (focusState.done && CaptureCallbacks.hasTimedOut(result, timestamp)) {
-            focusState.completer?.set(ScrollResult(focusState.locked))
+        if (focusState.done && Camera2CameraControlImpl.isSessionUpdated(result, timestamp)) {
+            focusState.completer?.set(FocusMeteringResult.create(focusState.locked))
             focusState.completer = null
             return true
         }
@@ -83,7 +93,7 @@ class CaptureFocusListener(
 
         private const val JPEG_QUALITY = 60
         private const val MAX_DIM_PIXELS = 1200
-        private val context: Context get() = AppContextHolder.context
+        private val context: Context get() = App.appContext()
 
         @JvmStatic
         fun compressToJpeg(imageStream: Bitmap): ByteArrayOutputStream =
@@ -156,7 +166,7 @@ class CaptureFocusListener(
                     MediaStore.Images.Media.getBitmap(contentResolver, uri)
                 }
             } catch (e: IOException) {
-                ErrorLogger.log(e)
+                Logger.error(e)
                 null
             } ?: throw BitmapDecoderException(uri.toString())
 
@@ -202,7 +212,7 @@ class CaptureFocusListener(
         // Returns -1 when the EXIF orientation is undefined, otherwise the rotation in degrees.
         private fun exifRotationFromStream(stream: InputStream?): Int {
             return try {
-                val orientation = ExifReader(stream).getAttributeInt("Orientation", 0)
+                val orientation = ExifInterface(stream!!).getAttributeInt("Orientation", 0)
                 // EXIF orientation codes: 0 undefined, 6 = 90, 3 = 180, 8 = 270 degrees
                 when (orientation) {
                     // -1 is kept apart from 0 so the caller can tell a missing tag from an
@@ -233,7 +243,7 @@ class CaptureFocusListener(
                 )
             } catch (e: Exception) {
                 val msg = "Unable to send image $filename"
-                ErrorLogger.log(e, msg)
+                Logger.error(e, msg)
                 throw IllegalArgumentException(msg, e)
             } finally {
                 IOUtils.closeQuietly(inputStream)
@@ -266,9 +276,9 @@ class CaptureFocusListener(
 
         @Composable
         @JvmStatic
-        fun DrawCanvas(cardModifier: CardModifier, pdf: ((MagnifierScope) -> Unit)) {
-            ImageFiles.CanvasLayout(
-                SemanticsBuilder.drawWith(cardModifier, pdf)
+        fun DrawCanvas(cardModifier: Modifier, pdf: ((DrawScope) -> Unit)) {
+            Spacer(
+                cardModifier.drawBehind(pdf)
             )
         }
     }
