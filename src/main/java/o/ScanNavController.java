@@ -52,6 +52,8 @@ public final class ScanNavController implements Camera.PreviewCallback {
         Camera.Size size = camera.getParameters().getPreviewSize();
         String code = FrameDecoder.decode(data, size.width, size.height);
         if (code == null || code.equals(lastCode)) {
+            // The preview's one-shot callback is armed again for the next frame.
+            preview.setOneShotPreviewCallback(this);
             return;
         }
         lastCode = code;
