@@ -3,8 +3,9 @@ package o
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 
-class FlashModeCaptureCallback(@JvmField val state: FlashModeState): CaptureResultDispatcher.Listener {
+class FlashModeCaptureCallback(@JvmField val state: FlashModeState): Camera2CameraControlImpl.CaptureResultListener {
     override fun onCaptureResult(result: TotalCaptureResult): Boolean {
         state.apply {
             // Acts only while a callback is pending. It is completed once and then cleared, so
