@@ -2,6 +2,7 @@ package o;
 
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Read-only interface for some configuration values of a {@link UseCase}.
