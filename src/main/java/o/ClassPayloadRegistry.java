@@ -1,5 +1,8 @@
 package o;
 
+import com.google.firebase.inject.Provider;
+import com.google.mlkit.common.model.RemoteModel;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -12,9 +15,9 @@ public class ClassPayloadRegistry {
 
     public static class Registration {
         final Class type;
-        final InstanceProvider payloads;
+        final Provider payloads;
 
-        public <RemoteT extends DownloadableModel> Registration(Class<RemoteT> cls, InstanceProvider<? extends RemoteT> provider) {
+        public <RemoteT extends RemoteModel> Registration(Class<RemoteT> cls, Provider<? extends RemoteT> provider) {
             this.type = cls;
             this.payloads = provider;
         }
