@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.AbstractActionBar;
-import o.ActionBarProvider;
-import o.Logger;
+import common.Logger;
+import common.TranslationHelper;
+import o.AppConfig;
 import o.ScanNavController;
-import o.Strings;
-import o.UrlScheme;
 
 /**
  * Scan class for when the activation code hasn't been determined yet
@@ -48,9 +48,9 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
         // runs.
         isActivationScanFragment = true;
 
-        // The host activity must implement ActionBarProvider, or this cast throws
+        // The host activity must be an AppCompatActivity, or this cast throws
         // ClassCastException.
-        AbstractActionBar ab = ((ActionBarProvider) requireActivity()).getSupportActionBar();
+        ActionBar ab = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (ab != null) {
             ab.hide();
         }
@@ -67,9 +67,9 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
     public void setNavMenu() {
         super.setNavMenu();
 
-        AbstractActionBar ab = ((ActionBarProvider) requireActivity()).getSupportActionBar();
+        ActionBar ab = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.setTitle(Strings.get("instantiation.scan.title"));
+            ab.setTitle(TranslationHelper.getInstance().get("instantiation.scan.title"));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
     protected void runScanEvents(String messageWithoutPrefix) {
         // If no branch below extracts a code, the raw message is passed on unchanged.
         String activationCode = messageWithoutPrefix;
-        UrlScheme urlScheme = UrlScheme.DEFAULT;
+        String scheme = AppConfig.uriScheme.getScheme();
 
         //Check if this contains the invitation text
         if (activationCode.contains("invite")) {
@@ -93,9 +93,9 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
                 onInvitationEmailScanned(invitationToken, email);
                 return;
             }
-        } else if (messageWithoutPrefix.startsWith(urlScheme.getScheme())) {
+        } else if (messageWithoutPrefix.startsWith(scheme)) {
             //Check if the message is our activation url
-            final String URL_SCHEME_ACTIVATION_URL = new StringBuilder().append(urlScheme.getScheme()).append("://act?").toString();
+            final String URL_SCHEME_ACTIVATION_URL = new StringBuilder().append(scheme).append("://act?").toString();
             // Every occurrence of "<scheme>://act?" is removed. For example,
             // "<scheme>://act?ABC123" becomes "ABC123".
             activationCode = messageWithoutPrefix.replace(URL_SCHEME_ACTIVATION_URL, "");

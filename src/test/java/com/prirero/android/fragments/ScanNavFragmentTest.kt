@@ -3,6 +3,8 @@ package com.prirero.android.fragments
 import android.app.Application
 import android.content.Intent
 import android.hardware.Camera
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -31,11 +33,19 @@ class ScanNavFragmentTest {
         return frame
     }
 
-    private fun startScreen(): Pair<FragmentActivity, ScanNavFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ScanNavFragment()
+    private fun <F : Fragment> startScreen(fragment: F): Pair<FragmentActivity, F> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
+    }
+
+    /** The activation screen, with what it hands on kept. */
+    class ActivationScan : ActivateScanFragment() {
+        val handedOn = mutableListOf<String>()
+        override fun onActivationCodeScanned(code: String) { handedOn += "code:$code" }
+        override fun onInvitationEmailScanned(invitationToken: String, email: String) { handedOn += "invite:$email:$invitationToken" }
     }
 
     private fun camera() = Camera.open(0).apply {
@@ -44,7 +54,7 @@ class ScanNavFragmentTest {
 
     @Test
     fun scannedQrCodeIsOpenedAsItsLink() {
-        val (activity, fragment) = startScreen()
+        val (activity, fragment) = startScreen(ScanNavFragment())
 
         fragment.navView.onPreviewFrame(frameOf("prirero://act?ABC123"), camera())
 
@@ -55,10 +65,21 @@ class ScanNavFragmentTest {
 
     @Test
     fun frameWithoutCodeHandsNothingOn() {
-        val (activity, fragment) = startScreen()
+        val (activity, fragment) = startScreen(ScanNavFragment())
 
         fragment.navView.onPreviewFrame(frameOf(null), camera())
 
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun scannedActivationLinkHandsOnItsCode() {
+        val (_, fragment) = startScreen(ActivationScan())
+
+        fragment.navView.onPreviewFrame(frameOf("prirero://act?ABC123"), camera())
+        fragment.navView.onPreviewFrame(frameOf("https://events.example/join?code=XYZ789"), camera())
+        fragment.navView.onPreviewFrame(frameOf("https://events.example/invite?email=a@b.example&invitationToken=t1"), camera())
+
+        assertEquals(listOf("code:ABC123", "code:XYZ789", "invite:a@b.example:t1"), fragment.handedOn)
     }
 }
