@@ -3,8 +3,9 @@ package o;
 import android.os.Build;
 
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Quirk;
 
-public final class ProblematicDeviceQuirk implements DeviceQuirk {
+public final class ProblematicDeviceQuirk implements Quirk {
     /**
      * True for every option except the UNSET_OPTION sentinel, compared by identity.
      */
