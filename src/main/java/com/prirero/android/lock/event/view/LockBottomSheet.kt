@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.honda.hondaevents.R
 import com.prirero.android.concurrent.AsyncTask
@@ -19,11 +20,10 @@ import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
 import org.apache.commons.lang3.NotImplementedException
 import common.AppContainer
-import common.ErrorReporter
+import common.Logger
 import o.FragmentTransactionBuilder
 import common.NavArguments
-import common.ServiceLocator
-import o.setReverseLayout
+import common.TranslationHelper
 
 @SuppressLint("ValidFragment")
 open class LockBottomSheet : BottomSheetDialogFragment() {
@@ -51,7 +51,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val dialog = object : setReverseLayout(activity, theme) {
+		val dialog = object : BottomSheetDialog(requireActivity(), theme) {
 			override fun onBackPressed() {
 				listener?.apply {
 				}
@@ -114,7 +114,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 		// click checks isInitialized first.
 		dialog!!.setOnShowListener { dialog ->
 
-			bottomSheetBehavior = BottomSheetBehavior.from((dialog as setReverseLayout).findViewById<FrameLayout>(R.id.design_bottom_sheet))
+			bottomSheetBehavior = BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!)
 
 			// Set up header view
 			val headerCreator = scanResult.headerCardBlock
@@ -202,7 +202,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 	private fun disableDismissWhenTouchOutside() {
 		// Clearing the click listener on touch_outside keeps taps outside the sheet from
 		// dismissing it. The dialog window exists by onStart.
-		dialog!!.window!!.decorView.findViewById<View>(R.id.touch_outside).setOnClickListener(null)
+		dialog!!.window!!.decorView.requireViewById<View>(R.id.touch_outside).setOnClickListener(null)
 	}
 
 	private fun resultHasNav(): Boolean {
@@ -246,7 +246,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 
 			// With a target fragment set, the nav title is replaced by the scan section title.
 			if (targetFragment != null)
-				nd.title = ServiceLocator.strings().read("section_title.scan")
+				nd.title = TranslationHelper.getInstance().read("section_title.scan")
 
 			var nf: NavFragment
 
@@ -268,7 +268,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 			}
 
 		} catch (e: Exception) {
-			ErrorReporter.report(e, "Exception while adding nav to Scanner Bottom Sheet")
+			Logger.error(e, "Exception while adding nav to Scanner Bottom Sheet")
 		}
 
 	}
