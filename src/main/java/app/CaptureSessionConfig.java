@@ -6,6 +6,9 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.hardware.camera2.params.SessionConfiguration;
 import android.os.Build;
 
+import androidx.camera.camera2.internal.compat.params.InputConfigurationCompat;
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,13 +25,13 @@ public final class CaptureSessionConfig {
     interface SessionImpl {
         Object getUnwrapped();
 
-        InputConfig getInputConfiguration();
+        InputConfigurationCompat getInputConfiguration();
 
         CameraCaptureSession.StateCallback getStateCallback();
 
         Executor getExecutor();
 
-        List<OutputConfig> getOutputConfigs();
+        List<OutputConfigurationCompat> getOutputConfigs();
 
         int getSessionType();
 
@@ -37,7 +40,7 @@ public final class CaptureSessionConfig {
 
     static final class PlatformSessionImpl implements SessionImpl {
         private final SessionConfiguration sessionConfig;
-        private final List<OutputConfig> outputConfigs;
+        private final List<OutputConfigurationCompat> outputConfigs;
 
         /**
          * The argument must be a SessionConfiguration, or the cast throws ClassCastException.
@@ -52,7 +55,7 @@ public final class CaptureSessionConfig {
 
         PlatformSessionImpl(
             int sessionType,
-            List<OutputConfig> outputConfigs,
+            List<OutputConfigurationCompat> outputConfigs,
             Executor executor,
             CameraCaptureSession.StateCallback stateCallback
         ) {
@@ -70,7 +73,7 @@ public final class CaptureSessionConfig {
         }
 
         @Override
-        public final List<OutputConfig> getOutputConfigs() {
+        public final List<OutputConfigurationCompat> getOutputConfigs() {
             return outputConfigs;
         }
 
@@ -85,9 +88,9 @@ public final class CaptureSessionConfig {
         }
 
         @Override
-        public final InputConfig getInputConfiguration() {
+        public final InputConfigurationCompat getInputConfiguration() {
             // A new wrapper is created on every call, not cached.
-            return InputConfig.wrap(sessionConfig.getInputConfiguration());
+            return InputConfigurationCompat.wrap(sessionConfig.getInputConfiguration());
         }
 
         @Override
@@ -119,16 +122,16 @@ public final class CaptureSessionConfig {
      * Holds the setup values directly, for devices with no platform SessionConfiguration.
      */
     static final class LegacySessionImpl implements SessionImpl {
-        private final List<OutputConfig> outputConfigs;
+        private final List<OutputConfigurationCompat> outputConfigs;
         private final Executor executor;
         private final CameraCaptureSession.StateCallback stateCallback;
-        private InputConfig inputConfig = null;
+        private InputConfigurationCompat inputConfig = null;
         private int sessionType;
         private CaptureRequest sessionParameters = null;
 
         LegacySessionImpl(
             int sessionType,
-            List<OutputConfig> outputConfigs,
+            List<OutputConfigurationCompat> outputConfigs,
             Executor executor,
             CameraCaptureSession.StateCallback stateCallback
         ) {
@@ -152,7 +155,7 @@ public final class CaptureSessionConfig {
         }
 
         @Override
-        public final List<OutputConfig> getOutputConfigs() {
+        public final List<OutputConfigurationCompat> getOutputConfigs() {
             return outputConfigs;
         }
 
@@ -167,7 +170,7 @@ public final class CaptureSessionConfig {
         }
 
         @Override
-        public final InputConfig getInputConfiguration() {
+        public final InputConfigurationCompat getInputConfiguration() {
             // Returns null, because nothing in this class assigns inputConfig.
             return inputConfig;
         }
@@ -213,7 +216,7 @@ public final class CaptureSessionConfig {
 
     public CaptureSessionConfig(
         int sessionType,
-        List<OutputConfig> outputConfigs,
+        List<OutputConfigurationCompat> outputConfigs,
         Executor executor,
         CameraCaptureSession.StateCallback stateCallback
     ) {
@@ -229,10 +232,10 @@ public final class CaptureSessionConfig {
     /**
      * Keeps the order of the platform list, so index i matches index i.
      */
-    static List<OutputConfig> wrapOutputConfigurations(List<OutputConfiguration> configs) {
-        List<OutputConfig> ret = new ArrayList<>(configs.size());
+    static List<OutputConfigurationCompat> wrapOutputConfigurations(List<OutputConfiguration> configs) {
+        List<OutputConfigurationCompat> ret = new ArrayList<>(configs.size());
         for (OutputConfiguration config : configs) {
-            ret.add(OutputConfig.wrap(config));
+            ret.add(OutputConfigurationCompat.wrap(config));
         }
 
         return ret;
@@ -241,9 +244,9 @@ public final class CaptureSessionConfig {
     /**
      * Every element must unwrap to an OutputConfiguration, or the cast throws.
      */
-    public static List<OutputConfiguration> unwrapOutputConfigurations(List<OutputConfig> configs) {
+    public static List<OutputConfiguration> unwrapOutputConfigurations(List<OutputConfigurationCompat> configs) {
         List<OutputConfiguration> ret = new ArrayList<>(configs.size());
-        for (OutputConfig config : configs) {
+        for (OutputConfigurationCompat config : configs) {
             ret.add((OutputConfiguration) config.unwrap());
         }
 
@@ -254,7 +257,7 @@ public final class CaptureSessionConfig {
         return impl.getSessionType();
     }
 
-    public final List<OutputConfig> getOutputConfigs() {
+    public final List<OutputConfigurationCompat> getOutputConfigs() {
         return impl.getOutputConfigs();
     }
 
@@ -266,7 +269,7 @@ public final class CaptureSessionConfig {
         return impl.getExecutor();
     }
 
-    public final InputConfig getInputConfiguration() {
+    public final InputConfigurationCompat getInputConfiguration() {
         return impl.getInputConfiguration();
     }
 
