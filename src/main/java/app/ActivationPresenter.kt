@@ -9,10 +9,12 @@ import com.prirero.android.models.ActivationInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.KronosTimeProvider
+import o.ResultLiveData
 
-class ActivationPresenter private constructor(private val view: ActivationContract.ActivationView, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), ActivationContract.Presenter {
+class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), KronosTimeProvider.Reader {
 
-    constructor(view: ActivationContract.ActivationView) : this(view, AppModule.provideRebrandChecker())
+    constructor(view: KronosTimeProvider.Writer) : this(view, AppModule.provideRebrandChecker())
 
     override fun onStart() {
         view.hideButton()
@@ -103,7 +105,7 @@ class ActivationPresenter private constructor(private val view: ActivationContra
     }
 
     override fun onButtonClicked() {
-        if (canActivateViaPublicApp()) {
+        if (isPublicAppActivation()) {
             view.hideButton()
             view.showProgressBar()
             activateViaPublicApp()
@@ -117,7 +119,7 @@ class ActivationPresenter private constructor(private val view: ActivationContra
             } else {
                 val activationPage = activationInfo.pages[0]
                 val pageType = activationPage.type
-                showPage(pageType, 0)
+                showActivationPage(pageType, 0)
             }
         }
     }
@@ -158,9 +160,9 @@ class ActivationPresenter private constructor(private val view: ActivationContra
     }
 
     private fun loadScanEnabled(): LiveData<Boolean> {
-        val result = LiveValue<Boolean>()
+        val result = ResultLiveData<Boolean>()
 
-        AppModule.appScope.launch {
+        AppDependencies.scope.launch {
             val hasCameraPermission = withContext(Dispatchers.IO) {
                 isScanEnabled()
             }
@@ -211,7 +213,7 @@ class ActivationPresenter private constructor(private val view: ActivationContra
 
         @JvmStatic
         fun isScanEnabled(): Boolean {
-            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
             val decryptOut = arrayOfNulls<Any>(1)
             decode(intArrayOf(), byteArrayOf(), false, decryptOut)
             val text = (decryptOut[0] as String).intern()

@@ -8,5 +8,5 @@ import android.graphics.Bitmap
 interface BitmapTransformation {
     fun cacheKey(): String
 
-    fun transform(bitmap: Bitmap, continuation: TransformContinuation): Any?
+    suspend fun transform(bitmap: Bitmap): Any?
 }

@@ -1,5 +1,9 @@
 package app
 
+import common.Logger
+
+import core.EventRepository
+
 // Failures of the request are logged and not rethrown.
 suspend fun EventRepository.fetchQuietly(
     absoluteOrRelativeUrl: String,
@@ -16,6 +20,6 @@ suspend fun EventRepository.fetchQuietly(
             failOnStatusCodeError = failOnStatusCodeError
         )
     } catch (e: Exception) {
-        ErrorLogger.write(e)
+        Logger.log(e)
     }
 }

@@ -1,6 +1,7 @@
 package app
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
@@ -8,11 +9,8 @@ import java.util.ArrayList
 
 interface ItemProvider {
 
-    fun getIds(): List<Int>
-    fun getItem(position: Int): ItemHolder<LayoutItem>
-
     interface MainView {
-        val lifecycleOwner: LifecycleHolder
+        val lifecycleOwner: LifecycleOwner
 
         fun showButton()
         fun hideButton()
@@ -35,7 +33,7 @@ interface ItemProvider {
 
         fun showNoInternetDialog()
 
-        fun showBackEndErrorDialog(errorCode: Int, i18nKey: String)
+        fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?)
 
         fun showFragment(id: Int, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean)
         fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>)

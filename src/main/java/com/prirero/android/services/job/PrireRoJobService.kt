@@ -12,9 +12,9 @@ import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.TargetEventInfo
 import core.AppInitializer
 import core.AppState
-import core.JobLog
-import core.NotificationParams
+import app.HandleEventParams
 import core.NotificationUrlProcessor
+import common.Logger
 import java.util.Arrays
 
 class PrireRoJobService : JobService() {
@@ -35,12 +35,12 @@ class PrireRoJobService : JobService() {
 
             when (jobKind) {
                 JobKindType.NOTIFICATION -> {
-                    JobLog.trace()
-                    val notificationParams = NotificationParams(jobParameters)
+                    Logger.trace("PrireRoJobService: notification job")
+                    val notificationParams = HandleEventParams(jobParameters)
                     // A missing or "cancelled" status ends the job without showing anything or
                     // touching the URLs.
                     if (notificationParams.status == null || notificationParams.status!!.equals("cancelled", ignoreCase = true)) {
-                        JobLog.error("Notification params are not valid!")
+                        Logger.error("Notification params are not valid!")
                         return false
                     }
                     val notificationUrlsList = Arrays.asList(*notificationParams.urls)
@@ -51,7 +51,7 @@ class PrireRoJobService : JobService() {
                         NotificationUrlProcessor.process(notificationUrlsList)
                         notification = null
                     } else {
-                        val targetEventInfo = TargetEventInfo(notificationParams.eventId, notificationParams.personId)
+                        val targetEventInfo = TargetEventInfo(notificationParams.eid, notificationParams.pid)
 
                         val extras = if (notificationUrlsList != null) {
                             Bundle().apply {
@@ -63,7 +63,7 @@ class PrireRoJobService : JobService() {
                             null
                         }
 
-                        val builder = NotificationHelper.create(NotificationHelper.Priority.DEFAULT, notificationParams.title, notificationParams.body, extras)
+                        val builder = NotificationHelper.newBuilder(NotificationHelper.Priority.DEFAULT, notificationParams.title, notificationParams.body, extras)
 
                         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         // Only the presence of a sound value matters; the device's default
@@ -78,7 +78,7 @@ class PrireRoJobService : JobService() {
                             builder.setVibrate(longArrayOf(200, 200, 200, 200))
                         }
 
-                        if (notificationParams.lights != null) {
+                        if (notificationParams.led != null) {
                             // White light, 200 ms on then 200 ms off.
                             builder.setLights(Color.parseColor("#FFFFFF"), 200, 200)
                         }
@@ -86,7 +86,7 @@ class PrireRoJobService : JobService() {
                         notification = builder.build()
                     }
 
-                    NotificationHelper.send(null, notification)
+                    NotificationHelper.postNotification(null, notification)
                 }
                 else -> {
                 }
