@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ImageWidget;
 import o.ViewFinder;
 
@@ -22,7 +22,7 @@ import o.ViewFinder;
  */
 public final class BlockFeedInlineBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivCommentImage;
@@ -40,7 +40,7 @@ public final class BlockFeedInlineBinding {
   public final ImageView playFullScreenVideo;
 
   @NonNull
-  public final BindingRootView rlImage;
+  public final ConstraintLayout rlImage;
 
   @NonNull
   public final TextView tvComment;
@@ -54,10 +54,10 @@ public final class BlockFeedInlineBinding {
   /**
    * Private, so bind is the only way in and each view has already been checked.
    */
-  private BlockFeedInlineBinding(@NonNull BindingRootView rootView, @NonNull ImageView ivCommentImage,
+  private BlockFeedInlineBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCommentImage,
       @NonNull ImageWidget ivProfile, @NonNull LinearLayout llActions,
       @NonNull LinearLayout llInnerBlocks, @NonNull ImageView playFullScreenVideo,
-      @NonNull BindingRootView rlImage, @NonNull TextView tvComment, @NonNull TextView tvName,
+      @NonNull ConstraintLayout rlImage, @NonNull TextView tvComment, @NonNull TextView tvName,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivCommentImage = ivCommentImage;
@@ -80,7 +80,7 @@ public final class BlockFeedInlineBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -138,7 +138,7 @@ public final class BlockFeedInlineBinding {
       }
 
       id = R.id.rlImage;
-      BindingRootView rlImage = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
@@ -161,9 +161,9 @@ public final class BlockFeedInlineBinding {
         break missingId;
       }
 
-      // This cast throws ClassCastException if the layout root is not a BindingRootView. rlImage
+      // This cast throws ClassCastException if the layout root is not a ConstraintLayout. rlImage
       // has the same type but is a separate child found by id.
-      return new BlockFeedInlineBinding((BindingRootView) rootView, ivCommentImage, ivProfile,
+      return new BlockFeedInlineBinding((ConstraintLayout) rootView, ivCommentImage, ivProfile,
           llActions, llInnerBlocks, playFullScreenVideo, rlImage, tvComment, tvName, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.GuidelineView;
-import o.UserInteractionsView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.constraintlayout.widget.Group;
 import o.ViewFinder;
 
 /**
@@ -20,17 +20,17 @@ import o.ViewFinder;
  * and the loading views must be present for bind to succeed.
  */
 public final class FragmentScannerAnimationBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final View bottomOverlay;
 
-  public final BindingRootView cameraSurfaceFrame;
+  public final ConstraintLayout cameraSurfaceFrame;
 
-  public final GuidelineView endGuideline;
+  public final Guideline endGuideline;
 
   public final View leftOverlay;
 
-  public final UserInteractionsView loadingGroup;
+  public final Group loadingGroup;
 
   public final ProgressBar loadingProgressBar;
 
@@ -44,17 +44,17 @@ public final class FragmentScannerAnimationBinding {
 
   public final TextView scanningLabel;
 
-  public final GuidelineView startGuideline;
+  public final Guideline startGuideline;
 
   public final View topOverlay;
 
-  private FragmentScannerAnimationBinding(BindingRootView rootView,
-      View bottomOverlay, BindingRootView cameraSurfaceFrame,
-      GuidelineView endGuideline, View leftOverlay,
-      UserInteractionsView loadingGroup, ProgressBar loadingProgressBar,
+  private FragmentScannerAnimationBinding(ConstraintLayout rootView,
+      View bottomOverlay, ConstraintLayout cameraSurfaceFrame,
+      Guideline endGuideline, View leftOverlay,
+      Group loadingGroup, ProgressBar loadingProgressBar,
       CardView progressBackground, View qrWindow, View qrWindowOverlay,
       View rightOverlay, TextView scanningLabel,
-      GuidelineView startGuideline, View topOverlay) {
+      Guideline startGuideline, View topOverlay) {
     this.rootView = rootView;
     this.bottomOverlay = bottomOverlay;
     this.cameraSurfaceFrame = cameraSurfaceFrame;
@@ -71,7 +71,7 @@ public final class FragmentScannerAnimationBinding {
     this.topOverlay = topOverlay;
   }
 
-  public BindingRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -107,10 +107,10 @@ public final class FragmentScannerAnimationBinding {
 
       // cameraSurfaceFrame and the root are the same object, both cast from rootView. No ID is
       // checked for it.
-      BindingRootView cameraSurfaceFrame = (BindingRootView) rootView;
+      ConstraintLayout cameraSurfaceFrame = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      GuidelineView endGuideline = (GuidelineView) ViewFinder.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FragmentScannerAnimationBinding {
       }
 
       id = R.id.loadingGroup;
-      UserInteractionsView loadingGroup = (UserInteractionsView) ViewFinder.findChildViewById(rootView, id);
+      Group loadingGroup = (Group) ViewFinder.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class FragmentScannerAnimationBinding {
       }
 
       id = R.id.startGuideline;
-      GuidelineView startGuideline = (GuidelineView) ViewFinder.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class FragmentScannerAnimationBinding {
         break missingId;
       }
 
-      return new FragmentScannerAnimationBinding((BindingRootView) rootView, bottomOverlay,
+      return new FragmentScannerAnimationBinding((ConstraintLayout) rootView, bottomOverlay,
           cameraSurfaceFrame, endGuideline, leftOverlay, loadingGroup, loadingProgressBar,
           progressBackground, qrWindow, qrWindowOverlay, rightOverlay, scanningLabel,
           startGuideline, topOverlay);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ import o.ViewFinder;
  * them without further lookups.
  */
 public final class RowAgendaRegularBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView endTime;
 
@@ -25,7 +25,7 @@ public final class RowAgendaRegularBinding {
 
   public final ImageView registeredCheck;
 
-  public final BindingRootView rowAgendaContainer;
+  public final ConstraintLayout rowAgendaContainer;
 
   public final TextView startTime;
 
@@ -42,9 +42,9 @@ public final class RowAgendaRegularBinding {
     return getRootView();
   }
 
-  private RowAgendaRegularBinding(BindingRootView rootView, TextView endTime,
+  private RowAgendaRegularBinding(ConstraintLayout rootView, TextView endTime,
       FlexboxLayout imagesLayout, ImageView registeredCheck,
-      BindingRootView rowAgendaContainer, TextView startTime,
+      ConstraintLayout rowAgendaContainer, TextView startTime,
       TextView subtitle, FlexboxLayout tagsLayout, TextView title) {
     this.rootView = rootView;
     this.endTime = endTime;
@@ -57,7 +57,7 @@ public final class RowAgendaRegularBinding {
     this.title = title;
   }
 
-  public final BindingRootView getRootView() {
+  public final ConstraintLayout getRootView() {
     return rootView;
   }
 
@@ -113,7 +113,7 @@ public final class RowAgendaRegularBinding {
       // The container is the root itself, so it needs no lookup. This cast runs after the first
       // three lookups, so a root of another type throws ClassCastException only once those views
       // are found.
-      BindingRootView rowAgendaContainer = (BindingRootView) rootView;
+      ConstraintLayout rowAgendaContainer = (ConstraintLayout) rootView;
 
       id = R.id.startTime;
       TextView startTime = ViewFinder.findChildViewById(rootView, id);
@@ -139,7 +139,7 @@ public final class RowAgendaRegularBinding {
         break missingId;
       }
 
-      return new RowAgendaRegularBinding((BindingRootView) rootView, endTime, imagesLayout,
+      return new RowAgendaRegularBinding((ConstraintLayout) rootView, endTime, imagesLayout,
           registeredCheck, rowAgendaContainer, startTime, subtitle, tagsLayout, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
