@@ -2,6 +2,7 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 class DecodeConversationCollector(
@@ -10,6 +11,6 @@ class DecodeConversationCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Each string yields one emission; Jackson parse errors propagate and stop the flow.
-        collector.emit(RemoteDataLoader.objectMapper().readValue(value, reference))
+        collector.emit(ObjectMapperFactory.getObjectMapper().readValue(value, reference))
     }
 }
