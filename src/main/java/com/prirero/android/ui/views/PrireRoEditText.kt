@@ -59,11 +59,11 @@ class PrireRoEditText : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         inflate(context, 2131624051, this)
 
-        editText = findViewById(R.id.edit_text)
-        icon = findViewById(R.id.icon)
-        divider = findViewById(R.id.divider)
-        container = findViewById(R.id.container)
-        progressBar = findViewById(R.id.progressBar)
+        editText = findViewById<AutoCompleteTextView>(R.id.edit_text)!!
+        icon = findViewById<ImageView>(R.id.icon)!!
+        divider = findViewById<View>(R.id.divider)!!
+        container = findViewById<LinearLayout>(R.id.container)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.PrireRoEditText, 0, 0)
         try {
