@@ -392,7 +392,7 @@ object AppDependencies {
         prireRoDb = databaseBuilder.build()
 
         cachedLegalDocumentsStoreManager = CachedLegalDocumentsStoreManager()
-        legalRequirementsManager = LegalRequirementsManagerImpl(cachedLegalDocumentsStoreManager = cachedLegalDocumentsStoreManager)
+        legalRequirementsManager = LegalRequirementsManagerImpl(cachedStoreManager = cachedLegalDocumentsStoreManager)
 
         // Creating NdkCrashLogRepository forces okHttpClient to be built here, which does not depend on
         // localBroadcaster.
