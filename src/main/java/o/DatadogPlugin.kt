@@ -230,7 +230,7 @@ class DatadogPlugin private constructor(
     // Waits for the configured delay, then checks again without forcing a flush.
     private fun refresh(isForced: Boolean) {
         refreshJob = scope.launch {
-            delay(attributes.refreshDelayMillis())
+            delay(attributes.loadDelayMillis())
             checkForUpdates(false)
         }
     }
@@ -262,7 +262,7 @@ class DatadogPlugin private constructor(
 
     fun isRefreshDue(): Boolean {
         val lastTimeStamp = lastTime?.millis ?: 0L
-        val rumTime = lastTimeStamp + attributes.refreshIntervalSeconds() * 1000
+        val rumTime = lastTimeStamp + attributes.refreshThrottle() * 1000
         return rumTime < DateTime.now().millis
     }
 

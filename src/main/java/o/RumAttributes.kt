@@ -2,32 +2,29 @@ package o
 
 public interface RumAttributes {
 
-    public val itemCount: Int
+    public fun update(person: Map<String, Any>?, config: Map<String, Any>?)
 
-    public val isDebugEnabled: Boolean
+    public fun isExtensionActive(extension: String): Boolean
 
-    public val isSet: Boolean
+    public fun isDynamicContentUpdateMessagesEnabled(): Boolean
 
-    public val isTrackingEnabled: Boolean
+    public fun isDynamicContentUpdateEnabled(): Boolean
 
-    public val isViewTrackingEnabled: Boolean
+    public fun isLocalNavigationEnabled(): Boolean
 
-    public val isLongTaskEnabled: Boolean
+    public fun refreshThrottle(): Int
 
-    public val isNetworkEnabled: Boolean
+    public fun loadDelayMillis(): Long
 
-    public val isCustomActionResultEnabled: Boolean
+    public fun isFeedSupported(): Boolean
 
-    public fun isActive(): Boolean
+    public fun isOfflineModeEnabled(): Boolean
 
-    public fun timestamp(): Long
+    public fun isNotificationsOutdated(): Boolean
 
-    /**
-     * Both maps are keyed by attribute name, as in hasAttribute.
-     */
-    public fun updateAttributes(map: Map<String, *>, removeAttrs: Map<String, *>)
+    public fun isNativeFrontloaderOutdated(): Boolean
 
-    public fun hasAttribute(name: String): Boolean
+    public fun isBlockingUsersEnabled(): Boolean
 
     /**
      * The private constructor makes instance the only Holder that can exist.

@@ -71,7 +71,7 @@ class SourceLoadCoroutine(
                     // Local execution needs an event and the setting enabled. Only
                     // MorselVisibility paths are handled here; any other type falls through to the
                     // request below.
-                    if (executor.repository.hasEvent && executor.configurationManager.isLocalExecutionEnabled()) {
+                    if (executor.repository.hasEvent && executor.configurationManager.isLocalNavigationEnabled()) {
                         val type = NavigationActionType.from(info.path)
                         if (type != null) {
                             when (type) {

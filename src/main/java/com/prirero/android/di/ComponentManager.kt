@@ -6,18 +6,18 @@ import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.utils.RenderValues
 import com.prirero.android.utils.analytics.events.TimedEvent
 import com.prirero.android.utils.analytics.events.UsageEvent
-import o.AppContextHolder
-import o.AppDependencies
+import app.App
+import app.AppDependencies
 import o.AppLockState
 import o.ConnectionSignal
-import o.ConnectivityReceiver
-import o.DataObserver
+import o.ConnectivityChangedReceiver
+import androidx.lifecycle.Observer
 import o.DatadogPlugin
 import o.EventTracker
-import o.LifecycleObserver
-import o.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import o.ManagerObserver
-import o.NdkCrashLogDeserializer
+import o.NdkCrashLogRepository
 import o.SessionAnalytics
 import o.SessionStore
 import o.SessionTracker
@@ -33,27 +33,27 @@ class ComponentManager private constructor(
   private val plugin: DatadogPlugin,
   private val signal: ConnectionSignal,
   private val contentUpdateManager: ContentUpdateManager
-) : LifecycleObserver {
+) : DefaultLifecycleObserver {
 
   /**
    * Pulls every collaborator from AppDependencies; the private constructor lets them be passed in
    * directly.
    */
   constructor() : this(
-    AppDependencies.appScriptsExecutor(),
+    AppDependencies.appScriptsExecutor,
     AppDependencies.sessionStore(),
-    AppDependencies.plugin(),
+    AppDependencies.datadogPlugin,
     AppDependencies.connectionSignal(),
-    AppDependencies.contentUpdateManager()
+    AppDependencies.contentUpdateManager
   )
 
-  private val observer: DataObserver<Boolean> = ManagerObserver(this)
-  private val receiver = ConnectivityReceiver(object : ConnectivityReceiver.Listener {
-    override fun onIpAddressChanged(newIp: String) {
+  private val observer: Observer<Boolean> = ManagerObserver(this)
+  private val receiver = ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
+    override fun onConnectionNameChanged(newIp: String) {
       RenderValues["ip_address"] = newIp
     }
 
-    override fun onConnectivityChanged() {
+    override fun onUpdate() {
       ConnectionSignal.publish(signal)
     }
   })
@@ -64,13 +64,13 @@ class ComponentManager private constructor(
     // Registered here and unregistered in onStop; unregisterReceiver throws
     // IllegalArgumentException for a receiver that is not registered, so the two calls must stay
     // paired.
-    AppContextHolder.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    App.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     contentUpdateManager.start(false)
     DatadogPlugin.scheduleRefresh(plugin)
     logUsageEvent()
     // The same observer instance is handed to write in onStop, so it must not be recreated between
     // the two calls.
-    sessionStore.liveData.read(observer)
+    sessionStore.liveData.observeForever(observer)
     SessionTracker.start()
     ConnectionSignal.publish(signal)
   }
@@ -84,14 +84,14 @@ class ComponentManager private constructor(
   }
 
   override fun onStop(source: LifecycleOwner) {
-    AppContextHolder.appContext().unregisterReceiver(receiver)
+    App.appContext().unregisterReceiver(receiver)
     contentUpdateManager.stop()
-    sessionStore.liveData.write(observer)
+    sessionStore.liveData.removeObserver(observer)
     // If no instance exists this throws, and the steps below never run, although the receiver and
     // content updates are already stopped.
-    val repository = NdkCrashLogDeserializer.instance()
+    val repository = NdkCrashLogRepository.getInstance()
       ?: throw IllegalStateException("You have to setup the repository before accessing it using setup(context) method.")
-    repository.release()
+    repository.reset()
     plugin.cancelRefresh()
     val appLockState = AppLockState.instance()
     // The timing mark is taken before unlocked is cleared.
