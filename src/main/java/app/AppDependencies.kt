@@ -43,6 +43,8 @@ import o.JsonHeadersInterceptor
 import o.NoOpSpanEventMapper
 import o.ServerErrorInterceptor
 import o.LockController
+import o.LockControllerFactory
+import o.LockStoreImpl
 import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
@@ -426,6 +428,11 @@ object AppDependencies {
     }
 
     @JvmStatic
-    fun lockController(): LockController = LockControllerFactory.create(RumViewsContainer())
+    fun lockController(): LockController = LockControllerFactory.create(LockStoreImpl())
+
+    /** Plain (not encrypted) preferences of the given name, e.g. "appLockPreferences". */
+    @JvmStatic
+    fun preferences(name: String): SharedPreferences =
+        App.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE)
 
 }

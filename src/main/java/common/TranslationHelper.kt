@@ -23,6 +23,9 @@ class TranslationHelper private constructor() {
 
     fun get(key: String?): String = translate(key)
 
+    /** The text for the key with the args put into its format specifiers (`%d`, `%s`). */
+    fun getFormattedString(key: String?, vararg args: Any?): String = translate(key).format(*args)
+
     /**
      * The text of a value given per language (`{"en": "…", "de": "…"}`) for the device language;
      * unless [strict], the first text given stands in when that language has none.

@@ -18,11 +18,11 @@ public final class AppLockResetCode {
     }
 
     // Returns null when no reset code has been stored
-    public static AppLockCode read() {
-        String resetCode = AppPreferences.getPreferences("appLockPreferences").getString("resetAppCode", "");
+    public static ResetCode read() {
+        String resetCode = app.AppDependencies.preferences("appLockPreferences").getString("resetAppCode", "");
         if (resetCode.isEmpty()) {
             return null;
         }
-        return new AppLockCode(resetCode);
+        return new ResetCode(resetCode);
     }
 }

@@ -3,43 +3,40 @@ package o;
 import com.prirero.android.lock.data.LockProperties;
 
 /**
- * Interface that starts lock sessions and lock scans.
+ * Interface to the app lock's properties and the user's lock data.
  */
 public interface LockController {
     /**
-     * Starts a lock session for lock and unlock.
+     * Hands the lock properties to the callback once they are loaded.
      *
-     * @param lockData       data used for the lock session
-     * @param lockCompletion completion for the lock session
+     * @param callback called with the loaded properties
      */
-    void startSession(LockData lockData, LockCompletion lockCompletion);
+    void loadProperties(PropertiesCallback callback);
 
     /**
-     * Scans for available locks only.
+     * The user's lock data, or null when no lock has been set yet.
+     */
+    LockUserData getUserData();
+
+    /**
+     * Saves the user's lock data.
      *
-     * @param scanCompletion completion called with a found lock
+     * @param userData data to save
+     * @param callback called when the data is saved
      */
-    void startScanning(ScanCompletion scanCompletion);
+    void saveUserData(LockUserData userData, DoneCallback callback);
 
     /**
-     * Accessor for the lock data held by the controller.
+     * Receives the loaded lock properties.
      */
-    LockData getLockData();
-
-    /**
-     * Completion of a lock session.
-     */
-    interface LockCompletion {
-        /**
-         * Takes no arguments, so no result or error is passed through it.
-         */
-        void onComplete();
+    interface PropertiesCallback {
+        void onProperties(LockProperties properties);
     }
 
     /**
-     * Receives the properties of a lock found while scanning.
+     * Completion of a save; takes no arguments, so no result or error is passed through it.
      */
-    interface ScanCompletion {
-        void onLockFound(LockProperties lock);
+    interface DoneCallback {
+        void onDone();
     }
 }

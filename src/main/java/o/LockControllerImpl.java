@@ -15,17 +15,16 @@ public final class LockControllerImpl implements LockController {
         // Properties are cached after the first successful load. Until then every call asks the
         // store again, including calls that overlap.
         if(this.properties == null) {
-            this.store.loadProperties((new LockStore.Listener() {
+            this.store.loadLockProperties((new LockStore.Callback<LockProperties>() {
                 @Override
-                public final void onSuccess(Object result) {
-                    LockProperties loaded = (LockProperties) result;
-                    LockControllerImpl.this.properties = loaded;
+                public final void onResult(LockProperties result) {
+                    LockControllerImpl.this.properties = result;
                     callback.onProperties(LockControllerImpl.this.properties);
                 }
-                // On failure the cache stays null and the callback is not called, so the next call
-                // retries.
+                // On a failed load the store calls neither method: the cache stays null and the
+                // callback is not called, so the next call retries.
                 @Override
-                public final void onFailure() {
+                public final void onComplete() {
                 }
             }));
         } else {
@@ -34,19 +33,19 @@ public final class LockControllerImpl implements LockController {
     }
 
     @Override
-    public final LockDuration getDuration() {
+    public final LockUserData getUserData() {
         // Not cached; read from the store on each call.
-        return this.store.getDuration();
+        return this.store.getUserData();
     }
 
     @Override
-    public final void saveDuration(LockDuration duration, final LockController.DoneCallback callback) {
-        this.store.saveDuration(duration, new LockStore.Listener() {
+    public final void saveUserData(LockUserData userData, final LockController.DoneCallback callback) {
+        this.store.saveUserData(userData, new LockStore.Callback<LockUserData>() {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onResult(LockUserData result) {
             }
             @Override
-            public final void onFailure() {
+            public final void onComplete() {
                 callback.onDone();
             }
         });

@@ -15,7 +15,7 @@ final class LockPropertiesLoader extends BackgroundTask {
 
     @Override
     public final void doInBackground() throws Exception {
-        InputStream stream = AppContextHolder.context.getAssets().open("app_lock.json");
+        InputStream stream = app.App.appContext().getAssets().open("app_lock.json");
         this.lockProperties = ObjectMapperFactory.getObjectMapper().readValue(stream, LockProperties.class);
     }
 
@@ -26,6 +26,6 @@ final class LockPropertiesLoader extends BackgroundTask {
 
     @Override
     public final void onError(Throwable t) {
-        ErrorLogger.log(t);
+        common.Logger.error(t);
     }
 }

@@ -11,7 +11,7 @@ public final class LockStoreImpl implements LockStore {
     // Stored as "<password>;<useFingerprint>"; returns null when nothing was saved yet.
     @Override
     public final LockUserData getUserData() {
-        String data = SharedPreferencesProvider.getPreferences("appLockPreferences").getString("appLockUserData", "");
+        String data = app.AppDependencies.preferences("appLockPreferences").getString("appLockUserData", "");
         if (!data.isEmpty()) {
             String[] split = data.split(";");
             return new LockUserData(split[0], Boolean.parseBoolean(split[1]));
@@ -21,7 +21,7 @@ public final class LockStoreImpl implements LockStore {
 
     @Override
     public final void saveUserData(LockUserData userData, LockStore.Callback<LockUserData> callback) {
-        SharedPreferencesProvider.getPreferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
+        app.AppDependencies.preferences("appLockPreferences").edit().putString("appLockUserData", userData.lockPassword + ";" + userData.useFingerprint).apply();
         callback.onComplete();
     }
 }

@@ -1,12 +1,16 @@
 package shared
 
 import android.preference.PreferenceManager
+import app.App
+import app.AppDependencies
+import common.TranslationHelper
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
 import kotlinx.coroutines.launch
+import o.EventLockManager
 
 class EventLockPresenter(
-    private val lockDataRepository: EventLockDataRepository,
+    private val lockDataRepository: EventLockManager,
     private val event: PrireRoEvent,
     private val view: EventLockContract.View
 ) : EventLockContract.Presenter {
@@ -15,13 +19,12 @@ class EventLockPresenter(
     private var lockProperties: LockProperties
 
     init {
-        EventLockSession.start()
         // Throws if the event carries no lock properties.
         lockProperties = event.eventLockProperties!!
     }
 
     override fun setupFingerprint() {
-        val settings = lockDataRepository.load()
+        val settings = lockDataRepository.readLockData()
         if (lockProperties.isFingerprintAllowed && settings != null) {
             view.showFingerprintDialogOnResume(settings.useFingerprint)
         } else {
@@ -35,33 +38,33 @@ class EventLockPresenter(
      */
     override fun checkPassword(password: String) {
         // Without stored settings the entry is ignored and the view is not updated.
-        val settings = lockDataRepository.load() ?: return
+        val settings = lockDataRepository.readLockData() ?: return
         if (settings.lockPassword == password) {
             // A correct password turns fingerprint unlock off in the saved settings.
-            lockDataRepository.load()?.apply {
+            lockDataRepository.readLockData()?.apply {
                 this.useFingerprint = false
-                lockDataRepository.save(this)
+                lockDataRepository.writeLockData(this)
             }
             // Resetting to -1 makes the next loadLeftAttempts start again from maxFailedAttempts.
-            PreferenceManager.getDefaultSharedPreferences(AppContext.context).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
                 .putInt("eventLeftAttempts", -1).apply()
             view.hideView()
         } else {
             // The count is decremented before it is stored, so with maxFailedAttempts 3 the first
             // wrong entry stores 2.
-            PreferenceManager.getDefaultSharedPreferences(AppContext.context).edit()
+            PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
                 .putInt("eventLeftAttempts", --leftAttempts).apply()
             if (leftAttempts <= 0) {
                 // No attempts left: drop the stored lock data for this event and go back to the event list
-                AppServices.appScope.launch {
-                    AppServices.getSecurePreferences("event_lock_user_data_secure_preferences").edit()
-                        .remove(lockDataRepository.keyFor(event)).apply()
-                    AppServices.getEventDataManager().clearEventData(event)
+                AppDependencies.scope.launch {
+                    AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit()
+                        .remove(lockDataRepository.preferenceKey(event)).apply()
+                    AppDependencies.requirePrireRoDb().prireRoDao().deleteEvent(event)
                     view.showEventList()
                 }
             } else {
                 view.showError(
-                    AppServices.getLocalizationManager().getString("event_lock.error.password_wrong", leftAttempts)
+                    TranslationHelper.getInstance().getFormattedString("event_lock.error.password_wrong", leftAttempts)
                 )
             }
         }
@@ -69,10 +72,10 @@ class EventLockPresenter(
 
     override fun loadLeftAttempts() {
         // -1 means no attempt count has been stored yet
-        if (PreferenceManager.getDefaultSharedPreferences(AppContext.context).getInt("eventLeftAttempts", -1) == -1) {
+        if (PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts", -1) == -1) {
             leftAttempts = lockProperties.maxFailedAttempts
         } else {
-            leftAttempts = PreferenceManager.getDefaultSharedPreferences(AppContext.context).getInt("eventLeftAttempts", -1)
+            leftAttempts = PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts", -1)
         }
     }
 }

@@ -5,7 +5,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Map;
 
-import o.ErrorReporter;
 
 public class LockProperties {
 
@@ -52,7 +51,7 @@ public class LockProperties {
                 this.isFingerprintAllowed = (boolean) props.get("fingerprint");
             }
         } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            common.Logger.error(ex);
             this.lockEnabled = false;
         }
     }

@@ -63,6 +63,10 @@ data class PrireRoEvent(
     val nodeApiUrl: String
         get() = "$nodeUrl/api/v1"
 
+    /** The event lock's properties, from the settings' "event_lock" map; null when the event has none. */
+    val eventLockProperties: com.prirero.android.lock.data.LockProperties?
+        get() = (eventSettings?.get("event_lock") as? Map<String, Any?>)?.let { com.prirero.android.lock.data.LockProperties(it) }
+
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
 
