@@ -20,14 +20,22 @@ import javax.crypto.SecretKey;
 
 import com.prirero.android.PrireRoActivity;
 
+import common.Logger;
+import o.LockController;
+import o.LockUserData;
+import o.SlideOffsetSettler;
+
 public final class FingerprintPresenter implements FingerprintContract.Presenter {
     private static final String TAG = "FingerprintPresenter";
     private Cipher cipher;
     private LockController lockController;
     private FingerprintContract.View view;
+    /** For a view that brings no lock controller: the app's one is used. */
+    public FingerprintPresenter(FingerprintContract.View view) {
+        this(AppDependencies.lockController(), view);
+    }
+
     public FingerprintPresenter(LockController lockController, FingerprintContract.View view) {
-        // Runs before any field is set or any key is made.
-        Dependencies.instance.ensureInitialized();
         this.lockController = lockController;
         this.view = view;
         try {
@@ -50,7 +58,7 @@ public final class FingerprintPresenter implements FingerprintContract.Presenter
         } catch (NoSuchProviderException | InvalidAlgorithmParameterException | NoSuchAlgorithmException | IOException | KeyStoreException | CertificateException e) {
             // These failures are only logged. RuntimeExceptions from initCipher still leave the
             // constructor.
-            AppLog.log(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
+            Logger.debug(TAG, "Fingerprint auth is not available, was not able to generate a key " + e);
         }
     }
 
@@ -84,24 +92,24 @@ public final class FingerprintPresenter implements FingerprintContract.Presenter
     @Override
     public final void onAuthenticated(){
         // Does nothing unless the parent view can be dismissed.
-        if(this.view.getParentView() != null && this.view.getParentView() instanceof LockScreen.Dismissible) {
-            PreferenceStore.getPreferences("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
-            LockSettings settings = this.lockController.getLockSettings();
+        if(this.view.getParentView() != null && this.view.getParentView() instanceof SlideOffsetSettler.PasswordView) {
+            AppDependencies.preferences("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply();
+            LockUserData settings = this.lockController.getUserData();
             // With no stored settings, the fingerprint choice is not saved, but unlocking still
             // goes ahead.
             if (settings != null) {
                 settings.useFingerprint = true;
-                this.lockController.saveLockSettings(settings, new LockController.OnSavedListener() {
+                this.lockController.saveUserData(settings, new LockController.DoneCallback() {
                     @Override
-                    public final void onSaved() {
+                    public final void onDone() {
                     }
                 });
             }
             // Hiding and dismissal do not wait for the save to finish.
             this.view.hide();
-            ((LockScreen.Dismissible) this.view.getParentView()).dismiss(new LockScreen.Dismissible.OnDismissedListener() {
+            ((SlideOffsetSettler.PasswordView) this.view.getParentView()).dismiss(new SlideOffsetSettler.PasswordView.ActivityAttacher() {
                 @Override
-                public final void onDismissed(PrireRoActivity prireRoActivity) {
+                public final void attach(PrireRoActivity prireRoActivity) {
                     // Runs only after the parent reports it has been dismissed.
                     LockNavigator.afterUnlock();
                 }
