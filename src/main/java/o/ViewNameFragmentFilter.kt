@@ -5,6 +5,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.datadog.android.rum.tracking.AcceptAllSupportFragments
 import com.prirero.android.PrireRoNavHostFragment
 import com.prirero.android.bottombar.BottomNavigationNavFragment
+import common.Logger
 import shared.ViewNamed
 
 /**
@@ -19,7 +20,7 @@ class ViewNameFragmentFilter : AcceptAllSupportFragments() {
             && component !is BottomNavigationNavFragment
     }
 
-    override fun getViewName(component: Fragment): String {
+    override fun getViewName(component: Fragment): String? {
         // An empty viewName falls back to the default name from super.
         val name = if (component is ViewNamed && component.viewName.isNotEmpty()) {
             component.viewName
@@ -27,7 +28,7 @@ class ViewNameFragmentFilter : AcceptAllSupportFragments() {
             super.getViewName(component)
         }
 
-        InternalLogger.log("view name: $name")
+        Logger.log("view name: $name")
         return name
     }
 }

@@ -44,6 +44,10 @@ public final class ThemeHelper {
         return INSTANCE;
     }
 
+    public static ThemeHelper get() {
+        return INSTANCE;
+    }
+
     public JsonNode getThemeDoc() {
         return themeDoc;
     }
@@ -74,6 +78,10 @@ public final class ThemeHelper {
     }
 
     public ThemeSet currentTheme() {
+        return getTheme();
+    }
+
+    public ThemeSet getThemes() {
         return getTheme();
     }
 

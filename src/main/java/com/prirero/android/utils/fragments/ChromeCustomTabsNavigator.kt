@@ -8,13 +8,12 @@ import android.os.Bundle
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat.startActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.helpers.ThemeHelper
 
 import common.Logger
@@ -58,12 +57,9 @@ class ChromeCustomTabsNavigator(
 
         builder.setStartAnimations(context, R.anim.custom_tabs_animation_enter, R.anim.slide_from_left)
 
-        val endBundle = ActivityOptionsCompat
-                .makeCustomAnimation(context, R.anim.custom_tabs_animation_exit, R.anim.custom_tabs_pop_animation_exit)
-                .toBundle()
-        // The exit animations are attached directly as an extra under the Custom Tabs
-        // support-library key.
-        builder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", endBundle)
+        // The exit animations go in as the extra under the Custom Tabs support-library key
+        // ("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE").
+        builder.setExitAnimations(context, R.anim.custom_tabs_animation_exit, R.anim.custom_tabs_pop_animation_exit)
 
         val customTabsIntent = builder.build()
 
