@@ -2,7 +2,7 @@ package o
 
 public interface RumAttributes {
 
-    public fun update(person: Map<String, Any>?, config: Map<String, Any>?)
+    public fun update(person: Map<String, Any?>?, config: Map<String, Any?>?)
 
     public fun isExtensionActive(extension: String): Boolean
 

@@ -9,7 +9,7 @@ class RumMonitor : RumAttributes {
     private var appConfig: Map<*, *> = emptyMap<Any?, Any?>()
     private var manifestConfig: Map<*, *> = emptyMap<Any?, Any?>()
 
-    override fun update(person: Map<String, Any>?, config: Map<String, Any>?) {
+    override fun update(person: Map<String, Any?>?, config: Map<String, Any?>?) {
         try {
             // A null person, a missing key or a non-list value keeps the previous extensions.
             personDynamicExtensions = person?.get("personDynamicExtensions") as? List<String> ?: personDynamicExtensions
