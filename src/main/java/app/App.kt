@@ -20,6 +20,13 @@ class App : Application() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppDependencies.componentManager)
     }
 
+    /** The event's navigation documents by name, as the last applied event holds them. */
+    private var allNavs: Map<String, Any?> = emptyMap()
+
+    fun setAllNavs(navs: Map<String, Any?>) {
+        allNavs = navs
+    }
+
     /** The notification channel that NotificationHelper posts to. */
     fun getChannelId(): String = "prirero_notifications"
 

@@ -279,7 +279,7 @@ class DatadogPlugin private constructor(
     }
 
     suspend fun applyEvent(event: PrireRoEvent) {
-        mapper.updateEvent(event)
+        mapper.setEvent(event)
         val analyticsSettings = AnalyticsSettings.getInstance()
         analyticsSettings.endpoint = event.analyticsEndpoint
         analyticsSettings.sessionId = UUID.randomUUID().toString()

@@ -13,12 +13,12 @@ class NdkCrashLogRepository(
      * default writer.
      */
     @JvmField
-    val writer: NetworkDataWriter = NetworkDataWriter(context, coroutineScope, okHttpClient)
+    val writer: NdkNetworkInfoDataWriter = NdkNetworkInfoDataWriter(context, coroutineScope, okHttpClient)
 
     /**
      * further writers by key.
      */
-    private val writers = HashMap<String, NetworkDataWriter>()
+    private val writers = HashMap<String, NdkNetworkInfoDataWriter>()
 
     /**
      * Drops the stack of every writer and clears it.
@@ -67,7 +67,7 @@ class NdkCrashLogRepository(
          * Returns the writer of the installed repository; throws if none is installed.
          */
         @JvmStatic
-        fun requireWriter(): NetworkDataWriter = getInstance()?.writer ?: throw IllegalStateException(
+        fun requireWriter(): NdkNetworkInfoDataWriter = getInstance()?.writer ?: throw IllegalStateException(
             "You have to setup the repository before accessing it " +
                     "using setup(context) method."
         )

@@ -1,5 +1,6 @@
 package com.prirero.android.helpers;
 
+import com.prirero.android.models.EventTheme;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -28,6 +29,8 @@ public final class ThemeHelper {
     private static final int[] DEFAULT_STATES = {};
 
     private volatile JsonNode themeDoc = JsonNodeFactory.instance.objectNode();
+
+    private volatile EventTheme eventTheme;
 
     private ThemeHelper() {
     }
@@ -83,6 +86,16 @@ public final class ThemeHelper {
 
     public ThemeSet getThemes() {
         return getTheme();
+    }
+
+    public EventTheme getEventTheme() {
+        return eventTheme;
+    }
+
+    /** The event's theme becomes the theme document every lookup reads. */
+    public void setEventTheme(EventTheme eventTheme) {
+        this.eventTheme = eventTheme;
+        setThemeDoc(eventTheme != null ? eventTheme.getThemeDoc() : null);
     }
 
     /** The colour written in the theme ("#RRGGBB", "#AARRGGBB" or a colour name), or null. */
