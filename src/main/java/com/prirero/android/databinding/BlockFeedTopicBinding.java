@@ -12,18 +12,17 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.GuidelineView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import o.ViewFinder;
-import common.VideoPlayerView;
-
+import app.VideoPlayerView;
 /**
  * Holds the views of one inflated layout. Each field is set once by bind and is non-null, because
  * bind throws on the first view it cannot find.
  */
 public final class BlockFeedTopicBinding {
   @NonNull
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnExpand;
@@ -32,7 +31,7 @@ public final class BlockFeedTopicBinding {
   public final View footerBlockLineSeparator;
 
   @NonNull
-  public final GuidelineView gCenter;
+  public final Guideline gCenter;
 
   @NonNull
   public final ImageView ivContextualMenu;
@@ -68,13 +67,13 @@ public final class BlockFeedTopicBinding {
   public final VideoPlayerView pvVideo;
 
   @NonNull
-  public final BindingRootView rlImage;
+  public final ConstraintLayout rlImage;
 
   @NonNull
   public final TextView tvDescription;
 
   @NonNull
-  public final BindingRootView tvMainLayout;
+  public final ConstraintLayout tvMainLayout;
 
   @NonNull
   public final TextView tvSupplementary;
@@ -88,15 +87,15 @@ public final class BlockFeedTopicBinding {
   /**
    * Private, so instances come only from bind after every lookup has succeeded.
    */
-  private BlockFeedTopicBinding(@NonNull BindingRootView rootView, @NonNull TextView btnExpand,
-      @NonNull View footerBlockLineSeparator, @NonNull GuidelineView gCenter,
+  private BlockFeedTopicBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnExpand,
+      @NonNull View footerBlockLineSeparator, @NonNull Guideline gCenter,
       @NonNull ImageView ivContextualMenu, @NonNull ImageView ivImage,
       @NonNull ImageView ivSupplementary, @NonNull LinearLayout llAttachments,
       @NonNull LinearLayout llFooterBlock, @NonNull LinearLayout llInnerBlocks,
       @NonNull LinearLayout llLeftActions, @NonNull LinearLayout llModeratorFooter,
       @NonNull LinearLayout llRightActions, @NonNull View moderatorBarBlockLineSeparator,
-      @NonNull VideoPlayerView pvVideo, @NonNull BindingRootView rlImage,
-      @NonNull TextView tvDescription, @NonNull BindingRootView tvMainLayout,
+      @NonNull VideoPlayerView pvVideo, @NonNull ConstraintLayout rlImage,
+      @NonNull TextView tvDescription, @NonNull ConstraintLayout tvMainLayout,
       @NonNull TextView tvSupplementary, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
@@ -130,7 +129,7 @@ public final class BlockFeedTopicBinding {
   }
 
   @NonNull
-  public final BindingRootView getRootLayout() {
+  public final ConstraintLayout getRootLayout() {
     return rootView;
   }
 
@@ -172,7 +171,7 @@ public final class BlockFeedTopicBinding {
       }
 
       id = R.id.gCenter;
-      GuidelineView gCenter = ViewFinder.findChildView(rootView, id);
+      Guideline gCenter = ViewFinder.findChildView(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
@@ -245,7 +244,7 @@ public final class BlockFeedTopicBinding {
 
       id = R.id.rlImage;
       // rlImage shares the root's type but is looked up by id rather than taken from the root.
-      BindingRootView rlImage = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout rlImage = ViewFinder.findChildView(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
@@ -260,7 +259,7 @@ public final class BlockFeedTopicBinding {
       // getRootLayout returns. The cast comes after the first sixteen lookups. A missing earlier
       // view is reported as NullPointerException before a wrong root type fails with
       // ClassCastException.
-      BindingRootView tvMainLayout = (BindingRootView) rootView;
+      ConstraintLayout tvMainLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvSupplementary;
       TextView tvSupplementary = ViewFinder.findChildView(rootView, id);
@@ -282,7 +281,7 @@ public final class BlockFeedTopicBinding {
 
       // The root is cast a second time here. Both casts see the same object, so rootView and
       // tvMainLayout hold the same reference.
-      return new BlockFeedTopicBinding((BindingRootView) rootView, btnExpand,
+      return new BlockFeedTopicBinding((ConstraintLayout) rootView, btnExpand,
           footerBlockLineSeparator, gCenter, ivContextualMenu, ivImage, ivSupplementary,
           llAttachments, llFooterBlock, llInnerBlocks, llLeftActions, llModeratorFooter,
           llRightActions, moderatorBarBlockLineSeparator, pvVideo, rlImage, tvDescription,

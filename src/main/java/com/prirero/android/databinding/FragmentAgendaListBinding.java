@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import o.ViewFinder;
 
 /**
@@ -21,7 +21,7 @@ import o.ViewFinder;
 public final class FragmentAgendaListBinding
 {
 
-    public final BindingRootView containerWithPlaceholder;
+    public final ConstraintLayout containerWithPlaceholder;
 
     public final TextView noDataDescription;
 
@@ -31,11 +31,11 @@ public final class FragmentAgendaListBinding
 
     public final RecyclerView recyclerView;
 
-    private final BindingRootView rootView;
+    private final ConstraintLayout rootView;
 
     private FragmentAgendaListBinding(
-            BindingRootView rootView,
-            BindingRootView containerWithPlaceholder,
+            ConstraintLayout rootView,
+            ConstraintLayout containerWithPlaceholder,
             TextView noDataDescription,
             ImageView noDataImage,
             ProgressBar progressBar,
@@ -54,7 +54,7 @@ public final class FragmentAgendaListBinding
         return getRootView();
     }
 
-    public final BindingRootView getRootView()
+    public final ConstraintLayout getRootView()
     {
         return rootView;
     }
@@ -85,7 +85,7 @@ public final class FragmentAgendaListBinding
     public static FragmentAgendaListBinding bind(View rootView)
     {
         // The root view doubles as the placeholder container.
-        final BindingRootView containerWithPlaceholder = (BindingRootView) rootView;
+        final ConstraintLayout containerWithPlaceholder = (ConstraintLayout) rootView;
         // Keeps the id of the lookup in progress, so after a break it names the first missing view
         // in lookup order.
         int id;
@@ -125,7 +125,7 @@ public final class FragmentAgendaListBinding
             }
 
             return new FragmentAgendaListBinding(
-                    (BindingRootView) rootView,
+                    (ConstraintLayout) rootView,
                     containerWithPlaceholder,
                     noDataDescription,
                     noDataImage,

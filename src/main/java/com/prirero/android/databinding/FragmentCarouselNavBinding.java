@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.honda.hondaevents.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import o.ButtonContainerLayout;
 import o.ViewFinder;
 
 /**
@@ -27,7 +26,7 @@ public final class FragmentCarouselNavBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ButtonContainerLayout buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final CirclePageIndicator circlesIndicator;
@@ -45,7 +44,7 @@ public final class FragmentCarouselNavBinding {
   public final LinearLayout toolbar;
 
   private FragmentCarouselNavBinding(@NonNull RelativeLayout rootView,
-      @NonNull ButtonContainerLayout buttonContainer, @NonNull CirclePageIndicator circlesIndicator,
+      @NonNull LinearLayout buttonContainer, @NonNull CirclePageIndicator circlesIndicator,
       @NonNull FrameLayout containerWithSpinner, @NonNull ProgressBar loadingProgressBar,
       @NonNull ViewPager pager, @NonNull LinearLayout toolbar) {
     this.rootView = rootView;
@@ -94,8 +93,8 @@ public final class FragmentCarouselNavBinding {
     // button_container first, toolbar last.
     missingId: {
       id = R.id.button_container;
-      ButtonContainerLayout buttonContainer =
-          (ButtonContainerLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout buttonContainer =
+          (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }

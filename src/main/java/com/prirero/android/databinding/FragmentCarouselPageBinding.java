@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.PageImageView;
+import android.widget.ImageView;
 import o.ViewFinder;
 
 /**
@@ -32,14 +32,14 @@ public final class FragmentCarouselPageBinding {
   public final TextView captionTop;
 
   @NonNull
-  public final PageImageView image;
+  public final ImageView image;
 
   @NonNull
   public final TextView title;
 
   private FragmentCarouselPageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView captionBottom, @NonNull TextView captionGolden,
-      @NonNull TextView captionTop, @NonNull PageImageView image, @NonNull TextView title) {
+      @NonNull TextView captionTop, @NonNull ImageView image, @NonNull TextView title) {
     this.rootView = rootView;
     this.captionBottom = captionBottom;
     this.captionGolden = captionGolden;
@@ -101,14 +101,12 @@ public final class FragmentCarouselPageBinding {
       }
 
       id = R.id.image;
-      PageImageView image = (PageImageView) ViewFinder.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      // This id comes from com.datadog.android.R, not the app's R, so the layout's title view must
-      // carry the id value that class defines.
-      id = com.datadog.android.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;

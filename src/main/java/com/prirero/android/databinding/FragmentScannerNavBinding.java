@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.ComposeHostView;
-import o.TabsView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.compose.ui.platform.ComposeView;
+import com.google.android.material.tabs.TabLayout;
 import o.ViewFinder;
 
 /**
@@ -19,21 +19,21 @@ import o.ViewFinder;
  * other children are plain typed references.
  */
 public final class FragmentScannerNavBinding {
-  private final BindingRootView rootView;
+  private final ConstraintLayout rootView;
 
   public final BottomSheetScannerBinding bottomSheet;
 
   public final FrameLayout cameraContainer;
 
-  public final ComposeHostView composeView;
+  public final ComposeView composeView;
 
   public final ViewPager pager;
 
-  public final TabsView tabs;
+  public final TabLayout tabs;
 
-  private FragmentScannerNavBinding(BindingRootView rootView,
+  private FragmentScannerNavBinding(ConstraintLayout rootView,
       BottomSheetScannerBinding bottomSheet, FrameLayout cameraContainer,
-      ComposeHostView composeView, ViewPager pager, TabsView tabs) {
+      ComposeView composeView, ViewPager pager, TabLayout tabs) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.cameraContainer = cameraContainer;
@@ -42,7 +42,7 @@ public final class FragmentScannerNavBinding {
     this.tabs = tabs;
   }
 
-  public BindingRootView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class FragmentScannerNavBinding {
       }
 
       id = R.id.composeView;
-      ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -93,14 +93,14 @@ public final class FragmentScannerNavBinding {
       }
 
       id = R.id.tabs;
-      TabsView tabs = (TabsView) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      // The root is cast only here, after all lookups. A root that is not a BindingRootView throws
+      // The root is cast only here, after all lookups. A root that is not a ConstraintLayout throws
       // ClassCastException even though every child was found.
-      return new FragmentScannerNavBinding((BindingRootView) rootView, bottomSheetBinding,
+      return new FragmentScannerNavBinding((ConstraintLayout) rootView, bottomSheetBinding,
           cameraContainer, composeView, pager, tabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
