@@ -11,6 +11,7 @@
  *   POST /tokens/invitations/revoke {token}
  *   POST /account/password/reset {email, branding, scheme} → {"ok"}: a reset token is "mailed" (kept in [outbox])
  *   POST /account/password/change {token, newPassword} → {"ok"}; POST /account/password/check {password} → {"score"}
+ * The invitations list of an account (POST /invitations) is answered by EventsServer from its events.
  */
 package server
 
@@ -138,6 +139,9 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
     }
 
     private val random = java.security.SecureRandom()
+
+    /** The e-mail of the account an invitation token was given to, or null for an unknown token. */
+    fun emailOf(invitationToken: String): String? = invitations[invitationToken]
 
     private fun invite(email: String): String {
         val token = UUID.randomUUID().toString()

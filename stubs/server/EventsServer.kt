@@ -72,6 +72,10 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))
         }
+        // /invitations {invitationToken}: the events whose participants carry the token's account e-mail
+        if (path == listOf("invitations") && method == "POST") {
+            return invitations(exchange)
+        }
         if (path.size < 5 || path.subList(0, 3) != listOf("api", "v1", "eid")) {
             return reply(exchange, 404, mapOf("error" to "not found"))
         }
@@ -113,6 +117,22 @@ class EventsServer(dataDir: File, port: Int = 0) {
                 else -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invitations(exchange: HttpExchange) {
+        val body: Map<String, Any?> = exchange.requestBody.use { input ->
+            val bytes = input.readBytes()
+            if (bytes.isEmpty()) emptyMap() else json.readValue(bytes, object : TypeReference<Map<String, Any?>>() {})
+        }
+        val email = accounts.emailOf(body["invitationToken"]?.toString().orEmpty())
+                ?: return reply(exchange, 401, mapOf("error" to "unknown invitation token"))
+        val invited = events.values.sortedBy { it["eid"] as String }.flatMap { event ->
+            (event["participants"] as? List<Map<String, Any?>>).orEmpty()
+                .filter { (it["email"] as? String)?.equals(email, ignoreCase = true) == true }
+                .map { mapOf("eid" to event["eid"], "pid" to it["pid"], "actcode" to event["code"]) }
+        }
+        reply(exchange, 200, mapOf("account" to email, "invitations" to invited, "categories" to emptyList<Any>()))
     }
 
     @Suppress("UNCHECKED_CAST")
