@@ -76,6 +76,10 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (path == listOf("invitations") && method == "POST") {
             return invitations(exchange)
         }
+        // /events/activate {code, language, …, invitationToken?}: installs the event with that activation code
+        if (path == listOf("events", "activate") && method == "POST") {
+            return activate(exchange)
+        }
         if (path.size < 5 || path.subList(0, 3) != listOf("api", "v1", "eid")) {
             return reply(exchange, 404, mapOf("error" to "not found"))
         }
@@ -117,6 +121,36 @@ class EventsServer(dataDir: File, port: Int = 0) {
                 else -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             }
         }
+    }
+
+    /**
+     * The event whose code is the posted one (any case). An invitation token of an invited account gets that
+     * account's participant; otherwise a new participant with a new auth key joins the event.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun activate(exchange: HttpExchange) {
+        val body: Map<String, Any?> = exchange.requestBody.use { input ->
+            val bytes = input.readBytes()
+            if (bytes.isEmpty()) emptyMap() else json.readValue(bytes, object : TypeReference<Map<String, Any?>>() {})
+        }
+        val code = body["code"]?.toString().orEmpty()
+        val event = events.values.firstOrNull { (it["code"] as? String)?.equals(code, ignoreCase = true) == true }
+                ?: return reply(exchange, 404, mapOf("error" to "unknown activation code"))
+        val email = accounts.emailOf(body["invitationToken"]?.toString().orEmpty())
+        val participant = synchronized(event) {
+            val participants = (event["participants"] as? List<Map<String, Any?>>).orEmpty().toMutableList()
+            participants.firstOrNull { email != null && (it["email"] as? String)?.equals(email, ignoreCase = true) == true }
+                ?: mapOf("pid" to "p" + UUID.randomUUID().toString().take(8), "auth_key" to UUID.randomUUID().toString(),
+                        "email" to email).also {
+                    participants.add(it)
+                    event["participants"] = participants
+                }
+        }
+        val eid = event["eid"] as String
+        val pid = participant["pid"] as String
+        reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "appEIDPID" to "$eid/$pid", "actCode" to event["code"],
+                "authKey" to participant["auth_key"], "nodeUrl" to baseUrl.trimEnd('/'), "isInvitation" to (email != null),
+                "languages" to listOf(body["language"]?.toString() ?: "en"), "eventDescription" to mapOf("name" to event["name"])))
     }
 
     @Suppress("UNCHECKED_CAST")

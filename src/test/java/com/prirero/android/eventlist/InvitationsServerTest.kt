@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import testsupport.ActivationServer
 
-/** An account's invitations list, read with the app's API interface into its InvitationResponse, from the server stand-in. */
+/** An account's invitations list and installing an event by its code, read with the app's API interface into its models, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvitationsServerTest {
@@ -43,5 +43,21 @@ class InvitationsServerTest {
         assertEquals(listOf("expo2024/p100/EXPO24"), invitations.invitations.map { "${it.eid}/${it.pid}/${it.actcode}" })
 
         assertEquals(401, api.postInvitation(server.baseUrl + "invitations", mapOf("invitationToken" to "nope")).code())
+    }
+
+    @Test
+    fun activationCodeInstallsTheEventInvitedAccountKeepsItsParticipant() = runBlocking {
+        val url = server.baseUrl + "events/activate"
+        val stranger = api.postPrireRoEvent(url, mapOf("code" to "expo24", "language" to "en"), emptyMap()).body()!!
+        assertEquals("expo2024", stranger.eid)
+        val renewed = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "api/v1/eid/expo2024/renew-session")
+            .header("X-Auth-Key", stranger.authKey!!).post(ByteArray(0).toRequestBody()).build()).execute()
+        assertEquals(200, renewed.code)
+        renewed.close()
+
+        val token = signIn("ada@example.com", "Analytical-Engine-1843")
+        val invited = api.postPrireRoEvent(url, mapOf("code" to "EXPO24", "invitationToken" to token), emptyMap()).body()!!
+        assertEquals("p100", invited.pid)
+        assertEquals(404, api.postPrireRoEvent(url, mapOf("code" to "NOPE"), emptyMap()).code())
     }
 }
