@@ -17,20 +17,7 @@ class NavigationActionTest {
 
     private val tr = TranslationHelper.getInstance()
 
-    private val attrs = object : o.RumAttributes {
-        override val itemCount = 0
-        override val isDebugEnabled = false
-        override val isSet = false
-        override val isTrackingEnabled = false
-        override val isViewTrackingEnabled = false
-        override val isLongTaskEnabled = false
-        override val isNetworkEnabled = false
-        override val isCustomActionResultEnabled = false
-        override fun isActive() = false
-        override fun timestamp() = 0L
-        override fun updateAttributes(map: Map<String, *>, removeAttrs: Map<String, *>) {}
-        override fun hasAttribute(name: String) = false
-    }
+    private val attrs: o.RumAttributes = o.RumMonitor()
 
     @Suppress("UNCHECKED_CAST")
     @Test
