@@ -1,5 +1,6 @@
 package com.prirero.android.helpers;
 
+import com.prirero.android.models.EventTheme;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -29,6 +30,8 @@ public final class ThemeHelper {
 
     private volatile JsonNode themeDoc = JsonNodeFactory.instance.objectNode();
 
+    private volatile EventTheme eventTheme;
+
     private ThemeHelper() {
     }
 
@@ -41,6 +44,10 @@ public final class ThemeHelper {
     }
 
     public static ThemeHelper create() {
+        return INSTANCE;
+    }
+
+    public static ThemeHelper get() {
         return INSTANCE;
     }
 
@@ -75,6 +82,20 @@ public final class ThemeHelper {
 
     public ThemeSet currentTheme() {
         return getTheme();
+    }
+
+    public ThemeSet getThemes() {
+        return getTheme();
+    }
+
+    public EventTheme getEventTheme() {
+        return eventTheme;
+    }
+
+    /** The event's theme becomes the theme document every lookup reads. */
+    public void setEventTheme(EventTheme eventTheme) {
+        this.eventTheme = eventTheme;
+        setThemeDoc(eventTheme != null ? eventTheme.getThemeDoc() : null);
     }
 
     /** The colour written in the theme ("#RRGGBB", "#AARRGGBB" or a colour name), or null. */
