@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -19,7 +20,7 @@ internal class MessageInputView @JvmOverloads constructor(
     /**
      * Internal because TintingTextWatcher reads it.
      */
-    internal val contrastHelper = ServiceLocator.contrastModeHelper()
+    internal val contrastHelper = AppDependencies.contrastModeHelper
     internal lateinit var button: ImageView
 
     var editText: EditText
