@@ -10,9 +10,23 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import android.util.TypedValue
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import common.Logger
+import core.EventRepository
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.launch
 
@@ -51,7 +65,7 @@ class ImageLoader(
             try {
                 onLoadingFailed(e)
             } catch (e: Exception) {
-                ErrorLogger.log(e, "Error at processing fail of loading image")
+                Logger.log("Error at processing fail of loading image", e)
             }
 
         }
@@ -60,7 +74,7 @@ class ImageLoader(
             try {
                 onLoadingComplete(resource)
             } catch (e: Exception) {
-                ErrorLogger.log(e, "Error at processing of source items")
+                Logger.log("Error at processing of source items", e)
             }
 
         }
@@ -115,7 +129,7 @@ class ImageLoader(
                 try {
                     val s = resolveImageUrl(
                         url,
-                        AppGlobals.eventHolder(),
+                        AppDependencies.eventRepository,
                         likelyIconUrl
                     )
                     var builder = Glide.with(target.context)
@@ -128,10 +142,10 @@ class ImageLoader(
                     // border doubles as the cache switch. When it is false, both the memory and
                     // disk caches are bypassed, so every call fetches the image again.
                     val builder2 = if (border) {
-                        builder.cacheStrategy(CacheStrategy.AUTOMATIC)
+                        builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     } else {
                         builder.skipMemoryCache(true)
-                            .cacheStrategy(CacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     }
 
                     val builder3 = if (sizeUrl != null) {
@@ -139,7 +153,7 @@ class ImageLoader(
                         // the retry it also drops the compressor path.
                         val s2 = resolveImageUrl(
                             sizeUrl,
-                            AppGlobals.eventHolder(),
+                            AppDependencies.eventRepository,
                             likelyIconUrl
                         )
                         builder2.thumbnail(
@@ -151,8 +165,8 @@ class ImageLoader(
                     }
 
                     val requestBuilder = builder3.listener(
-                        object : LoadListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?): Boolean {
+                        object : RequestListener<Drawable> {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, glideTarget: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 
                                 if (likelyIconUrl) {
                                     loadInto(
@@ -168,7 +182,7 @@ class ImageLoader(
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?): Boolean {
+                            override fun onResourceReady(resource: Drawable?, model: Any?, glideTarget: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                 listener?.handleLoadingComplete(resource)
                                 return false
                             }
@@ -185,17 +199,17 @@ class ImageLoader(
                         // borderSize is ignored whenever both are given.
                         hasBorder -> {
                             requestBuilder.into(
-                                object : ImageTarget<Drawable?>(target) {
+                                object : ImageViewTarget<Drawable>(target) {
                                     override fun setResource(
                                         bm: Drawable?
                                     ) {
-                                        BitmapUtils.fromDrawable(bm)?.let {
+                                        bm?.toBitmap()?.let {
                                             val borderColor = borderOptions?.color
                                             val borderW = borderOptions?.width
                                             val xBitmapSize = it.width
                                             val yBitmapSize = it.height
                                             val borderXSize =
-                                                DisplayUtils.dpToPx(0.5f).toInt()
+                                                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, target.resources.displayMetrics).toInt()
                                             val minSide =
                                                 Math.min(xBitmapSize, yBitmapSize)
                                             val radius = minSide / 2
@@ -235,8 +249,8 @@ class ImageLoader(
                                                 }
                                             }
                                             val dr =
-                                                RoundedDrawableFactory.create(
-                                                    ContextHolder.context.resources,
+                                                RoundedBitmapDrawableFactory.create(
+                                                    target.context.resources,
                                                     resultBitmap
                                                 )
 
@@ -245,7 +259,7 @@ class ImageLoader(
                                             target.setImageDrawable(dr)
                                         }
                                     }
-                                }, null, requestBuilder, ExecutorProvider.mainThread()
+                                }
                             )
                         }
                         // A borderSize of zero or less skips the rounded-corner transform and
@@ -253,8 +267,8 @@ class ImageLoader(
                         borderSize != null && borderSize > 0 -> {
                             requestBuilder.transform(
                                 when {
-                                    circle -> MultiTransform(CenterCropTransform(), RoundedCornersTransform(borderSize))
-                                    else -> MultiTransform(FitCenterTransform(), RoundedCornersTransform(borderSize))
+                                    circle -> MultiTransformation(CenterCrop(), RoundedCorners(borderSize))
+                                    else -> MultiTransformation(FitCenter(), RoundedCorners(borderSize))
                                 }
                             )
 
@@ -266,7 +280,7 @@ class ImageLoader(
                     }
 
                 } catch (e: Exception) {
-                    ErrorLogger.report(e)
+                    Logger.logException(e)
                 }
             }
         }
@@ -283,16 +297,16 @@ class ImageLoader(
             val likelyIconUrl = (url ?: "").contains("icon.") && !excludeIcon
             // Callbacks are launched on the app scope rather than run inline, so they happen after
             // the load listener has returned.
-            val scope = AppGlobals.coroutineScope
+            val scope = AppDependencies.scope
             val s = resolveImageUrl(
                 url,
-                AppGlobals.eventHolder(),
+                AppDependencies.eventRepository,
                 likelyIconUrl
             )
             Glide.with(context)
                 .load(s)
-                .listener(object : LoadListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?): Boolean {
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, glideTarget: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         // This uses the same one-shot retry as loadInto; excludeIcon true turns
                         // off the compressor path for the second attempt.
                         if (likelyIconUrl) {
@@ -309,7 +323,7 @@ class ImageLoader(
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, glideTarget: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         scope.launch {
                             listener?.handleLoadingComplete(resource)
                         }
@@ -351,14 +365,14 @@ class ImageLoader(
         @JvmStatic
         fun resolveImageUrl(
             imgUrl: String?,
-            eventHolder: EventHolder = AppGlobals.eventHolder(),
+            eventHolder: EventRepository = AppDependencies.eventRepository,
             isCompressorEnabled: Boolean = false
         ): String {
             // Null or empty input resolves to "", not to null.
             if (imgUrl.isNullOrEmpty()) return ""
             // If the event is not initialised, isNodeUrl is false, so every http(s) URL is
             // returned as it stands.
-            val isNodeUrl = eventHolder.isEventInitialized() && imgUrl.contains(eventHolder.event.nodeUrl)
+            val isNodeUrl = eventHolder.isEventSet && imgUrl.contains(eventHolder.event.nodeUrl)
             val isApiUrl = imgUrl.contains("/api/")
 
             val isHttp = imgUrl.startsWith("http://") || imgUrl.startsWith("https://")
@@ -378,7 +392,7 @@ class ImageLoader(
                 val fileExt = splitUrl.last()
                 val fileName = splitUrl[splitUrl.size - 2]
 
-                if (eventHolder.isEventInitialized()) {
+                if (eventHolder.isEventSet) {
                     val prireroEvent: PrireRoEvent = eventHolder.event
 
                     // The URL helper class is resolved at runtime and its method is invoked by reflection
