@@ -2,6 +2,7 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.block.BlockInfo
+import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +14,7 @@ class BlockInfoDecodingCollector(
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        val blocks = BlockDataMapper.objectMapper.readValue(value, typeToken)
+        val blocks = ObjectMapperFactory.getMapper().readValue(value, typeToken)
         collector.emit(blocks)
     }
 }

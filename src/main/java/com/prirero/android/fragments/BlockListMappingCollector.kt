@@ -5,7 +5,7 @@ import com.prirero.android.models.block.BlockInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import shared.JsonMapperProvider
+import com.prirero.android.utils.ObjectMapperFactory
 
 class BlockListMappingCollector<T>(
     private val collector: FlowCollector<List<BlockInfo<*, *>>>,
@@ -14,7 +14,7 @@ class BlockListMappingCollector<T>(
 
     override suspend fun emit(value: Any?) {
         val temp = value as String?
-        val blocks = JsonMapperProvider.objectMapper().readValue(temp, typeReference)
+        val blocks = ObjectMapperFactory.objectMapper().readValue(temp, typeReference)
         collector.emit(blocks)
     }
 }

@@ -2,14 +2,14 @@ package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import common.ObjectMapperHolder
+import com.prirero.android.utils.ObjectMapperFactory
 
 private class DecodingFlowCollector<T : Any>(
     private val collector: FlowCollector<T>,
     private val reference: TypeReference<T>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val value = ObjectMapperHolder.objectMapper().readValue(value, reference)
+        val value = ObjectMapperFactory.objectMapper().readValue(value, reference)
         collector.emit(value)
     }
 }
