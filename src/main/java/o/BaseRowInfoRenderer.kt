@@ -27,10 +27,10 @@ open class BaseRowInfoRenderer<I : BaseRowInfo> : BaseRowRenderer() {
         rowInfo.badge = renderString(values, "badge")
 
         rowInfo.img = renderString(values, "img")
-        rowInfo.placeholderImg = renderString(values, "placeholder_img")
+        rowInfo.placeHolder = renderString(values, "placeholder_img")
         val imgScaleMode = renderString(values, "img_scale_mode")
-        rowInfo.imgScaleMode = ScaleMode.fromString(imgScaleMode)
-        rowInfo.backgroundImg = renderString(values, "background_img")
+        rowInfo.imageScaleMode = ScaleMode.fromString(imgScaleMode)
+        rowInfo.backgroundImage = renderString(values, "background_img")
 
         var swipeActions = values.get("swipe_actions")
 

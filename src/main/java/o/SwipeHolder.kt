@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.models.block.SwipeAction
+
 internal abstract class SwipeHolder {
 
     /**
