@@ -2,9 +2,17 @@ package o
 
 import android.net.Uri
 
-/** Settings of this build of the app. */
-object AppConfig {
-    /** The app's own deep-link scheme, as the manifest's intent filter declares it. */
-    @JvmField
-    val uriScheme: Uri = Uri.parse("prirero://")
+/** The app's configuration, one instance (its members come with their callers). */
+class AppConfig private constructor() {
+    /** The User-Agent of the app's requests: app version and Android release. */
+    fun userAgent(): String = "PrireRo/2.18.0 (Android ${android.os.Build.VERSION.RELEASE})"
+
+    companion object {
+        @JvmStatic
+        val instance = AppConfig()
+
+        /** The app's own deep-link scheme, as the manifest's intent filter declares it. */
+        @JvmField
+        val uriScheme: Uri = Uri.parse("prirero://")
+    }
 }
