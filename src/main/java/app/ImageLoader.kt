@@ -129,7 +129,7 @@ class ImageLoader(
                 try {
                     val s = resolveImageUrl(
                         url,
-                        AppDependencies.eventRepository,
+                        AppDependencies.spanEventMapper,
                         likelyIconUrl
                     )
                     var builder = Glide.with(target.context)
@@ -153,7 +153,7 @@ class ImageLoader(
                         // the retry it also drops the compressor path.
                         val s2 = resolveImageUrl(
                             sizeUrl,
-                            AppDependencies.eventRepository,
+                            AppDependencies.spanEventMapper,
                             likelyIconUrl
                         )
                         builder2.thumbnail(
@@ -300,7 +300,7 @@ class ImageLoader(
             val scope = AppDependencies.scope
             val s = resolveImageUrl(
                 url,
-                AppDependencies.eventRepository,
+                AppDependencies.spanEventMapper,
                 likelyIconUrl
             )
             Glide.with(context)
@@ -365,7 +365,7 @@ class ImageLoader(
         @JvmStatic
         fun resolveImageUrl(
             imgUrl: String?,
-            eventHolder: EventRepository = AppDependencies.eventRepository,
+            eventHolder: EventRepository = AppDependencies.spanEventMapper,
             isCompressorEnabled: Boolean = false
         ): String {
             // Null or empty input resolves to "", not to null.
