@@ -1,9 +1,10 @@
 package o
 
+import androidx.paging.PagingData
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 class PaginatedListViewState(val loading: Boolean = false,
-                             val data: ProgressFlow<BaseRowInfo>? = null) {
+                             val data: PagingData<BaseRowInfo>? = null) {
 
     /**
      * Only loading and data are compared, matching hashCode so equal states hash alike.
