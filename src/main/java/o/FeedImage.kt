@@ -28,6 +28,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.Size
+import app.ImageLoader
 import com.honda.hondaevents.R
 
 @Composable
@@ -44,7 +45,7 @@ fun FeedImage(
     // Errors hide the image through both this listener and onState below. Because showImage is
     // remembered per imageUrl, a new url tries again.
     val requestBuilder = ImageRequest.Builder(context)
-        .data(ImageUrls.resolve(imageUrl, ImageOptions.defaults(), false))
+        .data(ImageLoader.resolveImageUrl(imageUrl, isCompressorEnabled = false))
         .scale(Scale.FILL)
         .size(Size.ORIGINAL)
         .listener(onError = { _, _ -> showImage = false })
