@@ -2,6 +2,8 @@ package feed
 
 import com.prirero.android.models.AppScriptInfo
 import java.util.UUID
+import o.FeedInfo
+import o.FeedItem
 
 /**
  * Without an explicit id, each Author gets a random UUID, so otherwise identical authors compare

@@ -1,6 +1,6 @@
 package com.prirero.android.homefeed
 
-import ui.BlockItem
+import o.BlockItem
 
 /**
  * Each block's own key serves as its list item key.
