@@ -1,6 +1,7 @@
 package app
 
 import com.prirero.android.models.AppScriptInfo
+import o.FeedItem
 import java.util.UUID
 
 data class FooterBlockElement private constructor(
@@ -8,7 +9,7 @@ data class FooterBlockElement private constructor(
     val imageUrl: String?,
     override val action: AppScriptInfo?,
     override val id: String
-) : BlockElement(id, action) {
+) : FeedItem(id, action) {
     constructor(
         label: String,
         imageUrl: String?,

@@ -1,9 +1,10 @@
 package elements
 
 import com.prirero.android.models.AppScriptInfo
+import o.FeedItem
 
 internal data class TagElement(
     override val id: String,
     override val action: AppScriptInfo?,
     val config: TagConfig
-) : ActionElement(id, action)
+) : FeedItem(id, action)

@@ -9,7 +9,7 @@ data class Attachment private constructor(
     val iconUrl: String?,
     override val action: AppScriptInfo?,
     override val id: String
-) : BaseEventDetailAttachment(id, action) {
+) : FeedItem(id, action) {
 
     /**
      * Each call gets a fresh random id, so attachments with identical fields still compare

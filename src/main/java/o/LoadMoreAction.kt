@@ -8,7 +8,7 @@ data class LoadMoreAction private constructor(
         val isLoading: Boolean = false,
         override val action: AppScriptInfo?,
         override val id: String
-) : ActionItem(id, action) {
+) : FeedItem(id, action) {
     /**
      * Each instance gets a fresh random UUID, so two actions with the same label and action still
      * compare unequal.
