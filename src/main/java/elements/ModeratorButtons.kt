@@ -1,6 +1,7 @@
 package elements
 
 import com.prirero.android.utils.ObjectMapperFactory
+import o.FeedItem
 import java.util.UUID
 
 /**
@@ -9,7 +10,7 @@ import java.util.UUID
 internal data class ModeratorButtons private constructor(
     val buttons: List<ModeratorButton>,
     private val uniqueId: String
-) : Element(uniqueId, null) {
+) : FeedItem(uniqueId, null) {
     constructor(
         headers: List<ModeratorButton>
     ) : this(
@@ -22,7 +23,7 @@ internal data class ModeratorButtons private constructor(
     override fun convert(
         elementValue: Any,
         elementId: String
-    ): Element {
+    ): FeedItem {
         if (elementValue is List<*>) {
             return ModeratorButtons(
                 ObjectMapperFactory.getObjectMapper().convertValue(

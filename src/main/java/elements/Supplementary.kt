@@ -1,6 +1,7 @@
 package elements
 
 import com.prirero.android.models.AppScriptInfo
+import o.FeedItem
 import java.util.UUID
 
 /**
@@ -11,7 +12,7 @@ internal data class Supplementary private constructor(
     val supplementaryIconUrl: String?,
     override val action: AppScriptInfo?,
     private val uniqueId: String
-) : Element(uniqueId, action) {
+) : FeedItem(uniqueId, action) {
 
     constructor(
         supplementaryText: String?,

@@ -19,4 +19,10 @@ abstract class FeedItem(
 
     /** This element without the element [elementId], or null when this element itself goes. */
     open fun withoutElement(elementId: String): FeedItem? = null
+
+    /** The element's id (elements that keep their id elsewhere answer with it here). */
+    open fun id(): String = id
+
+    /** This element rebuilt from a pushed value for the element [elementId]. */
+    open fun convert(elementValue: Any, elementId: String): FeedItem = this
 }
