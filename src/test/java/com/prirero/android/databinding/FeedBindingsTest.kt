@@ -1,6 +1,7 @@
 package com.prirero.android.databinding
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SliderBindingTest {
+class FeedBindingsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -38,5 +40,14 @@ class SliderBindingTest {
         binding.blockPageIndicator.setViewPager(binding.blockPager)
         binding.blockPageIndicator.setCurrentItem(2)
         assertEquals(2, binding.blockPager.currentItem)
+    }
+
+    @Test
+    fun blocksListScreenInflatesUnderTheAppThemeWithEveryViewItBinds() {
+        val themed = ContextThemeWrapper(context, com.honda.hondaevents.R.style.AppTheme)
+        val binding = FragmentBlocksListNavBinding.inflate(LayoutInflater.from(themed))
+        assertSame(binding.root, binding.blocksCoordinatorLayout)
+        assertSame(binding.swipeRefreshLayout, binding.rvBlocks.parent)
+        assertTrue(binding.collapsingLayout.parent === binding.appbar)
     }
 }
