@@ -49,7 +49,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
 
     open class RowViewHolder(rowView: View) : RecyclerView.ViewHolder(rowView) {
         @JvmField
-        var title: TextView? = rowView.findViewById(com.datadog.android.R.id.title)
+        var title: TextView? = rowView.findViewById(R.id.title)
         @JvmField
         var subtitle: TextView? = rowView.findViewById(R.id.subtitle)
         @JvmField

@@ -154,7 +154,7 @@ public final class Session2RowInflater extends RowInflater {
             if (holder.tagView != null) {
                 // Rules are only added, never cleared, so they stay on a reused row view.
                 RelativeLayout.LayoutParams tagParams = (RelativeLayout.LayoutParams) holder.tagView.getLayoutParams();
-                tagParams.addRule(RelativeLayout.BELOW, com.datadog.android.R.id.title);
+                tagParams.addRule(RelativeLayout.BELOW, com.honda.hondaevents.R.id.title);
                 holder.tagView.setLayoutParams(tagParams);
 
                 if (holder.subtitleView != null) {
@@ -185,7 +185,7 @@ public final class Session2RowInflater extends RowInflater {
     @Override
     public final BaseRowInflater.ViewHolder createViewHolder(final View view) {
         ViewHolder holder = new ViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(com.datadog.android.R.id.title);
+        holder.titleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
         holder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
         holder.imageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image);
         holder.badgeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);

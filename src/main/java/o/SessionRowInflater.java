@@ -36,7 +36,7 @@ public final class SessionRowInflater extends ListRowInflater {
         SessionViewHolder vh = new SessionViewHolder(view);
         // Each lookup returns null when the layout has no such id. bindView and applyTheme then
         // skip that view.
-        vh.titleView = view.findViewById(com.datadog.android.R.id.title);
+        vh.titleView = view.findViewById(R.id.title);
         vh.subtitleView = view.findViewById(R.id.subtitle);
         vh.imageView = view.findViewById(R.id.image);
         vh.badgeView = view.findViewById(R.id.badge);

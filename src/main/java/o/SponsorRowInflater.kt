@@ -56,7 +56,7 @@ class SponsorRowInflater : BaseRowInflater<SponsorRowInfo, SponsorRowInflater.Vi
     }
 
     override fun createViewHolder(rowView: View) = ViewHolder(rowView).apply {
-        titleView = rowView.findViewById(com.datadog.android.R.id.title)
+        titleView = rowView.findViewById(R.id.title)
         imageView = rowView.findViewById(R.id.image_sender)
         labelView = rowView.findViewById(R.id.label)
     }

@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.models.navdoc.NavDoc
 
 import kotlinx.coroutines.flow.catch

@@ -79,7 +79,7 @@ public class CarouselPageFragment extends Fragment {
         View rootView = (ViewGroup) inflater.inflate(2131624096, container, false);
 
         imageView = (ImageView) rootView.findViewById(R.id.image);
-        title = (TextView) rootView.findViewById(com.datadog.android.R.id.title);
+        title = (TextView) rootView.findViewById(R.id.title);
         captionTop = (TextView) rootView.findViewById(R.id.caption_top);
         captionGolden = (TextView) rootView.findViewById(R.id.caption_golden);
         captionBottom = (TextView) rootView.findViewById(R.id.caption_bottom);

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.Toast
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.EnumNavDoc

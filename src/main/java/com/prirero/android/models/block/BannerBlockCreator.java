@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.prirero.android.R;
+import com.honda.hondaevents.R;
 
 import java.util.ArrayList;
 import java.util.List;

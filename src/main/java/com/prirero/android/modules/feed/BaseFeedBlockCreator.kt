@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.block.BlockCreator
