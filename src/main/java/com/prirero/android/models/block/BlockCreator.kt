@@ -66,6 +66,9 @@ abstract class BlockCreator<C : BlockContent, A, VH : BlockCreator.BlockViewHold
 
     fun getUiInfo(): BlockInfo.UiInfo? = blockInfo?.uiInfo
 
+    /** Whether this creator shows the block [info] (the same block id, its data may be newer). */
+    fun isFromBlockInfo(info: BlockInfo<*, *>): Boolean = blockInfo != null && id == info.id
+
     /** Takes a newer info of the same block (same creator and views). */
     @Suppress("UNCHECKED_CAST")
     fun withUpdatedBlockInfo(info: BlockInfo<*, *>): BlockCreator<C, A, VH> =
