@@ -1,5 +1,7 @@
 package o;
 
+import common.Logger;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,7 +159,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
             try {
                 value.getValue().hideData();
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Logger.report(e);
             }
         }
         if (!(carouselPagerAdapter.fragments == null || carouselPagerAdapter.fragments.get(Integer.valueOf(i)) == null)) {

@@ -1,5 +1,7 @@
 package o
 
+import common.Logger
+
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
@@ -45,7 +47,7 @@ class RowViewCache {
                 }
             } catch (e: Exception) {
                 // A failing row is reported and left out, and the other rows still load.
-                ErrorReporter.report(e, "Unable to load row's view data or inflate it, navDoc: $row")
+                Logger.report(e, "Unable to load row's view data or inflate it, navDoc: $row")
             }
         }
 

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import common.ApiClient
-import common.ErrorReporter
+import common.Logger
 
 class ListNavLoadRequest(private val client: ApiClient,
                          private val path: String,
@@ -15,7 +15,7 @@ class ListNavLoadRequest(private val client: ApiClient,
         try {
             client.request("GET", path, headers = headers, usePooledConnection = usePooledConnection)
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
         }
     }
 }

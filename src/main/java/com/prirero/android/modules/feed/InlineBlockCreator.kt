@@ -34,9 +34,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import common.ActivityHelper
-import common.AppLogger
 import common.BlockThemeColors
-import common.ErrorReporter
+import common.Logger
 import common.FeedViewHelper
 import common.ImageLoadHelper
 import common.InitialsDrawableFactory
@@ -153,7 +152,7 @@ class InlineBlockCreator :
                 actions!!.links
             )
         } catch (e: IndexOutOfBoundsException) {
-            AppLogger.error(javaClass.simpleName, "Error while applying feed links: ", e)
+            Logger.error(javaClass.simpleName, "Error while applying feed links: ", e)
         }
 
         val footerActions = (blockInfo!!.embeddedBlockData!! as MultipleActionBlockData<*>).actions
@@ -324,7 +323,7 @@ class InlineBlockCreator :
                     // loads the previous page of inline blocks; on failure the button can be used again
                     executeAppScriptFlow<List<InlineBlockInfo>>(actions?.loadPrevious)
                         .catch { error ->
-                            ErrorReporter.report(error)
+                            Logger.report(error)
                             isLoading = false
                         }
                         .collect()

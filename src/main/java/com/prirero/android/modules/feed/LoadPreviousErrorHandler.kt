@@ -1,11 +1,11 @@
 package com.prirero.android.modules.feed
 
-import common.ErrorReporter
+import common.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadPreviousErrorHandler(private val creator: TopLevelFeedBlockCreator) {
     suspend fun handle(collector: FlowCollector<*>, e: Throwable) {
-        ErrorReporter.report(e)
+        Logger.report(e)
         creator.loading = false
     }
 }
