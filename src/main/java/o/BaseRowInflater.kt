@@ -1,5 +1,6 @@
 package o
 
+import app.App
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -206,7 +207,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     fun fetchView(rowJson: JsonNode, rootView: ViewGroup? = null): ViewGroup {
         // The view is returned right away and filled later by the coroutine, so callers get an
         // empty container at first.
-        val view = rootView ?: createLinearLayout(AppContextHolder.get() as Context)
+        val view = rootView ?: createLinearLayout(App.appContext())
         rowNode = rowJson
         clickable = true
         AppServices.appScope.launch {

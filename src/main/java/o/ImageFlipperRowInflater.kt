@@ -1,5 +1,6 @@
 package o
 
+import app.App
 import android.content.Intent
 import android.graphics.Rect
 import android.view.ViewGroup
@@ -82,7 +83,7 @@ class ImageFlipperRowInflater : BaseRowInflater<BaseRowInflater.Holder, BaseRowI
 
               this.doc().navEventSpecs.forEach {
                 val target = TemplateRenderer.render(it.target, params)
-                NotifyHandler.getInstance(ContextHolder.instance.getContext()).sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
+                NotifyHandler.getInstance(App.appContext()).sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
 
               }
             }

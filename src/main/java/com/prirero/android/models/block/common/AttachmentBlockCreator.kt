@@ -41,7 +41,7 @@ import util.AppGlobals
 import util.CustomImageView
 import util.FileUtils
 import util.ImageUtils
-import util.MainApplication
+import app.App
 import util.VideoController
 import util.VideoPlayerManager
 import app.VideoPlayerView
@@ -195,7 +195,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private fun showPreviewImage(imageUri: Uri) {
         // Only the decode happens here, on the calling thread and outside the coroutine. Only the
         // compression below moves to IO.
-        val bitmap = ImageUtils.decodeBitmap(MainApplication.getInstance().contentResolver, imageUri, true)
+        val bitmap = ImageUtils.decodeBitmap(App.getInstance().contentResolver, imageUri, true)
 
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
@@ -239,7 +239,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val mmr = VideoUtils
         // Video must not be more than delta
         if (mmr.isLongerThan(videoUri, getVideoMaxLengthInMillis())) {
-            val context = MainApplication.getInstance() as Context
+            val context = App.getInstance() as Context
             Toast.makeText(
                 context, "Video cannot last more than ${blockContent!!.videoMaxLength} sec",
                 Toast.LENGTH_SHORT
@@ -254,7 +254,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
             // Showing the error dialog to user
-            val context = MainApplication.getInstance() as Context
+            val context = App.getInstance() as Context
             Toast.makeText(context, "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
         }
 

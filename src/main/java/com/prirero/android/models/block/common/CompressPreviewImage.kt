@@ -10,14 +10,14 @@ import java.io.ByteArrayInputStream
 
 import util.FileUtils
 import util.ImageUtils
-import util.MainApplication
+import app.App
 
 /**
  * The compressed copy is saved under the last path segment of the source file's path, and that
  * saved path is returned.
  */
 internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String {
-    val resultPath = FileUtils.getPath(MainApplication.getInstance() as Context, imageUri)
+    val resultPath = FileUtils.getPath(App.getInstance() as Context, imageUri)
 
     // Saving the file down and returning the path
     val byteArrayOutputStream = ImageUtils.compressBitmap(bitmap)
