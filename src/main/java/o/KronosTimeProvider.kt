@@ -1,19 +1,17 @@
 package o
 
-import android.media.MediaFormat
+import app.ItemProvider
+import app.ActivationContract
+
 
 import com.prirero.android.models.ActivationInfo
 
 interface KronosTimeProvider {
-    /**
-     * Provides the media format.
-     */
-    fun mediaFormat(): MediaFormat
 
     /**
      * View side: sets footer labels and toggles the scan icon, library and app labels and images.
      */
-    interface Writer : DefaultBuildSdkVersionProvider.View {
+    interface Writer : ItemProvider.MainView {
         fun setLeftFooterLabel(footerLabel: String)
 
         fun setCenterFooterLabel(footerLabel: String)
@@ -51,18 +49,21 @@ interface KronosTimeProvider {
     }
 
     /**
-     * Receives footer, scan icon and library label clicks.
+     * Receives the landing page's clicks: main button, footers (the centre one is the open-source
+     * label), universal-app label and scan icon.
      */
-    interface Reader : DefaultBuildSdkVersionProvider.Presenter {
-        fun onLeftFooterClick()
+    interface Reader : ActivationContract.Presenter {
+        fun onButtonClicked()
 
-        fun onCenterFooterClick()
+        fun onLeftFooterClicked()
 
-        fun onRightFooterClick()
+        fun onFossLabelClicked()
 
-        fun onScanIconClick()
+        fun onRightFooterClicked()
 
-        fun onFossLibraryLabelClick()
+        fun onUniversalLoginClicked()
+
+        fun onScanClicked()
     }
 
 }
