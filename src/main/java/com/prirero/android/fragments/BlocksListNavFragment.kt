@@ -68,7 +68,7 @@ import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.utils.ObjectMapperFactory
 import shared.AppHolder
 import shared.BroadcastManager
-import shared.NavReloadReceiver
+import o.DelayedUpdateHandler as NavReloadReceiver
 import android.widget.TextView
 import common.executeProgressEvent
 import kotlinx.coroutines.flow.Flow

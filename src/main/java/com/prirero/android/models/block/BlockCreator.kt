@@ -1,5 +1,6 @@
 package com.prirero.android.models.block
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -154,14 +155,14 @@ abstract class BlockCreator<C : BlockContent, A, VH : BlockCreator.BlockViewHold
 
     /** The receiver of this block's reload messages; by default each reloads the block. */
     open fun getBlockReloadReceiver(): BaseAppReloadReceiver = object : BaseAppReloadReceiver() {
-        override fun onNotify() {
+        override fun handleReloadIntent(intent: Intent) {
             onReloadTriggered()
         }
     }
 
     fun registerReloadTriggers(): BlockCreator<C, A, VH> {
         val triggers = getReloadTriggers() ?: return this
-        if (triggers.isEmpty()) return this
+        if (triggers.actions().isEmpty()) return this
         unregisterReceiver()
         val receiver = getBlockReloadReceiver()
         reloadReceiver = receiver
