@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
@@ -82,7 +83,7 @@ open class DayPickerView : RecyclerView {
 
     inner class DayAdapter(private val clickListener: View.OnClickListener) : Adapter<ViewHolder>() {
 
-        private val colors = AppServices.contrastMode()
+        private val colors = AppDependencies.contrastModeHelper
 
         override fun getItemCount(): Int {
             // Zero until setDays is called.
@@ -117,7 +118,7 @@ open class DayPickerView : RecyclerView {
                                 // Other appearances use Foreground1, with white as fallback,
                                 // either way.
                                 true -> when (colors.appearance) {
-                                    ContrastModeHelper.Appearance.Default -> ColorResolver.resolve(context, 2131099794)
+                                    ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, 2131099794)
                                     else -> colors.colorFor(ContrastModeColor.Foreground1, Color.WHITE)
                                 }
                                 false -> when (colors.appearance) {
@@ -132,11 +133,11 @@ open class DayPickerView : RecyclerView {
                                 // Non-text views get backgrounds. An unselected day is transparent
                                 // in Default and uses Background3 in other appearances.
                                 true -> when (colors.appearance) {
-                                    ContrastModeHelper.Appearance.Default -> ColorResolver.resolve(context, 2131099795)
+                                    ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, 2131099795)
                                     else -> colors.colorFor(ContrastModeColor.Background1, Color.BLACK)
                                 }
                                 false -> when (colors.appearance) {
-                                    ContrastModeHelper.Appearance.Default -> ColorResolver.resolve(context, android.R.color.transparent)
+                                    ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, android.R.color.transparent)
                                     else -> colors.colorFor(ContrastModeColor.Background3, Color.BLACK)
                                 }
                             }

@@ -1,5 +1,7 @@
 package o
 
+import common.DiagnosticsRow
+
 /**
  * Data class equality compares header and rows, so sections with equal content are equal.
  */

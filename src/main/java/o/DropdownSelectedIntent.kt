@@ -5,7 +5,7 @@ import com.prirero.android.ui.diagnostics.DiagnosticsKey
 public class DropdownSelectedIntent(
     internal val key: DiagnosticsKey,
     internal val selectedValue: String,
-) : ErrorResolver() {
+) : DiagnosticsIntent() {
 
     public override fun toString(): String = "DropdownSelectedIntent(key=$key, selectedValue=$selectedValue)"
 

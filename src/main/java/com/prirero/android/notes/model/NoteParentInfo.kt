@@ -1,0 +1,11 @@
+package com.prirero.android.notes.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * The parent (e.g. the session) a note belongs to, as the note's app script returns it.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class NoteParentInfo(
+    val title: String? = null
+)
