@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.honda.hondaevents.R;
 
-import o.AudioAttributesImplApi21Parcelizer;
+import o.ViewFinder;
 
 /**
  * Binding for a layout whose LinearLayout root holds one required ViewPager. Instances exist only
@@ -58,7 +58,7 @@ public final class FragmentNewmeetingScheduleBinding {
     int id;
     missingId: {
       id = R.id.pager;
-      ViewPager pager = (ViewPager) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

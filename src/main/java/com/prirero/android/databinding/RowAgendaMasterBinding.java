@@ -269,7 +269,7 @@ public final class RowAgendaMasterBinding {
                 id = R.id.subtitle;
                 TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
                 if (subtitle != null) {
-                  id = com.datadog.android.R.id.title;
+                  id = R.id.title;
                   TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
                   if (title != null) {
                     return new RowAgendaMasterBinding((RelativeLayout) rootView, endTime, expandCollapse, list, progressBar, rowAgendaContainer, startTime, subtitle, title);
