@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.prirero.android.R;
+import com.honda.hondaevents.R;
 
-import o.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lets the user edit the DS address, prefilled with the last used custom URL.
@@ -43,7 +43,7 @@ public class DsOverrideDialog extends DialogFragment {
 
         final DsOverrideDialog fragment = this;
 
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // getArguments() is non-null only when the fragment came from newInstance.
         String lastUsedCustomDsUrl = getArguments().getString(LAST_USED_CUSTOM_DS_URL);
