@@ -1,12 +1,12 @@
 package com.prirero.android.fragments
 
-import common.ErrorReporter
+import common.Logger
 
 /**
  * Reports only and rethrows nothing, so the row flow ends quietly.
  */
 internal class SessionsNavFragmentBaseRowInfosErrorHandler {
     fun handle(e: Throwable) {
-        ErrorReporter.report(e)
+        Logger.report(e)
     }
 }

@@ -2,11 +2,11 @@ package com.prirero.android.fragments
 
 import android.view.View
 
-import common.ErrorReporter
+import common.Logger
 
 class SessionsNavFragmentOnCreateViewErrorHandler(private val fragment: SessionsNavFragment) {
     fun handle(e: Throwable) {
-        ErrorReporter.report(e)
+        Logger.report(e)
         // The spinner is hidden before the empty state shows; a null view skips both.
         fragment.navView?.let {
             it.header().progressBar?.visibility = View.GONE

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import common.AppServices
 import common.BitmapUtils
 import common.ContextProvider
-import common.ErrorReporter
+import common.Logger
 import common.ImageLoader
 import common.ProgressStateAdapter
 import common.hide
@@ -185,7 +185,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                         "${AppServices.eventSession().event.nodeUrl}/${emptyState.icon}"
                     }
                 } catch (e: Exception) {
-                    ErrorReporter.report(e)
+                    Logger.report(e)
                     return
                 }
 

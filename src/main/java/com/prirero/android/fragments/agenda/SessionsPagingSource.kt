@@ -16,7 +16,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 
-import common.ErrorReporter
+import common.Logger
 import common.RepositoryFactory
 import common.ReflectionHelper
 import common.PrireRoEventRepository
@@ -58,7 +58,7 @@ class SessionsPagingSource(
                 nextKey = lastSessionInList?.nextPage
             )
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.report(e)
 
             LoadResult.Error(
                 Exception("Impossible to load requested agenda page.")
