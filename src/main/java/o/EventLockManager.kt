@@ -14,14 +14,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object EventLockManager {
+object EventLockManager : EventLockStore {
 
     private const val EVENT_LOCK_USER_DATA_PREFS = "event_lock_user_data_secure_preferences"
     private const val EVENT_LOCK_FRAGMENT_TAG = "event_lock_fragment"
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    fun readLockData(): LockUserData? {
+    override fun readLockData(): LockUserData? {
         return try {
             val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
             val jsonString = preferences.getString(preferenceKey(AppServices.eventMapper().currentEvent), "")
@@ -76,7 +76,7 @@ object EventLockManager {
         }
     }
 
-    fun writeLockData(lockData: LockUserData?): Boolean {
+    override fun writeLockData(lockData: LockUserData?): Boolean {
         try {
             val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
             val userDataSerialized = ObjectMapperFactory.write().writeValueAsString(lockData)
@@ -91,7 +91,7 @@ object EventLockManager {
     }
 
     // Lock data is stored per event and participant
-    fun preferenceKey(event: PrireRoEvent): String {
+    override fun preferenceKey(event: PrireRoEvent): String {
         // Keys join eid and pid with no separator, so eid "e1" with pid "p2" gives "e1p2".
         return "${event.eid}${event.pid}"
     }
