@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
-import common.PasswordField;
+import o.PasswordField;
 import o.ViewFinder;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
-import common.PasswordField;
+import o.PasswordField;
 import o.ViewFinder;
 
 /**
