@@ -17,9 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.honda.hondaevents.R;
 
-import o.BindingRootView;
-import o.CollapsingHeaderLayout;
-import o.RefreshLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import o.ViewFinder;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentBlocksListNavBinding {
   public final TextView btnNewBlocks;
 
   @NonNull
-  public final CollapsingHeaderLayout collapsingLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final ImageView headerImage;
@@ -58,10 +58,10 @@ public final class FragmentBlocksListNavBinding {
   public final RecyclerView rvBlocks;
 
   @NonNull
-  public final RefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final BindingRootView writeAPostContainer;
+  public final ConstraintLayout writeAPostContainer;
 
   @NonNull
   public final FloatingActionButton writeAPostFab;
@@ -69,10 +69,10 @@ public final class FragmentBlocksListNavBinding {
   private FragmentBlocksListNavBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout blocksCoordinatorLayout,
       @NonNull Toolbar blocksToolbar, @NonNull TextView btnNewBlocks,
-      @NonNull CollapsingHeaderLayout collapsingLayout, @NonNull ImageView headerImage,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull ImageView headerImage,
       @NonNull Button postButton, @NonNull ImageView profilePicture,
-      @NonNull RecyclerView rvBlocks, @NonNull RefreshLayout swipeRefreshLayout,
-      @NonNull BindingRootView writeAPostContainer,
+      @NonNull RecyclerView rvBlocks, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull ConstraintLayout writeAPostContainer,
       @NonNull FloatingActionButton writeAPostFab) {
     this.rootView = rootView;
     this.appbar = appbar;
@@ -163,8 +163,8 @@ public final class FragmentBlocksListNavBinding {
       }
 
       id = R.id.collapsing_layout;
-      CollapsingHeaderLayout collapsingLayout =
-          (CollapsingHeaderLayout) ViewFinder.findChildView(rootView, id);
+      CollapsingToolbarLayout collapsingLayout =
+          (CollapsingToolbarLayout) ViewFinder.findChildView(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
@@ -194,14 +194,14 @@ public final class FragmentBlocksListNavBinding {
       }
 
       id = R.id.swipeRefreshLayout;
-      RefreshLayout swipeRefreshLayout = (RefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.write_a_post_container;
-      BindingRootView writeAPostContainer =
-          (BindingRootView) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout writeAPostContainer =
+          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (writeAPostContainer == null) {
         break missingId;
       }
