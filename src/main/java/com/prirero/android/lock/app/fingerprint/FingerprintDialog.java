@@ -37,13 +37,13 @@ import internal.AppContextHolder;
 import internal.ClassResolver;
 import internal.DecodeState;
 import internal.FingerprintCallback;
-import internal.FingerprintContract;
-import internal.FingerprintPresenter;
-import internal.Injection;
+import app.FingerprintContract;
+import app.AppDependencies;
+import app.FingerprintPresenter;
 import internal.IntegrityFailure;
-import internal.TranslationHelper;
+import common.TranslationHelper;
 
-public class FingerprintDialog extends DialogFragment implements FingerprintContract.Screen, FingerprintCallback.Listener {
+public class FingerprintDialog extends DialogFragment implements FingerprintContract.View, FingerprintCallback.Listener {
 
     private static final String TITLE_TEXT = "app_lock.label.unlock_event";
     private static final String HINT_TEXT = "app_lock.label.touch_sensor";
@@ -58,11 +58,11 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
     public static final int STRING_SEED;
     private static long charKey;
 
-    private final TranslationHelper trHelper = Injection.provideTranslationHelper();
+    private final TranslationHelper trHelper = TranslationHelper.getInstance();
 
     private FingerprintCallback fingerprintCallback;
     private FingerprintManager.CryptoObject cryptoObject;
-    private FingerprintContract.UserActionListener userActionListener;
+    private FingerprintContract.Presenter userActionListener;
 
     static {
         REFLECTION_NAME_SEED = 41;
@@ -680,7 +680,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
             }
             super.onCreate(savedInstanceState);
             setStyle(0, android.R.style.Theme_Material_Light_Dialog);
-            this.userActionListener = new FingerprintPresenter(Injection.provideAppLockManager(), this);
+            this.userActionListener = new FingerprintPresenter(AppDependencies.lockController(), this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -56,7 +56,7 @@ import o.IntegrityViolation
 import o.KeyboardUtils
 import o.LockContract
 import o.LockPresenter
-import o.PasswordEditText
+import o.PasswordField
 import java.util.ArrayList
 import java.util.Random
 
@@ -64,7 +64,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     private lateinit var coordinator: FrameLayout
     private lateinit var toolbar: Toolbar
     private lateinit var passwordTextInputLayout: TextInputLayout
-    private lateinit var passwordTextInputEditText: PasswordEditText
+    private lateinit var passwordTextInputEditText: PasswordField
     private lateinit var editCodeItem: MenuItem
     private lateinit var forgotPasswordItem: MenuItem
     private lateinit var fingerprintItem: MenuItem

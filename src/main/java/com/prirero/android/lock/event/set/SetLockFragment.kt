@@ -56,7 +56,7 @@ import common.Checkpoint
 import common.ClassResolver
 import common.DecodeState
 import common.EventStore
-import common.LockEditText
+import o.PasswordField
 import common.RenderScriptHolder
 import common.SetLockContract
 import common.SetLockPresenterImpl
@@ -74,8 +74,8 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
     private lateinit var subtitle: TextView
     private lateinit var passwordTextInputLayout: TextInputLayout
     private lateinit var passwordConfirmTextInputLayout: TextInputLayout
-    private lateinit var passwordTextInputEditText: LockEditText
-    private lateinit var passwordConfirmTextInputEditText: LockEditText
+    private lateinit var passwordTextInputEditText: PasswordField
+    private lateinit var passwordConfirmTextInputEditText: PasswordField
     private lateinit var okButton: FloatingActionButton
     private lateinit var bottom: RelativeLayout
     private lateinit var eventListItem: MenuItem
