@@ -27,6 +27,12 @@ class App : Application() {
         allNavs = navs
     }
 
+    /** The brand this build is made for, as the server and Datadog know it. */
+    fun branding(): String = "examplebrand"
+
+    /** The app's deep-link scheme, as the manifest's intent filter declares it. */
+    fun scheme(): String = o.AppConfig.uriScheme.scheme!!
+
     /** The notification channel that NotificationHelper posts to. */
     fun getChannelId(): String = "prirero_notifications"
 
