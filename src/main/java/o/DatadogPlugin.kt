@@ -289,9 +289,9 @@ class DatadogPlugin private constructor(
         TranslationHelper.getInstance().update(event.i18n)
         val theme = EventTheme(eventJsonNode, false)
         ThemeHelper.getInstance().eventTheme = theme
-        Themer.invalidate()
+        Themer.clearCache()
         AppDependencies.contrastModeHelper.update(eventJsonNode)
-        Themer.setNavigationBarTheme(ThemeHelper.getInstance().currentTheme().getDefault().path("navigation_bar"))
+        Themer.loadToolbarColor(ThemeHelper.getInstance().currentTheme().getDefault().path("navigation_bar"))
         val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val offset = (if (convertQuartSecToDecDegrees > 0.0) 1 else if (convertQuartSecToDecDegrees == 0.0) 0 else -1) + 127
         val keys = byteArrayOf()

@@ -13,6 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import app.App
 import java.util.Locale
 
 // cached
@@ -22,7 +23,7 @@ private var languageCodeCache: String? = null
 // cached
 private var languageCode: String? = null
 
-private val appContext = ContextHolder.context
+private val appContext = App.appContext()
 private val displayMetrics = appContext.applicationContext.resources.displayMetrics
 private val density = displayMetrics.density
 

@@ -1,6 +1,7 @@
 package com.prirero.android.helpers;
 
 import com.prirero.android.models.EventTheme;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -9,10 +10,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import app.App;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 
@@ -205,6 +210,61 @@ public final class ThemeHelper {
             }
         }
         view.setShadowLayer(1f, dx, dy, parsed);
+    }
+
+    public Context getContext() {
+        return App.appContext();
+    }
+
+    /**
+     * Loads the image as the view's background; the selected image, when given, shows while the
+     * view is pressed or selected. onLoaded (may be null) runs once the normal image is set.
+     */
+    public void applyBackgroundImage(String normalImage, String selectedImage, View view, Context context, Runnable onLoaded) {
+        if (view == null || TextUtils.isEmpty(normalImage)) {
+            return;
+        }
+        Glide.with(context).load(normalImage).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(Drawable normal, Transition<? super Drawable> transition) {
+                applyDrawable(normal, view);
+                if (onLoaded != null) {
+                    onLoaded.run();
+                }
+                if (!TextUtils.isEmpty(selectedImage)) {
+                    loadSelectedImage(normal, selectedImage, view, context);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    private static void loadSelectedImage(Drawable normal, String selectedImage, View view, Context context) {
+        Glide.with(context).load(selectedImage).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(Drawable selected, Transition<? super Drawable> transition) {
+                StateListDrawable background = new StateListDrawable();
+                background.addState(SELECTED_STATES, selected);
+                background.addState(PRESSED_STATES, selected);
+                background.addState(DEFAULT_STATES, normal);
+                applyDrawable(background, view);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+            }
+        });
     }
 
     private static ColorStateList stateList(int normal, int selected) {

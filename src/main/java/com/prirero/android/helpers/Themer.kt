@@ -38,20 +38,21 @@ import com.prirero.android.models.enums.TextGravity
 import com.prirero.android.models.enums.VerticalGravity
 import com.prirero.android.utils.image.ScaleMode
 import com.viewpagerindicator.CirclePageIndicator
-import o.ColorResolver
-import common.ContextHolder
-import common.CardContainer
+import androidx.core.content.ContextCompat
+import app.App
+import app.AppDependencies
+import androidx.cardview.widget.CardView
 import common.CheckmarkBackgroundDrawable
-import common.CheckmarkDrawable
+import app.CheckmarkCornerDrawable
+import common.DeviceInfo
 import common.Logger
-import common.DimensionUtils
 import common.ExpanderDrawable
-import o.ImageViewTintAccessor
+import androidx.core.widget.ImageViewCompat
 import o.ImageWidget
+import o.dpToPx
 import common.PaddingHelper
 import common.ProgressTarget
-import common.SolidColorDrawable
-import common.ContrastModeHelperProvider
+import android.graphics.drawable.ColorDrawable
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -59,7 +60,7 @@ import java.util.concurrent.ConcurrentHashMap
 object Themer {
 
     private val themeHelper: ThemeHelper = ThemeHelper.create()
-    private val contrastModeHelper = ContrastModeHelperProvider.provide()
+    private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     enum class ThemeSelector(suffix: String, private val condition: Condition) {
         // Android always matches and iOS never does, so "_ios" variants are always stripped and
@@ -67,9 +68,9 @@ object Themer {
         Android("_android", {true}),
         iOS("_ios", {false}),
         Landscape("_landscape", {context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE}),
-        Phone("_phone", {!context.isTablet()}),
+        Phone("_phone", {!DeviceInfo.isTablet(context)}),
         Portrait("_portrait", {context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT}),
-        Tablet("_tablet", {context.isTablet()});
+        Tablet("_tablet", {DeviceInfo.isTablet(context)});
 
         private val suffix: String = suffix
 
@@ -141,7 +142,7 @@ object Themer {
     /**
      * Read once, when Themer is first used.
      */
-    private val context = ContextHolder.context
+    private val context = App.appContext()
     /**
      * Last toolbar background read by applyToolbar or loadToolbarColor. Starts as 0, which is
      * transparent, until one of them runs.
@@ -153,7 +154,7 @@ object Themer {
      */
     fun primaryColor(): Int? =
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            contrastModeHelper.resolveColor(ContrastModeColor.Primary, toolbarColor!!)
+            contrastModeHelper.getColor(ContrastModeColor.Primary, toolbarColor!!)
         }
         else {
             toolbarColor
@@ -295,7 +296,7 @@ object Themer {
 
     fun backgroundColor(type: String, json: JsonNode, contrastColor: ContrastModeColor?): Int? =
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            contrastModeHelper.resolveColor(contrastColor!!, Color.WHITE)
+            contrastModeHelper.getColor(contrastColor!!, Color.WHITE)
         } else {
             // When json has a child named type, that child is themed. Otherwise json itself is
             // themed. The same lookup is used throughout this object.
@@ -337,7 +338,7 @@ object Themer {
         return if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default || contrastColor == null) {
             themeHelper.colorOrDefault(node.path("background_color").asText(), Color.WHITE)
         } else {
-            contrastModeHelper.resolveColor(contrastColor, Color.WHITE)
+            contrastModeHelper.getColor(contrastColor, Color.WHITE)
         }
     }
 
@@ -346,7 +347,7 @@ object Themer {
         val selected = node.path(SpecificThemeSelector.Selected.suffix)
         // For a CardContainer the background goes on its first child. Visibility and the
         // transparent fallback still apply to the container itself.
-        val view = if (target is CardContainer) {
+        val view = if (target is CardView) {
             try {
                 (target as ViewGroup).getChildAt(0)
             } catch (e: Exception) {
@@ -362,7 +363,7 @@ object Themer {
         }
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            view!!.setBackgroundColor(contrastModeHelper.resolveColor(contrastColor, Color.WHITE))
+            view!!.setBackgroundColor(contrastModeHelper.getColor(contrastColor, Color.WHITE))
         } else if (node.has("background_color") && !TextUtils.isEmpty(node.path("background_color").asText())) {
             if (node.has("border_color")) {
                 val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
@@ -387,7 +388,7 @@ object Themer {
                 val borderColor = themeHelper.parseColor(node.path("border_color").asText())
                 if (borderColor != null) {
                     // The stroke is always 1dp. Only its color comes from the theme.
-                    backgroundDrawable.setStroke(DimensionUtils.dp(1f).toInt(), borderColor)
+                    backgroundDrawable.setStroke(dpToPx(1f).toInt(), borderColor)
                 }
                 ThemeHelper.applyDrawable(backgroundDrawable, view)
             }
@@ -419,7 +420,7 @@ object Themer {
         var node = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
         if (node.has("background_color")) {
             val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
-            backgroundDrawable.cornerRadius = DimensionUtils.dp(10f)
+            backgroundDrawable.cornerRadius = dpToPx(10f)
             themeHelper.fillDrawable(backgroundDrawable, node.path("background_color").asText())
             target.background = backgroundDrawable
         }
@@ -484,7 +485,7 @@ object Themer {
 
             val drawable : Drawable?
             if (node.has("background_color")) {
-                val stroke = DimensionUtils.toPixels(borderRadius.toFloat()).toInt()
+                val stroke = dpToPx(borderRadius.toFloat()).toInt()
 
                 val bgColor = node.path("background_color").asText()
                 val bgSelectedColor = selected.path("background_color").asText()
@@ -495,7 +496,7 @@ object Themer {
                 val strokeColor = if (!TextUtils.isEmpty(sColor)) themeHelper.parseColor(sColor) else null
                 // In this branch the stroke is always 1dp, and border_width sets only the corner
                 // radius.
-                val defaultStroke = DimensionUtils.dp(1f).toInt()
+                val defaultStroke = dpToPx(1f).toInt()
 
                 if (defaultBackgroundColor != null && selectedBackgroundColor != null) {
                     val defaultDrawable = GradientDrawable().mutate() as GradientDrawable
@@ -534,7 +535,7 @@ object Themer {
                 val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
                 val strokeColor = themeHelper.parseColor(node.path("border_color").asText())
                 if (strokeColor != null) {
-                    backgroundDrawable.setStroke(DimensionUtils.dp(borderRadius.toFloat()).toInt(), strokeColor)
+                    backgroundDrawable.setStroke(dpToPx(borderRadius.toFloat()).toInt(), strokeColor)
                 }
                 drawable = backgroundDrawable
             }
@@ -553,7 +554,7 @@ object Themer {
             val colorStateList = ColorStateList(arrayOf<IntArray>(IntArray(0)), intArrayOf(selectedColor))
             val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
             backgroundDrawable.setColor(normalColor)
-            backgroundDrawable.cornerRadius = DimensionUtils.toPixels(borderRadius.toFloat()).toInt().toFloat()
+            backgroundDrawable.cornerRadius = dpToPx(borderRadius.toFloat()).toInt().toFloat()
             target.background = RippleDrawable(colorStateList, backgroundDrawable, null)
         }
 
@@ -572,7 +573,7 @@ object Themer {
         }
 
         if (node.has("background_color")) {
-            val normalColor = themeHelper.colorOrDefault(node.path("background_color").asText(), ColorResolver.resolve(target.context, 2131100060))
+            val normalColor = themeHelper.colorOrDefault(node.path("background_color").asText(), ContextCompat.getColor(target.context, 2131100060))
             val selectedColor = if (selected != null) {
                 themeHelper.colorOrDefault(selected.path("background_color").asText(), normalColor)
             }
@@ -603,8 +604,8 @@ object Themer {
         }
 
         if (node.has("separator_color")) {
-            target.dividerHeight = DimensionUtils.dp(1f).toInt()
-            val size = DimensionUtils.dp(1f).toInt()
+            target.dividerHeight = dpToPx(1f).toInt()
+            val size = dpToPx(1f).toInt()
             val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
             backgroundDrawable.setSize(size, size)
             themeHelper.fillDrawable(backgroundDrawable, node.path("separator_color").asText())
@@ -617,7 +618,7 @@ object Themer {
         val selected = node.path(SpecificThemeSelector.Selected.suffix)
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            target.setBackgroundColor(contrastModeHelper.resolveColor(contrastColor, Color.WHITE))
+            target.setBackgroundColor(contrastModeHelper.getColor(contrastColor, Color.WHITE))
             return
         }
 
@@ -638,7 +639,7 @@ object Themer {
         }
 
         if (node.has("padding")) {
-            val dimensionScale = CouchTyper.parseDimension(node.path("padding").asText())
+            val dimensionScale = CouchTyper.asFloat(node.path("padding").asText())
             if (dimensionScale != null) {
                 PaddingHelper.applyPadding(target, object : PaddingHelper.PaddingListener {
                     override fun onPadding(paddingValue: Int) {
@@ -658,13 +659,13 @@ object Themer {
             if (iconsColorNode.path("enabled").asBoolean(false) && iconsColorNode.has("color")) {
                 val colorName = iconsColorNode.path("color").asText("#000000")
                 val colorStateList = ColorStateList.valueOf(themeHelper.parseColor(colorName)!!)
-                ImageViewTintAccessor.setImageTintList(target, colorStateList)
+                ImageViewCompat.setImageTintList(target, colorStateList)
             }
         }
 
         if (target is ImageWidget) {
             if (node.has("corner_radius")) {
-                target.setCornerRadius(DimensionUtils.dp(node.get("corner_radius").asInt().toFloat()))
+                target.setCornerRadius(dpToPx(node.get("corner_radius").asInt().toFloat()))
             }
             // is_rounded can only turn the oval shape on. A false value leaves the current shape.
             if (node.has("is_rounded") && node.get("is_rounded").asBoolean()) {
@@ -695,7 +696,7 @@ object Themer {
 
     fun applyMenuIcons(menu: Menu, contrastColor: ContrastModeColor?) {
         var color = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-                contrastModeHelper.resolveColor(contrastColor, Color.WHITE)
+                contrastModeHelper.getColor(contrastColor, Color.WHITE)
             } else {
                 val json = themeHelper.resolveTheme()
                 // Outside contrast mode, menu icons follow the navigation bar title color, with
@@ -713,7 +714,7 @@ object Themer {
     fun applyMenuItemIcon(menuItem: MenuItem, contrastColor: ContrastModeColor?) {
         val icon = menuItem.icon ?: return
         val color = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            contrastModeHelper.resolveColor(contrastColor, Color.WHITE)
+            contrastModeHelper.getColor(contrastColor, Color.WHITE)
         } else {
             val json = themeHelper.resolveTheme()
             themeHelper.colorOrDefault(json.getDefault().path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
@@ -727,19 +728,19 @@ object Themer {
         }
         // In contrast mode a contrast color must be passed, because a null one throws here.
         val color = if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-                contrastModeHelper.resolveColor(contrastColor!!, Color.WHITE)
+                contrastModeHelper.getColor(contrastColor!!, Color.WHITE)
             } else {
                 val json = themeHelper.resolveTheme()
                 themeHelper.colorOrDefault(json.getDefault().path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
             }
 
-        val searchViewMagnify = searchView.findViewById<ImageView>(R.id.search_button)
+        val searchViewMagnify = searchView.findViewById<ImageView>(R.id.search_button)!!
         searchViewMagnify.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
 
-        val searchClose = searchView.findViewById<ImageView>(R.id.search_close_btn)
+        val searchClose = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
         searchClose.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
 
-        val searchTextView = searchView.findViewById<EditText>(R.id.search_src_text)
+        val searchTextView = searchView.findViewById<EditText>(R.id.search_src_text)!!
         searchTextView.setTextColor(color)
         searchTextView.setHintTextColor(color)
     }
@@ -750,14 +751,14 @@ object Themer {
 
         if (node.has("tint_color")) {
             val backgroundDrawable = GradientDrawable().mutate() as GradientDrawable
-            backgroundDrawable.cornerRadius = DimensionUtils.dp(4f)
+            backgroundDrawable.cornerRadius = dpToPx(4f)
             // -1 is opaque white, the fill the tint is applied to. The stroke uses the tint color
             // too, 1dp wide.
             backgroundDrawable.setColor(-1)
             themeHelper.applyTintColor(backgroundDrawable, node.path("tint_color").asText())
             val borderColor = themeHelper.parseColor(node.path("tint_color").asText())
             if (borderColor != null) {
-                backgroundDrawable.setStroke(DimensionUtils.dp(1f).toInt(), borderColor)
+                backgroundDrawable.setStroke(dpToPx(1f).toInt(), borderColor)
             }
             ThemeHelper.applyDrawable(backgroundDrawable, target)
         } else {
@@ -782,14 +783,14 @@ object Themer {
         if (node.has("corner_radius")) {
             val roundedCornerDrawable = GradientDrawable().mutate() as GradientDrawable
             val radiusValue = node.path("corner_radius").asText()
-            roundedCornerDrawable.cornerRadius = DimensionUtils.toPixels((if (!TextUtils.isEmpty(radiusValue)) radiusValue.toInt() else 0).toFloat()).toInt().toFloat()
+            roundedCornerDrawable.cornerRadius = dpToPx((if (!TextUtils.isEmpty(radiusValue)) radiusValue.toInt() else 0).toFloat()).toInt().toFloat()
             if (!TextUtils.isEmpty(normal)) {
                 themeHelper.fillDrawable(roundedCornerDrawable, normal!!)
             }
             if (!TextUtils.isEmpty(selected)) {
                 val border = themeHelper.parseColor(selected!!)
                 if (border != null) {
-                    roundedCornerDrawable.setStroke(DimensionUtils.dp(1f).toInt(), border)
+                    roundedCornerDrawable.setStroke(dpToPx(1f).toInt(), border)
                 }
             }
             if (!TextUtils.isEmpty(color)) {
@@ -821,14 +822,14 @@ object Themer {
             return
         }
         target.visibility = View.VISIBLE
-        target.setImageDrawable(SolidColorDrawable(color))
+        target.setImageDrawable(ColorDrawable(color))
     }
 
     fun resolveNode(type: String, json: JsonNode) = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
 
     fun fontSize(json: JsonNode): Float? =
         if (json.has("font_size")) {
-            CouchTyper.parseDimension(json.path("font_size").asText())
+            CouchTyper.asFloat(json.path("font_size").asText())
         }
         else {
             null
@@ -836,7 +837,7 @@ object Themer {
 
     fun fontColor(json: JsonNode, contrastColor: ContrastModeColor?): Int? =
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            contrastModeHelper.resolveColor(contrastColor, Color.BLACK)
+            contrastModeHelper.getColor(contrastColor, Color.BLACK)
         }
         else {
             themeHelper.colorOrDefault(json.path("font_color").asText(), Color.BLACK)
@@ -857,14 +858,14 @@ object Themer {
         val selected = style.path(SpecificThemeSelector.Selected.suffix)
 
         if (style.has("font_size")) {
-            ThemeHelper.applyTextSize(CouchTyper.parseDimension(style.path("font_size").asText())!!, target)
+            ThemeHelper.applyTextSize(CouchTyper.asFloat(style.path("font_size").asText())!!, target)
         }
         // The typeface is reset on every call, so a bold or custom face set earlier does not carry
         // over.
         target.typeface = Typeface.DEFAULT
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            target.setTextColor(contrastModeHelper.resolveColor(contrastColor, Color.BLACK))
+            target.setTextColor(contrastModeHelper.getColor(contrastColor, Color.BLACK))
         }
         else if (style.has("font_color")) {
             themeHelper.applyTextColor(style.path("font_color").asText(), selected.path("font_color").asText(), target)
@@ -896,7 +897,7 @@ object Themer {
         if (style.has("corner_radius")) {
             val roundedCornerDrawable = GradientDrawable().mutate() as GradientDrawable
             val radiusValue = style.path("corner_radius").asText()
-            roundedCornerDrawable.cornerRadius = DimensionUtils.toPixels((if (!TextUtils.isEmpty(radiusValue)) radiusValue.toInt() else 0).toFloat()).toInt().toFloat()
+            roundedCornerDrawable.cornerRadius = dpToPx((if (!TextUtils.isEmpty(radiusValue)) radiusValue.toInt() else 0).toFloat()).toInt().toFloat()
             if (style.has("background_color")) {
                 themeHelper.fillDrawable(roundedCornerDrawable, style.path("background_color").asText())
             }
@@ -905,7 +906,7 @@ object Themer {
             themeHelper.applyBackgroundColors(style.path("background_color").asText(), selected.path("background_color").asText(), target)
         } else if (style.has("inset_color")) {
             val roundedDrawable = GradientDrawable().mutate() as GradientDrawable
-            roundedDrawable.cornerRadius = DimensionUtils.toPixels(10f).toInt().toFloat()
+            roundedDrawable.cornerRadius = dpToPx(10f).toInt().toFloat()
             if (style.has("inset_color")) {
                 themeHelper.fillDrawable(roundedDrawable, style.path("inset_color").asText())
             }
@@ -930,7 +931,7 @@ object Themer {
         }
 
         if (node.has("font_size")) {
-            ThemeHelper.applyTextSize(CouchTyper.parseDimension(node.path("font_size").asText())!!, target)
+            ThemeHelper.applyTextSize(CouchTyper.asFloat(node.path("font_size").asText())!!, target)
         }
         target.typeface = Typeface.DEFAULT
         if (node.has("font_color")) {
@@ -964,7 +965,7 @@ object Themer {
         }
         val navigationIcon = toolbar.navigationIcon
         if (navigationIcon != null) {
-            val color = contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.WHITE)
+            val color = contrastModeHelper.getColor(ContrastModeColor.Primary, Color.WHITE)
             navigationIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
@@ -977,7 +978,7 @@ object Themer {
             // margin_top is a fraction of width, from 0 to 0.99. For example 0.25 with a width of
             // 1080 gives a top margin of 270. Values outside that range are logged and the margin
             // stays unchanged.
-            val percent = CouchTyper.parseDimension(node.path("margin_top").asText())!!
+            val percent = CouchTyper.asFloat(node.path("margin_top").asText())!!
             if (percent < 0f || percent > 0.99f) {
                 Logger.error(TAG, "Unexpected vertical position: $percent : It takes target view $target away from visible screen area")
                 return
@@ -1011,7 +1012,7 @@ object Themer {
     fun applyFontBackground(type: String, target: View, json: JsonNode, contrastColor: ContrastModeColor?) {
         val node = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default && contrastColor != null) {
-            val backgroundColor = contrastModeHelper.resolveColor(contrastColor, Color.WHITE)
+            val backgroundColor = contrastModeHelper.getColor(contrastColor, Color.WHITE)
             target.setBackgroundColor(backgroundColor)
             return
         }
@@ -1048,8 +1049,8 @@ object Themer {
         }
         // Contrast mode ignores the theme and uses fixed Background2 and Primary colors.
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            target.setBackgroundColor(contrastModeHelper.resolveColor(ContrastModeColor.Background2, Color.BLACK))
-            target.setProgressColor(contrastModeHelper.resolveColor(ContrastModeColor.Primary, Color.WHITE))
+            target.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background2, Color.BLACK))
+            target.setProgressColor(contrastModeHelper.getColor(ContrastModeColor.Primary, Color.WHITE))
         } else {
             val node = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
             // progression_color falls back to progression_tint_color, and background_color falls
@@ -1080,7 +1081,7 @@ object Themer {
         if (node.has("image_width")) {
             // image_width is a scale of appWidth. For example 0.3 with a width of 1000 gives
             // 300px, and the height fills the parent.
-            val imageWidth = CouchTyper.parseScale(node.path("image_width").asText())
+            val imageWidth = CouchTyper.asFloatOrDefault(node.path("image_width").asText())
             val layoutParams = target.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.width = (appWidth * imageWidth).toInt()
@@ -1117,7 +1118,7 @@ object Themer {
         val node = resolveSelectors(json)
         val checkmarkColor = themeHelper.parseColor(node.path("checkmark_color").asText())
         val shapeColor = themeHelper.parseColor(node.path("background_color").asText())
-        target.setImageDrawable(CheckmarkDrawable(checkmarkColor, shapeColor))
+        target.setImageDrawable(CheckmarkCornerDrawable(checkmarkColor, shapeColor))
     }
 
     fun applyCheckmarkState(target: ImageView, json: JsonNode) {

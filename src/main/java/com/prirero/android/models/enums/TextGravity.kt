@@ -1,0 +1,17 @@
+package com.prirero.android.models.enums
+
+import android.view.Gravity
+
+/** A theme's "alignment" value and the text gravity it gives. Unknown or missing values give UNDEFINED. */
+enum class TextGravity(private val value: String, val gravity: Int) {
+    LEFT("left", Gravity.START or Gravity.CENTER_VERTICAL),
+    CENTER("center", Gravity.CENTER),
+    RIGHT("right", Gravity.END or Gravity.CENTER_VERTICAL),
+    UNDEFINED("", Gravity.NO_GRAVITY);
+
+    companion object {
+        @JvmStatic
+        fun fromDbStrig(value: String?): TextGravity =
+            values().firstOrNull { it != UNDEFINED && it.value.equals(value, ignoreCase = true) } ?: UNDEFINED
+    }
+}
