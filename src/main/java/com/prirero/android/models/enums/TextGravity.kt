@@ -2,11 +2,11 @@ package com.prirero.android.models.enums
 
 import android.view.Gravity
 
-/** A theme's "alignment" value and the text gravity it gives. Unknown or missing values give UNDEFINED. */
+/** A theme's "alignment" value and the horizontal text gravity it gives. Unknown or missing values give UNDEFINED. */
 enum class TextGravity(private val value: String, val gravity: Int) {
-    LEFT("left", Gravity.START or Gravity.CENTER_VERTICAL),
-    CENTER("center", Gravity.CENTER),
-    RIGHT("right", Gravity.END or Gravity.CENTER_VERTICAL),
+    LEFT("left", Gravity.LEFT),
+    CENTER("center", Gravity.CENTER_HORIZONTAL),
+    RIGHT("right", Gravity.RIGHT),
     UNDEFINED("", Gravity.NO_GRAVITY);
 
     companion object {
