@@ -72,6 +72,18 @@ class AppScriptsExecutor(
         }
     }
 
+    /**
+     * Runs the app scripts that the event's actions list under "on_show" ({path, params} each), as
+     * the app comes to the foreground with the event ready; nothing without an event.
+     */
+    fun executeOnShowAppScripts() {
+        if (!repository.isEventSet) return
+        val scripts = repository.event.eventActions?.get("on_show") as? List<*> ?: return
+        scripts.forEach { script ->
+            executeAppScript(ObjectMapperFactory.getMapper().convertValue(script, AppScriptInfo::class.java))
+        }
+    }
+
     /** Emits the script's response converted to [T]; nothing for a null script or response. */
     inline fun <reified T> executeAppScriptFlow(info: AppScriptInfo?): Flow<T> {
         if (info == null) return emptyFlow()

@@ -8,19 +8,18 @@ import com.prirero.android.utils.analytics.events.TimedEvent
 import com.prirero.android.utils.analytics.events.UsageEvent
 import app.App
 import app.AppDependencies
+import app.AppLogger
+import core.EventRepository
 import o.AppLockState
-import o.ConnectionSignal
 import o.ConnectivityChangedReceiver
 import androidx.lifecycle.Observer
 import o.DatadogPlugin
-import o.EventTracker
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import o.ManagerObserver
 import o.NdkCrashLogRepository
-import o.SessionAnalytics
-import o.SessionStore
-import o.SessionTracker
+import o.AnalyticsTracker
+import app.SessionTracker
 import o.TimingTracker
 
 /**
@@ -29,9 +28,9 @@ import o.TimingTracker
  */
 class ComponentManager private constructor(
   private val executor: AppScriptsExecutor,
-  private val sessionStore: SessionStore,
+  private val sessionStore: EventRepository,
   private val plugin: DatadogPlugin,
-  private val signal: ConnectionSignal,
+  private val signal: AppLogger,
   private val contentUpdateManager: ContentUpdateManager
 ) : DefaultLifecycleObserver {
 
@@ -41,20 +40,20 @@ class ComponentManager private constructor(
    */
   constructor() : this(
     AppDependencies.appScriptsExecutor,
-    AppDependencies.sessionStore(),
+    AppDependencies.spanEventMapper,
     AppDependencies.datadogPlugin,
-    AppDependencies.connectionSignal(),
+    AppDependencies.logger,
     AppDependencies.contentUpdateManager
   )
 
   private val observer: Observer<Boolean> = ManagerObserver(this)
   private val receiver = ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
     override fun onConnectionNameChanged(newIp: String) {
-      RenderValues["ip_address"] = newIp
+      RenderValues.putSharedValue("ip_address", newIp)
     }
 
     override fun onUpdate() {
-      ConnectionSignal.publish(signal)
+      signal.publish()
     }
   })
 
@@ -70,23 +69,23 @@ class ComponentManager private constructor(
     logUsageEvent()
     // The same observer instance is handed to write in onStop, so it must not be recreated between
     // the two calls.
-    sessionStore.liveData.observeForever(observer)
+    sessionStore.readyFlag.observeForever(observer)
     SessionTracker.start()
-    ConnectionSignal.publish(signal)
+    signal.publish()
   }
 
   override fun onResume(source: LifecycleOwner) {
-    EventTracker.instance.flush()
+    AnalyticsTracker.getInstance().flush()
   }
 
   override fun onPause(source: LifecycleOwner) {
-    EventTracker.instance.flush()
+    AnalyticsTracker.getInstance().flush()
   }
 
   override fun onStop(source: LifecycleOwner) {
     App.appContext().unregisterReceiver(receiver)
     contentUpdateManager.stop()
-    sessionStore.liveData.removeObserver(observer)
+    sessionStore.readyFlag.removeObserver(observer)
     // If no instance exists this throws, and the steps below never run, although the receiver and
     // content updates are already stopped.
     val repository = NdkCrashLogRepository.getInstance()
@@ -99,24 +98,24 @@ class ComponentManager private constructor(
     appLockState.unlocked = false
     // Runs before the event list is cleared and currentEvent is reset below.
     logUsageEvent()
-    val analytics = SessionAnalytics.instance()
-    analytics.events.clear()
-    analytics.currentEvent = null
+    val analytics = AnalyticsTracker.getInstance()
+    analytics.timedEvents.clear()
+    analytics.pendingEvent = null
     signal.log("going in background!")
-    SessionAnalytics.instance().flush()
+    AnalyticsTracker.getInstance().flush()
   }
 
   override fun onDestroy(source: LifecycleOwner) {}
 
   private fun logUsageEvent() {
-    // Starts a UsageEvent only when a session exists, shouldTrack accepts it and SessionAnalytics
-    // is not already tracking.
-    if (sessionStore.session == null) return
-    val analytics = SessionAnalytics.instance()
+    // Times a UsageEvent only when a session exists, the event is valid and the user does not opt
+    // out: the call at onStart starts the timing, the one at onStop sends it with its duration.
+    if (sessionStore.prireRoEvent == null) return
+    val analytics = AnalyticsTracker.getInstance()
     val event: TimedEvent = UsageEvent()
-    if (!SessionAnalytics.shouldTrack(event)) return
-    if (!SessionAnalytics.isTracking())
-      analytics.track(event)
+    if (!AnalyticsTracker.isValid(event)) return
+    if (!AnalyticsTracker.isDoNotTrack())
+      analytics.handleTimedEvent(event)
   }
 
   companion object {
