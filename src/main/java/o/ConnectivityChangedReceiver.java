@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.App;
+import app.AppDependencies;
+
 public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     static {
         // Reads the application instance when this class is loaded.
-        MainApplication application = MainApplication.instance;
+        App application = App.instance;
     }
 
     public static class Listener {
@@ -24,7 +27,7 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     /**
      * Captured at construction, so the first broadcast compares against the state at that moment.
      */
-    public boolean connected = NetworkStatus.isConnected();
+    public boolean connected = common.NetworkInfo.isConnected();
 
     public static String connectionName = "";
 
@@ -35,14 +38,14 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only the connectivity-change action is handled, matched ignoring case, and only while
-        // AppState has a current value; the check runs as a background task.
-        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (AppState.getInstance().current != null)) {
+        // an event is set; the check runs as a background task.
+        if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE") && (AppDependencies.INSTANCE.getSpanEventMapper().getPrireRoEvent() != null)) {
             new ConnectivityCheckTask(this).execute(new Void[0]);
         }
     }
 
     static boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) MainApplication.instance.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) App.instance.getSystemService("connectivity")).getActiveNetworkInfo();
         // No active network gives null; "connecting" counts as connected.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

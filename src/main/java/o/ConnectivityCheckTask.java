@@ -18,7 +18,7 @@ final class ConnectivityCheckTask extends BackgroundTask {
         // The name is refreshed only while connected, so after a loss the last name stays and
         // appears in the "Lost" log line.
         if (this.receiver.connected) {
-            String name = NetworkStatus.getConnectionName();
+            String name = common.NetworkInfo.getIpAddress();
             if (!ConnectivityChangedReceiver.connectionName.equals(name)) {
                 ConnectivityChangedReceiver.connectionName = name;
                 this.nameChanged = true;
@@ -36,9 +36,9 @@ final class ConnectivityCheckTask extends BackgroundTask {
                 ConnectivityChangedReceiver.onDisconnected();
             }
             // Stored only on a real transition, not on every broadcast.
-            NetworkStatus.setConnected(Boolean.valueOf(this.receiver.connected));
+            common.NetworkInfo.setConnected(Boolean.valueOf(this.receiver.connected));
         }
-        AppLog.log("ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.connectionName);
+        common.Logger.log("ConnectivityChangedReceiver", (this.receiver.connected ? "Obtained" : "Lost") + " connection to " + ConnectivityChangedReceiver.connectionName);
     }
 
     @Override
