@@ -21,20 +21,20 @@ class NdkCrashLogRepository(
     private val writers = HashMap<String, NdkNetworkInfoDataWriter>()
 
     /**
-     * Drops the stack of every writer and clears it.
+     * Drops the media URL of every writer and releases its player.
      */
     fun reset() {
-        // The default writer is reset as well as every keyed one; on each, stack is dropped before
-        // clear.
+        // The default writer is reset as well as every keyed one; on each, the media URL is dropped
+        // before the player is released.
         writer.apply {
-            stack = null
-            clear()
+            mediaUrl = null
+            releasePlayer()
         }
 
         writers.values.forEach {
             it.apply {
-                stack = null
-                clear()
+                mediaUrl = null
+                releasePlayer()
             }
         }
     }

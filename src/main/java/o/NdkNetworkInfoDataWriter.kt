@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
+import app.SubtitleTrack
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -40,7 +41,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
     private val dataSourceFactory: DefaultDataSource.Factory
     private var writeJob: Job? = null
     private var debugHelper: DebugTextViewHelper? = null
-    val listeners = mutableSetOf<NdkUserInfoDataWriter>()
+    val listeners = mutableSetOf<PlayerEventListener>()
 
     init {
         val userAgent = Util.getUserAgent(context, "PlayerApp")
@@ -66,7 +67,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
 
             override fun onIsLoadingChanged(isLoading: Boolean) {
                 super.onIsLoadingChanged(isLoading)
-                listeners.forEach { it.onLoadingChanged(isLoading = isLoading) }
+                listeners.forEach { it.onLoadingChanged(isLoading) }
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -98,7 +99,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                             // Each text frame is read as a JSON object. A value that is not JSON
                             // throws, the exception is caught below, and the remaining frames in
                             // this batch are skipped.
-                            val decodedMetadata: Map<String, Any> = `NdkCrashLogDeserializer$Companion`.objectMapper.readValue(entry.value, object : TypeReference<Map<String, Any>>() {})
+                            val decodedMetadata: Map<String, Any> = NdkCrashLogRepository.getMapper().value.readValue(entry.value, object : TypeReference<Map<String, Any>>() {})
                             // Only maps whose tag_id equals this exact string reach the listeners.
                             if ("prirero_metadata" == decodedMetadata["tag_id"]) {
                                 listeners.forEach { it.onMetaData(decodedMetadata) }
@@ -132,11 +133,11 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                     val format = it.mediaTrackGroup.getFormat(0)
                     // The id is the track group's hashCode. selectSubtitleTrack matches on the
                     // same hash, so an id is only useful while the current track set is unchanged.
-                    RumOkHttpUploaderV2(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
+                    SubtitleTrack(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
                 }
 
                 listeners.forEach {
-                    it.onSubtitlesTracksInfoChanged(subtitles = info)
+                    it.onSubtitlesTracksInfoChanged(info)
                 }
             }
         })
@@ -191,9 +192,9 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
         player.prepare()
     }
 
-    fun selectSubtitleTrack(subtitle: RumOkHttpUploaderV2) {
+    fun selectSubtitleTrack(subtitle: SubtitleTrack) {
         val subtitleTracks = player.currentTracks.groups
-        val trackInfo = subtitleTracks.find { subtitle.id == it.mediaTrackGroup.hashCode() }
+        val trackInfo = subtitleTracks.find { subtitle.trackGroupHash == it.mediaTrackGroup.hashCode() }
         trackInfo?.let { track ->
             player.trackSelectionParameters = player.trackSelectionParameters
                 .buildUpon()
@@ -267,13 +268,15 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                     val rebuffers = rebufferCount.getAndSet(0)
 
                     listeners.forEach { listener ->
+                        // Session id, name, url, type, codecs, resolution, bitrate, rebuffer count,
+                        // seconds played and manifest URL, in that order.
                         listener.sendStatistics(
-                            sessionId = sessionId.get(),
-                            name = name, url = mediaUrl,
-                            type = type, codecs = codecs, resolution = resolution,
-                            bitrate = bitrate, rebufferCount = rebuffers,
-                            timePlayed = if (isLive()) (statsListener?.combinedPlaybackStats?.totalPlayTimeMs ?: 0L) / 1000L else player.currentPosition / 1000L,
-                            manifest = manifestUrl
+                            sessionId.get(),
+                            name, mediaUrl,
+                            type, codecs, resolution,
+                            bitrate, rebuffers,
+                            if (isLive()) (statsListener?.combinedPlaybackStats?.totalPlayTimeMs ?: 0L) / 1000L else player.currentPosition / 1000L,
+                            manifestUrl
                         )
                     }
                 }
@@ -292,7 +295,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
         (this as? HlsManifest)?.run {
             val baseUri = mediaPlaylist.baseUri
             val baseUrl = Uri.parse(baseUri)
-            masterPlaylist.variants.find { baseUrl == it.url }
+            multivariantPlaylist.variants.find { baseUrl == it.url }
                 ?.format
                 ?.containerMimeType
         }

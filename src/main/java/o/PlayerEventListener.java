@@ -1,5 +1,7 @@
 package o;
 
+import app.SubtitleTrack;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public interface PlayerEventListener {
 
     void onRenderedFirstFrame();
 
-    void onSubtitlesTracksInfoChanged(List<SubtitleTrackInfo> subtitleTracks);
+    void onSubtitlesTracksInfoChanged(List<SubtitleTrack> subtitleTracks);
 
     /**
      * Nine of the ten arguments are positional strings or numbers, so a swapped argument still
