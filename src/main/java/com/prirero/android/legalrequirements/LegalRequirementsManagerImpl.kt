@@ -18,9 +18,9 @@ import com.prirero.android.utils.analytics.events.LegalRequirementEvent
 import common.ApiConfig
 import app.App
 import app.AppDependencies
-import common.EventLogger
 import common.HttpRequest
 import common.Logger
+import o.AnalyticsTracker
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -59,20 +59,20 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
         }
 
     override fun getLegalRequirementsForBrand(brand: String, callback: LoadLegalRequirementsCallback, callerClassName: String) {
-        val eventLogger = EventLogger.instance()
+        val eventLogger = AnalyticsTracker.getInstance()
         val legalRequirementEvent = LegalRequirementEvent(callerClassName)
-        if (EventLogger.isEnabled(legalRequirementEvent) && !EventLogger.isOptedOut()) {
-            eventLogger.write(legalRequirementEvent)
+        if (AnalyticsTracker.isValid(legalRequirementEvent) && !AnalyticsTracker.isDoNotTrack()) {
+            eventLogger.track(legalRequirementEvent)
         }
         // An empty short code selects the brand-only URL in getLegalRequirementsUrl.
         makeLegalRequirementsRequest(brand, "", callback)
     }
 
     override fun getLegalRequirementsForBrandAndShortCode(brand: String, shortCode: String, callback: LoadLegalRequirementsCallback, callerClassName: String) {
-        val eventLogger = EventLogger.instance()
+        val eventLogger = AnalyticsTracker.getInstance()
         val legalRequirementEvent = LegalRequirementEvent(callerClassName)
-        if (EventLogger.isEnabled(legalRequirementEvent) && !EventLogger.isOptedOut()) {
-            eventLogger.write(legalRequirementEvent)
+        if (AnalyticsTracker.isValid(legalRequirementEvent) && !AnalyticsTracker.isDoNotTrack()) {
+            eventLogger.track(legalRequirementEvent)
         }
         makeLegalRequirementsRequest(brand, shortCode, callback)
     }
@@ -153,10 +153,10 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     }
 
     fun makeCachedLegalDocumentRequest(brand: String, callerClassName: String) {
-        val eventLogger = EventLogger.instance()
+        val eventLogger = AnalyticsTracker.getInstance()
         val legalRequirementEvent = LegalRequirementEvent(callerClassName)
-        if (EventLogger.isEnabled(legalRequirementEvent) && !EventLogger.isOptedOut()) {
-            eventLogger.write(legalRequirementEvent)
+        if (AnalyticsTracker.isValid(legalRequirementEvent) && !AnalyticsTracker.isDoNotTrack()) {
+            eventLogger.track(legalRequirementEvent)
         }
         val uri = getCachedLegalDocumentsUrl(brand)
         val headers = HashMap(headers)
@@ -332,7 +332,7 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     }
 
     fun getBrandingName(): String {
-        return AppHolder.appInfo.brandingName
+        return App.getInstance().branding()
     }
 
     fun manageEventListLegalDocumentResponse(response: Response) {
