@@ -51,6 +51,8 @@ import o.RumMonitor
 import o.SdkLogger
 import core.SessionManager
 import o.AppConfig
+import o.AnalyticsSender
+import common.BackendEventTracker
 import o.NdkCrashLogRepository
 import o.ServerErrorListener
 import common.Logger
@@ -247,6 +249,10 @@ object AppDependencies {
 
     val crashReportsFeature: CrashReportsFeature by lazy {
         CrashReportsFeature()
+    }
+
+    val analyticsSender: AnalyticsSender by lazy {
+        BackendEventTracker()
     }
 
     val componentManager: ComponentManager by lazy {

@@ -14,22 +14,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.AppDependencies
+import o.AnalyticsSender
+import o.AnalyticsSettings
+import o.NoOpSpanEventMapper
+import o.ViewEventMapper
 
 internal class BackendEventTracker private constructor(
     private val spanEventMapper: NoOpSpanEventMapper,
-    private val sender: EventSender,
+    private val sender: ViewEventMapper,
     private val objectMapper: ObjectMapper,
     private val scope: CoroutineScope,
     private val offlineStore: OfflineEventStore,
     private val dispatcher: CoroutineDispatcher,
-) : AnalyticsTracker {
+) : AnalyticsSender {
 
     constructor() : this(
-        AppDependencies.spanEventMapper(),
-        AppDependencies.sender(),
+        AppDependencies.spanEventMapper,
+        AppDependencies.spanEventMapper.api,
         ObjectMapperFactory.create(),
-        AppDependencies.applicationScope,
-        AppDependencies.offlineStore(),
+        AppDependencies.scope,
+        OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao()),
         Dispatchers.IO,
     )
 
@@ -38,7 +43,7 @@ internal class BackendEventTracker private constructor(
     override fun isEnabled(context: Context) = true
 
     override fun track(event: Event): Boolean {
-        val path = AnalyticsConfig.config().path
+        val path = AnalyticsSettings.getInstance().endpoint
 
         // Events are only sent when an event mapping exists, a path is configured, and the event
         // is a PrireRoAnalyticsEvent not marked doNotTrack. Any other event returns false.
@@ -67,7 +72,7 @@ internal class BackendEventTracker private constructor(
                 // Send failures are caught. Only UnknownHostException keeps the event offline;
                 // other failures drop it.
                 val result = kotlin.runCatching {
-                    sender.send(uri.toString(), data)
+                    sender.postData(uri.toString(), data, emptyMap())
                 }
 
                 val exception = result.exceptionOrNull()
@@ -87,8 +92,8 @@ internal class BackendEventTracker private constructor(
         return false
     }
 
-    suspend fun sendEvents(appEID: String) {
-        val path = AnalyticsConfig.config().path
+    override suspend fun sendEvents(appEID: String) {
+        val path = AnalyticsSettings.getInstance().endpoint
         // Bulk read any events stored offline
         val list = offlineStore.readEvents(appEID)
 
@@ -107,7 +112,7 @@ internal class BackendEventTracker private constructor(
             val result = kotlin.runCatching {
                 // All stored events go in one request under the "events" key.
                 val data = mapOf("events" to list)
-                sender.send(url, data)
+                sender.postData(url, data, emptyMap())
             }
 
             // A failed send or a null response returns early, so the events stay stored for a
@@ -118,23 +123,6 @@ internal class BackendEventTracker private constructor(
                 // Events are marked sent only after a successful response.
                 offlineStore.markSent(appEID)
             }
-        }
-    }
-
-    /**
-     * The private constructor leaves all three fields uninitialised. Only the injected constructor
-     * sets them.
-     */
-    class ExtentHolder private constructor() {
-        lateinit var context: Context
-        lateinit var extent: ScrollExtent
-        lateinit var writeExtent: ScrollExtent
-
-        @Injected
-        constructor(context: Context, extent: ScrollExtent, writeExtent: ScrollExtent) : this() {
-            this.context = context
-            this.extent = extent
-            this.writeExtent = writeExtent
         }
     }
 }

@@ -1,5 +1,8 @@
 package o
 
+import app.AppDependencies
+import common.Logger
+
 open class EventProperty : EventProperties {
 
     override lateinit var clientId: String
@@ -18,68 +21,12 @@ open class EventProperty : EventProperties {
         try {
             platform = "android"
             // With no current event, eid and pid become empty strings rather than staying unset.
-            eid = if (EventContext.getInstance().event != null) EventContext.getInstance().event!!.eid else ""
+            eid = if (AppDependencies.spanEventMapper.prireRoEvent != null) AppDependencies.spanEventMapper.prireRoEvent!!.eid ?: "" else ""
             // Falls back to the plain pid when no Mixpanel id is set
-            pid = if (EventContext.getInstance().event != null) if (EventContext.getInstance().event!!.mixPanelPID.isNotEmpty()) EventContext.getInstance().event!!.mixPanelPID else EventContext.getInstance().event!!.pid else ""
+            pid = if (AppDependencies.spanEventMapper.prireRoEvent != null) if (!AppDependencies.spanEventMapper.prireRoEvent!!.mixPanelPID.isNullOrEmpty()) AppDependencies.spanEventMapper.prireRoEvent!!.mixPanelPID!! else AppDependencies.spanEventMapper.prireRoEvent!!.pid ?: "" else ""
             clientId = ClientManager.instance.client().clientId()
         } catch (e: Exception) {
-            AppLog.log("EventProperty constructor: $e")
-        }
-    }
-
-    /**
-     * Only the secondary constructor assigns source, so every instance has it set.
-     */
-    class Mixer private constructor() : ColorMixer {
-
-        private var xEnabled = false
-        private var yEnabled = false
-        private lateinit var source: AnimatedValue<*, *>
-
-        override suspend fun postFling(availableHeight: Long, availableWidth: Long): VectorSpace {
-            val sourceVelocity = (source.velocity.value() as Number).toFloat()
-            val fromVelocity =
-                if (sourceVelocity != 0f) {
-                    VectorSpace.zero()
-                } else {
-                    val x = if (xEnabled) VectorSpace.getX(availableWidth) else 0f
-                    val y = if (yEnabled) VectorSpace.getY(availableWidth) else 0f
-                    // x goes into the high 32 bits, y into the low 32 bits
-                    VectorSpace.create((x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xffffffffL))
-                }
-            return VectorSpace.box(fromVelocity)
-        }
-
-        override suspend fun preFling(availableHeight: Long): VectorSpace {
-            return VectorSpace.box(VectorSpace.zero())
-        }
-
-        override fun postScroll(constraints: Long, delta: Long, availableWidth: Int): Long {
-            // Only deltas whose source matches ModifierFactory.fling() pass through. Any other
-            // source returns zero.
-            return if (ModifierFactory.isSame(availableWidth, ModifierFactory.fling())) {
-                // A disabled axis contributes 0f, whose bits are all zero, so its half of the
-                // packed value is zero.
-                val x = if (xEnabled) FloatBits.getX(delta) else 0f
-                val y = if (yEnabled) FloatBits.getY(delta) else 0f
-                // x goes into the high 32 bits, y into the low 32 bits
-                FloatBits.create((x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xffffffffL))
-            } else {
-                FloatBits.zero()
-            }
-        }
-
-        /**
-         * Nothing is consumed before the scroll.
-         */
-        override fun preScroll(params1: Long, params2: Int): Long {
-            return FloatBits.zero()
-        }
-
-        constructor(xEnabled: Boolean, yEnabled: Boolean, source: AnimatedValue<*, *>) : this() {
-            this.xEnabled = xEnabled
-            this.yEnabled = yEnabled
-            this.source = source
+            Logger.log("EventProperty constructor: $e")
         }
     }
 }

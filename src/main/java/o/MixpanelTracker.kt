@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Sends analytics events to Mixpanel. Each event type gets its own flat JSON property set, and
  * track then adds the shared fields.
  */
-class MixpanelTracker : AnalyticsTracker {
+class MixpanelTracker : AnalyticsHandler {
 
     private val tokenSource = AppTarget.current
     private lateinit var appContext: Context

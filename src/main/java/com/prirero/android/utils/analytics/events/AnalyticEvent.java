@@ -1,6 +1,6 @@
 package com.prirero.android.utils.analytics.events;
 
-import common.EventProperty;
+import o.EventProperty;
 
 /**
  * An analytics event: a name plus a replaceable property object that carries its payload.

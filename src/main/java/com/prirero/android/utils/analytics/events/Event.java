@@ -2,8 +2,7 @@ package com.prirero.android.utils.analytics.events;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import common.BaseProperty;
-import common.EventProperty;
+import o.EventProperty;
 
 public class Event implements AnalyticEvent {
 	/**
@@ -16,14 +15,14 @@ public class Event implements AnalyticEvent {
 	private EventProperty properties;
 
 	/**
-	 * Starts with an empty BaseProperty, so the property is non-null until setProperty is given
+	 * Starts with an empty EventProperty, so the property is non-null until setProperty is given
 	 * null.
 	 */
 	public Event(String eventName) {
-		this(eventName, new BaseProperty());
+		this(eventName, new EventProperty());
 	}
 
-	public Event(String eventName, BaseProperty properties) {
+	public Event(String eventName, EventProperty properties) {
 		this.eventName = eventName;
 		this.properties = properties;
 	}

@@ -7,9 +7,9 @@ import com.prirero.android.utils.analytics.properties.NavProperty;
 
 import java.util.Objects;
 
-import common.ConnectionInfo;
-import common.EventProperty;
 import common.Logger;
+import common.NetworkInfo;
+import o.EventProperty;
 import common.NavDocHolder;
 
 /**
@@ -82,7 +82,7 @@ public class NavEvent extends TimedEvent {
 	}
 
 	public void initConnectionModeProperty(NavProperty property) {
-		property.setConnectionMode(NavProperty.ConnectionModeType.fromConnected(ConnectionInfo.isConnected()));
+		property.setConnectionMode(NavProperty.ConnectionModeType.fromBoolean(NetworkInfo.isConnected()));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.prirero.android.utils.analytics.events;
 
-import common.TimedProperty;
+import o.TimedEventProperty;
 
 public class PendingEvent extends Event implements AnalyticEvent {
 	/**
@@ -11,7 +11,7 @@ public class PendingEvent extends Event implements AnalyticEvent {
 
 	public PendingEvent(String eventName) {
 		super(eventName);
-		super.setProperty(new TimedProperty());
+		super.setProperty(new TimedEventProperty());
 	}
 
 	@Override

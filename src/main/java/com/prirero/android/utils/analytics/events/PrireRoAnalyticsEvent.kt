@@ -3,7 +3,7 @@ package com.prirero.android.utils.analytics.events
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import common.UuidResolverInstance
+import app.SessionTracker
 
 open class PrireRoAnalyticsEvent(
         val name: String,
@@ -16,7 +16,7 @@ open class PrireRoAnalyticsEvent(
         val jitter: Long = (0L..10000).random(),
         @JsonIgnore val doNotTrack: Boolean = false,
         @JsonProperty("session_id")
-        val sessionId: String? = UuidResolverInstance().getSessionId(),
+        val sessionId: String? = SessionTracker.sessionId,
         @JsonProperty("timestamp")
         val timeStamp: Long = System.currentTimeMillis(),
         @JsonProperty("offline_event")

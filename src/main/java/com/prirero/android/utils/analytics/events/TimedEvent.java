@@ -2,12 +2,12 @@ package com.prirero.android.utils.analytics.events;
 
 import java.util.Objects;
 
-import common.TimedProperty;
+import o.TimedEventProperty;
 
 public class TimedEvent extends Event implements AnalyticEvent {
 	public TimedEvent(String eventName) {
 		super(eventName);
-		super.setProperty(new TimedProperty());
+		super.setProperty(new TimedEventProperty());
 	}
 
 	/**
