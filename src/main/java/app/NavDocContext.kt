@@ -2,9 +2,10 @@ package app
 
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.NavEvent
+import common.NavDocHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class NavDocContext<T : NavDoc>(holder: ArgumentsHolder) : BaseNavContext() {
+open class NavDocContext<T : NavDoc>(holder: ArgumentsHolder) : BaseNavContext(), NavDocHolder {
 
     @JvmField
     val pending = AtomicBoolean(false)
@@ -23,6 +24,8 @@ open class NavDocContext<T : NavDoc>(holder: ArgumentsHolder) : BaseNavContext()
      * Throws NullPointerException when "nav_doc" was absent or navDoc has since been set to null.
      */
     fun requireNavDoc(): T = navDoc!!
+
+    override fun navDoc(): NavDoc? = navDoc
 
     init {
         NavEvent(this)

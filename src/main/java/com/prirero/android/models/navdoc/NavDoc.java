@@ -30,9 +30,16 @@ public class NavDoc implements Serializable {
     private HashMap<String, Object> dsContext = new HashMap<>();
     @JsonProperty("toolbar")
     private ArrayList<ToolbarItem> toolbar = new ArrayList<>();
+    @JsonProperty("analytic_params")
+    private HashMap<String, Object> analyticParams;
 
     public String getId() {
         return id;
+    }
+
+    /** The analytics values the server gives this screen (document_id, document_type, do_not_track); may be null. */
+    public Map<String, Object> getAnalyticParams() {
+        return analyticParams;
     }
 
     public String getTitle() {
