@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
  * The application object. The code names it App, MainApplication, PrireRoApp, PrireRoApplication and
  * AppContextHolder in several packages: it is this one class.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
