@@ -48,7 +48,7 @@ class PdfDownloadViewModel(
             val documentUrl = document.url
             // These are plain substring checks, so the node url or "/api/" anywhere in the url
             // counts as a match.
-            val containsNodeUrl = documentUrl.contains(event.nodeUrl)
+            val containsNodeUrl = event.nodeUrl?.let { documentUrl.contains(it) } ?: false
             val containsApiPath = documentUrl.contains("/api/")
             val isAbsolute = documentUrl.contains("https://") || documentUrl.contains("http://")
 
