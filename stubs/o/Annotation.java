@@ -3,6 +3,8 @@
  */
 package o;
 
+import android.graphics.RectF;
+
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.q1;
 
@@ -20,4 +22,23 @@ public abstract class Annotation {
     }
 
     public abstract AnnotationType getType();
+
+    /** The annotation's text (property 3). */
+    public String getContents() {
+        return properties.a(3, String.class);
+    }
+
+    public void setContents(String contents) {
+        properties.a(3, contents);
+    }
+
+    /** The annotation's bounds on its page (property 9), copied into the given rectangle when there is one. */
+    public RectF getBoundingBox(RectF out) {
+        RectF box = properties.a(9, RectF.class);
+        RectF result = out != null ? out : new RectF();
+        if (box != null) {
+            result.set(box);
+        }
+        return result;
+    }
 }

@@ -8,8 +8,7 @@ import android.graphics.RectF;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.q1;
 
-public abstract class BaseAnnotation {
-    protected final q1 properties;
+public abstract class BaseAnnotation extends Annotation {
     public final AnnotationInternal internal;
 
     protected BaseAnnotation(int pageIndex) {
@@ -18,11 +17,9 @@ public abstract class BaseAnnotation {
     }
 
     protected BaseAnnotation(q1 properties, boolean isCopy) {
-        this.properties = properties;
+        super(properties, isCopy, null);
         this.internal = new AnnotationInternal(properties);
     }
-
-    public abstract AnnotationType getType();
 
     /** A copy of this annotation, not attached to a document. */
     abstract BaseAnnotation createCopy();

@@ -5,4 +5,16 @@ package o;
 
 public interface DefaultConfigSource {
     FormProvider getFormProvider();
+
+    /** PdfDocument.getAnnotationProvider(). */
+    AnnotationManager getAnnotationProvider();
+
+    int getPageCount();
+
+    String getPageText(int pageIndex);
+
+    boolean wasModified();
+
+    /** Saves the document when it changed; true when it was saved. */
+    boolean saveIfModified() throws java.io.IOException;
 }

@@ -12,8 +12,7 @@ import com.pspdfkit.internal.q1;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TextMarkupAnnotation {
-    protected final q1 properties;
+public abstract class TextMarkupAnnotation extends Annotation {
     private final List<RectF> rects = new ArrayList<>();
 
     protected TextMarkupAnnotation(int pageIndex) {
@@ -22,7 +21,7 @@ public abstract class TextMarkupAnnotation {
     }
 
     protected TextMarkupAnnotation(q1 properties, boolean isCopy) {
-        this.properties = properties;
+        super(properties, isCopy, null);
     }
 
     /** The marked text's rectangles, one per line. */
@@ -36,5 +35,8 @@ public abstract class TextMarkupAnnotation {
         return new ArrayList<>(rects);
     }
 
-    public abstract AnnotationType getType();
+    /** The text under the markup: reading a page's text needs the PSPDFKit engine, which holds no licence here. */
+    public String getHighlightedText() {
+        throw new com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException("PSPDFKit holds no licence here: the page's text cannot be read.");
+    }
 }

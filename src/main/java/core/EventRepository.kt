@@ -13,6 +13,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
 import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.models.pdf.PdfAnnotationAnswer
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -132,6 +133,14 @@ class EventRepository private constructor(
 
 	suspend fun postData(url: String, body: Any, headers: Map<String, String> = emptyMap()) =
 		withContext(dispatcher) { apiService.postData(url, body, headers) }
+
+	/** Posts a PDF's annotation document; the server's answer (the document's id and status) or the failure. */
+	suspend fun saveDocument(url: String, body: Any): NetworkResult<PdfAnnotationAnswer> =
+		when (val result = postData(url, body)) {
+			is NetworkResult.Success -> NetworkResult.Success(objectMapper.convertValue(result.data, PdfAnnotationAnswer::class.java))
+			is NetworkResult.Error -> result
+			NetworkResult.Loading -> NetworkResult.Loading
+		}
 
 	suspend fun fetchList(url: String, headers: Map<String, String> = emptyMap()) =
 		withContext(dispatcher) { apiService.fetchList(url, headers) }

@@ -3,7 +3,10 @@ package o;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.AnnotationZIndexMove;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.EnumSet;
@@ -20,7 +23,7 @@ public interface AnnotationManager
     
     void addAnnotationToPage(Annotation p0);
     
-    AsyncCompletion addAnnotationToPageAsync(Annotation p0);
+    Completable addAnnotationToPageAsync(Annotation p0);
     
     void addOnAnnotationUpdatedListener(AnnotationUpdateListener p0);
     
@@ -30,7 +33,7 @@ public interface AnnotationManager
     
     Observable<Annotation> getAllAnnotationsOfTypeAsync(EnumSet<AnnotationType> p0, int p1, int p2);
     
-    AsyncOptional<Annotation> getAnnotationAsync(int p0, int p1);
+    Maybe<Annotation> getAnnotationAsync(int p0, int p1);
     
     List<Annotation> getAnnotations(int p0);
     
@@ -42,17 +45,17 @@ public interface AnnotationManager
     
     int getZIndex(Annotation p0);
     
-    AsyncSingle<Integer> getZIndexAsync(Annotation p0);
+    Single<Integer> getZIndexAsync(Annotation p0);
     
     boolean hasUnsavedChanges();
     
-    AsyncCompletion moveAnnotationAsync(Annotation p0, int p1);
+    Completable moveAnnotationAsync(Annotation p0, int p1);
     
-    AsyncCompletion moveAnnotationAsync(Annotation p0, AnnotationZIndexMove p1);
+    Completable moveAnnotationAsync(Annotation p0, AnnotationZIndexMove p1);
     
     void removeAnnotationFromPage(Annotation p0);
     
-    AsyncCompletion removeAnnotationFromPageAsync(Annotation p0);
+    Completable removeAnnotationFromPageAsync(Annotation p0);
     
     void removeOnAnnotationUpdatedListener(AnnotationUpdateListener p0);
     

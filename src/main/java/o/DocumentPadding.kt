@@ -1,6 +1,11 @@
 package o
 
 import androidx.compose.ui.unit.LayoutDirection
+import app.AnnotationCreationHandler
+import app.AnnotationEditingHandler
+import app.AnnotationModes
+import app.TextSelectionHandler
+import app.TextSelectionModes
 
 /**
  * Supplies the four padding values for document layout. Left and right take the layout direction,
@@ -133,7 +138,7 @@ interface DocumentPadding {
 
 
         /** Binding and unbinding various controllers */
-        fun bindTextSelectionController(textSelectionController: DataMigrationOperation)
+        fun bindTextSelectionController(textSelectionController: TextSelectionHandler)
 
         /**
          * Counterpart of bindTextSelectionController.
@@ -144,43 +149,43 @@ interface DocumentPadding {
          * Listener for text selection mode changes; removed again with
          * unregisterTextSelectionModeChangeListener.
          */
-        fun registerTextSelectionModeChangeListener(listener: TextSelection.ModeChangeListener)
+        fun registerTextSelectionModeChangeListener(listener: TextSelectionModes.ModeListener)
 
-        fun unregisterTextSelectionModeChangeListener(listener: TextSelection.ModeChangeListener)
+        fun unregisterTextSelectionModeChangeListener(listener: TextSelectionModes.ModeListener)
 
-        fun bindAnnotationEditingController(annotationEditingController: AnnotationEditingController)
+        fun bindAnnotationEditingController(annotationEditingController: AnnotationEditingHandler)
 
         fun unbindAnnotationEditingController()
 
         /**
          * Unlike the text selection methods, the annotation listener methods accept null.
          */
-        fun registerAnnotationEditingModeChangeListener(listener: AnnotationModes.EditingModeChangeListener?)
+        fun registerAnnotationEditingModeChangeListener(listener: AnnotationModes.EditingModeListener?)
 
-        fun unregisterAnnotationEditingModeChangeListener(listener: AnnotationModes.EditingModeChangeListener?)
+        fun unregisterAnnotationEditingModeChangeListener(listener: AnnotationModes.EditingModeListener?)
 
         /**
          * Counterpart of unbindAnnotationCreationController.
          */
-        fun bindAnnotationCreationController(annotationCreationController: AnnotationCreationController)
+        fun bindAnnotationCreationController(annotationCreationController: AnnotationCreationHandler)
 
         fun unbindAnnotationCreationController()
 
-        fun registerAnnotationCreationModeChangeListener(listener: AnnotationModes.CreationModeChangeListener?)
+        fun registerAnnotationCreationModeChangeListener(listener: AnnotationModes.CreationModeListener?)
 
-        fun unregisterAnnotationCreationModeChangeListener(listener: AnnotationModes.CreationModeChangeListener?)
+        fun unregisterAnnotationCreationModeChangeListener(listener: AnnotationModes.CreationModeListener?)
 
         /**
          * Listener for document events; removed again with unregisterDocumentListener.
          */
-        fun registerDocumentListener(listener: DocumentListener)
+        fun registerDocumentListener(listener: DocumentEventListener)
 
-        fun unregisterDocumentListener(listener: DocumentListener)
+        fun unregisterDocumentListener(listener: DocumentEventListener)
 
         /**
          * Reports a changed annotation to the host.
          */
-        fun notifyAnnotationHasChanged(annotation: DocumentAnnotation)
+        fun notifyAnnotationHasChanged(annotation: Annotation)
     }
 
     /**

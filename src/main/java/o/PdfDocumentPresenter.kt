@@ -20,7 +20,17 @@ import android.widget.Toast
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
 import com.pspdfkit.internal.k5
+import app.AnnotationCreationHandler
+import app.AnnotationEditingHandler
+import app.AnnotationModes
+import app.App
+import app.AppDependencies
+import app.ShowPdfContract
+import app.TextSelectionHandler
+import app.TextSelectionModes
+import androidx.sqlite.db.SupportSQLiteProgram
 import com.prirero.android.models.navdoc.DocumentNavDoc
+import common.Logger
 import com.prirero.android.models.pdf.PdfAnnotation
 import com.prirero.android.models.pdf.PdfAnnotationAnswer
 import com.prirero.android.models.pdf.PdfAnnotationDocument
@@ -31,6 +41,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.ShareDocumentEvent
 import java.io.IOException
+import java.util.Date
 import java.util.EnumSet
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,23 +51,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PdfDocumentPresenter(
-    private val view: PdfViewController,
+    private val view: DocumentPadding.DocumentController,
     private val navDoc: DocumentNavDoc?
-) : PdfViewCallbacks,
-    DocumentChangeListener,
-    AnnotationCreationModeListener,
-    AnnotationEditingModeListener,
-    TextSelectionModeListener {
+) : ShowPdfContract.UserActionsListener,
+    DocumentEventListener,
+    AnnotationModes.CreationModeListener,
+    AnnotationModes.EditingModeListener,
+    TextSelectionModes.ModeListener {
     private lateinit var document: DefaultConfigSource
     private var searchWasVisible = false
     private var gridWasVisible = false
     private var currentPage = 0
     private lateinit var tracing: Tracing
-    private var application: MainApplication
+    private var application: App
 
     init {
-        Configuration.ensureInitialized()
-        application = MainApplication.instance()
+        AppDependencies.spanEventMapper
+        application = App.getInstance()
     }
 
     private suspend fun addHighlightAnnotations(
@@ -79,8 +90,8 @@ class PdfDocumentPresenter(
                     )
                 )
             }
-            val highlight = HighlightMarkup(annotation.page - 1, rects)
-            highlight.properties.put(10, k5.d(-256))
+            val highlight = HighlightAnnotation(annotation.page - 1, rects)
+            highlight.properties.a(10, k5.d(-256))
             highlight.setContents(annotation.contents)
             document.annotationProvider.addAnnotationToPage(highlight)
             withContext(Dispatchers.Main) {
@@ -107,8 +118,8 @@ class PdfDocumentPresenter(
             } else {
                 RectF(0.0f, 0.0f, 30.0f, 30.0f)
             }
-            val note = StickyNote(annotation.page - 1, bounds, annotation.contents, "Note")
-            note.properties.put(10, k5.d(-256))
+            val note = NoteAnnotation(annotation.page - 1, bounds, annotation.contents, "Note")
+            note.properties.a(10, k5.d(-256))
             document.annotationProvider.addAnnotationToPage(note)
             withContext(Dispatchers.Main) {
                 notifyAnnotationChanged(note)
@@ -142,7 +153,7 @@ class PdfDocumentPresenter(
     override fun toggleSearch() {
         this.view.hideGridView()
         this.view.hideCreationView()
-        if (this.view.isSearchViewVisible) {
+        if (this.view.isSearchViewVisible()) {
             this.view.hideSearchView()
         } else {
             this.view.showSearchView()
@@ -152,7 +163,7 @@ class PdfDocumentPresenter(
     override fun toggleGrid() {
         this.view.hideSearchView()
         this.view.hideCreationView()
-        if (this.view.isGridViewVisible) {
+        if (this.view.isGridViewVisible()) {
             this.view.hideGridView()
         } else {
             this.view.showGridView()
@@ -184,7 +195,7 @@ class PdfDocumentPresenter(
             }
             val analyticsTracker = AnalyticsTracker.getInstance()
             val event: Event = ShareDocumentEvent(navDoc)
-            if (AnalyticsTracker.isTrackable(event) && !AnalyticsTracker.isDisabled()) {
+            if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
                 analyticsTracker.track(event)
             }
             this.view.showShareView(this.navDoc?.title ?: "")
@@ -193,15 +204,15 @@ class PdfDocumentPresenter(
 
     override fun onBackPressed(): Boolean {
         return when {
-            view.isCreationViewVisible -> {
+            view.isCreationViewVisible() -> {
                 view.hideCreationView()
                 true
             }
-            view.isGridViewVisible -> {
+            view.isGridViewVisible() -> {
                 view.hideGridView()
                 true
             }
-            view.isSearchViewVisible -> {
+            view.isSearchViewVisible() -> {
                 view.hideSearchView()
                 true
             }
@@ -213,13 +224,13 @@ class PdfDocumentPresenter(
      * Remembers which overlays were open so that they can be shown again on resume.
      */
     override fun onOverlaysSuspended() {
-        if (view.isGridViewVisible) {
+        if (view.isGridViewVisible()) {
             gridWasVisible = true
         }
-        if (view.isSearchViewVisible) {
+        if (view.isSearchViewVisible()) {
             searchWasVisible = true
         }
-        if (view.isCreationViewVisible) {
+        if (view.isCreationViewVisible()) {
             view.hideCreationView()
         }
     }
@@ -438,7 +449,7 @@ class PdfDocumentPresenter(
             CoroutineScope(Job() + Dispatchers.Main).launch(
                 CoroutineExceptionHandler { _, throwable -> Logger.exception(throwable) }
             ) {
-                val event = Configuration.sessionState().event
+                val event = AppDependencies.spanEventMapper.event
                 val nodeUrl = event.nodeUrl
                 val eid = event.eid
                 val docId = navDoc.docId
@@ -460,7 +471,7 @@ class PdfDocumentPresenter(
                 val annotationMap = buildAnnotationMap(document)
                 val body: MutableMap<String, Any> = LinkedHashMap()
                 body["doc"] = annotationMap
-                val result = Configuration.sessionState().saveDocument(url, body)
+                val result = AppDependencies.spanEventMapper.saveDocument(url, body)
                 if (result is NetworkResult.Success<*>) {
                     val answer = result.data as PdfAnnotationAnswer
                     if (answer.documentStatus == "created") {
@@ -493,26 +504,26 @@ class PdfDocumentPresenter(
         pageIndex: Int,
         e: MotionEvent?,
         pagePosition: PointF?,
-        clickedAnnotation: DocumentAnnotation?
+        clickedAnnotation: Annotation?
     ): Boolean {
         var consumed = false
-        if (this.view.isCreationViewVisible) {
+        if (this.view.isCreationViewVisible()) {
             consumed = true
         } else {
-            if (this.view.isToolbarVisible) {
+            if (this.view.isToolbarVisible()) {
                 this.view.hideToolbar()
             } else {
                 this.view.showToolbar()
             }
             val navDoc = navDoc
             if (navDoc == null) {
-                if (this.view.isThumbnailBarVisible) {
+                if (this.view.isThumbnailBarVisible()) {
                     this.view.hideThumbnailBar()
                 } else {
                     this.view.showThumbnailBar()
                 }
             } else if (navDoc.isPageBarEnabled) {
-                if (this.view.isThumbnailBarVisible) {
+                if (this.view.isThumbnailBarVisible()) {
                     this.view.hideThumbnailBar()
                 } else {
                     this.view.showThumbnailBar()
@@ -526,12 +537,12 @@ class PdfDocumentPresenter(
         currentPage = pageIndex
     }
 
-    override fun onEnterAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {
+    override fun onEnterAnnotationCreationMode(controller: AnnotationCreationHandler) {
         view.bindAnnotationCreationController(controller)
         view.hideToolbar()
     }
 
-    override fun onExitAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {
+    override fun onExitAnnotationCreationMode(controller: AnnotationCreationHandler) {
         if (document.wasModified()) {
             saveAnnotations(document)
         }
@@ -539,13 +550,13 @@ class PdfDocumentPresenter(
         view.showToolbar()
     }
 
-    override fun onEnterAnnotationEditingMode(controller: ConsentChange) {
+    override fun onEnterAnnotationEditingMode(controller: AnnotationEditingHandler) {
         view.bindAnnotationEditingController(controller)
         view.hideToolbar()
         view.showThumbnailBar()
     }
 
-    override fun onExitAnnotationEditingMode(controller: ConsentChange) {
+    override fun onExitAnnotationEditingMode(controller: AnnotationEditingHandler) {
         if (document.wasModified()) {
             saveAnnotations(document)
         }
@@ -564,15 +575,15 @@ class PdfDocumentPresenter(
         view.showToolbar()
     }
 
-    private fun buildAnnotationMap(document: DefaultConfigSource): Map<String, Any> {
+    private fun buildAnnotationMap(document: DefaultConfigSource): Map<String, Any?> {
         if (navDoc != null) {
-            val hashMap: MutableMap<String, Any> = LinkedHashMap()
+            val hashMap: MutableMap<String, Any?> = LinkedHashMap()
             if (navDoc.docId != null) {
                 hashMap[""] = navDoc.docId
                 hashMap[""] = navDoc.docId
             }
             hashMap["parent_doc_id"] = navDoc.parentDocId
-            hashMap["fp_owner"] = Configuration.sessionState().event.pid
+            hashMap["fp_owner"] = AppDependencies.spanEventMapper.event.pid
             hashMap["type"] = "pdf"
             hashMap["fp_type"] = "note"
             val allAnnotationsOfType = document.annotationProvider.getAllAnnotationsOfType(
@@ -580,10 +591,10 @@ class PdfDocumentPresenter(
             )
             val annotationList = ArrayList<PdfAnnotation>()
             for (annotation in allAnnotationsOfType) {
-                if (annotation.annotationType() == AnnotationType.HIGHLIGHT) {
-                    val highlight = annotation as HighlightMarkup
-                    for (rect in highlight.rects()) {
-                        val sortIndex = highlight.properties.getInt(1, Int.MIN_VALUE)
+                if (annotation.type == AnnotationType.HIGHLIGHT) {
+                    val highlight = annotation as HighlightAnnotation
+                    for (rect in highlight.rects) {
+                        val sortIndex = highlight.properties.a(1, Int.MIN_VALUE)
                         val quads = QuadPoints(
                             rect.left,
                             rect.top,
@@ -594,7 +605,7 @@ class PdfDocumentPresenter(
                             rect.right,
                             rect.bottom
                         )
-                        val createdAt = highlight.properties.getDate(7)
+                        val createdAt = highlight.properties.a(7, Date::class.java)
                         val createdAtSeconds = if (createdAt != null) createdAt.time / 1000L else 0L
                         annotationList.add(
                             PdfAnnotation(
@@ -602,22 +613,22 @@ class PdfDocumentPresenter(
                                 listOf(quads),
                                 PdfAnnotationType.HIGHLIGHT.stringValue,
                                 createdAtSeconds,
-                                highlight.markupText(),
+                                highlight.highlightedText,
                                 PdfRect(rect.bottom, rect.top, rect.left, rect.right),
-                                contents = highlight.contents() ?: ""
+                                contents = highlight.contents ?: ""
                             )
                         )
                     }
                 }
-                if (annotation.annotationType() == AnnotationType.NOTE) {
-                    val note = annotation as StickyNote
-                    val sortIndex = note.properties.getInt(1, Int.MIN_VALUE)
+                if (annotation.type == AnnotationType.NOTE) {
+                    val note = annotation as NoteAnnotation
+                    val sortIndex = note.properties.a(1, Int.MIN_VALUE)
                     val type = PdfAnnotationType.TEXT.stringValue
-                    val createdAt = note.properties.getDate(7)
+                    val createdAt = note.properties.a(7, Date::class.java)
                     val createdAtSeconds = if (createdAt != null) createdAt.time / 1000L else 0L
-                    val left = note.boundingBox(null).left
-                    val top = note.boundingBox(null).top
-                    val contents = note.contents() ?: ""
+                    val left = note.getBoundingBox(null).left
+                    val top = note.getBoundingBox(null).top
+                    val contents = note.contents ?: ""
                     annotationList.add(
                         PdfAnnotation(
                             sortIndex + 1,
@@ -636,7 +647,7 @@ class PdfDocumentPresenter(
         return emptyMap()
     }
 
-    private fun notifyAnnotationChanged(annotation: DocumentAnnotation) {
+    private fun notifyAnnotationChanged(annotation: Annotation) {
         val navDoc = navDoc
         if (navDoc != null) {
             if (navDoc.isHighlightAnnotationsAllowed) {
@@ -650,8 +661,8 @@ class PdfDocumentPresenter(
     override fun initializeView() {
         tracing = Tracing.getInstance(application)
         val creatorName = tracing.preferences.getString("pref_annotation_creator_name", null)
-        if (creatorName == null && navDoc != null && Configuration.sessionState().isEventInitialized()) {
-            val event = Configuration.sessionState().event
+        if (creatorName == null && navDoc != null && AppDependencies.spanEventMapper.isEventInitialized()) {
+            val event = AppDependencies.spanEventMapper.event
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName
             tracing.preferences.edit()
@@ -697,9 +708,9 @@ class PdfDocumentPresenter(
         }
     }
 
-    override fun onChangeAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {}
+    override fun onChangeAnnotationCreationMode(controller: AnnotationCreationHandler) {}
 
-    override fun onChangeAnnotationEditingMode(controller: ConsentChange) {}
+    override fun onChangeAnnotationEditingMode(controller: AnnotationEditingHandler) {}
 
     override fun onDocumentClick(): Boolean {
         val values: Array<*>
@@ -840,7 +851,7 @@ class PdfDocumentPresenter(
 
     override fun onDocumentSave(
         document: DefaultConfigSource?,
-        saveOptions: SaveOptions?
+        saveOptions: SaveSettings?
     ): Boolean {
         return true
     }
@@ -849,7 +860,7 @@ class PdfDocumentPresenter(
 
     override fun onPageUpdated(document: DefaultConfigSource?, pageIndex: Int) {}
 
-    open class ProgramWrapper : ProgramBinder {
+    open class ProgramWrapper : SupportSQLiteProgram {
         private var program: SQLiteProgram? = null
 
         private constructor()
@@ -858,7 +869,7 @@ class PdfDocumentPresenter(
             this.program = program
         }
 
-        final override fun bindBlob(index: Int, value: ByteArray?) {
+        final override fun bindBlob(index: Int, value: ByteArray) {
             program!!.bindBlob(index, value)
         }
 
@@ -874,8 +885,12 @@ class PdfDocumentPresenter(
             program!!.bindNull(index)
         }
 
-        final override fun bindString(index: Int, value: String?) {
+        final override fun bindString(index: Int, value: String) {
             program!!.bindString(index, value)
+        }
+
+        override fun clearBindings() {
+            program!!.clearBindings()
         }
 
         override fun close() {

@@ -51,6 +51,13 @@ data class PrireRoEvent(
     val serverAuthHeaders: Map<String, String>
         get() = mapOf("X-Auth-Key" to (authKey ?: ""))
 
+    /** The participant's first and last name, from the event's user document. */
+    val userFirstName: String?
+        get() = user?.get("fname") as? String
+
+    val userLastName: String?
+        get() = user?.get("lname") as? String
+
     /** The event's region, from its config. */
     val region: String?
         get() = config?.get("region") as? String
