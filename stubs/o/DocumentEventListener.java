@@ -1,5 +1,5 @@
 /*
- * Stand-in for PSPDFKit's com.pspdfkit.listeners.DocumentListener (named o.DocumentEventListener and app.DocumentEventListener in the tree, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ * Stand-in for PSPDFKit's com.pspdfkit.listeners.DocumentListener (named o.DocumentEventListener and app.DocumentEventListener in the tree, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls; each does nothing by default (as PSPDFKit's SimpleDocumentListener).
  */
 package o;
 
@@ -7,26 +7,26 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 public interface DocumentEventListener {
-    void onDocumentLoaded(DefaultConfigSource document);
+    default void onDocumentLoaded(DefaultConfigSource document) { }
 
-    void onDocumentLoadFailed(Throwable exception);
+    default void onDocumentLoadFailed(Throwable exception) { }
 
-    boolean onDocumentSave(DefaultConfigSource document, SaveSettings options);
+    default boolean onDocumentSave(DefaultConfigSource document, SaveSettings options) { return true; }
 
-    void onDocumentSaved(DefaultConfigSource document);
+    default void onDocumentSaved(DefaultConfigSource document) { }
 
-    void onDocumentSaveCancelled(DefaultConfigSource document);
+    default void onDocumentSaveCancelled(DefaultConfigSource document) { }
 
-    void onDocumentSaveFailed(DefaultConfigSource document, Throwable exception);
+    default void onDocumentSaveFailed(DefaultConfigSource document, Throwable exception) { }
 
-    boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF pagePosition,
-                        Annotation clickedAnnotation);
+    default boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF pagePosition,
+                        Annotation clickedAnnotation) { return false; }
 
-    void onPageChanged(DefaultConfigSource document, int pageIndex);
+    default void onPageChanged(DefaultConfigSource document, int pageIndex) { }
 
-    void onPageUpdated(DefaultConfigSource document, int pageIndex);
+    default void onPageUpdated(DefaultConfigSource document, int pageIndex) { }
 
-    void onDocumentZoomed(DefaultConfigSource document, int pageIndex, float scaleFactor);
+    default void onDocumentZoomed(DefaultConfigSource document, int pageIndex, float scaleFactor) { }
 
-    boolean onDocumentClick();
+    default boolean onDocumentClick() { return false; }
 }

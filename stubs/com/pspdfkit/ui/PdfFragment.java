@@ -3,9 +3,20 @@
  */
 package com.pspdfkit.ui;
 
+import android.graphics.RectF;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import app.AnnotationModes;
+import app.PdfDataSource;
+import app.SearchHighlighter;
+import app.TextSelectionModes;
+import o.Annotation;
+import o.DocumentEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 
@@ -17,5 +28,80 @@ public class PdfFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         throw new InvalidPSPDFKitLicenseException(NO_LICENSE);
+    }
+
+    // The viewer's state as its callers set it; showing pages, annotations and modes needs the PSPDFKit engine.
+    private final List<DocumentEventListener> documentListeners = new ArrayList<>();
+    private final List<AnnotationModes.CreationModeListener> creationModeListeners = new ArrayList<>();
+    private final List<AnnotationModes.EditingModeListener> editingModeListeners = new ArrayList<>();
+    private final List<TextSelectionModes.ModeListener> textSelectionModeListeners = new ArrayList<>();
+    private final List<SearchHighlighter> drawableProviders = new ArrayList<>();
+    private PdfDataSource customPdfSource;
+    private int pageIndex;
+
+    public void setCustomPdfSource(PdfDataSource source) {
+        this.customPdfSource = source;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    /** Scrolls the page's rectangle into view. */
+    public void scrollTo(RectF rect, int pageIndex, long durationMs, boolean zoom) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void addDrawableProvider(SearchHighlighter provider) {
+        drawableProviders.add(provider);
+    }
+
+    public void addDocumentListener(DocumentEventListener listener) {
+        documentListeners.add(listener);
+    }
+
+    public void removeDocumentListener(DocumentEventListener listener) {
+        documentListeners.remove(listener);
+    }
+
+    public void addOnAnnotationCreationModeChangeListener(AnnotationModes.CreationModeListener listener) {
+        creationModeListeners.add(listener);
+    }
+
+    public void removeOnAnnotationCreationModeChangeListener(AnnotationModes.CreationModeListener listener) {
+        creationModeListeners.remove(listener);
+    }
+
+    public void addOnAnnotationEditingModeChangeListener(AnnotationModes.EditingModeListener listener) {
+        editingModeListeners.add(listener);
+    }
+
+    public void removeOnAnnotationEditingModeChangeListener(AnnotationModes.EditingModeListener listener) {
+        editingModeListeners.remove(listener);
+    }
+
+    public void addOnTextSelectionModeChangeListener(TextSelectionModes.ModeListener listener) {
+        textSelectionModeListeners.add(listener);
+    }
+
+    public void removeOnTextSelectionModeChangeListener(TextSelectionModes.ModeListener listener) {
+        textSelectionModeListeners.remove(listener);
+    }
+
+    /** Annotation creation runs on a loaded document, which needs a PSPDFKit licence. */
+    public void enterAnnotationCreationMode() {
+        throw new InvalidPSPDFKitLicenseException(NO_LICENSE);
+    }
+
+    /** Leaves the active special mode; none can be active without a loaded document. */
+    public void exitCurrentlyActiveMode() {
+    }
+
+    /** Redraws the annotation's page; pages are drawn by the PSPDFKit engine. */
+    public void notifyAnnotationHasChanged(Annotation annotation) {
     }
 }

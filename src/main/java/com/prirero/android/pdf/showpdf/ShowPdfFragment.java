@@ -25,6 +25,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -49,36 +51,34 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.AbstractActionBar;
-import app.AnnotateButtonClickListener;
+import app.EditClickListener;
 import app.AnnotationCreationBar;
 import app.AnnotationCreationHandler;
 import app.AnnotationEditingBar;
 import app.AnnotationEditingHandler;
 import app.AnnotationModes;
-import app.BackPressedCallback;
 import app.ClassResolver;
 import app.CreationInspector;
 import app.DecodeState;
 import o.DefaultConfigSource;
 import app.DefaultCreationInspector;
 import app.DefaultEditingInspector;
-import app.DocumentEventListener;
+import o.DocumentEventListener;
 import app.EditingInspector;
-import app.GridButtonClickListener;
+import app.GridClickListener;
 import app.InspectorLayout;
 import app.IntegrityFailure;
 import app.ModularSearchView;
-import app.PdfActionListener;
+import o.PdfDocumentPresenter;
 import app.PdfDataSource;
-import app.PdfToolbar;
-import app.PdfToolbarActions;
-import app.QnAButtonClickListener;
-import app.SearchButtonClickListener;
+import o.DocumentToolbarControl;
+import o.Actions;
+import app.QnAClickListener;
+import o.SearchClickListener;
 import app.SearchHighlighter;
 import app.SearchMatch;
 import app.SearchViewListener;
-import app.ShareButtonClickListener;
+import o.ShareClickListener;
 import app.ShowPdfContract;
 import app.TextSelectionBar;
 import app.TextSelectionHandler;
@@ -86,10 +86,11 @@ import app.TextSelectionModes;
 import app.ThumbnailBarMode;
 import app.ThumbnailBarView;
 import app.ThumbnailGridView;
-import app.TranslationManager;
+import common.TranslationHelper;
+import o.DocumentPadding;
 import app.ViewUtils;
 
-public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfView, PdfToolbarActions.Listener {
+public class ShowPdfFragment extends PdfFragment implements DocumentPadding.DocumentController, Actions.Listener {
 
 	static final String NAV_DOCUMENT_ARG = "nav_document_arg";
 	static final String PDF_FILE_URI_ARG = "pdf_file_uri_arg";
@@ -118,7 +119,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 	private SearchHighlighter highlighter;
 	private ShowPdfContract.UserActionsListener userActionsListener;
 	private Uri pdfFileUri;
-	private PdfToolbar pdfToolbar;
+	private DocumentToolbarControl pdfToolbar;
 	private TextSelectionBar textSelectionToolbar;
 	private ToolbarCoordinatorLayout toolbarCoordinatorLayout;
 	private String toolbarTitle;
@@ -146,7 +147,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 		builder.RatingCompat = true;
 		PageLayoutMode layoutMode = PageLayoutMode.SINGLE;
 		ik.a(layoutMode, "mode");
-		o.AudioAttributesImplApi26Parcelizer = layoutMode;
+		builder.AudioAttributesImplApi26Parcelizer = layoutMode;
 		PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
 		ik.a(fitMode, "mode");
 		builder.MediaBrowserCompat$ItemReceiver = fitMode;
@@ -432,23 +433,23 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 
 	@Override
 	public void addToolbar() {
-		AbstractActionBar supportActionBar;
+		ActionBar supportActionBar;
 		if (getActivity() != null && (supportActionBar = ((PrireRoActivity) getActivity()).getSupportActionBar()) != null) {
 			supportActionBar.setDisplayShowCustomEnabled(true);
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
-			this.pdfToolbar = new PdfToolbar(this);
+			this.pdfToolbar = new DocumentToolbarControl(this);
 			this.actionBarButtonView = getActivity().getLayoutInflater().inflate(2131624228, null);
 			this.pdfToolbar.searchButton = (ImageView) this.actionBarButtonView.findViewById(R.id.searchButton);
 			this.pdfToolbar.gridButton = (ImageView) this.actionBarButtonView.findViewById(R.id.gridButton);
-			this.pdfToolbar.annotateButton = (ImageView) this.actionBarButtonView.findViewById(R.id.annotateButton);
+			this.pdfToolbar.editButton = (ImageView) this.actionBarButtonView.findViewById(R.id.annotateButton);
 			this.pdfToolbar.qaButton = (ImageView) this.actionBarButtonView.findViewById(R.id.qaButton);
 			this.pdfToolbar.shareButton = (ImageView) this.actionBarButtonView.findViewById(R.id.shareButton);
-			this.pdfToolbar.searchButton.setOnClickListener(new SearchButtonClickListener(this.pdfToolbar));
-			this.pdfToolbar.gridButton.setOnClickListener(new GridButtonClickListener(this.pdfToolbar));
-			this.pdfToolbar.annotateButton.setOnClickListener(new AnnotateButtonClickListener(this.pdfToolbar));
-			this.pdfToolbar.qaButton.setOnClickListener(new QnAButtonClickListener(this.pdfToolbar));
-			this.pdfToolbar.shareButton.setOnClickListener(new ShareButtonClickListener(this.pdfToolbar));
-			supportActionBar.setCustomView(this.actionBarButtonView, new AbstractActionBar.ActionBarLayout());
+			this.pdfToolbar.searchButton.setOnClickListener(new SearchClickListener(this.pdfToolbar));
+			this.pdfToolbar.gridButton.setOnClickListener(new GridClickListener(this.pdfToolbar));
+			this.pdfToolbar.editButton.setOnClickListener(new EditClickListener(this.pdfToolbar));
+			this.pdfToolbar.qaButton.setOnClickListener(new QnAClickListener(this.pdfToolbar));
+			this.pdfToolbar.shareButton.setOnClickListener(new ShareClickListener(this.pdfToolbar));
+			supportActionBar.setCustomView(this.actionBarButtonView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -461,7 +462,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 
 	@Override
 	public void disableEdit() {
-		this.pdfToolbar.annotateButton.setVisibility(8);
+		this.pdfToolbar.editButton.setVisibility(8);
 	}
 
 	@Override
@@ -491,7 +492,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 
 	@Override
 	public void enableEdit() {
-		this.pdfToolbar.annotateButton.setVisibility(0);
+		this.pdfToolbar.editButton.setVisibility(0);
 	}
 
 	@Override
@@ -1159,7 +1160,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 				}
 			}
 			super.onCreate(bundle);
-			this.userActionsListener = new PdfActionListener(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
+			this.userActionsListener = new PdfDocumentPresenter(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
 			this.pdfFileUri = (Uri) getArguments().getParcelable(PDF_FILE_URI_ARG);
 			PdfDataSource pdfDataSource = new PdfDataSource(new ContentResolverDataProvider(this.pdfFileUri));
 			setCustomPdfSource(pdfDataSource);
@@ -1177,18 +1178,18 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 
 	@Override
 	public void onEditClicked() {
-		this.userActionsListener.onEditClicked();
+		this.userActionsListener.onAnnotationCreationRequested();
 	}
 
 	@Override
 	public void onGridClicked() {
-		this.userActionsListener.onGridClicked();
+		this.userActionsListener.toggleGrid();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.userActionsListener.onPause();
+		this.userActionsListener.onOverlaysSuspended();
 	}
 
 	@Override
@@ -1198,29 +1199,29 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.userActionsListener.onResume();
+		this.userActionsListener.onOverlaysResumed();
 	}
 
 	@Override
 	public void onSearchClicked() {
-		this.userActionsListener.onSearchClicked();
+		this.userActionsListener.toggleSearch();
 	}
 
 	@Override
 	public void onShareClicked() {
-		this.userActionsListener.onShareClicked();
+		this.userActionsListener.shareDocument();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		this.userActionsListener.onStart();
+		this.userActionsListener.initializeView();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		this.userActionsListener.onStop();
+		this.userActionsListener.releaseDocument();
 	}
 
 	@Override
@@ -1313,7 +1314,7 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 		intent.setType("application/pdf");
 		intent.setFlags(1);
 		if (getActivity() != null) {
-			getActivity().startActivityForResult(Intent.createChooser(intent, TranslationManager.getInstance().translate("general.share_using")), 27083);
+			getActivity().startActivityForResult(Intent.createChooser(intent, TranslationHelper.getInstance().translate("general.share_using")), 27083);
 		}
 	}
 
@@ -1382,11 +1383,11 @@ public class ShowPdfFragment extends PdfFragment implements ShowPdfContract.PdfV
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(true) {
+		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
 			@Override
-			public final void handleBackPressed() {
+			public final void handleOnBackPressed() {
 				if (!ShowPdfFragment.this.userActionsListener.onBackPressed()) {
-					NavHostFragment.findNavController(ShowPdfFragment.this).AudioAttributesImplApi26Parcelizer();
+					NavHostFragment.findNavController(ShowPdfFragment.this).popBackStack();
 				}
 			}
 		});

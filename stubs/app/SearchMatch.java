@@ -1,0 +1,28 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.document.search.SearchResult (named app.SearchMatch in the tree, defined
+ * nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package app;
+
+import android.graphics.RectF;
+
+import java.util.List;
+
+public class SearchMatch {
+    public final int pageIndex;
+    public final TextBlock textBlock;
+
+    public SearchMatch(int pageIndex, TextBlock textBlock) {
+        this.pageIndex = pageIndex;
+        this.textBlock = textBlock;
+    }
+
+    /** The matched text's rectangles on its page. */
+    public static class TextBlock {
+        public final List<RectF> pageRects;
+
+        public TextBlock(List<RectF> pageRects) {
+            this.pageRects = pageRects;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for PSPDFKit's thumbnail bar mode (the PdfThumbnailBar's inner controller, named app.ThumbnailBarMode in
+ * the tree, defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package app;
+
+import o.DefaultConfigSource;
+import o.DocumentEventListener;
+
+public class ThumbnailBarMode {
+    DefaultConfigSource document;
+
+    /** The listener that keeps the bar on the document's current page. */
+    public DocumentEventListener getDocumentListener() {
+        return new DocumentEventListener() {
+        };
+    }
+}
