@@ -1,7 +1,8 @@
 // Stand-in for the Datadog Android SDK 1.x
 // (com.datadog.android.rum.tracking.MixedViewTrackingStrategy), which is not served here: starts and
 // stops a view on GlobalRum's monitor for each resumed activity and support fragment that its
-// predicates accept, named by the predicate or else by the class name.
+// predicates accept, named by the predicate or else by the class name. As the SDK's runIfValid does, an
+// exception thrown by a predicate's operation is logged and the view is left untracked.
 package com.datadog.android.rum.tracking
 
 import android.app.Activity
@@ -20,16 +21,14 @@ class MixedViewTrackingStrategy(
 ) : ViewTrackingStrategy, Application.ActivityLifecycleCallbacks {
 
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-            if (supportFragmentComponentPredicate.accept(f)) {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) =
+            supportFragmentComponentPredicate.runIfValid(f) {
                 val name = supportFragmentComponentPredicate.getViewName(f)
                 GlobalRum.get().startView(f, name ?: f.javaClass.name, extras(f.arguments))
             }
-        }
 
-        override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
-            if (supportFragmentComponentPredicate.accept(f)) GlobalRum.get().stopView(f)
-        }
+        override fun onFragmentPaused(fm: FragmentManager, f: Fragment) =
+            supportFragmentComponentPredicate.runIfValid(f) { GlobalRum.get().stopView(f) }
     }
 
     override fun register(context: Context) {
@@ -51,16 +50,21 @@ class MixedViewTrackingStrategy(
             ?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
 
-    override fun onActivityResumed(activity: Activity) {
-        if (componentPredicate.accept(activity)) {
-            val name = componentPredicate.getViewName(activity)
-            GlobalRum.get().startView(activity, name ?: activity.javaClass.name,
-                extras(activity.intent?.extras))
-        }
+    override fun onActivityResumed(activity: Activity) = componentPredicate.runIfValid(activity) {
+        val name = componentPredicate.getViewName(activity)
+        GlobalRum.get().startView(activity, name ?: activity.javaClass.name, extras(activity.intent?.extras))
     }
 
-    override fun onActivityPaused(activity: Activity) {
-        if (componentPredicate.accept(activity)) GlobalRum.get().stopView(activity)
+    override fun onActivityPaused(activity: Activity) =
+        componentPredicate.runIfValid(activity) { GlobalRum.get().stopView(activity) }
+
+    private inline fun <T> ComponentPredicate<T>.runIfValid(component: T, operation: () -> Unit) {
+        if (!accept(component)) return
+        try {
+            operation()
+        } catch (e: Exception) {
+            android.util.Log.e("Datadog", "Internal operation failed", e)
+        }
     }
 
     override fun onActivityStarted(activity: Activity) {}
