@@ -79,6 +79,9 @@ object AppDependencies {
     lateinit var localBroadcaster: LocalBroadcastManager
         private set
 
+    /** In-app notifications posted by the postnotification function. */
+    val notificationBus: common.NotificationBus by lazy { common.NotificationBus() }
+
     /**
      * SupervisorJob keeps one failed child from cancelling the rest of the scope; the handler only
      * logs exceptions that no child handled.

@@ -9,7 +9,7 @@ import com.prirero.android.utils.analytics.events.ExportContactEvent;
 
 import java.util.Map;
 
-import common.Analytics;
+import o.AnalyticsTracker;
 
 /**
  * Add contact, to call native 'Add Contact' intent
@@ -36,10 +36,10 @@ class AddContactFunction extends PrireRoFunction {
     @Override
     public void execute(Fragment fragment) {
 
-        final Analytics analytics = Analytics.getInstance();
+        final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
         final ExportContactEvent event = new ExportContactEvent();
 
-        if (Analytics.isTracked(event) && !Analytics.isOptedOut()) {
+        if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
             analytics.track(event);
         }
 

@@ -11,7 +11,7 @@ import com.prirero.android.utils.analytics.events.ExportCalendarEvent;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import common.Analytics;
+import o.AnalyticsTracker;
 import common.Logger;
 
 import org.joda.time.DateTime;
@@ -66,7 +66,7 @@ class AddToCalendarFunction extends PrireRoFunction {
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
         boolean hasCalendarApp = intent.resolveActivity(fragment.getActivity().getPackageManager()) != null;
         if (hasCalendarApp) {
-            Analytics.getInstance().logEvent(new ExportCalendarEvent());
+            AnalyticsTracker.getInstance().track(new ExportCalendarEvent());
 
             int addToCalendarIntentId = 27083;
             fragment.startActivityForResult(intent, addToCalendarIntentId);

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import app.AppDependencies
 import common.TranslationHelper
 import core.EventRepository
+import o.DBBlockedUser
 
 class BlockUserFunction(
     private val repository: EventRepository = AppDependencies.spanEventMapper
@@ -31,10 +32,10 @@ class BlockUserFunction(
 
             val eidPid = repository.event.appEIDPID
             // Unless signed in with non-blank ids, confirming just closes the dialog.
-            if (repository.authState.isSignedIn() && eidPid.isNotBlank() && pid.isNotBlank()) {
+            if (repository.sessionManager.isSessionActive() && !eidPid.isNullOrBlank() && pid.isNotBlank()) {
                 // launch returns at once, so navigation does not wait for the block to finish.
                 repository.scope.launch {
-                    repository.blockUser(eidPid, pid)
+                    repository.db.eventDao().insertBlockedUser(DBBlockedUser(eidPid, pid))
                 }
 
                 val bundle = Bundle()

@@ -3,10 +3,8 @@ package com.prirero.android.functions
 import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.appreload.intents.InAppNotificationIntent
-import o.InAppNotificationEvent
-import o.InAppNotifications
-import o.LocalBroadcaster
-import o.NavDocRegistry
+import app.AppDependencies
+import common.Notification
 
 internal class PostInAppNotificationFunction : UIPrireRoFunction() {
 
@@ -15,10 +13,10 @@ internal class PostInAppNotificationFunction : UIPrireRoFunction() {
         val name = params.name
         val data = params.notificationData
 
-        InAppNotifications.provider().events.tryEmit(InAppNotificationEvent(name!!, data ?: emptyMap()))
+        AppDependencies.notificationBus.events.tryEmit(Notification(name!!, data ?: emptyMap()))
 
-        LocalBroadcaster.getInstance(NavDocRegistry.instance)
-            .send(InAppNotificationIntent(name, data))
+        AppDependencies.localBroadcaster
+            .sendBroadcast(InAppNotificationIntent(name, data))
     }
 
     class InAppNotificationParams {

@@ -13,8 +13,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 import common.CipherState
 import common.ClassResolver
 import androidx.navigation.NavOptions
-import common.NavigationDirections
-import common.ThemeDataHolder
+import app.CallbackHelperFactory
+import com.prirero.android.helpers.ThemeHelper
 
 class ResetNavigationFunction : UIPrireRoFunction() {
 
@@ -24,13 +24,13 @@ class ResetNavigationFunction : UIPrireRoFunction() {
 
         val objectMapper = ObjectMapperFactory.getMapper()
 
-        val theme = ThemeDataHolder.getInstance().getTheme()
+        val theme = ThemeHelper.getInstance().themeDoc
 
         val decoded = arrayOfNulls<Any>(1)
         decode((android.os.Process.myPid() shr 22) + 8, intArrayOf(), decoded)
         val navDoc: NavDoc = objectMapper.convertValue(theme[(decoded[0] as String).intern()], NavDoc::class.java)
 
-        val homeTabWithButtons = NavigationDirections.findHomeTabWithButtons(navDoc)
+        val homeTabWithButtons = CallbackHelperFactory.HomeDirection(navDoc)
 
         val opts = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true)
 
