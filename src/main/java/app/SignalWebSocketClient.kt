@@ -431,6 +431,10 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
     // endregion
 
     companion object {
+        /** The app's one signal socket (signalhandler scripts listen and send on it). */
+        @JvmStatic
+        val instance: SignalWebSocketClient by lazy { SignalWebSocketClient() }
+
         val `encodedPartA`: ByteArray = byteArrayOf()
         const val `keyA`: Int = 165
         val `encodedPartB`: ByteArray = byteArrayOf()

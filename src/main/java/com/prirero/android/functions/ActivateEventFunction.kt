@@ -38,14 +38,14 @@ class ActivateEventFunction : PrireRoFunction() {
                 val repository = AppDependencies.spanEventMapper
                 // first() takes only the current account list; only email and account-login
                 // accounts are queried.
-                val accounts = repository.observeAccountList().distinctUntilChanged()
+                val accounts = repository.db.eventDao().observeAccounts().distinctUntilChanged()
                         .first().filter { it.type in arrayOf(DBAccount.Type.Email, DBAccount.Type.AccountLogin) }
                 val invitations: MutableList<Invitation> = mutableListOf()
 
                 for (account in accounts) {
                     // Accounts are fetched one after another on the IO dispatcher. A failed fetch
                     // is skipped without notice.
-                    val result = withContext(repository.ioDispatcher) { repository.fetchInvitations(account.value ?: "") }
+                    val result = withContext(repository.ioDispatcher) { repository.requestInvitations(account.token ?: "") }
                     if (result is NetworkResult.Success) {
                         val invitationResponse: InvitationResponse = result.data
                         val invitationFlattened: MutableList<Invitation> = mutableListOf()
@@ -67,8 +67,8 @@ class ActivateEventFunction : PrireRoFunction() {
                 // With no matching invitation, nothing is navigated.
                 invitations
                         .firstOrNull { it.eid == eid && it.pid == pid }
-                        ?.let {
-                            activateEvent(root, it.actcode)
+                        ?.actcode?.let {
+                            activateEvent(root, it)
                         }
             }
         }

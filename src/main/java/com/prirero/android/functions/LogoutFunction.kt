@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.AppDependencies
 import common.Logger
-import core.InvitationTokenRevoker
+import o.UserInfoDeserializer
+import o.UserInfoDeserializerApi
 import core.EventRepository
 
 class LogoutFunction(
@@ -23,22 +24,22 @@ class LogoutFunction(
 ) : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
-        if (repository.activeEvent != null) {
+        if (repository.prireRoEvent != null) {
             scope.launch {
                 // The getter reads the repository again and throws
                 // UninitializedPropertyAccessException if the active event was cleared after the
                 // check above.
                 val event = activeEvent
-                repository.saveEvent(event)
-                val accounts = repository.accountsFor(event.actCode)
+                repository.persistEvent(event)
+                val accounts = repository.fetchAccounts(event.actCode ?: "")
                 // Revocation is only attempted when at least one account holds a non-empty token;
                 // otherwise activation is cleared straight away.
                 if (accounts.any { !it.token.isNullOrEmpty() }) {
                     // revoke invitation
                     revokeInvitationToken(
                         accounts,
-                        InvitationTokenRevoker(fragment.viewLifecycleOwner),
-                        object : InvitationTokenRevoker.Companion.RevokeListener {
+                        UserInfoDeserializer(fragment.viewLifecycleOwner),
+                        object : UserInfoDeserializerApi.Callback {
                             // A failed revoke still goes on to clear activation, so logout never
                             // stalls on the token server.
                             override fun onRevokeSuccess() {
@@ -59,19 +60,19 @@ class LogoutFunction(
 
     fun getAccounts(): Flow<List<DBAccount>> {
         // Equal consecutive account lists are not re-emitted.
-        return repository.database.accountDao().accounts().distinctUntilChanged()
+        return repository.db.eventDao().observeAccounts().distinctUntilChanged()
     }
 
     fun revokeInvitationToken(
         allAccounts: List<DBAccount>,
-        tokenRevoker: InvitationTokenRevoker.Companion.TokenRevoker,
-        listener: InvitationTokenRevoker.Companion.RevokeListener
+        tokenRevoker: UserInfoDeserializerApi.Reader,
+        listener: UserInfoDeserializerApi.Callback
     ) {
         // The same listener is passed to every revoke, so each callback runs revokeActivation
         // again.
         for (account in allAccounts) {
             if (!account.token.isNullOrEmpty()) {
-                tokenRevoker.revoke(account, listener)
+                tokenRevoker.read(account, listener)
             }
         }
     }
@@ -101,9 +102,11 @@ class LogoutFunction(
         scope.launch {
             // The token is emptied before the activation is cleared on the IO dispatcher;
             // navigation waits until that clearing returns.
-            repository.tokenHolder.set("")
+            repository.invitationToken.set("")
             withContext(repository.ioDispatcher) {
-                repository.clearActivation(activeEvent)
+                // Clearing the activation keeps the event installed, no longer the active one.
+                activeEvent.activeEvent = false
+                repository.persistEvent(activeEvent)
             }
             showEventList(fragment)
         }

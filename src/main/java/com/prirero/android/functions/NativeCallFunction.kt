@@ -7,16 +7,16 @@ import app.AppDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
-import common.AppController
 import common.Logger
 import common.CipherState
 import common.ClassResolver
-import common.DeviceIdProvider
+import o.DeviceIdProvider
 import common.DeviceInfo
 import common.MacAddressProvider
-import common.ServiceLocator
+import common.LocaleSettings
 import common.TemplateRenderer
-import common.WebViewProvider
+import o.UserInfoProvider
+import shared.AppEnvironment
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.TimeZone
@@ -27,7 +27,7 @@ open class NativeCallFunction : PrireRoFunction() {
     override fun execute(fragment: Fragment?) {
         val params = parameters ?: return
 
-        val webViewProvider = fragment as? WebViewProvider
+        val webViewProvider = fragment as? UserInfoProvider
 
         val callback = params["callback"] as String?
         if (params.containsKey("name")) {
@@ -53,7 +53,7 @@ open class NativeCallFunction : PrireRoFunction() {
             } else if (decryptString(4, charArrayOf()).intern().equals(name, ignoreCase = true)) {
                 val locale = DeviceInfo.getLocale()
                 val memMap = HashMap<String, Any?>()
-                val payloadModelCommon = ServiceLocator.getLocaleSettings()
+                val payloadModelCommon = LocaleSettings
                 memMap["current_locale"] = locale.toString()
                 memMap["current_locale_country_code"] = locale.country
                 memMap["current_locale_language_code"] = DeviceInfo.getLanguageCode()
@@ -75,7 +75,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 }
             } else if ("app_manifest".equals(name, ignoreCase = true)) {
                 try {
-                    invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(mApp.getAppManifest()), false)
+                    invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(mApp.manifest()), false)
                 } catch (e: Exception) {
                     Logger.error(TAG, "Unable to write the application manifest")
                 }
@@ -108,7 +108,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 }
 
                 val eventData = AppDependencies.spanEventMapper.event
-                val eventTimezone = eventData.timeZone
+                val eventTimezone = eventData.timeZoneName?.takeIf { it.isNotEmpty() }?.let { DateTimeZone.forID(it) }
                 val now = System.currentTimeMillis()
 
 
@@ -121,7 +121,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 invokeJsCallback(webViewProvider, callback, String.format("%s", offsetSeconds - deviceOffSetSecs), true)
             } else if ("udid".equals(name, ignoreCase = true)) {
                 var success: String? = null
-                val udid = DeviceIdProvider.getUdid()
+                val udid = DeviceIdProvider.deviceId()
                 if (udid != null) {
                     success = udid
                 }
@@ -156,7 +156,7 @@ open class NativeCallFunction : PrireRoFunction() {
         }
     }
 
-    protected open fun invokeJsCallback(webViewProvider: WebViewProvider?, callback: String?, result: String?, isVar: Boolean) {
+    protected open fun invokeJsCallback(webViewProvider: UserInfoProvider?, callback: String?, result: String?, isVar: Boolean) {
         if (TextUtils.isEmpty(callback)) {
             return
         }
@@ -194,7 +194,7 @@ open class NativeCallFunction : PrireRoFunction() {
         private val METHOD_NAME_TABLE = byteArrayOf()
 
         @JvmField
-        protected val mApp: AppController = AppController.instance
+        protected val mApp: AppEnvironment = AppEnvironment.instance
 
         // Factory style function for Jackson
         @JvmField

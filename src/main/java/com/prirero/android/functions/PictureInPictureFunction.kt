@@ -8,7 +8,7 @@ import com.prirero.android.ui.player.PlayerFragment
 import common.Logger
 import o.LiveSessionIntents
 import o.UrlChecker
-import o.CustomTabUrl
+import common.CustomTabArgs
 
 class PictureInPictureFunction : PrireRoFunction() {
 
@@ -22,7 +22,7 @@ class PictureInPictureFunction : PrireRoFunction() {
             } else if (url != null) {
                 if (!UrlChecker.check(url)) {
                     val controller = NavHostFragment.findNavController(fragment)
-                    controller.navigate(R.id.to_custom_tab, CustomTabUrl.build(url), null, null)
+                    controller.navigate(R.id.to_custom_tab, CustomTabArgs.toBundle(url), null, null)
                 } else {
                     val controller = NavHostFragment.findNavController(fragment)
                     controller.navigate(R.id.to_fragment_player, PlayerFragment.newInstance(url, null, false), null, null)

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.prirero.android.utils.websockets.model.ReconnectedSignalEvent
 import com.prirero.android.utils.websockets.model.SignalEventType
-import common.ServiceLocator
-import common.SignalManager
+import app.AppDependencies
+import app.SignalWebSocketClient
 import common.toMillis
 
 class SignalFunction: PrireRoFunction(){
@@ -22,7 +22,7 @@ class SignalFunction: PrireRoFunction(){
     private val nameKey = "name"
 
     override fun execute(mFrg: Fragment){
-        val signalManager = ServiceLocator.getInstance()
+        val signalManager = SignalWebSocketClient.instance
         try{
             val params = this.parameters ?: mapOf()
             val type = params[typeKey] as? String
@@ -32,8 +32,8 @@ class SignalFunction: PrireRoFunction(){
             when(name){
                 addSignalListenerKey -> {
                     if(type != null && listenerId != null){
-                        signalManager.addSignalListener(object :
-                            SignalManager.SignalListener(listenerId, type) {
+                        signalManager.addListener(object :
+                            SignalWebSocketClient.SignalListener(listenerId, type) {
                             override fun onSignalReceived(signal: Map<String, Any?>) {
                                 super.onSignalReceived(signal)
                                 val i = Intent("")
@@ -41,34 +41,35 @@ class SignalFunction: PrireRoFunction(){
                                 sNMap[signalKey] = signal
                                 sNMap[listenerIdKey] = listenerId
                                 i.putExtra("", sNMap)
-                                ServiceLocator.getBroadcaster().sendBroadcast(i)
+                                AppDependencies.localBroadcaster.sendBroadcast(i)
                             }
                         })
                     }
                 }
                 removeSignalListenerKey -> {
                     if(type != null && listenerId != null){
-                        signalManager.removeSignalListener(object : SignalManager.SignalListener(listenerId, type){})
+                        signalManager.removeListener(object : SignalWebSocketClient.SignalListener(listenerId, type){})
                     }
                 }
                 addEventListenerKey -> {
                     if(type != null && listenerId != null){
                         if(SignalEventType.fromString(type) == SignalEventType.RECONNECTED){
                             val sL = ReconnectedSignalEvent(listenerId)
-                            signalManager.eventListeners[type + listenerId] = sL
+                            signalManager.events[type + listenerId] = sL
                         }
                     }
                 }
                 removeEventListenerKey -> {
                     if(type != null && listenerId != null){
                         if(SignalEventType.fromString(type).type == "reconnected"){
-                            signalManager.eventListeners.remove(type + listenerId)
+                            signalManager.events.remove(type + listenerId)
                         }
                     }
                 }
                 sendSignalKey -> {
                     if(signal != null){
-                        signalManager.sendSignal(signal)
+                        @Suppress("UNCHECKED_CAST")
+                        signalManager.send(signal as Map<String, Any>)
                     }
                 }
             }

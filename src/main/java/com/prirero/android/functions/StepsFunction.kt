@@ -10,8 +10,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.App
 import app.AppDependencies
-import common.StepCounting.StepCounter
-import common.StepCounting.StepsSource
+import o.StepManager
+import o.StepProvider
 import common.logError
 import common.logException
 
@@ -29,12 +29,12 @@ class StepsFunction(
 
 	override fun execute(fragment: Fragment) {
 		fragment.activity?.let {
-			if (StepCounter.isAvailable() && !StepCounter.hasPermission(it)) {
-				StepCounter.promptForSetup(it)
+			if (StepManager.isEnabled() && !StepManager.hasActivityRecognitionPermission(it)) {
+				StepManager.requestActivityRecognition(it)
 			} else {
-				val fitnessOptions = StepCounter.fitnessOptions
-				if(!StepCounter.hasPermissions(it, fitnessOptions)) {
-					StepCounter.requestPermissions(it, fitnessOptions)
+				val fitnessOptions = StepManager.buildFitnessOptions()
+				if(!StepManager.hasFitnessPermissions(it, fitnessOptions)) {
+					StepManager.requestFitnessPermissions(it, fitnessOptions)
 				}
 			}
 		}
@@ -58,7 +58,7 @@ class StepsFunction(
 						if(fromValue != null && toValue != null) {
 							deferred.add(
 									async {
-										StepCounter.readStepsBetween(fromValue.toLong(), toValue.toLong())
+										StepManager.getSteps(fromValue.toLong(), toValue.toLong())
 									}
 							)
 						}
@@ -84,11 +84,11 @@ class StepsFunction(
 	}
 
 	private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-		StepCounter.readSteps(
+		StepManager.readSteps(
 			App.appContext(),
 			from,
 			to,
-			object : StepsSource.ReadCallback {
+			object : StepProvider.Callback {
 				override fun onValueReady(numOfSteps: Int) = reportSteps(numOfSteps, from, to, callback)
 
 				// Errors are only logged; the callback script is never run for them.
