@@ -12,4 +12,11 @@ object FeatureFlags {
     /** The discover variant of the agenda, used where the event enables "agenda-discover". */
     @JvmStatic
     fun agendaDiscover(): Flag = agendaDiscover
+
+    /** presentnav's tab transitions: overlapped enter transitions when on, exit ones otherwise. */
+    @Volatile
+    var useOverlappedTrasitionsForNavigation: Boolean = false
+
+    @JvmStatic
+    fun flags(): FeatureFlags = this
 }

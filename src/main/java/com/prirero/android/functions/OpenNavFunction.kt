@@ -18,14 +18,12 @@ import com.prirero.android.utils.ObjectMapperFactory
 import o.CipherState
 import common.Logger
 import o.LiveSessionIntents
-import o.NavDestinations
-import o.NavDocDirection
+import app.CallbackHelperFactory
 import o.NavDocRegistry
 import androidx.navigation.NavDirections as NavigationDirection
-import o.OfflineHomeDirection
+import o.CrashReporter
 import o.ReflectionHelper
-import o.PrireRoUri
-import o.StateRecorder
+import common.PrireRoUri
 import java.util.HashMap
 
 open class OpenNavFunction : UIPrireRoFunction() {
@@ -41,12 +39,12 @@ open class OpenNavFunction : UIPrireRoFunction() {
         val navDocuments = app.navDocuments()
 
         if (id == OFFLINE_HOME) {
-            NavHostFragment.findNavController(fragment).navigate(OfflineHomeDirection(), NavDestinations.navOptions())
+            NavHostFragment.findNavController(fragment).navigate(CallbackHelperFactory.OfflineHome(), CallbackHelperFactory.offlineHomeOptions())
             return
         }
 
         if (id != null) {
-            StateRecorder.getInstance().session.keys.put("NavDoc", id)
+            CrashReporter.getInstance().setCustomKey("NavDoc", id)
         }
         if (!TextUtils.isEmpty(id)) {
             if (decryptString(9 - TextUtils.getCapsMode("", 0, 0), intArrayOf()).intern() == id ||
@@ -73,32 +71,32 @@ open class OpenNavFunction : UIPrireRoFunction() {
     open fun loadNavDocument(fragment: Fragment, navMap: Map<String, Any>?) {
         val navDoc = ObjectMapperFactory.getObjectMapper().convertValue(navMap, NavDoc::class.java)
         when (navDoc.navDirectionsType) {
-            NavDirectionsType.LIVE_SESSION -> {
+            NavDirectionsType.WebViewNav -> {
                 val webViewNavDoc = navDoc as WebViewNavDoc
                 if (webViewNavDoc.liveStreamId != null) {
                     openLiveSession(fragment, webViewNavDoc)
                     return
                 }
             }
-            NavDirectionsType.DOCUMENT -> {
+            NavDirectionsType.DocumentNav -> {
                 showPdfFragment(fragment, navDoc as DocumentNavDoc)
                 return
             }
-            NavDirectionsType.LIST -> {}
+            NavDirectionsType.ListNav -> {}
             else -> {
-                addTopFragment(fragment, getNavDirections(navDoc, mUri.isPrireRo))
+                addTopFragment(fragment, getNavDirections(navDoc, mUri.beforeStart))
                 return
             }
         }
         if (navDoc.remoteDs != null) {
             openPaginatedListFragment(fragment, navDoc)
         } else {
-            addTopFragment(fragment, getNavDirections(navDoc, mUri.isPrireRo))
+            addTopFragment(fragment, getNavDirections(navDoc, mUri.beforeStart))
         }
     }
 
     open fun getNavDirections(navDoc: NavDoc, isPrireRo: Boolean): NavigationDirection {
-        return NavDocDirection(navDoc, mUri.isPrireRo, true)
+        return CallbackHelperFactory.DocDirection(navDoc, mUri.beforeStart, true)
     }
 
     open fun showPdfFragment(fragment: Fragment, navDoc: DocumentNavDoc) {

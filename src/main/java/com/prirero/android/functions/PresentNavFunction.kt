@@ -6,13 +6,13 @@ import com.honda.hondaevents.R
 import com.prirero.android.bottombar.BottomNavigationViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import o.ClassResolver
-import o.DecodeState
+import shared.DecodeState
 import common.Logger
-import o.FeatureFlags
-import o.NavBackStackEntry
+import common.FeatureFlags
+import androidx.navigation.NavBackStackEntry
 import o.NavFragmentState
-import o.NavGraph
-import o.NavOptions
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import o.NavTransitions
 import androidx.navigation.NavDirections as NavigationDirection
 

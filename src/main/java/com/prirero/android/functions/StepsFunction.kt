@@ -109,6 +109,6 @@ class StepsFunction(
 
 	internal fun reportStepsBatch(callback: String, params: List<Map<String, Any>>) {
     val data = AppScriptInfo(callback, null, params)
-    AppDependencies.appScriptsExecutor.executeAppScript(data) { it.logException() }
+    AppDependencies.appScriptsExecutor.executeAppScript(data, onError = { it.logException() })
 	}
 }
