@@ -860,7 +860,6 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
     }
 
-    companion object
 
     private fun loadBlocks(cache: Boolean = true) {
         val blocksListView = navView ?: return
@@ -901,9 +900,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         loadBlocks()
     }
 
-    companion object
 
-    companion object
 
     override fun setNavMenu() {
         val inflatedMenu: Menu? = inflateMenu(R.menu.menu_events)
@@ -1188,7 +1185,6 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         navView?.scrollToTop()
     }
 
-    companion object
 
     private fun addBlockOnTopOrBottom(block: BlockInfo<*, *>, blockJson: HashMap<String, Any>) {
         // Only an "add_to" of "bottom", in any case, appends; a missing or other value puts the
@@ -1278,7 +1274,6 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         executeProgressEvent()
     }
 
-    companion object
 
     private fun toggleLoadNewVisibility(toggle: Boolean) {
         val loadNewHolder = navView?.loadNewHolder()
