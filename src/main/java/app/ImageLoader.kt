@@ -372,7 +372,7 @@ class ImageLoader(
             if (imgUrl.isNullOrEmpty()) return ""
             // If the event is not initialised, isNodeUrl is false, so every http(s) URL is
             // returned as it stands.
-            val isNodeUrl = eventHolder.isEventSet && imgUrl.contains(eventHolder.event.nodeUrl)
+            val isNodeUrl = eventHolder.isEventSet && eventHolder.event.nodeUrl?.let { imgUrl.contains(it) } == true
             val isApiUrl = imgUrl.contains("/api/")
 
             val isHttp = imgUrl.startsWith("http://") || imgUrl.startsWith("https://")

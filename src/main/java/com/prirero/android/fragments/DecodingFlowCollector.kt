@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
 import com.prirero.android.utils.ObjectMapperFactory
 
-private class DecodingFlowCollector<T : Any>(
+internal class DecodingFlowCollector<T : Any>(
     private val collector: FlowCollector<T>,
     private val reference: TypeReference<T>
 ) : FlowCollector<String> {

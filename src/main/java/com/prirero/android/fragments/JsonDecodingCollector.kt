@@ -12,7 +12,7 @@ class JsonDecodingCollector<T>(
         // Every upstream value must be a JSON String; null or any other type throws
         // ClassCastException here.
         val json = value as String
-        val decoded = NoOpSpanEventMapper.AudioAttributesCompatParcelizer().readValue(json, typeReference)
+        val decoded = NoOpSpanEventMapper.objectMapper().readValue(json, typeReference)
 
         collector.emit(decoded)
     }

@@ -13,14 +13,13 @@ class ListNavLoadFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Falls back to an empty id while no event is set
-        val event = client.event
-        val eventId = if (event != null) event.appEIDPID else ""
+        val eventId = if (client.isEventSet) client.event.appEIDPID else ""
         val typeReference = object : TypeReference<List<Map<String, Any?>>>() {}
         // flowOn moves the fetch and the parsing onto client.dispatcher. firstOrNull emits only
         // the first parsed list, then cancels. It emits null if none arrives.
         collector.emit(
             ListNavLoadParsedFlow(
-                ListNavLoadStringFlow(client.repository.attributeDao().fetch(path, 0, eventId).distinctUntilChanged()),
+                ListNavLoadStringFlow(client.db.attributeDao().observeResponse(path, 0, eventId).distinctUntilChanged()),
                 typeReference
             ).flowOn(client.dispatcher).firstOrNull()
         )

@@ -15,7 +15,7 @@ class ListNavLoadParse(
      * Emits exactly one value per call. A response that is not a String fails the cast and throws.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val response = client.request("GET", path, headers = headers, usePooledConnection = usePooledConnection) as String
+        val response = client.request("GET", path, headers = headers, useCache = usePooledConnection) as String
         collector.emit(ApiClient.objectMapper().convertValue(response, typeReference))
     }
 }

@@ -13,7 +13,7 @@ class ListNavLoadRequest(private val client: ApiClient,
      */
     suspend operator fun invoke() {
         try {
-            client.request("GET", path, headers = headers, usePooledConnection = usePooledConnection)
+            client.request("GET", path, headers = headers, useCache = usePooledConnection)
         } catch (e: Exception) {
             Logger.report(e)
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3
 
 import shared.ClassResolver
 import shared.DecodeCursor
-import shared.ErrorHandler
+import common.logError
 
 internal class LoadBlocksCoroutine(completion: Continuation<Any?>?) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
@@ -109,7 +109,7 @@ internal class LoadBlocksCoroutine(completion: Continuation<Any?>?) : SuspendLam
             Toast.makeText(null, values[actual * last % 2 - 1], 1).show()
         }
         result.getOrThrow()
-        ErrorHandler.handle(error as Throwable)
+        (error as Throwable).logError()
         return Unit
     }
 

@@ -12,7 +12,7 @@ class TypedJsonCollector<T>(
         // A non-String value, null included, fails this cast, so the source must emit only JSON
         // text.
         val json = value as String
-        val decoded = NoOpSpanEventMapper.AudioAttributesCompatParcelizer().readValue(json, typeReference)
+        val decoded = NoOpSpanEventMapper.objectMapper().readValue(json, typeReference)
 
         collector.emit(decoded)
     }

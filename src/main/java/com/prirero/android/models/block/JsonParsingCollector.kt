@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import shared.ApiClient
+import common.ApiClient
 
 class JsonParsingCollector<T>(private val collector: FlowCollector<Any>,
                               private val typeRef: TypeReference<*>)
@@ -12,7 +12,8 @@ class JsonParsingCollector<T>(private val collector: FlowCollector<Any>,
      */
     override suspend fun emit(value: T) {
         val objectMapper = ApiClient.defaults.objectMapper()
-        val result = objectMapper.readValue<Any>(value as String?, typeRef)
+        @Suppress("UNCHECKED_CAST")
+        val result = objectMapper.readValue(value as String?, typeRef as TypeReference<Any>)
         collector.emit(result)
     }
 }

@@ -2,7 +2,7 @@ package com.prirero.android.models.block
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import shared.ApiClient
+import common.ApiClient
 
 /**
  * Fetches one response from endpoint, converts it through typeRef and emits it as a single value.
@@ -16,8 +16,9 @@ class RemoteBlockFetcher(
 ) {
     suspend fun fetch(collector: FlowCollector<Any>) {
         // The cache flag and optional headers pass straight through to the request.
-        val response = mapper.request("GET", endpoint, null, additionalHeaders, cache)
-        val parsed = ApiClient.defaults.objectMapper().convertValue<Any>(response, typeRef)
+        val response = mapper.request("GET", endpoint, null, additionalHeaders ?: emptyMap(), cache)
+        @Suppress("UNCHECKED_CAST")
+        val parsed = ApiClient.defaults.objectMapper().convertValue(response, typeRef as TypeReference<Any>)
         collector.emit(parsed)
     }
 }
