@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * Places children left to right and starts a new row when the next child would cross the end
  * padding, unless singleLine is set. onLayout stores each child's row index under row_index_key.
@@ -27,7 +30,7 @@ public class WrapLayout extends ViewGroup {
     public WrapLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.singleLine = false;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ResourceIds.Styleable.FLOW_LAYOUT_ATTRS, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, com.honda.hondaevents.R.styleable.WrapLayout, 0, 0);
         this.verticalSpacing = obtainStyledAttributes.getDimensionPixelSize(1, 0);
         this.horizontalSpacing = obtainStyledAttributes.getDimensionPixelSize(0, 0);
         obtainStyledAttributes.recycle();
@@ -134,7 +137,7 @@ public class WrapLayout extends ViewGroup {
         this.rowCount = 1;
         // Direction 1 is right-to-left. Start padding then comes from the right, and each child's
         // box is mirrored against i7, the width less the end padding.
-        if (HandlerUtils.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == 1) {
             i5 = 1;
         } else {
             i5 = 0;
@@ -165,8 +168,8 @@ public class WrapLayout extends ViewGroup {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-                    i11 = MarginUtil.getLeftMargin(marginLayoutParams);
-                    i10 = MarginUtil.getRightMargin(marginLayoutParams);
+                    i11 = MarginLayoutParamsCompat.getMarginStart(marginLayoutParams);
+                    i10 = MarginLayoutParamsCompat.getMarginEnd(marginLayoutParams);
                 }
                 int measuredWidth = childAt.getMeasuredWidth();
                 if (!this.singleLine && i8 + i11 + measuredWidth > i7) {

@@ -10,19 +10,22 @@ import android.renderscript.Element
 import android.renderscript.RSRuntimeException
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as TransformedBitmap
 import java.security.MessageDigest
 
 class BlurTransformation constructor(private val context: Context) : BitmapTransformation() {
 
     override fun transform(bitmapPool: BitmapPool, bitmap: Bitmap, i: Int, i1: Int): Bitmap? {
         // The work bitmap is half size, truncated: a 200x101 source gives 100x50.
-        val offScreenBitmap: Bitmap = bitmapPool.getBitmap((0.5f * bitmap.width).toInt(),(0.5f * bitmap.height).toInt()
+        val offScreenBitmap: Bitmap = bitmapPool.get((0.5f * bitmap.width).toInt(),(0.5f * bitmap.height).toInt()
         , Bitmap.Config.ARGB_8888);
 
         // A null result from applyBlur gives null here.
         return applyBlur(context, bitmap, offScreenBitmap, Color.argb(90, 255, 255, 255))?.let {
             TransformedBitmap(it,bitmapPool)
-        }?.bitmap
+        }?.get()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
