@@ -10,13 +10,13 @@ import com.prirero.android.adapters.recyclerviews.EndlessScroll
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.BlocksListNavDoc
-import o.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import java.util.ArrayList
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import o.ItemTouchWrapper
-import o.dispatchRestoreInstanceState
+import com.google.android.material.snackbar.Snackbar
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -39,10 +39,10 @@ import android.view.ViewGroup
 import com.honda.hondaevents.R
 import com.prirero.android.modules.qrscanner.ScannerNavFragment
 import o.BlocksListNavView
-import o.ContextProvider
-import o.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.App
 import o.PaginationScrollListener
-import o.ToolbarHostActivity
+import androidx.appcompat.app.AppCompatActivity
 import o.ensureInitialized
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -57,17 +57,14 @@ import com.prirero.android.utils.analytics.events.SearchEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.ActionViewProvider
 import o.AnalyticsTracker
-import o.KeyboardHelper
-import o.LifecycleScopes
-import o.NetworkStatus
+import o.hideKeyboardFromFocus
+import androidx.lifecycle.coroutineScope
+import common.NetworkInfo
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.utils.ObjectMapperFactory
-import shared.AppHolder
-import shared.BroadcastManager
 import o.DelayedUpdateHandler as NavReloadReceiver
 import android.widget.TextView
 import common.executeProgressEvent
@@ -142,11 +139,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     override val onASError: () -> Unit = {
         navView?.contentHolder?.recyclerView?.let {
             val stringProvider = trHelper
-            dispatchRestoreInstanceState.IconCompatParcelizer(
+            Snackbar.make(
                 it,
                 stringProvider.read("general.network_error"),
                 -1
-            ).RemoteActionCompatParcelizer()
+            ).show()
         }
         Unit
     }
@@ -792,7 +789,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ensureInitialized()
-        LocalBroadcaster.getInstance(ContextProvider.getContext()).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
+        LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         // Throws if inflation returns null or a view that is not a ViewGroup.
         navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_navigation_blocks_list)!! as ViewGroup)
@@ -851,11 +848,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // activity's action bar.
         if (parentFragment != null && parentFragment is ScannerNavFragment) return
 
-        (activity as? ToolbarHostActivity)?.apply {
+        (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(toolbar)
         }
 
-        (activity as? ToolbarHostActivity)?.supportActionBar?.apply {
+        (activity as? AppCompatActivity)?.supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(hasNavIcon)
         }
     }
@@ -939,7 +936,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     private fun initSearchView() {
-        searchView = ActionViewProvider.getActionView(searchMenuItem)!! as SearchView
+        searchView = searchMenuItem!!.actionView as SearchView
         Themer.setIconTintColor(searchView!!, ContrastModeColor.Primary)
         searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                 InputType.TYPE_TEXT_VARIATION_FILTER
@@ -962,10 +959,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                KeyboardHelper.hideKeyboard(activity)
+                hideKeyboardFromFocus(activity)
                 // When offline, no search runs; closing the dialog clears the query without
                 // submitting and collapses the view.
-                if (!NetworkStatus.isConnected()) {
+                if (!NetworkInfo.isConnected()) {
                     val dialog = NoInternetDialog()
                     dialog.setNoInternetDialogListener {
                         if (searchView != null) {
@@ -1016,8 +1013,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     private fun trackSearchEvent() {
         val tracker = AnalyticsTracker.getInstance()
         val searchEvent = SearchEvent(false)
-        if (AnalyticsTracker.canTrack(searchEvent)) {
-            if (AnalyticsTracker.hasConsent()) return
+        if (AnalyticsTracker.isValid(searchEvent)) {
+            if (AnalyticsTracker.isDoNotTrack()) return
             tracker.track(searchEvent)
         }
     }
@@ -1032,7 +1029,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             onReloadTriggered()
 
             // Deliver the data-source result once the maximum refresh time has passed
-            (LifecycleScopes.getCoroutineScope(lifecycle) as CoroutineScope).launch {
+            lifecycle.coroutineScope.launch {
                 delay(maxRefreshTime)
                 onDsResult()
             }
@@ -1044,7 +1041,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // Listeners and the receiver are released here so the destroyed view is not kept alive by
         // them.
         itemTouchHelper.attachToRecyclerView(null)
-        BroadcastManager.getInstance(AppHolder.instance.getAppContext() as Context)
+        LocalBroadcastManager.getInstance(App.getInstance())
                 .unregisterReceiver(updateAdapterReceiver)
         scrollListener.taskReference.get()?.stop()
         if (searchView != null) {
@@ -1613,18 +1610,20 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
         const val KEY_ACTION_LABEL = "action_label"
 
+        // The string tables below are filled by the protected build; here they stay empty
+        // (stubs/com/prirero/android/fragments/BlocksListNavFragmentStrings.kt decodes nothing).
         private var decodeKey = 0L
 
         private var nameKey = 0L
 
         @JvmField
-        val symbolTable: ByteArray
+        val symbolTable: ByteArray = byteArrayOf()
 
         @JvmField
-        val memberTable: ByteArray
+        val memberTable: ByteArray = byteArrayOf()
 
         @JvmField
-        val memberTableKey: Int
+        val memberTableKey: Int = 0
 
         internal var flowCounter = 0
 
@@ -1648,10 +1647,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         private var indexB: Int = 0
 
         @JvmField
-        val offsetTable: ByteArray?
+        val offsetTable: ByteArray? = null
 
         @JvmField
-        val byteTable: ByteArray?
+        val byteTable: ByteArray? = null
 
         @JvmField
         var stateA: Int = 0
@@ -1662,7 +1661,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         private var stringBytes: ByteArray? = null
 
         @JvmField
-        val cipherSeed: Int
+        val cipherSeed: Int = 0
 
         // Decodes chars by xor with their index times the key and a fixed mask.
         private fun decodeXorString(key: Int, encoded: CharArray, out: Array<Any?>) {
