@@ -2,13 +2,13 @@ package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import shared.JsonDocument
+import o.DBCachedResponse
 
 class BlockNameCollector<T>(private val collector: FlowCollector<String>): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        with(value as JsonDocument?) {
-            this@with?.json?.also {
+        with(value as DBCachedResponse?) {
+            this@with?.value?.also {
                 collector.emit(it)
             }
         }
