@@ -1,9 +1,12 @@
 package o
 
+import com.prirero.android.cardblock.elements.CardElementMargin
+import com.prirero.android.cardblock.elements.CardElementConfig
+
 /**
  * Carousel layout configuration.
  */
 data class CarouselConfig(
-    override val margin: Margin,
+    val margin: CardElementMargin,
     val childWeight: Double
-) : LayoutConfig(margin)
+) : CardElementConfig(margin)

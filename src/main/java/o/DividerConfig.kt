@@ -1,12 +1,15 @@
 package o
 
+import com.prirero.android.cardblock.elements.CardElementMargin
+import com.prirero.android.cardblock.elements.CardElementConfig
+
 /**
- * BaseConfig gets a null margin. equals, hashCode and toString throw until margin and color are
+ * CardElementConfig gets a null margin. equals, hashCode and toString throw until margin and color are
  * set.
  */
-class DividerConfig protected constructor() : BaseConfig(null) {
+class DividerConfig protected constructor() : CardElementConfig(null) {
 
-    override lateinit var margin: Margin
+    lateinit var margin: CardElementMargin
     lateinit var color: String
     var thickness: Int = 0
 

@@ -1,6 +1,9 @@
 package o
 
-class ImageConfig(override val margin: Margin,
+import com.prirero.android.cardblock.elements.CardElementMargin
+import com.prirero.android.cardblock.elements.CardElementConfig
+
+class ImageConfig(val margin: CardElementMargin,
                   val width: Int,
                   val height: Int,
                   private val maxWidth: Int,
@@ -15,7 +18,7 @@ class ImageConfig(override val margin: Margin,
                   private val subtitleSize: Int,
                   private val subtitleStyle: String,
                   private val overlayColor: String,
-                  private val overlayOpacity: Float) : BaseConfig(margin) {
+                  private val overlayOpacity: Float) : CardElementConfig(margin) {
 
     /**
      * Compares every constructor field, private ones too. Any field added here must also go into

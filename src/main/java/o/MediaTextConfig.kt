@@ -1,5 +1,8 @@
 package o
 
+import com.prirero.android.cardblock.elements.CardElementMargin
+import com.prirero.android.cardblock.elements.CardElementConfig
+
 import com.prirero.android.cardblock.elements.CardElementShape
 import com.prirero.android.cardblock.elements.text.TextElementStyleType
 import com.prirero.android.models.AppScriptInfo

@@ -1,0 +1,7 @@
+package com.prirero.android.cardblock.elements.text
+
+/** The font style of a card element's text. */
+enum class TextElementStyleType {
+    NORMAL,
+    BOLD,
+}
