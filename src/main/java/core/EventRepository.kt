@@ -14,6 +14,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
 import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.models.pdf.PdfAnnotationAnswer
+import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -133,6 +134,19 @@ class EventRepository private constructor(
 
 	suspend fun postData(url: String, body: Any, headers: Map<String, String> = emptyMap()) =
 		withContext(dispatcher) { apiService.postData(url, body, headers) }
+
+	/** A PDF's annotation document (its highlights and notes) as the server keeps it, or the failure. */
+	suspend fun fetchAnnotationDocument(url: String): NetworkResult<PdfAnnotationDocument> = try {
+		val response = apiService.getPdfAnnotationDocument(url)
+		val body = response.body()
+		if (response.isSuccessful && body != null) {
+			NetworkResult.Success(body)
+		} else {
+			NetworkResult.Error(java.io.IOException(response.errorBody()?.string()), response.code())
+		}
+	} catch (e: Exception) {
+		NetworkResult.Error(e)
+	}
 
 	/** Posts a PDF's annotation document; the server's answer (the document's id and status) or the failure. */
 	suspend fun saveDocument(url: String, body: Any): NetworkResult<PdfAnnotationAnswer> =

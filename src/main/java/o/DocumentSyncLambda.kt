@@ -2,18 +2,19 @@ package o
 
 import android.text.TextUtils
 import android.view.View
+import app.AppDependencies
 import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.withContext
 
-class DocumentSyncLambda(private val mappings: PdfAnnotationController, private val configHolder: DefaultConfigSource) {
+class DocumentSyncLambda(private val mappings: PdfDocumentPresenter, private val configHolder: DefaultConfigSource) {
 
     suspend operator fun invoke() {
-        val event = AppServices.eventRepository().read
-        val nodeUrl: String = event.nodeUrl
-        val eid: String = event.eid
-        val documentInfo = PdfAnnotationController.read(mappings)
-        val documentId = documentInfo.docId
+        val event = AppDependencies.spanEventMapper.event
+        val nodeUrl: String? = event.nodeUrl
+        val eid: String? = event.eid
+        val documentInfo = mappings.navDoc
+        val documentId = documentInfo?.docId
         // the URL is built by a class that is resolved by reflection from an encoded reference
         val getUrl: String = try {
             (ClassDecoder.decodeClass(View.MeasureSpec.getSize(0), (View.resolveSize(0, 0) + 51568).toChar(),
@@ -26,15 +27,15 @@ class DocumentSyncLambda(private val mappings: PdfAnnotationController, private 
             throw e.cause ?: e
         }
 
-        val repository = AppServices.eventRepository()
+        val repository = AppDependencies.spanEventMapper
         // The fetch runs on the repository's dispatcher rather than the caller's context.
         val response = withContext(repository.dispatcher) { repository.fetchAnnotationDocument(getUrl) }
         // Any non-success result is dropped silently, and nothing is stored.
         if (response is NetworkResult.Success) {
             val document = response.data as PdfAnnotationDocument
             // The document is stored first, then the same instance is passed to read.
-            PdfAnnotationController.createRealmObject(mappings, configHolder, document)
-            PdfAnnotationController.read(mappings, configHolder, document)
+            mappings.addHighlightAnnotations(configHolder, document)
+            mappings.addNoteAnnotations(configHolder, document)
         }
     }
 }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 
 class PdfDocumentPresenter(
     private val view: DocumentPadding.DocumentController,
-    private val navDoc: DocumentNavDoc?
+    internal val navDoc: DocumentNavDoc?
 ) : ShowPdfContract.UserActionsListener,
     DocumentEventListener,
     AnnotationModes.CreationModeListener,
@@ -70,7 +70,7 @@ class PdfDocumentPresenter(
         application = App.getInstance()
     }
 
-    private suspend fun addHighlightAnnotations(
+    internal suspend fun addHighlightAnnotations(
         document: DefaultConfigSource,
         annotationDocument: PdfAnnotationDocument
     ) {
@@ -100,7 +100,7 @@ class PdfDocumentPresenter(
         }
     }
 
-    private suspend fun addNoteAnnotations(
+    internal suspend fun addNoteAnnotations(
         document: DefaultConfigSource,
         annotationDocument: PdfAnnotationDocument
     ) {
