@@ -1,9 +1,9 @@
 package o
 
-class ConfigUpdateLambda(private val mappings: PdfAnnotationController, private val configuration: ConfigUpdate) {
+class ConfigUpdateLambda(private val mappings: PdfDocumentPresenter, private val configuration: HighlightAnnotation) {
 
     suspend operator fun invoke() {
         // This only forwards the configuration update to the controller.
-        PdfAnnotationController.applyUpdate(mappings, configuration)
+        mappings.notifyAnnotationChanged(configuration)
     }
 }

@@ -95,7 +95,7 @@ class PdfDocumentPresenter(
             highlight.setContents(annotation.contents)
             document.annotationProvider.addAnnotationToPage(highlight)
             withContext(Dispatchers.Main) {
-                notifyAnnotationChanged(highlight)
+                ConfigUpdateLambda(this@PdfDocumentPresenter, highlight)()
             }
         }
     }
@@ -122,7 +122,7 @@ class PdfDocumentPresenter(
             note.properties.a(10, k5.d(-256))
             document.annotationProvider.addAnnotationToPage(note)
             withContext(Dispatchers.Main) {
-                notifyAnnotationChanged(note)
+                StatusUpdateLambda(this@PdfDocumentPresenter, note)()
             }
         }
     }
@@ -647,7 +647,7 @@ class PdfDocumentPresenter(
         return emptyMap()
     }
 
-    private fun notifyAnnotationChanged(annotation: Annotation) {
+    internal fun notifyAnnotationChanged(annotation: Annotation) {
         val navDoc = navDoc
         if (navDoc != null) {
             if (navDoc.isHighlightAnnotationsAllowed) {

@@ -1,9 +1,9 @@
 package o
 
-class StatusUpdateLambda(private val mappings: PdfAnnotationController, private val status: StatusUpdate) {
+class StatusUpdateLambda(private val mappings: PdfDocumentPresenter, private val status: NoteAnnotation) {
 
     suspend operator fun invoke() {
         // This only forwards the status update to the controller.
-        PdfAnnotationController.applyUpdate(mappings, status)
+        mappings.notifyAnnotationChanged(status)
     }
 }
