@@ -13,5 +13,9 @@ class AppInfo private constructor() {
 
         @JvmStatic
         fun getInstance(): AppInfo = instance
+
+        /** The app's id (its package name), as the templates report it (app_id). */
+        @JvmStatic
+        fun appId(): String = app.App.appContext().packageName
     }
 }

@@ -3,8 +3,8 @@ package com.prirero.android.utils;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
+import app.App;
 import common.AppInfo;
-import common.BrandingInfo;
 import common.DeviceInfo;
 import o.ResourceLoader;
 
@@ -16,7 +16,7 @@ public class ActivationRenderValues extends LinkedHashMap<String, Object> implem
 
 	public ActivationRenderValues() {
 		String appId = AppInfo.appId();
-		String brandingId = BrandingInfo.INSTANCE.brandingId();
+		String brandingId = App.getInstance().branding();
 		String deviceModel = DeviceInfo.deviceModel();
 		String os = DeviceInfo.os();
 		String osVersion = DeviceInfo.osVersion();

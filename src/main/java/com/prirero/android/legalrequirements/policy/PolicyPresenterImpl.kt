@@ -8,11 +8,10 @@ import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import java.io.File
 import java.util.Locale
-import app.App
 import app.AppDependencies
-import common.AppContainer
+import app.App
 import common.DeviceInfo
-import common.NetworkState
+import common.NetworkInfo
 import common.TranslationHelper
 
 class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundle?, private val cachedStoreManager: CachedLegalDocumentsStoreManager = AppDependencies.cachedLegalDocumentsStoreManager) :
@@ -34,7 +33,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
     }
 
     private val isDeviceOffline: Boolean
-        get() = !NetworkState.isOnline
+        get() = !NetworkInfo.isConnected()
 
     companion object {
         const val TEXT_POLICY_ARG = "text_policy_arg"
@@ -86,7 +85,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
     @VisibleForTesting
     fun getBrandingName(): String {
-        return AppContainer.current().brandingName()
+        return App.getInstance().branding()
     }
 
     override fun onOverrideUrlLoading(url: String): Boolean =

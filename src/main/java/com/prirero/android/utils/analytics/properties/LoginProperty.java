@@ -2,12 +2,12 @@ package com.prirero.android.utils.analytics.properties;
 
 import com.prirero.android.models.ActivationInfo;
 
-import common.BaseEventProperty;
+import o.EventProperty;
 
 /**
  * Analytics property describing a login: its state, its type and a login count.
  */
-public final class LoginProperty extends BaseEventProperty {
+public final class LoginProperty extends EventProperty {
     /**
      * Ko and Unknown are the other outcomes besides Ok.
      */
