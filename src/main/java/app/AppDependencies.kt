@@ -49,6 +49,7 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
+import core.EventRepository
 import core.SessionManager
 import o.AppConfig
 import o.AnalyticsSender
@@ -432,6 +433,12 @@ object AppDependencies {
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
     }
+
+    /** The brand a universal-app user rebranded to (activation presenters read it). */
+    val rebrandChecker: RebrandChecker by lazy { RebrandChecker(preferences(RebrandChecker.PREFS_NAME)) }
+
+    /** The installed events (activation presenters ask it whether an activation code is in use). */
+    val eventRepository: EventRepository by lazy { EventRepository(retrofit.create(ViewEventMapper::class.java), requirePrireRoDb()) }
 
     @JvmStatic
     fun lockController(): LockController = LockControllerFactory.create(LockStoreImpl())

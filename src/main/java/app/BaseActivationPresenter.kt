@@ -15,6 +15,9 @@ import com.prirero.android.utils.analytics.events.LoginEvent
 import com.prirero.android.utils.analytics.events.PinActivationEvent
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import common.Logger
+import common.NetworkInfo
+import common.TranslationHelper
+import o.AnalyticsTracker
 import o.ModelFactory
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -28,10 +31,10 @@ import java.util.Locale
  */
 open class BaseActivationPresenter @JvmOverloads constructor(
     private val view: ItemProvider.MainView,
-    private val logger: SessionIdStore = AppServices.defaultLogger()
+    private val logger: RebrandChecker = AppDependencies.rebrandChecker
 ) : ActivationContract.Tracker {
 
-    val resourceResolver: StringResolver = AppServices.stringResolver()
+    val resourceResolver: TranslationHelper = TranslationHelper.getInstance()
 
     private val themeHelper: ThemeHelper = ThemeHelper.instance()
 
@@ -74,7 +77,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun isOnlineAvailable(): Boolean = Connectivity.isOnline
+        fun isOnlineAvailable(): Boolean = NetworkInfo.isConnected()
 
         @JvmStatic
         fun isPublicAppActivation(): Boolean =
@@ -208,10 +211,10 @@ open class BaseActivationPresenter @JvmOverloads constructor(
      */
     fun resolveText(key: String?): String? {
         return if (key != null) {
-            return resourceResolver.resolve(key, activationInfo.i18n)
+            return resourceResolver.translate(key, activationInfo.i18n)
         }
         else {
-            resourceResolver.lookup(key)
+            resourceResolver.translate(key)
         }
     }
 
@@ -243,23 +246,23 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     }
 
     final override fun trackLogin(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?) {
-        val eventTracker = EventTracker.get()
+        val eventTracker = AnalyticsTracker.getInstance()
         val brand = currentBrand()
         val loginEvent = LoginEvent(type, brand, state, code)
 
         // Both conditions must hold: the event must be trackable and the user must not have opted
         // out.
-        if (EventTracker.shouldTrack(loginEvent) && !EventTracker.isOptedOut()) {
+        if (AnalyticsTracker.isValid(loginEvent) && !AnalyticsTracker.isDoNotTrack()) {
             eventTracker.track(loginEvent)
         }
     }
 
     final override fun trackPinActivation(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?) {
-        val eventTracker = EventTracker.get()
+        val eventTracker = AnalyticsTracker.getInstance()
         val brand = currentBrand()
         val pinLoginEvent = PinActivationEvent(type, brand, state, code)
 
-        if (EventTracker.shouldTrack(pinLoginEvent) && !EventTracker.isOptedOut()) {
+        if (AnalyticsTracker.isValid(pinLoginEvent) && !AnalyticsTracker.isDoNotTrack()) {
             eventTracker.track(pinLoginEvent)
         }
     }
@@ -268,11 +271,11 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     /**
      * A stored id takes precedence over the current brand's id.
      */
-    fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else BrandId.current().id()
+    fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else App.getInstance().branding()
 
     fun trackActivationPageOpened() {
         val activationTracker = ModelFactory.activationModel
-        if (Connectivity.isOnline) {
+        if (NetworkInfo.isConnected()) {
             // The online and offline loads feed the same observer, so both paths end in the same
             // handling.
             activationTracker.loadActivationInfoOnline().observe(view.lifecycleOwner, activationInfoObserver)
@@ -293,7 +296,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
             // Upper-casing with Locale.ENGLISH keeps the lookup key independent of the device
             // locale. Under a Turkish locale, for example, "i" would otherwise become a dotted
             // capital I.
-            val hasEvent = AppServices.eventMapper().hasEvent(eventName.uppercase(Locale.ENGLISH))
+            val hasEvent = AppDependencies.eventRepository.isActCodeInUse(eventName.uppercase(Locale.ENGLISH))
             val bundle = SyncParams.openedFromEventList(false).isAnInvitation(false)
             val navAction = SyncFragment.directions(eventName, bundle, null)
             // An event that isn't known yet opens the sync screen. An already activated event
@@ -302,10 +305,10 @@ open class BaseActivationPresenter @JvmOverloads constructor(
                 view.showFragment(navAction.actionId, navAction.arguments, false, true)
             }
             else {
-                val title = resourceResolver.lookup("instantiation.already_activated")
-                val description = resourceResolver.lookup("instantiation.reopen_activated_event")
-                val okLabel = resourceResolver.lookup("general.ok")
-                val cancelLabel = resourceResolver.lookup("general.cancel")
+                val title = resourceResolver.translate("instantiation.already_activated")
+                val description = resourceResolver.translate("instantiation.reopen_activated_event")
+                val okLabel = resourceResolver.translate("general.ok")
+                val cancelLabel = resourceResolver.translate("general.cancel")
                 view.showDialog(title, description, okLabel, cancelLabel, eventName)
             }
         }
@@ -326,20 +329,20 @@ open class BaseActivationPresenter @JvmOverloads constructor(
         if (theme.activationScreens == null) {
             val navJson = theme.getNav("eventslist_nav")
             val bgColor = navJson.path("navigation_bar").path("background_color").asText()
-            val backgroundColor = themeHelper.parseColor(bgColor, android.graphics.Color.parseColor(defaultTheme))
+            val backgroundColor = themeHelper.colorOrDefault(bgColor, android.graphics.Color.parseColor(defaultTheme))
 
             val bgText = navJson.path("navigation_bar").path("background_color").path("title").path("font_color").asText()
-            val textColor = themeHelper.parseColor(bgText, android.graphics.Color.WHITE)
+            val textColor = themeHelper.colorOrDefault(bgText, android.graphics.Color.WHITE)
 
             setButtonColors(backgroundColor, textColor)
         }
         else {
             val activationScreensNode = theme.activationScreens
             val bgColor = activationScreensNode.path("button").path("background_color").asText()
-            val backgroundColor = themeHelper.parseColor(bgColor, android.graphics.Color.parseColor(defaultTheme))
+            val backgroundColor = themeHelper.colorOrDefault(bgColor, android.graphics.Color.parseColor(defaultTheme))
 
             val bgText = activationScreensNode.path("button").path("title").path("font_color").asText()
-            val textColor = themeHelper.parseColor(bgText, android.graphics.Color.WHITE)
+            val textColor = themeHelper.colorOrDefault(bgText, android.graphics.Color.WHITE)
 
             setButtonColors(backgroundColor, textColor)
         }
@@ -421,19 +424,19 @@ open class BaseActivationPresenter @JvmOverloads constructor(
             // anything above 2, falls through to very strong.
             when (score) {
                 0 -> {
-                    val lookup = resourceResolver.lookupOrNull("general.password_check.low")
+                    val lookup = TranslationHelper.lookup("general.password_check.low")
                     (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099902)
                 }
                 1 -> {
-                    val lookup = resourceResolver.lookupOrNull("general.password_check.medium")
+                    val lookup = TranslationHelper.lookup("general.password_check.medium")
                     (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099903)
                 }
                 2 -> {
-                    val lookup = resourceResolver.lookupOrNull("general.password_check.strong")
+                    val lookup = TranslationHelper.lookup("general.password_check.strong")
                     (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099904)
                 }
                 else -> {
-                    val lookup = resourceResolver.lookupOrNull("general.password_check.very_strong")
+                    val lookup = TranslationHelper.lookup("general.password_check.very_strong")
                     (view as ItemProvider.PasswordView).displayPasswordDescription(lookup ?: "", 2131099905)
                 }
             }

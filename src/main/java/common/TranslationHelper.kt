@@ -23,6 +23,10 @@ class TranslationHelper private constructor() {
 
     fun get(key: String?): String = translate(key)
 
+    /** The text for the key in the given i18n map (e.g. the activation info's), else in the app's; the key itself when neither has it. */
+    fun translate(key: String?, i18n: Map<String, Any?>): String =
+        key?.let { find(it, i18n) ?: find(it) } ?: key.orEmpty()
+
     /** The text for the key with the args put into its format specifiers (`%d`, `%s`). */
     fun getFormattedString(key: String?, vararg args: Any?): String = translate(key).format(*args)
 
@@ -36,7 +40,7 @@ class TranslationHelper private constructor() {
         return text?.toString().orEmpty()
     }
 
-    private fun find(key: String): String? {
+    private fun find(key: String, i18n: Map<String, Any?> = this.i18n): String? {
         i18n[key]?.let { return it.toString() }
         var node: Any? = i18n
         for (part in key.split('.')) {

@@ -20,6 +20,12 @@ public final class ThemeSet {
         return doc.path("default");
     }
 
+    /** The activation screens' section (button colours), or null when the theme has none. */
+    public JsonNode getActivationScreens() {
+        JsonNode screens = doc.path("activation_screens");
+        return screens.isMissingNode() ? null : screens;
+    }
+
     /** The directives of the nav with this id, or the default ones when it has none. */
     public JsonNode getNav(String navId) {
         JsonNode nav = doc.path("navs").path(navId == null ? "" : navId);

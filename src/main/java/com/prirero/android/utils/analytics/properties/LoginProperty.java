@@ -18,6 +18,25 @@ public final class LoginProperty extends EventProperty {
      */
     public Integer count;
 
+    public String appBranding;
+    public String username;
+    /**
+     * Boxed, so it stays null when the login had no error.
+     */
+    public Integer errorCode;
+
+    public final void setAppBranding(String appBranding) {
+        this.appBranding = appBranding;
+    }
+
+    public final void setUsername(String username) {
+        this.username = username;
+    }
+
+    public final void setErrorCode(Integer errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public final void setState(State state) {
         this.state = state;
     }
