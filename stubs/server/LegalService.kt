@@ -7,6 +7,8 @@
  *                                                    with an ETag; 304 when If-None-Match names it
  *   GET /legal/documents/<brand>/event-list        → {"url": ...}
  *   GET /branding/<brand>                          → the brand's branding document (texts, colours), 404 when unknown
+ *   GET /activation/<brand>?language=<lang>        → the brand's activation (login) config from activation.json: landing
+ *                                                    footers and flags, activation pages, i18n; 404 when unknown
  */
 package server
 
@@ -23,8 +25,19 @@ class LegalService(dataDir: File, private val json: ObjectMapper) {
             json.readValue(it, object : TypeReference<Map<String, Map<String, Any?>>>() {})
         } ?: emptyMap()
 
+    /** brand → its activation config (ActivationInfo's JSON). */
+    private val activationConfigs: Map<String, Any?> =
+        File(dataDir, "activation.json").takeIf { it.exists() }?.let {
+            json.readValue(it, object : TypeReference<Map<String, Any?>>() {})
+        } ?: emptyMap()
+
     /** Answers the request when its path is one of this service's; returns false otherwise. */
     fun handle(exchange: HttpExchange, path: List<String>, reply: (Int, Any?) -> Unit): Boolean {
+        if (exchange.requestMethod == "GET" && path.size == 2 && path[0] == "activation") {
+            val config = activationConfigs[path[1]]
+            if (config == null) reply(404, mapOf("error" to "unknown brand")) else reply(200, config)
+            return true
+        }
         if (exchange.requestMethod == "GET" && path.size == 2 && path[0] == "branding") {
             val branding = brands[path[1]]?.get("branding")
             if (branding == null) reply(404, mapOf("error" to "unknown brand")) else reply(200, branding)

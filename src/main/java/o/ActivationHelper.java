@@ -1,7 +1,12 @@
 package o;
 
+import app.App;
 import com.prirero.android.models.ActivationInfo;
 import com.prirero.android.utils.ObjectMapperFactory;
+
+import common.DeviceInfo;
+import common.Logger;
+import common.TranslationHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,21 +18,20 @@ import java.util.Map;
  */
 public final class ActivationHelper {
 
-    private static final MainApplication context = MainApplication.instance;
-    private static final Translator translator = Services.getTranslator();
+    private static final TranslationHelper translator = TranslationHelper.getInstance();
 
     private static final String TAG = "ActivationHelper";
 
-    private static Map<String, Object> i18n = null;
+    private static Map<String, ?> i18n = null;
 
     public static ActivationInfo load() throws IOException {
 
         ActivationInfo conf;
 
-        String localeString = Services.getLocalePreference().get();
+        String localeString = LocalePreference.get();
         // An empty preference means no locale was chosen, so the app default is used.
         if(localeString.isEmpty()) {
-            localeString = context.getDefaultLocale();
+            localeString = DeviceInfo.systemLang();
         }
         ActivationService activationServiceAsync = new ActivationService(ActivationUrlsKt.buildActivationUrl(localeString));
         try {
@@ -41,8 +45,8 @@ public final class ActivationHelper {
                 throw new Exception("no pages from the api");
             }
         } catch(Exception e) {
-            LogHelper.error(TAG, "Unable to load login config [" + 1720 + "]", e);
-            ErrorReporter.report(1720, "activation.login_conf_failed");
+            Logger.error(TAG, "Unable to load login config [" + 1720 + "]", e);
+            Logger.error(TAG, "activation.login_conf_failed [" + 1720 + "]");
             // An IOException from reading the asset is not caught here; it propagates out of load.
             conf = loadFallback();
         }
@@ -54,7 +58,7 @@ public final class ActivationHelper {
         // Cleared first, so a failed asset read leaves no map from an earlier load.
         i18n = null;
 
-        InputStream respStream = context.getResources().getAssets().open("login_conf_fallback.json");
+        InputStream respStream = App.getInstance().getResources().getAssets().open("login_conf_fallback.json");
         ActivationInfo conf = ObjectMapperFactory.getMapper().readValue(respStream, ActivationInfo.class);
         respStream.close();
         i18n = conf.i18n;
@@ -69,14 +73,14 @@ public final class ActivationHelper {
         if(i18n == null) return "";
 
         if(key == null || key.isEmpty()) {
-            return translator.lookup(fallbackDefault);
+            return translator.translate(fallbackDefault);
         }
 
-        String checkString = translator.lookup(key, i18n);
+        String checkString = translator.translate(key, i18n);
         // A lookup that returns the key itself, ignoring case, means there is no translation, so
         // the fallback is resolved instead.
         if(checkString.equalsIgnoreCase(key)) {
-            return translator.resolve(fallbackDefault);
+            return translator.translate(fallbackDefault);
         }
 
         return translator.translate(key, i18n);
