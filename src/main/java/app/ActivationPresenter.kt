@@ -11,10 +11,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.KronosTimeProvider
 import o.ResultLiveData
+import common.Logger
 
 class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), KronosTimeProvider.Reader {
 
-    constructor(view: KronosTimeProvider.Writer) : this(view, AppModule.provideRebrandChecker())
+    constructor(view: KronosTimeProvider.Writer) : this(view, AppDependencies.rebrandChecker)
 
     override fun onStart() {
         view.hideButton()
@@ -94,7 +95,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
     }
 
     private fun showAppBranding() {
-        if (activationInfo.universalAppMode or UniversalAppSettings.isEnabled()) { // App in universal app mode?
+        if (activationInfo.universalAppMode or AppDependencies.rebrandChecker.hasStoredId()) { // App in universal app mode?
             view.showUniversalAppImage()
             view.showUniversalAppLabel()
             view.setUniversalAppLabel(translate("rebranding.rebranding_labels.rebrand_button"))
@@ -240,7 +241,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
         }
 
         private fun logError(message: String?) {
-            ErrorReporter.report(message)
+            Logger.error(message)
         }
 
         // Rebuilds a string from the cipher characters: each character is mapped through

@@ -209,7 +209,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
      * A non-null key is resolved against the activation info's i18n, so activationInfo must
      * already be set.
      */
-    fun resolveText(key: String?): String? {
+    fun resolveText(key: String?): String {
         return if (key != null) {
             return resourceResolver.translate(key, activationInfo.i18n)
         }
@@ -243,6 +243,47 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     }
 
     override fun onStart() {
+    }
+
+    /** Whether the page stands ready for the user's activation (the landing page's welcome screen). */
+    private var ready = false
+
+    fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    fun isReady(): Boolean = ready
+
+    /** Shows the page's first screen once the activation info is loaded (the landing page's welcome). */
+    open fun showWelcomeScreen() {
+    }
+
+    /** The welcome screen stands: the page is ready. */
+    fun onWelcomeScreenShown() {
+        onReady()
+    }
+
+    open fun onReady() {
+    }
+
+    /** The activation info is loaded and no public-app activation runs: the page can go on. */
+    open fun onLoaded() {
+    }
+
+    /** Loading or activating failed, with the reason to show (null: nothing to show). */
+    open fun onError(reason: String?) {
+    }
+
+    /** The user left a screen this page opened without finishing it. */
+    open fun onCanceled() {
+    }
+
+    /** The activation model's own check: its loaded info names a public app to activate. */
+    fun canActivateViaPublicApp2(): Boolean = ModelFactory.activationModel.canActivateWithPublicApp.value
+
+    /** Activates the public app with the activation info the model loaded. */
+    fun activateViaPublicApp2() {
+        activateViaPublicApp()
     }
 
     final override fun trackLogin(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?) {
@@ -387,7 +428,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
         ModelFactory.passwordModel.resetPassword(email, activation, currentBrand()).observe(view.lifecycleOwner, resetPasswordObserver)
     }
 
-    fun showActivationPage(type: String, index: Int) {
+    fun showActivationPage(type: String?, index: Int) {
         // The index is stored before the fragment is shown, so the new fragment's
         // activationTypeFor call sees its own page.
         currentPageIndex = index

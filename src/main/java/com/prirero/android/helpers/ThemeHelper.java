@@ -13,9 +13,11 @@ import android.text.TextUtils;
 import app.App;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -210,6 +212,31 @@ public final class ThemeHelper {
             }
         }
         view.setShadowLayer(1f, dx, dy, parsed);
+    }
+
+    /** The brand's logo address in the theme document ("logo_url"); null when it has none. */
+    public String getLogoUrl() {
+        String url = themeDoc.path("logo_url").asText("");
+        return TextUtils.isEmpty(url) ? null : url;
+    }
+
+    /**
+     * Loads the logo at url into the view where the logo shows (place, e.g. "splash"); without a url
+     * the view keeps its image. placeholder (may be null) shows while loading; onLoaded (may be null)
+     * runs once the load is started.
+     */
+    public void loadLogo(String place, Drawable placeholder, ImageView view, String url, Runnable onLoaded) {
+        if (view == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(url);
+        if (placeholder != null) {
+            request = request.placeholder(placeholder);
+        }
+        request.into(view);
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
     }
 
     public Context getContext() {
