@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.AppDependencies;
 import com.honda.hondaevents.R;
 import com.prirero.android.PrireRoActivity;
 import com.prirero.android.legalrequirements.PrireRoPolicyCreator;
@@ -44,7 +45,6 @@ import common.ItemStream;
 import common.Mapper;
 import common.MappingIterator;
 import o.Predicate;
-import common.PrireRoSDK;
 import common.TranslationHelper;
 import common.ViewNameProvider;
 
@@ -89,7 +89,7 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
     }
 
     public EventPolicyDialog() {
-        trHelper = PrireRoSDK.getTranslationHelper();
+        trHelper = TranslationHelper.getInstance();
         legalRequirements = new ArrayList<>();
     }
 
@@ -781,8 +781,8 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
         List<String> acceptedRequirementsIds = new ItemStream<>(acceptedRequirements.params,
                 new MappingIterator<>(acceptedRequirements.iterator, toId)).toList();
 
-        PrireRoSDK sdk = PrireRoSDK.instance;
-        PrireRoSDK.getSettings().storeEventLegalRequirementsAcceptedIds(new HashSet<>(acceptedRequirementsIds));
+        AppDependencies sdk = AppDependencies.INSTANCE;
+        sdk.getLegalRequirementsManager().storeEventLegalRequirementsAcceptedIds(new HashSet<>(acceptedRequirementsIds));
     }
 
     private void createPrireRoPolicyViewIfNecessary() {
