@@ -6,15 +6,15 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.AppDependencies
 import o.ActivationHelper
 import o.ActivationRepository
-import o.DefaultsProvider
-import o.RemoteDataSource
+import o.ThreadSafeReceiver
 
 class ActivationDataModel(
-    private val dataSource: RemoteDataSource,
-    private val pref: SharedPreferences = DefaultsProvider.sharedPreferences(SHARED_PREF_NAME),
-    private val repository: ActivationRepository = DefaultsProvider.repository()
+    private val dataSource: ThreadSafeReceiver,
+    private val pref: SharedPreferences = AppDependencies.preferences(SHARED_PREF_NAME),
+    private val repository: ActivationRepository = ActivationRepository()
 ) {
 
     private lateinit var activationInfo: ActivationInfo
@@ -56,6 +56,8 @@ class ActivationDataModel(
                         result.httpCode
                     )
                 )
+                // the repository answers once, with no loading state
+                NetworkResult.Loading -> Unit
             }
         }
     }
