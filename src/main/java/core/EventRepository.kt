@@ -77,6 +77,8 @@ class EventRepository private constructor(
 	val isEventInitialized: Boolean get() = isEventSet
 	fun isEventInitialized(): Boolean = isEventSet
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
+	val isCurrentEventInitialized: Boolean get() = isEventSet
+	val currentEvent: PrireRoEvent get() = event
 
 	// The invitations of the account holding this invitation token
 	suspend fun requestInvitations(token: String): NetworkResult<InvitationResponse> =
@@ -232,6 +234,20 @@ class EventRepository private constructor(
 	suspend fun persistEvent(newEvent: PrireRoEvent) {
 		db.withTransaction { db.eventDao().insertEvent(newEvent) }
 	}
+
+	// An event taken off this device (revoked, removed, or its session lost): its row goes
+	suspend fun removeEvent(event: PrireRoEvent) {
+		db.withTransaction { db.eventDao().deleteEvent(event) }
+	}
+
+	suspend fun deleteEvent(event: PrireRoEvent) = removeEvent(event)
+
+	suspend fun clearEvent(event: PrireRoEvent) = removeEvent(event)
+
+	suspend fun countEvents(): Int = db.eventDao().countEvents() ?: 0
+
+	// After an event's teardown: the events still stored (none left sends the user to the landing page)
+	suspend fun teardown(): Int = countEvents()
 
 	suspend fun isActCodeInUse(s: String): Boolean {
 		val events = db.withTransaction { db.eventDao().getEvents() }
