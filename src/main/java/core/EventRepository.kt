@@ -71,6 +71,10 @@ class EventRepository private constructor(
 	val viewEventMapper: ApiService get() = apiService
 	val api: ApiService get() = apiService
 	val database: PrireRoDB get() = db
+	val eventSource: PrireRoDB get() = db
+	val store: PrireRoDB get() = db
+	val source: PrireRoDB get() = db
+	val repository: PrireRoDB get() = db
 	val ioDispatcher: CoroutineDispatcher get() = dispatcher
 	fun ioDispatcher(): CoroutineDispatcher = dispatcher
 	@get:JvmName("isEventInitializedValue")
@@ -92,6 +96,16 @@ class EventRepository private constructor(
 		if (!isEventSet) return true
 		return event.shouldShowUserInitials
 	}
+
+	// request() for callers holding loosely typed maps (keys taken as text) and a URL that may be absent
+	suspend fun read(method: String, url: String?, body: Map<*, *>?, headers: Map<*, *>?, useCache: Boolean): String? =
+		request(
+			method,
+			requireNotNull(url) { "No URL to request" },
+			body?.mapKeys { it.key.toString() },
+			headers?.mapKeys { it.key.toString() } ?: emptyMap(),
+			useCache,
+		)
 
 	// Performs a GET (any method other than POST) or a POST request and stores the serialized response
 	suspend fun request(

@@ -15,7 +15,7 @@ class EventSyncLambda(
 ) {
     suspend fun collectTo(collector: kotlinx.coroutines.flow.FlowCollector<List<Map<String, *>>>) {
         // Failures are swallowed; a null response takes the one-shot cached read.
-        val response = runCatching { mapper.request("POST", path, payload, params, useFlow) }.getOrNull()
+        val response = runCatching { mapper.read("POST", path, payload, params, useFlow) }.getOrNull()
         // After a successful request in flow mode the stored entry is observed; otherwise it is read once.
         if (useFlow && response != null) {
             val appEIDPID = mapper.currentEvent?.appEIDPID ?: ""

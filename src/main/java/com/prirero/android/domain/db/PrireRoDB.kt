@@ -25,6 +25,12 @@ abstract class PrireRoDB : RoomDatabase() {
     /** The same DAO under the name the account code uses. */
     fun accountDao(): PrireRoDao = prireRoDao()
 
+    /** The same DAO under the names the query and stored-response code uses. */
+    fun dao(): PrireRoDao = prireRoDao()
+    fun sessionWrapper(): PrireRoDao = prireRoDao()
+    fun resultReceiverWrapper(): PrireRoDao = prireRoDao()
+    fun attributeStore(): PrireRoDao = prireRoDao()
+
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
         try {
