@@ -75,6 +75,9 @@ class EventRepository private constructor(
 	val store: PrireRoDB get() = db
 	val source: PrireRoDB get() = db
 	val repository: PrireRoDB get() = db
+	fun cache(): PrireRoDB = db
+	fun isLoggedIn(): Boolean = isEventSet
+	fun session(): PrireRoEvent = event
 	val ioDispatcher: CoroutineDispatcher get() = dispatcher
 	fun ioDispatcher(): CoroutineDispatcher = dispatcher
 	@get:JvmName("isEventInitializedValue")
@@ -91,6 +94,10 @@ class EventRepository private constructor(
 			is NetworkResult.Error -> result
 			NetworkResult.Loading -> NetworkResult.Loading
 		}
+
+	// An object's fields as a map, as request bodies take them
+	@Suppress("UNCHECKED_CAST")
+	fun toMap(value: Any): Map<String, Any> = objectMapper.convertValue(value, Map::class.java) as Map<String, Any>
 
 	fun shouldShowInitials(): Boolean {
 		if (!isEventSet) return true
@@ -141,6 +148,25 @@ class EventRepository private constructor(
 		val json = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
 		saveAttribute(DBCachedResponse(url, appEidPid ?: "", bodyHash, json))
 		return json
+	}
+
+	// A request whose answer is handed back as JSON text, not stored; a relative URL is taken on the
+	// current event's node. A non-2xx answer throws when failOnStatusCodeError, else its text is answered.
+	suspend fun fetch(
+		method: String,
+		absoluteOrRelativeUrl: String,
+		headers: Map<String, String> = emptyMap(),
+		failOnStatusCodeError: Boolean = true,
+	): Any? {
+		val url = if (Uri.parse(absoluteOrRelativeUrl).isAbsolute) absoluteOrRelativeUrl else event.nodeUrl + absoluteOrRelativeUrl
+		val result = withContext(dispatcher) {
+			if (method == "POST") apiService.post(url, null, headers) else apiService.get(url, headers)
+		}
+		return when (result) {
+			is NetworkResult.Success -> objectMapper.writeValueAsString(result.data)
+			is NetworkResult.Error -> if (failOnStatusCodeError || result.statusCode == null) throw result.exception else result.exception.message
+			NetworkResult.Loading -> null
+		}
 	}
 
 	suspend fun fetchDocument(url: String, headers: Map<String, String> = emptyMap()) =
@@ -353,6 +379,9 @@ class EventRepository private constructor(
 		}
 
 		fun sanitizeUrl(url: String) = addTimestamp(url)
+
+		// A URL with the characters a URL cannot hold as they are percent-encoded
+		fun encode(url: String): String = Uri.encode(url, "@#&=*+-_.,:!?()/~'%")
 
 		// Merges the "value" and "doc" maps of each row into the row itself
 		@Suppress("UNCHECKED_CAST")

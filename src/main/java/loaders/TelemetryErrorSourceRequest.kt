@@ -15,7 +15,7 @@ internal class TelemetryErrorSourceRequest(
     fun load(): Flow<Unit> = flow {
         try {
             // The response is discarded, and each collection sends the GET again.
-            mapper.request(type = "GET", url = url, headers = headers, flag = flag)
+            mapper.request(method = "GET", url = url, headers = headers, useCache = flag)
         } catch (ex: Exception) {
             Logger.log(ex)
         }

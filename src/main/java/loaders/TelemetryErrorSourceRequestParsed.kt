@@ -16,7 +16,7 @@ internal class TelemetryErrorSourceRequestParsed<T>(
      */
     fun load(): Flow<T> = flow {
         // Each collection sends a new GET.
-        val str = mapper.request(type = "GET", url = url, headers = headers, flag = flag)
+        val str = mapper.request(method = "GET", url = url, headers = headers, useCache = flag)
         emit(RequestClient.objectMapper().convertValue(str, reference))
     }
 }

@@ -1,11 +1,22 @@
 package o
 
 import android.net.Uri
+import app.App
+import common.DeviceInfo
 
 /** The app's configuration, one instance (its members come with their callers). */
 class AppConfig private constructor() {
     /** The User-Agent of the app's requests: app version and Android release. */
     fun userAgent(): String = "PrireRo/2.18.0 (Android ${android.os.Build.VERSION.RELEASE})"
+
+    /** This app on this device as its requests tell the server: brand, deep-link scheme, device id. */
+    fun clientInfo(): ClientInfo = ClientInfo
+
+    object ClientInfo {
+        fun branding(): String = App.getInstance().branding()
+        fun scheme(): String = App.getInstance().scheme()
+        fun deviceId(): String = DeviceInfo.deviceId(App.getInstance())
+    }
 
     companion object {
         @JvmStatic

@@ -15,4 +15,5 @@ data class DBCachedResponse (
     val value: String? get() = responseJson
     val text: String? get() = responseJson
     fun text(): String? = responseJson
+    fun jsonString(): String? = responseJson
 }

@@ -1,6 +1,7 @@
 package o
 
 import com.prirero.android.models.result.NetworkResult
+import common.DeviceInfo
 import java.io.IOException
 import kotlin.collections.mapOf
 
@@ -10,7 +11,7 @@ suspend fun patchWithBranding(mapper: NoOpSpanEventMapper, url: String, body: Ma
     val queryParams = mapOf(
         "branding" to AppConfig.instance.clientInfo().branding(),
         "scheme" to AppConfig.instance.clientInfo().scheme(),
-        "language" to LanguageUtils.currentLanguage(),
+        "language" to DeviceInfo.getLanguageCode(),
         "deviceId" to AppConfig.instance.clientInfo().deviceId()
     )
 

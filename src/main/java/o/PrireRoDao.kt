@@ -42,5 +42,6 @@ interface PrireRoDao {
     fun observeValue(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
     fun observeEvents(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
     fun observeAttribute(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
+    suspend fun fetch(endPoint: String?, paramsHash: Int, appEidPid: String?): DBCachedResponse? = getResponse(endPoint, paramsHash, appEidPid)
     suspend fun read(endPoint: String?, paramsHash: Int, appEidPid: String?): DBCachedResponse? = getResponse(endPoint, paramsHash, appEidPid)
 }

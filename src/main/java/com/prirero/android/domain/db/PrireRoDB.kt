@@ -30,6 +30,8 @@ abstract class PrireRoDB : RoomDatabase() {
     fun sessionWrapper(): PrireRoDao = prireRoDao()
     fun resultReceiverWrapper(): PrireRoDao = prireRoDao()
     fun attributeStore(): PrireRoDao = prireRoDao()
+    fun store(): PrireRoDao = prireRoDao()
+    fun cache(): PrireRoDao = prireRoDao()
 
     override fun clearAllTables() {
         val db = openHelper.writableDatabase

@@ -18,8 +18,8 @@ class ConvertBlock<T: Any>(
     suspend fun run(collector: FlowCollector<T>) {
         // Unlike ReadBlock, request failures are not caught here and propagate to the collector's
         // flow.
-        val json: String = mapper.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
-        val response: T = ApiClient.Companion.objectMapper().convertValue(json, typeRef)
+        val json: String? = mapper.request("GET", endpoint, headers = additionalHeaders, useCache = cache)
+        val response: T = ApiClient.objectMapper().convertValue(json, typeRef)
         // Emits exactly one value per run, and only after the request and conversion both succeed.
         collector.emit(response)
     }

@@ -17,7 +17,7 @@ class JsonDecodingCollector<T>(
      * for the whole flow.
      */
     override suspend fun emit(value: String) {
-        val response = ApiClient.Companion.objectMapper().readValue(value, typeRef)
+        val response = ApiClient.objectMapper().readValue(value, typeRef)
         // Downstream only sees values that decoded successfully.
         collector.emit(response)
     }

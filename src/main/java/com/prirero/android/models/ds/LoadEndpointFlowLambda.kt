@@ -26,7 +26,7 @@ internal class LoadEndpointFlowLambda<T : Any>(
 
         // Store entries are scoped by this id, so switching session reads a different entry.
         val eid = if (mapper.isLoggedIn()) {
-            mapper.session().getAppEIDPID()
+            mapper.session().appEIDPID
         } else ""
 
 

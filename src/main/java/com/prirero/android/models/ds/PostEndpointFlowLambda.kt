@@ -43,7 +43,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             // Entries are keyed by the map's hashCode, so bodies with equal contents share one
             // entry.
             val bodyHash = bodyWithRequiredParams.hashCode()
-            val eid = if (mapper.isLoggedIn()) mapper.session().getAppEIDPID() else ""
+            val eid = if (mapper.isLoggedIn()) mapper.session().appEIDPID else ""
             // This local reference shadows the constructor's typeRef for the observing path.
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
@@ -59,7 +59,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             collector.emitAll(resultFlow)
         } else {
             // Fetch from cache and emit the result directly
-            val eid = if (mapper.isLoggedIn()) mapper.session().getAppEIDPID() else ""
+            val eid = if (mapper.isLoggedIn()) mapper.session().appEIDPID else ""
             // A missing entry ends the flow without emitting anything.
             val attr = mapper.cache().store()
                 .fetch(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return

@@ -14,7 +14,7 @@ class ResponseDecodingCollector<T>(
 
     override suspend fun emit(value: String) {
         // Any decoding exception propagates out of emit and stops the upstream flow.
-        val response = ApiClient.Companion.objectMapper().readValue(value, typeRef)
+        val response = ApiClient.objectMapper().readValue(value, typeRef)
         // The decoded value is forwarded once per input string, and the order is preserved.
         collector.emit(response)
     }
