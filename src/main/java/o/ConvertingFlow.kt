@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ConvertingFlow(
     private val flow: Flow<Any?>,
-    private val reference: TypeReference<*>
+    private val reference: TypeReference<Map<String, Any?>>
 ) : Flow<Map<String, Any?>> {
     /**
      * Collection is delegated upstream; each value goes through ConvertingFlowCollector with this

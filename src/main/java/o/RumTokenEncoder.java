@@ -50,7 +50,7 @@ public final class RumTokenEncoder implements MailRequestContract {
      */
     public static String encryptMessage(MailMessage msg, String publicKey) {
         try {
-            PublicKey rsakey = RsaEncryptor.parsePublicKey(publicKey);
+            PublicKey rsakey = RsaEncryptor.decodePublicKey(publicKey);
             byte[] encryptedMsg = RsaEncryptor.encrypt(msg.toString(), rsakey);
             // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, so the result
             // is multi-line.

@@ -16,6 +16,6 @@ class SourceConvertFlowLambda(
     {
         // Converts the in-memory source with the ObjectMapperFactory mapper, emitting once; a
         // conversion failure throws to the collector.
-        collector.emit(ObjectMapperFactory.getInstance().convertValue(sourceLoader.dataSource.source, sourceReference))
+        collector.emit(ObjectMapperFactory.getMapper().convertValue(sourceLoader.dataSource.source, sourceReference))
     }
 }
