@@ -1,0 +1,78 @@
+package app
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.domain.db.PrireRoDB
+import core.ApiService
+import core.EventRepository
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import server.EventsServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventSessionRenewerTest {
+    private val server = EventsServer(File("stubs/server/data")).start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, PrireRoDB::class.java).build()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).client(OkHttpClient())
+        .addConverterFactory(EventRepository.converterFactory()).build()
+    private val repository = EventRepository(retrofit.create(ApiService::class.java), db)
+    private val broadcaster = LocalBroadcastManager.getInstance(context)
+    private val renewer = EventSessionRenewer(repository, retrofit.create(SessionApi::class.java), broadcaster)
+    private val teardowns = mutableListOf<Intent>()
+
+    init {
+        broadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { teardowns.add(intent) }
+        }, IntentFilter("SyncActivationUseCase.INTENT_TEARDOWN_EVENT"))
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+    }
+
+    private fun event(authKey: String) = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+        nodeUrl = server.baseUrl.trimEnd('/'), authKey = authKey)
+
+    @Test
+    fun renewedSessionKeepsTheEvent() = runBlocking {
+        repository.setEvent(event("k-p100"))
+        assertTrue(renewer.renewSessionIfNeeded())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(teardowns.isEmpty())
+        assertEquals("expo2024", db.prireRoDao().getEvent("expo2024", "p100")?.eid)
+    }
+
+    @Test
+    fun threeRefusalsTearTheEventDownToTheLandingPage() = runBlocking {
+        repository.setEvent(event("not-a-key"))
+        assertFalse(renewer.renewSessionIfNeeded())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(db.prireRoDao().getEvent("expo2024", "p100"))
+        assertEquals(1, teardowns.size)
+        assertTrue(teardowns[0].getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false))
+    }
+}
