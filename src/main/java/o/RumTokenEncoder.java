@@ -2,6 +2,8 @@ package o;
 
 import android.util.Base64;
 
+import common.Logger;
+
 import java.security.PublicKey;
 
 import org.json.JSONException;
@@ -36,7 +38,7 @@ public final class RumTokenEncoder implements MailRequestContract {
             jsonObject.put("scheme", callbacks.getScheme());
             json = jsonObject;
         } catch (JSONException e) {
-            AppLog.warn(TAG, "createJson - " + e.toString());
+            Logger.warn(TAG, "createJson - " + e.toString());
             // Callers must check for null. A JSON error yields no partial object.
             json = null;
         }
@@ -56,7 +58,7 @@ public final class RumTokenEncoder implements MailRequestContract {
             // is multi-line.
             return Base64.encodeToString(encryptedMsg, Base64.DEFAULT);
         } catch (Exception e) {
-            AppLog.error(TAG, "encryptMessage: " + e.toString());
+            Logger.error(TAG, "encryptMessage: " + e.toString());
             // Any failure, including a bad key or a null msg, gives an empty string. Treat an
             // empty result as failure.
             return "";
