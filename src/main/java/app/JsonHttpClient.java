@@ -1,6 +1,7 @@
 package app;
 
 import com.prirero.android.utils.ObjectMapperFactory;
+import o.UrlBuilder;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

@@ -12,4 +12,9 @@ object UrlBuilder {
         }
         return builder.build().toString()
     }
+
+    /** The URL with the parameters added; with none, the URL as it is. */
+    @JvmStatic
+    fun build(url: String, parameters: Map<String, String>?): String =
+        if (parameters.isNullOrEmpty()) url else buildUrl(url, parameters)
 }

@@ -5,7 +5,7 @@ import com.prirero.android.concurrent.AsyncTask;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
-import o.ErrorReporter;
+import common.Logger;
 
 /**
  * Base class for async tasks talking to the back end
@@ -30,7 +30,7 @@ public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Pa
         if (ex instanceof BackEndException) {
             showBackEndError((BackEndException) ex);
         } else {
-            ErrorReporter.report(ex);
+            Logger.error(ex);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BackEndTask<Params, Progress, Result> extends AsyncTask<Pa
      */
     public void showBackEndError(final BackEndException ex) {
         if (showErrors) {
-            ErrorReporter.log("An error at communicating to REST service: ", ex);
+            Logger.log("An error at communicating to REST service: ", ex);
         }
     }
 }
