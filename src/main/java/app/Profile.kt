@@ -13,6 +13,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.Executor
+import androidx.profileinstaller.ProfileCodec
+import androidx.profileinstaller.ProfileDexData
+import androidx.profileinstaller.ProfileInstaller
+import androidx.profileinstaller.ProfileVersions
+import androidx.profileinstaller.StreamUtils
 
 /**
  * Reads a bundled profile, transcodes it for the device and writes it to [outputFile].
@@ -24,7 +29,7 @@ class Profile private constructor() {
     @JvmField var supported = false
     @JvmField var executor : Executor? = null
 
-    @JvmField var diagnostics :  ProfileDiagnostics.Callback? = null
+    @JvmField var diagnostics :  ProfileInstaller.DiagnosticsCallback? = null
 
     private var assetName: String? = null
     private var profileAssetName: String? = null
@@ -37,7 +42,7 @@ class Profile private constructor() {
     constructor(
         assets: AssetManager,
         executor: Executor,
-        diagnostics: ProfileDiagnostics.Callback,
+        diagnostics: ProfileInstaller.DiagnosticsCallback,
         assetName: String,
         profileAssetName: String,
         resultName: String,
@@ -90,11 +95,11 @@ class Profile private constructor() {
                     }
                 }
             } catch (e: FileNotFoundException) {
-                diagnostics!!.onResult(6, e)
+                diagnostics!!.onResultReceived(6, e)
             } catch (e: IOException) {
-                diagnostics!!.onResult(7, e)
+                diagnostics!!.onResultReceived(7, e)
             } catch (e: IllegalStateException) {
-                diagnostics!!.onResult(8, e)
+                diagnostics!!.onResultReceived(8, e)
             }
 
             val loaded = dexFiles
@@ -114,12 +119,12 @@ class Profile private constructor() {
                         }
                     }
                 } catch (e: FileNotFoundException) {
-                    diagnostics!!.onResult(9, e)
+                    diagnostics!!.onResultReceived(9, e)
                 } catch (e: IOException) {
-                    diagnostics!!.onResult(7, e)
+                    diagnostics!!.onResultReceived(7, e)
                 } catch (e: IllegalStateException) {
                     dexFiles = null
-                    diagnostics!!.onResult(8, e)
+                    diagnostics!!.onResultReceived(8, e)
                 }
             }
         } else throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
@@ -139,7 +144,7 @@ class Profile private constructor() {
                 ByteArrayOutputStream().use { result ->
                     ProfileCodec.writeHeader(result, bytes)
                     if (!ProfileCodec.transcodeAndWrite(result, bytes, files)) {
-                        diagnostics!!.onResult(5, null)
+                        diagnostics!!.onResultReceived(5, null)
                         // On failure, profileBytes is left unset, so save returns false.
                         return this.also {
                             dexFiles = null
@@ -148,9 +153,9 @@ class Profile private constructor() {
                     profileBytes = result.toByteArray()
                 }
             } catch (e: IOException) {
-                diagnostics!!.onResult(7, e)
+                diagnostics!!.onResultReceived(7, e)
             } catch (e: IllegalStateException) {
-                diagnostics!!.onResult(8, e)
+                diagnostics!!.onResultReceived(8, e)
             }
         } else throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
 
