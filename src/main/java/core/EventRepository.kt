@@ -85,6 +85,7 @@ class EventRepository private constructor(
 	fun isEventInitialized(): Boolean = isEventSet
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
 	val isCurrentEventInitialized: Boolean get() = isEventSet
+	val hasEvent: Boolean get() = isEventSet
 	val currentEvent: PrireRoEvent get() = event
 
 	// The invitations of the account holding this invitation token

@@ -1,6 +1,10 @@
 package o
 
+import core.EventRepository as SourceRepository
 import kotlinx.coroutines.flow.*
+import loaders.TelemetryErrorSourceListType as TelemetryErrorListTypeReference
+import loaders.TelemetryErrorSourceMapped as TelemetryErrorPayloadFlow
+import loaders.TelemetryErrorSourceTyped as TelemetryErrorConvertedFlow
 
 /**
  * Fallback for a failed request: emits the first stored value for [key].

@@ -32,6 +32,7 @@ abstract class PrireRoDB : RoomDatabase() {
     fun attributeStore(): PrireRoDao = prireRoDao()
     fun store(): PrireRoDao = prireRoDao()
     fun cache(): PrireRoDao = prireRoDao()
+    fun responseDao(): PrireRoDao = prireRoDao()
 
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
