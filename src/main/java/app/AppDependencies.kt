@@ -332,6 +332,10 @@ object AppDependencies {
         )
     }
 
+    val sessionRenewer: SessionRenewer by lazy {
+        EventSessionRenewer(spanEventMapper, retrofit.create(SessionApi::class.java), localBroadcaster)
+    }
+
     val sessionManager: SessionManager by lazy {
         SessionManager()
     }

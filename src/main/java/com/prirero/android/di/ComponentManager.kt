@@ -21,6 +21,8 @@ import o.NdkCrashLogRepository
 import o.AnalyticsTracker
 import app.SessionTracker
 import o.TimingTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Lifecycle observer that starts connectivity, content update, crash and session work in onStart
@@ -72,6 +74,7 @@ class ComponentManager private constructor(
     sessionStore.readyFlag.observeForever(observer)
     SessionTracker.start()
     signal.publish()
+    AppDependencies.scope.launch(Dispatchers.IO) { AppDependencies.sessionRenewer.renewSessionIfNeeded() }
   }
 
   override fun onResume(source: LifecycleOwner) {
