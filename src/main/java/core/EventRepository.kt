@@ -73,12 +73,22 @@ class EventRepository private constructor(
 	val viewEventMapper: ApiService get() = apiService
 	val api: ApiService get() = apiService
 	val database: PrireRoDB get() = db
+	val eventSource: PrireRoDB get() = db
+	val store: PrireRoDB get() = db
+	val source: PrireRoDB get() = db
+	val repository: PrireRoDB get() = db
+	fun cache(): PrireRoDB = db
+	fun isLoggedIn(): Boolean = isEventSet
+	fun session(): PrireRoEvent = event
 	val ioDispatcher: CoroutineDispatcher get() = dispatcher
 	fun ioDispatcher(): CoroutineDispatcher = dispatcher
 	@get:JvmName("isEventInitializedValue")
 	val isEventInitialized: Boolean get() = isEventSet
 	fun isEventInitialized(): Boolean = isEventSet
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
+	val isCurrentEventInitialized: Boolean get() = isEventSet
+	val hasEvent: Boolean get() = isEventSet
+	val currentEvent: PrireRoEvent get() = event
 
 	// The invitations of the account holding this invitation token
 	suspend fun requestInvitations(token: String): NetworkResult<InvitationResponse> =
@@ -88,10 +98,24 @@ class EventRepository private constructor(
 			NetworkResult.Loading -> NetworkResult.Loading
 		}
 
+	// An object's fields as a map, as request bodies take them
+	@Suppress("UNCHECKED_CAST")
+	fun toMap(value: Any): Map<String, Any> = objectMapper.convertValue(value, Map::class.java) as Map<String, Any>
+
 	fun shouldShowInitials(): Boolean {
 		if (!isEventSet) return true
 		return event.shouldShowUserInitials
 	}
+
+	// request() for callers holding loosely typed maps (keys taken as text) and a URL that may be absent
+	suspend fun read(method: String, url: String?, body: Map<*, *>?, headers: Map<*, *>?, useCache: Boolean): String? =
+		request(
+			method,
+			requireNotNull(url) { "No URL to request" },
+			body?.mapKeys { it.key.toString() },
+			headers?.mapKeys { it.key.toString() } ?: emptyMap(),
+			useCache,
+		)
 
 	// Performs a GET (any method other than POST) or a POST request and stores the serialized response
 	suspend fun request(
@@ -127,6 +151,25 @@ class EventRepository private constructor(
 		val json = withContext(dispatcher) { objectMapper.writeValueAsString(data) }
 		saveAttribute(DBCachedResponse(url, appEidPid ?: "", bodyHash, json))
 		return json
+	}
+
+	// A request whose answer is handed back as JSON text, not stored; a relative URL is taken on the
+	// current event's node. A non-2xx answer throws when failOnStatusCodeError, else its text is answered.
+	suspend fun fetch(
+		method: String,
+		absoluteOrRelativeUrl: String,
+		headers: Map<String, String> = emptyMap(),
+		failOnStatusCodeError: Boolean = true,
+	): Any? {
+		val url = if (Uri.parse(absoluteOrRelativeUrl).isAbsolute) absoluteOrRelativeUrl else event.nodeUrl + absoluteOrRelativeUrl
+		val result = withContext(dispatcher) {
+			if (method == "POST") apiService.post(url, null, headers) else apiService.get(url, headers)
+		}
+		return when (result) {
+			is NetworkResult.Success -> objectMapper.writeValueAsString(result.data)
+			is NetworkResult.Error -> if (failOnStatusCodeError || result.statusCode == null) throw result.exception else result.exception.message
+			NetworkResult.Loading -> null
+		}
 	}
 
 	suspend fun fetchDocument(url: String, headers: Map<String, String> = emptyMap()) =
@@ -256,6 +299,20 @@ class EventRepository private constructor(
 		db.withTransaction { db.eventDao().insertEvent(newEvent) }
 	}
 
+	// An event taken off this device (revoked, removed, or its session lost): its row goes
+	suspend fun removeEvent(event: PrireRoEvent) {
+		db.withTransaction { db.eventDao().deleteEvent(event) }
+	}
+
+	suspend fun deleteEvent(event: PrireRoEvent) = removeEvent(event)
+
+	suspend fun clearEvent(event: PrireRoEvent) = removeEvent(event)
+
+	suspend fun countEvents(): Int = db.eventDao().countEvents() ?: 0
+
+	// After an event's teardown: the events still stored (none left sends the user to the landing page)
+	suspend fun teardown(): Int = countEvents()
+
 	suspend fun isActCodeInUse(s: String): Boolean {
 		val events = db.withTransaction { db.eventDao().getEvents() }
 		val matchingEvent = events.find { it.actCode == s }
@@ -346,6 +403,9 @@ class EventRepository private constructor(
 		}
 
 		fun sanitizeUrl(url: String) = addTimestamp(url)
+
+		// A URL with the characters a URL cannot hold as they are percent-encoded
+		fun encode(url: String): String = Uri.encode(url, "@#&=*+-_.,:!?()/~'%")
 
 		// Merges the "value" and "doc" maps of each row into the row itself
 		@Suppress("UNCHECKED_CAST")
