@@ -1,5 +1,9 @@
 package app
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import common.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -7,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T> : ObservableValue<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: ObserverOwner, observer: DataObserver<in T>) {
-        if (observerCount > 0) {
-            LogUtils.log("Multiple observers registered but only one" +
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasActiveObservers()) {
+            Logger.log("Multiple observers registered but only one" +
                     " will be notified of changes.")
         }
 

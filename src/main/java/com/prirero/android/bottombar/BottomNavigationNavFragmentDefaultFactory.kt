@@ -1,16 +1,16 @@
 package com.prirero.android.bottombar
 
 import androidx.fragment.app.Fragment
-import o.DefaultFactoryProvider
-import o.ModelProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 
 class BottomNavigationNavFragmentDefaultFactory(private val ownerProducer:() -> Any?, private val
-fragment: Fragment) : Function0<ModelProvider.ModelFactory> {
+fragment: Fragment) : Function0<ViewModelProvider.Factory> {
     /**
      * A null owner, an owner that is not a provider, or a null provider factory falls back to the
      * fragment's factory.
      */
-    override fun invoke(): ModelProvider.ModelFactory =
-        (ownerProducer() as? DefaultFactoryProvider)?.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory =
+        (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -1,10 +1,10 @@
 package com.prirero.android.bottombar
 
-import o.ModelStore
-import o.ModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-class BottomNavigationNavFragmentViewModelStore(private val ownerProducer: () -> ModelStoreOwner) : Function0<ModelStore> {
+class BottomNavigationNavFragmentViewModelStore(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStore> {
     /**
      * ownerProducer runs on every call, so neither the owner nor the store is cached.
      */
-    override fun invoke(): ModelStore = ownerProducer().viewModelStore}
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore}

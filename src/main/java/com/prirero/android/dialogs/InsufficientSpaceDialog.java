@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.honda.hondaevents.R;
 
-import common.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import common.TranslationHelper;
 
 /**
@@ -22,7 +22,7 @@ public class InsufficientSpaceDialog extends DialogFragment {
         setCancelable(false);
         TranslationHelper appStrings = TranslationHelper.getInstance();
 
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
         builder.setTitle(appStrings.getString("general.insufficient_storage"))
                 .setMessage(appStrings.getString("general.insufficient_storage_text"))
                 .setIcon(R.drawable.alert);

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.honda.hondaevents.R;
 
-import common.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import common.TranslationHelper;
 
 /**
@@ -34,7 +34,7 @@ public class NoInternetDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         TranslationHelper appStrings = TranslationHelper.getInstance();
 
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
         builder.setTitle(appStrings.getString("instantiation.internet_connection_missed"))
                 .setMessage(appStrings.getString("instantiation.turn_on_internet_connection"))
                 .setNeutralButton(appStrings.getString("general.cancel"), new DialogInterface.OnClickListener() {

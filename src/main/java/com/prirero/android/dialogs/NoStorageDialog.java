@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.honda.hondaevents.R;
 
-import common.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import common.TranslationHelper;
 
 /**
@@ -22,7 +22,7 @@ public class NoStorageDialog extends DialogFragment {
         setCancelable(false);
         TranslationHelper appStrings = TranslationHelper.getInstance();
 
-        DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity());
         dialogBuilder.setTitle(appStrings.getString("general.sd_card_missed")).
                 setMessage(appStrings.getString("general.insert_sd_card")).
                 setIcon(R.drawable.alert);

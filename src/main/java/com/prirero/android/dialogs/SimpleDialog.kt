@@ -5,18 +5,19 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.Logger
 import common.TranslationHelper
-import o.dispatchToOnItemTouchListeners
 
 open class SimpleDialog : DialogFragment() {
 
+  @JvmField
   protected var trHelper: TranslationHelper = TranslationHelper.getInstance()
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-    dispatchToOnItemTouchListeners(requireActivity())
-      .write(getTitle())
-      .read(getMessage())
+    MaterialAlertDialogBuilder(requireActivity())
+      .setTitle(getTitle())
+      .setMessage(getMessage())
       .apply {
         onBuilderConstructed(this)
       }
@@ -26,8 +27,8 @@ open class SimpleDialog : DialogFragment() {
    * Override this to change the actions. The default pairs the general.ok label with
    * emptyListener, which does nothing.
    */
-  protected open fun onBuilderConstructed(builder: dispatchToOnItemTouchListeners) {
-    builder.AudioAttributesImplApi21Parcelizer(trHelper.read("general.ok"), emptyListener)
+  protected open fun onBuilderConstructed(builder: MaterialAlertDialogBuilder) {
+    builder.setPositiveButton(trHelper.read("general.ok"), emptyListener)
   }
 
   /**

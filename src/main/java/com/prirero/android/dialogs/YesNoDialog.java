@@ -5,7 +5,7 @@ import android.content.DialogInterface.OnClickListener;
 
 import androidx.fragment.app.FragmentManager;
 
-import common.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Two-button question dialog. The default listeners do nothing, so each button always has a
@@ -27,7 +27,7 @@ public class YesNoDialog extends SimpleDialog {
     };
 
     @Override
-    protected void onBuilderConstructed(DialogBuilder builder) {
+    protected void onBuilderConstructed(MaterialAlertDialogBuilder builder) {
         // The labels use the general OK and Cancel strings rather than Yes and No.
         builder.setPositiveButton(trHelper.getString("general.ok"), onYesListener);
         builder.setNegativeButton(trHelper.getString("general.cancel"), onNoListener);
