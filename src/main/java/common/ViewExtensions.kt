@@ -11,6 +11,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.prirero.android.PrireRoActivity
 
@@ -19,8 +21,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
+import o.InitialPadding
+import o.dpToPx
 
-val dp48: Float = DpConverter.dpToPx(48f)
+val dp48: Float = dpToPx(48f)
 
 class ApplyInsetsOnAttach : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
@@ -32,12 +36,12 @@ class ApplyInsetsOnAttach : View.OnAttachStateChangeListener {
     override fun onViewDetachedFromWindow(v: View) = Unit
 }
 
-fun View.setupInsets(updateSpacing: (View, Insets, InsetsHolder) -> Unit) {
+fun View.setupInsets(updateSpacing: (View, WindowInsetsCompat, InitialPadding) -> Unit) {
     // Padding is captured once here, so each insets pass adds to the original padding rather than
     // to padding grown by earlier passes.
-    val paddingHolder = InsetsHolder(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    val paddingHolder = InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
-    WindowInsetsHelper.setOnApplyWindowInsetsListener(this) { view, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
         updateSpacing(view, insets, paddingHolder)
 
         insets

@@ -1,5 +1,6 @@
 package o
 
+import app.App
 import common.Logger
 
 import android.app.Activity
@@ -22,9 +23,9 @@ object TrackingConsent{
     /**
      * Read once when the object is created, so later changes to RumActionType are not seen here.
      */
-    private val enabled = RumActionType.isEnabled()
+    private val enabled = RumActionType.isEnabled
     init {
-        val type = RumActionType.INSTANCE
+        val type = RumActionType
         // Registered on the application, so these callbacks fire for every activity. Each one acts
         // only for PrireRoActivity.
         application.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
@@ -69,7 +70,7 @@ object TrackingConsent{
     fun onViewReady(view: View?, callback: HeightCallback) {
         // A null view is logged and the callback is never invoked.
         if(view == null){
-            TagLogger.log(tag,"Unable to perform action after view creation since it's null")
+            Logger.log(tag,"Unable to perform action after view creation since it's null")
             return
         }
         view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {

@@ -12,11 +12,21 @@ import android.webkit.WebChromeClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.fragments.sync.data.SyncParams
+import com.prirero.android.intents.ActivationIntent
+import com.prirero.android.intents.PrireRoIntent
+import com.prirero.android.models.AppScriptInfo
+import common.Logger
+import core.NotificationUrlProcessor
 import common.PrireRoUri
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: hosts the navigation graph under the toolbar, shows the landing page first,
@@ -53,6 +63,7 @@ class PrireRoActivity : AppCompatActivity() {
         navigator = host.navController
         if (savedInstanceState == null) {
             host.navController.setGraph(R.xml.nav_graph)
+            openActiveEvent()
             handleLaunchIntent(intent)
         }
         AppDependencies.localBroadcaster.registerReceiver(
@@ -70,12 +81,96 @@ class PrireRoActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    /** Navigates with the action that UIPrireRoFunction relaunched this activity with, if any. */
+    /**
+     * Acts on what the activity was (re)launched with: the action UIPrireRoFunction relaunched it with,
+     * a notification's event (event_id, person_id) with its app script and prirero:// URLs, or an
+     * activation link.
+     */
     private fun handleLaunchIntent(intent: Intent?) {
-        val actionId = intent?.getIntExtra("NAV_DIRECTIONS_ID", 0) ?: 0
+        intent ?: return
+        val actionId = intent.getIntExtra("NAV_DIRECTIONS_ID", 0)
         if (actionId != 0) {
-            navigator?.navigate(actionId, intent?.getBundleExtra("NAV_DIRECTIONS_BUNDLE"))
+            navigator?.navigate(actionId, intent.getBundleExtra("NAV_DIRECTIONS_BUNDLE"))
         }
+        val eventId = intent.getStringExtra("event_id")
+        if (eventId != null) {
+            openNotifiedEvent(eventId, intent.getStringExtra("person_id"),
+                intent.getSerializableExtra("app_script") as? AppScriptInfo,
+                intent.getStringArrayListExtra("notification_urls"))
+        }
+        val link = PrireRoIntent(intent)
+        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
+            startSync(ActivationIntent(intent).activationCode, SyncParams())
+        }
+    }
+
+    /** The installed event that was active when the app last ran opens at start; else the landing page stays. */
+    private fun openActiveEvent() {
+        val repository = AppDependencies.spanEventMapper
+        lifecycleScope.launch {
+            val event = repository.db.eventDao().getActiveEvent() ?: return@launch
+            openEvent(event)
+        }
+    }
+
+    /** A tapped notification opens its installed event, runs its app script and its URLs' functions. */
+    private fun openNotifiedEvent(eventId: String, personId: String?, script: AppScriptInfo?, urls: List<String>?) {
+        val repository = AppDependencies.spanEventMapper
+        lifecycleScope.launch {
+            val event = repository.db.eventDao().getEvent(eventId, personId)
+            if (event == null) {
+                Logger.warn("The notification's event $eventId is not installed")
+                return@launch
+            }
+            openEvent(event)
+            script?.let { AppDependencies.appScriptsExecutor.executeAppScript(it) }
+            urls?.let { NotificationUrlProcessor.process(it) }
+        }
+    }
+
+    /** Makes [event] the active event and shows its home. */
+    private suspend fun openEvent(event: PrireRoEvent) {
+        AppDependencies.spanEventMapper.setEvent(event)
+        navigator?.navigate(R.id.to_fragment_home)
+    }
+
+    /** The sync screen installed [event]: it opens. */
+    fun onEventSynced(event: PrireRoEvent) {
+        lifecycleScope.launch { openEvent(event) }
+    }
+
+    /** Shows the sync screen, which installs the event of activation code [name]. */
+    fun startSync(name: String, params: SyncParams) {
+        navigator?.navigate(R.id.to_fragment_sync, bundleOf("activation_code" to name, "sync_params" to params))
+    }
+
+    /**
+     * Opens an installed [event]; without one, the sync screen installs the event of [applicationId] first.
+     * The event's launch app script [asi] runs once it is open.
+     */
+    fun launchEvent(
+        applicationId: String, applicationName: String?, loginRequired: Boolean, pushable: Boolean,
+        pushEnabled: Boolean, launchIntent: Intent?, asi: AppScriptInfo?, launchable: Boolean,
+        items: ArrayList<*>?, event: PrireRoEvent?
+    ) {
+        if (event == null) {
+            startSync(applicationId, SyncParams())
+            return
+        }
+        lifecycleScope.launch {
+            openEvent(event)
+            asi?.let { AppDependencies.appScriptsExecutor.executeAppScript(it) }
+        }
+    }
+
+    /** The app lock was opened: the toolbar the lock screen covered shows again. */
+    fun onAppUnlocked() {
+        supportActionBar?.show()
+    }
+
+    /** The event lock was set: the toolbar that SetLockFragment hid shows again. */
+    fun onEventLockSet() {
+        supportActionBar?.show()
     }
 
     private fun currentFragment() =

@@ -9,22 +9,22 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 
-import com.prirero.android.R
+import app.AppDependencies
+import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.event.edit.EditLockCodePreference
+import common.TranslationHelper
 
 import core.ClassResolver
 import core.ReflectionState
-import core.SessionStore
-import core.StringResolver
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
     private var editLockCodePreference: EditLockCodePreference? = null
 
-    private val eventManifest: Map<String, Any> = SessionStore.currentState().event.manifest
+    private val eventManifest: Map<String, Any?> = AppDependencies.spanEventMapper.event.manifest.orEmpty()
 
-    val trHelper: StringResolver = SessionStore.stringResolver()
+    val trHelper: TranslationHelper = TranslationHelper.getInstance()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.preferences)
@@ -33,7 +33,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is EditLockCodePreference) {
-            val lockCodeDialog = preference.lockCodeDialog
+            val lockCodeDialog = preference.dialog
             if (lockCodeDialog.isAdded) {
                 return
             }
@@ -53,7 +53,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setActionBarTitle(trHelper)
     }
 
-    private fun setActionBarTitle(resource: StringResolver) {
+    private fun setActionBarTitle(resource: TranslationHelper) {
         if ((activity as PrireRoActivity?)!!.supportActionBar != null) {
             (activity as PrireRoActivity?)!!.supportActionBar!!.setTitle(resource
                     .translate("section_title.app_settings"))
