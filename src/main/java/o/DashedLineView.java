@@ -35,7 +35,7 @@ public class DashedLineView extends View {
 
     private void initPaint() {
         (this.paint = new Paint()).setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(DisplayUtils.dpToPx(5.0f));
+        this.paint.setStrokeWidth(DeviceUtilsKt.dpToPx(5.0f));
         this.paint.setColor(-1);
         final DashedLineView view = this;
         // Any message resets the stroke to white (-1) and triggers a redraw.

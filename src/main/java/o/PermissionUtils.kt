@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.ContextCompat
+import app.App
 import kotlin.jvm.JvmStatic
 
 object PermissionUtils {
@@ -61,7 +63,7 @@ object PermissionUtils {
 
         // Stops at the first permission not granted. An empty argument list returns true.
         permissions.forEach { permission ->
-            if(ResourceHelper.checkPermission(AppContextHolder.instance.context() as Context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(App.appContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
@@ -13,7 +14,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        RecyclerView.SmoothScroller pixelSpeedSmoothScroller = new PixelSpeedSmoothScroller(recyclerView.getContext()) {
+        RecyclerView.SmoothScroller pixelSpeedSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // The value is 100 / densityDpi, so it stays 100 per inch across densities; at 480

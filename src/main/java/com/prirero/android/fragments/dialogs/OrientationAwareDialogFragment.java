@@ -38,7 +38,7 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
     public static final int CLASS_NAME_SEED;
     private static int[] cipherKey;
     public Display display;
-    public OrientationUtils.OrientationListener orientationListener;
+    public OrientationUtils.RotationListener orientationListener;
 
     static {
         EXTRA_NAME_SEED = 17;
@@ -630,10 +630,10 @@ public abstract class OrientationAwareDialogFragment extends DialogFragment {
         super.onResume();
         this.getActivity().setRequestedOrientation(14);
         if (this.orientationListener == null) {
-            this.orientationListener = new OrientationUtils.OrientationListener((Context)this.getActivity()){
+            this.orientationListener = new OrientationUtils.RotationListener((Context)this.getActivity()){
 
                 @Override
-                public final void onOrientationUpdate(int n) {
+                public final void onRotationChanged(int n) {
                     switch (OrientationAwareDialogFragment.this.display.getRotation()) {
                         case 0: {
                             break;
