@@ -2,6 +2,7 @@ package app
 
 import android.text.SpannableString
 import android.text.style.URLSpan
+import o.LinkInfo
 
 /**
  * A Spannable class that allows us to retrieve all current spans.
@@ -30,10 +31,10 @@ internal class TrackedSpannableString
 
     companion object {
         @JvmStatic
-        fun findUrlLinks(spannable: TrackedSpannableString): List<UrlLink> {
+        fun findUrlLinks(spannable: TrackedSpannableString): List<LinkInfo> {
             return spannable.spans
                     .filter { it.span is URLSpan }
-                    .map { UrlLink((it.span as URLSpan).url, it.start, it.end) }
+                    .map { LinkInfo((it.span as URLSpan).url, it.start, it.end) }
         }
     }
 
