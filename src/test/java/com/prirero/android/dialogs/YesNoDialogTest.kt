@@ -10,13 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-// A plain Application: under App, the RUM view tracking names every resumed fragment through
-// AcceptAllSupportFragments, whose integrity check (line 48) throws without the hidden classes.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class YesNoDialogTest {
 
     @Test
