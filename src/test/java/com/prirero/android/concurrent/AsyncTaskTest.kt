@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.ExecutionException
 
 @RunWith(RobolectricTestRunner::class)
 class AsyncTaskTest {
@@ -19,7 +18,7 @@ class AsyncTaskTest {
         var onMain = false
         object : UserInfoTask() {
             override fun doInBackground() = throw IllegalStateException("no user")
-            override fun onError(ex: Throwable) {
+            override fun onError(ex: Throwable?) {
                 error = ex
                 onMain = Looper.myLooper() == Looper.getMainLooper()
             }
@@ -30,8 +29,8 @@ class AsyncTaskTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(error is ExecutionException)
-        assertEquals("no user", error!!.cause!!.message)
+        assertTrue(error is IllegalStateException)
+        assertEquals("no user", error!!.message)
         assertTrue(onMain)
     }
 }
