@@ -25,12 +25,12 @@ import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.models.AppScriptInfo
 import common.Logger
 import core.NotificationUrlProcessor
-import common.PrireRoUri
 import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: hosts the navigation graph under the toolbar, shows the landing page first,
- * runs the prirero:// functions sent to it by local broadcast and answers the file chooser of web views.
+ * and answers the file chooser of web views. (Running the prirero:// functions broadcast to it as
+ * com.prirero.android.EXECUTE_PRIRERO_FUNCTION waits on functions/PrireRoFunction.java: see the README.)
  */
 class PrireRoActivity : AppCompatActivity() {
 
@@ -47,14 +47,6 @@ class PrireRoActivity : AppCompatActivity() {
             storagePermissionCallback = null
         }
 
-    private val functionReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val target = intent.getStringExtra("target") ?: return
-            val fragment = currentFragment() ?: return
-            PrireRoUri.parse(target).toPrireRoFunction().execute(fragment)
-        }
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -66,8 +58,6 @@ class PrireRoActivity : AppCompatActivity() {
             openActiveEvent()
             handleLaunchIntent(intent)
         }
-        AppDependencies.localBroadcaster.registerReceiver(
-            functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -76,10 +66,6 @@ class PrireRoActivity : AppCompatActivity() {
         handleLaunchIntent(intent)
     }
 
-    override fun onDestroy() {
-        AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
-        super.onDestroy()
-    }
 
     /**
      * Acts on what the activity was (re)launched with: the action UIPrireRoFunction relaunched it with,
