@@ -15,18 +15,20 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.honda.hondaevents.R
+import o.NdkNetworkInfoDataWriter
+import o.PlayerEventListener
 
 internal class VideoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(context, attrs, defStyle), PlayerControllerListener {
+) : ConstraintLayout(context, attrs, defStyle), PlayerEventListener {
     /**
      * The inner player receives the same attrs and defStyle as this view.
      */
     private val playerView: PlayerView = PlayerView(context, attrs, defStyle)
     private var listener: VideoPlayerViewListener? = null
-    private var controller: PlayerController? = null
+    private var controller: NdkNetworkInfoDataWriter? = null
 
     private val playerListener = CueListener(this)
 
@@ -88,7 +90,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setController(controller: PlayerController?) {
+    fun setController(controller: NdkNetworkInfoDataWriter?) {
         // The cue listener and this view are detached from the old player and controller before
         // the swap, so the old ones stop calling back. Passing null only detaches.
         playerView.player?.removeListener(playerListener)
@@ -144,7 +146,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
         bufferingView?.visibility = if (isLoading) VISIBLE else GONE
     }
 
-    override fun onSubtitlesTracksInfoChanged(subtitlesTrackInfo: List<SubtitlesTrackInfo>) {
+    override fun onSubtitlesTracksInfoChanged(subtitlesTrackInfo: List<SubtitleTrack>) {
         // no-op
     }
 

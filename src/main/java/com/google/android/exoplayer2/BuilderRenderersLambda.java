@@ -17,11 +17,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.base.Supplier;
+
 import internal.ClassResolver;
 import internal.DecodeState;
-import internal.ValueSupplier;
 
-public final class BuilderRenderersLambda implements ValueSupplier {
+public final class BuilderRenderersLambda implements Supplier<Object> {
     public static final byte[] altTable = {};
     public static final int altTableValue;
     public static final byte[] nameTable;
@@ -200,7 +201,7 @@ public final class BuilderRenderersLambda implements ValueSupplier {
                     context = context.getApplicationContext();
                 }
                 if (context == null) {
-                    return ExoPlayer.Builder._lambda$setRenderersFactory$16(factory);
+                    return factory;
                 }
                 int intValue;
                 try {
@@ -319,7 +320,7 @@ public final class BuilderRenderersLambda implements ValueSupplier {
                 list.add(converted);
                 Toast.makeText(null, actual + ((Integer) null).intValue(), 1).show();
             }
-            return ExoPlayer.Builder._lambda$setRenderersFactory$16(factory);
+            return factory;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,0 +1,91 @@
+package com.prirero.android.ui.player
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.VideoPlayerView
+import app.VideoPlayerViewListener
+import o.NdkCrashLogRepository
+
+/**
+ * The player screen (destination fragment_player): plays the video or stream at the argument URL on
+ * the shared player of NdkCrashLogRepository, in a VideoPlayerView.
+ */
+class PlayerFragment : Fragment(), VideoPlayerViewListener {
+
+    private var playerView: VideoPlayerView? = null
+    private var showSubtitles = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = VideoPlayerView(requireContext())
+        view.setShowControls(requireArguments().getBoolean(ARG_SHOW_CONTROLS))
+        view.setListener(this)
+        playerView = view
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val writer = NdkCrashLogRepository.requireWriter()
+        playerView?.setController(writer)
+        requireArguments().getString(ARG_URL)?.let { writer.play(it) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        NdkCrashLogRepository.requireWriter().pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        NdkCrashLogRepository.requireWriter().resume()
+    }
+
+    override fun onDestroyView() {
+        playerView?.setController(null)
+        playerView = null
+        NdkCrashLogRepository.requireWriter().reset()
+        super.onDestroyView()
+    }
+
+    override fun onControlsVisibilityChanged(visible: Boolean) {
+    }
+
+    override fun onSubtitlesClicked() {
+        showSubtitles = !showSubtitles
+        playerView?.setShowSubtitles(showSubtitles)
+    }
+
+    override fun onFullscreenClicked() {
+        val activity = requireActivity()
+        activity.requestedOrientation =
+            if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+                ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            }
+    }
+
+    companion object {
+        const val ARG_URL = "url"
+        const val ARG_TITLE = "title"
+        const val ARG_SHOW_CONTROLS = "show_controls"
+
+        /** The navigation arguments of fragment_player. */
+        @JvmStatic
+        fun createArguments(url: String, title: String?, showControls: Boolean) = Bundle().apply {
+            putString(ARG_URL, url)
+            putString(ARG_TITLE, title)
+            putBoolean(ARG_SHOW_CONTROLS, showControls)
+        }
+
+        @JvmStatic
+        fun playerArgs(url: String, title: String?, showControls: Boolean) = createArguments(url, title, showControls)
+
+        @JvmStatic
+        fun newInstance(url: String, title: String?, showControls: Boolean) = createArguments(url, title, showControls)
+    }
+}
