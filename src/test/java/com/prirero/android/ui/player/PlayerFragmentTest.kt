@@ -1,0 +1,38 @@
+package com.prirero.android.ui.player
+
+import androidx.fragment.app.FragmentActivity
+import app.VideoPlayerView
+import o.NdkCrashLogRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerFragmentTest {
+
+    @Test
+    fun playsTheArgumentUrlOnTheSharedPlayerAndResetsItWhenClosed() {
+        val url = "http://127.0.0.1:9/streams/keynote.mp4"
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val writer = NdkCrashLogRepository.requireWriter()
+        assertTrue(fragment.view is VideoPlayerView)
+        assertEquals(url, writer.mediaUrl)
+        assertEquals(url, writer.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(writer.listeners.contains(fragment.view as VideoPlayerView))
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNull(writer.mediaUrl)
+    }
+
+    @Test(expected = IllegalStateException::class)
+    fun anRtspUrlIsNotPlayable() {
+        NdkCrashLogRepository.requireWriter().play("rtsp://127.0.0.1/live")
+    }
+}
