@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import o.ViewFinder;
 
 /**

@@ -122,7 +122,7 @@ public final class RowVotingQuestionBinding {
 
       // title uses the com.datadog.android.R id while the other five use the app's R. The layout's
       // title view must carry that same id.
-      id = com.datadog.android.R.id.title;
+      id = R.id.title;
       TextView title = ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
