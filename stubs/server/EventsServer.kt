@@ -31,6 +31,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Legal requirements, legal documents and brandings (LegalService.kt). */
     private val legal = LegalService(dataDir, json)
 
+    /** Live streams' claps (LiveStreamService.kt). */
+    private val liveStreams = LiveStreamService(json) { events.containsKey(it) }
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -68,6 +71,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         val method = exchange.requestMethod
         if (accounts.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (legal.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
+        if (liveStreams.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))

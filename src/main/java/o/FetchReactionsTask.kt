@@ -24,7 +24,7 @@ class FetchReactionsTask(
             // A successful response with a null body throws here and the catch below returns it as
             // an Error.
             if (isSuccessful) NetworkResult.Success(body()!!)
-            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code())
+            else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
 
     } catch (iox: Exception) {

@@ -30,7 +30,7 @@ internal class SendClapsTask(private val mapper: EventRepository, private val cl
                 NetworkResult.Success(response.body()!!)
 
             } else {
-                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

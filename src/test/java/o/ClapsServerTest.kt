@@ -1,0 +1,41 @@
+package o
+
+import app.AppDependencies
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.EventsServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ClapsServerTest {
+    private val server = EventsServer(File("stubs/server/data")).start()
+    private val repository = AppDependencies.spanEventMapper
+
+    @After
+    fun stop() = server.stop()
+
+    private fun event(eid: String) =
+        PrireRoEvent(eid = eid, pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+
+    @Test
+    fun sentClapsAddUpInTheStreamsReactions() = runBlocking {
+        repository.event = event("expo2024")
+        SendClapsTask(repository, 3, "ls1").run()
+        SendClapsTask(repository, 2, "ls1").run()
+        val reactions = FetchReactionsTask(repository, "ls1").execute() as NetworkResult.Success
+        assertEquals(mapOf("claps" to 5), reactions.data)
+    }
+
+    @Test
+    fun clapsOfAnUnknownEventComeBackAsAnError() = runBlocking {
+        repository.event = event("gone")
+        val result = SendClapsTask(repository, 1, "ls1").run() as NetworkResult.Error
+        assertEquals(404, result.statusCode)
+    }
+}
