@@ -140,6 +140,11 @@ object AppDependencies {
                 .build()
     }
 
+    /** The live stream's Retrofit calls (o.LiveStreamRepository). */
+    val liveStreamApi: o.ApiService by lazy {
+        retrofit.create(o.ApiService::class.java)
+    }
+
     val retrofitNoAuth: Retrofit by lazy {
         retrofit.newBuilder()
                 .client(

@@ -1,5 +1,6 @@
 package o
 
+import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.models.result.NetworkResult
@@ -18,14 +19,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LiveStreamRepository private constructor(
-    val client: ApiClient,
+    val client: ApiService,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : LiveStreamSource {
 
     constructor() : this(
-        ServiceLocator.apiClient,
-        ServiceLocator.scope,
+        AppDependencies.liveStreamApi,
+        AppDependencies.scope,
         Dispatchers.IO
     )
 
@@ -36,11 +37,11 @@ class LiveStreamRepository private constructor(
         return withContext(dispatcher) {
             try {
                 val response =
-                    client.getStream("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id")
+                    client.fetchLiveStream("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id")
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -54,11 +55,11 @@ class LiveStreamRepository private constructor(
         return withContext(dispatcher) {
             try {
                 val response =
-                    client.getQuestions("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/questions")
+                    client.fetchQuestions("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/questions")
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -72,11 +73,11 @@ class LiveStreamRepository private constructor(
         return withContext(dispatcher) {
             try {
                 val response =
-                    client.getInitialState("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/initial-state")
+                    client.fetchInitialState("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/initial-state")
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -91,14 +92,14 @@ class LiveStreamRepository private constructor(
     ): NetworkResult<Any> {
         return withContext(dispatcher) {
             try {
-                val response = client.postQuestion(
+                val response = client.postAction(
                     "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/questions",
                     mutableMapOf("question" to question, "anonymous" to isAnonymous)
                 )
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -113,14 +114,14 @@ class LiveStreamRepository private constructor(
     ): NetworkResult<PollExecution> {
         return withContext(dispatcher) {
             try {
-                val response = client.postPoll(
+                val response = client.submitPoll(
                     "${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/poll/$pollId",
                     mutableMapOf("answers" to answers)
                 )
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -134,11 +135,11 @@ class LiveStreamRepository private constructor(
         return withContext(dispatcher) {
             try {
                 val response =
-                    client.startWatching("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/start-watching")
+                    client.submitInteraction("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/start-watching")
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }
@@ -147,7 +148,7 @@ class LiveStreamRepository private constructor(
 
     override fun stopWatching(event: PrireRoEvent, id: String) {
         scope.launch(dispatcher) {
-            client.stopWatching("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/stop-watching")
+            client.postSignal("${event.nodeUrl}/api/v1/eid/${event.eid}/live-stream/$id/stop-watching")
         }
     }
 
@@ -165,7 +166,7 @@ class LiveStreamRepository private constructor(
                 if (response.isSuccessful)
                     NetworkResult.Success(response.body()!!)
                 else
-                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                    NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             } catch (e: Exception) {
                 NetworkResult.Error(e)
             }

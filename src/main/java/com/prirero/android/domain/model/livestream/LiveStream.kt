@@ -1,0 +1,7 @@
+package com.prirero.android.domain.model.livestream
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/** A live stream of the event: its id and the URL the player plays. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class LiveStream(val id: String? = null, val url: String? = null)
