@@ -31,8 +31,8 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Legal requirements, legal documents and brandings (LegalService.kt). */
     private val legal = LegalService(dataDir, json)
 
-    /** Live streams' claps (LiveStreamService.kt). */
-    private val liveStreams = LiveStreamService(json) { events.containsKey(it) }
+    /** Live streams, their questions, viewers and claps (LiveStreamService.kt). */
+    private val liveStreams = LiveStreamService(dataDir, json) { events.containsKey(it) }
 
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()

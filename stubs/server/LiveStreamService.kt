@@ -1,23 +1,45 @@
 /*
- * Part of the events server stand-in (see EventsServer.kt): the live streams' logs. Claps posted to a
- * stream add to its total, which the reactions read gives back. The app's live-stream log calls carry no
- * X-Auth-Key (its OkHttp client adds none), so these are served for any known event.
+ * Part of the events server stand-in (see EventsServer.kt): the live streams of the events (data/livestreams.json:
+ * eid → streams), their questions, viewers and claps. Claps posted to a stream add to its total, which the
+ * reactions read gives back; questions posted are listed in the order asked. The app's live-stream calls carry
+ * no X-Auth-Key (its OkHttp client adds none), so these are served for any known event.
  */
 package server
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class LiveStreamService(private val json: ObjectMapper, private val knownEvent: (String) -> Boolean) {
+class LiveStreamService(dataDir: File, private val json: ObjectMapper, private val knownEvent: (String) -> Boolean) {
+
+    /** eid → stream id → stream. */
+    private val streams: Map<String, Map<String, Map<String, Any?>>> =
+        File(dataDir, "livestreams.json").takeIf { it.exists() }?.let { file ->
+            json.readValue(file, object : TypeReference<Map<String, List<Map<String, Any?>>>>() {})
+                .mapValues { (_, list) -> list.associateBy { it["id"] as String } }
+        }.orEmpty()
+
+    /** "eid/liveStreamId" → questions asked, in order. */
+    private val questions = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** "eid/liveStreamId" → viewers watching now. */
+    private val viewers = ConcurrentHashMap<String, AtomicInteger>()
 
     /** "eid/liveStreamId" → total claps. */
     private val claps = ConcurrentHashMap<String, AtomicInteger>()
 
-    /** Handles /api/v1/eid/<eid>/log/live-stream/<id>/reactions; false for any other path. */
+    /**
+     * Handles /api/v1/eid/<eid>/live-stream/<id>[/questions|/start-watching|/stop-watching] and
+     * /api/v1/eid/<eid>/log/live-stream/<id>/reactions; false for any other path.
+     */
     fun handle(exchange: HttpExchange, path: List<String>, reply: (Int, Any?) -> Unit): Boolean {
+        if (path.size in 6..7 && path.subList(0, 3) == listOf("api", "v1", "eid") && path[4] == "live-stream") {
+            stream(exchange, path[3], path[5], path.getOrNull(6), reply)
+            return true
+        }
         if (path.size != 8 || path.subList(0, 3) != listOf("api", "v1", "eid") ||
             path.subList(4, 6) != listOf("log", "live-stream") || path[7] != "reactions") return false
         val eid = path[3]
@@ -29,10 +51,7 @@ class LiveStreamService(private val json: ObjectMapper, private val knownEvent: 
         when (exchange.requestMethod) {
             "GET" -> reply(200, mapOf("claps" to total.get()))
             "POST" -> {
-                val body: Map<String, Any?> = exchange.requestBody.use { input ->
-                    val bytes = input.readBytes()
-                    if (bytes.isEmpty()) emptyMap() else json.readValue(bytes, object : TypeReference<Map<String, Any?>>() {})
-                }
+                val body = read(exchange)
                 val added = (body["claps"] as? Number)?.toInt()
                 if (added == null || added < 1) reply(400, mapOf("error" to "claps must be a positive number"))
                 else reply(200, mapOf("claps" to total.addAndGet(added)))
@@ -40,5 +59,38 @@ class LiveStreamService(private val json: ObjectMapper, private val knownEvent: 
             else -> reply(405, mapOf("error" to "method not allowed"))
         }
         return true
+    }
+
+    private fun stream(exchange: HttpExchange, eid: String, id: String, action: String?, reply: (Int, Any?) -> Unit) {
+        val stream = streams[eid]?.get(id) ?: return reply(404, mapOf("error" to "no live stream $id in $eid"))
+        val key = "$eid/$id"
+        val method = exchange.requestMethod
+        when {
+            action == null && method == "GET" ->
+                reply(200, stream + ("viewers" to (viewers[key]?.get() ?: 0)))
+            action == "questions" && method == "GET" ->
+                reply(200, questions[key].orEmpty().let { synchronized(it) { it.toList() } })
+            action == "questions" && method == "POST" -> {
+                val body = read(exchange)
+                val text = (body["question"] as? String)?.trim()
+                if (text.isNullOrEmpty()) return reply(400, mapOf("error" to "question is empty"))
+                val list = questions.getOrPut(key) { mutableListOf() }
+                val question = synchronized(list) {
+                    mapOf("id" to "q${list.size + 1}", "question" to text,
+                        "anonymous" to (body["anonymous"] == true), "status" to "pending").also { list.add(it) }
+                }
+                reply(201, question)
+            }
+            action == "start-watching" && method == "POST" ->
+                reply(200, mapOf("viewers" to viewers.getOrPut(key) { AtomicInteger() }.incrementAndGet()))
+            action == "stop-watching" && method == "POST" ->
+                reply(200, mapOf("viewers" to viewers.getOrPut(key) { AtomicInteger() }.updateAndGet { maxOf(0, it - 1) }))
+            else -> reply(405, mapOf("error" to "method not allowed"))
+        }
+    }
+
+    private fun read(exchange: HttpExchange): Map<String, Any?> = exchange.requestBody.use { input ->
+        val bytes = input.readBytes()
+        if (bytes.isEmpty()) emptyMap() else json.readValue(bytes, object : TypeReference<Map<String, Any?>>() {})
     }
 }
