@@ -1,6 +1,6 @@
 package com.prirero.android.ui.videocall
 
-import o.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 import o.ViewModelStoreOwner
 
 class VideoCallFragmentViewModelStore(
