@@ -1,0 +1,72 @@
+package com.prirero.android.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.SubtitleTrack
+import com.prirero.android.databinding.FragmentMediaNavBinding
+import com.prirero.android.models.navdoc.MediaNavDoc
+import o.NdkCrashLogRepository
+import o.PlayerEventListener
+
+/**
+ * The media nav screen (nav type media_nav): the nav's title over a player; the play icon starts the
+ * nav's media on the shared player of NdkCrashLogRepository, with a progress bar while it loads.
+ */
+class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), PlayerEventListener {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMediaNavBinding.inflate(inflater, container, false)
+        navView = binding
+        binding.mediaTitle.text = navDoc?.title?.let { trHelper.translate(it) }
+        binding.loadingProgressBar.visibility = View.GONE
+        binding.iconPlay.setOnClickListener { play(binding) }
+        return binding.root
+    }
+
+    private fun play(binding: FragmentMediaNavBinding) {
+        val url = navDoc?.url.orEmpty()
+        if (url.isEmpty()) return
+        val writer = NdkCrashLogRepository.requireWriter()
+        writer.listeners.add(this)
+        binding.iconPlay.visibility = View.GONE
+        writer.play(url)
+        binding.playerView.player = writer.player
+    }
+
+    override fun onPause() {
+        super.onPause()
+        NdkCrashLogRepository.requireWriter().pause()
+    }
+
+    override fun onDestroyView() {
+        navView?.playerView?.player = null
+        val writer = NdkCrashLogRepository.requireWriter()
+        if (writer.listeners.remove(this)) writer.reset()
+        navView = null
+        super.onDestroyView()
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        navView?.loadingProgressBar?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun onMetaData(metaData: Map<String, Any>) {
+    }
+
+    override fun onMutedStateChanged(muted: Boolean) {
+    }
+
+    override fun onRenderedFirstFrame() {
+    }
+
+    override fun onSubtitlesTracksInfoChanged(subtitleTracks: List<SubtitleTrack>) {
+    }
+
+    override fun sendStatistics(
+        firstValue: String?, secondValue: String?, thirdValue: String?, fourthValue: String?, fifthValue: String?,
+        sixthValue: String?, firstNumber: Int, secondNumber: Int, longValue: Long, lastValue: String?,
+    ) {
+    }
+}
