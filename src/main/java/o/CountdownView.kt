@@ -2,24 +2,28 @@ package o
 
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.work.Data
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
 import kotlin.math.abs
+import common.TranslationHelper
 
 class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
    @JvmField
    val handler: Handler?
-   private val statusMessage: String? = AppResources.resourceProvider().getString("live-stream.countdown.status_message")
-   private val introMessage: String? = AppResources.resourceProvider().getString("live-stream.countdown.intro_message")
-   private val endedMessage: String? = AppResources.resourceProvider().getString("live-stream.countdown.countdown_ended")
-   private val replayPendingMessage: String? = AppResources.resourceProvider().getString("live-stream.countdown.replay_pending_message")
+   private val statusMessage: String? = TranslationHelper.getInstance().getString("live-stream.countdown.status_message")
+   private val introMessage: String? = TranslationHelper.getInstance().getString("live-stream.countdown.intro_message")
+   private val endedMessage: String? = TranslationHelper.getInstance().getString("live-stream.countdown.countdown_ended")
+   private val replayPendingMessage: String? = TranslationHelper.getInstance().getString("live-stream.countdown.replay_pending_message")
    private val statusView: TextView
    private val countdownView: TextView
    private val messageView: TextView
@@ -33,16 +37,16 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
    init {
       // Without a Looper on the constructing thread, handler is null and updateCountdown runs only
       // once, never rescheduling.
-      this.handler = if (Looper.myLooper() != null) Handler(Looper.myLooper()) else null
+      this.handler = if (Looper.myLooper() != null) Handler(Looper.myLooper()!!) else null
       this.setBackgroundResource(2131099727)
       // -1 is MATCH_PARENT in both dimensions.
       this.setLayoutParams(LayoutParams(-1, -1))
       this.statusView = TextView(context, attrs, defStyleAttr).apply {
-         id = ViewAnimator.generateViewId()
+         id = View.generateViewId()
          // 17 is Gravity.CENTER. Text size unit 2 is sp.
          gravity = 17
          setTextSize(2, 12.0F)
-         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
+         setTextColor(ContextCompat.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -59,11 +63,11 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
       }
 
       this.countdownView = TextView(context, attrs, defStyleAttr).apply {
-         id = ViewAnimator.generateViewId()
+         id = View.generateViewId()
          gravity = 17
          setTextSize(2, 32.0F)
          setTypeface(typeface, Typeface.BOLD)
-         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
+         setTextColor(ContextCompat.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -78,11 +82,11 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
       }
 
       this.messageView = TextView(context, attrs, defStyleAttr).apply {
-         id = ViewAnimator.generateViewId()
+         id = View.generateViewId()
          gravity = 17
          setTextSize(2, 16.0F)
          setTypeface(typeface, Typeface.BOLD)
-         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
+         setTextColor(ContextCompat.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -154,7 +158,7 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
                   val startRemainingTimeMinutes = startRemainingTime / (60 * 1000)
                   val startRemainingTimeSeconds = startRemainingTime / 1000
                   val daysUntilStart = this.daysUntil(startCountdown)
-                  val resourceProvider = AppResources.resourceProvider()
+                  val resourceProvider = TranslationHelper.getInstance()
 
                   this.countdownView.text =
                      when {
@@ -215,14 +219,14 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
 
    class Entry {
       @JvmField
-      var data: EntryValue? = null
+      var data: Data? = null
       @JvmField
       var text: String? = null
 
       /**
        * The key is stored as text.
        */
-      constructor(key: String?, data: EntryValue?) {
+      constructor(key: String?, data: Data?) {
          this.text = key
          this.data = data
       }
