@@ -38,7 +38,7 @@ public class WordCloud(private val holder: OpacitySource.Holder) : PostProcessor
                 // modulo in toComposable never divides by zero. Entries that fail to parse also
                 // become black.
                 colorMap.takeIf { it.isNotEmpty() }
-                    ?.map { Color(ThemeHelper.Companion.getInstance().parseColor(it, android.graphics.Color.BLACK)) }
+                    ?.map { Color(ThemeHelper.getInstance().colorOrDefault(it, android.graphics.Color.BLACK)) }
                     ?: listOf(Color.Black)
             }
 
