@@ -337,6 +337,10 @@ object AppDependencies {
         )
     }
 
+    val sessionRenewer: SessionRenewer by lazy {
+        EventSessionRenewer(spanEventMapper, retrofit.create(SessionApi::class.java), localBroadcaster)
+    }
+
     val sessionManager: SessionManager by lazy {
         SessionManager()
     }
