@@ -15,7 +15,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ClapsServerTest {
     private val server = EventsServer(File("stubs/server/data")).start()
-    private val repository = AppDependencies.spanEventMapper
+    // A repository of its own, built as AppDependencies builds the app's, so the event set here stays in this test.
+    private val repository = NoOpSpanEventMapper(
+        AppDependencies.retrofit.create(ViewEventMapper::class.java), AppDependencies.requirePrireRoDb())
 
     @After
     fun stop() = server.stop()
