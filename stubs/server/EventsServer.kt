@@ -34,6 +34,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** The PDF files that events' document navs link to (FileService.kt). */
     private val files = FileService(dataDir)
 
+    /** Live streams, their questions, viewers and claps (LiveStreamService.kt). */
+    private val liveStreams = LiveStreamService(dataDir, json) { events.containsKey(it) }
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -72,6 +75,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (accounts.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (legal.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (files.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
+        if (liveStreams.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))
