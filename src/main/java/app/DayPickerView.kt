@@ -119,11 +119,11 @@ open class DayPickerView : RecyclerView {
                                 // either way.
                                 true -> when (colors.appearance) {
                                     ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, 2131099794)
-                                    else -> colors.colorFor(ContrastModeColor.Foreground1, Color.WHITE)
+                                    else -> colors.getColor(ContrastModeColor.Foreground1, Color.WHITE)
                                 }
                                 false -> when (colors.appearance) {
                                     ContrastModeHelper.Appearance.Default -> Color.BLACK
-                                    else -> colors.colorFor(ContrastModeColor.Foreground1, Color.WHITE)
+                                    else -> colors.getColor(ContrastModeColor.Foreground1, Color.WHITE)
                                 }
                             }
                             view.setTextColor(color)
@@ -134,11 +134,11 @@ open class DayPickerView : RecyclerView {
                                 // in Default and uses Background3 in other appearances.
                                 true -> when (colors.appearance) {
                                     ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, 2131099795)
-                                    else -> colors.colorFor(ContrastModeColor.Background1, Color.BLACK)
+                                    else -> colors.getColor(ContrastModeColor.Background1, Color.BLACK)
                                 }
                                 false -> when (colors.appearance) {
                                     ContrastModeHelper.Appearance.Default -> ContextCompat.getColor(context, android.R.color.transparent)
-                                    else -> colors.colorFor(ContrastModeColor.Background3, Color.BLACK)
+                                    else -> colors.getColor(ContrastModeColor.Background3, Color.BLACK)
                                 }
                             }
                         )

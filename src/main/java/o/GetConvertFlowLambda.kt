@@ -16,7 +16,7 @@ class GetConvertFlowLambda(
     override suspend fun invoke(collector: FlowCollector<NoteDocument>)
     {
         // Request failures are not caught here and propagate to the collector.
-        val response = client.request("GET", path, headers = headers, cache = cache)
+        val response = client.request("GET", path, headers = headers ?: emptyMap(), useCache = cache)
         // Converts the response object rather than parsing a string; emits exactly once per
         // invocation.
         collector.emit(ApiClient.mapper.convertValue(response, reference))

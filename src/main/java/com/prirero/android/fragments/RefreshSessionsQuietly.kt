@@ -1,13 +1,13 @@
 package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.flow
-import remote.DataLoader
-import remote.log
+import common.logError
+import core.EventRepository
 
 /**
  * Never emits; errors from the request are only logged.
  */
-internal fun <T> DataLoader.refreshSessionsQuietly(
+internal fun <T> EventRepository.refreshSessionsQuietly(
     key: String,
     headers: Map<String, String>,
     useCache: Boolean
@@ -15,6 +15,6 @@ internal fun <T> DataLoader.refreshSessionsQuietly(
     try {
         request("GET", key, null, headers, useCache)
     } catch (ex: Exception) {
-        ex.log()
+        ex.logError()
     }
 }

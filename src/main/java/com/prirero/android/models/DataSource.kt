@@ -2,6 +2,7 @@ package com.prirero.android.models
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Where a nav doc or block gets its rows (the `ds` object of the server's documents): an enum source
@@ -10,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * messages on which the rows are loaded again.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class DataSource {
+class DataSource : Serializable {
     enum class Type {
         @JsonProperty("enum") Enum,
         @JsonProperty("js") JavaScript,
@@ -40,4 +41,8 @@ class DataSource {
 
     @JsonProperty("reload_triggers")
     var reloadTriggers: List<String> = emptyList()
+
+    /** A source that is switched off (the agenda's filters) is not loaded. */
+    @JsonProperty("enabled")
+    var isEnabled: Boolean = true
 }
