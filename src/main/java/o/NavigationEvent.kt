@@ -2,7 +2,7 @@ package o
 
 import com.prirero.android.ui.diagnostics.Destination
 
-data class NavigationEvent(val destination: Destination) : RumRawEvent.WebViewEvent() {
+data class NavigationEvent(val destination: Destination) : DiagnosticsIntent() {
     /**
      * Prints "Navigation(...)" instead of the generated "NavigationEvent(...)" text.
      */

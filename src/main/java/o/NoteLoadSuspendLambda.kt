@@ -30,7 +30,7 @@ class NoteLoadSuspendLambda(
         {
             // The flag is passed to the request and also chooses between watching and a single
             // read.
-            response = client.request("POST", path, params, headers, includeTrailingComma)
+            response = client.request("POST", path, params, headers ?: emptyMap(), includeTrailingComma)
         } catch( tr: Throwable )
         {
             // a failed request falls back to the stored attribute
@@ -44,7 +44,7 @@ class NoteLoadSuspendLambda(
             val event = client.event
             val packageName = if( event != null ) event.appEIDPID else ""
             val reference = NoteDocumentTypeRefDelta()
-            val rawWatcher = client.database.attributeList().rawWatcher(path, entityHash, packageName)
+            val rawWatcher = client.database.prireRoDao().observeResponse(path, entityHash, packageName)
 
             // Identical consecutive entities are dropped before decoding; watching and decoding
             // run on client.dispatcher.
@@ -58,10 +58,10 @@ class NoteLoadSuspendLambda(
 
         val event = client.event
         val packageName = if( event != null ) event.appEIDPID else ""
-        val attributes = client.database.attributeList()
+        val attributes = client.database.prireRoDao()
         val entityHash = params.hashCode()
         // No stored attribute: nothing is emitted and the flow completes empty.
-        val entity = attributes.findAttribute(path, entityHash, packageName) ?: return
+        val entity = attributes.getResponse(path, entityHash, packageName) ?: return
         collector.emit(ApiClient.mapper.readValue(entity.json, type))
     }
 }

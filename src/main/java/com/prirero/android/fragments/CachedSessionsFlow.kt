@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import remote.DataLoader
+import core.EventRepository as DataLoader
 
 internal fun <T : Any> cachedSessionsFlow(
     useCache: Boolean,
@@ -39,8 +39,8 @@ internal fun <T : Any> cachedSessionsFlow(
             }
             // Rows are keyed by key, body.hashCode() and event id, so bodies with equal hashes
             // share an entry.
-            val source = mapper.repository.dao()
-                .observeSession(key, body.hashCode(), appEIDPID)
+            val source = mapper.database.prireRoDao()
+                .observeResponse(key, body.hashCode(), appEIDPID)
                 .distinctUntilChanged()
 
             // JSON decoding runs on mapper.dispatcher, not the collector's context.
@@ -56,7 +56,7 @@ internal fun <T : Any> cachedSessionsFlow(
                 ""
             }
             // No cached row means the flow completes without emitting.
-            val attribute = mapper.repository.dao().fetch(
+            val attribute = mapper.database.prireRoDao().getResponse(
                 key,
                 body.hashCode(),
                 appEIDPID

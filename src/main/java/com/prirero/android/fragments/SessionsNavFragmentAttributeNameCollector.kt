@@ -10,7 +10,7 @@ internal class SessionsNavFragmentAttributeNameCollector<T>(
     override suspend fun emit(value: T) {
         // A value that is not an AttributeEntry throws ClassCastException; null entries or names
         // emit nothing.
-        val attributeName = (value as DBCachedResponse?)?.name
+        val attributeName = (value as DBCachedResponse?)?.responseJson
         attributeName?.let { collector.emit(it) }
     }
 }

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import shared.ApiClient
+import o.ApiClient
 import shared.ClassResolver
 import shared.IndexCursor
 import shared.MismatchReport
@@ -38,8 +38,8 @@ internal class FilterCategoriesLoader(
             }
         }
 
-        val json = mapper.request("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache) as String
-        collector.emit(ApiClient.objectMapper.convertValue(json, typeRef))
+        val json = mapper.request("GET", endpoint, headers = additionalHeaders ?: emptyMap(), useCache = cache) as String
+        collector.emit(ApiClient.objectMapper().convertValue(json, typeRef))
     }
 
     // Returns the cached checksum pair, or null when it has to be computed again

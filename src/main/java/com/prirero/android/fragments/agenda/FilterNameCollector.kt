@@ -2,11 +2,11 @@ package com.prirero.android.fragments.agenda
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import shared.NamedEntry
+import o.DBCachedResponse
 
-internal class FilterNameCollector<T : NamedEntry?>(private val collector: FlowCollector<String>) : FlowCollector<T> {
+internal class FilterNameCollector<T : DBCachedResponse?>(private val collector: FlowCollector<String>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val name = value?.mIterations ?: return
+        val name = value?.responseJson ?: return
         collector.emit(name)
     }
 }

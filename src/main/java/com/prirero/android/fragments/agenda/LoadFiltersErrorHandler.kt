@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.FlowCollector
-import shared.DataLoader
+import o.AttributeStringFlow
+import core.EventRepository as DataLoader
 
 class LoadFiltersErrorHandler(private val mapper: DataLoader, private val endpoint: String) {
     // Emits the first stored value for the endpoint in place of the failed load.
@@ -22,8 +23,8 @@ class LoadFiltersErrorHandler(private val mapper: DataLoader, private val endpoi
         val typeRef = object : TypeReference<List<FilterCategory>>() {}
         // Null rows are dropped, so the handler waits for the first stored value instead of
         // emitting null.
-        val source = mapper.dataSource.dao()
-            .observe(endpoint, 0, metadataExtractor).distinctUntilChanged()
+        val source = AttributeStringFlow(mapper.database.prireRoDao()
+            .observeResponse(endpoint, 0, metadataExtractor)).distinctUntilChanged()
             .filterNotNull()
         // Emits null only if the stored source completes empty; otherwise collection stops after
         // the first parsed list.
