@@ -17,30 +17,30 @@ import android.widget.Toast
 import com.prirero.android.offline.sessiondetails.SessionDetails
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import o.AudioAttributesImplApi21Parcelizer
-import o.`MenuHostHelper$$ExternalSyntheticLambda1`
-import o.`SaversKt$TextUnitSaver$1`
-import o.`TextInputServiceAndroid$onImeActionPerformed$1`
-import o.setDensity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SessionDetailsViewModel(
     useCase: NetworkStatusUseCase,
-    savedStateHandle: `TextInputServiceAndroid$onImeActionPerformed$1`,
-) : setDensity() {
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
 
-    val state = AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(
+    val state = MutableStateFlow(
         SessionDetailsState(),
-        null,
     )
 
     class Factory(
-        owner: `MenuHostHelper$$ExternalSyntheticLambda1`,
+        owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : `SaversKt$TextUnitSaver$1`(owner, defaultArgs) {
-        override fun <T : setDensity> IconCompatParcelizer(
+    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
-            handle: `TextInputServiceAndroid$onImeActionPerformed$1`
+            handle: SavedStateHandle
         ): T {
             val useCase = UseCaseProvider.networkStatusUseCase()
             @Suppress("UNCHECKED_CAST")
@@ -57,15 +57,15 @@ class SessionDetailsViewModel(
             updateState(
                 this,
                 SessionDetailsState.withOnlineStatus(
-                    state.IconCompatParcelizer() as SessionDetailsState,
+                    state.value,
                     status == NetworkStatus.Online,
                 ),
             )
-        }.launchIn(AudioAttributesImplApi21Parcelizer.read(this))
+        }.launchIn(viewModelScope)
 
 
         // Pull args from savedStateHandle
-        val sessionDetails = savedStateHandle.read["ARGS_SESSION_DETAILS"] as SessionDetails?
+        val sessionDetails = savedStateHandle.get<SessionDetails>("ARGS_SESSION_DETAILS")
         if (sessionDetails != null) {
             val id = sessionDetails.id
             val title = sessionDetails.title
@@ -86,7 +86,7 @@ class SessionDetailsViewModel(
                 )
             }
 
-            state.IconCompatParcelizer(
+            state.value = (
                 SessionDetailsState(
                     id = id,
                     title = title,
@@ -106,7 +106,7 @@ class SessionDetailsViewModel(
     companion object {
         @JvmStatic
         fun updateState(viewModel: SessionDetailsViewModel, newState: SessionDetailsState) {
-            viewModel.state.IconCompatParcelizer(newState)
+            viewModel.state.value = newState
         }
     }
 

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.prirero.android.R
+import androidx.navigation.Navigation
+import androidx.paging.PagingDataAdapter
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowAgendaBannerBinding
 import com.prirero.android.databinding.RowAgendaMasterBinding
 import com.prirero.android.databinding.RowAgendaRegularBinding
@@ -18,15 +20,14 @@ import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
 
 import java.util.HashMap
 
-import shared.ComposeViewFinder
-import shared.ActionExecutor
-import shared.DiffPagingAdapter
+import androidx.fragment.app.FragmentManager
+import o.FunctionFactory
 
 /**
  * A row's rowType picks a layout resource, and that resource id also serves as the view type.
  * isInOfflineMode changes what a click on a non-master row does.
  */
-class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : DiffPagingAdapter<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
+class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : PagingDataAdapter<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
 
     open class BaseAgendaRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -83,14 +84,14 @@ class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val
             } else {
                 if (isInOfflineMode) {
                     val bundle = Bundle()
-                    bundle.putParcelable("ARGS_SESSION_DETAILS", SessionDetailsFragment.newInstance(rowInfo, simpleDayInfo))
-                    ComposeViewFinder.findNavController(holder.itemView)
+                    bundle.putParcelable("ARGS_SESSION_DETAILS", with(SessionDetailsFragment) { rowInfo.toSessionDetails(simpleDayInfo) })
+                    Navigation.findNavController(holder.itemView)
                         .navigate(com.honda.hondaevents.R.id.to_fragment_session_details, bundle, null, null)
                 } else {
                     // Null actions make the click do nothing. Each action map is copied into a new
                     // HashMap before it runs.
                     rowInfo.actions?.forEach {
-                        ActionExecutor.execute(HashMap(it))
+                        FunctionFactory.fromMap(HashMap(it)).build().execute(FragmentManager.findFragment(holder.itemView))
                     }
                 }
             }

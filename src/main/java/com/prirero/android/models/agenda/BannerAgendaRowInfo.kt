@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.widget.RelativeLayout
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
-import common.DimensHelper
-import common.ImageLoader
+import app.ImageLoader
 import common.ViewVisibility
+import o.dpToPx
 
 /**
  * A banner row in the Agenda
@@ -26,7 +26,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo() {
         val binding = holder.binding
 
         // A failed banner load hides the image view; a successful load keeps it in place.
-        ImageLoader.load(bannerUrl, binding.image, object : ImageLoader.ImageLoadingListener() {
+        ImageLoader.load(bannerUrl, binding.image, object : ImageLoader.ImageLoadCallback() {
             override fun onLoadingFailed(e: Exception?) {
                 ViewVisibility.hide(binding.image)
             }
@@ -38,7 +38,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo() {
         val params = binding.title.layoutParams as RelativeLayout.LayoutParams
         // Title margin is 80dp when a start or end time is present, leaving room for them,
         // otherwise 8dp.
-        params.leftMargin = DimensHelper.dp(if (hasTimes()) 80f else 8f).toInt()
+        params.leftMargin = dpToPx(if (hasTimes()) 80f else 8f).toInt()
         binding.title.layoutParams = params
         binding.startTime.text = start
         binding.endTime.text = end

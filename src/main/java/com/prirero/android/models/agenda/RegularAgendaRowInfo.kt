@@ -23,16 +23,16 @@ import com.prirero.android.databinding.RowAgendaRegularBinding
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
-import com.prirero.android.models.EventTheme
 import java.io.Serializable
 import o.AvatarPainter
 import common.CheckMarkDrawable
-import common.FeatureFlags
-import common.ImageBorder
-import common.ImageLoader
+import app.AppDependencies
+import app.BorderOptions
+import app.ImageLoader
+import com.prirero.android.helpers.ThemeSet
+import common.ViewVisibility
 import common.MaterialColors
 import common.UiUtils
-import common.ViewVisibility
 
 /**
  * A regular row in the agenda
@@ -86,11 +86,11 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                 val tagBackground = context.resources.getDrawable(R.drawable.shape_tag)
                 // The tag's background_color is passed to colorFor with the theme primary color as
                 // the second argument; the shared shape_tag drawable is tinted with SRC_ATOP.
-                tagBackground.setColorFilter(ThemeHelper.instance().colorFor(tag.backgroundColor!!, Themer.getColorPrimary()), PorterDuff.Mode.SRC_ATOP)
+                tagBackground.setColorFilter(ThemeHelper.instance().getColor(tag.backgroundColor!!, Themer.primaryColor() ?: Color.BLACK), PorterDuff.Mode.SRC_ATOP)
                 view.background = tagBackground
 
                 view.text = tag.label
-                view.setTextColor(ThemeHelper.instance().colorFor(tag.fontColor!!, Color.WHITE))
+                view.setTextColor(ThemeHelper.instance().getColor(tag.fontColor!!, Color.WHITE))
                 view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 // Tags are kept out of the accessibility tree and carry no content description.
                 view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -137,11 +137,11 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     private fun themeForContrastMode(binding: RowAgendaRegularBinding) {
-        Themer.applyTheme(binding.rowAgendaContainer, NullNode.getInstance(), ContrastModeColor.Background3)
-        Themer.applyTextTheme(null, binding.startTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.endTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.subtitle, NullNode.getInstance(), ContrastModeColor.Foreground2)
-        Themer.applyTextTheme(null, binding.title, NullNode.getInstance(), ContrastModeColor.Foreground1)
+        Themer.applyBackground(binding.rowAgendaContainer, NullNode.getInstance(), ContrastModeColor.Background3)
+        Themer.applyTextStyle("", binding.startTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle("", binding.endTime, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle("", binding.subtitle, NullNode.getInstance(), ContrastModeColor.Foreground2)
+        Themer.applyTextStyle("", binding.title, NullNode.getInstance(), ContrastModeColor.Foreground1)
     }
 
     fun showOrHideRegistrationCheckMark(binding: RowAgendaRegularBinding, isRegistered: Boolean, registrationCheckMarkDrawable: CheckMarkDrawable?) =
@@ -164,11 +164,11 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
     }
 
     fun themeCheckMarkRight(registeredCheck: ImageView?, themeDirectives: JsonNode?) {
-        Themer.applyImageTheme(registeredCheck, themeDirectives)
+        if (registeredCheck != null && themeDirectives != null) Themer.applyImageView("", registeredCheck, themeDirectives)
     }
 
-    val eventTheme: EventTheme
-        get() = ThemeHelper.instance().eventTheme
+    val eventTheme: ThemeSet
+        get() = ThemeHelper.instance().theme
 
     private fun getInlineImage(context: Context, imageData: InlineImage, imageSize: Int, margin: Int): ImageView {
         val imageView = ImageView(context)
@@ -178,7 +178,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
 
         imageView.layoutParams = params
 
-        val shouldShowInitials = FeatureFlags.current().showUserInitials
+        val shouldShowInitials = AppDependencies.spanEventMapper.shouldShowInitials()
 
         // With no URL and initials enabled, the initials drawable is set directly and nothing is
         // loaded.
@@ -186,16 +186,16 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
             imageView.setImageDrawable(buildInlineRoundImageDrawable(imageData))
         } else {
 
-            ImageLoader.loadImage(imageData.url ?: "",
+            ImageLoader.loadWithBorder(imageData.url ?: "",
                 imageView,
                 if (shouldShowInitials) {
                     null
                 } else {
                     // The no-photo icon is the placeholder only when initials are disabled.
-                    ImageLoader.resolve("icon.nophoto/file.png")
+                    ImageLoader.resolveImageUrl("icon.nophoto/file.png")
                 },
                 true,
-                object : ImageLoader.ImageLoadingListener() {
+                object : ImageLoader.ImageLoadCallback() {
                     override fun onLoadingFailed(e: Exception?) {
                         if (shouldShowInitials) {
                             // Handler() binds to the looper of the thread running this callback;
@@ -216,18 +216,18 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
                             if (shouldShowInitials) {
                                 imageView.setImageDrawable(buildInlineRoundImageDrawable(imageData))
                             } else {
-                                ImageLoader.loadImage(
-                                    ImageLoader.resolve("icon.nophoto/file.png"),
+                                ImageLoader.loadWithBorder(
+                                    ImageLoader.resolveImageUrl("icon.nophoto/file.png"),
                                     imageView,
                                     null,
                                     true,
-                                    object : ImageLoader.ImageLoadingListener() {}
+                                    object : ImageLoader.ImageLoadCallback() {}
                                 )
                             }
                         }
                     }
                 },
-                ImageBorder(2, context.resources.getColor(R.color.image_border))
+                BorderOptions(color = context.resources.getColor(R.color.image_border), width = 2)
             )
         }
         return imageView

@@ -39,11 +39,11 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.agenda.RegularAgendaRowInfo
 import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
-import common.AnalyticsTracker
+import o.AnalyticsTracker
 import common.DescriptionText
 import common.LocalContrastColors
 import common.LocalTranslations
-import common.SessionDetailsViewModel
+import core.SessionDetailsViewModel
 import common.TagChip
 import common.TagsRow
 
@@ -61,13 +61,13 @@ class SessionDetailsFragment : CoreFragment() {
         fun BaseAgendaRowInfo.toSessionDetails(day: String): SessionDetails = SessionDetails(
             id = id,
             title = title,
-            day = day,
-            time = buildString {
+            date = day,
+            hours = buildString {
                 append(start)
                 end?.let { append(" - $it") }
             },
-            subtitle = subtitle.takeIf { it != null },
-            isRegistered = isRegistered,
+            location = subtitle.takeIf { it != null },
+            isUserRegistered = isRegistered,
             description = description,
             speakers = (this as? RegularAgendaRowInfo)?.inlineImages
                 ?.mapNotNull { it.title }
@@ -86,13 +86,13 @@ class SessionDetailsFragment : CoreFragment() {
 
         // No session id means no view event, and the event is sent again on every resume, not just
         // on the first display.
-        val sessionId = viewModel.state.value.sessionId ?: return
+        val sessionId = viewModel.state.value.id ?: return
 
-        val tracker = AnalyticsTracker.instance()
+        val tracker = AnalyticsTracker.getInstance()
         val event: Event = PrireRoAnalyticsEvent("view", sessionId, "session")
         // Both checks must pass: the event has to qualify for tracking, and tracking must not be
         // disabled globally.
-        if (AnalyticsTracker.shouldTrack(event) && !AnalyticsTracker.isDisabled()) {
+        if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
             tracker.track(event)
         }
     }
@@ -150,7 +150,7 @@ class SessionDetailsFragment : CoreFragment() {
                     // The day is split on spaces: "Mon 12" shows "Mon" on the tinted top and "12"
                     // below it. A one-word day shows that word twice. A null day leaves only the
                     // empty bordered badge.
-                    state.day?.let {
+                    state.date?.let {
                         Text(
                             text = it.split(" ").first(),
                             modifier = Modifier
@@ -170,7 +170,7 @@ class SessionDetailsFragment : CoreFragment() {
 
                 // The whole text column, including subtitle and tags, is drawn only when there is
                 // a title.
-                state.title?.let {
+                state.getTitle()?.let {
                     Column(
                         modifier = Modifier
                             .weight(1f)
@@ -178,7 +178,7 @@ class SessionDetailsFragment : CoreFragment() {
                     ) {
                         Text(text = it, color = foreground1, fontSize = 24.sp)
                         Text(
-                            text = "${state.time} \u2022 ${state.subtitle}",
+                            text = "${state.hours} \u2022 ${state.location}",
                             color = foreground2,
                             fontSize = 15.sp
                         )
@@ -194,7 +194,7 @@ class SessionDetailsFragment : CoreFragment() {
 
             // A null registration flag hides the banner entirely. The registered colour is a fixed
             // green, while the not-registered colour goes through the contrast palette.
-            state.isRegistered?.let {
+            state.isUserRegistered?.let {
                 val registrationColor = if (it) {
                     Color(0xFF1F9449)
                 } else {
