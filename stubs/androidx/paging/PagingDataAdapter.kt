@@ -3,6 +3,7 @@
 package androidx.paging
 
 import android.annotation.SuppressLint
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
@@ -37,4 +38,10 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     val loadStateFlow: Flow<CombinedLoadStates> = presenter.loadStateFlow.filterNotNull()
 
     override fun getItemCount(): Int = presenter.size
+
+    /** This adapter followed by [footer], which shows the state of appending the next pages. */
+    fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
+        presenter.addLoadStateListener { footer.loadState = it.append }
+        return ConcatAdapter(this, footer)
+    }
 }

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.LoadState
 
 import com.fasterxml.jackson.databind.node.NullNode
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.adapters.decoration.AgendaDividerDecoration
 import com.prirero.android.adapters.decoration.findCurrentOrNextSessionId
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
@@ -32,15 +32,14 @@ import com.prirero.android.helpers.Themer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import common.AppServices
-import common.BitmapUtils
-import common.ContextProvider
+import app.AppDependencies
+import app.ImageLoader
+import androidx.core.graphics.drawable.toBitmap
+import com.prirero.android.helpers.ThemeHelper
 import common.Logger
-import common.ImageLoader
 import common.ProgressStateAdapter
-import common.hide
-import common.setVisible
-import common.show
+import common.TranslationHelper
+import common.ViewVisibility
 
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -51,7 +50,7 @@ import kotlin.text.contains
 
 class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
-    override fun getViewName() = "agenda/calendar"
+    override val viewName: String get() = "agenda/calendar"
 
     // First page of this day, taken from the parent provider and handed to the view model.
     private lateinit var firstPage: Map<String, Any>
@@ -65,7 +64,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
     private var _binding: FragmentAgendaListBinding? = null
     val binding get() = _binding!!
 
-    private val contrastModeHelper = AppServices.contrastModeHelper()
+    private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     lateinit var pagingAdapter: AgendaDayRecyclerAdapter
 
@@ -116,17 +115,17 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
         themeViews()
 
-        AppServices.broadcastContext().registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
+        AppDependencies.localBroadcaster.registerReceiver(updateReceiver, IntentFilter("queryUpdated"))
 
-        AppServices.broadcastContext().registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
+        AppDependencies.localBroadcaster.registerReceiver(updateReceiver, IntentFilter("rowsUpdated"))
 
-        AppServices.broadcastContext().registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
+        AppDependencies.localBroadcaster.registerReceiver(updateReceiver, IntentFilter("slotUpdated"))
 
         subscribe()
     }
 
     private fun subscribe() {
-        binding.progressBar.show()
+        ViewVisibility.show(binding.progressBar)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flow.collectLatest { pagingAdapter.submitData(it) }
@@ -136,7 +135,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
             @Suppress("MagicNumber")
             pagingAdapter.loadStateFlow
                 .collectLatest { loadState ->
-                    binding.progressBar.setVisible(loadState.refresh is LoadState.Loading)
+                    ViewVisibility.setVisible(binding.progressBar, loadState.refresh is LoadState.Loading)
 
                     if (loadState.refresh is LoadState.NotLoading && !listScrolled.getAndSet(true)) {
                         val sessionId = pagingAdapter.findCurrentOrNextSessionId()
@@ -162,16 +161,16 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
         super.onResume()
 
         (parentFragment as? AgendaNavFragment)?.let { agendaNavFragment ->
-            val bottomMargin = if (agendaNavFragment.isFilterChipVisible) 8 * 10 else 8
+            val bottomMargin = if (agendaNavFragment.isFilterChipVisible()) 8 * 10 else 8
             binding.recyclerView.setPadding(0, 0, 0, (bottomMargin * Resources.getSystem().displayMetrics.density).toInt())
         }
     }
 
     private fun themeViews() {
-        val theme = navThemeDirectives
+        val theme = ThemeHelper.getInstance().theme.getNav((parentFragment as? AgendaProvider)?.agendaNavDoc)
         binding.noDataDescription.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
-        Themer.themeBackground("list", binding.recyclerView, theme, ContrastModeColor.Background3)
-        Themer.themeProgressBar("navigation_bar", binding.progressBar, theme)
+        Themer.applyBackgroundTo("list", binding.recyclerView, theme, ContrastModeColor.Background3)
+        Themer.applyProgressBar("navigation_bar", binding.progressBar, theme)
     }
 
     internal fun showNoData() {
@@ -182,23 +181,24 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                     if (emptyState.icon!!.contains("://") || emptyState.icon!![0] == '/') {
                         emptyState.icon!!
                     } else {
-                        "${AppServices.eventSession().event.nodeUrl}/${emptyState.icon}"
+                        "${AppDependencies.spanEventMapper.event.nodeUrl}/${emptyState.icon}"
                     }
                 } catch (e: Exception) {
                     Logger.report(e)
                     return
                 }
 
-                ImageLoader.loadImage(iconUrl, binding.noDataImage, object : ImageLoader.LoadingListener() {
+                ImageLoader.loadImage(iconUrl, binding.noDataImage, object : ImageLoader.ImageLoadCallback() {
                     override fun onLoadingFailed(e: Exception?) {
-                        binding.noDataImage.hide()
+                        ViewVisibility.hide(binding.noDataImage)
                     }
 
-                    override fun onLoadingComplete(drawable: Drawable) {
-                        binding.noDataImage.show()
-                        binding.noDataImage.setImageBitmap(BitmapUtils.toBitmap(drawable))
+                    override fun onLoadingComplete(drawable: Drawable?) {
+                        if (drawable == null) return
+                        ViewVisibility.show(binding.noDataImage)
+                        binding.noDataImage.setImageBitmap(drawable.toBitmap())
                         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-                            val previous = contrastModeHelper.resolveColor(
+                            val previous = contrastModeHelper.getColor(
                                 ContrastModeColor.Foreground2
                             )
                             ImageViewCompat.setImageTintList(binding.noDataImage, ColorStateList.valueOf(previous))
@@ -206,29 +206,29 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                     }
                 })
             } else {
-                binding.noDataImage.hide()
+                ViewVisibility.hide(binding.noDataImage)
             }
 
             if (emptyState.label != null) {
                 if (emptyState.label!!.isNotEmpty()) {
-                    Themer.themeText(null, binding.noDataDescription, NullNode.instance, ContrastModeColor.Foreground1)
-                    binding.noDataDescription.show()
-                    binding.noDataDescription.text = AppServices.translator().translate(agendaProvider.getEmptyStateData()!!.label)
+                    Themer.applyTextStyle("", binding.noDataDescription, NullNode.instance, ContrastModeColor.Foreground1)
+                    ViewVisibility.show(binding.noDataDescription)
+                    binding.noDataDescription.text = TranslationHelper.getInstance().translate(agendaProvider.getEmptyStateData()!!.label)
                 } else {
-                    binding.noDataDescription.hide()
+                    ViewVisibility.hide(binding.noDataDescription)
                 }
             } else {
-                binding.noDataDescription.hide()
+                ViewVisibility.hide(binding.noDataDescription)
             }
 
-            binding.recyclerView.hide()
+            ViewVisibility.hide(binding.recyclerView)
         }
     }
 
     internal fun hideNoData() {
-        binding.recyclerView.show()
-        binding.noDataImage.hide()
-        binding.noDataDescription.hide()
+        ViewVisibility.show(binding.recyclerView)
+        ViewVisibility.hide(binding.noDataImage)
+        ViewVisibility.hide(binding.noDataDescription)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -239,7 +239,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcastManager.getInstance(ContextProvider.current()).unregisterReceiver(updateReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(updateReceiver)
         binding.recyclerView.adapter = null
         _binding = null
     }

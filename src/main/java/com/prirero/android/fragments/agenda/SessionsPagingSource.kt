@@ -17,10 +17,10 @@ import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 
 import common.Logger
-import common.RepositoryFactory
 import common.ReflectionHelper
-import common.PrireRoEventRepository
-import common.ValueRenderer
+import common.TemplateRenderer
+import core.EventRepository
+import app.AppDependencies
 
 /**
  * Pages are keyed by the whole page map; paging only moves forward, since prevKey is always null.
@@ -29,7 +29,7 @@ class SessionsPagingSource(
     private val agendaProvider: AgendaProvider,
     private val firstPage: Map<String, Any>,
     private val isInOfflineMode: Boolean,
-    private val repository: PrireRoEventRepository = RepositoryFactory.create(),
+    private val repository: EventRepository = AppDependencies.spanEventMapper,
     private val renderValues: RenderValues = RenderValues()
 ) : PagingSource<Map<String, Any>, BaseAgendaRowInfo>() {
 
@@ -67,16 +67,16 @@ class SessionsPagingSource(
     }
 
     private suspend fun buildRequest(nextPageIndex: Map<String, Any>): List<BaseAgendaRowInfo> {
-        if (!repository.hasPrireRoEvent()) {
+        if (!repository.isEventSet) {
             return emptyList()
         }
 
-        val source = repository.prireRoEvent
+        val source = repository.event
         val agendaNavDocObject = agendaProvider.agendaNavDoc
         val dataSource = agendaNavDocObject.dataSource
 
         return if (isInOfflineMode) {
-            val offlineData = source.offlineAgenda["agendaSessions"]!! as Map<String, Any>
+            val offlineData = source.offlineAgenda!!["agendaSessions"]!! as Map<String, Any>
 
             // Offline rows are keyed by the start index of their page
             val offlineAgendaRows = offlineData.filter {
@@ -95,7 +95,7 @@ class SessionsPagingSource(
             val apiUrl = source.nodeUrl
             val eid = source.eid
 
-            val function = getRenderedString(dataSource.jsPath)
+            val function = getRenderedString(dataSource.jsPath ?: "")
             // The query builder class is resolved at runtime and its static read(url, eid, function) is invoked
             val jsonStringify = try {
                 (ReflectionHelper.loadClass(
@@ -136,7 +136,7 @@ class SessionsPagingSource(
                     .convertValue((result.data as Map<String, Any>)["response"]!!, object : TypeReference<List<BaseAgendaRowInfo>>() {})
 
                 jsonStringifyRows
-            } else if (result is NetworkResult.Error<*>) {
+            } else if (result is NetworkResult.Error) {
                 throw result.exception
             } else {
                 throw IllegalStateException("Impossible to parse query")
@@ -145,7 +145,7 @@ class SessionsPagingSource(
     }
 
     private fun getRenderedString(value: String): String {
-        return ValueRenderer.render(value, renderValues)
+        return TemplateRenderer.render(value, renderValues)
     }
 
     /**
@@ -154,12 +154,12 @@ class SessionsPagingSource(
     fun getRenderedHeaders(dataSource: DataSource): Map<String, String> {
         return HashMap<String, String>().apply {
             (dataSource.sourceHeaders ?: emptyMap<String, String>()).forEach { (key, value) ->
-                put(ValueRenderer.render(key, renderValues), ValueRenderer.render(value, renderValues))
+                put(TemplateRenderer.render(key, renderValues), TemplateRenderer.render(value, renderValues))
             }
         }
     }
 
     fun getRenderedParams(params: Map<String, Any?>): Map<String, Any?> {
-        return ValueRenderer.renderMap(params, renderValues)
+        return params.mapValues { (_, value) -> if (value is String) TemplateRenderer.render(value, renderValues) else value }
     }
 }

@@ -61,4 +61,8 @@ abstract class BaseAgendaRowInfo : Serializable, AgendaDayRecyclerAdapter.Agenda
 
     @JsonProperty("actions")
     var actions: List<Map<String, Any>>? = null
+
+    /** The paging key of the page after this row's page (on a page's last row). */
+    @JsonProperty("next_page")
+    var nextPage: Map<String, Any>? = null
 }
