@@ -1,23 +1,19 @@
 package app
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.prirero.android.models.agenda.DayInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class DayPickerViewTest {
 
     @Test
     fun onlyAnotherEnabledDayIsPicked() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val picker = DayPickerView(activity)
+        val picker = DayPickerView(RuntimeEnvironment.getApplication())
         val days = listOf(
             DayInfo(14, "Mon", "Monday 14", true),
             DayInfo(15, "Tue", "Tuesday 15", false),
@@ -29,8 +25,6 @@ class DayPickerViewTest {
             override fun onDayPicked(position: Int) { picked += position }
         })
         picker.selectedPosition = 0
-        activity.setContentView(picker)
-        shadowOf(Looper.getMainLooper()).idle()
         picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 1080, 200)
