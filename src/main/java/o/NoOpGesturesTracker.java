@@ -9,7 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager.widget.ViewPager;
+
+import app.DayPickerView;
+import com.google.android.material.chip.Chip;
 
 import com.fasterxml.jackson.databind.node.NullNode;
 import com.honda.hondaevents.R;
@@ -28,12 +32,12 @@ final public class NoOpGesturesTracker extends NavDocViewController<AgendaNavDoc
     public static final class ViewHolder extends NavDocViewController.BaseViewHolder {
         public ConstraintLayout agendaLayout;
         public TextView noDataDescription;
-        public CalendarContainer calendarLayout;
-        public FilterChip appliedFiltersChip;
+        public DayPickerView calendarLayout;
+        public Chip appliedFiltersChip;
         public ImageView noDataImage;
         public ViewPager sessionsPager;
         public SwipeRefreshLayout swipeRefresh;
-        public ComposeHostView composeView;
+        public ComposeView composeView;
 
         /**
          * Each cast assumes the layout holds a view of that type under that id; a missing filters
@@ -44,13 +48,13 @@ final public class NoOpGesturesTracker extends NavDocViewController<AgendaNavDoc
             this.agendaLayout = (ConstraintLayout) view.findViewById(R.id.agendaCL);
             this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
             this.sessionsPager = (ViewPager) view.findViewById(R.id.sessions_pager);
-            this.composeView = (ComposeHostView) view.findViewById(R.id.composeView);
-            this.calendarLayout = (CalendarContainer) view.findViewById(R.id.flCalendar);
+            this.composeView = (ComposeView) view.findViewById(R.id.composeView);
+            this.calendarLayout = (DayPickerView) view.findViewById(R.id.flCalendar);
             this.noDataImage = (ImageView) view.findViewById(R.id.noDataImage);
             this.noDataDescription = (TextView) view.findViewById(R.id.noDataDescription);
-            this.appliedFiltersChip = (FilterChip) view.findViewById(R.id.appliedFiltersChip);
+            this.appliedFiltersChip = (Chip) view.findViewById(R.id.appliedFiltersChip);
             // The chip takes the accent color once, at construction.
-            this.appliedFiltersChip.setChipBackgroundColor(ColorStateList.valueOf(Themer.getAccentColor().intValue()));
+            this.appliedFiltersChip.setChipBackgroundColor(ColorStateList.valueOf(Themer.INSTANCE.primaryColor().intValue()));
         }
     }
 
@@ -71,9 +75,9 @@ final public class NoOpGesturesTracker extends NavDocViewController<AgendaNavDoc
         super.setUpViews();
         // Content is bound before the background and corners are styled.
         bindContent();
-        Themer.applyBackgroundColor(this.holder.agendaLayout, NullNode.instance, ContrastModeColor.Background4);
+        Themer.INSTANCE.applyBackground(this.holder.agendaLayout, NullNode.instance, ContrastModeColor.Background4);
         // The 4dp corner radius is converted to pixels for the current screen.
-        HandlerUtils.applyRoundedCorners(this.holder.calendarLayout, DimensionUtils.dpToPx(4.0f));
+        HandlerUtils.applyRoundedCorners(this.holder.calendarLayout, DeviceUtilsKt.dpToPx(4.0f));
     }
 
     @Override
