@@ -2,6 +2,8 @@ package o;
 
 import android.util.Base64;
 
+import common.Logger;
+
 import java.security.PublicKey;
 
 import org.json.JSONException;
@@ -36,7 +38,7 @@ public final class RumTokenEncoder implements MailRequestContract {
             jsonObject.put("scheme", callbacks.getScheme());
             json = jsonObject;
         } catch (JSONException e) {
-            AppLog.warn(TAG, "createJson - " + e.toString());
+            Logger.warn(TAG, "createJson - " + e.toString());
             // Callers must check for null. A JSON error yields no partial object.
             json = null;
         }
@@ -50,13 +52,13 @@ public final class RumTokenEncoder implements MailRequestContract {
      */
     public static String encryptMessage(MailMessage msg, String publicKey) {
         try {
-            PublicKey rsakey = RsaEncryptor.parsePublicKey(publicKey);
+            PublicKey rsakey = RsaEncryptor.decodePublicKey(publicKey);
             byte[] encryptedMsg = RsaEncryptor.encrypt(msg.toString(), rsakey);
             // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, so the result
             // is multi-line.
             return Base64.encodeToString(encryptedMsg, Base64.DEFAULT);
         } catch (Exception e) {
-            AppLog.error(TAG, "encryptMessage: " + e.toString());
+            Logger.error(TAG, "encryptMessage: " + e.toString());
             // Any failure, including a bad key or a null msg, gives an empty string. Treat an
             // empty result as failure.
             return "";
