@@ -9,7 +9,7 @@ import com.prirero.android.models.navdoc.NavDoc;
 
 /**
  * Base of a nav screen's view controller: the fragment, its nav doc and the screen's root view, with
- * the holder of the views it binds. The loading indicator (id loadingProgressBar) shows while the
+ * the holder of the views it binds. The loading indicator (id loading_progressBar) shows while the
  * screen waits for its data.
  */
 public abstract class NavDocViewController<ND extends NavDoc, F extends NavFragment> {
@@ -21,7 +21,7 @@ public abstract class NavDocViewController<ND extends NavDoc, F extends NavFragm
 
         public BaseViewHolder(View view) {
             this.contentView = view;
-            this.loadingIndicator = view.findViewById(R.id.loadingProgressBar);
+            this.loadingIndicator = view.findViewById(R.id.loading_progressBar);
         }
     }
 

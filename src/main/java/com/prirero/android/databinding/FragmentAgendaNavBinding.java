@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import common.CalendarContainer;
-import common.ChipView;
-import o.ComposeHostView;
+import androidx.compose.ui.platform.ComposeView;
+import app.DayPickerView;
+import com.google.android.material.chip.Chip;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import o.ViewFinder;
 
@@ -27,11 +27,11 @@ public final class FragmentAgendaNavBinding
 
     public final ConstraintLayout agendaCL;
 
-    public final ChipView appliedFiltersChip;
+    public final Chip appliedFiltersChip;
 
-    public final ComposeHostView composeView;
+    public final ComposeView composeView;
 
-    public final CalendarContainer flCalendar;
+    public final DayPickerView flCalendar;
 
     public final ProgressBar loadingProgressBar;
 
@@ -48,9 +48,9 @@ public final class FragmentAgendaNavBinding
     private FragmentAgendaNavBinding(
             SwipeRefreshLayout rootView,
             ConstraintLayout agendaCL,
-            ChipView appliedFiltersChip,
-            ComposeHostView composeView,
-            CalendarContainer flCalendar,
+            Chip appliedFiltersChip,
+            ComposeView composeView,
+            DayPickerView flCalendar,
             ProgressBar loadingProgressBar,
             TextView noDataDescription,
             ImageView noDataImage,
@@ -121,21 +121,21 @@ public final class FragmentAgendaNavBinding
             }
 
             id = R.id.appliedFiltersChip;
-            ChipView appliedFiltersChip = (ChipView) ViewFinder.findChildViewById(rootView, id);
+            Chip appliedFiltersChip = (Chip) ViewFinder.findChildViewById(rootView, id);
             if (appliedFiltersChip == null)
             {
                 break missingId;
             }
 
             id = R.id.composeView;
-            ComposeHostView composeView = (ComposeHostView) ViewFinder.findChildViewById(rootView, id);
+            ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (composeView == null)
             {
                 break missingId;
             }
 
             id = R.id.flCalendar;
-            CalendarContainer flCalendar = (CalendarContainer) ViewFinder.findChildViewById(rootView, id);
+            DayPickerView flCalendar = (DayPickerView) ViewFinder.findChildViewById(rootView, id);
             if (flCalendar == null)
             {
                 break missingId;
