@@ -9,8 +9,8 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import common.ExceptionLogger
-import common.ServiceLocator
+import app.AppDependencies
+import common.Logger
 
 /**
  * Every argument is optional; a click with no action path and no appScriptInfo does nothing.
@@ -35,7 +35,7 @@ class AppScriptButtonClickListener(
         )
 
         fun onError(
-            error: Throwable,
+            error: Throwable?,
             viewHolder: BlockCreator.BlockViewHolder?,
             blockInfo: BlockInfo<*, *>?
         )
@@ -56,10 +56,10 @@ class AppScriptButtonClickListener(
 
                 // Runs asynchronously, so onClick returns at once and the surrounding try only
                 // catches failures in starting the job.
-                ServiceLocator.instance.applicationScope().launch {
+                AppDependencies.scope.launch {
                     // Only the first emitted value is used. After a failure, onError is called and
                     // the result is null, so nothing below runs.
-                    val result = ServiceLocator.appScriptsExecutor()
+                    val result = AppDependencies.appScriptsExecutor
                         .executeAppScriptFlow<Any>(appScriptButton.action)
                         .catch {
                             // Notify the listener in case of failure
@@ -128,12 +128,12 @@ class AppScriptButtonClickListener(
             } else {
                 // Otherwise run the plain app script
                 appScriptInfo?.let { unwrappedAppScript ->
-                    ServiceLocator.appScriptsExecutor().executeAppScript(unwrappedAppScript)
+                    AppDependencies.appScriptsExecutor.executeAppScript(unwrappedAppScript)
                 }
             }
         } catch (e: Exception) {
             // Logged rather than rethrown, so a failing click never propagates.
-            ExceptionLogger.log(e)
+            Logger.logException(e)
         }
     }
 }

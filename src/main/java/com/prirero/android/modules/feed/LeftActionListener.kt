@@ -10,7 +10,7 @@ import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.block.AdjustableSizeBlockInfo
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.BlockInfo
-import common.ImageLoader
+import app.ImageLoader
 
 internal class LeftActionListener : AppScriptButtonClickListener.OnResult {
     override fun onSuccess(
@@ -20,7 +20,7 @@ internal class LeftActionListener : AppScriptButtonClickListener.OnResult {
         actions: List<AppScriptButton>
     ) {
         if (action?.iconUrl == null && action?.label == null) return
-        blockInfo as AdjustableSizeBlockInfo
+        blockInfo as AdjustableSizeBlockInfo<*, *>
         val actions = blockInfo.embeddedBlockData.actions.leftActions
         for ((i, leftAction) in actions.withIndex()) {
             if (TopLevelFeedBlockCreator.objectMapper.convertValue(leftAction, AppScriptButton::class.java).order == action!!.order) {
@@ -41,14 +41,14 @@ internal class LeftActionListener : AppScriptButtonClickListener.OnResult {
     ) {
         val actionIconView: ImageView
         var actionLabelView: TextView
-        actionIconView = viewHolder.mLeftActions.getChildAt(i).findViewById(R.id.ivActionIcon)
+        actionIconView = viewHolder.mLeftActions.getChildAt(i).findViewById<ImageView>(R.id.ivActionIcon)!!
         if (TextUtils.isEmpty(action.iconUrl)) {
             actionIconView.visibility = View.GONE
         } else {
             actionIconView.visibility = View.VISIBLE
             ImageLoader.loadImage(action.iconUrl, actionIconView, null)
         }
-        actionLabelView = viewHolder.mLeftActions.getChildAt(i).findViewById(R.id.tvActionLabel)
+        actionLabelView = viewHolder.mLeftActions.getChildAt(i).findViewById<TextView>(R.id.tvActionLabel)!!
         if (!TextUtils.isEmpty(action.label)) {
             actionLabelView.text = action.label
             actionLabelView.visibility = View.VISIBLE
