@@ -163,6 +163,17 @@ public final class FeedHelper implements ItemChangeCallback {
         }
     }
 
+    /**
+     * Shows a feed item's image, or the still of its video with a 16:9 frame, in imageLayout; the
+     * layout is hidden when there is neither.
+     */
+    public static void showMaybeVideo(String imageUrl, View imageLayout, ImageView imageView,
+                                      boolean isVideoContent, String videoUrl, String videoId,
+                                      double imageAspectRatio) {
+        loadImage(imageUrl, imageLayout, imageView, false, null, isVideoContent ? videoUrl : null,
+                imageAspectRatio);
+    }
+
     public static void openPlayer(PrireRoActivity activity, String title, String videoUrl) {
         // The picture-in-picture activities are registered before navigating to the player.
         ServiceLocator.get().registerActivities(PictureInPictureActivities.values());

@@ -37,6 +37,10 @@ public class MultipleActionBlockData<C extends BlockContent>
 
         @JsonProperty("load_previous")
         private LoadPreviousAction loadPrevious;
+        @JsonProperty("links")
+        private AppScriptInfo links;
+        @JsonProperty("feed_profile")
+        private AppScriptInfo feedProfile;
 
         public List<AppScriptButton> getLeftActions() {
             return leftActions;
@@ -52,6 +56,14 @@ public class MultipleActionBlockData<C extends BlockContent>
 
         public LoadPreviousAction getLoadPrevious() {
             return loadPrevious;
+        }
+        /** The script a tap on a linked part of the message runs (see LinkedText). */
+        public AppScriptInfo getLinks() {
+            return links;
+        }
+        /** The script a tap on the author's avatar or name runs. */
+        public AppScriptInfo getFeedProfile() {
+            return feedProfile;
         }
 
         @Override

@@ -26,6 +26,7 @@ import com.prirero.android.models.block.BlockType
 import com.prirero.android.models.block.MultipleActionBlockData
 import com.prirero.android.modules.feed.data.InlineContent
 import com.prirero.android.modules.feed.toolbar.FooterToolbarAction
+import com.prirero.android.modules.feed.toolbar.addAction
 import com.prirero.android.ui.player.PlayerFragment
 import com.prirero.android.utils.ObjectMapperFactory
 
@@ -33,16 +34,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+import app.AppDependencies
+import app.ImageLoader
 import common.ActivityHelper
 import common.BlockThemeColors
 import common.Logger
 import common.FeedViewHelper
-import common.ImageLoadHelper
 import common.InitialsDrawableFactory
 import common.InitialsHelper
 import common.ItemLayout
-import common.MediaUrlResolver
-import common.PrireRoApplication
+import common.TranslationHelper
 import common.TextStyleHelper
 
 class InlineBlockCreator :
@@ -117,13 +118,13 @@ class InlineBlockCreator :
         }
 
         (blockContent!!.avatarUrl.let {
-            if (it.contains("icon.nophoto/file.png") && PrireRoApplication.get().isLoggedIn())
+            if (it.contains("icon.nophoto/file.png") && AppDependencies.sessionManager.isSessionActive())
                 showUserInitials()
             else
-                ImageLoadHelper.loadImage(
+                ImageLoader.loadImage(
                     it,
                     viewHolder.ivProfile,
-                    object : ImageLoadHelper.SimpleImageLoadRequestListener() {
+                    object : ImageLoader.ImageLoadCallback() {
                         override fun onLoadingFailed(e: Exception?) {
                             showUserInitials()
                         }
@@ -149,7 +150,7 @@ class InlineBlockCreator :
             FeedHelper.applyLinks(
                 viewHolder.tvComment,
                 blockContent!!.links,
-                actions!!.links
+                (actions as MultipleActionBlockData<*>.Actions).links
             )
         } catch (e: IndexOutOfBoundsException) {
             Logger.error(javaClass.simpleName, "Error while applying feed links: ", e)
@@ -161,7 +162,7 @@ class InlineBlockCreator :
         // save feed profile for inline avatar click
         try {
             AppScriptButtonClickListener(
-                actions!!.feedProfile
+                (actions as MultipleActionBlockData<*>.Actions).feedProfile
             ).let {
                 viewHolder.ivProfile.setOnClickListener(it)
                 viewHolder.tvName.setOnClickListener(it)
@@ -193,7 +194,7 @@ class InlineBlockCreator :
     private fun setVideoUri() {
         if (viewHolder != null && blockContent!!.videoUrl != null) {
             viewHolder.videoUrlWithPath =
-                MediaUrlResolver.resolveVideoUrl(
+                ImageLoader.resolveImageUrl(
                     blockContent!!.videoUrl
                 )
             viewHolder.videoId = blockContent?.videoId
@@ -304,7 +305,7 @@ class InlineBlockCreator :
             ).toInt()
             setPadding(0, padding, 0, padding)
             tag = VIEW_TAG_LOAD_MORE_INNER_BLOCKS
-            text = actions?.loadPrevious?.label
+            text = (actions as MultipleActionBlockData<*>.Actions?)?.loadPrevious?.label
 
             setOnClickListener {
                 if (isLoading) {
@@ -313,15 +314,15 @@ class InlineBlockCreator :
 
                 isLoading = true
 
-                text = PrireRoApplication.getTranslator()
+                text = TranslationHelper.getInstance()
                     .translate("general.loading_data")
 
                 setTextColor(0xFF969696.toInt())
                 background = null
 
-                PrireRoApplication.appScope.launch {
+                AppDependencies.scope.launch {
                     // loads the previous page of inline blocks; on failure the button can be used again
-                    executeAppScriptFlow<List<InlineBlockInfo>>(actions?.loadPrevious)
+                    AppDependencies.appScriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>((actions as MultipleActionBlockData<*>.Actions?)?.loadPrevious)
                         .catch { error ->
                             Logger.report(error)
                             isLoading = false
@@ -415,7 +416,7 @@ class InlineBlockCreator :
     }
 
     private fun canLoadMoreNestedBlocks(): Boolean {
-        return actions?.loadPrevious != null && blockContent!!.getPreviousPage() != null && blockContent!!.getPreviousPage().size > 0
+        return (actions as MultipleActionBlockData<*>.Actions?)?.loadPrevious != null && blockContent!!.getPreviousPage() != null && blockContent!!.getPreviousPage().size > 0
     }
 
     override fun onBlockVisible() {
@@ -433,18 +434,18 @@ class InlineBlockCreator :
     class InlineBlockViewHolder(blockView: ViewGroup) :
         BlockCreator.BlockViewHolder(blockView) {
 
-        val ivProfile: ImageView = blockView.findViewById(R.id.ivProfile)
-        val tvName: TextView = blockView.findViewById(R.id.tvName)
-        val tvTime: TextView = blockView.findViewById(R.id.tvTime)
-        val tvComment: TextView = blockView.findViewById(R.id.tvComment)
-        val ivImage: ImageView = blockView.findViewById(R.id.ivCommentImage)
-        val llActions: LinearLayout = blockView.findViewById(R.id.llActions)
-        val llInnerBlocks: LinearLayout = blockView.findViewById(R.id.llInnerBlocks)
+        val ivProfile: ImageView = blockView.findViewById<ImageView>(R.id.ivProfile)!!
+        val tvName: TextView = blockView.findViewById<TextView>(R.id.tvName)!!
+        val tvTime: TextView = blockView.findViewById<TextView>(R.id.tvTime)!!
+        val tvComment: TextView = blockView.findViewById<TextView>(R.id.tvComment)!!
+        val ivImage: ImageView = blockView.findViewById<ImageView>(R.id.ivCommentImage)!!
+        val llActions: LinearLayout = blockView.findViewById<LinearLayout>(R.id.llActions)!!
+        val llInnerBlocks: LinearLayout = blockView.findViewById<LinearLayout>(R.id.llInnerBlocks)!!
 
-        val imageLayout: ViewGroup = blockView.findViewById(R.id.rlImage)
+        val imageLayout: ViewGroup = blockView.findViewById<ViewGroup>(R.id.rlImage)!!
         var videoUrlWithPath: String? = null
         var videoId: String? = null
-        var playFullScreenVideo: ImageView = blockView.findViewById(R.id.playFullScreenVideo)
+        var playFullScreenVideo: ImageView = blockView.findViewById<ImageView>(R.id.playFullScreenVideo)!!
 
         override fun getBlockTitleId(): Int {
             return R.id.tvName

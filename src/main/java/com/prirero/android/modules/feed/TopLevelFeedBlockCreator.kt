@@ -33,7 +33,7 @@ class TopLevelFeedBlockCreator :
     override fun setupBlockView(): TopLevelFeedBlockCreator {
         super.setupBlockView()
         viewHolder.tvTitle.text = blockContent.titleText
-        viewHolder.tvTime.text = blockContent.getTime()
+        viewHolder.tvTime.text = blockContent.time
         viewHolder.tvDescription.text = blockContent.message
         val imageUrl = blockContent.imageUrl
         viewHolder.ivImage.visibility = if (imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE

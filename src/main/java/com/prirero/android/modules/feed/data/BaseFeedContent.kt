@@ -24,7 +24,7 @@ abstract class BaseFeedContent : BlockContent {
     var titleText: String? = null
 
     @field:JsonProperty("time")
-    private var time: String? = null
+    var time: String? = null
 
     @field:JsonProperty("message")
     var message: String? = null
@@ -33,7 +33,7 @@ abstract class BaseFeedContent : BlockContent {
     var imageUrl: String? = null
 
     @field:JsonProperty("links")
-    internal var links: List<LinkedText>? = null
+    var links: List<LinkedText>? = null
 
     @field:JsonProperty("inline_blocks")
     internal var inlineBlocks: MutableList<InlineBlockInfo> = ArrayList()
@@ -41,13 +41,10 @@ abstract class BaseFeedContent : BlockContent {
     @field:JsonProperty("previous_page")
     private var previousPage: Map<String, Any?>? = null
 
-    fun getTime(): String? = time
-
-    fun getLinks(): List<LinkedText>? = links
-
     fun getInlineBlocks(): MutableList<InlineBlockInfo> = inlineBlocks
 
-    fun getPreviousPage(): Map<String, Any?>? = previousPage
+    /** The page of earlier replies; empty when there is none. */
+    fun getPreviousPage(): Map<String, Any?> = previousPage ?: emptyMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
