@@ -30,14 +30,14 @@ import com.prirero.android.ui.player.PlayerFragment;
 import java.util.List;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import common.ComposeViewFinder;
+import androidx.navigation.Navigation;
+import app.AppDependencies;
+import app.ImageLoader;
+import common.CustomTabArgs;
 import common.DrawableUtils;
 import common.ImageClickListener;
-import common.ImageLoader;
 import common.ItemChangeCallback;
 import common.Logger;
-import common.ServiceLocator;
-import common.WebArgs;
 
 /**
  * Helper class to show different post content types and setting click listeners
@@ -119,29 +119,29 @@ public final class FeedHelper implements ItemChangeCallback {
             root.setVisibility(View.GONE);
         } else {
             root.setVisibility(View.VISIBLE);
-            final ConstraintLayout.ImageLayoutParams layoutParams = (ConstraintLayout.ImageLayoutParams) targetImageView.getLayoutParams();
+            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) targetImageView.getLayoutParams();
             // Any non-null videoUrl, even an empty one, forces 16:9.
             if (videoUrl != null) {
                 //set 16:9 aspect ratio
-                layoutParams.aspectRatio = "16:9";
+                layoutParams.dimensionRatio = "16:9";
             } else {
                 // The ratio never drops below 1. For example, 0.75 gives "1.0:1" and 1.5 gives
                 // "1.5:1".
-                layoutParams.aspectRatio = String.format("%s:1", Math.max(1.0, defaultAspectRatio));
+                layoutParams.dimensionRatio = String.format("%s:1", Math.max(1.0, defaultAspectRatio));
             }
             targetImageView.setLayoutParams(layoutParams);
             ImageLoader.load(
                     imageUrl,
                     targetImageView,
-                    new ImageLoader.Listener() {
+                    new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoadingComplete(Drawable loadedImage) {
                             // Only with no video and a default ratio of exactly 1.0 is the image's
                             // own size used. Portrait images stay at 1:1, and an 800x600 image
                             // gets "800:600".
                             if (videoUrl==null && loadedImage!=null && 1.0 == defaultAspectRatio) {
-                                final ConstraintLayout.ImageLayoutParams layoutParams = (ConstraintLayout.ImageLayoutParams) targetImageView.getLayoutParams();
-                                layoutParams.aspectRatio = loadedImage.getIntrinsicHeight() > loadedImage.getIntrinsicWidth()
+                                final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) targetImageView.getLayoutParams();
+                                layoutParams.dimensionRatio = loadedImage.getIntrinsicHeight() > loadedImage.getIntrinsicWidth()
                                         ? "1:1"
                                         : String.format("%s:%s", loadedImage.getIntrinsicWidth(), loadedImage.getIntrinsicHeight());
                                 targetImageView.setLayoutParams(layoutParams);
@@ -176,8 +176,8 @@ public final class FeedHelper implements ItemChangeCallback {
 
     public static void openPlayer(PrireRoActivity activity, String title, String videoUrl) {
         // The picture-in-picture activities are registered before navigating to the player.
-        ServiceLocator.get().registerActivities(PictureInPictureActivities.values());
-        activity.navigator.navigate(R.id.to_fragment_player, PlayerFragment.playerArgs(videoUrl, title, true), null, null);
+        AppDependencies.INSTANCE.getCrashReportsFeature().emitActivities(PictureInPictureActivities.values());
+        activity.getNavigator().navigate(R.id.to_fragment_player, PlayerFragment.Companion.createArguments(videoUrl, title, true), null, null);
     }
 
     @Override
@@ -218,9 +218,9 @@ public final class FeedHelper implements ItemChangeCallback {
         @Override
         public void onClick(View widget) {
             String url = getURL();
-            ComposeViewFinder.find(widget).navigate(
+            Navigation.findNavController(widget).navigate(
                     R.id.to_custom_tab,
-                    WebArgs.create(url),
+                    CustomTabArgs.toBundle(url),
                     null,
                     null
             );

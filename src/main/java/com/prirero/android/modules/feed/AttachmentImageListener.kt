@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import common.DrawableUtils
-import common.ImageLoader
+import app.ImageLoader
 
-class AttachmentImageListener(private val attachmentIcon: ImageView) : ImageLoader.LoadingListener() {
+class AttachmentImageListener(private val attachmentIcon: ImageView) : ImageLoader.ImageLoadCallback() {
 
     override fun onLoadingFailed(e: Exception?) {
         attachmentIcon.visibility = View.GONE
