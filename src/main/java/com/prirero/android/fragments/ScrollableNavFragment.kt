@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.navdoc.NavDoc
 import common.Logger
-import common.NavPresenter
+import o.NavPresenter
 
 abstract class ScrollableNavFragment<ND : NavDoc, V : NavPresenter<*, *>>: NavFragment<ND, V>() {
   protected abstract val recyclerView: RecyclerView?

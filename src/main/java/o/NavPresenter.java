@@ -15,13 +15,13 @@ import com.prirero.android.models.navdoc.NavDoc;
 /**
  * Holder for a navigation screen, tying one nav doc to the fragment that shows it.
  */
-public abstract class NavViewHolder<ND extends NavDoc, F extends NavFragment> extends BaseViewHolder {
+public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> extends BaseViewHolder {
 
 	public ND doc;
 	public F fragment;
 	private int animDuration;
 
-	public NavViewHolder(F fragment, ND doc, View view) {
+	public NavPresenter(F fragment, ND doc, View view) {
 		super(fragment, view);
 
 		this.doc = doc;
@@ -30,7 +30,7 @@ public abstract class NavViewHolder<ND extends NavDoc, F extends NavFragment> ex
 		// still be unset.
 		fragment.setNavView(this);
 		// The platform short animation time is used for both fades in showView and hideView.
-		animDuration = AppContextHolder.context.getResources().getInteger(android.R.integer.config_shortAnimTime);
+		animDuration = app.App.appContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
 	}
 
 	public F getFragment() {
@@ -58,7 +58,7 @@ public abstract class NavViewHolder<ND extends NavDoc, F extends NavFragment> ex
 
 		if (getViews().loadingBar != null) {
 			JsonNode theme = ThemeHelper.getInstance().getTheme().getDefault();
-			Themer.themeProgressBar("navigation_bar", getViews().loadingBar, theme);
+			Themer.INSTANCE.applyProgressBar("navigation_bar", getViews().loadingBar, theme);
 		}
 	}
 
@@ -96,7 +96,7 @@ public abstract class NavViewHolder<ND extends NavDoc, F extends NavFragment> ex
 		}
 
 		// The toolbar gets the nav colors for this doc, with Background3 used in contrast mode.
-		Themer.themeBackground("tool_bar", getViews().toolbarContainer,
+		Themer.INSTANCE.applyBackgroundTo("tool_bar", getViews().toolbarContainer,
 			ThemeHelper.getInstance().getTheme().getNav(doc), ContrastModeColor.Background3);
 
 		// Only an appcompat Toolbar gets the extra toolbar styling, and other containers only get
