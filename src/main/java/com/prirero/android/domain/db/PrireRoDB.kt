@@ -25,6 +25,15 @@ abstract class PrireRoDB : RoomDatabase() {
     /** The same DAO under the name the account code uses. */
     fun accountDao(): PrireRoDao = prireRoDao()
 
+    /** The same DAO under the names the query and stored-response code uses. */
+    fun dao(): PrireRoDao = prireRoDao()
+    fun sessionWrapper(): PrireRoDao = prireRoDao()
+    fun resultReceiverWrapper(): PrireRoDao = prireRoDao()
+    fun attributeStore(): PrireRoDao = prireRoDao()
+    fun store(): PrireRoDao = prireRoDao()
+    fun cache(): PrireRoDao = prireRoDao()
+    fun responseDao(): PrireRoDao = prireRoDao()
+
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
         try {
