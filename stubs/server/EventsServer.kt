@@ -76,6 +76,12 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (path == listOf("invitations") && method == "POST") {
             return invitations(exchange)
         }
+        // /codes/<code>: the node and event id of an activation code (any case)
+        if (path.size == 2 && path[0] == "codes" && method == "GET") {
+            val event = events.values.firstOrNull { (it["code"] as? String)?.equals(path[1], ignoreCase = true) == true }
+                ?: return reply(exchange, 404, mapOf("error" to "unknown activation code"))
+            return reply(exchange, 200, mapOf("nodeUrl" to baseUrl.trimEnd('/'), "eventId" to event["eid"]))
+        }
         // /events/activate {code, language, …, invitationToken?}: installs the event with that activation code
         if (path == listOf("events", "activate") && method == "POST") {
             return activate(exchange)

@@ -35,36 +35,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.withTransaction
+import com.prirero.android.fragments.sync.SyncCoordinator
+import common.Logger
+import common.TranslationHelper
+import common.logError
+import o.AnalyticsTracker
+import o.CrashReporter
+import o.EventLoader
+import o.PushTokenManager
+import okhttp3.Cache
+import shared.AppEnvironment
 
 class EventActivationUseCase private constructor(
     val eventRepository: EventRepository,
     val syncSettings: SyncSettings.Companion,
-    val eventDownloader: EventDownloader,
-    private val broadcaster: LocalBroadcaster,
+    val eventDownloader: EventLoader,
+    private val broadcaster: LocalBroadcastManager,
     private val legalRequirementsManager: LegalRequirementsManager,
     val sessionTracker: SessionTracker,
     val analyticsTracker: AnalyticsTracker,
     private val syncCoordinator: SyncCoordinator,
-    val pushRegistrar: PushRegistrar,
-    val connectivityMonitor: ConnectivityMonitor,
-    val fileCache: FileCache,
+    val pushRegistrar: PushTokenManager,
+    val connectivityMonitor: ConnectivityTracker,
+    val fileCache: Cache,
     private val dispatcher: CoroutineDispatcher
 ) {
     // Guards the error callback so that it is invoked at most once
     val accountsFlag = AtomicBoolean(false)
 
     constructor(marker: Byte) : this(
-        ServiceLocator.eventRepository(),
-        ServiceLocator.syncSettings(),
-        ServiceLocator.eventDownloader(),
-        ServiceLocator.localBroadcaster(),
-        ServiceLocator.legalRequirementsManager(),
+        AppDependencies.spanEventMapper,
+        SyncSettings,
+        EventLoader(),
+        AppDependencies.localBroadcaster,
+        AppDependencies.legalRequirementsManager,
         SessionTracker.getInstance(),
-        ServiceLocator.analyticsTracker,
-        ServiceLocator.syncCoordinator(),
-        ServiceLocator.pushRegistrar(),
-        ServiceLocator.connectivityMonitor(),
-        ServiceLocator.fileCache(),
+        AnalyticsTracker,
+        SyncCoordinator.instance,
+        PushTokenManager,
+        AppDependencies.connectivityTracker,
+        AppDependencies.httpCache,
         Dispatchers.IO
     )
 
@@ -97,7 +109,7 @@ class EventActivationUseCase private constructor(
         val invitations = ArrayList<Invitation>()
         val map = LinkedHashMap<Invitation, DBAccount>()
         for (account in accounts) {
-            val default = account.authToken ?: ""
+            val default = account.token ?: ""
             val result = withContext(eventRepository.ioDispatcher) {
                 eventRepository.requestInvitations(default)
             }
@@ -149,7 +161,7 @@ class EventActivationUseCase private constructor(
         val isRevoked = revokedEvents.map { it.actCode }.contains(code)
         if (isRevoked) {
             onError(IllegalArgumentException("{\"error_code\":401}"), 401)
-            val remainingEvents = TransactionRunner.runInTransaction(eventRepository.database) {
+            val remainingEvents = eventRepository.database.withTransaction {
                 eventRepository.countEvents()
             }
             val intent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
@@ -159,12 +171,12 @@ class EventActivationUseCase private constructor(
         val invitation = invitations.firstOrNull { it.actcode == code }
         var pid = ""
         if (invitation != null) {
-            val token = map[invitation]?.authToken
+            val token = map[invitation]?.token
             if (token != null) {
                 pid = token
             }
         }
-        eventRepository.activeAccountToken.set(pid)
+        eventRepository.invitationToken.set(pid)
         return !isRevoked
     }
 
@@ -186,11 +198,11 @@ class EventActivationUseCase private constructor(
             val nodeInfo = result.data as NodeInfo
             val body = mutableMapOf<String, Any?>(
                 "code" to code,
-                "app_manifest" to MainApplication.getInstance().getAppManifest(),
-                "language" to DeviceLocale.languageCode(),
+                "app_manifest" to AppEnvironment.instance.manifest(),
+                "language" to Locale.getDefault().language,
                 "agreed_blockers" to true,
-                "app_legal_requirements_ids" to legalRequirementsManager.appLegalRequirementsAcceptedIds,
-                "event_legal_requirements_ids" to legalRequirementsManager.eventLegalRequirementsAcceptedIds
+                "app_legal_requirements_ids" to legalRequirementsManager.getAppLegalRequirementsAcceptedIds(),
+                "event_legal_requirements_ids" to legalRequirementsManager.getEventLegalRequirementsAcceptedIds()
             )
             if (paxField != null && paxValue != null) {
                 body["pax_field"] = paxField
@@ -215,13 +227,13 @@ class EventActivationUseCase private constructor(
                 throw e.cause ?: e
             }
             val activationRepository = eventRepository
-            val deviceInfo = mapOf("jailbroken" to MainApplication.isDeviceRooted())
+            val deviceInfo = mapOf("jailbroken" to App.isJailbroken())
             val activationResult = withContext(activationRepository.ioDispatcher) {
                 activationRepository.requestActivation(activationUrl, body, deviceInfo)
             }
             if (activationResult is NetworkResult.Success) {
                 val event = activationResult.data as PrireRoEvent
-                ServiceLocator.legalRequirementsManager().clearEventLegalRequirementsAcceptedIds()
+                legalRequirementsManager.clearEventLegalRequirementsAcceptedIds()
                 event.actCode = code
                 withContext(dispatcher) {
                     onEvent(event)
@@ -247,7 +259,7 @@ class EventActivationUseCase private constructor(
         onEvent: (PrireRoEvent) -> Unit,
         onError: (Throwable, Int?) -> Unit
     ) {
-        val shortCode = event.shortCode
+        val shortCode = event.actCode.orEmpty()
         val repository = eventRepository
         val upperCode = shortCode.uppercase(Locale.ENGLISH)
         val encodedCode = CodeEncoder.encode(upperCode)
@@ -291,7 +303,7 @@ class EventActivationUseCase private constructor(
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
-            val executor = ServiceLocator.localAppScriptsExecutor()
+            val executor = AppDependencies.localAppScriptsExecutor
             val localResult = executor.executeAppScriptFlowLocally(AppScriptInfo(navDoc.dataSource.jsPath))
             if (localResult != null) {
                 val response = localResult["response"]
@@ -304,7 +316,7 @@ class EventActivationUseCase private constructor(
             val params = navDoc.dataSource.params ?: emptyMap()
             val serverAuthHeaders = event.serverAuthHeaders
             val result = withContext(eventRepository.ioDispatcher) {
-                eventRepository.requestHomeData(dataUrl, params, serverAuthHeaders)
+                eventRepository.postData(dataUrl, params, serverAuthHeaders)
             }
             if (result !is NetworkResult.Success) {
                 return null
@@ -312,7 +324,7 @@ class EventActivationUseCase private constructor(
             @Suppress("UNCHECKED_CAST")
             return (result.data as Map<*, *>)["response"] as MutableMap<String, Any?>?
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            e.logError()
             return null
         }
     }
@@ -336,7 +348,7 @@ class EventActivationUseCase private constructor(
 
         @JvmStatic
         fun applyEventTranslations(event: PrireRoEvent) {
-            ServiceLocator.localizationManager().applyTranslations(event.i18n)
+            TranslationHelper.getInstance().update(event.i18n)
         }
 
         @JvmStatic
@@ -344,26 +356,26 @@ class EventActivationUseCase private constructor(
             try {
                 val jsonNode: JsonNode = ObjectMapperFactory.getMapper().valueToTree(mediaMap)
                 ThemeHelper.getInstance().eventTheme = EventTheme(jsonNode, false)
-                Themer.refreshTheme()
-                val contrastModeHelper = ServiceLocator.contrastModeHelper()
-                contrastModeHelper.apply(jsonNode)
-                Themer.applyNavigationBar(ThemeHelper.getInstance().getActiveTheme().getDefault().path("navigation_bar"))
+                Themer.clearCache()
+                val contrastModeHelper = AppDependencies.contrastModeHelper
+                contrastModeHelper.update(jsonNode)
+                Themer.loadToolbarColor(ThemeHelper.getInstance().currentTheme().getDefault().path("navigation_bar"))
                 val keys = intArrayOf()
                 val flags = byteArrayOf()
                 val out = arrayOfNulls<Any>(1)
                 decodeString(keys, flags, false, out)
                 val action = (out[0] as String).intern()
                 val intent = Intent(action)
-                val localBroadcaster = LocalBroadcaster.getInstance(MainApplication.getInstance() as Context)
+                val localBroadcaster = LocalBroadcastManager.getInstance(App.getInstance() as Context)
                 localBroadcaster.sendBroadcast(intent)
             } catch (exception: Exception) {
-                ErrorLogger.logError(exception, "Wasn't able to update the event theme")
+                Logger.error("Wasn't able to update the event theme", exception)
             }
         }
 
         @JvmStatic
         fun renderEvent(event: PrireRoEvent) {
-            RenderValues.setCurrentEvent(event)
+            RenderValues.setEventValues(event)
         }
 
         @JvmStatic
@@ -372,7 +384,7 @@ class EventActivationUseCase private constructor(
                 mediaMap["auth_key"] = event.authKey
                 mediaMap["private_key"] = event.privateKey
                 mediaMap[""] = event.pid
-                RenderValues.setSessionValues(mediaMap)
+                RenderValues.setPersonValues(mediaMap)
             }
         }
 

@@ -36,6 +36,14 @@ class TranslationHelper private constructor() {
         return text?.toString().orEmpty()
     }
 
+    /** The text under [key] of [map]: a plain text as it is, a per-language value in the device language. */
+    @Suppress("UNCHECKED_CAST")
+    fun getStringFrom(key: String, map: Map<String, Any?>?): String = when (val value = map?.get(key)) {
+        is Map<*, *> -> translate(value as Map<String, Any?>, false)
+        null -> ""
+        else -> value.toString()
+    }
+
     private fun find(key: String): String? {
         i18n[key]?.let { return it.toString() }
         var node: Any? = i18n

@@ -1,9 +1,11 @@
 package o
 
-class EventQuery (private val repository: DataRepository) {
+import com.prirero.android.domain.data.model.PrireRoEvent
+
+class EventQuery (private val repository: DataRepository) : suspend () -> PrireRoEvent? {
 
     /**
      * The return type is whatever dao().query() returns, passed through unchanged.
      */
-    suspend operator fun invoke() = repository.database.dao().query()
+    override suspend operator fun invoke() = repository.database.dao().query()
 }

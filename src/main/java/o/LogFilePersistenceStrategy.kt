@@ -5,10 +5,19 @@ import android.content.DialogInterface
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.ViewCompat
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import com.prirero.android.PrireRoActivity
+import common.TranslationHelper
+import common.findActivity
+import common.findFragmentActivity
 import com.honda.hondaevents.R
 import com.prirero.android.dialogs.RemoveInstalledEventDialog
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -19,7 +28,7 @@ import com.prirero.android.helpers.Themer
 
 class LogFilePersistenceStrategy(
     private val eventListViewModel: EventListViewModel,
-    context: Context) : BaseDialog(context), DialogInterface.OnDismissListener {
+    context: Context) : AppCompatDialog(context), DialogInterface.OnDismissListener {
 
     private lateinit var rootView: View
     private lateinit var eventsContainer: LinearLayout
@@ -28,13 +37,13 @@ class LogFilePersistenceStrategy(
 
     private val eventViews = HashMap<String, View>()
 
-    private val pushStrings = StringsProvider.getPushStrings()
+    private val pushStrings = TranslationHelper.getInstance()
 
     /**
      * Each emission rebuilds the account rows from scratch, so removing all views first keeps
      * repeated emissions from duplicating rows; an empty list leaves the container empty.
      */
-    private val accountsObserver = DataObserver<List<DBAccount>> { accounts ->
+    private val accountsObserver = Observer<List<DBAccount>> { accounts ->
         accountsContainer.removeAllViews()
 
         accounts.forEach { account ->
@@ -42,12 +51,12 @@ class LogFilePersistenceStrategy(
             val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View = inflater.inflate(2131624351, null)
 
-            val accountView = view.findViewById<TextView>(R.id.account)
-            val accountRemove = view.findViewById<ImageView>(R.id.trash)
-            accountRemove.contentDescription = "delete ${account.name}"
+            val accountView = ViewCompat.requireViewById<TextView>(view, R.id.account)
+            val accountRemove = ViewCompat.requireViewById<ImageView>(view, R.id.trash)
+            accountRemove.contentDescription = "delete ${account.identifier}"
 
-            accountRemove.setColorFilter(this.context.resolveColor(2131099794), PorterDuff.Mode.MULTIPLY)
-            accountView.text = account.name
+            accountRemove.setColorFilter(ContextCompat.getColor(this.context, 2131099794), PorterDuff.Mode.MULTIPLY)
+            accountView.text = account.identifier
 
             accountRemove.setOnClickListener {
                 showDeleteConfirmation(view, account)
@@ -57,22 +66,22 @@ class LogFilePersistenceStrategy(
         }
     }
 
-    private val eventsObserver = DataObserver<List<PrireRoEvent>> { events ->
+    private val eventsObserver = Observer<List<PrireRoEvent>> { events ->
         eventsContainer.removeAllViews()
 
         events.forEach { event ->
             val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View = inflater.inflate(2131624352, null)
 
-            val eventView = view.findViewById<TextView>(R.id.event_name)
-            val toggleInfo = view.findViewById<TextView>(R.id.info)
-            val info = view.findViewById<TextView>(R.id.info2)
-            val eventRemove = view.findViewById<ImageView>(R.id.trash)
-            eventRemove.setColorFilter(this.context.resolveColor(2131099794), PorterDuff.Mode.MULTIPLY)
+            val eventView = ViewCompat.requireViewById<TextView>(view, R.id.event_name)
+            val toggleInfo = ViewCompat.requireViewById<TextView>(view, R.id.info)
+            val info = ViewCompat.requireViewById<TextView>(view, R.id.info2)
+            val eventRemove = ViewCompat.requireViewById<ImageView>(view, R.id.trash)
+            eventRemove.setColorFilter(ContextCompat.getColor(this.context, 2131099794), PorterDuff.Mode.MULTIPLY)
 
             // Falls back to the event id when the description has no "title" key.
             var title = event.eid // default
-            if (event.eventDescription.containsKey("title")) {
+            if (event.eventDescription.orEmpty().containsKey("title")) {
                 title = pushStrings.getStringFrom("title", event.eventDescription)
             }
 
@@ -108,23 +117,23 @@ class LogFilePersistenceStrategy(
         setOnDismissListener(this)
         rootView = LayoutInflater.from(context).inflate(2131624076, null, false)
 
-        val title = rootView.findViewById<TextView>(R.id.title)
+        val title = ViewCompat.requireViewById<TextView>(rootView, R.id.title)
         title.text = pushStrings.getString("accounts.title")
 
-        val installedTitle = rootView.findViewById<TextView>(R.id.installed_title)
+        val installedTitle = ViewCompat.requireViewById<TextView>(rootView, R.id.installed_title)
         installedTitle.text = pushStrings.getString("accounts.installed_title")
 
-        accountsContainer = rootView.findViewById(R.id.content)
-        eventsContainer = rootView.findViewById(R.id.event_content)
-        toolbar = rootView.findViewById(R.id.account_toolbar)
+        accountsContainer = ViewCompat.requireViewById(rootView, R.id.content)
+        eventsContainer = ViewCompat.requireViewById(rootView, R.id.event_content)
+        toolbar = ViewCompat.requireViewById(rootView, R.id.account_toolbar)
 
-        eventListViewModel.accounts.observe(accountsObserver)
-        eventListViewModel.events.observe(eventsObserver)
+        eventListViewModel.accounts.observeForever(accountsObserver)
+        eventListViewModel.events.observeForever(eventsObserver)
 
 
-        val nav = ThemeHelper.getConfig().navigation.getNav("eventslist_nav")
-        this.context.findPrireRoActivity()?.applyNav(nav)
-        Themer.apply("status_bar", toolbar, nav)
+        val nav = ThemeHelper.getInstance().currentTheme().getNav("eventslist_nav")
+        (this.context.findActivity() as? PrireRoActivity)?.applyNav(nav)
+        Themer.applyToolbar("status_bar", toolbar, nav)
 
         setContentView(rootView)
     }
@@ -133,8 +142,8 @@ class LogFilePersistenceStrategy(
      * Pairs with the two observe calls in init.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        eventListViewModel.accounts.unobserve(accountsObserver)
-        eventListViewModel.events.unobserve(eventsObserver)
+        eventListViewModel.accounts.removeObserver(accountsObserver)
+        eventListViewModel.events.removeObserver(eventsObserver)
     }
 
     /**
@@ -142,7 +151,7 @@ class LogFilePersistenceStrategy(
      * confirmation.
      */
     private fun showDeleteConfirmation(view: View, account: DBAccount) {
-        val dialog = DialogBuilder(context)
+        val dialog = AlertDialog.Builder(context)
             .setTitle(pushStrings.getString("account.deletion.title"))
             .setMessage(pushStrings.getString("account.deletion.text"))
             .setPositiveButton(

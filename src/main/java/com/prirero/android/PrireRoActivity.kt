@@ -176,6 +176,11 @@ class PrireRoActivity : AppCompatActivity() {
     private fun currentFragment() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
+    /** Themes the main toolbar with a nav's theme directives (the event list's "eventslist_nav"). */
+    fun applyNav(nav: com.fasterxml.jackson.databind.JsonNode) {
+        findViewById<Toolbar>(R.id.main_toolbar)?.let { com.prirero.android.helpers.Themer.applyToolbar("navigation_bar", it, nav) }
+    }
+
     fun setLoading(loading: Boolean) {
         findViewById<View>(R.id.main_loading)?.visibility = if (loading) View.VISIBLE else View.GONE
     }

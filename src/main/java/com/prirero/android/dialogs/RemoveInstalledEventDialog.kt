@@ -6,8 +6,8 @@ import androidx.fragment.app.DialogFragment
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel
-import o.AppDependencies
-import o.dispatchToOnItemTouchListeners
+import androidx.appcompat.app.AlertDialog
+import common.TranslationHelper
 
 class RemoveInstalledEventDialog(
   private val viewModel: EventListViewModel,
@@ -19,16 +19,16 @@ class RemoveInstalledEventDialog(
    * a null listener.
    */
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    val resource = AppDependencies.translationHelper()
-    return dispatchToOnItemTouchListeners(requireActivity())
-      .RemoteActionCompatParcelizer(true)
-      .AudioAttributesImplApi21Parcelizer(resource.read("general.ok")) { _, _ ->
-        viewModel.removeEvent(event)
+    val resource = TranslationHelper.getInstance()
+    return AlertDialog.Builder(requireActivity())
+      .setCancelable(true)
+      .setPositiveButton(resource.read("general.ok")) { _, _ ->
+        viewModel.removeEventClicked(event)
       }
-      .AudioAttributesCompatParcelizer(resource.read("general.cancel"), null)
-      .write(resource.read("eventslist.alertdeletion.title"))
-      .read(resource.read("eventslist.alertdeletion.message"))
-      .RemoteActionCompatParcelizer(R.drawable.alert)
+      .setNegativeButton(resource.read("general.cancel"), null)
+      .setTitle(resource.read("eventslist.alertdeletion.title"))
+      .setMessage(resource.read("eventslist.alertdeletion.message"))
+      .setIcon(R.drawable.alert)
       .create()
   }
 }

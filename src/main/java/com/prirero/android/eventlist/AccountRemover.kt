@@ -12,7 +12,7 @@ class AccountRemover(private val model: EventListViewModel, private val account:
      * stored invitation is removed.
      */
     suspend fun run() {
-        model.repository.removeAccount(account)
+        model.repository.deleteAccount(account)
 
         loadInvitation(model, account)?.invitations?.forEach { invitation ->
             val repository = model.repository

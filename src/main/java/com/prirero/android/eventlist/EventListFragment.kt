@@ -22,7 +22,6 @@ import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.eventlist.view.EventListFilterLayout
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
-import o.LogFilePersistenceStrategy
 import o.LogGenerator
 import androidx.navigation.NavDirections
 import common.applyAdjustPan
@@ -49,7 +48,8 @@ class EventListFragment : Fragment() {
     private val viewModel: EventListViewModel by viewModels(
         ownerProducer = {
             if (args.toSingleEvent && !args.toAutoStart) requireParentFragment() else this@EventListFragment
-        }
+        },
+        factoryProducer = { EventListViewModel.ViewModelFactory(this, arguments) }
     )
 
     private lateinit var backButton: Drawable
@@ -79,9 +79,6 @@ class EventListFragment : Fragment() {
                 showRows()
             }
         })
-        binding.accountsButton.setOnClickListener {
-            LogFilePersistenceStrategy(viewModel, requireContext()).show()
-        }
         viewModel.eventRows.observe(viewLifecycleOwner) { data ->
             rows = data?.eventsRowInfo.orEmpty()
             showRows()

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.room.withTransaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
@@ -26,23 +25,22 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import common.AbstractSavedStateFactory
-import common.ArgumentsHolder
-import common.BackStackHelper
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.profileinstaller.ProfileInstaller
+import androidx.savedstate.SavedStateRegistryOwner
+import app.AppDependencies
+import app.SingleLiveEvent
 import o.DistinctValueObserver
 import common.EmailInvitationQuery
-import common.ErrorLogger
-import common.EventChannel
+import common.logError
 import o.LogGenerator
 import o.EventQuery
-import common.EventRepository
 import o.LogsFeature
-import common.SavedStateOwner
-import common.ServiceLocator
 import o.TplError
 import common.TplInvitationQuery
 
-class EventListViewModel(handle: ArgumentsHolder, internal val repository: EventRepository = ServiceLocator.repository(), bgDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
+class EventListViewModel(handle: SavedStateHandle, internal val repository: EventRepository = AppDependencies.spanEventMapper, bgDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
     /**
      * Statuses are matched through statusString, which equals each constant's name.
@@ -67,23 +65,23 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      * Defaults to false when the argument is absent.
      */
     internal val fromActivation = handle.get<Boolean>("EventListFragment#fromActivation") ?: false
-    internal val actions = EventChannel<LogGenerator>()
-    internal val errors = EventChannel<TplError>()
+    internal val actions = SingleLiveEvent<LogGenerator>()
+    internal val errors = SingleLiveEvent<TplError>()
 
     // Forwards the selected event from the database through a mediator
-    internal val selectedEvent: LiveData<PrireRoEvent> = MediatorLiveData<PrireRoEvent>().apply {
-        addSource(repository.database.eventDao().selectedEvent(), DistinctValueObserver(this))
+    internal val selectedEvent: LiveData<PrireRoEvent?> = MediatorLiveData<PrireRoEvent?>().apply {
+        addSource(repository.database.eventDao().observeActiveEvent(), DistinctValueObserver(this))
     }
 
     /**
      * distinctUntilChanged drops equal lists that Room re-emits when the table is invalidated
      * without a change to this result.
      */
-    val accounts = repository.database.eventDao().accounts()
+    val accounts = repository.database.eventDao().observeAccounts()
             .distinctUntilChanged()
             .asLiveData()
 
-    val events = repository.database.eventDao().events()
+    val events = repository.database.eventDao().observeEvents()
             .distinctUntilChanged()
             .asLiveData()
 
@@ -92,12 +90,12 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      * the invitation network calls off the collector's thread.
      */
     internal val eventRows = combine(
-            repository.database.eventDao().events()
+            repository.database.eventDao().observeEvents()
                     .distinctUntilChanged()
                     .let(::EventRowsFlow)
                     .let { ExcludeCurrentEventFlow(it, this) }
                     .flowOn(bgDispatcher),
-            repository.database.eventDao().accounts()
+            repository.database.eventDao().observeAccounts()
                     .distinctUntilChanged()
                     .let { InvitationRowsFlow(it, this) }
                     .flowOn(bgDispatcher)) { events, invitations ->
@@ -112,12 +110,12 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
         else null
     }.asLiveData()
 
-    class ViewModelFactory(owner: SavedStateOwner, defaultArgs: Bundle?)
-        : AbstractSavedStateFactory(owner, defaultArgs) {
+    class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?)
+        : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         // The key and modelClass are not used, so the cast holds only when modelClass is
         // EventListViewModel.
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: ArgumentsHolder): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
             return EventListViewModel(handle) as T
         }
@@ -125,7 +123,7 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
 
     class ProfileInstallRunnable(@JvmField var context: Context): Runnable {
         override fun run() {
-            ProfileInstallerInitializer.read(context);
+            ProfileInstaller.writeProfile(context)
         }
     }
 
@@ -158,16 +156,16 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      */
     fun selectEvent(event: PrireRoEvent, fromActivation: Boolean) {
         if (isSelected(event) && !fromActivation) {
-            actions.send(LogGenerator(EventListActionType.POP_FRAGMENT, event))
+            actions.setValue(LogGenerator(EventListActionType.POP_FRAGMENT, event))
         } else {
-            actions.send(LogGenerator(EventListActionType.SWITCH_EVENT, event))
+            actions.setValue(LogGenerator(EventListActionType.SWITCH_EVENT, event))
         }
     }
 
     private fun isSelected(event: PrireRoEvent): Boolean {
         // The selected event may not have been set yet
-        return ServiceLocator.repository().isSelectedEventInitialized &&
-                ServiceLocator.repository().selectedEvent == event
+        return AppDependencies.spanEventMapper.isEventSet &&
+                AppDependencies.spanEventMapper.event == event
     }
 
     /**
@@ -176,8 +174,13 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
     fun removeEventClicked(event: PrireRoEvent) {
         viewModelScope.launch {
             repository.removeEvent(event)
-            actions.send(LogGenerator(EventListActionType.CLEAR_TOOLBAR_NAVIGATION, null))
+            actions.setValue(LogGenerator(EventListActionType.CLEAR_TOOLBAR_NAVIGATION, null))
         }
+    }
+
+    /** The accounts dialog's removal: the account and the invitations it brought go (AccountRemover). */
+    fun removeAccountClicked(account: DBAccount) {
+        viewModelScope.launch { AccountRemover(this@EventListViewModel, account).run() }
     }
 
     /**
@@ -185,14 +188,14 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
      * A missing email is sent as an empty string.
      */
     private suspend fun loadEmailInvitation(account: DBAccount): InvitationResponse? {
-        return when (val result = ServiceLocator.repository().let { repository ->
-            withContext(repository.ioDispatcher, EmailInvitationQuery(account.email.orEmpty(), repository))
+        return when (val result = AppDependencies.spanEventMapper.let { repository ->
+            withContext(repository.ioDispatcher, EmailInvitationQuery(account.token.orEmpty(), repository))
         }) {
             is NetworkResult.Success ->  result.data
             is NetworkResult.Error -> {
                 // A missing HTTP code becomes 0 and is reported as a general invitation failure.
                 handleInvitationError(account, result.httpCode?.toInt() ?: 0)
-                ErrorLogger.log(result.exception)
+                result.exception.logError()
 
                 null
             }
@@ -201,14 +204,14 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
     }
 
     private suspend fun loadTplInvitation(account: DBAccount): InvitationResponse? {
-        return when (val result = ServiceLocator.repository().let { repository ->
-            withContext(repository.ioDispatcher, TplInvitationQuery(repository, account.token.orEmpty(), account.params))
+        return when (val result = AppDependencies.spanEventMapper.let { repository ->
+            withContext(repository.ioDispatcher, TplInvitationQuery(repository, account.token.orEmpty(), account.credentials))
         }) {
             is NetworkResult.Success ->  result.data
 
             is NetworkResult.Error -> {
                 handleInvitationError(account, result.httpCode?.toInt() ?: 0)
-                ErrorLogger.log(result.exception)
+                result.exception.logError()
 
                 null
             }
@@ -223,15 +226,16 @@ class EventListViewModel(handle: ArgumentsHolder, internal val repository: Event
     private fun handleInvitationError(account: DBAccount, httpCode: Int) {
         if (httpCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             errors.postValue(TplError(1700, "account.tpl.unauthorized"))
-            viewModelScope.launch { repository.removeAccount(account) }
+            viewModelScope.launch { repository.deleteAccount(account) }
         } else {
             errors.postValue(TplError(1703, "account.tpl.invitations_failed"))
         }
     }
 
     companion object {
-        fun currentSelectedEvent() = ServiceLocator.repository().selectedEvent
-        fun clearBackStack(fragmentManager: FragmentManager) = BackStackHelper.clear(fragmentManager)
+        fun currentSelectedEvent() = AppDependencies.spanEventMapper.event
+        fun clearBackStack(fragmentManager: FragmentManager) =
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fun selectEvent(listModel: EventListViewModel, event: PrireRoEvent) = listModel.selectEvent(event, false)
         /**
          * Account types not listed here yield null and make no request.

@@ -1,6 +1,7 @@
 package com.prirero.android.eventlist
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,11 +23,11 @@ class SmFragmentEventListBinding private constructor(
         @JvmStatic
         fun bind(root: View) = SmFragmentEventListBinding(
                 root,
-                root.findViewById(R.id.searchLayout),
-                root.findViewById(R.id.filters_list),
-                root.findViewById(R.id.events_list),
-                root.findViewById(R.id.emptyStateText),
-                root.findViewById(R.id.accountsButton))
+                ViewCompat.requireViewById<LinearLayout>(root, R.id.searchLayout),
+                ViewCompat.requireViewById<EventListFilterLayout>(root, R.id.filters_list),
+                ViewCompat.requireViewById<RecyclerView>(root, R.id.events_list),
+                ViewCompat.requireViewById<TextView>(root, R.id.emptyStateText),
+                ViewCompat.requireViewById<ImageView>(root, R.id.accountsButton))
     }
 }
 

@@ -83,7 +83,7 @@ class LogoutFunction(
     fun showEventList(fragment: Fragment) {
         val navController = NavHostFragment.findNavController(fragment)
 
-        val direction = EventListFragment.goToEventList(false, 3)
+        val direction = EventListFragment.goToEventList()
         getParameters()?.let { parameters ->
             direction.arguments.putSerializable("params", LinkedHashMap(parameters))
         }

@@ -115,6 +115,11 @@ public final class ThemeHelper {
         }
     }
 
+    /** The colour written in the theme, or defaultColor when it is absent or unreadable. */
+    public int parseColor(String color, int defaultColor) {
+        return colorOrDefault(color, defaultColor);
+    }
+
     public int colorOrDefault(String color, int defaultColor) {
         Integer parsed = parseColor(color);
         return parsed != null ? parsed : defaultColor;

@@ -20,6 +20,11 @@ public final class ThemeSet {
         return doc.path("default");
     }
 
+    /** The activation screens' section, or null when the theme has none. */
+    public JsonNode getActivationScreens() {
+        return doc.get("activation_screens");
+    }
+
     /** The directives of the nav with this id, or the default ones when it has none. */
     public JsonNode getNav(String navId) {
         JsonNode nav = doc.path("navs").path(navId == null ? "" : navId);

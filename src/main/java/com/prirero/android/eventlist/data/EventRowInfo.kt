@@ -5,7 +5,7 @@ import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
 import com.prirero.android.models.Invitation
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo
-import common.AppServices
+import app.AppDependencies
 import o.LineEndTypePair
 import java.util.Locale
 import org.joda.time.DateTime
@@ -62,7 +62,7 @@ open class EventRowInfo : RowInfo {
     }
 
     /**
-     * Header rows keep the raw key, which timeStatus passes to EventTimeStatus.fromKey.
+     * Header rows keep the raw key, which timeStatus passes to EventTimeStatus.fromString.
      */
     constructor(key: String) {
         this.key = key
@@ -80,15 +80,15 @@ open class EventRowInfo : RowInfo {
     fun timeStatus(): EventTimeStatus {
         when (type) {
             Type.HEADER -> {
-                return EventTimeStatus.fromKey(key)
+                return EventTimeStatus.fromString(key)
             }
             else -> {
                 // Order matters. The selected event beats a testing stage. The sentinel dates are
                 // checked before the non-null assertions below, and the assertions throw if either
                 // time is null.
                 return when {
-                    event != null && AppServices.flavoredEventRepository().hasSelectedEvent() &&
-                        event === AppServices.flavoredEventRepository().selectedEvent -> EventTimeStatus.SELECTED
+                    event != null && AppDependencies.spanEventMapper.isEventSet &&
+                        event === AppDependencies.spanEventMapper.event -> EventTimeStatus.SELECTED
                     stage != null && stage == StageStatus.TESTING -> EventTimeStatus.TESTING
                     // Compared by identity against the shared unknown-date sentinel.
                     startTime === PrireRoEvent.UNKNOWN_DATE_TIME || endTime === PrireRoEvent.UNKNOWN_DATE_TIME -> EventTimeStatus.UNKNOWN
@@ -112,8 +112,8 @@ open class EventRowInfo : RowInfo {
         categories: LinkedHashMap<String, LineEndTypePair<InvitationResponse.Category, EventRowInfo>>
     ): InvitationResponse.Category? {
         return when {
-            AppServices.flavoredEventRepository().hasSelectedEvent() && event != null &&
-                event!!.eid == AppServices.flavoredEventRepository().selectedEvent.eid ->
+            AppDependencies.spanEventMapper.isEventSet && event != null &&
+                event!!.eid == AppDependencies.spanEventMapper.event.eid ->
                 defaultCategories[timeStatus().name.lowercase(Locale.getDefault())]
             categoryKey == null -> defaultCategories[timeStatus().name.lowercase(Locale.getDefault())]
             categories[categoryKey] != null -> categories[categoryKey]?.first

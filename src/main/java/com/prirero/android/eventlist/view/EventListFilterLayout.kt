@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.models.EventTheme
-import common.AppServices
-import o.ColorResolver
+import com.prirero.android.helpers.ThemeSet
+import androidx.core.content.ContextCompat
+import common.TranslationHelper
 import common.compatSetStateListAnimator
 
 /**
@@ -47,7 +47,7 @@ class EventListFilterLayout : LinearLayout {
 
     private fun setup() {
         filterClickListener = FilterClickListener()
-        val theme = ThemeHelper.getInstance().currentTheme
+        val theme = ThemeHelper.getInstance().currentTheme()
         addFilters(theme)
         // The TESTING filter is still created but starts hidden. findViewWithTag matches by tag
         // equality.
@@ -63,7 +63,7 @@ class EventListFilterLayout : LinearLayout {
         selectedFilter = FilterType.ALL
     }
 
-    private fun addFilters(theme: EventTheme) {
+    private fun addFilters(theme: ThemeSet) {
         filterViews = arrayListOf()
         addFilterView(FilterType.ALL, "eventslist.filters.all", theme)
         addFilterView(FilterType.TESTING, "eventslist.filters.testing", theme)
@@ -72,23 +72,23 @@ class EventListFilterLayout : LinearLayout {
         addFilterView(FilterType.PAST, "eventslist.filters.past", theme)
     }
 
-    private fun addFilterView(type: FilterType, key: String, theme: EventTheme) {
+    private fun addFilterView(type: FilterType, key: String, theme: ThemeSet) {
         val filterView: TextView = TextView(context).apply {
             isAllCaps = false
-            val title: CharSequence = AppServices.localizer().localizedStringOrNull<CharSequence>(key)
+            val title: CharSequence = TranslationHelper.getInstance().getString(key)
             text = title
             contentDescription = title
             tag = type
         }
         filterView.setOnClickListener(filterClickListener)
 
-        val fontColor = theme.activationScreens.path("button").path("title").path("font_color").asText()
+        val fontColor = theme.activationScreens?.path("button")?.path("title")?.path("font_color")?.asText()
         // The fallback -1 is 0xFFFFFFFF, which is opaque white.
         val selectedButtonFontColor = ThemeHelper.getInstance().parseColor(fontColor, -1)
         // The selected state comes first. The empty state set matches any state, so it must be
         // last.
         val states = arrayOf(intArrayOf(android.R.attr.state_selected), IntArray(0))
-        val colors = intArrayOf(selectedButtonFontColor, ColorResolver.resolve(context, R.color.event_list_filter_button_inactive_text))
+        val colors = intArrayOf(selectedButtonFontColor, ContextCompat.getColor(context, R.color.event_list_filter_button_inactive_text))
         filterView.setTextColor(ColorStateList(states, colors))
         val attrs = intArrayOf(android.R.attr.selectableItemBackground)
         // The drawable is read before the typed array is recycled. It cannot be used after
@@ -98,8 +98,8 @@ class EventListFilterLayout : LinearLayout {
         typedArray.recycle()
 
         val selectedStateColor = ThemeHelper.getInstance().parseColor(
-            theme.activationScreens.path("button").path("background_color").asText(),
-            ColorResolver.resolve(context, R.color.colorPrimary)
+            theme.activationScreens?.path("button")?.path("background_color")?.asText(),
+            ContextCompat.getColor(context, R.color.colorPrimary)
         )
         val selectedStateDrawable = context.resources.getDrawable(R.drawable.background_event_list_filter_button_selected)
         // Tints the selected background with the theme button color, or colorPrimary if parsing
@@ -111,7 +111,7 @@ class EventListFilterLayout : LinearLayout {
         stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), selectedStateDrawable)
         stateListDrawable.addState(StateSet.WILD_CARD, rippleDrawable)
         // Fades out over 200 ms when leaving the selected state.
-        stateListDrawable.exitFadeDuration = 200
+        stateListDrawable.setExitFadeDuration(200)
 
         filterView.background = stateListDrawable
         // Zero elevation keeps the labels flat against the strip.

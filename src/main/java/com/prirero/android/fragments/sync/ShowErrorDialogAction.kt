@@ -4,9 +4,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.honda.hondaevents.R
-import com.prirero.android.activation.landingpage.LandingPageFragment
+import androidx.navigation.ActionOnlyNavDirections
 import com.prirero.android.eventlist.EventListFragment
-import o.reportException
+import common.logError
 
 /**
  * @param fragment Fragment that is going to trigger the dialog exit navigation.
@@ -20,7 +20,7 @@ class ShowErrorDialogAction(
         val direction: NavDirections = if (isEventList) {
             EventListFragment.newInstance(uninstantiate = false)
         } else {
-            LandingPageFragment.newInstance()
+            ActionOnlyNavDirections(R.id.to_fragment_landing)
         }
         try {
             // Popping up to nav_graph inclusively clears the whole back stack, so the target
@@ -33,7 +33,7 @@ class ShowErrorDialogAction(
                             .build()
             )
         } catch (e: Exception) {
-            reportException(e)
+            e.logError()
         }
     }
 }

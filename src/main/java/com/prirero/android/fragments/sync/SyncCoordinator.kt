@@ -1,5 +1,8 @@
 package com.prirero.android.fragments.sync
 
+import androidx.navigation.fragment.findNavController
+import app.AppDependencies
+import com.honda.hondaevents.R
 import app.EventActivationUseCase
 import com.prirero.android.domain.data.model.PrireRoEvent
 import common.Logger
@@ -12,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs one event install for the sync screen: activation by code (with the invitation check for
- * invitations), then hands the event to the activity, which opens it.
+ * invitations), then stores the event, makes it the active one and shows its home.
  */
 class SyncCoordinator {
 
@@ -51,9 +54,13 @@ class SyncCoordinator {
         }
     }
 
-    private fun open(fragment: SyncFragment, event: PrireRoEvent) {
-        val activity = fragment.activity as? com.prirero.android.PrireRoActivity ?: return
-        activity.onEventSynced(event)
+    /** The installed event is stored (and registered for push), its texts and theme applied, then opened. */
+    private suspend fun open(fragment: SyncFragment, event: PrireRoEvent) {
+        AppDependencies.spanEventMapper.writeEvent(event)
+        EventActivationUseCase.applyEventTranslations(event)
+        event.theme?.takeIf { it.isNotEmpty() }?.let { EventActivationUseCase.applyEventTheme(it) }
+        AppDependencies.spanEventMapper.setEvent(event)
+        if (fragment.isAdded) fragment.findNavController().navigate(R.id.to_fragment_home)
     }
 
     private fun errorText(httpCode: Int?): String = TranslationHelper.getInstance().getString(

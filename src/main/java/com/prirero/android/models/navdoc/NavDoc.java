@@ -2,6 +2,7 @@ package com.prirero.android.models.navdoc;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 
 import java.io.Serializable;
@@ -32,6 +33,8 @@ public class NavDoc implements Serializable {
     private ArrayList<ToolbarItem> toolbar = new ArrayList<>();
     @JsonProperty("analytic_params")
     private HashMap<String, Object> analyticParams;
+    @JsonProperty("ds")
+    private DataSource dataSource = new DataSource();
 
     public String getId() {
         return id;
@@ -60,6 +63,11 @@ public class NavDoc implements Serializable {
 
     public Map<String, Object> getDsContext() {
         return dsContext;
+    }
+
+    /** Where the screen gets its rows (the document's "ds"). */
+    public DataSource getDataSource() {
+        return dataSource;
     }
 
     public List<ToolbarItem> getToolbar() {

@@ -1,0 +1,41 @@
+package common
+
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.eventlist.data.EventRowInfo
+import com.prirero.android.models.Invitation
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+/** The event list's rows: one for an installed event, one for an invitation not installed yet. */
+object EventRowMapper {
+
+    /**
+     * Title from the event description's "title" (else "name", else the event id); dates from its
+     * "start_date"/"end_date" (ISO 8601), unknown when absent; stage and category from the event.
+     */
+    @JvmStatic
+    fun fromEvent(event: PrireRoEvent): EventRowInfo =
+            EventRowInfo(EventRowInfo.Type.EVENT, event.appEIDPID.orEmpty(), "installed").apply {
+                this.event = event
+                val description = event.eventDescription.orEmpty()
+                displayName = (description["title"] ?: description["name"])?.toString() ?: event.eid
+                startTime = date(description["start_date"])
+                endTime = date(description["end_date"])
+                timeZone = event.timeZoneName?.takeIf { it.isNotEmpty() }?.let { runCatching { DateTimeZone.forID(it) }.getOrNull() }
+                stage = EventRowInfo.StageStatus.fromString(event.stage.orEmpty())
+                categoryKey = event.categoryId?.takeIf { it.isNotEmpty() }
+            }
+
+    /** An invitation's row is keyed "eid-pid", as the stored events it is compared with. */
+    @JvmStatic
+    fun fromInvitation(invitation: Invitation): EventRowInfo =
+            EventRowInfo(EventRowInfo.Type.INVITATION, "${invitation.eid}-${invitation.pid}", "invitation").apply {
+                this.invitation = invitation
+                displayName = invitation.eid
+                startTime = PrireRoEvent.UNKNOWN_DATE_TIME
+                endTime = PrireRoEvent.UNKNOWN_DATE_TIME
+            }
+
+    private fun date(value: Any?): DateTime =
+            (value as? String)?.let { runCatching { DateTime.parse(it) }.getOrNull() } ?: PrireRoEvent.UNKNOWN_DATE_TIME
+}
