@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import common.AbstractSavedStateFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.profileinstaller.ProfileInstaller
 import androidx.savedstate.SavedStateRegistryOwner
@@ -111,7 +111,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
     }.asLiveData()
 
     class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?)
-        : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+        : AbstractSavedStateFactory(owner, defaultArgs) {
 
         // The key and modelClass are not used, so the cast holds only when modelClass is
         // EventListViewModel.

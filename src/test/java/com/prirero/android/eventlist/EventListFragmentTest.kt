@@ -1,0 +1,65 @@
+package com.prirero.android.eventlist
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
+import com.prirero.android.models.Invitation
+import common.EventRowMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventListFragmentTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun storedEventsAreListedExceptTheActiveOne() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking {
+            repository.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", actCode = "FAIR",
+                    eventDescription = mapOf("title" to "Spring Fair")))
+            repository.setEvent(PrireRoEvent(eid = "expo", pid = "p2", appEIDPID = "expo-p2", actCode = "EXPO",
+                    eventDescription = mapOf("title" to "Expo Now")))
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = EventListFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list: View = fragment.requireView().findViewById<View>(R.id.events_list)!!
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("Spring Fair" !in texts(list)) Thread.sleep(50)
+        }
+        assertTrue(texts(list).contains("Spring Fair"))
+        assertFalse(texts(list).contains("Expo Now"))
+    }
+
+    @Test
+    fun rowsGetTheTimeStatusTheFiltersUse() {
+        val testing = EventRowMapper.fromEvent(PrireRoEvent(eid = "t", appEIDPID = "t-1", stage = "testing"))
+        val past = EventRowMapper.fromEvent(PrireRoEvent(eid = "p", appEIDPID = "p-1", eventDescription =
+                mapOf("start_date" to "2020-01-01T09:00:00Z", "end_date" to "2020-01-02T18:00:00Z")))
+        val invitation = EventRowMapper.fromInvitation(Invitation("e", "p", "CODE"))
+        assertEquals(EventTimeStatus.TESTING, testing.timeStatus())
+        assertEquals(EventTimeStatus.PAST, past.timeStatus())
+        assertEquals(EventTimeStatus.UNKNOWN, invitation.timeStatus())
+    }
+}
