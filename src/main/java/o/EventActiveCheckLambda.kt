@@ -1,5 +1,6 @@
 package o
 
+import androidx.room.withTransaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 class EventActiveCheckLambda(
@@ -10,10 +11,9 @@ class EventActiveCheckLambda(
         // These are two separate queries. active comes from the count alone, so a null event can
         // still arrive with active true.
         val activeEvent =
-            DatabaseBridge.runQuery(attributes.mapper.database, EventQuery(attributes.mapper))
+            attributes.mapper.database.withTransaction(EventQuery(attributes.mapper))
         val active =
-            DatabaseBridge.runQuery(
-                attributes.mapper.database,
+            attributes.mapper.database.withTransaction(
                 EventCountQuery(attributes.mapper)
             ) != 0
         onResult.invoke(

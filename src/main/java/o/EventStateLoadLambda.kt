@@ -1,5 +1,6 @@
 package o
 
+import androidx.room.withTransaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 class EventStateLoadLambda(
@@ -13,8 +14,7 @@ class EventStateLoadLambda(
      */
     suspend operator fun invoke() {
         onResult(
-            DatabaseBridge.runQuery(
-                attributes.mapper.database,
+            attributes.mapper.database.withTransaction(
                 EventStateQuery(attributes.mapper, eid, pid)
             )
         )

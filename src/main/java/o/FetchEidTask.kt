@@ -47,7 +47,7 @@ internal class FetchEidTask(
                 NetworkResult.Success(response.body()!!)
 
             } else {
-                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code())
+                NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
             }
         } catch (e: Exception) {
             NetworkResult.Error(e)

@@ -4,7 +4,10 @@ import core.EventRepository
 
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.dto.DBAccount
-import com.prirero.android.patched.ArrayMap
+import androidx.collection.ArrayMap
+import androidx.room.withTransaction
+import app.AppDependencies
+import org.joda.time.DateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,13 +25,13 @@ class GlobalAttributes private constructor(
     val events: MutableMap<PrireRoEvent, MutableList<Listener>> = ArrayMap()
 
     /**
-     * Uses the shared AppGlobals.scope, so saveAccount work is not cancelled with this object.
+     * Uses the shared AppDependencies.scope, so saveAccount work is not cancelled with this object.
      */
-    constructor(mapper: EventRepository) : this(mapper, AppGlobals.scope, Dispatchers.Main)
+    constructor(mapper: EventRepository) : this(mapper, AppDependencies.scope, Dispatchers.Main)
 
     /** True when the stored event has the given eid and pid. */
     suspend fun isActive(eid: String, pid: String): Boolean {
-        val activeEvent = DatabaseBridge.runQuery(mapper.database, EventQuery(mapper))
+        val activeEvent = mapper.database.withTransaction(EventQuery(mapper))
         // With no stored event the result is always false, whatever eid and pid are given.
         activeEvent?.let {
             return it.eid == eid && it.pid == pid
@@ -42,10 +45,10 @@ class GlobalAttributes private constructor(
         scope.launch {
             mapper.saveAccount(
                 DBAccount(
-                    accID = id,
+                    id = id,
                     type = DBAccount.Type.Email,
-                    regDate = AccountDefaults.current().asText(),
-                    authToken = token
+                    lastInvitationRefresh = DateTime.now().toString(),
+                    token = token
                 )
             )
             callback()
@@ -61,9 +64,9 @@ class GlobalAttributes private constructor(
      * is queued under that event, and adding it twice queues it twice.
      */
     fun addListener(event: PrireRoEvent, listener: Listener) {
-        if (AppGlobals.eventState().hasActiveEvent()) {
-            if (event == AppGlobals.eventState().activeEvent) {
-                listener.onEventActive(AppGlobals.eventState().activeEvent)
+        if (AppDependencies.spanEventMapper.isEventSet) {
+            if (event == AppDependencies.spanEventMapper.event) {
+                listener.onEventActive(AppDependencies.spanEventMapper.event)
                 return
             }
         }
