@@ -37,8 +37,8 @@ class EventListFragmentTest {
         runBlocking {
             repository.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", actCode = "FAIR",
                     eventDescription = mapOf("title" to "Spring Fair")))
-            repository.setEvent(PrireRoEvent(eid = "expo", pid = "p2", appEIDPID = "expo-p2", actCode = "EXPO",
-                    eventDescription = mapOf("title" to "Expo Now")))
+            repository.persistEvent(PrireRoEvent(eid = "expo", pid = "p2", appEIDPID = "expo-p2", actCode = "EXPO",
+                    eventDescription = mapOf("title" to "Expo Now"), activeEvent = true))
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = EventListFragment().apply { arguments = Bundle() }
