@@ -20,9 +20,10 @@ public final class ThemeSet {
         return doc.path("default");
     }
 
-    /** The activation screens' section, or null when the theme has none. */
+    /** The activation screens' section (button colours), or null when the theme has none. */
     public JsonNode getActivationScreens() {
-        return doc.get("activation_screens");
+        JsonNode screens = doc.path("activation_screens");
+        return screens.isMissingNode() ? null : screens;
     }
 
     /** The directives of the nav with this id, or the default ones when it has none. */
