@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
@@ -50,6 +51,33 @@ class EventListFragmentTest {
         }
         assertTrue(texts(list).contains("Spring Fair"))
         assertFalse(texts(list).contains("Expo Now"))
+    }
+
+    @Test
+    fun longPressedEventIsRemovedAfterConfirming() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking {
+            repository.persistEvent(PrireRoEvent(eid = "gone", pid = "p3", appEIDPID = "gone-p3", actCode = "GONE",
+                    eventDescription = mapOf("title" to "Old Fair")))
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = EventListFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<ViewGroup>(R.id.events_list)!!
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("Old Fair" !in texts(list)) Thread.sleep(50)
+        }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Old Fair" in texts(it) }
+        row.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking { repository.database.eventDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
+        }
+        assertEquals(null, runBlocking { repository.database.eventDao().getEvent("gone", "p3") })
     }
 
     @Test
