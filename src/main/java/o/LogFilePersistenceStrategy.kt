@@ -58,9 +58,7 @@ class LogFilePersistenceStrategy(
             accountRemove.setColorFilter(ContextCompat.getColor(this.context, 2131099794), PorterDuff.Mode.MULTIPLY)
             accountView.text = account.identifier
 
-            accountRemove.setOnClickListener {
-                showDeleteConfirmation(view, account)
-            }
+            accountRemove.setOnClickListener(AccountClickListener(this, view, account))
 
             accountsContainer.addView(view)
         }
@@ -150,7 +148,7 @@ class LogFilePersistenceStrategy(
      * The account is removed only through the positive button; cancel just closes the
      * confirmation.
      */
-    private fun showDeleteConfirmation(view: View, account: DBAccount) {
+    internal fun showDeleteConfirmation(view: View, account: DBAccount) {
         val dialog = AlertDialog.Builder(context)
             .setTitle(pushStrings.getString("account.deletion.title"))
             .setMessage(pushStrings.getString("account.deletion.text"))
@@ -177,6 +175,11 @@ class LogFilePersistenceStrategy(
     }
 
     companion object {
+        /** An account row's trash icon: asks to confirm the account's removal. */
+        @JvmStatic
+        fun handleAccountClick(strategy: LogFilePersistenceStrategy, view: View, account: DBAccount) =
+            strategy.showDeleteConfirmation(view, account)
+
         /**
          * Only GONE becomes VISIBLE; VISIBLE and INVISIBLE both become GONE.
          */

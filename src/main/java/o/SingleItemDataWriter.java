@@ -44,6 +44,7 @@ public final class SingleItemDataWriter implements Function1 {
     public final Object invoke(Object event) {
         // The argument must be a PrireRoEvent or null, and any other type throws
         // ClassCastException.
-        return this.activity.launchEvent(this.applicationId, this.applicationName, this.loginRequired, this.pushable, this.arePushNotificationsEnabled, this.launchIntent, this.asi, this.launchable, this.items, (PrireRoEvent) event);
+        this.activity.launchEvent(this.applicationId, this.applicationName, this.loginRequired, this.pushable, this.arePushNotificationsEnabled, this.launchIntent, this.asi, this.launchable, this.items, (PrireRoEvent) event);
+        return kotlin.Unit.INSTANCE;
     }
 }

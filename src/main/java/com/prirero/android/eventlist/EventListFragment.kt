@@ -22,6 +22,7 @@ import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.eventlist.view.EventListFilterLayout
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
+import o.LogFilePersistenceStrategy
 import o.LogGenerator
 import androidx.navigation.NavDirections
 import common.applyAdjustPan
@@ -79,6 +80,9 @@ class EventListFragment : Fragment() {
                 showRows()
             }
         })
+        binding.accountsButton.setOnClickListener {
+            LogFilePersistenceStrategy(viewModel, requireContext()).show()
+        }
         viewModel.eventRows.observe(viewLifecycleOwner) { data ->
             rows = data?.eventsRowInfo.orEmpty()
             showRows()

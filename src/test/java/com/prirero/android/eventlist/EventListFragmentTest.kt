@@ -12,7 +12,9 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
 import com.prirero.android.models.Invitation
 import common.EventRowMapper
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.prirero.android.domain.db.dto.DBAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,6 +80,29 @@ class EventListFragmentTest {
             if (runBlocking { repository.database.eventDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
         }
         assertEquals(null, runBlocking { repository.database.eventDao().getEvent("gone", "p3") })
+    }
+
+    @Test
+    fun accountsDialogRemovesAnAccountAfterConfirming() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.saveAccount(DBAccount("acc-1", DBAccount.Type.Email, identifier = "ada@example.com", token = "t-1")) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = EventListFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
+        val accounts = ShadowDialog.getLatestDialog()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("ada@example.com" !in texts(accounts.window!!.decorView)) Thread.sleep(50)
+        }
+        accounts.findViewById<View>(R.id.content)!!.findViewById<View>(R.id.trash)!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking { repository.database.eventDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
+        }
+        assertFalse(runBlocking { repository.database.eventDao().observeAccounts().first() }.any { it.id == "acc-1" })
     }
 
     @Test

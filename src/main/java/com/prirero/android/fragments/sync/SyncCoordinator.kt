@@ -1,8 +1,6 @@
 package com.prirero.android.fragments.sync
 
-import androidx.navigation.fragment.findNavController
 import app.AppDependencies
-import com.honda.hondaevents.R
 import app.EventActivationUseCase
 import com.prirero.android.domain.data.model.PrireRoEvent
 import common.Logger
@@ -15,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs one event install for the sync screen: activation by code (with the invitation check for
- * invitations), then stores the event, makes it the active one and shows its home.
+ * invitations), then stores the event and hands it to the activity, which makes it the active one and shows its home.
  */
 class SyncCoordinator {
 
@@ -54,13 +52,13 @@ class SyncCoordinator {
         }
     }
 
-    /** The installed event is stored (and registered for push), its texts and theme applied, then opened. */
+    /** The installed event is stored (and registered for push), its texts and theme applied, then opened by the activity. */
     private suspend fun open(fragment: SyncFragment, event: PrireRoEvent) {
         AppDependencies.spanEventMapper.writeEvent(event)
         EventActivationUseCase.applyEventTranslations(event)
         event.theme?.takeIf { it.isNotEmpty() }?.let { EventActivationUseCase.applyEventTheme(it) }
-        AppDependencies.spanEventMapper.setEvent(event)
-        if (fragment.isAdded) fragment.findNavController().navigate(R.id.to_fragment_home)
+        val activity = fragment.activity as? com.prirero.android.PrireRoActivity ?: return
+        activity.onEventSynced(event)
     }
 
     private fun errorText(httpCode: Int?): String = TranslationHelper.getInstance().getString(
