@@ -6,15 +6,12 @@ import com.prirero.android.models.DataSource
 import java.io.Serializable
 
 /**
- * The agenda screen's document (`agenda_nav`): the sessions source paged per day ([dataSource]), the
+ * The agenda screen's document (`agenda_nav`): the sessions source paged per day (NavDoc's dataSource), the
  * calendar of days ([calendarDs]), the filter categories ([filtersDs]), the list id sent with
  * analytics, a first search term, and what to show when a day has no sessions.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class AgendaNavDoc : NavDoc() {
-
-    @JsonProperty("ds")
-    var dataSource: DataSource = DataSource()
 
     @JsonProperty("calendar_ds")
     var calendarDs: DataSource = DataSource()
