@@ -49,7 +49,8 @@ class EventListFragment : Fragment() {
     private val viewModel: EventListViewModel by viewModels(
         ownerProducer = {
             if (args.toSingleEvent && !args.toAutoStart) requireParentFragment() else this@EventListFragment
-        }
+        },
+        factoryProducer = { EventListViewModel.ViewModelFactory(this, arguments) }
     )
 
     private lateinit var backButton: Drawable

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.sync
 
+import app.AppDependencies
 import app.EventActivationUseCase
 import com.prirero.android.domain.data.model.PrireRoEvent
 import common.Logger
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs one event install for the sync screen: activation by code (with the invitation check for
- * invitations), then hands the event to the activity, which opens it.
+ * invitations), then stores the event and hands it to the activity, which makes it the active one and shows its home.
  */
 class SyncCoordinator {
 
@@ -51,7 +52,11 @@ class SyncCoordinator {
         }
     }
 
-    private fun open(fragment: SyncFragment, event: PrireRoEvent) {
+    /** The installed event is stored (and registered for push), its texts and theme applied, then opened by the activity. */
+    private suspend fun open(fragment: SyncFragment, event: PrireRoEvent) {
+        AppDependencies.spanEventMapper.writeEvent(event)
+        EventActivationUseCase.applyEventTranslations(event)
+        event.theme?.takeIf { it.isNotEmpty() }?.let { EventActivationUseCase.applyEventTheme(it) }
         val activity = fragment.activity as? com.prirero.android.PrireRoActivity ?: return
         activity.onEventSynced(event)
     }
