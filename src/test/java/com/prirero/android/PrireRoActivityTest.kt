@@ -8,6 +8,8 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
+import core.EventRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,13 @@ class PrireRoActivityTest {
             } catch (e: Fragment.InstantiationException) {
                 Fragment()
             }
+    }
+
+    /** The app's repository outlives the test: the opened event is forgotten, as on a fresh start. */
+    @After
+    fun forgetOpenedEvent() {
+        EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+            .set(AppDependencies.spanEventMapper, null)
     }
 
     @Test
