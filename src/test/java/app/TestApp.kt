@@ -1,11 +1,24 @@
 package app
 
+import core.EventRepository
+import kotlin.concurrent.thread
 import testsupport.AndroidKeyStoreStandIn
 
 /** Robolectric's test application for App (found by its name): the device keystore's stand-in first. */
 class TestApp : App() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
+        forgetLastTest()
         super.onCreate()
+    }
+
+    /**
+     * AppDependencies outlives a test (one class loader for the run): empty the database that its
+     * repository holds and forget the event that a test opened.
+     */
+    private fun forgetLastTest() {
+        val repository = runCatching { AppDependencies.spanEventMapper }.getOrNull() ?: return
+        thread { repository.db.clearAllTables() }.join()
+        EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(repository, null)
     }
 }
