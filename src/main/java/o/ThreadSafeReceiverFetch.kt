@@ -1,6 +1,12 @@
 package o
 
+import androidx.lifecycle.LiveDataScope
+import app.App
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.utils.ObjectMapperFactory
+import common.DeviceInfo
+import common.NetworkInfo
+import common.RequestSpec
 import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -16,24 +22,22 @@ class ThreadSafeReceiverFetch(
     private val onResult: (ResponseBody) -> Any?
 ) {
 
-    suspend fun run(sink: ResultSink) {
+    suspend fun run(sink: LiveDataScope<NetworkResult<Any?>>) {
         val headers: MutableMap<String, String> = mutableMapOf(
             "Accept" to "application/json",
             "Content-Type" to "application/json",
             "branding" to branding,
-            "scheme" to AppSession.instance.config()
-                .scheme(),
-            "language" to LocaleUtils.language(),
-            "deviceId" to AppSession.instance.config()
-                .deviceId()
+            "scheme" to App.getInstance().scheme(),
+            "language" to DeviceInfo.getLanguageCode(),
+            "deviceId" to DeviceInfo.deviceId(App.appContext())
         )
         val normalizedUrl = receiver.normalizeUrl(ip)
-        val request = ApiRequest(
+        val request = RequestSpec(
             normalizedUrl,
             headers
         )
         val bodyMap: MutableMap<String, String> = mutableMapOf(
-            "localip" to NetworkUtils.localIpAddress()
+            "localip" to NetworkInfo.getIpAddress()
         )
 
         // Loading is emitted in the caller's context, before switching to the receiver's
@@ -44,7 +48,7 @@ class ThreadSafeReceiverFetch(
             // stays null when execute itself throws.
             var response: Response? = null
             try {
-                response = request.execute(extra, bodyMap)
+                response = request.post(ObjectMapperFactory.mapper().writeValueAsBytes(extra + bodyMap))
                 sink.emit(NetworkResult.Success(receiver.handleResponse(response, onResult)))
             } catch (e: Throwable) {
                 sink.emit(NetworkResult.Error(e, response?.code))

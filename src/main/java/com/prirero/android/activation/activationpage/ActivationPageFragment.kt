@@ -812,9 +812,8 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         }
     }
 
-    override fun getViewName(): String {
-        return "activation"
-    }
+    override val viewName: String
+        get() = "activation"
 
     override fun onPolicyCheckBoxClicked() {}
 
