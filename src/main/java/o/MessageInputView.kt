@@ -34,8 +34,8 @@ internal class MessageInputView @JvmOverloads constructor(
     init {
         // Must run before the lookups. The layout must contain edit_text, button and rootCL.
         inflate(context, R.layout.custom_keyboard, this)
-        editText = findViewById(R.id.edit_text)
-        button = findViewById(R.id.button)
+        editText = findViewById<EditText>(R.id.edit_text)!!
+        button = findViewById<ImageView>(R.id.button)!!
         // Clicks with no listener set are ignored.
         button.setOnClickListener { listener?.onButtonClicked() }
         // The watcher fires only on changes, so the button is untinted until text first changes.
@@ -50,7 +50,7 @@ internal class MessageInputView @JvmOverloads constructor(
         // Default appearance leaves the layout colors untouched and restores nothing.
         if (helper.appearance == ContrastModeHelper.Appearance.Default) return
 
-        findViewById<View>(R.id.rootCL).background.setTint(
+        findViewById<View>(R.id.rootCL)!!.background.setTint(
             helper.getColor(
                 ContrastModeColor.Background2
             )

@@ -3,6 +3,7 @@ package o
 import android.graphics.PorterDuff
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.content.ContextCompat
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -16,7 +17,7 @@ internal class TintingTextWatcher(private val owner: MessageInputView) : TextWat
         // Null or empty text gets the disabled color whatever the contrast mode.
         if (s.isNullOrEmpty()) {
             owner.button.setColorFilter(
-                ColorResolver.resolve(
+                ContextCompat.getColor(
                     owner.context,
                     R.color.bfch_input_disabled
                 ),
@@ -28,7 +29,7 @@ internal class TintingTextWatcher(private val owner: MessageInputView) : TextWat
             // SRC_ATOP tints only the icon's opaque pixels.
             owner.button.setColorFilter(
                 if (isHighContrast) owner.contrastHelper.getColor(ContrastModeColor.Foreground1)
-                else ColorResolver.resolve(
+                else ContextCompat.getColor(
                     owner.context,
                     R.color.bfch_input_active
                 ),

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments.conversation
 
 import common.ApiClient
-import common.ErrorReporter
+import common.Logger as ErrorReporter
 
 class ConversationNavLoad5(
     private val mapper: ApiClient,
@@ -13,7 +13,7 @@ class ConversationNavLoad5(
     suspend fun load() {
         // The response is discarded; any failure is only reported, never rethrown.
         try {
-            mapper.send("GET", url, headers = params, flag = flag)
+            mapper.read("GET", url, null, params, flag)
         } catch (exception: Exception) {
             ErrorReporter.write(exception)
         }

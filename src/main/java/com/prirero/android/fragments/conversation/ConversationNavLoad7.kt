@@ -14,7 +14,7 @@ class ConversationNavLoad7(
     suspend fun load(collector: FlowCollector<Any?>) {
         // Send failures are not caught and reach the caller; the response is converted and emitted
         // once.
-        mapper.send("GET", url, headers = params, flag = flag)
+        mapper.read("GET", url, null, params, flag)
             .also {
                 collector.emit(ApiClient.objectMapper.convertValue(it, reference))
             }

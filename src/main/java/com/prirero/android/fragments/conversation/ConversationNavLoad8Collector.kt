@@ -1,6 +1,6 @@
 package com.prirero.android.fragments.conversation
 
-import common.AttributeResponse
+import o.DBCachedResponse as AttributeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConversationNavLoad8Collector<T>(
