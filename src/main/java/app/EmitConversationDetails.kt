@@ -23,7 +23,7 @@ suspend fun FlowCollector<MessageNavDoc.ConversationDetails?>.emitConversationDe
 
     // The uid is passed as the attribute's eid and the event id as appEID.
     val flow = repository.store.attributeDao()
-        .query(eid = uid, type = 0, appEID = eid)
+        .observeAttribute(uid, 0, eid)
         .distinctUntilChanged()
         .mapNotNull { it?.value }
         .map { s -> EventRepository.objectMapper().readValue(s, ConversationDetailsReference()) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadConversationSuspend(
     private val useCache: Boolean,
-    private val mapper: RemoteDataLoader,
+    private val mapper: ApiClient,
     private val path: String,
     private val query: Map<String, Any?>,
     private val reference: TypeReference<MessageNavDoc.ConversationDetails>,
@@ -20,7 +20,7 @@ class LoadConversationSuspend(
         val result = runCatching { mapper.read("POST", path, query, headers, useCache) }.getOrNull()
         // prireRoEvent is lateinit; an empty id is used while it is not set yet
         val pid = try {
-            mapper.prireRoEvent.appEIDPID
+            mapper.event.appEIDPID
         } catch (e: UninitializedPropertyAccessException) {
             ""
         }
@@ -31,7 +31,7 @@ class LoadConversationSuspend(
             collector.emitAll(
                 ConversationDetailsFlow(
                     StringFlowWrapper(
-                        mapper.cache.attributeDao().flowFor(
+                        mapper.cache().attributeDao().observeAttribute(
                             path,
                             query.hashCode(),
                             pid
@@ -42,10 +42,10 @@ class LoadConversationSuspend(
             )
         } else {
             // The key is path, query hash and pid, the same as in the observed branch.
-            val attr = mapper.cache.attributeDao().read(path, query.hashCode(), pid)
+            val attr = mapper.cache().attributeDao().read(path, query.hashCode(), pid)
             // Without a cached row the flow completes empty.
             attr ?: return
-            collector.emit(RemoteDataLoader.objectMapper().readValue(attr.payload, reference))
+            collector.emit(ApiClient.objectMapper().readValue(attr.value, reference))
         }
     }
 }
