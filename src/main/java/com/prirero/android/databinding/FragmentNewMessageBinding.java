@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.honda.hondaevents.R;
 import com.prirero.android.ui.views.PrireRoEditText;
 
-import o.ActionEditText;
+import o.MessageInputView;
 import o.ViewFinder;
 
 /**
@@ -23,7 +23,7 @@ public final class FragmentNewMessageBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ActionEditText actionEditText;
+  public final MessageInputView actionEditText;
 
   @NonNull
   public final PrireRoEditText autocompleteContainer;
@@ -32,7 +32,7 @@ public final class FragmentNewMessageBinding {
   public final ScrollView newMessageSV;
 
   private FragmentNewMessageBinding(@NonNull ScrollView rootView,
-      @NonNull ActionEditText actionEditText, @NonNull PrireRoEditText autocompleteContainer,
+      @NonNull MessageInputView actionEditText, @NonNull PrireRoEditText autocompleteContainer,
       @NonNull ScrollView newMessageSV) {
     this.rootView = rootView;
     this.actionEditText = actionEditText;
@@ -69,7 +69,7 @@ public final class FragmentNewMessageBinding {
     int id;
     missingId: {
       id = R.id.action_edit_text;
-      ActionEditText actionEditText = ViewFinder.findChildViewById(rootView, id);
+      MessageInputView actionEditText = ViewFinder.findChildViewById(rootView, id);
       if (actionEditText == null) {
         break missingId;
       }
