@@ -8,8 +8,6 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
-import core.EventRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,21 +19,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PrireRoActivityTest {
 
-    /** Screens of other parts not in the build yet (the landing page, the event home) stand in as empty fragments. */
+    /**
+     * The landing page (its tamper check throws in onCreate: the test begins behind it) and screens of
+     * other parts not in the build yet (the event home) stand in as empty fragments.
+     */
     private class NotYetBuiltScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             try {
-                super.instantiate(classLoader, className)
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
             } catch (e: Fragment.InstantiationException) {
                 Fragment()
             }
-    }
-
-    /** The app's repository outlives the test: the opened event is forgotten, as on a fresh start. */
-    @After
-    fun forgetOpenedEvent() {
-        EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
-            .set(AppDependencies.spanEventMapper, null)
     }
 
     @Test

@@ -22,12 +22,6 @@ class RenderValuesTest {
     fun eventValuesStopAtTheHiddenUrlHelperLookup() {
         // RenderValues.kt populate(): the node/db URL helpers come from a hidden class table, empty here.
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "e1", nodeUrl = "http://127.0.0.1:8080")
-        try {
-            assertThrows(IllegalStateException::class.java) { RenderValues() }
-        } finally {
-            // The repository is shared by the whole test run: leave it without an event again.
-            core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
-                .set(AppDependencies.spanEventMapper, null)
-        }
+        assertThrows(IllegalStateException::class.java) { RenderValues() }
     }
 }
