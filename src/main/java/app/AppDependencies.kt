@@ -260,6 +260,9 @@ object AppDependencies {
         CrashReportsFeature()
     }
 
+    /** The live stream open on screen, if any (set by the live stream screen). */
+    val currentLiveStream = kotlinx.coroutines.flow.MutableStateFlow<com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject?>(null)
+
     val analyticsSender: AnalyticsSender by lazy {
         BackendEventTracker()
     }

@@ -113,7 +113,7 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
 
         @JvmStatic
         fun resetSession() {
-            AppServices.sessionController().reset()
+            SessionTracker.start()
         }
 
         @JvmStatic

@@ -29,6 +29,19 @@ abstract class NotificationHandler<D : NotificationContent.NotificationData>(
 
         suspend fun getAll(): List<PrireRoEvent> = dao.getEvents()
 
+        val database get() = AppDependencies.requirePrireRoDb()
+
+        suspend fun findEvent(eid: String, pid: String): PrireRoEvent? =
+                getAll().firstOrNull { it.eid == eid && it.pid == pid }
+
+        /** Makes the stored event [eid]/[pid] the app's open event; false when it is not stored. */
+        suspend fun load(eid: String, pid: String): Boolean {
+            val event = findEvent(eid, pid) ?: return false
+            val events = AppDependencies.spanEventMapper
+            if (!events.isEventSet || events.event.appEIDPID != event.appEIDPID) events.setEvent(event)
+            return true
+        }
+
         suspend fun deleteEvent(event: PrireRoEvent) = dao.deleteEvent(event)
 
         suspend fun getEventCount(): Int = dao.countEvents() ?: 0

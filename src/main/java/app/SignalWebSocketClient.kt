@@ -81,7 +81,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
             }
             val request = Request.Builder()
                 .url(websocketUrl)
-                .addHeader("x-auth-token", event.authKey)
+                .addHeader("x-auth-token", event.authKey.orEmpty())
                 .build()
 
             socket = AppDependencies.okHttpClient.newWebSocket(request, SignalSocketListener(this))

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 abstract class PushContentTask<D : NotificationContent.NotificationData>(
         @JvmField val content: NotificationContent<D>
 ) {
+    protected val eventRepository = app.NotificationHandler.StoredEvents()
+
     abstract fun execute()
 
     protected fun taskScope(): CoroutineScope = AppDependencies.scope

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Intent
+import app.AppDependencies
 import common.Logger
 import android.graphics.PointF
 import android.os.Process
@@ -59,7 +60,7 @@ class PushMessageTask private constructor(
                     return@withContext false
                 }
 
-                val eventLoader = ServiceLocator.eventLoader()
+                val eventLoader = eventRepository
                 // If the event cannot be loaded, fall back to the plain notification.
                 if (!eventLoader.load(content.eventId!!, content.personId!!)) {
                     return@withContext false
@@ -72,12 +73,12 @@ class PushMessageTask private constructor(
                     val intent = Intent("notify_or_reload_conversation").apply {
                         putExtra("message_info", jsonObject)
                     }
-                    ServiceLocator.localBroadcaster().send(intent)
+                    AppDependencies.localBroadcaster.sendBroadcast(intent)
                     true
                 } else {
                     try {
                         val request = buildRequest(script)
-                        val response = ServiceLocator.httpClient().newCall(request).execute()
+                        val response = AppDependencies.okHttpClient.newCall(request).execute()
                         val body = response.body
                         if (response.isSuccessful && body != null) {
                             // The script must answer with a bare JSON boolean; true suppresses the
@@ -136,7 +137,7 @@ class PushMessageTask private constructor(
     }
 
     private fun buildRequest(script: AppScriptInfo): Request {
-        val eventInstance = ServiceLocator.eventRepository().currentEvent
+        val eventInstance = AppDependencies.spanEventMapper.currentEvent
         val jsCdnUrl = eventInstance.nodeUrl
         val eid = eventInstance.eid
         // the script URL is built by a class that is loaded at runtime
@@ -156,7 +157,7 @@ class PushMessageTask private constructor(
             throw e.cause ?: e
         }
         // Missing params are sent as an empty map, so the body is always a JSON object.
-        val paramsMap = ServiceLocator.eventRepository().scriptParams(script.params ?: emptyMap())
+        val paramsMap = AppDependencies.spanEventMapper.buildParams(script.params ?: emptyMap<String, Any>())
         val jsonContent = ObjectMapperFactory.get().writeValueAsString(paramsMap)
         val requestBody = jsonContent.toRequestBody()
 
@@ -172,13 +173,13 @@ class PushMessageTask private constructor(
 
     private fun shouldProcess(data: DisplayMessageContent.MessageData): Boolean {
         return if (data.ctx == "polls") {
-            val liveStreamEvent = ServiceLocator.liveStreamRepository().currentLiveStream()
+            val liveStreamEvent = AppDependencies.currentLiveStream
                 .value as LiveStreamRepositoryObject?
             if (data.docId != null && liveStreamEvent!!.liveStreamId == data.docId) {
                 return false
             } else {
                 // Tracking needs executionId; an unknown type is recorded as "unknown".
-                ServiceLocator.analytics().track(
+                AppDependencies.analyticsSender.track(
                     PollNotificationSeenEvent(
                         data.executionId!!,
                         when (data.type) {
