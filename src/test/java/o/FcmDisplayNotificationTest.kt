@@ -1,0 +1,67 @@
+package o
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import app.AppDependencies
+import com.google.firebase.messaging.RemoteMessage
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.services.gcm.content.MessageInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FcmDisplayNotificationTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun push(json: String) = Robolectric.buildService(FcmMessageService::class.java).get()
+        .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("json_content", json).build())
+
+    private fun waitForNotifications(): List<android.app.Notification> {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val posted = shadowOf(manager).allNotifications
+            if (posted.isNotEmpty()) return posted
+            Thread.sleep(50)
+        }
+        return shadowOf(manager).allNotifications
+    }
+
+    @Test
+    fun chatPushPostsANotificationThatOpensTheEvent() {
+        runBlocking {
+            AppDependencies.requirePrireRoDb().prireRoDao()
+                .insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        }
+        push("""{"notification_type":"display_notification","eid":"expo2024","pid":"p100",
+            "data":{"notification_id":"m1","message":{"title":"Anna","body":"See you at 10"},
+            "notification_js_info":{"path":"chats/open-conversation"}}}""")
+
+        val notification = waitForNotifications().single()
+        assertEquals("See you at 10", notification.extras.getString("android.text"))
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(PrireRoActivity::class.java.name, tap.component!!.className)
+        assertEquals("com.prirero.android.notification", tap.action)
+        assertEquals("expo2024", tap.getStringExtra("event_id"))
+        assertEquals("p100", tap.getStringExtra("person_id"))
+        assertEquals("Anna", (tap.getSerializableExtra("message_info") as MessageInfo).title)
+    }
+
+    @Test
+    fun pushForAnUnknownEventPostsNothing() {
+        push("""{"notification_type":"display_notification","eid":"other","pid":"p1",
+            "data":{"message":{"title":"T","body":"B"},"notification_js_info":{"path":"x"}}}""")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+}
