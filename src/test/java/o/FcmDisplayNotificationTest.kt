@@ -1,6 +1,10 @@
 package o
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import com.prirero.android.appreload.AppReloadIntents
 import android.content.Context
 import android.os.Looper
 import app.AppDependencies
@@ -54,6 +58,19 @@ class FcmDisplayNotificationTest {
         assertEquals("expo2024", tap.getStringExtra("event_id"))
         assertEquals("p100", tap.getStringExtra("person_id"))
         assertEquals("Anna", (tap.getSerializableExtra("message_info") as MessageInfo).title)
+    }
+
+    @Test
+    fun inAppPushReachesTheReceiversOfItsName() {
+        val received = mutableListOf<Intent>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { received.add(intent) }
+        }, IntentFilter("poll_open"))
+        push("""{"notification_type":"in_app_notification","eid":"expo2024","pid":"p100",
+            "data":{"notification_name":"poll_open","notification_data":{"poll":"7"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = received.single().getSerializableExtra(AppReloadIntents.EXTRA_IN_APP_NOTIFICATION_DATA)
+        assertEquals(mapOf("poll" to "7"), data)
     }
 
     @Test
