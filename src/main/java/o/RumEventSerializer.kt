@@ -1,19 +1,22 @@
 package o
 
+import app.AppDependencies
+import app.SlideState
 import com.prirero.android.lock.data.LockFieldType
+import common.TranslationHelper
 
 class RumEventSerializer(
-        private val view: SetPasswordContract.View
-) : SetPasswordContract.Presenter {
+        private val view: SlideState.LockView
+) : SlideState.PairCallback {
 
-    private val resource = AppServices.translations()
-    private val lockStore = EventLockStore.read
+    private val resource = TranslationHelper.getInstance()
+    private val lockStore: EventLockStore = EventLockManager
 
-    override fun savePassword(password: String, confirmPassword: String) {
+    override fun accept(password: String, confirmPassword: String) {
 
-        val externEvent = AppServices.eventRepository().read
+        val externEvent = AppDependencies.spanEventMapper.event
 
-        val minCharsRequired = externEvent.eventLockProperties.minLength
+        val minCharsRequired = externEvent.eventLockProperties!!.minLength
         var errorMessage = "" // stays empty only if every check passes; the password is saved only then
 
         view.clearErrors()
@@ -30,12 +33,12 @@ class RumEventSerializer(
         }
         // No old-password checks apply here, unlike changePassword.
         if (password.length < minCharsRequired) {
-            errorMessage = resource.readFormatted("event_lock.error.password_length", minCharsRequired)
+            errorMessage = resource.getFormattedString("event_lock.error.password_length", minCharsRequired)
             view.showError(LockFieldType.PASSWORD, errorMessage)
         }
 
         if (errorMessage.isEmpty()) {
-            val isCodeSaved = EventLockStore.write(LockCode(password))
+            val isCodeSaved = lockStore.writeLockData(LockUserData(password))
 
             // On a failed write nothing is shown and the view stays open.
             if (isCodeSaved) {

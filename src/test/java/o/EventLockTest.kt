@@ -1,0 +1,98 @@
+package o
+
+import android.preference.PreferenceManager
+import app.App
+import app.AppDependencies
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.data.LockFieldType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import shared.EventLockContract
+import shared.EventLockPresenter
+
+@RunWith(RobolectricTestRunner::class)
+class EventLockTest {
+
+    private val event = PrireRoEvent(eid = "e1", pid = "p1", eventSettings = mapOf(
+        "event_lock" to mapOf("enabled" to true, "lock_type" to "pin", "title" to "t", "subtitle" to "s",
+            "min_length" to 4, "max_failed_attempts" to 2, "expiration_time" to 0, "fingerprint" to false)))
+
+    /** The secure preferences EventLockManager keeps, per event and participant. */
+    private val store = object : EventLockStore {
+        override fun readLockData(): LockUserData? =
+            AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences")
+                .getString(preferenceKey(event), null)?.let { LockUserData(it) }
+        override fun writeLockData(lockData: LockUserData?): Boolean {
+            AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit()
+                .putString(preferenceKey(event), lockData?.lockPassword).commit()
+            return true
+        }
+        override fun preferenceKey(event: PrireRoEvent) = "${event.eid}${event.pid}"
+    }
+
+    @Before
+    fun setUp() {
+        AppDependencies.spanEventMapper.event = event
+        store.writeLockData(LockUserData("1234"))
+    }
+
+    @Test
+    fun changingTheCodeChecksOldCodeLengthAndSaves() {
+        val errors = mutableListOf<Pair<LockFieldType, String>>()
+        var dismissed = false
+        val view = object : EditLockContract.View {
+            override fun dismissDialog() { dismissed = true }
+            override fun enableDigitKeyboard() {}
+            override fun showError(lockType: LockFieldType, message: String) { errors += lockType to message }
+            override fun clearErrors() { errors.clear() }
+            override fun showToast(message: String) {}
+            override fun enableAppLockAlert() {}
+        }
+        val presenter = RumEventMapper(store, view)
+
+        presenter.submitPasswords("9999", "567", "567")
+        assertEquals(listOf(LockFieldType.OLD_PASSWORD, LockFieldType.PASSWORD), errors.map { it.first })
+        assertEquals("1234", store.readLockData()!!.lockPassword)
+
+        presenter.submitPasswords("1234", "5678", "5678")
+        assertTrue(errors.isEmpty())
+        assertTrue(dismissed)
+        assertEquals("5678", store.readLockData()!!.lockPassword)
+    }
+
+    @Test
+    fun wrongCodesCountDownAndTheLastOneWipesTheEventsLockData() {
+        val shown = mutableListOf<String>()
+        var eventList = false
+        val view = object : EventLockContract.View {
+            override fun showFingerprintDialogOnResume(isOnResume: Boolean) {}
+            override fun disableFingerprintAuth() {}
+            override fun hideView() {}
+            override fun showEventList() { eventList = true }
+            override fun showError(message: String) { shown += message }
+        }
+        val presenter = EventLockPresenter(store, event, view)
+        presenter.loadLeftAttempts()
+        presenter.checkPassword("0000")
+        val prefs = PreferenceManager.getDefaultSharedPreferences(App.appContext())
+        assertEquals(1, prefs.getInt("eventLeftAttempts", -1))
+        assertEquals(1, shown.size)
+
+        presenter.checkPassword("0001")
+        // The wipe deletes the event on the database's own thread, then shows the event list.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (eventList) break
+            Thread.sleep(20)
+        }
+        assertTrue(eventList)
+        assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("e1p1"))
+    }
+}
