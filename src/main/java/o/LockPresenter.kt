@@ -1,6 +1,9 @@
 package o
 
+import app.AppDependencies
 import com.prirero.android.lock.data.LockProperties
+import common.ApiConfig
+import common.TranslationHelper
 import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,26 +11,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-public class LockPresenter private constructor(private val lockController: LockController, private val lockRepository: LockRepository, private val resources: ResourceProvider, dispatcher: CoroutineDispatcher, private val view: Contract.View) : Contract.Presenter {
-    private var requestFactory: ResetRequestFactory
-    private var settingsStore: LockSettingsStore
+public class LockPresenter private constructor(private val lockController: LockController, private val lockRepository: LockRepository, private val resources: TranslationHelper, dispatcher: CoroutineDispatcher, private val view: SlideOffsetSettler.PasswordView) : LockContract.Presenter {
+    private var requestFactory: RumTokenEncoder
+    private var settingsStore: LockStore
     private var remainingAttempts: Int = 0
     private lateinit var lockProperties: LockProperties
     private lateinit var resetCode: ResetCode
-    public constructor(view: Contract.View) : this(AppServices.lockController(), AppServices.lockRepository(), AppServices.resourceProvider(), Dispatchers.IO, view)
+    public constructor(view: SlideOffsetSettler.PasswordView) : this(AppDependencies.lockController(), LockRepository(AppDependencies.requirePrireRoDb().prireRoDao()), TranslationHelper.getInstance(), Dispatchers.IO, view)
     init {
-        this.settingsStore = LockSettingsStore.create()
-        this.requestFactory = ResetRequestFactory.create()
-        ActionIds.load()
+        this.settingsStore = LockStoreImpl()
+        this.requestFactory = RumTokenEncoder.Holder.getInstance()
+        LockState.read()
     }
     override fun onAttach() {
-        this.lockController.observeProperties { properties ->
+        this.lockController.loadProperties { properties ->
             this@LockPresenter.lockProperties = properties
             this@LockPresenter.view.showFingerprintText(this@LockPresenter.resources.getString("app_lock.label.fingerprint"))
             this@LockPresenter.view.showForgotPasswordText(this@LockPresenter.resources.getString("app_lock.label.forgotten_password"))
@@ -36,9 +39,9 @@ public class LockPresenter private constructor(private val lockController: LockC
         }
     }
     override fun onResume() {
-        val lockSettings: LockSettings?
-        if (this.lockProperties.isFingerprintAllowed && this.lockController.currentSettings() != null) {
-            lockSettings = this.lockController.currentSettings()
+        val lockSettings: LockUserData?
+        if (this.lockProperties.isFingerprintAllowed && this.lockController.userData != null) {
+            lockSettings = this.lockController.userData
             this.view.showFingerprintDialogOnResume(lockSettings!!.useFingerprint)
         } else {
             this.view.disableFingerprintAuth()
@@ -48,13 +51,13 @@ public class LockPresenter private constructor(private val lockController: LockC
         this.view.clearError()
         this.refreshRemainingAttempts()
         if (this.remainingAttempts == 0) {
-            AppServices.getScope().launch {
+            AppDependencies.scope.launch {
                 this@LockPresenter.sendRecoveryEmail(true)
             }
         }
     }
     override fun onRecoveryRequested(forced: Boolean) {
-        AppServices.getScope().launch {
+        AppDependencies.scope.launch {
             this@LockPresenter.sendRecoveryEmail(forced)
         }
     }
@@ -62,19 +65,19 @@ public class LockPresenter private constructor(private val lockController: LockC
         if (password.isEmpty()) {
             return
         }
-        val currentSettings = this.lockController.currentSettings()
+        val currentSettings = this.lockController.userData
         this.refreshRemainingAttempts()
         if (currentSettings == null) {
             return
         }
         if (currentSettings.lockPassword == password) {
-            val settings = this.lockController.currentSettings()
+            val settings = this.lockController.userData
             if (settings != null) {
                 settings.useFingerprint = false
-                this.lockController.updateSettings(settings) {
+                this.lockController.saveUserData(settings) {
                 }
             }
-            AppServices.Companion.preferences("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply()
+            AppDependencies.preferences("appLockPreferences").edit().putInt("appLeftAttempts", -1).apply()
             this.view.clearError()
             this.view.dismiss { activity ->
                 activity!!
@@ -82,9 +85,9 @@ public class LockPresenter private constructor(private val lockController: LockC
             return
         } else {
             val i: Int = --remainingAttempts
-            AppServices.Companion.preferences("appLockPreferences").edit().putInt("appLeftAttempts", i).apply()
+            AppDependencies.preferences("appLockPreferences").edit().putInt("appLeftAttempts", i).apply()
             if (this.remainingAttempts <= 0) {
-                AppServices.getScope().launch {
+                AppDependencies.scope.launch {
                     this@LockPresenter.sendRecoveryEmail(true)
                 }
                 return
@@ -97,24 +100,24 @@ public class LockPresenter private constructor(private val lockController: LockC
     private fun refreshRemainingAttempts() {
         val remainingAttempts: Int
         // -1 means no attempt count is stored yet, so the configured maximum applies
-        remainingAttempts = if (AppServices.Companion.preferences("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
+        remainingAttempts = if (AppDependencies.preferences("appLockPreferences").getInt("appLeftAttempts", -1) == -1) {
             this.lockProperties.maxFailedAttempts
         } else {
-            AppServices.Companion.preferences("appLockPreferences").getInt("appLeftAttempts", -1)
+            AppDependencies.preferences("appLockPreferences").getInt("appLeftAttempts", -1)
         }
         this.remainingAttempts = remainingAttempts
     }
-    fun sendResetRequest(email: String?, info: ResetViewInfo) {
-        val instance: ResetRequest.Callback = RecoveryCallback(this)
+    fun sendResetRequest(email: String?, info: MailMessage) {
+        val instance: MailRequestContract.ResultListener = RecoveryCallback(this)
         if (email == null) {
             throw RuntimeException("EmailAccount is NULL!")
         }
-        val okHttpClient = AppServices.Companion.httpClient()
-        val encrypted: String = ResetRequestFactory.encrypt(info, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCGBJFPfmzQaW+aTk+cGz875Z3i\nKwepYPLZn2Ti10dZY1OyWD64918M2ccIwcCWM5JKWctPlP807PgYRB8wy3+uxDjL\ntdSAmQ04+8LgfGAvuoDDKdDNTNV2Og+Bkm7jk7sUqaSRHrBdqgCi7cf5vs55oVGT\ntQdLS8mOFpBklapDVwIDAQAB")
-        val url: String = HttpUrl.parse(ServerConfig.Companion.baseUrl() + ("app-lock/" + this.requestFactory.config.lockId() + "/reset")).newBuilder().build().toString()
-        val build: JSONObject? = this.requestFactory.buildBody(encrypted)
+        val okHttpClient = AppDependencies.okHttpClient
+        val encrypted: String = RumTokenEncoder.encryptMessage(info, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCGBJFPfmzQaW+aTk+cGz875Z3i\nKwepYPLZn2Ti10dZY1OyWD64918M2ccIwcCWM5JKWctPlP807PgYRB8wy3+uxDjL\ntdSAmQ04+8LgfGAvuoDDKdDNTNV2Og+Bkm7jk7sUqaSRHrBdqgCi7cf5vs55oVGT\ntQdLS8mOFpBklapDVwIDAQAB")
+        val url: String = (ApiConfig.baseUrl() + ("app-lock/" + this.requestFactory.callbacks.getBranding() + "/reset")).toHttpUrl().newBuilder().build().toString()
+        val build: JSONObject? = this.requestFactory.buildTokenJson(encrypted)
         if (build == null) return
-        okHttpClient.newCall(Request.Builder().url(url).post(RequestBody.create(MediaType.parse("application/json"), build.toString())).build()).enqueue(ResponseCallback(instance))
+        okHttpClient.newCall(Request.Builder().url(url).post(RequestBody.create("application/json".toMediaType(), build.toString())).build()).enqueue(ResponseCallback(instance))
     }
     fun showRecoverySent(email: String, size: Int) {
         var alertStrigen: String
@@ -129,31 +132,31 @@ public class LockPresenter private constructor(private val lockController: LockC
         this.view.setToolbarMenuResetMode()
     }
     override fun onStart() {
-        AppServices.getScope().launch {
+        AppDependencies.scope.launch {
             this@LockPresenter.checkRecoveryAvailability()
         }
         this.refreshRemainingAttempts()
         if (this.remainingAttempts == 0) {
-            AppServices.getScope().launch {
+            AppDependencies.scope.launch {
                 this@LockPresenter.sendRecoveryEmail(true)
             }
         }
     }
     private suspend fun checkRecoveryAvailability() {
-        if (this.lockRepository.lockState.observe().accounts().distinctUntilChanged().first().isNullOrEmpty()) {
+        if (this.lockRepository.accounts().distinctUntilChanged().first().isNullOrEmpty()) {
             this.view.disableRecoverPassword()
         }
     }
     private suspend fun sendRecoveryEmail(forced: Boolean) {
-        this.lockRepository.lockState.observe().accounts().distinctUntilChanged().collect { accountEntities ->
+        this.lockRepository.accounts().distinctUntilChanged().collect { accountEntities ->
             var email = ""
             if (!accountEntities.isEmpty()) {
                 this@LockPresenter.settingsStore
                 val resetCode = ResetCode()
-                AppServices.Companion.preferences("appLockPreferences").edit().putString("resetAppCode", resetCode.toString()).apply()
+                AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", resetCode.toString()).apply()
                 this@LockPresenter.resetCode = resetCode
                 accountEntities.iterator().forEach {
-                    val info = ResetViewInfo(this@LockPresenter.resetCode.code, it.email)
+                    val info = MailMessage(JSONObject().put("code", this@LockPresenter.resetCode.code).put("email", it.email).toString())
                     if (email.isEmpty()) {
                         email = it.email
                     }
@@ -167,7 +170,7 @@ public class LockPresenter private constructor(private val lockController: LockC
             }
         }
     }
-    class RecoveryCallback(private val presenter: LockPresenter) : ResetRequest.Callback {
+    class RecoveryCallback(private val presenter: LockPresenter) : MailRequestContract.ResultListener {
 
         override fun onSuccess() {
             presenter.view.showToastMessage(
@@ -175,15 +178,15 @@ public class LockPresenter private constructor(private val lockController: LockC
             )
         }
 
-        override fun onFailure(IOException: IOException) {
+        override fun onError(IOException: IOException?) {
             presenter.view.showToastMessage(
                 presenter.resources.getString("app_lock.forgot_password.general_error")
             )
         }
     }
     internal class EmptyTask private constructor() : Runnable {
-        lateinit var target: TaskTarget
-        constructor(target: TaskTarget) : this() {
+        lateinit var target: LockPresenter
+        constructor(target: LockPresenter) : this() {
             this.target = target
         }
         override fun run() {

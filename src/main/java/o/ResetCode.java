@@ -13,6 +13,13 @@ public class ResetCode {
         this.eventId = eventId;
     }
 
+    /** A new six-digit code for the current event. */
+    public ResetCode() {
+        this(String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000)),
+                app.AppDependencies.INSTANCE.getSpanEventMapper().isEventSet()
+                        ? app.AppDependencies.INSTANCE.getSpanEventMapper().event.getEid() : "");
+    }
+
     /** Reads a code stored with {@link #toString()}. */
     public ResetCode(String stored) {
         String[] split = stored.split(";", -1);

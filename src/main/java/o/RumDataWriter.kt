@@ -4,6 +4,8 @@ import androidx.compose.foundation.MutatePriority
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockProperties
 import com.prirero.android.lock.data.LockType
+import app.AppDependencies
+import common.TranslationHelper
 
 interface RumDataWriter {
 
@@ -12,19 +14,19 @@ interface RumDataWriter {
      * on submit.
      */
     class Companion(
-        private val authController: AuthController,
+        private val authController: LockController,
         private val view: LockView,
     ) : Presenter {
 
-        private val resources: ResourceHelper = AppServices.resources()
+        private val resources: TranslationHelper = TranslationHelper.getInstance()
 
-        internal val actionId: ActionIdProvider = ActionIdProvider.getInstance()
+        internal val actionId: AppLockState = AppLockState.instance()
 
-        private val nullUuid: UuidProvider = UuidProvider.Companion.getInstance()
+        private val nullUuid: AppLockResetCode = AppLockResetCode.Holder.getInstance()
 
         override fun onShow() {
             authController.loadProperties(
-                object : AuthController.PropertiesCallback {
+                object : LockController.PropertiesCallback {
                     override fun onProperties(properties: LockProperties) {
                         view.showKeyboard(type = LockType.fromValue(properties.lockType))
 
@@ -41,7 +43,7 @@ interface RumDataWriter {
         override fun onSubmit(password: String, confirmation: String) {
             // One object serves as both callbacks, so passing this to savePassword sends onSaved
             // back here.
-            authController.loadProperties(object : AuthController.PropertiesCallback, AuthController.SaveCallback {
+            authController.loadProperties(object : LockController.PropertiesCallback, LockController.DoneCallback {
 
                 override fun onProperties(properties: LockProperties) {
                     val minLength = properties.minLength
@@ -62,23 +64,23 @@ interface RumDataWriter {
                     // An empty password also fails here whenever minLength is above zero. With
                     // minLength 4 and "", PASSWORD gets both the empty and the length error.
                     if (password.length < minLength) {
-                        message = resources.format("app_lock.error.password_length", minLength)
+                        message = resources.getFormattedString("app_lock.error.password_length", minLength)
                         view.showError(field = LockFieldType.PASSWORD, message = message)
                     }
 
                     // Saves only when no error was shown, reusing this object as the save
                     // callback.
                     if (message.isEmpty()) {
-                        val createPassword = PasswordRequest(password)
-                        authController.savePassword(createPassword, this)
+                        val createPassword = LockUserData(password)
+                        authController.saveUserData(createPassword, this)
                     }
                 }
 
-                override fun onSaved() {
+                override fun onDone() {
                     val uuid = nullUuid
                     // apply() writes in the background, so the toast and dismiss below run without
                     // waiting for the write.
-                    AppServices.preferences("appLockPreferences").edit()
+                    AppDependencies.preferences("appLockPreferences").edit()
                         .putInt("appLeftAttempts", -1)
                         .apply()
                     view.showToastMessage(
@@ -97,7 +99,7 @@ interface RumDataWriter {
 
     public suspend fun mutate(
         priority: MutatePriority,
-        block: suspend MutationScope.() -> Unit,
+        block: suspend RumDataWriter.() -> Unit,
     ): Unit
 
 

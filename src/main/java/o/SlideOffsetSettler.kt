@@ -12,7 +12,7 @@ interface SlideOffsetSettler {
      */
     interface PasswordView {
 
-        interface ActivityAttacher {
+        fun interface ActivityAttacher {
             fun attach(activityToAttach: PrireRoActivity)
         }
 
