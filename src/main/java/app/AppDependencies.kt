@@ -440,8 +440,11 @@ object AppDependencies {
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
     }
 
+    /** One for the app, so the lock properties are read from app_lock.json once. */
+    private val appLockController: LockController by lazy { LockControllerFactory.create(LockStoreImpl()) }
+
     @JvmStatic
-    fun lockController(): LockController = LockControllerFactory.create(LockStoreImpl())
+    fun lockController(): LockController = appLockController
 
     /** Plain (not encrypted) preferences of the given name, e.g. "appLockPreferences". */
     @JvmStatic

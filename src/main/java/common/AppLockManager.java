@@ -22,7 +22,18 @@ import com.prirero.android.lock.app.show.ShowLockFragment;
 import com.prirero.android.lock.data.LockCommand;
 import com.prirero.android.lock.data.LockProperties;
 
-public class AppLockManager implements AppLockController {
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
+
+import app.App;
+import app.AppDependencies;
+import o.AppLockResetCode;
+import o.LockController;
+import o.LockStateCallbacks;
+import o.LockUserData;
+import o.ResetCode;
+
+public class AppLockManager implements LockStateCallbacks.LockDismissedListener {
     private static short[] encodedShorts;
     public static final byte[] encodedBytes = {};
     public static final int decodeSeed;
@@ -35,8 +46,8 @@ public class AppLockManager implements AppLockController {
     private static byte[] encodedData;
     private static int keyC;
     private LockProperties properties;
-    private AppLockController.DismissListener listener;
-    private MainApplication application = MainApplication.instance;
+    private LockStateCallbacks.LockDismissedListener listener;
+    private App application = App.instance;
 
     static {
         decodeSeed = 21;
@@ -164,7 +175,7 @@ public class AppLockManager implements AppLockController {
         int step = counter + 55;
         counterB = step % 128;
         int parity = step % 2;
-        SharedPreferences preferences = PreferenceStore.of(application);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         int seed = -14 - View.combineMeasuredStates(0, 0);
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         int offset = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1864067250;
@@ -194,9 +205,9 @@ public class AppLockManager implements AppLockController {
         int parity = step % 2;
         if (properties == null) {
             AppLockManager manager = this;
-            LockPropertiesProvider.Callback callback = new LockPropertiesProvider.Callback() {
+            LockController.PropertiesCallback callback = new LockController.PropertiesCallback() {
                 @Override
-                public final void onPropertiesLoaded(LockProperties properties) {
+                public final void onProperties(LockProperties properties) {
                     AppLockManager.storeProperties(manager, properties);
                 }
             };
@@ -252,18 +263,18 @@ public class AppLockManager implements AppLockController {
         throw new RuntimeException("AppLock properties are NULL, did you init AppLockManager ?");
     }
 
-    public static void setHandle(LockPropertiesProvider.Callback callback) {
+    public static void setHandle(LockController.PropertiesCallback callback) {
         int step = counterB + 117;
         counter = step % 128;
         if ((step % 2 != 0 ? 93 : 85) != 85) {
-            Injector.lockRepository().loadProperties(callback);
+            AppDependencies.lockController().loadProperties(callback);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            Injector.lockRepository().loadProperties(callback);
+            AppDependencies.lockController().loadProperties(callback);
         }
     }
 
@@ -279,7 +290,7 @@ public class AppLockManager implements AppLockController {
             counter = step % 128;
             if ((step % 2 != 0 ? 57 : 44) != 44) {
                 try {
-                    ScreenUtils.prepare(fragment.getActivity());
+                    o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity());
                     fragment.show(manager, "app_lock_fragment");
                 } catch (Exception e) {
                     throw e;
@@ -290,7 +301,7 @@ public class AppLockManager implements AppLockController {
                     throw e;
                 }
             } else {
-                ScreenUtils.prepare(fragment.getActivity());
+                o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity());
                 fragment.show(manager, "app_lock_fragment");
             }
             int next = counterB + 117;
@@ -367,7 +378,7 @@ public class AppLockManager implements AppLockController {
         }
         boolean present = false;
         if (parity != 0) {
-            SessionDuration duration = Injector.lockRepository().getSessionDuration();
+            LockUserData duration = AppDependencies.lockController().getUserData();
             int found;
             try {
                 int length = ((Object[]) null).length;
@@ -378,7 +389,7 @@ public class AppLockManager implements AppLockController {
             if (found != 0) {
                 present = true;
             }
-        } else if ((Injector.lockRepository().getSessionDuration() != null ? 0 : 1) != 1) {
+        } else if ((AppDependencies.lockController().getUserData() != null ? 0 : 1) != 1) {
             present = true;
         }
         int next = counterB + 119;
@@ -406,12 +417,12 @@ public class AppLockManager implements AppLockController {
         if ((manager != null ? 22 : 39) != 22) {
             throw new RuntimeException("FragmentManager is NULL!");
         }
-        Translations translations;
+        TranslationHelper translations;
         ResetCode resetCode;
         try {
-            translations = Injector.translations();
-            ResetCodeStore.Companion.getResetCode();
-            resetCode = ResetCodeStore.getResetCode();
+            translations = TranslationHelper.getInstance();
+            AppLockResetCode.Holder.getInstance();
+            resetCode = AppLockResetCode.read();
         } catch (Exception e) {
             throw e;
         }
@@ -429,17 +440,17 @@ public class AppLockManager implements AppLockController {
             int step = counterB + 97;
             counter = step % 128;
             int parity = step % 2;
-            ResetCodeStore.Companion.getResetCode();
-            ResetCode storedCode = ResetCodeStore.getResetCode();
+            AppLockResetCode.Holder.getInstance();
+            ResetCode storedCode = AppLockResetCode.read();
             // The stored code must belong to the current event and match the code from the intent
-            if ((!storedCode.eventId.equals(application.currentEventId())
-                    ? 1 : zero) != 0 || !intent.resetCode.equals(storedCode.code)) {
+            if ((!storedCode.eventId.equals(AppDependencies.INSTANCE.getSpanEventMapper().isEventSet() ? AppDependencies.INSTANCE.getSpanEventMapper().event.getEid() : "")
+                    ? 1 : zero) != 0 || !storedCode.code.equals(intent.token)) {
                 Toast.makeText(application, translations.get("app_lock.forgot_password.code_expired"), 1)
                         .show();
                 return;
             }
-            ResetCodeStore.Companion.getResetCode();
-            Injector.preferences("appLockPreferences").edit()
+            AppLockResetCode.Holder.getInstance();
+            AppDependencies.preferences("appLockPreferences").edit()
                     .putString("resetAppCode", "").apply();
             dismissAndReplace(manager);
             return;
@@ -447,7 +458,7 @@ public class AppLockManager implements AppLockController {
         Toast.makeText(application, translations.get("app_lock.forgot_password.code_expired"), 1).show();
     }
 
-    public final void setListener(AppLockController.DismissListener listener) {
+    public final void setListener(LockStateCallbacks.LockDismissedListener listener) {
         int step = counter + 79;
         counterB = step % 128;
         int parity = step % 2;
@@ -495,13 +506,10 @@ public class AppLockManager implements AppLockController {
             int nextParity = next % 2;
         }
         // Opens a fresh set-lock screen in the activity container
-        FragmentTransactionHelper transaction = new FragmentTransactionBuilder(manager);
-        transaction.enterAnimation = 2130772000;
-        transaction.exitAnimation = 2130772003;
-        transaction.popEnterAnimation = 2130772003;
-        transaction.popExitAnimation = 2130772001;
-        transaction.transition = 4097;
-        transaction.addOperation(com.honda.hondaevents.R.id.activity_container, SetLockFragment.newInstance(), "app_lock_fragment", 2);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setCustomAnimations(2130772000, 2130772003, 2130772003, 2130772001);
+        transaction.setTransition(4097);
+        transaction.replace(com.honda.hondaevents.R.id.activity_container, SetLockFragment.newInstance(), "app_lock_fragment");
         transaction.commit();
     }
 
@@ -540,7 +548,7 @@ public class AppLockManager implements AppLockController {
         int step = counterB + 31;
         counter = step % 128;
         int parity = step % 2;
-        AppLockController.DismissListener current;
+        LockStateCallbacks.LockDismissedListener current;
         int missing;
         try {
             current = this.listener;

@@ -2,6 +2,8 @@ package o
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.AppDependencies
+import common.Logger
 
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockCommand
@@ -23,20 +25,20 @@ object EventLockManager : EventLockStore {
 
     override fun readLockData(): LockUserData? {
         return try {
-            val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
-            val jsonString = preferences.getString(preferenceKey(AppServices.eventMapper().currentEvent), "")
+            val preferences = AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS)
+            val jsonString = preferences.getString(preferenceKey(AppDependencies.spanEventMapper.currentEvent), "")
             // Any read or parse failure is logged and returned as null, so callers can't tell a
             // missing entry from a broken one.
             ObjectMapperFactory.write().readValue(jsonString, LockUserData::class.java)
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Logger.error(e)
             null
         }
     }
 
     @JvmStatic
     fun showLockDialog(fragmentManager: FragmentManager) {
-        AppServices.scope.launch {
+        AppDependencies.scope.launch {
             // Both checks load the event on the IO dispatcher.
             if (!isLockEnabled()) {
                 return@launch
@@ -51,10 +53,10 @@ object EventLockManager : EventLockStore {
 
     fun handleLockCommand(command: LockCommand, fragmentManager: FragmentManager) {
         // Nothing to show until the current event has been set
-        if (!AppServices.eventMapper().isEventInitialized()) {
+        if (!AppDependencies.spanEventMapper.isEventInitialized()) {
             return
         }
-        val event = AppServices.eventMapper().currentEvent
+        val event = AppDependencies.spanEventMapper.currentEvent
         // Rechecked here because this is also called directly, bypassing the checks in
         // showLockDialog.
         if (event.eventLockProperties?.isLockEnabled != true || AcceptLinkTracker.getInstance().isAcceptLink()) {
@@ -63,7 +65,7 @@ object EventLockManager : EventLockStore {
         when (command) {
             LockCommand.SHOW_SET_LOCK -> showFragment(fragmentManager, SetLockFragment.newInstance())
             LockCommand.SHOW_LOCK -> showFragment(fragmentManager, ShowLockFragment.newInstance())
-            else -> AppLogger.logMessage("Lock command unknown!")
+            else -> Logger.debug("Lock command unknown!")
         }
     }
 
@@ -71,20 +73,20 @@ object EventLockManager : EventLockStore {
         // Only one lock dialog may be shown at a time; a repeat call while one is showing does
         // nothing.
         if (fragmentManager.findFragmentByTag(EVENT_LOCK_FRAGMENT_TAG) == null) {
-            ActivityUtils.prepareForDialog(fragment.activity)
+            hideKeyboardFromFocus(fragment.activity)
             fragment.show(fragmentManager, EVENT_LOCK_FRAGMENT_TAG)
         }
     }
 
     override fun writeLockData(lockData: LockUserData?): Boolean {
         try {
-            val preferences = AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS)
+            val preferences = AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS)
             val userDataSerialized = ObjectMapperFactory.write().writeValueAsString(lockData)
             // apply() writes asynchronously, so true means the edit was queued, not that it
             // reached disk.
-            preferences.edit().putString(preferenceKey(AppServices.eventMapper().currentEvent), userDataSerialized).apply()
+            preferences.edit().putString(preferenceKey(AppDependencies.spanEventMapper.currentEvent), userDataSerialized).apply()
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Logger.error(e)
             return false
         }
         return true
@@ -98,7 +100,7 @@ object EventLockManager : EventLockStore {
 
     private suspend fun isLockEnabled(): Boolean {
         return withContext(ioDispatcher) {
-            AppServices.eventMapper().loadEvent()?.eventLockProperties?.isLockEnabled ?: false
+            AppDependencies.spanEventMapper.prireRoEvent?.eventLockProperties?.isLockEnabled ?: false
         }
     }
 
@@ -106,8 +108,8 @@ object EventLockManager : EventLockStore {
         return withContext(ioDispatcher) {
             // With no loaded event this reports false, which leads to the set-lock dialog rather
             // than the lock dialog.
-            AppServices.eventMapper().loadEvent()?.let {
-                AppServices.prefs(EVENT_LOCK_USER_DATA_PREFS).contains(preferenceKey(AppServices.eventMapper().currentEvent))
+            AppDependencies.spanEventMapper.prireRoEvent?.let {
+                AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS).contains(preferenceKey(AppDependencies.spanEventMapper.currentEvent))
             } ?: false
         }
     }

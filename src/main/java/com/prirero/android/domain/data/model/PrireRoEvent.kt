@@ -67,6 +67,10 @@ data class PrireRoEvent(
     val eventLockProperties: com.prirero.android.lock.data.LockProperties?
         get() = (eventSettings?.get("event_lock") as? Map<String, Any?>)?.let { com.prirero.android.lock.data.LockProperties(it) }
 
+    /** The event's name, from the settings' "name"; null when they give none. */
+    val eventName: String?
+        get() = eventSettings?.get("name") as? String
+
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
 

@@ -37,10 +37,8 @@ import java.util.List;
 
 import common.EditLockContract;
 import common.EditLockPresenter;
-import common.IntHolder;
-import common.KeyboardHelper;
-import common.LockInputEditText;
-import common.LockModule;
+import o.IntHolder;
+import o.PasswordField;
 import common.MismatchReport;
 import common.RuntimeClasses;
 
@@ -64,9 +62,9 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.E
     private TextInputLayout newPasswordTextInputLayout;
     private TextInputLayout newPasswordConfirmTextInputLayout;
 
-    private LockInputEditText oldPasswordTextInputEditText;
-    private LockInputEditText newPasswordTextInputEditText;
-    private LockInputEditText newPasswordConfirmTextInputEditText;
+    private PasswordField oldPasswordTextInputEditText;
+    private PasswordField newPasswordTextInputEditText;
+    private PasswordField newPasswordConfirmTextInputEditText;
 
     private TextView editLockSubtitleTextView;
     private Button okButton;
@@ -657,7 +655,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.E
             }
             super.onCreate(savedInstanceState);
             setStyle(0, android.R.style.Theme_Material_Light_Dialog);
-            this.userActionListener = new EditLockPresenter(LockModule.provideLockManager(), this);
+            this.userActionListener = new EditLockPresenter(app.AppDependencies.lockController(), this);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -669,9 +667,9 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.E
         oldPasswordTextInputLayout = (TextInputLayout) rootView.findViewById(R.id.oldPasswordTextInputLayout);
         newPasswordTextInputLayout = (TextInputLayout) rootView.findViewById(R.id.newPasswordTextInputLayout);
         newPasswordConfirmTextInputLayout = (TextInputLayout) rootView.findViewById(R.id.newPasswordConfirmTextInputLayout);
-        oldPasswordTextInputEditText = (LockInputEditText) rootView.findViewById(R.id.oldPasswordTextInputEditText);
-        newPasswordTextInputEditText = (LockInputEditText) rootView.findViewById(R.id.newPasswordTextInputEditText);
-        newPasswordConfirmTextInputEditText = (LockInputEditText) rootView.findViewById(R.id.newPasswordConfirmTextInputEditText);
+        oldPasswordTextInputEditText = (PasswordField) rootView.findViewById(R.id.oldPasswordTextInputEditText);
+        newPasswordTextInputEditText = (PasswordField) rootView.findViewById(R.id.newPasswordTextInputEditText);
+        newPasswordConfirmTextInputEditText = (PasswordField) rootView.findViewById(R.id.newPasswordConfirmTextInputEditText);
         editLockSubtitleTextView = (TextView) rootView.findViewById(R.id.edit_lock_subtitle);
         okButton = (Button) rootView.findViewById(R.id.ok);
         cancelButton = (Button) rootView.findViewById(R.id.cancel);
@@ -791,7 +789,7 @@ public class EditLockDialog extends DialogFragment implements EditLockContract.E
 
     @Override
     public void clearErrors() {
-        KeyboardHelper.hideKeyboard(getContext(), getView());
+        o.DeviceUtilsKt.hideKeyboard(getContext(), getView());
         oldPasswordTextInputLayout.setErrorEnabled(false);
         oldPasswordTextInputLayout.setError("");
         newPasswordTextInputLayout.setErrorEnabled(false);

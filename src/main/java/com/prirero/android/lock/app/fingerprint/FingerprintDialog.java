@@ -33,10 +33,9 @@ import com.honda.hondaevents.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.AppContextHolder;
 import internal.ClassResolver;
 import internal.DecodeState;
-import internal.FingerprintCallback;
+import app.FingerprintCallback;
 import app.FingerprintContract;
 import app.AppDependencies;
 import app.FingerprintPresenter;
@@ -704,7 +703,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintCont
         useMasterPasswordBtn.setText(trHelper.translate("app_lock.label.enter_master_password"));
         useMasterPasswordBtn.setOnClickListener(view -> hide());
 
-        FingerprintManager fingerprintManager = (FingerprintManager) AppContextHolder.context.getSystemService("fingerprint");
+        FingerprintManager fingerprintManager = (FingerprintManager) app.App.appContext().getSystemService("fingerprint");
         FingerprintCallback.FingerprintManagerWrapper fingerprintManagerWrapper = new FingerprintCallback.FingerprintManagerWrapper(fingerprintManager);
         ImageView fingerprintIcon = v.findViewById(R.id.fingerprintIcon);
         fingerprintCallback = new FingerprintCallback(fingerprintManagerWrapper.fingerprintManager, fingerprintIcon, hintView, this, (byte) 0);

@@ -44,23 +44,25 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.app.edit.EditLockDialog
 import com.prirero.android.lock.app.fingerprint.FingerprintDialog
 import com.prirero.android.lock.app.reset.ResetLockDialog
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import app.App
+import app.FingerprintContract
 import o.BlurKit
-import o.CircularBitmapDrawable
-import o.CircularBitmapDrawableFactory
 import o.ClassResolver
-import o.ContextHolder
 import o.DecodeState
-import o.DrawableLoader
-import o.FingerprintContract
 import o.IntegrityViolation
-import o.KeyboardUtils
 import o.LockContract
 import o.LockPresenter
 import o.PasswordField
+import o.SlideOffsetSettler
+import o.hasFingerprintHardware
+import o.hideKeyboard as hideSoftKeyboard
 import java.util.ArrayList
 import java.util.Random
 
-class ShowLockFragment : DialogFragment(), LockContract.View {
+class ShowLockFragment : DialogFragment(), SlideOffsetSettler.PasswordView {
     private lateinit var coordinator: FrameLayout
     private lateinit var toolbar: Toolbar
     private lateinit var passwordTextInputLayout: TextInputLayout
@@ -82,7 +84,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     private var presenter: LockContract.Presenter? = null
     private var showFingerprintDialogOnResume: Boolean = false
     private var currentSoftInputMode: Int = 0
-    private var fingerprintView: FingerprintContract.FingerprintHandle? = null
+    private var fingerprintView: FingerprintContract.View? = null
 
     private val textWatcher = object : TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -868,18 +870,18 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate = inflater.inflate(2131624088, container, true)
-        coordinator = inflate.findViewById(R.id.coordinator)
-        toolbar = inflate.findViewById(R.id.header_layout)
-        alert = inflate.findViewById(R.id.alert)
-        passwordTextInputLayout = inflate.findViewById(R.id.passwordTextInputLayout)
-        passwordTextInputEditText = inflate.findViewById(R.id.password)
-        lockDialBackground = inflate.findViewById(R.id.dialBackground)
-        dial = inflate.findViewById(R.id.dial)
-        knob = inflate.findViewById(R.id.knob)
-        top = inflate.findViewById(R.id.top)
-        bottom = inflate.findViewById(R.id.bottom)
-        circle = inflate.findViewById(R.id.lockCircle)
-        blink = inflate.findViewById(R.id.blink)
+        coordinator = inflate.findViewById<FrameLayout>(R.id.coordinator)!!
+        toolbar = inflate.findViewById<Toolbar>(R.id.header_layout)!!
+        alert = inflate.findViewById<TextView>(R.id.alert)!!
+        passwordTextInputLayout = inflate.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!
+        passwordTextInputEditText = inflate.findViewById<PasswordField>(R.id.password)!!
+        lockDialBackground = inflate.findViewById<View>(R.id.dialBackground)!!
+        dial = inflate.findViewById<View>(R.id.dial)!!
+        knob = inflate.findViewById<View>(R.id.knob)!!
+        top = inflate.findViewById<View>(R.id.top)!!
+        bottom = inflate.findViewById<View>(R.id.bottom)!!
+        circle = inflate.findViewById<View>(R.id.lockCircle)!!
+        blink = inflate.findViewById<View>(R.id.blink)!!
         initToolbar()
         initListeners()
         setLockCircleImages()
@@ -892,14 +894,14 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     private fun initBlurredBackground() {
         var blur: FrameLayout
         try {
-            val context: Context = ContextHolder.currentContext() as Context
+            val context: Context = App.appContext()
             if (BlurKit.instance == null) {
                 val blurKit = BlurKit()
                 BlurKit.instance = blurKit
                 blurKit.renderScript = RenderScript.create(context)
             }
             val background = BlurKit.instance ?: throw RuntimeException("BlurKit not initialized!")
-            val bitmap: Bitmap = background.blur(requireActivity().findViewById<View>(R.id.main_constraint_layout))
+            val bitmap: Bitmap = background.blur(requireActivity().findViewById<View>(R.id.main_constraint_layout)!!)
             blur = coordinator
             blur.background = BitmapDrawable(resources, bitmap)
             return
@@ -912,12 +914,12 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     private fun setLockCircleImages() {
         val decodeResource = BitmapFactory.decodeResource(resources, R.drawable.dial)
-        val dialDrawable: CircularBitmapDrawable = CircularBitmapDrawableFactory.create(resources, decodeResource)
-        dialDrawable.setCircular(true)
+        val dialDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, decodeResource)
+        dialDrawable.isCircular = true
         this.dial.background = dialDrawable as Drawable
         val knobBitmap = BitmapFactory.decodeResource(resources, R.drawable.knob)
-        val knobDrawable: CircularBitmapDrawable = CircularBitmapDrawableFactory.create(resources, knobBitmap)
-        knobDrawable.setCircular(true)
+        val knobDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, knobBitmap)
+        knobDrawable.isCircular = true
         this.knob.background = knobDrawable as Drawable
     }
 
@@ -927,7 +929,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         editCodeItem = toolbar.menu.findItem(R.id.edit_menu)
         forgotPasswordItem = toolbar.menu.findItem(R.id.forgotten_password_menu)
         fingerprintItem = toolbar.menu.findItem(R.id.fingerprint_menu)
-        if ((!KeyboardUtils.isFingerprintAvailable(activity as android.content.Context?))) {
+        if ((!hasFingerprintHardware(requireActivity()))) {
             toolbar.menu.removeItem(R.id.fingerprint_menu)
         }
         toolbar.setOnMenuItemClickListener { item ->
@@ -986,9 +988,9 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     override fun onResume() {
         super.onResume()
-        presenter?.onViewResumed()
-        presenter?.updateTexts()
-        presenter?.updateAuthOptions()
+        presenter?.onAttach()
+        presenter?.onStart()
+        presenter?.onResume()
         if (showFingerprintDialogOnResume) {
             showFingerprintDialog()
         }
@@ -1053,7 +1055,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         knob.startAnimation(rotateAnimation)
     }
 
-    override fun dismiss(callback: LockContract.View.DismissCallback) {
+    override fun dismiss(callback: SlideOffsetSettler.PasswordView.ActivityAttacher?) {
         val activity: PrireRoActivity? = super.getActivity() as PrireRoActivity?
         blinkGreenOneTime {
             slideOutTopWithBottom {
@@ -1063,7 +1065,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
                     hideKeyboard()
                     activity.onAppUnlocked()
                     dismiss()
-                    callback.onDismissed(activity)
+                    callback?.attach(activity)
                 }
             }
         }
@@ -1073,8 +1075,8 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         activity.window.setSoftInputMode(currentSoftInputMode)
     }
 
-    private fun blinkGreenOneTime(onEnd: LockContract.View.AnimationCallback) {
-        blink.background = DrawableLoader.getDrawable(resources, R.drawable.circle, null)
+    private fun blinkGreenOneTime(onEnd: LockContract.AnimationCallback) {
+        blink.background = ResourcesCompat.getDrawable(resources, R.drawable.circle, null)
         resources
         blink.backgroundTintList = ColorStateList.valueOf(-11740828)
         blink.visibility = View.VISIBLE
@@ -1094,7 +1096,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
         blink.startAnimation(loadAnimation)
     }
 
-    private fun slideOutTopWithBottom(onEnd: LockContract.View.AnimationCallback) {
+    private fun slideOutTopWithBottom(onEnd: LockContract.AnimationCallback) {
         val loadAnimation = AnimationUtils.loadAnimation(context, 2130772009)
         loadAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
@@ -1163,7 +1165,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(activity as android.content.Context?, view)
+        hideSoftKeyboard(activity as android.content.Context?, view)
     }
 
     override fun showToastMessage(message: String) {
@@ -1208,11 +1210,11 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     }
 
     fun sendResetEmailTap() {
-        presenter?.sendResetEmail(false)
+        presenter?.onRecoveryRequested(false)
     }
 
     private fun showForgottenPasswordDialog() {
-        KeyboardUtils.hideKeyboard(activity as android.content.Context?, view)
+        hideSoftKeyboard(activity as android.content.Context?, view)
 
         val dialog = ResetLockDialog.newInstance()
         dialog.show(childFragmentManager, "app_lock_forgotten_dialog")
@@ -1220,7 +1222,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
 
     private fun showFingerprintDialog() {
         if (!isFingerprintDialogDisplayed()) {
-            KeyboardUtils.hideKeyboard(activity as android.content.Context?, view)
+            hideSoftKeyboard(activity as android.content.Context?, view)
 
             val dialog = FingerprintDialog.newInstance()
             this.fingerprintView = dialog
@@ -1237,11 +1239,11 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     }
 
     private fun showEditDialog() {
-        KeyboardUtils.hideKeyboard(activity as android.content.Context?, view)
+        hideSoftKeyboard(activity as android.content.Context?, view)
 
         val dialog = EditLockDialog.newInstance()
         dialog.setOnDismissListener { _ ->
-            presenter?.onLockEdited()
+            presenter?.onAttach()
         }
         dialog.show(childFragmentManager, "app_lock_settings")
     }
@@ -1251,7 +1253,7 @@ class ShowLockFragment : DialogFragment(), LockContract.View {
     }
 
     private fun dismissSoftKeyboard() {
-        KeyboardUtils.hideKeyboard(activity as android.content.Context?, view)
+        hideSoftKeyboard(activity as android.content.Context?, view)
     }
 
     override fun onDestroyView() {

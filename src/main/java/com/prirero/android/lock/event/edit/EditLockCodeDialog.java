@@ -14,10 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 import com.prirero.android.lock.data.LockFieldType;
 
-import o.CompatAlertDialog;
-import o.InputEditText;
-import o.Translations;
-import o.Translator;
+import androidx.appcompat.app.AlertDialog;
+
+import common.TranslationHelper;
+import o.PasswordField;
 
 /**
  * Dialog for changing the event lock code. Its options come from the arguments Bundle that
@@ -36,13 +36,13 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     private TextInputLayout oldPasswordTextInputLayout;
     private TextInputLayout newPasswordTextInputLayout;
     private TextInputLayout newPasswordConfirmTextInputLayout;
-    private InputEditText oldPasswordTextInputEditText;
-    private InputEditText newPasswordTextInputEditText;
-    private InputEditText newPasswordConfirmTextInputEditText;
+    private PasswordField oldPasswordTextInputEditText;
+    private PasswordField newPasswordTextInputEditText;
+    private PasswordField newPasswordConfirmTextInputEditText;
     private TextView editLockSubtitleTextView;
 
     private int whichButtonClicked;
-    private CompatAlertDialog alertDialog;
+    private AlertDialog alertDialog;
     private boolean showDigitKeyboard;
     private boolean showAppLockAlert;
 
@@ -103,7 +103,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     }
 
     private void setI18NTranslations() {
-        Translator translator = Translations.get();
+        TranslationHelper translator = TranslationHelper.getInstance();
         oldPasswordTextInputLayout.setHint(translator.translate(PASSWORD_OLD_HINT_TEXT));
         newPasswordTextInputLayout.setHint(translator.translate(PASSWORD_NEW_HINT_TEXT));
         newPasswordConfirmTextInputLayout.setHint(translator.translate(PASSWORD_CONFIRM_HINT_TEXT));
@@ -128,7 +128,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     public void onDismiss(DialogInterface dialog) {
         // Kept so showError can reopen this dialog after it was dismissed. Before the first
         // dismissal it is null, and showError then only sets the field error.
-        alertDialog = (CompatAlertDialog) dialog;
+        alertDialog = (AlertDialog) dialog;
         // -1 is the positive button
         if (!showAppLockAlert && whichButtonClicked == -1) {
             // The values are passed on as typed, empty strings included.

@@ -13,8 +13,8 @@ import com.honda.hondaevents.R;
 import com.prirero.android.lock.data.LockFieldType;
 
 import o.EditLockContract;
-import o.EditLockPresenter;
-import o.EventMapperProvider;
+import o.EventLockManager;
+import o.RumEventMapper;
 
 /**
  * Owns a single dialog and the presenter, and forwards the presenter's view calls to that dialog.
@@ -23,7 +23,7 @@ public class EditLockCodePreference extends DialogPreference implements EditLock
 
     public EditLockCodeDialog dialog;
 
-    EditLockContract.Presenter presenter = new EditLockPresenter(EventMapperProvider.mapper, this);
+    EditLockContract.Presenter presenter = new RumEventMapper(EventLockManager.INSTANCE, this);
 
     private boolean showDigitKeyboard;
     private boolean showAppLockAlert;
@@ -67,10 +67,10 @@ public class EditLockCodePreference extends DialogPreference implements EditLock
 
     public EditLockCodePreference(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        mDialogLayoutResId = R.layout.pref_dialog_change_password;
-        mPositiveButtonText = getContext().getString(android.R.string.ok);
-        mNegativeButtonText = getContext().getString(android.R.string.cancel);
-        read = null;
+        setDialogLayoutResource(R.layout.pref_dialog_change_password);
+        setPositiveButtonText(getContext().getString(android.R.string.ok));
+        setNegativeButtonText(getContext().getString(android.R.string.cancel));
+        setDialogMessage((CharSequence) null);
         dialog = new EditLockCodeDialog();
         Bundle b = new Bundle();
         b.putString(EditLockCodeDialog.KEY_ARG, getKey());

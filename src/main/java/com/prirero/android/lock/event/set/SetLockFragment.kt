@@ -50,21 +50,22 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 
-import common.App
-import common.BlurTransformation
+import app.App
+import app.AppDependencies
+import app.ImageLoader.Companion.loadImage
+import app.SlideState
+import common.DeviceInfo
+import common.TranslationHelper
+import o.BlurKit
+import o.BlurTransformation
+import o.RumEventSerializer
+import o.hideKeyboard as hideSoftKeyboard
 import common.Checkpoint
 import common.ClassResolver
 import common.DecodeState
-import common.EventStore
 import o.PasswordField
-import common.RenderScriptHolder
-import common.SetLockContract
-import common.SetLockPresenterImpl
-import common.eventImageUrl
-import common.hideSoftKeyboard
-import common.loadImage
 
-class SetLockFragment : DialogFragment(), SetLockContract.View {
+class SetLockFragment : DialogFragment(), SlideState.LockView {
 
     private lateinit var blurredBackground: ImageView
     private lateinit var toolbar: Toolbar
@@ -83,7 +84,7 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
     private var mainToolbarView: View? = null
     private var hideMainToolbarListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    private lateinit var actionListener: SetLockContract.Presenter
+    private lateinit var actionListener: SlideState.PairCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runtime integrity checks: each compares a stored pair of values and crashes on a mismatch
@@ -486,7 +487,7 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
 
         setDialogFullScreen()
 
-        actionListener = SetLockPresenterImpl(this)
+        actionListener = RumEventSerializer(this)
     }
 
     // Rethrows the cause of a failed reflective call when there is one
@@ -517,20 +518,20 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_set_lock, container, true)
+        val view = inflater.inflate(R.layout.fragment_lock_new, container, true)
 
-        blurredBackground = view.findViewById(R.id.blurred_view)
-        toolbar = view.findViewById(R.id.header_layout)
-        eventImage = view.findViewById(R.id.event_icon)
-        eventName = view.findViewById(R.id.event_name)
-        title = view.findViewById(R.id.lock_title)
-        subtitle = view.findViewById(R.id.lock_description)
-        passwordTextInputLayout = view.findViewById(R.id.passwordTextInputLayout)
-        passwordConfirmTextInputLayout = view.findViewById(R.id.passwordConfirmTextInputLayout)
-        passwordTextInputEditText = view.findViewById(R.id.password)
-        passwordConfirmTextInputEditText = view.findViewById(R.id.password_confirm)
-        okButton = view.findViewById(R.id.ok_button)
-        bottom = view.findViewById(R.id.bottom_sheet)
+        blurredBackground = view.findViewById<ImageView>(R.id.blurred_view)!!
+        toolbar = view.findViewById<Toolbar>(R.id.header_layout)!!
+        eventImage = view.findViewById<ImageView>(R.id.event_icon)!!
+        eventName = view.findViewById<TextView>(R.id.event_name)!!
+        title = view.findViewById<TextView>(R.id.lock_title)!!
+        subtitle = view.findViewById<TextView>(R.id.lock_description)!!
+        passwordTextInputLayout = view.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!
+        passwordConfirmTextInputLayout = view.findViewById<TextInputLayout>(R.id.passwordConfirmTextInputLayout)!!
+        passwordTextInputEditText = view.findViewById<PasswordField>(R.id.password)!!
+        passwordConfirmTextInputEditText = view.findViewById<PasswordField>(R.id.password_confirm)!!
+        okButton = view.findViewById<FloatingActionButton>(R.id.ok_button)!!
+        bottom = view.findViewById<RelativeLayout>(R.id.bottom_sheet)!!
 
         mainToolbarView = activity!!.findViewById(R.id.main_toolbar)
 
@@ -544,18 +545,18 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
     }
 
     private fun initBlurredBackground() {
-        val config = ThemeHelper.getInstance().config().default
-        val backgroundColor = config["navigation_bar"]["background_color"].asText()
+        val config = ThemeHelper.getInstance().themeConfig().default
+        val backgroundColor = config.get("navigation_bar").get("background_color").asText()
 
         try {
-            val app = App.instance
-            if (RenderScriptHolder.instance == null) {
-                val holder = RenderScriptHolder()
-                RenderScriptHolder.instance = holder
+            val app = App.getInstance()
+            if (BlurKit.instance == null) {
+                val holder = BlurKit()
+                BlurKit.instance = holder
                 holder.renderScript = RenderScript.create(app)
             }
 
-            val url = if (App.instance.isTablet()) {
+            val url = if (DeviceInfo.isTablet(App.getInstance())) {
                 "file:///android_asset/theme/background_tablet.png"
             } else {
                 "file:///android_asset/theme/background_phone.png"
@@ -590,14 +591,14 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
         okButton.setOnClickListener {
             val p1 = passwordTextInputEditText.text.toString()
             val p2 = passwordConfirmTextInputEditText.text.toString()
-            actionListener.submit(p1, p2)
+            actionListener.accept(p1, p2)
         }
 
         passwordConfirmTextInputEditText.setOnEditorActionListener { _, actionType, event ->
             if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionType == EditorInfo.IME_ACTION_DONE) {
                 val p1 = passwordTextInputEditText.text.toString()
                 val p2 = passwordConfirmTextInputEditText.text.toString()
-                actionListener.submit(p1, p2)
+                actionListener.accept(p1, p2)
             }
             false
         }
@@ -609,18 +610,18 @@ class SetLockFragment : DialogFragment(), SetLockContract.View {
     }
 
     private fun initValues() {
-        val event = EventStore.currentState().event
-        val properties = event.eventLockProperties
-        val strings = EventStore.strings()
+        val event = AppDependencies.spanEventMapper.event
+        val properties = event.eventLockProperties!!
+        val strings = TranslationHelper.getInstance()
 
-        setEventImage(event.eventImageUrl())
+        setEventImage(event.imgUrl.orEmpty())
         eventName.text = event.eventName
-        title.text = strings.resolve(properties.lockTitle)
-        subtitle.text = strings.resolve(properties.lockSubtitle)
-        setKeyboardLayout(LockType.fromType(properties.lockType))
-        eventListItem.title = strings.resolve(EVENT_LIST_TEXT)
-        passwordTextInputLayout.hint = strings.resolve(PASSWORD_HINT_TEXT)
-        passwordConfirmTextInputLayout.hint = strings.resolve(PASSWORD_CONFIRM_HINT_TEXT)
+        title.text = strings.translate(properties.lockTitle)
+        subtitle.text = strings.translate(properties.lockSubtitle)
+        setKeyboardLayout(LockType.fromValue(properties.lockType))
+        eventListItem.title = strings.translate(EVENT_LIST_TEXT)
+        passwordTextInputLayout.hint = strings.translate(PASSWORD_HINT_TEXT)
+        passwordConfirmTextInputLayout.hint = strings.translate(PASSWORD_CONFIRM_HINT_TEXT)
     }
 
     private fun setEventImage(imageUrl: String) {
