@@ -49,6 +49,7 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
+import core.EventRepository
 import core.SessionManager
 import o.AppConfig
 import o.AnalyticsSender
@@ -141,6 +142,11 @@ object AppDependencies {
                 .client(okHttpClient)
                 .addConverterFactory(NoOpSpanEventMapper.converterFactory())
                 .build()
+    }
+
+    /** The live stream's Retrofit calls (o.LiveStreamRepository). */
+    val liveStreamApi: o.ApiService by lazy {
+        retrofit.create(o.ApiService::class.java)
     }
 
     val retrofitNoAuth: Retrofit by lazy {
@@ -442,6 +448,11 @@ object AppDependencies {
 
     /** One for the app, so the lock properties are read from app_lock.json once. */
     private val appLockController: LockController by lazy { LockControllerFactory.create(LockStoreImpl()) }
+    /** The brand a universal-app user rebranded to (activation presenters read it). */
+    val rebrandChecker: RebrandChecker by lazy { RebrandChecker(preferences(RebrandChecker.PREFS_NAME)) }
+
+    /** The installed events (activation presenters ask it whether an activation code is in use). */
+    val eventRepository: EventRepository by lazy { EventRepository(retrofit.create(ViewEventMapper::class.java), requirePrireRoDb()) }
 
     @JvmStatic
     fun lockController(): LockController = appLockController
