@@ -449,6 +449,8 @@ object AppDependencies {
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
     }
 
+    /** One for the app, so the lock properties are read from app_lock.json once. */
+    private val appLockController: LockController by lazy { LockControllerFactory.create(LockStoreImpl()) }
     /** The brand a universal-app user rebranded to (activation presenters read it). */
     val rebrandChecker: RebrandChecker by lazy { RebrandChecker(preferences(RebrandChecker.PREFS_NAME)) }
 
@@ -456,7 +458,7 @@ object AppDependencies {
     val eventRepository: EventRepository by lazy { EventRepository(retrofit.create(ViewEventMapper::class.java), requirePrireRoDb()) }
 
     @JvmStatic
-    fun lockController(): LockController = LockControllerFactory.create(LockStoreImpl())
+    fun lockController(): LockController = appLockController
 
     /** Plain (not encrypted) preferences of the given name, e.g. "appLockPreferences". */
     @JvmStatic
