@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the obfuscator's runtime class util.Transport (defined nowhere in the tree; the protected
+ * build supplies it from hidden code). It decodes nothing: names the kind of an integrity check in a report; nothing reads it.
+ */
+package util;
+
+public enum Transport {
+    read
+}
