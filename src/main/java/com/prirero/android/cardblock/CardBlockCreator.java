@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.cardview.widget.CardView;
-import o.ContrastModeFactory;
-import o.Logger;
+import app.AppDependencies;
+import common.Logger;
 import o.ScriptRunner;
 
 /**
@@ -35,7 +35,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
 
     public static final String CARD_DEFAULT_WHITE_BACKGROUND_COLOR = "#ffffffff";
 
-    private final ContrastModeHelper contrastModeHelper = ContrastModeFactory.createHelper();
+    private final ContrastModeHelper contrastModeHelper = AppDependencies.INSTANCE.getContrastModeHelper();
     private List<CardElementImpl> cardElements;
 
     @Override
@@ -113,9 +113,9 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
 
                 themeBackgroundColor = blockInfo.getEmbeddedBlockData().getCardBlockTheme().getBackgroundColor();
 
-                if (contrastModeHelper.isContrastModeEnabled()) {
+                if (contrastModeHelper.isEnabled()) {
                     int whiteColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
-                    int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, whiteColor);
+                    int backgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background3, whiteColor);
 
                     ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
                 } else {
@@ -124,9 +124,9 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
                     ((CardView) viewHolder.rootCardView).setCardBackgroundColor(color);
                 }
             } else {
-                if (contrastModeHelper.isContrastModeEnabled()) {
+                if (contrastModeHelper.isEnabled()) {
                     int whiteColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
-                    int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, whiteColor);
+                    int backgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background3, whiteColor);
                     ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
                 } else {
                     int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
@@ -137,9 +137,9 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
             // Any failure here, such as missing embedded data, falls back to the same
             // contrast-or-white choice.
             showErrorLog("Block-Card - Exception while setting the background color card: " + e);
-            if (contrastModeHelper.isContrastModeEnabled()) {
+            if (contrastModeHelper.isEnabled()) {
                 int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
-                int backgroundColor = contrastModeHelper.getContrastColor(ContrastModeColor.Background3, defaultColor);
+                int backgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background3, defaultColor);
                 ((CardView) viewHolder.rootCardView).setCardBackgroundColor(backgroundColor);
             } else {
                 int defaultColor = Color.parseColor(CARD_DEFAULT_WHITE_BACKGROUND_COLOR);
