@@ -48,6 +48,7 @@ public class AppLockManager implements LockStateCallbacks.LockDismissedListener 
     private LockProperties properties;
     private LockStateCallbacks.LockDismissedListener listener;
     private App application = App.instance;
+    private static boolean lockDismissed;
 
     static {
         decodeSeed = 21;
@@ -513,7 +514,12 @@ public class AppLockManager implements LockStateCallbacks.LockDismissedListener 
         transaction.commit();
     }
 
+    public static boolean isLockDismissed() {
+        return lockDismissed;
+    }
+
     public final void onSetLockDismissed() {
+        lockDismissed = true;
         int branch;
         try {
             int step = counterB + 39;

@@ -39,10 +39,10 @@ class AlertFunction extends PrireRoFunction {
     }
 
     private void showAlertAfterSetLockHasBeenDismissedIfNecessary(final FragmentManager fragmentManager) {
-        if (appLockManager.isLockRequired() && !AppLockManager.isLockDismissed()) {
+        if (appLockManager.hasProperties() && !AppLockManager.isLockDismissed()) {
             alertDialogFragment.setBeforeStart(true);
 
-            appLockManager.whenUnlocked(() -> {
+            appLockManager.setListener(() -> {
                 showAlertDialogFragment(fragmentManager);
             });
         } else {
