@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.App
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessOptions
@@ -11,6 +14,7 @@ import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.request.DataReadRequest
+import common.Logger
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -22,7 +26,7 @@ object StepManager :
     fun isEnabled(): Boolean = StepTrackingConfig.isEnabled()
 
     fun hasActivityRecognitionPermission(activity: Activity): Boolean =
-        ColorResolver.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.ACTIVITY_RECOGNITION
         ) == PackageManager.PERMISSION_GRANTED
@@ -32,7 +36,7 @@ object StepManager :
      * fitness permissions.
      */
     fun requestActivityRecognition(activity: Activity) =
-        PermissionRequester.request(
+        ActivityCompat.requestPermissions(
             activity,
             arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
             1004
@@ -117,7 +121,7 @@ object StepManager :
      */
     suspend fun getSteps(from: Long, to: Long): Map<String, Any> {
 
-        val context = ContextHolder.contextProvider.get()
+        val context: Context = App.instance
 
         return suspendCoroutine { continuation ->
             readSteps(context, from, to, object : StepProvider.Callback {
