@@ -1,8 +1,10 @@
 package o
 
 import android.hardware.camera2.CaptureResult
+import androidx.camera.core.impl.CaptureTags
 import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.camera.core.impl.utils.ExifData
+import app.ActivationContract
 
 /** Data of a single camera capture. */
 interface CaptureController {
