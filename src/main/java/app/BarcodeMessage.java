@@ -1,0 +1,33 @@
+package app;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The message that BarcodeMessageBuilder builds; it carries no fields of its own.
+ */
+public final class BarcodeMessage extends zzec implements zzfm {
+    static final BarcodeMessage DEFAULT_INSTANCE;
+
+    private BarcodeMessage() {
+    }
+
+    static {
+        DEFAULT_INSTANCE = new BarcodeMessage();
+        zzS(BarcodeMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object zzg(final int n, final Object o, final Object o2) {
+        switch (n) {
+            case 4:
+                return new BarcodeMessage();
+            case 5:
+                return new BarcodeMessageBuilder((byte) 0);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

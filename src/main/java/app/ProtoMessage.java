@@ -1,0 +1,33 @@
+package app;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The message that ProtoMessageBuilder builds; it carries no fields of its own.
+ */
+public final class ProtoMessage extends zzec implements zzfm {
+    static final ProtoMessage DEFAULT_INSTANCE;
+
+    private ProtoMessage() {
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ProtoMessage();
+        zzS(ProtoMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object zzg(final int n, final Object o, final Object o2) {
+        switch (n) {
+            case 4:
+                return new ProtoMessage();
+            case 5:
+                return new ProtoMessageBuilder((byte) 0);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The message that BarcodeDescriptor builds; it carries no fields of its own.
+ */
+public final class BarcodeDefaults extends zzec implements zzfm {
+    static final BarcodeDefaults DEFAULT_INSTANCE;
+
+    private BarcodeDefaults() {
+    }
+
+    static {
+        DEFAULT_INSTANCE = new BarcodeDefaults();
+        zzS(BarcodeDefaults.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object zzg(final int n, final Object o, final Object o2) {
+        switch (n) {
+            case 4:
+                return new BarcodeDefaults();
+            case 5:
+                return new BarcodeDescriptor((byte) 0);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The message that RegisterDataSetObserverBuilder builds; it carries no fields of its own.
+ */
+public final class RegisterDataSetObserver extends zzec implements zzfm {
+    static final RegisterDataSetObserver DEFAULT_INSTANCE;
+
+    private RegisterDataSetObserver() {
+    }
+
+    static {
+        DEFAULT_INSTANCE = new RegisterDataSetObserver();
+        zzS(RegisterDataSetObserver.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object zzg(final int n, final Object o, final Object o2) {
+        switch (n) {
+            case 4:
+                return new RegisterDataSetObserver();
+            case 5:
+                return new RegisterDataSetObserverBuilder((byte) 0);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
