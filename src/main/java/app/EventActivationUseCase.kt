@@ -104,8 +104,8 @@ class EventActivationUseCase private constructor(
         code: String,
         onError: (Throwable, Int?) -> Unit
     ): Boolean {
-        val events = eventRepository.database.eventDao().observeEvents().distinctUntilChanged().first()
-        val accounts = eventRepository.database.eventDao().observeAccounts().distinctUntilChanged().first()
+        val events = eventRepository.db.eventDao().observeEvents().distinctUntilChanged().first()
+        val accounts = eventRepository.db.eventDao().observeAccounts().distinctUntilChanged().first()
         val invitations = ArrayList<Invitation>()
         val map = LinkedHashMap<Invitation, DBAccount>()
         for (account in accounts) {
@@ -161,7 +161,7 @@ class EventActivationUseCase private constructor(
         val isRevoked = revokedEvents.map { it.actCode }.contains(code)
         if (isRevoked) {
             onError(IllegalArgumentException("{\"error_code\":401}"), 401)
-            val remainingEvents = eventRepository.database.withTransaction {
+            val remainingEvents = eventRepository.db.withTransaction {
                 eventRepository.countEvents()
             }
             val intent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")

@@ -21,7 +21,7 @@ class EventSessionRenewer(private val mapper: EventRepository, private val inter
      */
     override suspend fun renewSessionIfNeeded() : Boolean {
         var isEmptySession = true
-        if (mapper.isCurrentEventInitialized) {
+        if (mapper.isEventSet) {
             renewSession(mapper.currentEvent) { isEmptySession = false }
         }
         return isEmptySession
@@ -56,7 +56,7 @@ class EventSessionRenewer(private val mapper: EventRepository, private val inter
                         )
                         mapper.clearEvent(event)
                         // TO_LANDING is true only when the transaction's result equals 0.
-                        with(DatabaseTransactions.runInTransaction(mapper.database) {
+                        with(DatabaseTransactions.runInTransaction(mapper.db) {
                             mapper.teardown()
                         }) {
                             val teardownIntent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")

@@ -31,7 +31,7 @@ internal class BackendEventTracker private constructor(
 
     constructor() : this(
         AppDependencies.spanEventMapper,
-        AppDependencies.spanEventMapper.api,
+        AppDependencies.spanEventMapper.apiService,
         ObjectMapperFactory.create(),
         AppDependencies.scope,
         OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao()),

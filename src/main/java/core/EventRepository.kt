@@ -70,24 +70,12 @@ class EventRepository private constructor(
 		get() = ::event.isInitialized
 
 	// Names the callers give the same things
-	val viewEventMapper: ApiService get() = apiService
-	val api: ApiService get() = apiService
-	val database: PrireRoDB get() = db
-	val eventSource: PrireRoDB get() = db
-	val store: PrireRoDB get() = db
-	val source: PrireRoDB get() = db
-	val repository: PrireRoDB get() = db
-	fun cache(): PrireRoDB = db
-	fun isLoggedIn(): Boolean = isEventSet
-	fun session(): PrireRoEvent = event
 	val ioDispatcher: CoroutineDispatcher get() = dispatcher
 	fun ioDispatcher(): CoroutineDispatcher = dispatcher
 	@get:JvmName("isEventInitializedValue")
 	val isEventInitialized: Boolean get() = isEventSet
 	fun isEventInitialized(): Boolean = isEventSet
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
-	val isCurrentEventInitialized: Boolean get() = isEventSet
-	val hasEvent: Boolean get() = isEventSet
 	val currentEvent: PrireRoEvent get() = event
 
 	// The invitations of the account holding this invitation token

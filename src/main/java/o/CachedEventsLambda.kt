@@ -34,7 +34,7 @@ class CachedEventsLambda<T>(
             }
             // Rows are keyed by eventName, params.hashCode() and event id; repeated identical rows
             // are skipped.
-            val sharedPrefsFlow = mapper.database.prireRoDao()
+            val sharedPrefsFlow = mapper.db.prireRoDao()
                 .observeResponse(eventName, params.hashCode(), eventId)
                 .distinctUntilChanged()
 
@@ -49,7 +49,7 @@ class CachedEventsLambda<T>(
             } catch (e: UninitializedPropertyAccessException) {
                 ""
             }
-            val sharedPrefsResult = mapper.database.prireRoDao()
+            val sharedPrefsResult = mapper.db.prireRoDao()
                 .getResponse(eventName, params.hashCode(), eventId)
 
             // No cached row means nothing is emitted.

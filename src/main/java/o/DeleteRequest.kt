@@ -5,7 +5,7 @@ import java.io.IOException
 
 suspend fun deleteRequest(mapper: NoOpSpanEventMapper, url: String, queryParams: Map<String, Any>): NetworkResult<Any> = try {
 
-    val response = mapper.viewEventMapper.delete(url, queryParams)
+    val response = mapper.apiService.delete(url, queryParams)
     if (response.isSuccessful) {
         // A 2xx reply with no body, such as 204, throws here and is caught as an Error with no
         // status code.

@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<List<Map<String, Any>>?>.emitFirstEvent(mappe
     emit(
         ReadValueFlow(
             source = AttributeValueFlow(
-                source = mapper.store.sessionWrapper()
+                source = mapper.db.sessionWrapper()
                     .observeEvents(url, 0, eventId)
                     .distinctUntilChanged(),
             ),

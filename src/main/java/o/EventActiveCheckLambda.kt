@@ -11,9 +11,9 @@ class EventActiveCheckLambda(
         // These are two separate queries. active comes from the count alone, so a null event can
         // still arrive with active true.
         val activeEvent =
-            attributes.mapper.database.withTransaction(EventQuery(attributes.mapper))
+            attributes.mapper.db.withTransaction(EventQuery(attributes.mapper))
         val active =
-            attributes.mapper.database.withTransaction(
+            attributes.mapper.db.withTransaction(
                 EventCountQuery(attributes.mapper)
             ) != 0
         onResult.invoke(

@@ -18,12 +18,12 @@ internal suspend fun FlowCollector<Map<String, Any?>>.fetchEvent(connected: Bool
   if (!connected || response == null) {
     // The cache key is the fingerprint, the sources' hash and the event id; no entry means nothing
     // is emitted.
-    val cached = service.database.prireRoDao().getResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }) ?: return
+    val cached = service.db.prireRoDao().getResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }) ?: return
     emit(EventRepository.objectMapper().readValue(cached.body, resId))
   } else {
     val provider = AttributeMapTypeReference()
     // This skips re-parsing when the observed row repeats unchanged.
-    val source = service.database.prireRoDao().observeResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }).distinctUntilChanged()
+    val source = service.db.prireRoDao().observeResponse(fingerprint, sources.hashCode(), try { service.event.appEIDPID } catch (e: UninitializedPropertyAccessException) { "" }).distinctUntilChanged()
     // Parsing runs on the service dispatcher, not in the collector's context.
     val flow = AttributeValueFlow(source).let { JsonParsingFlow(it, provider) }.flowOn(service.dispatcher)
     emitAll(flow)

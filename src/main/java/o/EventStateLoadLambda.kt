@@ -14,7 +14,7 @@ class EventStateLoadLambda(
      */
     suspend operator fun invoke() {
         onResult(
-            attributes.mapper.database.withTransaction(
+            attributes.mapper.db.withTransaction(
                 EventStateQuery(attributes.mapper, eid, pid)
             )
         )

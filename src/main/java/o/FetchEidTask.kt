@@ -35,7 +35,7 @@ internal class FetchEidTask(
                 throw e.cause ?: e
             }
             // The built URL is requested with no params and no headers.
-            mapper.viewEventMapper.sendRequestWithMaps(url, emptyMap(), emptyMap())
+            mapper.apiService.sendRequestWithMaps(url, emptyMap(), emptyMap())
         } catch (e: Exception) {
             return NetworkResult.Error(e)
         }

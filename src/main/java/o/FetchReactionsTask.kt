@@ -20,7 +20,7 @@ class FetchReactionsTask(
             .append(getReactionsPath(event, liveStreamId))
             .toString()
 
-        mapper.api.getRaw(url).run {
+        mapper.apiService.getRaw(url).run {
             // A successful response with a null body throws here and the catch below returns it as
             // an Error.
             if (isSuccessful) NetworkResult.Success(body()!!)

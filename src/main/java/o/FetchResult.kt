@@ -9,7 +9,7 @@ suspend fun NoOpSpanEventMapper.fetchResult(
     headers: Map<String, String>,
 ): NetworkResult<Any> {
     return try {
-        val response = viewEventMapper.fetch(url, headers)
+        val response = apiService.fetch(url, headers)
         if (response.isSuccessful) {
             NetworkResult.Success(response.body()!!)
         } else {

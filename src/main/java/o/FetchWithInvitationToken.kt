@@ -26,7 +26,7 @@ suspend fun fetchWithInvitationToken(mapper: NoOpSpanEventMapper, invitationToke
         "invitationToken" to invitationToken
     )
 
-    val response = mapper.viewEventMapper.post(url, queryParams)
+    val response = mapper.apiService.post(url, queryParams)
 
     if (response.isSuccessful) {
         // A 2xx reply with no body throws on !! and is returned as an Error with no status code.

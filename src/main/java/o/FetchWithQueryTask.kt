@@ -11,7 +11,7 @@ class FetchWithQueryTask(
     private val query: Map<String, Any>,
 ) {
     suspend fun execute(): NetworkResult<Any> = try {
-        mapper.api.getWithQuery(path, query).run {
+        mapper.apiService.getWithQuery(path, query).run {
             // Failed responses carry the error body text as the IOException message, plus the HTTP
             // status code.
             if (isSuccessful) NetworkResult.Success(body()!!)

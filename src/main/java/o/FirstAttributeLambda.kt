@@ -22,7 +22,7 @@ class FirstAttributeLambda(
         val packageName = if( event != null ) event.appEIDPID else ""
         val reference = NoteDocumentTypeRefEpsilon()
         // Watches with entity hash 0 rather than a params hash.
-        val rawWatcher = client.database.prireRoDao().observeResponse(path, 0, packageName)
+        val rawWatcher = client.db.prireRoDao().observeResponse(path, 0, packageName)
 
         val document = NoteDocumentFlowWrapper(AttributeStringFlow2(rawWatcher.distinctUntilChanged()), reference)
             .flowOn(client.dispatcher)

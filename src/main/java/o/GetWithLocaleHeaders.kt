@@ -9,7 +9,7 @@ import kotlin.collections.mapOf
 suspend fun getWithLocaleHeaders(mapper: NoOpSpanEventMapper, url: String): NetworkResult<Any> = try {
     // Query params are empty. Branding goes in the "scheme" header, and the device locale goes as
     // a BCP 47 tag such as "en-US".
-    val response = mapper.viewEventMapper.get(
+    val response = mapper.apiService.get(
         url,
         emptyMap<String, Any>(),
         mapOf(

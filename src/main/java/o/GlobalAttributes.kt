@@ -31,7 +31,7 @@ class GlobalAttributes private constructor(
 
     /** True when the stored event has the given eid and pid. */
     suspend fun isActive(eid: String, pid: String): Boolean {
-        val activeEvent = mapper.database.withTransaction(EventQuery(mapper))
+        val activeEvent = mapper.db.withTransaction(EventQuery(mapper))
         // With no stored event the result is always false, whatever eid and pid are given.
         activeEvent?.let {
             return it.eid == eid && it.pid == pid

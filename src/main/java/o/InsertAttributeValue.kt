@@ -6,6 +6,6 @@ package o
 class InsertAttributeValue (private val repository: DataRepository, private val name: String, private val value: String) {
 
     suspend operator fun invoke() {
-        repository.database.prireRoDao().insertResponse(DBCachedResponse(name, responseJson = value))
+        repository.db.prireRoDao().insertResponse(DBCachedResponse(name, responseJson = value))
     }
 }

@@ -7,7 +7,7 @@ class LoadRequest(private val repository: DataRepository, private val path: Stri
 
     suspend operator fun invoke(): NetworkResult<*> {
         return try {
-            val response = repository.api.load(path)
+            val response = repository.apiService.load(path)
             if (response.isSuccessful) {
                 // A bodyless success throws here and ends up as an Error from the catch.
                 val body = response.body()!!

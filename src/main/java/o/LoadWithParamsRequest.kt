@@ -7,7 +7,7 @@ class LoadWithParamsRequest(private val repository: DataRepository, private val 
 
     suspend operator fun invoke(): NetworkResult<*> {
         return try {
-            val response = repository.api.load(path, params)
+            val response = repository.apiService.load(path, params)
             if (response.isSuccessful) {
                 // A null body on success throws, and the catch turns it into an Error with no
                 // status code.

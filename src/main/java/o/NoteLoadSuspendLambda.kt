@@ -44,7 +44,7 @@ class NoteLoadSuspendLambda(
             val event = client.event
             val packageName = if( event != null ) event.appEIDPID else ""
             val reference = NoteDocumentTypeRefDelta()
-            val rawWatcher = client.database.prireRoDao().observeResponse(path, entityHash, packageName)
+            val rawWatcher = client.db.prireRoDao().observeResponse(path, entityHash, packageName)
 
             // Identical consecutive entities are dropped before decoding; watching and decoding
             // run on client.dispatcher.
@@ -58,7 +58,7 @@ class NoteLoadSuspendLambda(
 
         val event = client.event
         val packageName = if( event != null ) event.appEIDPID else ""
-        val attributes = client.database.prireRoDao()
+        val attributes = client.db.prireRoDao()
         val entityHash = params.hashCode()
         // No stored attribute: nothing is emitted and the flow completes empty.
         val entity = attributes.getResponse(path, entityHash, packageName) ?: return

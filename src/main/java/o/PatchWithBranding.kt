@@ -15,7 +15,7 @@ suspend fun patchWithBranding(mapper: NoOpSpanEventMapper, url: String, body: Ma
         "deviceId" to AppConfig.instance.clientInfo().deviceId()
     )
 
-    val response = mapper.viewEventMapper.patch(
+    val response = mapper.apiService.patch(
         url,
         body,
         queryParams

@@ -11,7 +11,7 @@ class PostFormTask(
     private val fields: Map<String, Any>,
 ) {
     suspend fun execute(): NetworkResult<Any> = try {
-        mapper.api.postForm(path, fields).run {
+        mapper.apiService.postForm(path, fields).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }

@@ -23,7 +23,7 @@ class PutReactionTask(
         // When encodeValue is false the value is sent as given; encode runs inside the try, so its
         // failures also return an Error.
         val encodedValue = if (encodeValue) EventRepository.encode(value) else value
-        mapper.api.put(encodedValue, params).run {
+        mapper.apiService.put(encodedValue, params).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }

@@ -10,7 +10,7 @@ suspend fun putWithHeaders(
     headers: Map<String, Any>,
 ): NetworkResult<Any> = try {
     val response =
-        mapper.viewEventMapper.put(
+        mapper.apiService.put(
             url, description, headers
         )
     if (response.isSuccessful) {

@@ -17,7 +17,7 @@ internal class SendClapsTask(private val mapper: EventRepository, private val cl
 
             // The path uses the event's eid, then this stream's eid: "e1" and "s1" give nodeUrl +
             // "/api/v1/eid/e1/log/live-stream/s1/reactions".
-            mapper.viewEventMapper.sendRequestWithMaps(
+            mapper.apiService.sendRequestWithMaps(
                 "${mapper.event.nodeUrl}${String.format("/api/v1/eid/%s/log/live-stream/%s/reactions", mapper.event.eid, eid)}",
                 params, emptyMap())
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ internal class SendGetTask(
     suspend fun run(): NetworkResult<*> {
 
         val response = try {
-            mapper.viewEventMapper.sendGetRequest(url, params)
+            mapper.apiService.sendGetRequest(url, params)
         } catch (e: Exception) {
             // Failures before any response are returned as Error without a status code.
             return NetworkResult.Error(e)

@@ -7,7 +7,7 @@ class SendRequest (private val repository: DataRepository, private val path: Str
 
     suspend operator fun invoke(): NetworkResult<*> {
         return try {
-            val response = repository.api.send(path, params)
+            val response = repository.apiService.send(path, params)
             if (response.isSuccessful) {
                 // A success with no body throws here, and the catch returns that as an Error.
                 val body = response.body()!!

@@ -15,7 +15,7 @@ internal class SendRequestTask(
     suspend fun run(): NetworkResult<*> {
 
         val response = try {
-            mapper.viewEventMapper.sendRequest(url, params, headers)
+            mapper.apiService.sendRequest(url, params, headers)
         } catch (e: Exception) {
             // the request could not be sent
             return NetworkResult.Error(e)

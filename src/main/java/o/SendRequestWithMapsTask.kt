@@ -20,7 +20,7 @@ internal class SendRequestWithMapsTask(
             // unchanged.
             val requestParams: Map<String, Any> = params ?: emptyMap()
 
-            mapper.viewEventMapper.sendRequestWithMaps(url, requestParams, headers)
+            mapper.apiService.sendRequestWithMaps(url, requestParams, headers)
         } catch (e: Exception) {
             return NetworkResult.Error(e)
         }

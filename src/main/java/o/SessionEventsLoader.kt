@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
         // Keep emitting the stored value, decoded, whenever it changes
         val storedFlow = TypedJsonFlow(
             StringFlowMapper(
-                mapper.repository.attributeStore()
+                mapper.db.attributeStore()
                     .observe(url, headers.hashCode(), eid)
                     .distinctUntilChanged()
             ),
@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
         return
     } else {
         // Fall back to the value stored for this request, if any
-        val stored = mapper.repository.attributeStore()
+        val stored = mapper.db.attributeStore()
             .read(url, headers.hashCode(), eid)
 
         // With nothing stored, this completes without emitting.

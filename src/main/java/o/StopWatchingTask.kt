@@ -11,7 +11,7 @@ internal class StopWatchingTask(private val mapper: EventRepository, private val
         with(mapper) {
             val url = "${event.nodeUrl}${String.format("/api/v1/eid/%s/live-stream/%s/stop-watching", event.eid, eid)}"
 
-            viewEventMapper.sendEmptyRequest(url)
+            apiService.sendEmptyRequest(url)
         }
     }
 }

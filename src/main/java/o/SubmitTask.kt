@@ -16,7 +16,7 @@ class SubmitTask(
         // Error.
         val fields = mapper.toMap(payload)
 
-        mapper.api.patch(path, fields, headers).run {
+        mapper.apiService.patch(path, fields, headers).run {
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }

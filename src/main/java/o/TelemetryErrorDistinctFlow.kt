@@ -14,9 +14,9 @@ class TelemetryErrorDistinctFlow(private val repository: SourceRepository, priva
     // value, which is null when nothing is stored for the key.
     suspend fun invoke(collector: FlowCollector<List<Map<String, Any?>>?>, cause: Throwable?) {
         // Without an event, the stored response is looked up with an empty app id.
-        val appId = if (repository.hasEvent) repository.event.appEIDPID else ""
+        val appId = if (repository.isEventSet) repository.event.appEIDPID else ""
         val reference = TelemetryErrorListTypeReference()
-        val baseFlow = repository.database
+        val baseFlow = repository.db
             .responseDao()
             .observe(key, 0, appId)
             .distinctUntilChanged()

@@ -11,7 +11,7 @@ suspend fun uploadMultipart(
     description: List<Any>,
 ): NetworkResult<Any> = try {
     val response =
-        mapper.viewEventMapper.upload(
+        mapper.apiService.upload(
             url, file, description
         )
     if (response.isSuccessful) {

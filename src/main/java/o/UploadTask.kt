@@ -12,7 +12,7 @@ class UploadTask(
     private val headers: Map<String, Any>,
 ) {
     suspend fun execute(): NetworkResult<Any> = try {
-        mapper.api.upload(path, fields, headers).run {
+        mapper.apiService.upload(path, fields, headers).run {
             // A null body on a successful response throws and is reported as an Error by the
             // catch.
             if (isSuccessful) NetworkResult.Success(body()!!)

@@ -18,7 +18,7 @@ class AccountRemover(private val model: EventListViewModel, private val account:
             val repository = model.repository
             // Matches the "eid-pid" id used when listing invitations.
             val eventId = "${invitation.eid}-${invitation.pid}"
-            repository.database.withTransaction(RemoveInvitationQuery(repository, eventId))
+            repository.db.withTransaction(RemoveInvitationQuery(repository, eventId))
         }
     }
 }

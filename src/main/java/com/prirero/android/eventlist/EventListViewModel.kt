@@ -70,18 +70,18 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
 
     // Forwards the selected event from the database through a mediator
     internal val selectedEvent: LiveData<PrireRoEvent?> = MediatorLiveData<PrireRoEvent?>().apply {
-        addSource(repository.database.eventDao().observeActiveEvent(), DistinctValueObserver(this))
+        addSource(repository.db.eventDao().observeActiveEvent(), DistinctValueObserver(this))
     }
 
     /**
      * distinctUntilChanged drops equal lists that Room re-emits when the table is invalidated
      * without a change to this result.
      */
-    val accounts = repository.database.eventDao().observeAccounts()
+    val accounts = repository.db.eventDao().observeAccounts()
             .distinctUntilChanged()
             .asLiveData()
 
-    val events = repository.database.eventDao().observeEvents()
+    val events = repository.db.eventDao().observeEvents()
             .distinctUntilChanged()
             .asLiveData()
 
@@ -90,12 +90,12 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
      * the invitation network calls off the collector's thread.
      */
     internal val eventRows = combine(
-            repository.database.eventDao().observeEvents()
+            repository.db.eventDao().observeEvents()
                     .distinctUntilChanged()
                     .let(::EventRowsFlow)
                     .let { ExcludeCurrentEventFlow(it, this) }
                     .flowOn(bgDispatcher),
-            repository.database.eventDao().observeAccounts()
+            repository.db.eventDao().observeAccounts()
                     .distinctUntilChanged()
                     .let { InvitationRowsFlow(it, this) }
                     .flowOn(bgDispatcher)) { events, invitations ->
@@ -139,7 +139,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
             val isOpenFromEventLock = fragment.arguments?.getBoolean("openEventListFromEventLock", false)
                     ?: false
 
-            if (repository.database.withTransaction(EventQuery(repository)) == null) {
+            if (repository.db.withTransaction(EventQuery(repository)) == null) {
                 fragment.requireActivity().finishAfterTransition()
             } else {
                 if (isOpenFromEventLock) {

@@ -16,7 +16,7 @@ class ExcludeCurrentEventCollector(
      */
     override suspend fun emit(value: List<EventRowInfo>) {
         val repository = model.repository
-        val currentEvent = repository.database.withTransaction(EventQuery(repository))
+        val currentEvent = repository.db.withTransaction(EventQuery(repository))
         val currentEventId = currentEvent?.appEIDPID
 
         // An empty list emits null, not empty data. A row with no event compares as "", so it

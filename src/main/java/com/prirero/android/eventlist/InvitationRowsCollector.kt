@@ -28,7 +28,7 @@ class InvitationRowsCollector(
                 model.let { listVM ->
                     val accountsCount = value.count()
                     val repository = listVM.repository
-                    val existingEventIds = repository.database.withTransaction(EventRowsQuery(repository)).map(PrireRoEvent::appEIDPID)
+                    val existingEventIds = repository.db.withTransaction(EventRowsQuery(repository)).map(PrireRoEvent::appEIDPID)
                     val invitationRows = mutableListOf<EventRowInfo>()
                     val categories = mutableListOf<InvitationResponse.Category>()
 

@@ -39,7 +39,7 @@ internal fun <T : Any> cachedSessionsFlow(
             }
             // Rows are keyed by key, body.hashCode() and event id, so bodies with equal hashes
             // share an entry.
-            val source = mapper.database.prireRoDao()
+            val source = mapper.db.prireRoDao()
                 .observeResponse(key, body.hashCode(), appEIDPID)
                 .distinctUntilChanged()
 
@@ -56,7 +56,7 @@ internal fun <T : Any> cachedSessionsFlow(
                 ""
             }
             // No cached row means the flow completes without emitting.
-            val attribute = mapper.database.prireRoDao().getResponse(
+            val attribute = mapper.db.prireRoDao().getResponse(
                 key,
                 body.hashCode(),
                 appEIDPID

@@ -23,7 +23,7 @@ class LoadFiltersErrorHandler(private val mapper: DataLoader, private val endpoi
         val typeRef = object : TypeReference<List<FilterCategory>>() {}
         // Null rows are dropped, so the handler waits for the first stored value instead of
         // emitting null.
-        val source = AttributeStringFlow(mapper.database.prireRoDao()
+        val source = AttributeStringFlow(mapper.db.prireRoDao()
             .observeResponse(endpoint, 0, metadataExtractor)).distinctUntilChanged()
             .filterNotNull()
         // Emits null only if the stored source completes empty; otherwise collection stops after

@@ -25,15 +25,15 @@ internal class LoadEndpointFlowLambda<T : Any>(
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
 
         // Store entries are scoped by this id, so switching session reads a different entry.
-        val eid = if (mapper.isLoggedIn()) {
-            mapper.session().appEIDPID
+        val eid = if (mapper.isEventSet) {
+            mapper.event.appEIDPID
         } else ""
 
 
         val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
         // Passes 0 where the POST path passes the request body's hash.
-        val attrFlow: Flow<DBCachedResponse?> = mapper.cache().store().observe(endpoint, 0, eid)
+        val attrFlow: Flow<DBCachedResponse?> = mapper.db.store().observe(endpoint, 0, eid)
             .distinctUntilChanged()
 
         val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }

@@ -43,11 +43,11 @@ internal class PostEndpointFlowLambda<T : Any>(
             // Entries are keyed by the map's hashCode, so bodies with equal contents share one
             // entry.
             val bodyHash = bodyWithRequiredParams.hashCode()
-            val eid = if (mapper.isLoggedIn()) mapper.session().appEIDPID else ""
+            val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
             // This local reference shadows the constructor's typeRef for the observing path.
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
-            val attrFlow: Flow<DBCachedResponse?> = mapper.cache().store()
+            val attrFlow: Flow<DBCachedResponse?> = mapper.db.store()
                 .observe(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
@@ -59,9 +59,9 @@ internal class PostEndpointFlowLambda<T : Any>(
             collector.emitAll(resultFlow)
         } else {
             // Fetch from cache and emit the result directly
-            val eid = if (mapper.isLoggedIn()) mapper.session().appEIDPID else ""
+            val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
             // A missing entry ends the flow without emitting anything.
-            val attr = mapper.cache().store()
+            val attr = mapper.db.store()
                 .fetch(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
 
             val json = attr.responseJson
