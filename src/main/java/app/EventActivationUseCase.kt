@@ -104,8 +104,8 @@ class EventActivationUseCase private constructor(
         code: String,
         onError: (Throwable, Int?) -> Unit
     ): Boolean {
-        val events = eventRepository.db.eventDao().observeEvents().distinctUntilChanged().first()
-        val accounts = eventRepository.db.eventDao().observeAccounts().distinctUntilChanged().first()
+        val events = eventRepository.db.prireRoDao().observeEvents().distinctUntilChanged().first()
+        val accounts = eventRepository.db.prireRoDao().observeAccounts().distinctUntilChanged().first()
         val invitations = ArrayList<Invitation>()
         val map = LinkedHashMap<Invitation, DBAccount>()
         for (account in accounts) {

@@ -5,5 +5,5 @@ import core.EventRepository
 
 /** Every stored event, read inside a database transaction. */
 class EventRowsQuery(private val repository: EventRepository) : suspend () -> List<PrireRoEvent> {
-    override suspend fun invoke() = repository.db.eventDao().getEvents()
+    override suspend fun invoke() = repository.db.prireRoDao().getEvents()
 }

@@ -4,5 +4,5 @@ import core.EventRepository
 
 /** Removes the stored event of an invitation, by its "eid-pid" id, inside a database transaction. */
 class RemoveInvitationQuery(private val repository: EventRepository, private val eventId: String) : suspend () -> Unit {
-    override suspend fun invoke() = repository.db.eventDao().deleteEvents(eventId)
+    override suspend fun invoke() = repository.db.prireRoDao().deleteEvents(eventId)
 }

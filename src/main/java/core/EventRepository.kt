@@ -226,7 +226,7 @@ class EventRepository private constructor(
 	}
 
 	suspend fun fetchAccounts(actCode: String): List<DBAccount> {
-		val accounts = db.eventDao().observeAccounts()
+		val accounts = db.prireRoDao().observeAccounts()
 			.distinctUntilChanged()
 			.first()
 		// Keeps the accounts holding an invitation, direct or nested, with this activation code
@@ -268,7 +268,7 @@ class EventRepository private constructor(
 
 		// Marks the new event as active and deactivates the previously active one
 		db.withTransaction {
-			val dao = db.eventDao()
+			val dao = db.prireRoDao()
 			newEvent.activeEvent = true
 			val previousEvent = dao.getActiveEvent()
 
@@ -284,49 +284,49 @@ class EventRepository private constructor(
 	}
 
 	suspend fun persistEvent(newEvent: PrireRoEvent) {
-		db.withTransaction { db.eventDao().insertEvent(newEvent) }
+		db.withTransaction { db.prireRoDao().insertEvent(newEvent) }
 	}
 
 	// An event taken off this device (revoked, removed, or its session lost): its row goes
 	suspend fun removeEvent(event: PrireRoEvent) {
-		db.withTransaction { db.eventDao().deleteEvent(event) }
+		db.withTransaction { db.prireRoDao().deleteEvent(event) }
 	}
 
 	suspend fun deleteEvent(event: PrireRoEvent) = removeEvent(event)
 
 	suspend fun clearEvent(event: PrireRoEvent) = removeEvent(event)
 
-	suspend fun countEvents(): Int = db.eventDao().countEvents() ?: 0
+	suspend fun countEvents(): Int = db.prireRoDao().countEvents() ?: 0
 
 	// After an event's teardown: the events still stored (none left sends the user to the landing page)
 	suspend fun teardown(): Int = countEvents()
 
 	suspend fun isActCodeInUse(s: String): Boolean {
-		val events = db.withTransaction { db.eventDao().getEvents() }
+		val events = db.withTransaction { db.prireRoDao().getEvents() }
 		val matchingEvent = events.find { it.actCode == s }
 		return matchingEvent != null
 	}
 
 	suspend fun writeEvent(newEvent: PrireRoEvent) {
 		PushTokenManager.register(newEvent)
-		db.withTransaction { db.eventDao().insertEvent(newEvent) }
+		db.withTransaction { db.prireRoDao().insertEvent(newEvent) }
 	}
 
 	suspend fun saveAccount(account: DBAccount) {
-		db.withTransaction { db.eventDao().insertAccount(account) }
+		db.withTransaction { db.prireRoDao().insertAccount(account) }
 	}
 
 	suspend fun deleteAccount(account: DBAccount) {
-		db.withTransaction { db.eventDao().deleteAccount(account) }
+		db.withTransaction { db.prireRoDao().deleteAccount(account) }
 	}
 
 	private suspend fun saveAttribute(attribute: DBCachedResponse) {
-		db.withTransaction { db.eventDao().insertResponse(attribute) }
+		db.withTransaction { db.prireRoDao().insertResponse(attribute) }
 	}
 
 	fun watchAccounts(s: String): Flow<List<String>> {
 		return if (sessionManager.isSessionActive()) {
-			db.eventDao().observeBlockedUsers(s).map { it.filterNotNull() }
+			db.prireRoDao().observeBlockedUsers(s).map { it.filterNotNull() }
 		} else {
 			flowOf(emptyList())
 		}

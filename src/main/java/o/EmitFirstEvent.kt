@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<List<Map<String, Any>>?>.emitFirstEvent(mappe
     emit(
         ReadValueFlow(
             source = AttributeValueFlow(
-                source = mapper.db.sessionWrapper()
+                source = mapper.db.prireRoDao()
                     .observeEvents(url, 0, eventId)
                     .distinctUntilChanged(),
             ),

@@ -23,7 +23,7 @@ class EventSyncLambda(
             val pathHash = payload.hashCode()
             // This branch decodes with its own type reference, not the constructor's.
             AttributeListTypeReference().let { typeRef ->
-                val src = mapper.db.attributeDao()
+                val src = mapper.db.prireRoDao()
                     .observeValue(path, pathHash, appEIDPID)
                     .distinctUntilChanged()
                 // Query and decoding run on the mapper's dispatcher; unchanged entries are not
@@ -37,7 +37,7 @@ class EventSyncLambda(
         } else {
             val appEIDPID = mapper.currentEvent?.appEIDPID ?: ""
             val pathHash = payload.hashCode()
-            val cached = mapper.db.attributeDao().getResponse(path, pathHash, appEIDPID)
+            val cached = mapper.db.prireRoDao().getResponse(path, pathHash, appEIDPID)
                 ?: return
             val data =
                 ApiClient.objectMapper().readValue(cached.value, typeRef)

@@ -17,7 +17,7 @@ suspend fun FlowCollector<Map<String, Any?>?>.firstDistinct(mapper: NoOpSpanEven
     // Emits exactly one value: the first stored value parsed as a map, or null if none arrives
     // before completion.
     emit(
-        mapper.db.attributeDao()
+        mapper.db.prireRoDao()
             .observe(action, 0, productId)
             .distinctUntilChanged()
             .let { AttributeValueFlow(it) }

@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
         // Keep emitting the stored value, decoded, whenever it changes
         val storedFlow = TypedJsonFlow(
             StringFlowMapper(
-                mapper.db.attributeStore()
+                mapper.db.prireRoDao()
                     .observe(url, headers.hashCode(), eid)
                     .distinctUntilChanged()
             ),
@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
         return
     } else {
         // Fall back to the value stored for this request, if any
-        val stored = mapper.db.attributeStore()
+        val stored = mapper.db.prireRoDao()
             .read(url, headers.hashCode(), eid)
 
         // With nothing stored, this completes without emitting.

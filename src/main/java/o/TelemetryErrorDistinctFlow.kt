@@ -17,7 +17,7 @@ class TelemetryErrorDistinctFlow(private val repository: SourceRepository, priva
         val appId = if (repository.isEventSet) repository.event.appEIDPID else ""
         val reference = TelemetryErrorListTypeReference()
         val baseFlow = repository.db
-            .responseDao()
+            .prireRoDao()
             .observe(key, 0, appId)
             .distinctUntilChanged()
 

@@ -28,7 +28,7 @@ class AttributeStringFlowTest {
 
     @Test
     fun cachedAnswerIsObservedAsItsTextAndReplaced() = runBlocking {
-        val dao = db.attributeDao()
+        val dao = db.prireRoDao()
         dao.insertResponse(DBCachedResponse("https://node/api/agenda", "app_e1_p1", 7, """{"rows":[]}"""))
         val texts = AttributeStringFlow(dao.observeResponse("https://node/api/agenda", 7, "app_e1_p1").distinctUntilChanged())
         assertEquals("""{"rows":[]}""", texts.first())

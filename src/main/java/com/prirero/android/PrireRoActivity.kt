@@ -94,7 +94,7 @@ class PrireRoActivity : AppCompatActivity() {
     private fun openActiveEvent() {
         val repository = AppDependencies.spanEventMapper
         lifecycleScope.launch {
-            val event = repository.db.eventDao().getActiveEvent() ?: return@launch
+            val event = repository.db.prireRoDao().getActiveEvent() ?: return@launch
             openEvent(event)
         }
     }
@@ -103,7 +103,7 @@ class PrireRoActivity : AppCompatActivity() {
     private fun openNotifiedEvent(eventId: String, personId: String?, script: AppScriptInfo?, urls: List<String>?) {
         val repository = AppDependencies.spanEventMapper
         lifecycleScope.launch {
-            val event = repository.db.eventDao().getEvent(eventId, personId)
+            val event = repository.db.prireRoDao().getEvent(eventId, personId)
             if (event == null) {
                 Logger.warn("The notification's event $eventId is not installed")
                 return@launch

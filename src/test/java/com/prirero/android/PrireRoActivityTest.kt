@@ -35,7 +35,7 @@ class PrireRoActivityTest {
     @Test
     fun tappedNotificationOpensItsInstalledEventAtItsHome() {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
-        runBlocking { AppDependencies.spanEventMapper.db.eventDao().insertEvent(event) }
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
 

@@ -70,18 +70,18 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
 
     // Forwards the selected event from the database through a mediator
     internal val selectedEvent: LiveData<PrireRoEvent?> = MediatorLiveData<PrireRoEvent?>().apply {
-        addSource(repository.db.eventDao().observeActiveEvent(), DistinctValueObserver(this))
+        addSource(repository.db.prireRoDao().observeActiveEvent(), DistinctValueObserver(this))
     }
 
     /**
      * distinctUntilChanged drops equal lists that Room re-emits when the table is invalidated
      * without a change to this result.
      */
-    val accounts = repository.db.eventDao().observeAccounts()
+    val accounts = repository.db.prireRoDao().observeAccounts()
             .distinctUntilChanged()
             .asLiveData()
 
-    val events = repository.db.eventDao().observeEvents()
+    val events = repository.db.prireRoDao().observeEvents()
             .distinctUntilChanged()
             .asLiveData()
 
@@ -90,12 +90,12 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
      * the invitation network calls off the collector's thread.
      */
     internal val eventRows = combine(
-            repository.db.eventDao().observeEvents()
+            repository.db.prireRoDao().observeEvents()
                     .distinctUntilChanged()
                     .let(::EventRowsFlow)
                     .let { ExcludeCurrentEventFlow(it, this) }
                     .flowOn(bgDispatcher),
-            repository.db.eventDao().observeAccounts()
+            repository.db.prireRoDao().observeAccounts()
                     .distinctUntilChanged()
                     .let { InvitationRowsFlow(it, this) }
                     .flowOn(bgDispatcher)) { events, invitations ->

@@ -19,7 +19,7 @@ class ListNavLoadFlow(
         // the first parsed list, then cancels. It emits null if none arrives.
         collector.emit(
             ListNavLoadParsedFlow(
-                ListNavLoadStringFlow(client.db.attributeDao().observeResponse(path, 0, eventId).distinctUntilChanged()),
+                ListNavLoadStringFlow(client.db.prireRoDao().observeResponse(path, 0, eventId).distinctUntilChanged()),
                 typeReference
             ).flowOn(client.dispatcher).firstOrNull()
         )

@@ -77,9 +77,9 @@ class EventListFragmentTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { repository.database.eventDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
+            if (runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
         }
-        assertEquals(null, runBlocking { repository.database.eventDao().getEvent("gone", "p3") })
+        assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") })
     }
 
     @Test
@@ -100,9 +100,9 @@ class EventListFragmentTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { repository.database.eventDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
+            if (runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
         }
-        assertFalse(runBlocking { repository.database.eventDao().observeAccounts().first() }.any { it.id == "acc-1" })
+        assertFalse(runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" })
     }
 
     @Test

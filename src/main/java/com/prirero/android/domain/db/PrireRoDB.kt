@@ -16,24 +16,6 @@ abstract class PrireRoDB : RoomDatabase() {
 
     abstract fun prireRoDao(): PrireRoDao
 
-    /** The same DAO under the name the event and account code uses. */
-    fun eventDao(): PrireRoDao = prireRoDao()
-
-    /** The same DAO under the name the cached-response (attribute) code uses. */
-    fun attributeDao(): PrireRoDao = prireRoDao()
-
-    /** The same DAO under the name the account code uses. */
-    fun accountDao(): PrireRoDao = prireRoDao()
-
-    /** The same DAO under the names the query and stored-response code uses. */
-    fun dao(): PrireRoDao = prireRoDao()
-    fun sessionWrapper(): PrireRoDao = prireRoDao()
-    fun resultReceiverWrapper(): PrireRoDao = prireRoDao()
-    fun attributeStore(): PrireRoDao = prireRoDao()
-    fun store(): PrireRoDao = prireRoDao()
-    fun cache(): PrireRoDao = prireRoDao()
-    fun responseDao(): PrireRoDao = prireRoDao()
-
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
         try {

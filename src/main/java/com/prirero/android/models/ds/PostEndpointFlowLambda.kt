@@ -47,7 +47,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             // This local reference shadows the constructor's typeRef for the observing path.
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
-            val attrFlow: Flow<DBCachedResponse?> = mapper.db.store()
+            val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao()
                 .observe(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
@@ -61,7 +61,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             // Fetch from cache and emit the result directly
             val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
             // A missing entry ends the flow without emitting anything.
-            val attr = mapper.db.store()
+            val attr = mapper.db.prireRoDao()
                 .fetch(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
 
             val json = attr.responseJson
