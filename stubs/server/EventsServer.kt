@@ -37,6 +37,9 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Live streams, their questions, viewers and claps (LiveStreamService.kt). */
     private val liveStreams = LiveStreamService(dataDir, json) { events.containsKey(it) }
 
+    /** Conversations, their messages and the participant search (ChatService.kt). */
+    private val chats = ChatService(dataDir, json) { eid, key -> events[eid]?.let { participantOf(it, key)?.get("pid") as String? } }
+
     /** "eid/pid" → current session token. */
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -76,6 +79,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (legal.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (files.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (liveStreams.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
+        if (chats.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         // /api/v1/info
         if (path == listOf("api", "v1", "info") && method == "GET") {
             return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.profileinstaller.ProfileInstaller
 import com.prirero.android.appscripts.AppScriptsExecutor
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.models.result.NetworkResult
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class MessageViewModel(
     private val navDoc: MessageNavDoc,
     private val conversationId: String,
-    val mapper: EventRepository = AppDefaults.defaultSpanEventMapper(),
-    executor: AppScriptsExecutor = AppDefaults.defaultAppScriptsExecutor(),
+    val mapper: EventRepository = AppDependencies.spanEventMapper,
+    executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
@@ -35,10 +35,10 @@ class MessageViewModel(
     private val versionKey = "version"
     private val rootMessageId = "root"
 
-    val signalLogger = Logger<Void>()
-    val errorLogger = Logger<Throwable>()
-    val sentMessageLogger = Logger<Map<String, Any>>()
-    val resultLogger = Logger<Map<String, Any>>()
+    val signalLogger = SingleLiveEvent<Void>()
+    val errorLogger = SingleLiveEvent<Throwable>()
+    val sentMessageLogger = SingleLiveEvent<Map<String, Any>>()
+    val resultLogger = SingleLiveEvent<Map<String, Any>>()
 
     class Factory : ViewModelProvider.Factory {
         private val navDoc: MessageNavDoc
@@ -82,9 +82,9 @@ class MessageViewModel(
                 // rethrown to surface the helper's own failure; a throw here skips onLoaded.
                 throw e.cause ?: e
             }
-            val s = mapper.fetchSession(url)
+            val s = mapper.fetchDocument(url)
             // On any non-success result, isLive and sessionId keep their previous values.
-            if (s is NetworkResult.Success) {
+            if (s is NetworkResult.Success<*>) {
                 val data = s.data as Map<String, Any?>
                 // A missing or non-Boolean "is_live" counts as not live.
                 isLive = (data["is_live"] as? Boolean) ?: false
@@ -102,7 +102,7 @@ class MessageViewModel(
 
         viewModelScope.launch {
             val msg = buildMessage(conversationId, body, participants, previousMessageId)
-            sentMessageLogger.log(msg)
+            sentMessageLogger.postValue(msg)
 
             val action = navDoc.actions.sendButton
             // Replaces the params on the send action held by navDoc, so each send overwrites the
@@ -113,17 +113,17 @@ class MessageViewModel(
                 versionKey to 4
             )
 
-            val executor = AppDefaults.defaultAppScriptsExecutor()
+            val executor = AppDependencies.appScriptsExecutor
             // Errors from the script flow are logged and end the flow quietly, so collect below
             // completes normally instead of throwing.
             val remapped = executor.executeAppScriptFlow<Map<String, Any>>(action)
                 .catch { error ->
-                    errorLogger.log(error)
+                    errorLogger.postValue(error)
                 }
 
             val collector = object : FlowCollector<Map<String, Any>> {
                 override suspend fun emit(value: Map<String, Any>) {
-                    resultLogger.log(value)
+                    resultLogger.postValue(value)
                 }
             }
 
@@ -151,7 +151,7 @@ class MessageViewModel(
         var context: Context
     ) : Runnable {
         override fun run() {
-            ProfileInstallerInitializer.IconCompatParcelizer(context)
+            ProfileInstaller.writeProfile(context)
         }
     }
 

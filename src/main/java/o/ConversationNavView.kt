@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.AppDependencies
 import com.fasterxml.jackson.databind.node.NullNode
 import com.honda.hondaevents.R
 import com.prirero.android.adapters.recyclerviews.ConversationAdapter
@@ -13,6 +14,9 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
+import common.ErrorDialogs
+import common.Logger
+import common.TranslationHelper
 
 /**
  * Screen for one conversation: message list plus reply composer.
@@ -21,34 +25,34 @@ class ConversationNavView(
     parentActivity: ConversationNavFragment,
     navDoc: MessageNavDoc,
     view: View
-) : NavDocView<MessageNavDoc, ConversationNavFragment>(parentActivity, navDoc, view),
+) : NavPresenter<MessageNavDoc, ConversationNavFragment>(parentActivity, navDoc, view),
 	MessageNavContract.Display {
 
 	/**
 	 * Reading this before attachAdapter throws UninitializedPropertyAccessException.
 	 */
 	lateinit var adapter: ConversationAdapter
-	private val contrastHelper = ServiceLocator.contrastModeHelper()
+	private val contrastHelper = AppDependencies.contrastModeHelper
 	private val viewHolder = ViewHolder(view)
 
     init {
         // Every instance overwrites the data source's version param with 3.
-        this.navDoc.dataSource.params["version"] = 3
+        this.doc.dataSource.params["version"] = 3
     }
 
 	fun setupComposer() {
-		viewHolder.composer.setHint(Translator.translate("wv.mail.write_a_reply"))
+		viewHolder.composer.setHint(TranslationHelper.getInstance().translate("wv.mail.write_a_reply"))
 		// The contrast helper is set before updateTheme below styles the composer.
-		viewHolder.composer.setContrastModeHelper(contrastHelper)
+		viewHolder.composer.applyContrastMode(contrastHelper)
 		viewHolder.composer.editText.addTextChangedListener(object : TextWatcher {
 			override fun afterTextChanged(editable: Editable) {}
 			override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 			override fun onTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
 				// The composer is enabled only while it holds text.
-				viewHolder.composer.setEnabled(text.isNotEmpty())
+				viewHolder.composer.setButtonEnabled(text.isNotEmpty())
 			}
 		})
-		updateTheme()
+		applyTheme()
 	}
 
     fun takeText(): String {
@@ -60,16 +64,16 @@ class ConversationNavView(
 
     fun showSendError(error: Throwable) {
 		// The error is reported before the user sees the dialog.
-		ErrorReporter.report(error)
-		AlertDialogs.showError(fragmentManager(), 1282, "conversation_nav.send_message_failed", null, null)
+		Logger.report(error)
+		ErrorDialogs.show(fragment.parentFragmentManager, 1282, "conversation_nav.send_message_failed", null, null)
 	}
 
-    override fun updateTheme() {
-        super.updateTheme()
-        applyBackground()
-        val nav = ThemeHelper.getInstance().currentTheme().getNav(navDoc)
-        Themer.style(viewHolder.composer, NullNode.instance, ContrastModeColor.Background3)
-        Themer.styleNavElement(
+    override fun applyTheme() {
+        super.applyTheme()
+        val nav = ThemeHelper.getInstance().getTheme().getNav(doc)
+        Themer.applyBackground(view, nav, ContrastModeColor.Background3)
+        Themer.applyBackground(viewHolder.composer, NullNode.instance, ContrastModeColor.Background3)
+        Themer.applyBackgroundTo(
             "list",
             viewHolder.list,
 			nav,
@@ -77,8 +81,8 @@ class ConversationNavView(
         )
     }
 
-    override fun release() {
-        super.release()
+    override fun clearReferences() {
+        super.clearReferences()
     }
 
     fun attachAdapter(adapter: ConversationAdapter) {
@@ -86,13 +90,13 @@ class ConversationNavView(
         viewHolder.list.adapter = adapter
     }
 
-    override fun holder(): NavDocView.BaseViewHolder {
+    override fun getViews(): NavPresenter.ViewsHolder {
         return viewHolder
     }
 
 	// views holder
-    inner class ViewHolder(view: View) : NavDocView.BaseViewHolder(view) {
-        val list = view.findViewById<RecyclerView>(R.id.list).apply {
+    inner class ViewHolder(view: View) : NavPresenter.ViewsHolder(view) {
+        val list = view.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(view.context).apply {
                 // Items fill from the bottom, so the newest messages sit next to the composer.
                 stackFromEnd = true
@@ -101,7 +105,7 @@ class ConversationNavView(
         init {
             view.findViewById<View>(R.id.image)
         }
-        val composer = view.findViewById<MessageComposerView>(R.id.action_edit_text)
+        val composer = view.findViewById<MessageInputView>(R.id.action_edit_text)!!
     }
 
 	fun scrollTo(position: Int) {
@@ -109,5 +113,5 @@ class ConversationNavView(
 		if (position > 0) viewHolder.list.smoothScrollToPosition(position)
 	}
 
-	fun setComposerListener(listener: MessageComposerView.Listener) = viewHolder.composer.setListener(listener)
+	fun setComposerListener(listener: MessageInputView.Listener) = viewHolder.composer.setListener(listener)
 }

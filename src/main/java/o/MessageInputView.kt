@@ -11,7 +11,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 
-internal class MessageInputView @JvmOverloads constructor(
+class MessageInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -6,12 +6,12 @@ import com.prirero.android.models.navdoc.NavDoc;
 import java.util.Collections;
 import java.util.Map;
 
-import o.NavView;
+import o.NavPresenter;
 
 /**
  * Nav fragment that reads conversation data from the nav doc's ds context.
  */
-public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends NavView> extends NavFragment<ND, V> {
+public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends NavPresenter> extends NavFragment<ND, V> {
 
     public String getConversationId() {
         Object cId = navDoc.getDsContext().get("conversation_id");
@@ -20,7 +20,7 @@ public abstract class BaseConversationNavFragment<ND extends NavDoc, V extends N
     }
 
     public Map<String, String> getAllParticipants() {
-        Map<String, String> participants = CouchTyper.toMap(navDoc.getDsContext().get("participants"), CouchTyper.FAIL.LOG);
+        Map<String, String> participants = CouchTyper.asMap(navDoc.getDsContext().get("participants"), CouchTyper.FAIL.LOG);
         // A missing or unconvertible participants value yields an empty map.
         return participants == null ? Collections.emptyMap() : participants;
     }

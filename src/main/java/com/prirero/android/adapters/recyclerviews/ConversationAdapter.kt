@@ -17,22 +17,24 @@ import com.honda.hondaevents.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
+import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
 import java.io.IOException
 import java.util.HashMap
-import common.AppServices
-import o.BindingRootView
-import o.ColorResolver
-import common.ConversationViewModel
-import common.ErrorLogger
-import common.UserActionTracker
+import androidx.constraintlayout.widget.ConstraintLayout as BindingRootView
+import androidx.core.content.ContextCompat as ColorResolver
+import app.AppDependencies
+import app.MessageViewModel as ConversationViewModel
+import common.Logger as ErrorLogger
+import common.TranslationHelper
+import common.ViewVisibility as UserActionTracker
 
 class ConversationAdapter(
         doc: MessageNavDoc,
         private val viewModel: ConversationViewModel,
         private val participantsPidAndNames: Map<String, String>,
-        private val contrastModeHelper: ContrastModeHelper = AppServices.defaultContrastModeHelper()
+        private val contrastModeHelper: ContrastModeHelper = AppDependencies.contrastModeHelper
 ) : RecyclerModelAdapter<ConversationAdapter.ConversationViewHolder>(doc) {
 
     companion object {
@@ -49,13 +51,13 @@ class ConversationAdapter(
     class ConversationViewHolder(
             itemView: View
     ) : RecyclerModelAdapter.ViewHolder(itemView) {
-        val chatRow: BindingRootView = itemView.findViewById(R.id.chat_row)
-        val body: TextView = itemView.findViewById(R.id.body)
-        val time: TextView = itemView.findViewById(R.id.time)
-        val button: MaterialButton = itemView.findViewById(R.id.join_video_chat)
+        val chatRow: BindingRootView = itemView.findViewById<BindingRootView>(R.id.chat_row)!!
+        val body: TextView = itemView.findViewById<TextView>(R.id.body)!!
+        val time: TextView = itemView.findViewById<TextView>(R.id.time)!!
+        val button: MaterialButton = itemView.findViewById<MaterialButton>(R.id.join_video_chat)!!
 
         init {
-            button.text = AppServices.translator().translate(
+            button.text = TranslationHelper.getInstance().translate(
                 "video_calls.labels.join"
             )
         }
@@ -102,7 +104,7 @@ class ConversationAdapter(
 
         }
 
-        UserActionTracker.track(conversationViewHolder.button)
+        UserActionTracker.hide(conversationViewHolder.button)
 
         val mine = isMessageMine(data)
         // A run of messages from one pid shows the author name only on its first row. It starts
@@ -137,9 +139,9 @@ class ConversationAdapter(
             if (!data.isSending) {
                 conversationViewHolder.time.text = data.time
             } else {
-                var sending = AppServices.translator().translate(SENDING_KEY)
+                var sending = TranslationHelper.getInstance().translate(SENDING_KEY)
                 if (sending == SENDING_KEY) {
-                    sending = AppServices.translator().translate(SENDING_KEY)
+                    sending = TranslationHelper.getInstance().translate(SENDING_KEY)
                 }
                 conversationViewHolder.time.text = sending
             }
@@ -175,10 +177,10 @@ class ConversationAdapter(
         conversationViewHolder.body.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         conversationViewHolder.body.compoundDrawablePadding = (8 * Resources.getSystem().displayMetrics.density).toInt()
         val timeParams = conversationViewHolder.time.layoutParams as? BindingRootView.LayoutParams
-        timeParams?.weight = 0f
+        timeParams?.horizontalWeight = 0f
 
         if (isNotification(data)) {
-            bodyContainerParams.weight = 0.5f
+            bodyContainerParams.horizontalWeight = 0.5f
 
             conversationViewHolder.body.textSize = 12f
 
@@ -203,28 +205,28 @@ class ConversationAdapter(
                 // allows joining and the row carries a call button.
                 UserActionTracker.setVisible(
                     conversationViewHolder.button,
-                    isChatStart(data) && viewModel.canJoinCall && data.hasCallButton
+                    isChatStart(data) && viewModel.isLive && data.hasCallButton
                 )
                 // The listener is replaced on every bind, so a recycled holder never keeps an
                 // older row's action.
                 conversationViewHolder.button.setOnClickListener {
-                    viewModel.joinCall.join()
+                    viewModel.signalLogger.call()
                 }
             } else if (isDateNotification(data)) {
                 conversationViewHolder.chatRow.background = null
 
                 bodyContainerParams.topMargin = horizontalPadding
 
-                (conversationViewHolder.time.layoutParams as? BindingRootView.LayoutParams)?.weight =
+                (conversationViewHolder.time.layoutParams as? BindingRootView.LayoutParams)?.horizontalWeight =
                     0.5f
             } else if (isSystemNotification(data)) {
                 conversationViewHolder.body.setTextColor(Color.WHITE)
 
-                conversationViewHolder.chatRow.background = ColorResolver.drawable(
+                conversationViewHolder.chatRow.background = ColorResolver.getDrawable(
                     conversationViewHolder.itemView.context, R.drawable.shape_chat_bubble_notification
                 )
 
-                Themer.apply("chat_notifications", conversationViewHolder.body, directives)
+                Themer.applyTextStyle("chat_notifications", conversationViewHolder.body, directives, null)
             }
         } else {
             buildConversationMessage(conversationViewHolder, data, bodyContainerParams)
@@ -253,7 +255,7 @@ class ConversationAdapter(
 
         if (isMessageMine(info)) {
             holder.chatRow.background =
-                ColorResolver.drawable(holder.itemView.context, R.drawable.shape_chat_bubble_mine)
+                ColorResolver.getDrawable(holder.itemView.context, R.drawable.shape_chat_bubble_mine)
                     ?.also {
                         if (isContrastMode) {
                             it.setTint(
@@ -266,11 +268,11 @@ class ConversationAdapter(
                     contrastModeHelper.getColor(ContrastModeColor.Foreground1)
                 } else {
                     // text color of own messages
-                    ColorResolver.color(holder.itemView.context, 2131099725)
+                    ColorResolver.getColor(holder.itemView.context, 2131099725)
                 }
         } else {
             holder.chatRow.background =
-                ColorResolver.drawable(holder.itemView.context, R.drawable.shape_chat_bubble_others)
+                ColorResolver.getDrawable(holder.itemView.context, R.drawable.shape_chat_bubble_others)
                     ?.also {
                         if (isContrastMode) {
                             it.setTint(
@@ -283,14 +285,14 @@ class ConversationAdapter(
                     contrastModeHelper.getColor(ContrastModeColor.Foreground1)
                 } else {
                     // text color of other participants' messages
-                    ColorResolver.color(holder.itemView.context, 2131099723)
+                    ColorResolver.getColor(holder.itemView.context, 2131099723)
                 }
         }
 
         holder.body.setTextColor(foregroundColor)
         // This weight is the only layout difference between own messages (1) and others' messages
         // (0).
-        layoutParams.weight = if (isMessageMine(info)) 1f else 0f
+        layoutParams.horizontalWeight = if (isMessageMine(info)) 1f else 0f
 
         val linkBodyColor =
             if (isContrastMode) {
@@ -312,7 +314,7 @@ class ConversationAdapter(
             // With no current event, myPid is empty. Any row whose pid is also empty then counts
             // as mine.
             val state =
-                if (AppServices.playbackState().event != null) AppServices.playbackState() else null
+                if (AppDependencies.spanEventMapper.isEventSet) AppDependencies.spanEventMapper else null
             return state?.event?.pid ?: ""
         }
 
@@ -364,14 +366,14 @@ class ConversationAdapter(
 
     private fun runMarkMessageReadAppScript(messageReadInfo: Map<String, Any>) {
         val actions = (this.navDoc as MessageNavDoc).actions
-        val action = actions.getMarkMessageAsRead()
-        val params = action.cloneParams()
+        val action = actions.markMessageAsRead
+        val params = AppScriptInfo.clone(action).params ?: HashMap()
         params["messageReadInfo"] = messageReadInfo
         params["version"] = 4
         action.params = params
         // Script failures are only logged, so binding the row carries on.
         try {
-            val appScriptsExecutor = AppServices.appScriptsExecutor()
+            val appScriptsExecutor = AppDependencies.appScriptsExecutor
             appScriptsExecutor.executeAppScript(action)
         } catch (e: Exception) {
             ErrorLogger.log(e)

@@ -2,6 +2,7 @@ package com.prirero.android.fragments.conversation
 
 import com.fasterxml.jackson.core.type.TypeReference
 import common.ApiClient
+import o.StringFlowWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -19,7 +20,7 @@ class ConversationNavLoad11(
     @Suppress("TooGenericExceptionCaught")
     suspend fun load(collector: FlowCollector<Any?>) {
         // A failed send is swallowed; a null result falls through to the single cache read below.
-        val result = runCatching { mapper.send("POST", url, params, headers, flag) }.getOrNull()
+        val result = runCatching { mapper.read("POST", url, params, headers, flag) }.getOrNull()
 
         // Only a successful send with flag set keeps observing the cache.
         if (flag && result != null) {
@@ -29,13 +30,13 @@ class ConversationNavLoad11(
             } catch (exception: UninitializedPropertyAccessException) {
                 ""
             }
-            val typeReference: TypeReference<*> = ConversationNavLoad11Reference()
+            val typeReference: TypeReference<*> = reference
 
             // Entries are keyed by url, params hash and event id; equal consecutive values are
             // dropped, and decoding runs on the client's dispatcher.
             collector.emitAll(
-                ConversationNavLoad11Wrap(
-                    mapper.repository.cache().observe(url, params.hashCode(), key).distinctUntilChanged()
+                StringFlowWrapper(
+                    mapper.db.prireRoDao().observeAttribute(url, params.hashCode(), key).distinctUntilChanged()
                 )
                     .map { ApiClient.objectMapper.readValue(it, typeReference) }
                     .flowOn(mapper.dispatcher)
@@ -48,7 +49,7 @@ class ConversationNavLoad11(
                 ""
             }
             // A cache miss emits nothing.
-            mapper.repository.cache().fetch(url, params.hashCode(), key)
+            mapper.db.prireRoDao().read(url, params.hashCode(), key)
                 ?.let {
                     collector.emit(ApiClient.objectMapper.readValue(it.value, reference))
                 }

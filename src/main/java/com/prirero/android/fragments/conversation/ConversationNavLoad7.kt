@@ -16,7 +16,8 @@ class ConversationNavLoad7(
         // once.
         mapper.read("GET", url, null, params, flag)
             .also {
-                collector.emit(ApiClient.objectMapper.convertValue(it, reference))
+                // The answer comes as JSON text
+                collector.emit(it?.let { json -> ApiClient.objectMapper.readValue(json, reference) })
             }
     }
 }

@@ -2,6 +2,8 @@ package com.prirero.android.models.navdoc
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.prirero.android.models.AppScriptInfo
+import java.io.Serializable
 
 /** Nav document of the chat screens (conversation, details, new message). */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -15,6 +17,19 @@ class MessageNavDoc : HttpNavDoc() {
 
     @JsonProperty("admin_pid_list")
     var adminPidList: List<String> = emptyList()
+
+    @JsonProperty("actions")
+    var actions: Actions = Actions()
+
+    /** The app scripts the chat screens run: send, mark as read, participant actions, rename. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    class Actions : Serializable {
+        @JsonProperty("send_button")
+        var sendButton: AppScriptInfo = AppScriptInfo()
+
+        @JsonProperty("mark_message_as_read")
+        var markMessageAsRead: AppScriptInfo = AppScriptInfo()
+    }
 
     /** A conversation as the server describes it: its title and its participants by pid. */
     @JsonIgnoreProperties(ignoreUnknown = true)

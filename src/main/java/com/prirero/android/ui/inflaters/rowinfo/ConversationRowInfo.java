@@ -18,4 +18,18 @@ public class ConversationRowInfo extends RowInfo {
     public String backgroundImage;
     public boolean online;
     public long timestamp;
+    // One message of a conversation thread, as ConversationAdapter shows it
+    public String messageId;
+    public String pid;
+    public String senderPid;
+    public String type;
+    public String text;
+    public String time;
+    public String sentAt;
+    public String status;
+    public String dateText;
+    public String systemText;
+    public String sortKey = "";
+    public boolean isSending;
+    public boolean hasCallButton;
 }

@@ -1,0 +1,6 @@
+package o
+
+/** The chat screens' contract: a conversation screen is its Display. */
+interface MessageNavContract {
+    interface Display
+}
