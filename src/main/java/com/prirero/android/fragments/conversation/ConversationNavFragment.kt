@@ -40,21 +40,23 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.AppContextHolder
-import common.ConversationNavView
-import common.ConversationViewModel
-import common.Injector
-import common.KeyboardHelper
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import app.App
+import app.AppDependencies
+import app.MessageViewModel as ConversationViewModel
+import com.prirero.android.adapters.recyclerviews.ConversationRowInfoCalculator
+import com.prirero.android.fragments.NavFragment
+import common.ErrorDialogs
 import common.Logger
-import common.MessageInput
-import common.NavDocArguments
 import common.ProtectedClasses
-import common.RowInfoCalculator
-import common.SimpleAppReloadReceiver
 import common.StringDecoder
-import common.TimeUtils
-import common.UserMessages
-import common.VideoCallActivity
+import kotlinx.coroutines.Job
+import o.ConversationNavView
+import o.DelayedUpdateHandler
+import o.MessageInputView
+import o.VideoCallActivity
+import o.hideKeyboard
 
 class ConversationNavFragment :
     BaseConversationNavFragment<MessageNavDoc, ConversationNavView>() {
@@ -171,9 +173,14 @@ class ConversationNavFragment :
         }
     }
 
-    private val contrastModeHelper: ContrastModeHelper = Injector.contrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppDependencies.contrastModeHelper
 
     lateinit var adapter: ConversationAdapter
+
+    private var sourceLoaderJob: Job? = null
+
+    private val toolbar: Toolbar?
+        get() = activity?.findViewById(R.id.toolbar)
 
     private val viewModel: ConversationViewModel by viewModels {
         val doc = navDoc as MessageNavDoc
@@ -183,10 +190,10 @@ class ConversationNavFragment :
         )
     }
 
-    private val rowInfoCalculator: RowInfoCalculator<ConversationRowInfo> get() {
+    private val rowInfoCalculator: ConversationRowInfoCalculator get() {
         val navDoc =
             navDoc as MessageNavDoc
-        return navDoc.rowInfoCalculator!!
+        return navDoc.rowInfoCalculator
     }
 
     private val previousMessageId: String get() {
@@ -208,7 +215,7 @@ class ConversationNavFragment :
     }
 
     override fun onStop() {
-        KeyboardHelper.hideKeyboard(
+        hideKeyboard(
             activity,
             view
         )
@@ -230,7 +237,7 @@ class ConversationNavFragment :
             )
         }
 
-        viewModel.onConversationOpened()
+        viewModel.loadSession()
         NotificationHelper.clearChatNotifications()
 
         // Dismiss the notification of this conversation
@@ -240,7 +247,7 @@ class ConversationNavFragment :
             conversationId.hashCode()
         }
         if (hash != null) {
-            (AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
+            (App.appContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                 hash
             )
         }
@@ -251,21 +258,21 @@ class ConversationNavFragment :
             navDoc,
             view
         )
-        navView.setAdapter(adapter)
+        navView.attachAdapter(adapter)
 
         if (conversationId.isNotEmpty()) {
-            navView.setOnSendListener(object :
-                    MessageInput.OnSendListener {
-                override fun onSend() {
+            navView.setComposerListener(object :
+                    MessageInputView.Listener {
+                override fun onButtonClicked() {
                     viewModel.sendMessage(
-                        navView.getMessageText(),
+                        navView.takeText(),
                         allParticipants, previousMessageId
                     )
                 }
             })
         } else {
             Logger.error("No conversation_id found: " + (navDoc as MessageNavDoc).dsContext)
-            UserMessages.showError(1283, "conversation_nav.send_message_failed")
+            ErrorDialogs.show(parentFragmentManager, 1283, "conversation_nav.send_message_failed", null, null)
         }
 
         if (adapter.itemCount == 0) {
@@ -277,7 +284,7 @@ class ConversationNavFragment :
 
         subscribe()
 
-        return navView.getContentView()
+        return navView.view
     }
 
     /**
@@ -287,22 +294,23 @@ class ConversationNavFragment :
     private suspend fun loadSourceData() {
         val source = (navDoc as MessageNavDoc).sourceLoader ?: return
 
-        source.load<List<MutableMap<String, Any?>>>(isHome)
+        source.load<List<MutableMap<String, Any?>>>(requireArguments().getBoolean("is_home"))
             ?.onEach {
                 tagLatestCallStartForUI(it)
             }?.catch {}
             ?.asLiveData()
             ?.observe(viewLifecycleOwner) {
                 displayPosts(it)
-                navView.getViewHolder().loadingIndicator?.visibility = View.GONE
+                navView.views.loadingBar?.visibility = View.GONE
             }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navView.setupViews()
+        navView.setupComposer()
         toolbar?.let {
-            Themer.themeToolbar(it)
+            Themer.applyNavigationIconTint(it)
+            setNavMenu()
         }
     }
 
@@ -311,56 +319,56 @@ class ConversationNavFragment :
     }
 
     private fun subscribe() {
-        viewModel.error.observe(viewLifecycleOwner) {
-            navView.showError(it)
+        viewModel.errorLogger.observe(viewLifecycleOwner) {
+            navView.showSendError(it)
         }
 
-        viewModel.messageDispatching.observe(viewLifecycleOwner) {
+        viewModel.sentMessageLogger.observe(viewLifecycleOwner) {
             onMessageDispatching(it)
         }
 
-        viewModel.messageReceived.observe(viewLifecycleOwner) {
+        viewModel.resultLogger.observe(viewLifecycleOwner) {
             displayIncomingMessageDoc()
         }
 
-        viewModel.videoCallRequested.observe(viewLifecycleOwner) {
+        viewModel.signalLogger.observe(viewLifecycleOwner) {
             openOnBoardingDialog()
         }
     }
 
     private fun onMessageDispatching(messageData: Map<String, Any?>) {
-        navView.conversationAdapter.addMessage(
+        navView.adapter.addMessage(
             markAsSending(
                 preCalculateRow(messageData)
             )
         )
-        navView.scrollToPosition(navView.conversationAdapter.itemCount)
+        navView.scrollTo(navView.adapter.itemCount)
     }
 
     private fun markAsSending(rowInfo: ConversationRowInfo): ConversationRowInfo {
         rowInfo.isSending = true
         val myMember =
-            viewModel.eventRepository.event
+            viewModel.mapper.event
 
         rowInfo.senderPid = myMember.pid
         rowInfo.sentAt =
-            TimeUtils.currentTimestamp()
+            System.currentTimeMillis().toString()
 
         return rowInfo
     }
 
     override fun getAppReloadReceiver(): BaseAppReloadReceiver {
-        return object : SimpleAppReloadReceiver() {
+        return object : DelayedUpdateHandler() {
             override fun onNotify() {
                 this@ConversationNavFragment.onNotify()
             }
 
-            override fun onDocumentChanged(changedDoc: HashMap<String, Any?>) {
-                this@ConversationNavFragment.onDocumentChanged(changedDoc)
+            override fun onDocumentChanged(list: List<HashMap<String, Any?>>) {
+                list.forEach { this@ConversationNavFragment.onDocumentChanged(it) }
             }
 
-            override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any?>) {
-                this@ConversationNavFragment.onNotificationData(notificationType, notificationData)
+            override fun onNotificationData(map: Map<String, ArrayList<HashMap<String, Any?>>>) {
+                map.forEach { (type, items) -> items.forEach { this@ConversationNavFragment.onNotificationData(type, it) } }
             }
         }
     }
@@ -529,7 +537,7 @@ class ConversationNavFragment :
                 val eventType = info["event_type"]
 
                 if ("callstart" == eventType || "callstop" == eventType) {
-                    viewModel.refreshCallState {
+                    viewModel.loadSession {
                         displayIncomingMessageDoc()
                     }
                 }
@@ -547,12 +555,12 @@ class ConversationNavFragment :
      */
     fun displayIncomingMessageDoc() {
         val sourceLoader = navDoc.sourceLoader
-        sourceLoader?.reload()
+        sourceLoader?.reload(false)
     }
 
     fun preCalculateRow(doc: Map<String, Any?>): ConversationRowInfo {
         return try {
-            rowInfoCalculator.preCalculateRow(RenderValues(doc)) as ConversationRowInfo
+            rowInfoCalculator.preCalculateRow(RenderValues(doc))
         } catch (e: Exception) {
             Logger.exception(e)
             ConversationRowInfo()
@@ -579,7 +587,7 @@ class ConversationNavFragment :
         Logger.report(error, "Unable to display message")
     }
 
-    override fun setNavMenu() {
+    fun setNavMenu() {
 
         val toolbar = this.toolbar!!
         val menu = toolbar.menu
@@ -622,14 +630,7 @@ class ConversationNavFragment :
     private fun openConversationDetails() {
         NavHostFragment.findNavController(this).navigate(
             R.id.to_fragment_conversation_detail,
-            NavDocArguments.create(
-                navDoc!!,
-                false,
-                true,
-                false,
-                false,
-                24
-            ),
+            bundleOf(NavFragment.ARG_NAV_DOC to navDoc!!),
             null,
             null
         )
@@ -639,24 +640,24 @@ class ConversationNavFragment :
         val navDoc = navDoc as MessageNavDoc
         return null != navDoc
             .actions
-            .getParticipantInteractions() &&
+            .participantInteractions &&
 
                 null != navDoc
             .actions
-            .getRenameChatRoom()
+            .renameChatRoom
     }
 
     fun reloadPostsList() {
-        (navDoc as MessageNavDoc).sourceLoader?.reload()
+        (navDoc as MessageNavDoc).sourceLoader?.reload(false)
     }
 
     private fun openOnBoardingDialog() {
-        Injector.pictureInPictureHelper()
-            .setSupportedActivities(PictureInPictureActivities.VideoCall)
+        AppDependencies.crashReportsFeature
+            .emitActivities(arrayOf(PictureInPictureActivities.VideoCall))
         startActivity(
             VideoCallActivity.newIntent(
                 requireContext(),
-                viewModel.callName,
+                viewModel.sessionId,
                 conversationId
             )
         )

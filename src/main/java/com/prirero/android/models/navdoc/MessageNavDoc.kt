@@ -1,6 +1,9 @@
 package com.prirero.android.models.navdoc
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.prirero.android.adapters.recyclerviews.ConversationRowInfoCalculator
+import com.prirero.android.models.ds.SourceLoader
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.AppScriptInfo
 import java.io.Serializable
@@ -21,6 +24,19 @@ class MessageNavDoc : HttpNavDoc() {
     @JsonProperty("actions")
     var actions: Actions = Actions()
 
+    @JsonProperty("enable_video_calls")
+    var enableVideoCalls: Boolean = false
+
+    /** Loads the conversation's messages from the nav's data source. */
+    @get:JsonIgnore
+    val sourceLoader: SourceLoader
+        get() = SourceLoader.forDataSource(dataSource, id)
+
+    /** Turns one message of the data source into its row. */
+    @get:JsonIgnore
+    val rowInfoCalculator: ConversationRowInfoCalculator
+        get() = ConversationRowInfoCalculator()
+
     /** The app scripts the chat screens run: send, mark as read, participant actions, rename. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Actions : Serializable {
@@ -29,6 +45,12 @@ class MessageNavDoc : HttpNavDoc() {
 
         @JsonProperty("mark_message_as_read")
         var markMessageAsRead: AppScriptInfo = AppScriptInfo()
+
+        @JsonProperty("participant_interactions")
+        var participantInteractions: AppScriptInfo? = null
+
+        @JsonProperty("rename_chat_room")
+        var renameChatRoom: AppScriptInfo? = null
     }
 
     /** A conversation as the server describes it: its title and its participants by pid. */

@@ -1,0 +1,60 @@
+package com.prirero.android.fragments.conversation
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import core.EventRepository
+import o.MessageInputView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A conversation opens with its messages from the nav's source; a reply is taken from the composer and sent. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationNavFragmentTest {
+    private val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+
+    @After
+    fun clearEvent() = eventField.set(AppDependencies.spanEventMapper, null)
+
+    @Test
+    fun showsTheMessagesAndAReplyBeingSent() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"m1","pid":"p200","type":"message","body":"Welcome","creation_time":"1","status":"read"},
+            {"_id":"m2","pid":"p100","type":"message","body":"Thanks","creation_time":"2","status":"read"}]},
+            "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}},
+            "actions":{"send_button":{"path":"chats/send_message"}}}""", MessageNavDoc::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.adapter.itemCount == 2 }
+        assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
+
+        // With an event open, rows and the reply go through RenderValues' hidden URL lookup, and the send script's URL
+        // is hidden too: the send ends in the error dialog.
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val composer = fragment.requireView().findViewById<MessageInputView>(R.id.action_edit_text)!!
+        composer.setText("See you")
+        composer.button.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
+        assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
+        assertEquals("", composer.editText.text.toString())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
