@@ -19,6 +19,11 @@ public class NavProperty extends BaseViewProperty {
     public boolean fromCache = false;
     public ConnectionModeType connectionMode;
     public String referrer;
+    public String action;
+
+    public final void setAction(String value) {
+        this.action = value;
+    }
 
     public final void setToView(String value) {
         this.toView = value;
