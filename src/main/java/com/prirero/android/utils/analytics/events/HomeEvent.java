@@ -2,7 +2,7 @@ package com.prirero.android.utils.analytics.events;
 
 import com.prirero.android.utils.analytics.properties.NavProperty;
 
-import common.ConnectionInfo;
+import common.NetworkInfo;
 
 /**
  * As a PendingEvent, every HomeEvent shares the same hash code.
@@ -26,6 +26,6 @@ public class HomeEvent extends PendingEvent {
 
 	public void initConnectionModeProperty(NavProperty property) {
 		// Connection state is read when the event is built, not when it is sent.
-		property.setConnectionMode(NavProperty.ConnectionModeType.fromConnected(ConnectionInfo.isConnected()));
+		property.setConnectionMode(NavProperty.ConnectionModeType.fromBoolean(NetworkInfo.isConnected()));
 	}
 }
