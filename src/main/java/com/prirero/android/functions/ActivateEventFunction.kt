@@ -38,7 +38,7 @@ class ActivateEventFunction : PrireRoFunction() {
                 val repository = AppDependencies.spanEventMapper
                 // first() takes only the current account list; only email and account-login
                 // accounts are queried.
-                val accounts = repository.db.eventDao().observeAccounts().distinctUntilChanged()
+                val accounts = repository.db.prireRoDao().observeAccounts().distinctUntilChanged()
                         .first().filter { it.type in arrayOf(DBAccount.Type.Email, DBAccount.Type.AccountLogin) }
                 val invitations: MutableList<Invitation> = mutableListOf()
 

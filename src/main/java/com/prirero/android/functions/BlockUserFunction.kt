@@ -35,7 +35,7 @@ class BlockUserFunction(
             if (repository.sessionManager.isSessionActive() && !eidPid.isNullOrBlank() && pid.isNotBlank()) {
                 // launch returns at once, so navigation does not wait for the block to finish.
                 repository.scope.launch {
-                    repository.db.eventDao().insertBlockedUser(DBBlockedUser(eidPid, pid))
+                    repository.db.prireRoDao().insertBlockedUser(DBBlockedUser(eidPid, pid))
                 }
 
                 val bundle = Bundle()

@@ -60,7 +60,7 @@ class LogoutFunction(
 
     fun getAccounts(): Flow<List<DBAccount>> {
         // Equal consecutive account lists are not re-emitted.
-        return repository.db.eventDao().observeAccounts().distinctUntilChanged()
+        return repository.db.prireRoDao().observeAccounts().distinctUntilChanged()
     }
 
     fun revokeInvitationToken(

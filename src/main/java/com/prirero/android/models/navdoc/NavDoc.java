@@ -35,6 +35,8 @@ public class NavDoc implements Serializable {
     private HashMap<String, Object> analyticParams;
     @JsonProperty("ds")
     private DataSource dataSource = new DataSource();
+    @JsonProperty("remote_ds")
+    private Map<String, Object> remoteDs;
 
     public String getId() {
         return id;
@@ -68,6 +70,11 @@ public class NavDoc implements Serializable {
     /** Where the screen gets its rows (the document's "ds"). */
     public DataSource getDataSource() {
         return dataSource;
+    }
+
+    /** The paged source of a list screen (its "path"); null when the list is not paged. */
+    public Map<String, Object> getRemoteDs() {
+        return remoteDs;
     }
 
     public List<ToolbarItem> getToolbar() {
