@@ -4,7 +4,7 @@ import android.view.MenuItem
 import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.models.actions.NavigationBarAction
 
-class NavigationActionMenuClickListener(private val frg: NavFrg, private val action: NavigationBarAction) :
+class NavigationActionMenuClickListener(private val frg: NavFrg<*>, private val action: NavigationBarAction) :
     MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -19,4 +19,14 @@ object FeatureFlags {
 
     @JvmStatic
     fun flags(): FeatureFlags = this
+
+    /** The switches NavDirectionsType reads. */
+    @JvmStatic
+    val config: FeatureFlags get() = this
+
+    /** Home feed views open in the Compose home feed (HomeFeedComposeFragment) when on. */
+    @Volatile
+    var composeHomeFeed: Boolean = false
+
+    fun isComposeHomeFeedEnabled(): Boolean = composeHomeFeed
 }

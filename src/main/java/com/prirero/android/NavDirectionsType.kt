@@ -33,7 +33,7 @@ import com.prirero.android.notes.NoteNavUi
 import com.prirero.android.offline.OfflineHomeFragment
 import shared.ClassResolver
 import shared.DecodeState
-import shared.FeatureFlags
+import common.FeatureFlags
 
 enum class NavDirectionsType(
     val navString: String,

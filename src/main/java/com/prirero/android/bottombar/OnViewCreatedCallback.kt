@@ -1,17 +1,17 @@
 package com.prirero.android.bottombar
 
 import android.view.View
-import o.InsetsHolder
-import o.ViewPaddingAttrs
+import androidx.core.view.WindowInsetsCompat
+import o.InitialPadding
 
 /**
  * Stateless singleton; every call ignores the view, insets and padding arguments.
  */
-internal object OnViewCreatedCallback : Function3<View, InsetsHolder, ViewPaddingAttrs, Unit> {
+internal object OnViewCreatedCallback : Function3<View, WindowInsetsCompat, InitialPadding, Unit> {
     override fun invoke(
         v: View,
-        initialInsetsHolder: InsetsHolder,
-        initialViewPaddingAttrs: ViewPaddingAttrs
+        initialInsetsHolder: WindowInsetsCompat,
+        initialViewPaddingAttrs: InitialPadding
     ) {
         // Intentionally does nothing.
     }

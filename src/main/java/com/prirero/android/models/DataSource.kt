@@ -1,7 +1,9 @@
 package com.prirero.android.models
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.prirero.android.utils.ReloadTriggers
 import java.io.Serializable
 
 /**
@@ -40,7 +42,11 @@ class DataSource : Serializable {
     var params: HashMap<String, Any?> = HashMap()
 
     @JsonProperty("reload_triggers")
-    var reloadTriggers: List<String> = emptyList()
+    var reloadOn: Map<String, Any?>? = null
+
+    /** What the rows load again on, from [reloadOn]. */
+    val reloadTriggers: ReloadTriggers
+        @JsonIgnore get() = ReloadTriggers(reloadOn)
 
     /** A source that is switched off (the agenda's filters) is not loaded. */
     @JsonProperty("enabled")

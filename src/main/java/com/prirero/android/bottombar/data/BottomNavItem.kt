@@ -12,8 +12,8 @@ import com.prirero.android.utils.ReloadTriggers
 import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import o.AppContextHolder
-import o.AppScopes
+import app.App
+import app.AppDependencies
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 data class BottomNavItem(
@@ -44,18 +44,18 @@ data class BottomNavItem(
     }
 
     private fun registerItemReload(reloadTriggers: ReloadTriggers) {
-        LocalBroadcastManager.getInstance(AppContextHolder.getContext())
+        LocalBroadcastManager.getInstance(App.appContext())
             .registerReceiver(badgesReceiver, AppReloadFilter(reloadTriggers))
     }
 
     fun unregisterItemReload() {
-        LocalBroadcastManager.getInstance(AppContextHolder.getContext())
+        LocalBroadcastManager.getInstance(App.appContext())
             .unregisterReceiver(badgesReceiver)
     }
 
     // Loads the badge from the data source and hands the first value to the listener
     private fun updateBadgeFromDs() {
-        AppScopes.scope.launch {
+        AppDependencies.scope.launch {
             val badge = sourceLoader?.load<Badge>()?.firstOrNull() ?: return@launch
             listener?.reloadBadge(position, badge.badge, badge.displayEmptyBadge)
         }

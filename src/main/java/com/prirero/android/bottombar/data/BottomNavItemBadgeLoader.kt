@@ -31,8 +31,8 @@ class BottomNavItemBadgeLoader(
 ) {
 
     suspend fun loadBadges(collector: FlowCollector<Badge>) {
-        var response = mapper.read("GET", endpoint, additionalHeaders = additionalHeaders, cache = cache)
-        val result = ApiClient.objectMapper().convertValue(response, typeRef)
+        var response = mapper.read("GET", endpoint, null, additionalHeaders, cache)
+        val result = ApiClient.objectMapper().readValue(response, typeRef)
         collector.emit(result)
     }
 

@@ -7,7 +7,10 @@ import android.view.MenuInflater;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.MenuRes;
 
+import app.AppDependencies;
+
 import com.prirero.android.fragments.CoreFragment;
+import com.prirero.android.models.actions.NavigationBarAction;
 import com.prirero.android.models.navdoc.NavDoc;
 
 /**
@@ -53,6 +56,11 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
         if (menuRes != 0) {
             inflater.inflate(menuRes, menu);
         }
+    }
+
+    /** A tapped toolbar action runs its app script. */
+    public void handleNavigationAction(NavigationBarAction action) {
+        AppDependencies.INSTANCE.getAppScriptsExecutor().executeAppScript(action);
     }
 
     @Override

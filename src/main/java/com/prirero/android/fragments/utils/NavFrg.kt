@@ -5,21 +5,21 @@ import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
 import com.prirero.android.models.actions.NavigationBarAction
-import o.DrawableLoader
-import o.NavMenuItemClickListener
+import app.ImageLoader
+import app.NavigationActionMenuClickListener
 
 class MenuTarget internal constructor(
         private val menu: Menu,
         private val order: Int,
         private val action: NavigationBarAction,
         private val tint: ColorStateList,
-        private val fragment: NavFrg
-) : DrawableLoader.Callback() {
+        private val fragment: NavFrg<*>
+) : ImageLoader.ImageLoadCallback() {
     /**
      * The menu item is only added once its icon has loaded, so an action whose icon never loads
      * gets no item.
      */
-    override fun onLoadingComplete(resource: Drawable) {
+    override fun onLoadingComplete(resource: Drawable?) {
         // Every item shares id 0; `order` alone sets its position, and clicks are told apart by
         // their listener.
         val deviceAction = menu.add(0, 0, order, action.title)
@@ -34,6 +34,6 @@ class MenuTarget internal constructor(
         }
 
         deviceAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        deviceAction.setOnMenuItemClickListener(NavMenuItemClickListener(fragment, action))
+        deviceAction.setOnMenuItemClickListener(NavigationActionMenuClickListener(fragment, action))
     }
 }
