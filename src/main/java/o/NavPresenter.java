@@ -12,6 +12,8 @@ import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 
+import common.TranslationHelper;
+
 /**
  * Holder for a navigation screen, tying one nav doc to the fragment that shows it.
  */
@@ -40,11 +42,11 @@ public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> ext
 	public abstract ViewsHolder getViews();
 
 	public final String translateWithDirections(String string) {
-		return TranslationUtils.translateWithI18n(string, doc.getNavDirectionsType().directions, doc.getI18n());
+		return TranslationHelper.getInstance().translate(string, doc.getI18n());
 	}
 
 	public final String translate(String string) {
-		return TranslationUtils.translate(string, doc.getNavDirectionsType().directions);
+		return TranslationHelper.getInstance().translate(string);
 	}
 
 	@Override public void applyTheme() {

@@ -959,6 +959,10 @@ object Themer {
 
     }
 
+    /** A nav's toolbar styling after its background: the contrast-mode tint of its navigation icon. */
+    @JvmStatic
+    fun themeToolbar(toolbar: Toolbar) = applyNavigationIconTint(toolbar)
+
     fun applyNavigationIconTint(toolbar: Toolbar) {
         if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) {
             return
