@@ -1,41 +1,49 @@
 package app
 
 import android.os.Bundle
+import androidx.navigation.NavAction
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.honda.hondaevents.R
 import com.prirero.android.NavDirectionsType
 import com.prirero.android.models.navdoc.NavDoc
 import java.util.concurrent.Executor
+import o.QueryCallbackOpenHelper
 
 /**
- * [OpenHelper.Factory] that wraps each helper created by [delegate] in a [CallbackOpenHelper]
+ * [SupportSQLiteOpenHelper.Factory] that wraps each helper created by [delegate] in a [QueryCallbackOpenHelper]
  * together with the given callback and executor.
  */
 class CallbackHelperFactory(
-    private val delegate: OpenHelper.Factory,
+    private val delegate: SupportSQLiteOpenHelper.Factory,
     private val roomDatabase: RoomDatabase.QueryCallback,
     private val executor: Executor
-) : OpenHelper.Factory {
+) : SupportSQLiteOpenHelper.Factory {
     /**
      * Every call wraps a new delegate helper, but all the wrappers share the same query callback
      * and executor.
      */
-    override fun create(request: OpenHelper.Configuration): OpenHelper {
-        val action = CallbackOpenHelper(delegate.create(request), roomDatabase, executor)
+    override fun create(request: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val action = QueryCallbackOpenHelper(delegate.create(request), roomDatabase, executor)
         return action
     }
 
-    class DocDirection(doc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) : NavigationDirection {
-        override val actionId = doc.navDirectionsType.destinationId
+    class DocDirection(doc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) : NavDirections {
+        override val actionId = doc.navDirectionsType.fragmentDestination
         override val arguments = bundleOf(doc, isBeforeStart, true)
     }
 
-    class HomeDirection(doc: NavDoc) : NavigationDirection {
+    class HomeDirection(doc: NavDoc) : NavDirections {
         override val actionId = R.id.to_fragment_home
         override val arguments = bundleOf(doc, isHome = true)
     }
 
-    class OfflineHome : NavigationDirection {
+    class OfflineHome : NavDirections {
         override val actionId = R.id.to_fragment_offline_home
         override val arguments = Bundle(0)
     }
@@ -51,7 +59,7 @@ class CallbackHelperFactory(
         ): Bundle {
             // These keys are the argument names. "fullscreen" is always taken from the doc and
             // cannot be set by a parameter.
-            return BundleUtils.bundleOf(
+            return androidx.core.os.bundleOf(
                 "nav_doc" to doc,
                 "is_before_start" to isBeforeStart,
                 "with_toolbar" to withToolbar,
@@ -62,68 +70,63 @@ class CallbackHelperFactory(
         }
 
         @JvmStatic
-        fun navigateToHome(activity: DestinationProvider, nav: DestinationGraph, doc: NavDoc) {
+        fun navigateToHome(activity: NavigatorProvider, nav: NavGraph, doc: NavDoc) {
             // Any existing home entry is popped and removed before home is added again and
             // navigated to.
-            val homeId = nav.popBackStack(R.id.fragment_home, true)
-            homeId?.let { nav.removeEntry(homeId) }
+            val homeId = nav.findNode(R.id.fragment_home, true)
+            homeId?.let { nav.remove(homeId) }
             navigateTo(activity, nav, doc.navDirectionsType, R.id.fragment_home)
-            nav.popTo(R.id.fragment_home)
+            nav.setStartDestination(R.id.fragment_home)
 
-            val options = NavigationOptions.Builder()
+            val options = NavOptions.Builder()
                 .also {
                     // Enter and pop-enter share one animation, and exit and pop-exit share
                     // another, the same pair as in homeOptions and offlineHomeOptions.
-                    it.enterAnim = 2130772000
-                    it.exitAnim = 2130772001
-                    it.popEnterAnim = 2130772000
-                    it.popExitAnim = 2130772001
+                    it.setEnterAnim(2130772000)
+                    it.setExitAnim(2130772001)
+                    it.setPopEnterAnim(2130772000)
+                    it.setPopExitAnim(2130772001)
                 }
                 .build()
-            nav.navigate(
+            nav.putAction(
                 R.id.to_fragment_home,
-                NavActions.Action(R.id.fragment_home, options, bundleOf(doc = doc, isHome = true))
+                NavAction(R.id.fragment_home, options, bundleOf(doc = doc, isHome = true))
             )
         }
 
         @JvmStatic
-        fun navigateTo(activity: DestinationProvider, nav: DestinationGraph, type: NavDirectionsType, id: Int) {
-            val args = ScreenNavigator.Destination(activity)
-            args.destinationId = id
-            // No popUpTo is set, so adding this destination pops nothing from the back stack.
-            args.popUpTo = null
-            args.route = type.route
+        fun navigateTo(activity: NavigatorProvider, nav: NavGraph, type: NavDirectionsType, id: Int) {
+            val args = FragmentNavigator.Destination(activity)
+            args.id = id
+            // No parent is set, so the graph takes this destination.
+            args.parent = null
+            args.setClassName(type.fragmentName)
 
             nav.addDestination(args)
         }
 
         @JvmStatic
-        fun homeOptions() = NavigationOptions.Builder()
+        fun homeOptions() = NavOptions.Builder()
             .also {
-                it.destinationId = R.id.fragment_home
-
-                it.popUpTo = null
-                it.inclusive = false
-                it.singleTop = false
-                it.enterAnim = 2130772000
-                it.exitAnim = 2130772001
-                it.popEnterAnim = 2130772000
-                it.popExitAnim = 2130772001
+                it.setPopUpTo(R.id.fragment_home, false)
+                it.setLaunchSingleTop(false)
+                it.setEnterAnim(2130772000)
+                it.setExitAnim(2130772001)
+                it.setPopEnterAnim(2130772000)
+                it.setPopExitAnim(2130772001)
             }
             .build()
 
         @JvmStatic
-        fun offlineHomeOptions() = NavigationOptions.Builder()
+        fun offlineHomeOptions() = NavOptions.Builder()
             .also {
                 // Matches homeOptions in every setting except the destination.
-                it.destinationId = R.id.fragment_offline_home
-                it.popUpTo = null
-                it.inclusive = false
-                it.singleTop = false
-                it.enterAnim = 2130772000
-                it.exitAnim = 2130772001
-                it.popEnterAnim = 2130772000
-                it.popExitAnim = 2130772001
+                it.setPopUpTo(R.id.fragment_offline_home, false)
+                it.setLaunchSingleTop(false)
+                it.setEnterAnim(2130772000)
+                it.setExitAnim(2130772001)
+                it.setPopEnterAnim(2130772000)
+                it.setPopExitAnim(2130772001)
             }
             .build()
     }

@@ -325,15 +325,15 @@ class BottomNavigationViewModel constructor(
   }
 
   companion object {
-    var selected = R.id.fragment_home
-    val tabIds = mapOf(
+    var selectedNavActionId = R.id.fragment_home
+    val tabIdToNavActionId = mapOf(
       0 to R.id.fragment_home,
       1 to R.id.fragment_bottom_1,
       2 to R.id.fragment_bottom_2,
       3 to R.id.fragment_bottom_3,
       4 to R.id.fragment_bottom_4
     )
-    val fragmentCache = hashMapOf<Int, NavDirectionsType>()
+    val fragmentIdToTabTypeMap = hashMapOf<Int, NavDirectionsType>()
 
     private val nameBytes = byteArrayOf()
     private var cipherKey: IntArray? = intArrayOf()
