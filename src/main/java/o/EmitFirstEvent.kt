@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<List<Map<String, Any>>?>.emitFirstEvent(mappe
         ReadValueFlow(
             source = AttributeValueFlow(
                 source = mapper.db.prireRoDao()
-                    .observeEvents(url, 0, eventId)
+                    .observeResponse(url, 0, eventId)
                     .distinctUntilChanged(),
             ),
             reference = EventListTypeReference(),

@@ -7,5 +7,5 @@ class EventQuery (private val repository: DataRepository) : suspend () -> PrireR
     /**
      * The return type is whatever dao().query() returns, passed through unchanged.
      */
-    override suspend operator fun invoke() = repository.db.prireRoDao().query()
+    override suspend operator fun invoke() = repository.db.prireRoDao().getActiveEvent()
 }

@@ -24,7 +24,7 @@ class EventSyncLambda(
             // This branch decodes with its own type reference, not the constructor's.
             AttributeListTypeReference().let { typeRef ->
                 val src = mapper.db.prireRoDao()
-                    .observeValue(path, pathHash, appEIDPID)
+                    .observeResponse(path, pathHash, appEIDPID)
                     .distinctUntilChanged()
                 // Query and decoding run on the mapper's dispatcher; unchanged entries are not
                 // re-emitted.

@@ -5,5 +5,5 @@ class FindQuery (private val repository: DataRepository, private val first: Stri
     /**
      * Both strings go to find in constructor order; a null result reaches the caller.
      */
-    suspend operator fun invoke(): Any? = repository.db.prireRoDao().find(first, second)
+    suspend operator fun invoke(): Any? = repository.db.prireRoDao().getEvent(first, second)
 }

@@ -18,7 +18,7 @@ suspend fun FlowCollector<Map<String, Any?>?>.firstDistinct(mapper: NoOpSpanEven
     // before completion.
     emit(
         mapper.db.prireRoDao()
-            .observe(action, 0, productId)
+            .observeResponse(action, 0, productId)
             .distinctUntilChanged()
             .let { AttributeValueFlow(it) }
             .let { ReadValueFlow(it, typeRef) }

@@ -19,7 +19,7 @@ class LatestEventLambda(private val mapper: ApiClient, private val key: String) 
         emit.emit(
             JsonMapFlow(
                 AttributeStringFlow(
-                    mapper.db.prireRoDao().observeAttribute(key, 0, appEidPid).distinctUntilChanged()
+                    mapper.db.prireRoDao().observeResponse(key, 0, appEidPid).distinctUntilChanged()
                 ),
                 StringMapTypeReference()
             )

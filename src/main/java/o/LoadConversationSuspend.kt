@@ -31,7 +31,7 @@ class LoadConversationSuspend(
             collector.emitAll(
                 ConversationDetailsFlow(
                     StringFlowWrapper(
-                        mapper.db.prireRoDao().observeAttribute(
+                        mapper.db.prireRoDao().observeResponse(
                             path,
                             query.hashCode(),
                             pid
@@ -42,7 +42,7 @@ class LoadConversationSuspend(
             )
         } else {
             // The key is path, query hash and pid, the same as in the observed branch.
-            val attr = mapper.db.prireRoDao().read(path, query.hashCode(), pid)
+            val attr = mapper.db.prireRoDao().getResponse(path, query.hashCode(), pid)
             // Without a cached row the flow completes empty.
             attr ?: return
             collector.emit(ApiClient.objectMapper().readValue(attr.value, reference))

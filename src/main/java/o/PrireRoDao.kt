@@ -33,15 +33,4 @@ interface PrireRoDao {
     fun observeBlockedUsers(appEidPid: String?): Flow<List<String?>>
     suspend fun getContentUuids(appEidPid: String?): AppEidPidUuids?
 
-    // The same queries under the names other callers give them
-    suspend fun getAll(): List<PrireRoEvent> = getEvents()
-    suspend fun query(): PrireRoEvent? = getActiveEvent()
-    suspend fun load(): PrireRoEvent? = getActiveEvent()
-    suspend fun find(eid: String?, pid: String?): PrireRoEvent? = getEvent(eid, pid)
-    fun observe(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
-    fun observeValue(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
-    fun observeEvents(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
-    fun observeAttribute(endPoint: String?, paramsHash: Int, appEidPid: String?): Flow<DBCachedResponse?> = observeResponse(endPoint, paramsHash, appEidPid)
-    suspend fun fetch(endPoint: String?, paramsHash: Int, appEidPid: String?): DBCachedResponse? = getResponse(endPoint, paramsHash, appEidPid)
-    suspend fun read(endPoint: String?, paramsHash: Int, appEidPid: String?): DBCachedResponse? = getResponse(endPoint, paramsHash, appEidPid)
 }

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
         val storedFlow = TypedJsonFlow(
             StringFlowMapper(
                 mapper.db.prireRoDao()
-                    .observe(url, headers.hashCode(), eid)
+                    .observeResponse(url, headers.hashCode(), eid)
                     .distinctUntilChanged()
             ),
             EventMapListTypeReference(),
@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<Any?>.loadSessionEvents(
     } else {
         // Fall back to the value stored for this request, if any
         val stored = mapper.db.prireRoDao()
-            .read(url, headers.hashCode(), eid)
+            .getResponse(url, headers.hashCode(), eid)
 
         // With nothing stored, this completes without emitting.
         if (stored != null) {

@@ -18,7 +18,7 @@ class TelemetryErrorDistinctFlow(private val repository: SourceRepository, priva
         val reference = TelemetryErrorListTypeReference()
         val baseFlow = repository.db
             .prireRoDao()
-            .observe(key, 0, appId)
+            .observeResponse(key, 0, appId)
             .distinctUntilChanged()
 
         // Convert the stored value to a list of maps

@@ -33,7 +33,7 @@ internal class LoadEndpointFlowLambda<T : Any>(
         val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
         // Passes 0 where the POST path passes the request body's hash.
-        val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao().observe(endpoint, 0, eid)
+        val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao().observeResponse(endpoint, 0, eid)
             .distinctUntilChanged()
 
         val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }

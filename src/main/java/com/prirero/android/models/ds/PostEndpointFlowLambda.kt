@@ -48,7 +48,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
             val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao()
-                .observe(endpoint, bodyHash, eid)
+                .observeResponse(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
             val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
@@ -62,7 +62,7 @@ internal class PostEndpointFlowLambda<T : Any>(
             val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
             // A missing entry ends the flow without emitting anything.
             val attr = mapper.db.prireRoDao()
-                .fetch(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
+                .getResponse(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
 
             val json = attr.responseJson
             // Decoding errors are not caught and reach the collector.
