@@ -36,7 +36,7 @@ private suspend fun <T : Any> answer(call: suspend () -> Response<T>): NetworkRe
 
 /** Where the event of an (encoded) activation code lives: GET codes/<code> on the server answers its node and event id. */
 suspend fun EventRepository.Companion.resolveShortCode(repository: EventRepository, code: String): NetworkResult<NodeInfo> =
-        withContext(repository.ioDispatcher) { answer { repository.apiService.getNodeInfo("codes/$code", emptyMap()) } }
+        withContext(repository.dispatcher) { answer { repository.apiService.getNodeInfo("codes/$code", emptyMap()) } }
 
 /** Posts an activation (its body with the device's facts) and answers the installed event. */
 suspend fun EventRepository.requestActivation(url: String, body: Map<String, Any?>, deviceInfo: Map<String, Any?>): NetworkResult<PrireRoEvent> =

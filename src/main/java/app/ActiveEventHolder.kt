@@ -6,5 +6,5 @@ import o.NoOpSpanEventMapper
 /** The event the app has open, or null before one is set. */
 class ActiveEventHolder(private val mapper: NoOpSpanEventMapper) {
     val event: PrireRoEvent?
-        get() = if (mapper.isEventInitialized()) mapper.event else null
+        get() = if (mapper.isEventSet) mapper.event else null
 }

@@ -454,8 +454,6 @@ object AppDependencies {
     /** The brand a universal-app user rebranded to (activation presenters read it). */
     val rebrandChecker: RebrandChecker by lazy { RebrandChecker(preferences(RebrandChecker.PREFS_NAME)) }
 
-    /** The installed events (activation presenters ask it whether an activation code is in use). */
-    val eventRepository: EventRepository by lazy { EventRepository(retrofit.create(ViewEventMapper::class.java), requirePrireRoDb()) }
 
     @JvmStatic
     fun lockController(): LockController = appLockController

@@ -337,7 +337,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
             // Upper-casing with Locale.ENGLISH keeps the lookup key independent of the device
             // locale. Under a Turkish locale, for example, "i" would otherwise become a dotted
             // capital I.
-            val hasEvent = AppDependencies.eventRepository.isActCodeInUse(eventName.uppercase(Locale.ENGLISH))
+            val hasEvent = AppDependencies.spanEventMapper.isActCodeInUse(eventName.uppercase(Locale.ENGLISH))
             val bundle = SyncParams.openedFromEventList(false).isAnInvitation(false)
             val navAction = SyncFragment.directions(eventName, bundle, null)
             // An event that isn't known yet opens the sync screen. An already activated event

@@ -110,7 +110,7 @@ class EventActivationUseCase private constructor(
         val map = LinkedHashMap<Invitation, DBAccount>()
         for (account in accounts) {
             val default = account.token ?: ""
-            val result = withContext(eventRepository.ioDispatcher) {
+            val result = withContext(eventRepository.dispatcher) {
                 eventRepository.requestInvitations(default)
             }
             if (result is NetworkResult.Success) {
@@ -228,7 +228,7 @@ class EventActivationUseCase private constructor(
             }
             val activationRepository = eventRepository
             val deviceInfo = mapOf("jailbroken" to App.isJailbroken())
-            val activationResult = withContext(activationRepository.ioDispatcher) {
+            val activationResult = withContext(activationRepository.dispatcher) {
                 activationRepository.requestActivation(activationUrl, body, deviceInfo)
             }
             if (activationResult is NetworkResult.Success) {
@@ -315,7 +315,7 @@ class EventActivationUseCase private constructor(
             }
             val params = navDoc.dataSource.params ?: emptyMap()
             val serverAuthHeaders = event.serverAuthHeaders
-            val result = withContext(eventRepository.ioDispatcher) {
+            val result = withContext(eventRepository.dispatcher) {
                 eventRepository.postData(dataUrl, params, serverAuthHeaders)
             }
             if (result !is NetworkResult.Success) {

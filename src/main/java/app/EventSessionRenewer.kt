@@ -22,7 +22,7 @@ class EventSessionRenewer(private val mapper: EventRepository, private val inter
     override suspend fun renewSessionIfNeeded() : Boolean {
         var isEmptySession = true
         if (mapper.isEventSet) {
-            renewSession(mapper.currentEvent) { isEmptySession = false }
+            renewSession(mapper.event) { isEmptySession = false }
         }
         return isEmptySession
     }
@@ -54,10 +54,10 @@ class EventSessionRenewer(private val mapper: EventRepository, private val inter
                             null,
                             emptyMap(),
                         )
-                        mapper.clearEvent(event)
+                        mapper.removeEvent(event)
                         // TO_LANDING is true only when the transaction's result equals 0.
                         with(DatabaseTransactions.runInTransaction(mapper.db) {
-                            mapper.teardown()
+                            mapper.countEvents()
                         }) {
                             val teardownIntent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
                             teardownIntent.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", this == 0)

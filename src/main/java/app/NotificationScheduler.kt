@@ -41,7 +41,7 @@ class NotificationScheduler private constructor(
     fun scheduleNotifications() {
         // Without a current event or with notifications disabled, nothing runs and already
         // scheduled jobs stay in place.
-        if (mapper.isEventInitialized() && attributes.isEnabled()) {
+        if (mapper.isEventSet && attributes.isEnabled()) {
             scope.launch {
                 val options = AppScriptInfo(
                     "notifications/get-all-notifications",
@@ -120,7 +120,7 @@ class NotificationScheduler private constructor(
             return
         }
 
-        if (mapper.isEventInitialized()) {
+        if (mapper.isEventSet) {
             val event = mapper.event
             map["eid"] = event.eid
             map["pid"] = event.pid

@@ -69,14 +69,7 @@ class EventRepository private constructor(
 	val isEventSet: Boolean
 		get() = ::event.isInitialized
 
-	// Names the callers give the same things
-	val ioDispatcher: CoroutineDispatcher get() = dispatcher
-	fun ioDispatcher(): CoroutineDispatcher = dispatcher
-	@get:JvmName("isEventInitializedValue")
-	val isEventInitialized: Boolean get() = isEventSet
-	fun isEventInitialized(): Boolean = isEventSet
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
-	val currentEvent: PrireRoEvent get() = event
 
 	// The invitations of the account holding this invitation token
 	suspend fun requestInvitations(token: String): NetworkResult<InvitationResponse> =
@@ -292,14 +285,7 @@ class EventRepository private constructor(
 		db.withTransaction { db.prireRoDao().deleteEvent(event) }
 	}
 
-	suspend fun deleteEvent(event: PrireRoEvent) = removeEvent(event)
-
-	suspend fun clearEvent(event: PrireRoEvent) = removeEvent(event)
-
 	suspend fun countEvents(): Int = db.prireRoDao().countEvents() ?: 0
-
-	// After an event's teardown: the events still stored (none left sends the user to the landing page)
-	suspend fun teardown(): Int = countEvents()
 
 	suspend fun isActCodeInUse(s: String): Boolean {
 		val events = db.withTransaction { db.prireRoDao().getEvents() }
@@ -335,13 +321,6 @@ class EventRepository private constructor(
 	companion object {
 		@JvmStatic
 		fun objectMapper(): ObjectMapper = objectMapper
-
-		val jacksonConverter: ObjectMapper get() = objectMapper
-
-		val mapper: ObjectMapper get() = objectMapper
-
-		// The companion itself, as the callers' ApiClient.defaults
-		val defaults: Companion get() = this
 
 		// Runs a prepared request on the app's shared OkHttp client
 		@JvmStatic

@@ -236,14 +236,14 @@ class DatadogPlugin private constructor(
     }
 
     private fun isEventChanged(): Boolean {
-        if (!mapper.isEventInitialized()) {
+        if (!mapper.isEventSet) {
             return false
         }
         return mapper.event.eid != eventId
     }
 
     private fun send(isFlushForced: Boolean) {
-        if (!mapper.isEventInitialized()) return
+        if (!mapper.isEventSet) return
         audioJob = scope.launch(dispatcher) {
             sendCommand.update(true)
             val loader = EventLoader()

@@ -26,7 +26,7 @@ object EventLockManager : EventLockStore {
     override fun readLockData(): LockUserData? {
         return try {
             val preferences = AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS)
-            val jsonString = preferences.getString(preferenceKey(AppDependencies.spanEventMapper.currentEvent), "")
+            val jsonString = preferences.getString(preferenceKey(AppDependencies.spanEventMapper.event), "")
             // Any read or parse failure is logged and returned as null, so callers can't tell a
             // missing entry from a broken one.
             ObjectMapperFactory.write().readValue(jsonString, LockUserData::class.java)
@@ -53,10 +53,10 @@ object EventLockManager : EventLockStore {
 
     fun handleLockCommand(command: LockCommand, fragmentManager: FragmentManager) {
         // Nothing to show until the current event has been set
-        if (!AppDependencies.spanEventMapper.isEventInitialized()) {
+        if (!AppDependencies.spanEventMapper.isEventSet) {
             return
         }
-        val event = AppDependencies.spanEventMapper.currentEvent
+        val event = AppDependencies.spanEventMapper.event
         // Rechecked here because this is also called directly, bypassing the checks in
         // showLockDialog.
         if (event.eventLockProperties?.isLockEnabled != true || AcceptLinkTracker.getInstance().isAcceptLink()) {
@@ -84,7 +84,7 @@ object EventLockManager : EventLockStore {
             val userDataSerialized = ObjectMapperFactory.write().writeValueAsString(lockData)
             // apply() writes asynchronously, so true means the edit was queued, not that it
             // reached disk.
-            preferences.edit().putString(preferenceKey(AppDependencies.spanEventMapper.currentEvent), userDataSerialized).apply()
+            preferences.edit().putString(preferenceKey(AppDependencies.spanEventMapper.event), userDataSerialized).apply()
         } catch (e: Exception) {
             Logger.error(e)
             return false
@@ -109,7 +109,7 @@ object EventLockManager : EventLockStore {
             // With no loaded event this reports false, which leads to the set-lock dialog rather
             // than the lock dialog.
             AppDependencies.spanEventMapper.prireRoEvent?.let {
-                AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS).contains(preferenceKey(AppDependencies.spanEventMapper.currentEvent))
+                AppDependencies.encryptedPreferences(EVENT_LOCK_USER_DATA_PREFS).contains(preferenceKey(AppDependencies.spanEventMapper.event))
             } ?: false
         }
     }

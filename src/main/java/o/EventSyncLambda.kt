@@ -18,7 +18,7 @@ class EventSyncLambda(
         val response = runCatching { mapper.read("POST", path, payload, params, useFlow) }.getOrNull()
         // After a successful request in flow mode the stored entry is observed; otherwise it is read once.
         if (useFlow && response != null) {
-            val appEIDPID = mapper.currentEvent?.appEIDPID ?: ""
+            val appEIDPID = mapper.event?.appEIDPID ?: ""
             // Equal payloads hash alike and so share one stored entry.
             val pathHash = payload.hashCode()
             // This branch decodes with its own type reference, not the constructor's.
@@ -35,7 +35,7 @@ class EventSyncLambda(
                     }
             }
         } else {
-            val appEIDPID = mapper.currentEvent?.appEIDPID ?: ""
+            val appEIDPID = mapper.event?.appEIDPID ?: ""
             val pathHash = payload.hashCode()
             val cached = mapper.db.prireRoDao().getResponse(path, pathHash, appEIDPID)
                 ?: return

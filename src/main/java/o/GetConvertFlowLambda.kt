@@ -19,6 +19,6 @@ class GetConvertFlowLambda(
         val response = client.request("GET", path, headers = headers ?: emptyMap(), useCache = cache)
         // Converts the response object rather than parsing a string; emits exactly once per
         // invocation.
-        collector.emit(ApiClient.mapper.convertValue(response, reference))
+        collector.emit(ApiClient.objectMapper.convertValue(response, reference))
     }
 }

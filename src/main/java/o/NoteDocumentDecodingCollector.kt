@@ -16,7 +16,7 @@ class NoteDocumentDecodingCollector(
 
     override suspend fun emit(value: String) {
         // Each string is decoded on arrival; malformed JSON throws and ends the collection.
-        collector.emit(ApiClient.mapper.readValue(value, reference))
+        collector.emit(ApiClient.objectMapper.readValue(value, reference))
     }
 
 }

@@ -62,6 +62,6 @@ class NoteLoadSuspendLambda(
         val entityHash = params.hashCode()
         // No stored attribute: nothing is emitted and the flow completes empty.
         val entity = attributes.getResponse(path, entityHash, packageName) ?: return
-        collector.emit(ApiClient.mapper.readValue(entity.json, type))
+        collector.emit(ApiClient.objectMapper.readValue(entity.json, type))
     }
 }

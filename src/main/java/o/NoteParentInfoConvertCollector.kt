@@ -16,7 +16,7 @@ class NoteParentInfoConvertCollector(
     override suspend fun emit(value: Any?) {
         // Values arrive untyped; an incompatible shape makes convertValue throw, ending the
         // collection.
-        val convertValue = ApiClient.mapper.convertValue(value, reference)
+        val convertValue = ApiClient.objectMapper.convertValue(value, reference)
         collector.emit(convertValue)
     }
 }

@@ -661,7 +661,7 @@ class PdfDocumentPresenter(
     override fun initializeView() {
         tracing = Tracing.getInstance(application)
         val creatorName = tracing.preferences.getString("pref_annotation_creator_name", null)
-        if (creatorName == null && navDoc != null && AppDependencies.spanEventMapper.isEventInitialized()) {
+        if (creatorName == null && navDoc != null && AppDependencies.spanEventMapper.isEventSet) {
             val event = AppDependencies.spanEventMapper.event
             val userFirstName = event.userFirstName
             val userLastName = event.userLastName

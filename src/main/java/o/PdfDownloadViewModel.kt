@@ -43,7 +43,7 @@ class PdfDownloadViewModel(
 
     init {
         // When the event is not initialized, the document url is used unchanged.
-        val url = if (mapper.isEventInitialized()) {
+        val url = if (mapper.isEventSet) {
             val event = mapper.event
             val documentUrl = document.url
             // These are plain substring checks, so the node url or "/api/" anywhere in the url

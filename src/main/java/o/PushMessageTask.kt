@@ -137,7 +137,7 @@ class PushMessageTask private constructor(
     }
 
     private fun buildRequest(script: AppScriptInfo): Request {
-        val eventInstance = AppDependencies.spanEventMapper.currentEvent
+        val eventInstance = AppDependencies.spanEventMapper.event
         val jsCdnUrl = eventInstance.nodeUrl
         val eid = eventInstance.eid
         // the script URL is built by a class that is loaded at runtime

@@ -10,7 +10,7 @@ class PushTokenApi {
 
     /** The event the app has open, or null. */
     val currentEvent: PrireRoEvent?
-        get() = AppDependencies.spanEventMapper.let { if (it.isEventInitialized()) it.event else null }
+        get() = AppDependencies.spanEventMapper.let { if (it.isEventSet) it.event else null }
 
     suspend fun loadEvents(): List<PrireRoEvent> = AppDependencies.requirePrireRoDb().prireRoDao().getEvents()
 

@@ -11,7 +11,7 @@ class UrlResolver {
         fun resolve(url: String): String {
             val eventStore = app.AppDependencies.spanEventMapper
             // Before the event is initialized, every URL is returned unchanged.
-            if (!eventStore.isEventInitialized) return url
+            if (!eventStore.isEventSet) return url
             val currentEvent = eventStore.event
 
             return if (url.startsWith("https://") || url.startsWith("http://")) {

@@ -189,7 +189,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
      */
     private suspend fun loadEmailInvitation(account: DBAccount): InvitationResponse? {
         return when (val result = AppDependencies.spanEventMapper.let { repository ->
-            withContext(repository.ioDispatcher, EmailInvitationQuery(account.token.orEmpty(), repository))
+            withContext(repository.dispatcher, EmailInvitationQuery(account.token.orEmpty(), repository))
         }) {
             is NetworkResult.Success ->  result.data
             is NetworkResult.Error -> {
@@ -205,7 +205,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
 
     private suspend fun loadTplInvitation(account: DBAccount): InvitationResponse? {
         return when (val result = AppDependencies.spanEventMapper.let { repository ->
-            withContext(repository.ioDispatcher, TplInvitationQuery(repository, account.token.orEmpty(), account.credentials))
+            withContext(repository.dispatcher, TplInvitationQuery(repository, account.token.orEmpty(), account.credentials))
         }) {
             is NetworkResult.Success ->  result.data
 

@@ -11,7 +11,7 @@ class JsonParsingCollector<T>(private val collector: FlowCollector<Any>,
      * Each value must be a JSON string. Parse errors from the object mapper propagate out of emit.
      */
     override suspend fun emit(value: T) {
-        val objectMapper = ApiClient.defaults.objectMapper()
+        val objectMapper = ApiClient.objectMapper()
         @Suppress("UNCHECKED_CAST")
         val result = objectMapper.readValue(value as String?, typeRef as TypeReference<Any>)
         collector.emit(result)

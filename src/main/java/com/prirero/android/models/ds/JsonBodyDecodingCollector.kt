@@ -16,7 +16,7 @@ internal class JsonBodyDecodingCollector<T>(
     override suspend fun emit(value: T) {
         // A non-String value throws ClassCastException, and Jackson parse errors propagate and end
         // the flow.
-        val decoded: Any? = NoOpSpanEventMapper.jacksonConverter.readValue(value as String, typeRef)
+        val decoded: Any? = NoOpSpanEventMapper.objectMapper.readValue(value as String, typeRef)
         downstream.emit(decoded)
     }
 }

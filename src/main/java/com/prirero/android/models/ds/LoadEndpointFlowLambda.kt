@@ -38,7 +38,7 @@ internal class LoadEndpointFlowLambda<T : Any>(
 
         val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
         val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
-        val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
+        val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 
         // firstOrNull stops observing after the first decoded value and emits null if the store
         // flow completes without a body.

@@ -53,7 +53,7 @@ internal class PostEndpointFlowLambda<T : Any>(
 
             val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
             val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
-            val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
+            val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 
             // Suspends for as long as the store flow keeps emitting.
             collector.emitAll(resultFlow)
@@ -66,7 +66,7 @@ internal class PostEndpointFlowLambda<T : Any>(
 
             val json = attr.responseJson
             // Decoding errors are not caught and reach the collector.
-            val result = NoOpSpanEventMapper.jacksonConverter.readValue<Any?>(json, typeRef)
+            val result = NoOpSpanEventMapper.objectMapper.readValue<Any?>(json, typeRef)
             collector.emit(result)
         }
     }
