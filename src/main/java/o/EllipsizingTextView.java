@@ -6,10 +6,12 @@ import android.text.Layout;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
  * TextView that switches to two lines with the medium text size when its last line is ellipsized.
  */
-public class EllipsizingTextView extends BaseTextView {
+public class EllipsizingTextView extends AppCompatTextView {
 
   public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);

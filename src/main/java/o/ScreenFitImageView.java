@@ -8,11 +8,13 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 /**
  * Image view that scales its drawable to cover the default display and centres it. This happens
  * once, until setAlreadyRendered(false) allows another fit.
  */
-public class ScreenFitImageView extends BaseImageView {
+public class ScreenFitImageView extends AppCompatImageView {
     private boolean alreadyRendered = false;
 
     public ScreenFitImageView(Context context) {

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.BottomNavigationBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import o.ViewFinder;
 
 /**
@@ -26,14 +26,14 @@ public final class FragmentBottomNavBinding {
   public final ConstraintLayout bottomLayoutContainer;
 
   @NonNull
-  public final BottomNavigationBar bottomNavigation;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final CoordinatorLayout snackbarContainer;
 
   private FragmentBottomNavBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bottomLayoutContainer,
-      @NonNull BottomNavigationBar bottomNavigation,
+      @NonNull BottomNavigationView bottomNavigation,
       @NonNull CoordinatorLayout snackbarContainer) {
     this.rootView = rootView;
     this.bottomLayoutContainer = bottomLayoutContainer;
@@ -82,8 +82,8 @@ public final class FragmentBottomNavBinding {
       ConstraintLayout bottomLayoutContainer = (ConstraintLayout) rootView;
 
       id = R.id.bottom_navigation;
-      BottomNavigationBar bottomNavigation =
-          (BottomNavigationBar) ViewFinder.findChildView(rootView, id);
+      BottomNavigationView bottomNavigation =
+          (BottomNavigationView) ViewFinder.findChildView(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
