@@ -137,7 +137,7 @@ class AppScriptsExecutor(
     }
 
     /** One {method, params} event as a prirero:// target for the main activity. */
-    private fun sendFunction(event: Map<*, *>) {
+    fun sendFunction(event: Map<*, *>) {
         val method = event["method"]?.toString() ?: return
         val params = ObjectMapperFactory.getMapper().writeValueAsString(event["params"] ?: emptyMap<String, Any?>())
         val target = "prirero://$method?" + URLEncoder.encode(params, "UTF-8")

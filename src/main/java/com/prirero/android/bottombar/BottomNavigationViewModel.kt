@@ -13,6 +13,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.node.MissingNode
@@ -23,23 +25,22 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import com.prirero.android.utils.ObjectMapperFactory
-import common.ActionRunner
 import common.AppConfig
-import common.BaseViewModel
 import common.BottomNavItemFactory
 import common.CipherLoader
 import common.CipherState
 import common.ConnectionState
-import common.EventRepository
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import common.NetworkMonitor
 import common.OfflineAvailability
 import common.ServiceLocator
-import common.SignalEvent
 import common.TabNavigator
 import common.TabSelection
 import common.ValueLiveData
-import common.ValuePair
+import app.AppDependencies
+import app.OfflineConnectivity
+import app.SingleLiveEvent
+import o.LineEndTypePair
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -47,20 +48,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class BottomNavigationViewModel constructor(
-  private val eventRepository: EventRepository = ServiceLocator.eventRepository(),
-  private val localBroadcaster: LocalBroadcastManager = ServiceLocator.localBroadcaster(),
+  private val eventRepository: EventRepository = AppDependencies.spanEventMapper,
+  private val localBroadcaster: LocalBroadcastManager = AppDependencies.localBroadcaster,
   private val networkMonitor: NetworkMonitor = ServiceLocator.networkMonitor(),
-  private val offlineAvailability: OfflineAvailability = ServiceLocator.offlineAvailability(),
+  private val offlineAvailability: OfflineAvailability = OfflineConnectivity(),
   private val tabNavigator: TabNavigator = ServiceLocator.tabNavigator()
-) : BaseViewModel(), BottomNavItem.OnBottomNavigationItemReload {
+) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
   private val navItems: ValueLiveData<List<BottomNavItem>> = ValueLiveData()
-  private val itemsChangedEvent: SignalEvent<Nothing?> = SignalEvent()
+  private val itemsChangedEvent: SingleLiveEvent<Nothing?> = SingleLiveEvent()
   private val itemStateData: ValueLiveData<List<ItemState>> = ValueLiveData()
   private var badgeEvents: ValueLiveData<BadgeEvent> = ValueLiveData()
 
   private var selectedPosition = 0
-  private var savedSelection: ValuePair<String, Int>? = null
+  private var savedSelection: LineEndTypePair<String, Int>? = null
 
   private val receiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -77,7 +78,7 @@ class BottomNavigationViewModel constructor(
       } else if (state == ConnectionState.Offline || state == ConnectionState.Limited) {
         applyItemStates(this, items)
       }
-    }.launchIn(ActionRunner.scopeOf(this))
+    }.launchIn(viewModelScope)
 
     tabNavigator.selections.onEach {
       if (it is TabSelection.First) {
@@ -88,7 +89,7 @@ class BottomNavigationViewModel constructor(
       } else if (it is TabSelection.ByTitle) {
         onTabSelected(it.title)
       }
-    }.launchIn(ActionRunner.scopeOf(this))
+    }.launchIn(viewModelScope)
 
   }
 
@@ -99,7 +100,7 @@ class BottomNavigationViewModel constructor(
     itemStateData.publish(items.mapIndexed { index, item ->
       if (index == 0 ||
         index == items.lastIndex ||
-        model.offlineChecker().isAvailableOffline(item)
+        model.offlineChecker().isNavItemAvailableOffline(item)
       ) {
         Enabled(index)
       } else {
@@ -122,7 +123,7 @@ class BottomNavigationViewModel constructor(
     return navItems
   }
 
-  fun itemsChanged(): SignalEvent<Nothing?> {
+  fun itemsChanged(): SingleLiveEvent<Nothing?> {
     return itemsChangedEvent
   }
 
@@ -152,11 +153,11 @@ class BottomNavigationViewModel constructor(
     val bottomBarItems = menuItems.filter { it["is_in_nav_bar"] as? Boolean == true }
       .sortedBy { it["position"] as? String }
 
-    ActionRunner.scopeOf(this).launch {
+    viewModelScope.launch {
       val prireRoNavItems = bottomBarItems.mapNotNull { BottomNavItemFactory.createItem(it) }
       val newBottomBarItems = BottomNavItemFactory.arrangeItems(prireRoNavItems)
       if (newBottomBarItems != navItems.value) {
-        itemsChanged().trigger()
+        itemsChanged().call()
         prepareItems(newBottomBarItems)
         navItems.store(newBottomBarItems)
         registerDataReceiver()
@@ -184,18 +185,18 @@ class BottomNavigationViewModel constructor(
     localBroadcaster.unregisterReceiver(receiver)
   }
 
-  fun savedSelection(): ValuePair<String, Int>? {
+  fun savedSelection(): LineEndTypePair<String, Int>? {
     return savedSelection
   }
 
-  fun saveSelection(selection: ValuePair<String, Int>?) {
+  fun saveSelection(selection: LineEndTypePair<String, Int>?) {
     this@BottomNavigationViewModel.savedSelection = selection
   }
 
   fun reloadItems() {
     savedSelection = navItems.value?.get(
       selectedPosition
-    )?.let { ValuePair(it.title, selectedPosition) }
+    )?.let { LineEndTypePair(it.title, selectedPosition) }
     unregisterItemReloads()
     fetchSource()
   }
@@ -208,10 +209,10 @@ class BottomNavigationViewModel constructor(
   fun prepareItems(newBottomBarItems: List<BottomNavItem>): List<BottomNavItem> {
     newBottomBarItems.forEachIndexed { index, item ->
       item.initBadge(this)
-      item.setPosition(index)
+      item.position = index
     }
 
-    newBottomBarItems.filter { offlineAvailability.isAvailableOffline(it) }
+    newBottomBarItems.filter { offlineAvailability.isNavItemAvailableOffline(it) }
       .map {
         TabBarItemRow(
           it.title,
@@ -230,12 +231,12 @@ class BottomNavigationViewModel constructor(
   private fun updateMenuItemsForOffline(tabBarItems: List<TabBarItemRow>) {
     val event = currentEventOrNull() ?: return
 
-    ActionRunner.scopeOf(this).launch {
+    viewModelScope.launch {
       event.bottomBarItems =
         mapOf("items" to tabBarItems.map {
           ObjectMapperFactory.getObjectMapper().convertValue(it, object : TypeReference<Map<String, Any>>() {})
         })
-      eventRepository.saveEvent(event)
+      eventRepository.persistEvent(event)
     }
   }
 
@@ -256,7 +257,7 @@ class BottomNavigationViewModel constructor(
     items().value?.forEach { item ->
       if (item.title == addNotificationUrl) {
         if (item == items().value?.firstOrNull() && !networkMonitor.isOnline()) {
-          ActionRunner.execute(mapOf("method" to "presentNav", "params" to mapOf(
+          AppDependencies.appScriptsExecutor.sendFunction(mapOf("method" to "presentNav", "params" to mapOf(
               "" to "offline_home",
               "_tab_id" to 0
             )))
@@ -274,8 +275,8 @@ class BottomNavigationViewModel constructor(
 
   private fun openItem(selectedItem: BottomNavItem) {
     selectedItem.actions.forEach { action ->
-      PrireRoFunction.addParam(action, ValuePair("_tab_id", selectedItem.position.toString()))
-      ActionRunner.execute(action)
+      PrireRoFunction.addParam(action, LineEndTypePair("_tab_id", selectedItem.position.toString()))
+      AppDependencies.appScriptsExecutor.sendFunction(action)
     }
   }
 
