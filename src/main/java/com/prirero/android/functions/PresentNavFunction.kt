@@ -9,8 +9,8 @@ import o.ClassResolver
 import shared.DecodeState
 import common.Logger
 import common.FeatureFlags
-import androidx.navigation.NavBackStackEntry
-import o.NavFragmentState
+import androidx.navigation.NavDestination
+import app.CallbackHelperFactory
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import o.NavTransitions
@@ -47,15 +47,15 @@ class PresentNavFunction : OpenNavFunction() {
             val showNavBack: Boolean
             val navOptions = if (isTabified) {
                 // Links mapped to a tab navigate to that tab's destination.
-                val backStackEntry: NavBackStackEntry = controller.currentBackStackEntry!!
+                val graph: NavGraph = controller.graph
                 val actionId = BottomNavigationViewModel.tabIdToNavActionId[tabId] ?: -1
-                val fragmentState: NavFragmentState? = backStackEntry.getFragmentState(actionId, true)
-                if (fragmentState != null) {
-                    backStackEntry.attachToHost(fragmentState)
+                // The tab's destination is replaced by one of the nav doc's type.
+                val tabDestination: NavDestination? = graph.findNode(actionId, true)
+                if (tabDestination != null) {
+                    graph.remove(tabDestination)
                 }
 
-                val from: NavGraph = controller.graph
-                NavTransitions.applyTransition(from, backStackEntry, navDoc!!.navDirectionsType, actionId)
+                CallbackHelperFactory.navigateTo(controller.navigatorProvider, graph, navDoc!!.navDirectionsType, actionId)
                 BottomNavigationViewModel.fragmentIdToTabTypeMap[actionId] = navDoc.navDirectionsType
                 BottomNavigationViewModel.selectedNavActionId = actionId
 
