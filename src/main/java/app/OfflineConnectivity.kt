@@ -2,26 +2,31 @@ package app
 
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.spotmanmenu.rows.ItemRow
+import common.PrireRoUri
+import o.DatadogGlideModule
+import o.NavDocRegistry
+import o.NavigationAvailability
+import o.OfflineManager
+import o.OfflineMode
 
 /**
  * Checks whether menu rows and bottom-navigation items point to content that has been marked as
- * offline-enabled. [read] fetches a document by path through [DocumentApi] and returns its body,
+ * offline-enabled. [read] fetches a document by path through [DatadogGlideModule] and returns its body,
  * or null when the request fails or is unsuccessful.
  */
 class OfflineConnectivity private constructor(
-    private val attributes: OfflineSettings,
-    private val api: DocumentApi,
-) : OfflineAvailability {
+    private val attributes: OfflineMode,
+    private val api: DatadogGlideModule,
+) : NavigationAvailability {
 
     constructor() : this(0.toByte())
 
     /**
-     * Settings and API client come from AppModule, and the settings value is read once when the
-     * instance is built.
+     * The offline mode comes from OfflineManager and the API client from AppDependencies.
      */
     constructor(b: Byte) : this(
-        AppModule.offlineSettings.value,
-        AppModule.documentApi(),
+        OfflineManager.offlineMode,
+        AppDependencies.glideModule,
     )
 
     override suspend fun read(path: String): Map<String, Any>? =
@@ -41,7 +46,7 @@ class OfflineConnectivity private constructor(
         if (!attributes.isEnabled()) return false
         // A row with no target is never available offline.
         return row.target
-            ?.map { item -> parseTarget(item).toPrireRoFunction() }
+            ?.map { item -> PrireRoUri.parse(item).toPrireRoFunction() }
             .orEmpty()
             .any { fn ->
                 val params = fn.parameters
@@ -51,7 +56,7 @@ class OfflineConnectivity private constructor(
                 val path = params?.get("path") as? String
                 val uriType = fn.uri.authority
                 val navId = actionToNav(path)
-                val navMap = NavigationStore.getInstance().getItemsById()
+                val navMap = NavDocRegistry.instance.navDocuments()
                 // The host must equal "runscript" exactly here, unlike the nav-item check.
                 if (uriType == "runscript" && path != null && navId != null) {
                     isOfflineEnabled(navMap, navId)
@@ -64,7 +69,7 @@ class OfflineConnectivity private constructor(
     override fun isNavItemAvailableOffline(item: BottomNavItem): Boolean {
         if (!attributes.isEnabled()) return false
         return item.actions
-            .map { rawAction -> parseAction(rawAction).toPrireRoFunction() }
+            .map { rawAction -> PrireRoUri.fromMap(rawAction).toPrireRoFunction() }
             .any { fn ->
                 val params = fn.parameters
                 if (hasOfflineEnabledId(params)) return@any true
@@ -72,7 +77,7 @@ class OfflineConnectivity private constructor(
                 val path = params?.get("path") as? String
                 val uriType = fn.uri.authority
                 val navId = actionToNav(path)
-                val navMap = NavigationStore.getInstance().getItemsById()
+                val navMap = NavDocRegistry.instance.navDocuments()
                 // The host match ignores case here.
                 uriType.equals("runscript", ignoreCase = true) && path != null && navId != null &&
                     isOfflineEnabled(navMap, navId)
@@ -89,7 +94,7 @@ class OfflineConnectivity private constructor(
 
         private fun hasOfflineEnabledId(params: Map<String, Any?>?): Boolean {
             if (params == null) return false
-            val itemsById = NavigationStore.getInstance().getItemsById()
+            val itemsById = NavDocRegistry.instance.navDocuments()
             val id = params["id"] as? String
             // Keys are tried in order id, _id, nav_id, fp_ext_id; the first offline-enabled match
             // returns true.

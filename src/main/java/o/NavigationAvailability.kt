@@ -7,7 +7,7 @@ import com.prirero.android.spotmanmenu.rows.ItemRow
  * Decides which menu rows and bottom navigation items may be shown.
  */
 interface NavigationAvailability {
-    fun isItemVisible(row: ItemRow): Boolean
-    fun isNavVisible(item: BottomNavItem): Boolean
-    suspend fun load(str: String): Map<String, Any>
+    fun isRowAvailableOffline(row: ItemRow): Boolean
+    fun isNavItemAvailableOffline(item: BottomNavItem): Boolean
+    suspend fun read(path: String): Map<String, Any>?
 }

@@ -1,6 +1,8 @@
 package o
 
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -8,37 +10,39 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
+import app.AppDependencies
+import app.OfflineConnectivity
+import core.EventRepository
 import kotlinx.coroutines.launch
 
 internal class OfflineHomeViewModel(
-    private val mapper: EventHolder,
+    private val mapper: EventRepository,
     private val connectivity: NavigationAvailability,
-    val refresher: RefreshTrigger,
+    val refresher: OfflineManager,
     state: SavedStateHandle
 ) : ViewModel() {
 
-    val uiState: BooleanFlag<OfflineHomeState> = stateOf(
+    val uiState: MutableState<OfflineHomeState> = mutableStateOf(
         OfflineHomeState(
             refreshing = false,
             bannerUrl = "",
             navigationElements = emptyList()
-        ),
-        null
+        )
     )
 
     init {
         viewModelScope.launch {
             // Without a current event, the state keeps its empty defaults.
-            val currentEvent = mapper.getEvent() ?: return@launch
+            val currentEvent = mapper.prireRoEvent ?: return@launch
 
-            // A null row list becomes empty; only ItemRow entries passing isItemVisible remain.
-            val rows = RowSource.rows(mapper)
+            // A null row list becomes empty; only ItemRow entries passing isRowAvailableOffline remain.
+            val rows = RowBinder.menuRows(mapper)
                 ?.filterIsInstance<ItemRow>()
-                ?.filter(connectivity::isItemVisible)
+                ?.filter(connectivity::isRowAvailableOffline)
                 .orEmpty()
 
-            // Tab rows are not passed through isItemVisible.
-            val tabRows = RowSource.tabRows(mapper)
+            // Tab rows are not passed through isRowAvailableOffline.
+            val tabRows = RowBinder.bottomBarRows(mapper)
                 ?.filterIsInstance<TabBarItemRow>()
                 .orEmpty()
 
@@ -55,13 +59,13 @@ internal class OfflineHomeViewModel(
     ) : AbstractSavedStateViewModelFactory(owner, bundle) {
 
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-            val mapper = Injector.eventHolder()
-            val connectivity = Injector.connectivity()
+            val mapper = AppDependencies.spanEventMapper
+            val connectivity = OfflineConnectivity()
             // Always builds OfflineHomeViewModel, whatever modelClass is requested.
             return OfflineHomeViewModel(
                 mapper = mapper,
                 connectivity = connectivity,
-                refresher = Injector.refresher(),
+                refresher = OfflineManager,
                 state = handle
             ) as T
         }

@@ -8,6 +8,7 @@ import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import com.prirero.android.utils.ObjectMapperFactory
+import core.EventRepository
 
 /**
  * Keeps bound values in memory at parameter index minus one.
@@ -19,20 +20,20 @@ class RowBinder : StatementBinder {
     companion object {
 
         @JvmStatic
-        fun menuRows(mapper: EventWrapper): List<Row>? {
+        fun menuRows(mapper: EventRepository): List<Row>? {
             // Returns null when the event is not initialized or has no "items"; returns empty when
             // "items" is not a list.
-            val event = mapper.takeIf { it.isEventInitialized }?.event ?: return null
-            val items = event.menuItems["items"] ?: return null
+            val event = mapper.takeIf { it.isEventSet }?.event ?: return null
+            val items = event.menuItems?.get("items") ?: return null
             val rows = items as? List<Map<String, Any>> ?: return emptyList()
             // Rows whose type is unknown are dropped.
             return rows.mapNotNull(::parseRow)
         }
 
         @JvmStatic
-        fun bottomBarRows(mapper: EventWrapper): List<Row>? {
-            val event = mapper.takeIf { it.isEventInitialized }?.event ?: return null
-            val items = event.bottomBarItems["items"] ?: return null
+        fun bottomBarRows(mapper: EventRepository): List<Row>? {
+            val event = mapper.takeIf { it.isEventSet }?.event ?: return null
+            val items = event.bottomBarItems?.get("items") ?: return null
             val rows = items as? List<Map<String, Any>> ?: return emptyList()
             return rows.mapNotNull(::parseRow)
         }

@@ -45,7 +45,7 @@ class ActivateEventFunction : PrireRoFunction() {
                 for (account in accounts) {
                     // Accounts are fetched one after another on the IO dispatcher. A failed fetch
                     // is skipped without notice.
-                    val result = withContext(repository.ioDispatcher) { repository.requestInvitations(account.token ?: "") }
+                    val result = withContext(repository.dispatcher) { repository.requestInvitations(account.token ?: "") }
                     if (result is NetworkResult.Success) {
                         val invitationResponse: InvitationResponse = result.data
                         val invitationFlattened: MutableList<Invitation> = mutableListOf()

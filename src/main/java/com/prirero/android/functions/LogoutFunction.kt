@@ -103,7 +103,7 @@ class LogoutFunction(
             // The token is emptied before the activation is cleared on the IO dispatcher;
             // navigation waits until that clearing returns.
             repository.invitationToken.set("")
-            withContext(repository.ioDispatcher) {
+            withContext(repository.dispatcher) {
                 // Clearing the activation keeps the event installed, no longer the active one.
                 activeEvent.activeEvent = false
                 repository.persistEvent(activeEvent)

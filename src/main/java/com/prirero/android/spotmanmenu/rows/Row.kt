@@ -51,12 +51,12 @@ class SyncRow(
     override val rowThemeOverride: JsonNode?,
 ) : Row("sync")
 
-/** A bottom-bar tab kept in the event's bottom-bar rows (the offline home lists those available offline). */
+/** A bottom-bar tab kept in the event's bottom-bar rows (the offline home lists those available offline); its actions are function maps. */
 class TabBarItemRow(
     val title: String?,
     val iconUrl: String?,
     val imageUrl: String?,
-    val target: List<String>?,
+    val actions: List<Map<String, Any?>>?,
     override val id: String?,
     override val rowThemeOverride: JsonNode?,
     val availableOffline: Boolean = false,
