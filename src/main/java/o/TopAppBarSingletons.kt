@@ -1,7 +1,7 @@
 package o
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Being an object, this holds one lambda that every caller shares.
@@ -9,5 +9,5 @@ import androidx.fragment.app.strictmode.FragmentStrictMode
 internal object TopAppBarSingletons {
 
     // Content slot of the top app bar that renders nothing
-    val emptyContent: @Composable FragmentStrictMode.RemoteActionCompatParcelizer.() -> Unit = {}
+    val emptyContent: @Composable RowScope.() -> Unit = {}
 }
