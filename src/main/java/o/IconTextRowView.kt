@@ -31,13 +31,13 @@ internal class IconTextRowView : FrameLayout {
         // non-null fields.
         inflate(context, R.layout.layout_threat_status, this)
 
-        textView = findViewById(com.datadog.android.R.id.text)
-        iconView = findViewById(com.datadog.android.R.id.icon)
-        divider = findViewById(R.id.divider)
+        textView = findViewById<TextView>(R.id.text)!!
+        iconView = findViewById<ImageView>(R.id.icon)!!
+        divider = findViewById<View>(R.id.divider)!!
 
         // The indices follow the order of the iconTextRow styleable array. Attributes missing from
         // the XML fall back to the defaults.
-        context.theme.obtainStyledAttributes(attrs, ViewStyleables.Styleable.iconTextRow, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.IconTextRowView, 0, 0).apply {
             try {
                 text = getString(3)
                 iconRes = getResourceId(0, 0)
