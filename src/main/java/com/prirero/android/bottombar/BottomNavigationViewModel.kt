@@ -32,8 +32,7 @@ import common.CipherState
 import common.ConnectionState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import common.NetworkMonitor
-import common.OfflineAvailability
-import common.ServiceLocator
+import app.OfflineAvailability
 import common.TabNavigator
 import common.TabSelection
 import common.ValueLiveData
@@ -50,9 +49,9 @@ import kotlinx.coroutines.launch
 class BottomNavigationViewModel constructor(
   private val eventRepository: EventRepository = AppDependencies.spanEventMapper,
   private val localBroadcaster: LocalBroadcastManager = AppDependencies.localBroadcaster,
-  private val networkMonitor: NetworkMonitor = ServiceLocator.networkMonitor(),
+  private val networkMonitor: NetworkMonitor = NetworkMonitor(),
   private val offlineAvailability: OfflineAvailability = OfflineConnectivity(),
-  private val tabNavigator: TabNavigator = ServiceLocator.tabNavigator()
+  private val tabNavigator: TabNavigator = TabNavigator()
 ) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
   private val navItems: ValueLiveData<List<BottomNavItem>> = ValueLiveData()
