@@ -48,9 +48,15 @@ internal class OfflineHomeViewModel(
 
             // Tab rows come before menu rows; refreshing keeps its current value.
             uiState.value = uiState.value
-                .copy(bannerUrl = currentEvent.offlineBannerUrl)
+                .copy(bannerUrl = currentEvent.offlineBannerUrl.orEmpty())
                 .copy(navigationElements = tabRows + rows)
         }
+    }
+
+    /** Shows the refresh state while the connection is checked again (RefreshCoroutine). */
+    fun refresh() {
+        uiState.value = uiState.value.copy(refreshing = true)
+        viewModelScope.launch { RefreshCoroutine() }
     }
 
     class Factory(
