@@ -26,10 +26,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import common.Logger
+import core.EventRepository
+import core.NetworkStatus
+import core.UseCaseProvider
 
 class ScannerViewModel(
-    private val mapper: EventMapper = ScanDependencies.eventMapper(),
-    private val executor: AppScriptsExecutor = ScanDependencies.executor(),
+    private val mapper: EventRepository = AppDependencies.spanEventMapper,
+    private val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     private val scanSession: ScanSession,
     arguments: SavedStateHandle
 ) : NavDocViewModel<ScannerNavDoc>(arguments) {
@@ -56,16 +59,16 @@ class ScannerViewModel(
         // Outside preview, and only once the current event is initialized, the QR text is built
         // from the event. For example, pid 7 and private key "k" give "DB7-k". Otherwise the
         // navDoc value is used.
-        val qr = if (!scanSession.isPreview && mapper.isCurrentEventInitialized)
-            "DB${mapper.currentEvent.pid}-${mapper.currentEvent.privateKey}"
+        val qr = if (!scanSession.isPreview && mapper.isEventSet)
+            "DB${mapper.event.pid}-${mapper.event.privateKey}"
         else manager.qr
-        val qrImageUrl = if (!scanSession.isPreview && mapper.isCurrentEventInitialized)
-            "${mapper.currentEvent.userId}-photo/photo"
+        val qrImageUrl = if (!scanSession.isPreview && mapper.isEventSet)
+            "${mapper.event.pid}-photo/photo"
         else manager.qrImageUrl
         // Branch order matters. An inactive session shows only QR whatever the navDoc says. This
         // branch checks the navDoc's own qr, not the computed one above.
         val screens = when {
-            scanSession.status.value != ScanStatus.ACTIVE -> listOf(ScannerScreen.QR)
+            scanSession.status.value != NetworkStatus.Online -> listOf(ScannerScreen.QR)
             manager.qr.isNullOrEmpty() -> listOf(ScannerScreen.Scan)
             manager.isQrCodeFirst -> listOf(ScannerScreen.QR, ScannerScreen.Scan)
             else -> listOf(ScannerScreen.Scan, ScannerScreen.QR)
@@ -95,7 +98,7 @@ class ScannerViewModel(
                 qrAvatarUrl = qrImageUrl,
                 screens = screens,
                 bottomSheetVisibility = visibility,
-                isOnline = scanSession.status.value == ScanStatus.ACTIVE
+                isOnline = scanSession.status.value == NetworkStatus.Online
             )
         )
 
@@ -107,7 +110,7 @@ class ScannerViewModel(
             .onEach {
                 _state.update {
                     it.copy(
-                        isOnline = scanSession.status.value == ScanStatus.ACTIVE
+                        isOnline = scanSession.status.value == NetworkStatus.Online
                     )
                 }
             }.launchIn(viewModelScope)
@@ -283,7 +286,7 @@ class ScannerViewModel(
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         /**
-         * Key and modelClass are not used. The view model is always built from ScanDependencies
+         * Key and modelClass are not used. The view model is always built from AppDependencies
          * plus the given arguments.
          */
         override fun <T : ViewModel> create(
@@ -291,9 +294,9 @@ class ScannerViewModel(
             modelClass: Class<T>,
             arguments: SavedStateHandle
         ) = ScannerViewModel(
-            ScanDependencies.eventMapper(),
-            ScanDependencies.executor(),
-            ScanDependencies.scanSession(),
+            AppDependencies.spanEventMapper,
+            AppDependencies.appScriptsExecutor,
+            ScanSession(false, UseCaseProvider.networkStatusUseCase().statusFlow()),
             arguments
         ) as T
     }

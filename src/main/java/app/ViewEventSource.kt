@@ -1,27 +1,16 @@
 package app
 
-import kotlin.jvm.internal.Intrinsics
+import androidx.compose.runtime.Composable
 
+/** The compose layer of the scanner screen (ScannerNavFragment's compose view), built once. */
 object ViewEventSource {
-    private var content: Function2<Composer, Int, Unit>
-
-    init {
-        val lambda = ComposableLambdaImpl(-299426131, false)
-        lambda.update { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                val tracer = ComposerKt.compositionTracer
-                if (tracer != null && tracer.isTraceInProgress()) {
-                    Intrinsics.checkNotNullParameter("com.prirero.android.modules.qrscanner.ComposableSingletons\$ScannerNavFragmentKt.lambda-1.<anonymous> (ScannerNavFragment.kt:143)", "")
-                }
-                ScannerScreen.render(composer, 0)
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        content = lambda as Function2<Composer, Int, Unit>
-    }
+    private val content: @Composable () -> Unit = { ScannerScreen() }
 
     @JvmStatic
-    fun getContent(): Function2<Composer, Int, Unit> = content
+    fun getContent(): @Composable () -> Unit = content
+}
+
+/** What the scanner draws over its camera in compose; the tree holds none of its content. */
+@Composable
+fun ScannerScreen() {
 }

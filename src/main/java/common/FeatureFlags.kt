@@ -19,4 +19,7 @@ object FeatureFlags {
 
     @JvmStatic
     fun flags(): FeatureFlags = this
+
+    /** Screens skip their compose parts when this is on; this build always has compose. */
+    fun isComposeDisabled(): Boolean = false
 }

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.FragmentScannerNavBinding
-import com.prirero.android.fragments.utils.NavFrg
+import com.prirero.android.fragments.NavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
@@ -42,16 +42,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import common.Logger
 import common.FeatureFlags
-import common.NavDocRegistry
+import o.NavDocRegistry
+import app.AppDependencies
 import app.CollapseEvent
 import app.DismissEvent
 import app.ExpandEvent
 import app.ScannerViewModel
 import app.TabSelectedEvent
 import app.ViewEventSource
-import common.toBundle
+import app.CallbackHelperFactory
 
-class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) {
+class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_scanner_nav) {
 
     private var _binding: FragmentScannerNavBinding? = null
     /**
@@ -108,8 +109,8 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
                 )
 
                 val colors = intArrayOf(
-                    getThemeHelper().colorOrDefault(
-                        getThemeHelper().theme().getDefault().path("navigation_bar").path("title").path("font_color")
+                    themeHelper.colorOrDefault(
+                        themeHelper.theme.getDefault().path("navigation_bar").path("title").path("font_color")
                             .asText(), Color.WHITE
                     ),
                     Color.parseColor("#18191A")
@@ -180,7 +181,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
 
     override fun setTitle() {
         super.setTitle()
-        setTitle(getTrHelper().read(I18N_NAV_TITLE))
+        setTitle(trHelper.read(I18N_NAV_TITLE))
     }
 
     /**
@@ -195,7 +196,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             tab?.customView?.let {
                 it.setBackgroundDrawable(
                     createRounderCornersDrawable(
-                        Themer.primaryColor(),
+                        Themer.primaryColor() ?: Color.WHITE,
                         ResourcesCompat.getColor(requireContext().resources, R.color.color_00000000, null)
                     )
                 )
@@ -366,7 +367,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
     private fun loadNavFragment(nav: HashMap<String, Any>) {
         // The nav map must carry a String "_id" that the registry knows. Otherwise this throws
         // here, outside the try in displayNavFragment.
-        NavDocRegistry.instance().navDocs().get(nav["_id"] as String)!!.let {
+        NavDocRegistry.instance.navDocuments().get(nav["_id"] as String)!!.let {
             HashMap<String, Any>().let { navMap ->
                 navMap.putAll(it)
                 navMap.putAll(nav)
@@ -384,7 +385,7 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
 
             if (clazz != null) {
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.nav, clazz, toBundle(navDoc, false, false, false), BOTTOM_SHEET_FRAGMENT_TAG)
+                    .replace(R.id.nav, clazz, CallbackHelperFactory.bundleOf(navDoc, false, false, false), BOTTOM_SHEET_FRAGMENT_TAG)
                     .commit()
             }
         } catch (e: Exception) {
@@ -421,8 +422,8 @@ class ScannerNavFragment : NavFrg<ScannerNavDoc>(R.layout.fragment_scanner_nav) 
             16f, 16f
         )
         // Plain white in the default appearance; any other appearance uses its Background3 colour.
-        shape.setColor(contrastModeHelper.takeIf { it.appearance != ContrastModeHelper.Appearance.Default }
-            ?.let { it.colorFor(ContrastModeColor.Background3) }
+        shape.setColor(AppDependencies.contrastModeHelper.takeIf { it.appearance != ContrastModeHelper.Appearance.Default }
+            ?.let { it.getColor(ContrastModeColor.Background3) }
             ?: Color.WHITE);
         return shape
     }
