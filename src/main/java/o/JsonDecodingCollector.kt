@@ -9,6 +9,8 @@ class JsonDecodingCollector<T>(
     private val reference: TypeReference<T>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
+        // Malformed JSON makes readValue throw out of emit, and nothing is emitted for that
+        // string.
         collector.emit(ApiClient.objectMapper().readValue(value, reference))
     }
 }

@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Cold flow: each collect restarts upstream and decodes every emitted string.
+ * Each upstream string decodes to one whole value (e.g. a whole block list) before reaching the collector.
  */
-class JsonDecodingFlow(
+class JsonDecodingFlow<T>(
     private val flow: Flow<String>,
-    private val typeRef: TypeReference<List<Map<String, *>>>,
-) : Flow<List<Map<String, *>>> {
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<Map<String, *>>>) {
+    private val typeRef: TypeReference<T>,
+) : Flow<T> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<T>) {
         flow.collect(JsonDecodingCollector(collector, typeRef))
     }
 }
