@@ -24,11 +24,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import o.AppContext
+import app.App
 import o.AvatarContainer
-import o.ImageLoader
+import app.ImageLoader
 import o.ImageWidget
-import o.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 import org.joda.time.DateTime
 
@@ -43,7 +43,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
      */
     override fun setupBlockView(): MeetingBlockCreator {
         super.setupBlockView()
-        val context = AppContext.current()
+        val context = App.appContext()
 
         viewHolder.titleView.text = blockContent.title
         // This circle is what updateStatusImage tints per status.
@@ -86,7 +86,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     }
 
     fun setBackgroundTintAndImageDrawable(backgroundColor: Int, drawableRes: Int) {
-        val context = AppContext.current()
+        val context = App.appContext()
         viewHolder.statusImage?.apply{ backgroundTintList = ColorStateList.valueOf(context.resources.getColor(backgroundColor)) }
         viewHolder.statusImage?.apply{ setImageDrawable(context.resources.getDrawable(drawableRes, null)) }
     }
@@ -129,7 +129,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
             if (participant.imageUrl.isBlank()) {
                 container.addInitials(getNameAndLastNameInitials(participant))
             } else {
-                ImageLoader.loadImage(participant.imageUrl, container.context, listener = AvatarLoadListener(container, participant))
+                ImageLoader.preload(participant.imageUrl, container.context, listener = AvatarLoadListener(container, participant))
             }
         }
         // The container is attached now. Pending image loads add to it after this returns.
@@ -139,14 +139,14 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     class AvatarLoadListener(
         private val container: AvatarContainer,
         private val participant: MeetingParticipant
-    ) : ImageLoader.LoadListener() {
-        override fun onLoadingFailed(e: Exception) {
+    ) : ImageLoader.ImageLoadCallback() {
+        override fun onLoadingFailed(e: Exception?) {
             // This fallback uses only the first letter of name, unlike getNameAndLastNameInitials.
             container.addInitials("${participant.name[0]}")
         }
 
-        override fun onLoadingComplete(resource: Drawable) {
-            val bitmap = resource.toBitmap()
+        override fun onLoadingComplete(resource: Drawable?) {
+            val bitmap = resource?.toBitmap() ?: return
             // The count rises before the check, so the fifth and later loaded images show the
             // overflow marker instead of an avatar.
             container.avatarCount++
@@ -205,18 +205,18 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         Themer.applyTextStyle("title", viewHolder.locationView, blockDirectives, ContrastModeColor.Foreground1)
         Themer.applyTextStyle("title", viewHolder.dateView, blockDirectives, ContrastModeColor.Foreground1)
         Themer.applyTextStyle("title", viewHolder.timeView, blockDirectives, ContrastModeColor.Foreground1)
-        Themer.applyBackgroundStyle(viewHolder.blockView, blockDirectives, ContrastModeColor.Background3)
+        Themer.applyBackground(viewHolder.blockView, blockDirectives, ContrastModeColor.Background3)
 
         return this
     }
 
     class MeetingViewHolder(blockViewGroup: ViewGroup) : BlockCreator.BlockViewHolder(blockViewGroup) {
-        val titleView: TextView = blockViewGroup.findViewById(R.id.titleTextView)
-        val locationView: TextView = blockViewGroup.findViewById(R.id.locationTextView)
-        val dateView: TextView = blockViewGroup.findViewById(R.id.dateTextView)
-        val timeView: TextView = blockViewGroup.findViewById(R.id.timeTextView)
-        val statusImage: ImageView = blockViewGroup.findViewById(R.id.statusImageView)
-        val rightLayout: LinearLayout = blockViewGroup.findViewById(R.id.rightLinearLayout)
+        val titleView: TextView = blockViewGroup.findViewById<TextView>(R.id.titleTextView)
+        val locationView: TextView = blockViewGroup.findViewById<TextView>(R.id.locationTextView)
+        val dateView: TextView = blockViewGroup.findViewById<TextView>(R.id.dateTextView)
+        val timeView: TextView = blockViewGroup.findViewById<TextView>(R.id.timeTextView)
+        val statusImage: ImageView = blockViewGroup.findViewById<ImageView>(R.id.statusImageView)
+        val rightLayout: LinearLayout = blockViewGroup.findViewById<LinearLayout>(R.id.rightLinearLayout)
 
         companion object {
             /**
