@@ -13,6 +13,7 @@ import com.prirero.android.appreload.AppReloadFilter
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
+import com.prirero.android.utils.RenderValues
 import common.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +53,14 @@ abstract class BlockCreator<C : BlockContent, A, VH : BlockCreator.BlockViewHold
     /** This block's own directives within [navThemeDirectives]: the node of its block type. */
     protected val blockDirectives: JsonNode
         get() = navThemeDirectives.path(blockInfo?.blockType?.typeString ?: "")
+
+    /** The key under which an input block's value is sent (see [BlockInfo.getBlockInputKey]). */
+    protected val blockInputKey: String?
+        get() = blockInfo?.blockInputKey
+
+    /** The values the block's templates are rendered against. */
+    protected val renderValues: RenderValues
+        get() = RenderValues()
 
     private var reloadReceiver: BaseAppReloadReceiver? = null
     private var scope: CoroutineScope? = null

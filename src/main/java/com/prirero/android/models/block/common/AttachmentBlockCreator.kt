@@ -36,14 +36,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import util.AppDialogBuilder
-import util.AppGlobals
-import util.CustomImageView
-import util.FileUtils
-import util.ImageUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AppDialogBuilder
+import app.AppDependencies
+import common.TranslationHelper
+import common.logError
+import o.ImageWidget as CustomImageView
+import o.PathHolder.FilePathResolver as FileUtils
+import o.CaptureFocusListener.Companion as ImageUtils
 import app.App
-import util.VideoController
-import util.VideoPlayerManager
+import o.NdkNetworkInfoDataWriter as VideoController
 import app.VideoPlayerView
 import util.VideoUtils
 import util.findHostActivity
@@ -51,7 +52,6 @@ import util.findParentFragment
 import util.isImageType
 import util.isVideoType
 import util.loadImage
-import util.logError
 import util.renderTemplate
 import util.setOnThrottledClickListener
 
@@ -195,12 +195,12 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private fun showPreviewImage(imageUri: Uri) {
         // Only the decode happens here, on the calling thread and outside the coroutine. Only the
         // compression below moves to IO.
-        val bitmap = ImageUtils.decodeBitmap(App.getInstance().contentResolver, imageUri, true)
+        val bitmap = ImageUtils.loadBitmap(App.getInstance().contentResolver, imageUri, true)
 
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
             // Showing the error dialog to user
-            val localization = AppGlobals.getLocalization()
+            val localization = TranslationHelper.getInstance()
             AppDialogBuilder(viewHolder.blockView.context)
                 .setMessage(localization.translate("camera_nav.image_format_not_supported"))
                 .setPositiveButton(localization.translate("general.try_again")) { _, _ ->
@@ -212,7 +212,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 .show()
         }
 
-        AppGlobals.mainScope().launch {
+        AppDependencies.scope.launch {
             // Compressing the image off the main thread
             val compressedImagePath = withContext(Dispatchers.IO + handler) {
                 compressPreviewImage(imageUri, bitmap)
@@ -258,7 +258,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             Toast.makeText(context, "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
         }
 
-        AppGlobals.mainScope().launch {
+        AppDependencies.scope.launch {
             // Compressing the video off the main thread
             val videoPath = withContext(Dispatchers.IO + handler) {
                 prepareVideo(videoUri)
@@ -299,17 +299,16 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private fun placePreviewVideo(videoUrl: String?) {
         viewHolder.isVideoPost = true
         viewHolder.videoUri = Uri.parse(videoUrl)
-        controller = VideoPlayerManager.newController()
+        controller = VideoController(App.getInstance(), AppDependencies.scope, AppDependencies.okHttpClient)
         // videoUrl must be non-null, because the assertion here throws otherwise.
-        controller!!.setSource(videoUrl!!)
-        controller!!.setPlayWhenReady(true)
+        controller!!.play(videoUrl!!)
         viewHolder.playerView.setController(controller)
         setVideoPreviewMode()
     }
 
     private fun releaseExoVideoPlayer() {
         // If video player has been initialed
-        controller?.release()
+        controller?.releasePlayer()
     }
 
     private fun setImagePreviewMode() {
@@ -490,8 +489,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             // A failed save is logged, and the thumbnail is still sent, with an empty data path.
             val savedThumbnailPath: String = try {
                 // Saving down the bitmap
-                val bitmapArray = ImageUtils.compressBitmap(videoThumbnail!!).toByteArray()
-                ImageUtils.saveToFile(
+                val bitmapArray = ImageUtils.compressToJpeg(videoThumbnail!!).toByteArray()
+                ImageUtils.saveImageToCache(
                     ByteArrayInputStream(bitmapArray), "video_thumbnail.jpg"
                 )
             } catch (exception: Exception) {

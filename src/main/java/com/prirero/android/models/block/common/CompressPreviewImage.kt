@@ -8,8 +8,8 @@ import com.google.android.gms.common.util.IOUtils
 
 import java.io.ByteArrayInputStream
 
-import util.FileUtils
-import util.ImageUtils
+import o.PathHolder.FilePathResolver as FileUtils
+import o.CaptureFocusListener.Companion as ImageUtils
 import app.App
 
 /**
@@ -17,14 +17,14 @@ import app.App
  * saved path is returned.
  */
 internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String {
-    val resultPath = FileUtils.getPath(App.getInstance() as Context, imageUri)
+    val resultPath = FileUtils.getFilePath(App.getInstance() as Context, imageUri)
 
     // Saving the file down and returning the path
-    val byteArrayOutputStream = ImageUtils.compressBitmap(bitmap)
+    val byteArrayOutputStream = ImageUtils.compressToJpeg(bitmap)
     val bitmapdata = byteArrayOutputStream.toByteArray()
     // The bytes are already copied out, so closing the stream here loses nothing.
     IOUtils.closeQuietly(byteArrayOutputStream)
 
     // Preparing image file by resulting path and copying it to the file system
-    return ImageUtils.saveToFile(ByteArrayInputStream(bitmapdata), Uri.parse(resultPath).lastPathSegment)
+    return ImageUtils.saveImageToCache(ByteArrayInputStream(bitmapdata), Uri.parse(resultPath).lastPathSegment)
 }
