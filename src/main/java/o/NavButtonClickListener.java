@@ -22,7 +22,7 @@ public final class NavButtonClickListener implements View.OnClickListener {
         // The fragment must be a BlocksNavFragment. Any other type throws ClassCastException.
         BlocksNavFragment fragment = (BlocksNavFragment) blocksFragmentView.fragment;
         fragment.handleNavigationAction(navigationBarAction,
-                () -> BlocksFragmentView.enableNavButton(view),
+                () -> BlocksFragmentView.enableView(view),
                 new NavigationResultCallback(view));
     }
 

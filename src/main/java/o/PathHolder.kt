@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.util.Locale
 
-class PathHolder : BaseHolder() {
+class PathHolder : LaunchedFragmentInfo.Entry() {
     @JvmField
     var path: String? = null
 
@@ -129,7 +129,7 @@ class PathHolder : BaseHolder() {
             // Content URIs ask the resolver. Other schemes derive the type from the extension of
             // the URL text, lowercased before the map lookup.
             val type = if ("content" == uri.scheme) {
-                val cr = ContextProvider.Companion.getAppContext().contentResolver
+                val cr = app.App.appContext().contentResolver
                 cr.getType(uri)
             } else {
                 val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())

@@ -25,7 +25,7 @@ import java.util.List;
 import androidx.cardview.widget.CardView;
 import app.AppDependencies;
 import common.Logger;
-import o.ScriptRunner;
+import core.NotificationUrlProcessor;
 
 /**
  * Builds a card block. It adds the card's elements to the card layout, colours the card background
@@ -162,7 +162,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
                 // getActionParams() must already give JSON text. For example, path a/b with params
                 // {"x":1} gives runscript?{"path":"a/b","params":{"x":1}}.
                 urls.add("prirero://runscript?" + "{\"path\":\"" + cardBlockAction.getActionPath() + "\",\"params\":" + cardBlockAction.getActionParams() + "}");
-                ScriptRunner.runScripts(urls);
+                NotificationUrlProcessor.process(urls);
             });
         }
     }

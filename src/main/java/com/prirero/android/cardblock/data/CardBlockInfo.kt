@@ -30,7 +30,7 @@ class CardBlockInfo : BlockInfo<CardBlockContent, Any?>() {
 @JsonIgnoreProperties(ignoreUnknown = true)
 class CardBlockData : BlockData<CardBlockContent, Any?>() {
     @field:JsonProperty("elements")
-    val elements: List<CardElementImpl<*>> = ArrayList()
+    val elements: List<CardElementImpl> = ArrayList()
 
     @field:JsonProperty("theme")
     val cardBlockTheme: CardBlockTheme? = null

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
+import com.prirero.android.models.actions.NavigationBarAction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ public class NavDoc implements Serializable {
     private HashMap<String, Object> analyticParams;
     @JsonProperty("ds")
     private DataSource dataSource = new DataSource();
+    @JsonProperty("navigation_bar_actions")
+    private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -72,5 +75,10 @@ public class NavDoc implements Serializable {
 
     public List<ToolbarItem> getToolbar() {
         return toolbar;
+    }
+
+    /** The actions the screen offers in its navigation bar (e.g. "feed-ui/create-post"). */
+    public List<NavigationBarAction> getNavigationBarActions() {
+        return navigationBarActions;
     }
 }

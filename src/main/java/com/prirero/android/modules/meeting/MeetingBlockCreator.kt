@@ -192,8 +192,8 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         return when {
             // Uses two letters when name and lastName are both present, else the first letter of
             // fullName, else "?". Example: "ana" and "lee" give "AL".
-            participant.name.isNotBlank() && participant.lastName.isNotBlank() -> "${participant.name[0].toUpperCase()}${participant.lastName[0].toUpperCase()}"
-            participant.fullName.isNotBlank() -> participant.fullName[0].toUpperCase().toString()
+            participant.name.isNotBlank() && participant.lastName.isNotBlank() -> "${participant.name[0].uppercaseChar()}${participant.lastName[0].uppercaseChar()}"
+            participant.fullName.isNotBlank() -> participant.fullName[0].uppercaseChar().toString()
             else -> "?"
         }
     }
@@ -211,12 +211,12 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     }
 
     class MeetingViewHolder(blockViewGroup: ViewGroup) : BlockCreator.BlockViewHolder(blockViewGroup) {
-        val titleView: TextView = blockViewGroup.findViewById<TextView>(R.id.titleTextView)
-        val locationView: TextView = blockViewGroup.findViewById<TextView>(R.id.locationTextView)
-        val dateView: TextView = blockViewGroup.findViewById<TextView>(R.id.dateTextView)
-        val timeView: TextView = blockViewGroup.findViewById<TextView>(R.id.timeTextView)
-        val statusImage: ImageView = blockViewGroup.findViewById<ImageView>(R.id.statusImageView)
-        val rightLayout: LinearLayout = blockViewGroup.findViewById<LinearLayout>(R.id.rightLinearLayout)
+        val titleView: TextView = blockViewGroup.findViewById<TextView>(R.id.titleTextView)!!
+        val locationView: TextView = blockViewGroup.findViewById<TextView>(R.id.locationTextView)!!
+        val dateView: TextView = blockViewGroup.findViewById<TextView>(R.id.dateTextView)!!
+        val timeView: TextView = blockViewGroup.findViewById<TextView>(R.id.timeTextView)!!
+        val statusImage: ImageView = blockViewGroup.findViewById<ImageView>(R.id.statusImageView)!!
+        val rightLayout: LinearLayout = blockViewGroup.findViewById<LinearLayout>(R.id.rightLinearLayout)!!
 
         companion object {
             /**

@@ -27,14 +27,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import o.ActionClickListener;
-import o.ContrastModes;
+import app.AppDependencies;
+import common.Logger;
+import o.NavButtonClickListener;
 import o.FilterCriteria;
 import o.FragmentView;
 import o.ListQuery;
-import o.Logger;
 import o.Predicate;
-import o.ScreenInfo;
 import o.ScrollerView;
 
 public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFragment> {
@@ -93,7 +92,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
         holder.spacerView = inflater.inflate(R.layout.layout_spacer_vertical, holder.blocksContainer, false);
         holder.blocksContainer.addView(holder.spacerView);
 
-        List<BlockCreator> blocksToKeep = new ArrayList<>();
+        List<BlockCreator<?, ?, ?>> blocksToKeep = new ArrayList<>();
         JsonNode navNode = ThemeHelper.getInstance().getThemeConfig().getNav(doc);
 
         for (int i = 0; i < blockInfos.size(); i++) {
@@ -140,7 +139,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
                     final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) blockView.getLayoutParams();
 
                     // Phone layouts stack every block full width.
-                    if (ScreenInfo.current.isTabletLayout()) {
+                    if (app.ScreenInfo.Companion.getInstance().isLargeScreen()) {
 
                         // The previous block asked for the next one to sit below it, so this block
                         // goes into that column no matter how tall each column is. A FULL block
@@ -239,20 +238,20 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
             }
             holder.postContainer.setVisibility(action != null ? View.VISIBLE : View.GONE);
             if (action != null) {
-                final ContrastModeHelper contrastModeHelper = ContrastModes.getContrastHelper();
+                final ContrastModeHelper contrastModeHelper = AppDependencies.INSTANCE.getContrastModeHelper();
 
                 // First let's theme the container view
                 final JsonNode colorParser = themeHelper.getThemeConfig().getDefault().path("navigation_bar");
                 // A non-default contrast mode uses the contrast palette. Otherwise the color comes
                 // from the theme's navigation_bar, with white as the fallback.
-                int color = (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default)
-                        ? contrastModeHelper.colorFor(ContrastModeColor.Background3, Color.WHITE)
+                int color = (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default)
+                        ? contrastModeHelper.getColor(ContrastModeColor.Background3, Color.WHITE)
                         : themeHelper.parseColor(colorParser.path("background_color").asText(), Color.WHITE);
                 holder.postContainer.setBackgroundColor(color);
 
                 // Now let's theme the button itself
-                color = (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default)
-                        ? contrastModeHelper.colorFor(ContrastModeColor.Primary, Color.WHITE)
+                color = (contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default)
+                        ? contrastModeHelper.getColor(ContrastModeColor.Primary, Color.WHITE)
                         : themeHelper.parseColor(colorParser.path("title").path("font_color").asText(), Color.WHITE);
                 // ColorStateList uses the first state that matches, so enabled comes before
                 // disabled.
@@ -267,7 +266,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
                 ColorStateList myList = new ColorStateList(states, colors);
                 holder.postButton.setTextColor(myList);
                 holder.postButton.setText(action.getTitle());
-                holder.postButton.setOnClickListener(new ActionClickListener(this, action));
+                holder.postButton.setOnClickListener(new NavButtonClickListener(this, action));
             }
         }
 
@@ -282,7 +281,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
 
 
         (getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList()).clear();
-        (getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList()).addAll(blocksToKeep);
+        (getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator<?, ?, ?>>emptyList()).addAll(blocksToKeep);
 
         /* focus the hint block if it is the only one */
         focusHintBlock();
@@ -396,8 +395,8 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
 
         JsonNode navNode = ThemeHelper.getInstance().getThemeConfig().getNav(doc);
 
-        Themer.themeBackground("view", holder.blocksContainer, navNode, ContrastModeColor.Background4);
-        Themer.themeView("view", holder.scroller, navNode, null);
+        Themer.INSTANCE.applyBackgroundTo("view", holder.blocksContainer, navNode, ContrastModeColor.Background4);
+        Themer.INSTANCE.applyBackground("view", holder.scroller, navNode, null);
     }
 
     @Override

@@ -52,6 +52,7 @@ import util.findParentFragment
 import util.isImageType
 import util.isVideoType
 import util.loadImage
+import util.optionalRender
 import util.renderTemplate
 import util.setOnThrottledClickListener
 
@@ -440,15 +441,15 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     class AttachmentViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
 
         var imageUri: Uri? = null
-        val mPickerLayout: RelativeLayout = blockView.findViewById(R.id.rlPicker)
-        val mPreviewLayout: LinearLayout = blockView.findViewById(R.id.llPreview)
-        val rlGallery: RelativeLayout = blockView.findViewById(R.id.rlGallery)
-        val rlCamera: RelativeLayout = blockView.findViewById(R.id.rlCamera)
-        val mGalleryIcon: CustomImageView = blockView.findViewById(R.id.ivGallery)
-        val mCameraIcon: CustomImageView = blockView.findViewById(R.id.ivCamera)
-        val mImage: CustomImageView = blockView.findViewById(R.id.ivImage)
-        val mRemoveBtn: Button = blockView.findViewById(R.id.btnRemove)
-        val playerView: VideoPlayerView = blockView.findViewById(R.id.pvVideo)
+        val mPickerLayout: RelativeLayout = blockView.findViewById<RelativeLayout>(R.id.rlPicker)!!
+        val mPreviewLayout: LinearLayout = blockView.findViewById<LinearLayout>(R.id.llPreview)!!
+        val rlGallery: RelativeLayout = blockView.findViewById<RelativeLayout>(R.id.rlGallery)!!
+        val rlCamera: RelativeLayout = blockView.findViewById<RelativeLayout>(R.id.rlCamera)!!
+        val mGalleryIcon: CustomImageView = blockView.findViewById<CustomImageView>(R.id.ivGallery)!!
+        val mCameraIcon: CustomImageView = blockView.findViewById<CustomImageView>(R.id.ivCamera)!!
+        val mImage: CustomImageView = blockView.findViewById<CustomImageView>(R.id.ivImage)!!
+        val mRemoveBtn: Button = blockView.findViewById<Button>(R.id.btnRemove)!!
+        internal val playerView: VideoPlayerView = blockView.findViewById<VideoPlayerView>(R.id.pvVideo)!!
         var videoUri: Uri? = null
         var videoThumbnail: Bitmap? = null
         var isVideoPost: Boolean = false

@@ -26,5 +26,5 @@ internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String
     IOUtils.closeQuietly(byteArrayOutputStream)
 
     // Preparing image file by resulting path and copying it to the file system
-    return ImageUtils.saveImageToCache(ByteArrayInputStream(bitmapdata), Uri.parse(resultPath).lastPathSegment)
+    return ImageUtils.saveImageToCache(ByteArrayInputStream(bitmapdata), Uri.parse(resultPath).lastPathSegment!!)
 }
