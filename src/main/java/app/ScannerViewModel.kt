@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.ScannerViewState
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import common.AbstractSavedStateFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -283,7 +283,7 @@ class ScannerViewModel(
     class Factory(
         owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    ) : AbstractSavedStateFactory(owner, defaultArgs) {
 
         /**
          * Key and modelClass are not used. The view model is always built from AppDependencies
