@@ -5,7 +5,7 @@ import android.view.PointerIcon
 public class AndroidPointerIcon(
     @JvmField
     public var pointerIcon: PointerIcon,
-) : PointerIcons.PointerIconHolder {
+) : androidx.compose.ui.input.pointer.PointerIcon {
     /**
      * Equality uses the exact runtime class and pointerIcon only; because pointerIcon is a var,
      * reassigning it changes hashCode.

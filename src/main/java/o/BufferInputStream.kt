@@ -3,7 +3,7 @@ package o
 import java.io.EOFException
 import java.io.InputStream
 
-public class BufferInputStream(private val buffer: SourceBuffer) : InputStream() {
+public class BufferInputStream(private val buffer: okio.Buffer) : InputStream() {
 
     @Throws(EOFException::class)
     override fun read(): Int {

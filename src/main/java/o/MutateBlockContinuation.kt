@@ -1,6 +1,6 @@
 package o
 
-import androidx.compose.animation.core.MutatePriority
+import androidx.compose.foundation.MutatePriority
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ internal suspend fun <R> PriorityMutex.MutateBlockContinuation(
         } finally {
             // Clears the slot only if it still holds this mutator; a newer mutation that already
             // replaced it stays current.
-            ComposeUtils.compareAndSet(currentMutator, mutator, null)
+            currentMutator.compareAndSet(mutator, null)
         }
     }
 }

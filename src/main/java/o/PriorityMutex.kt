@@ -1,6 +1,6 @@
 package o
 
-import androidx.compose.animation.core.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
@@ -50,7 +50,7 @@ class PriorityMutex {
         if (oldMutator != null && mutator.priority < oldMutator.priority) {
           throw CancellationException("Current mutation had a higher priority")
         }
-      } while (!ComposeUtils.compareAndSet(priorityMutex.currentMutator, oldMutator, mutator))
+      } while (!priorityMutex.currentMutator.compareAndSet(oldMutator, mutator))
       // The old job is cancelled only after the new mutator is installed.
       oldMutator?.job?.cancel()
     }

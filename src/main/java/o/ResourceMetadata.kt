@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
 
-class ResourceMetadata : ImageSource.Metadata {
+class ResourceMetadata : coil.decode.ImageSource.Metadata {
     private val density: Int
     val packageName: String
     val resId: Int
