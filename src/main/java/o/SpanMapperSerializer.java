@@ -4,5 +4,5 @@ public interface SpanMapperSerializer<T> {
     /**
      * The observer bound is contravariant, so an observer typed for a supertype of T is accepted.
      */
-    void subscribe(AndroidSpanLogsHandler$Companion<? super T> observer);
+    void subscribe(io.reactivex.Observer<? super T> observer);
 }

@@ -10,6 +10,6 @@ public final class VisibilityHider implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, so the view is hidden and takes no layout space.
-        this.holder.targetView.setVisibility(8);
+        this.holder.getView().setVisibility(8);
     }
 }

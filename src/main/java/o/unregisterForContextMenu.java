@@ -3,7 +3,7 @@ package o;
 import java.util.concurrent.Executor;
 
 public interface unregisterForContextMenu {
-   setSharedElementEnterTransition AudioAttributesCompatParcelizer();
+   androidx.work.impl.utils.taskexecutor.SerialExecutor AudioAttributesCompatParcelizer();
 
    Executor RemoteActionCompatParcelizer();
 
