@@ -1,15 +1,15 @@
 package o;
 
-public final class NullSafeProvider implements com.bumptech.glide.Glide.AudioAttributesCompatParcelizer {
-    private Options value;
+public final class NullSafeProvider implements com.bumptech.glide.Glide.RequestOptionsFactory {
+    private com.bumptech.glide.request.RequestOptions value;
 
-    public NullSafeProvider(Options value) {
+    public NullSafeProvider(com.bumptech.glide.request.RequestOptions value) {
         this.value = value;
     }
 
     @Override
-    public final Options write() {
+    public final com.bumptech.glide.request.RequestOptions build() {
         // Never returns null; with no value, every call yields a new Options.
-        return this.value == null ? new Options() : this.value;
+        return this.value == null ? new com.bumptech.glide.request.RequestOptions() : this.value;
     }
 }
