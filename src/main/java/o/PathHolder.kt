@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.util.Locale
 
-class PathHolder : BaseHolder() {
+class PathHolder : LaunchedFragmentInfo.Entry() {
     @JvmField
     var path: String? = null
 
