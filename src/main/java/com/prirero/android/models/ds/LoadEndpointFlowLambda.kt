@@ -33,12 +33,12 @@ internal class LoadEndpointFlowLambda<T : Any>(
         val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
         // Passes 0 where the POST path passes the request body's hash.
-        val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao().observe(endpoint, 0, eid)
+        val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao().observeResponse(endpoint, 0, eid)
             .distinctUntilChanged()
 
         val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
         val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
-        val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
+        val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 
         // firstOrNull stops observing after the first decoded value and emits null if the store
         // flow completes without a body.

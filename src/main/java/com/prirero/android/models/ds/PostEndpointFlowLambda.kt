@@ -48,12 +48,12 @@ internal class PostEndpointFlowLambda<T : Any>(
             val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
 
             val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao()
-                .observe(endpoint, bodyHash, eid)
+                .observeResponse(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
             val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
             val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
-            val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.ioDispatcher())
+            val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 
             // Suspends for as long as the store flow keeps emitting.
             collector.emitAll(resultFlow)
@@ -62,11 +62,11 @@ internal class PostEndpointFlowLambda<T : Any>(
             val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
             // A missing entry ends the flow without emitting anything.
             val attr = mapper.db.prireRoDao()
-                .fetch(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
+                .getResponse(endpoint, bodyWithRequiredParams.hashCode(), eid) ?: return
 
             val json = attr.responseJson
             // Decoding errors are not caught and reach the collector.
-            val result = NoOpSpanEventMapper.jacksonConverter.readValue<Any?>(json, typeRef)
+            val result = NoOpSpanEventMapper.objectMapper.readValue<Any?>(json, typeRef)
             collector.emit(result)
         }
     }
