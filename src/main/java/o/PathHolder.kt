@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.util.Locale
 
-class PathHolder : LaunchedFragmentInfo.Entry() {
+class PathHolder : BaseHolder() {
     @JvmField
     var path: String? = null
 
