@@ -23,11 +23,17 @@ class BlocksListRecyclerAdapter(
 
     override fun getItemCount() = blocks.size
 
-    /** Each block has its own view: the view type is the block's position. */
-    override fun getItemViewType(position: Int) = position
+    /** Each block has its own view type (numbered as blocks first show), so a view only shows its own block. */
+    private val viewTypes = HashMap<String, Int>()
+    private val blockOfViewType = HashMap<Int, BlockInfo<*, *>>()
+
+    override fun getItemViewType(position: Int): Int {
+        val info = blocks[position]
+        return viewTypes.getOrPut(info.id) { viewTypes.size }.also { blockOfViewType[it] = info }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockCreator.BlockViewHolder {
-        val info = blocks[viewType]
+        val info = blockOfViewType.getValue(viewType)
         val creator = creators.getOrPut(info.id) {
             info.newBlockCreator.createNewBlockView(parent, viewType + 1)
                 .withNavThemeDirectives(navThemeDirectives)
