@@ -2,9 +2,18 @@ package com.prirero.android.domain.model.livestream
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A live stream of the event: its id and the URL the player plays. */
+/** A live stream of the event: its id, title, the URL the player plays, who serves it and how many watch it. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class LiveStream(val id: String? = null, val url: String? = null) {
+data class LiveStream(
+    val id: String? = null,
+    val url: String? = null,
+    val title: String? = null,
+    val provider: Provider? = null,
+    val viewers: Int = 0
+) {
     /** The stream's broadcast states. */
     enum class State { PENDING, NOT_STARTING, STARTING, PUBLISHED, LIVE, FINISHED, ENDED }
+
+    /** Who serves the stream: a third party's stream opens in a Custom Tab. */
+    enum class Provider { THIRD_PARTY }
 }

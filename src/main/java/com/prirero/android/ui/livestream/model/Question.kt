@@ -4,4 +4,4 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /** A question asked in a live stream's Q&A; its id keys the question rows. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class Question(val id: String? = null)
+data class Question(val id: String? = null, val question: String? = null)

@@ -1,0 +1,34 @@
+package shared
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import com.prirero.android.PrireRoNavHostFragment
+import app.AppDependencies
+import com.honda.hondaevents.R
+import kotlinx.coroutines.launch
+import o.LiveSessionFlow
+
+/**
+ * The live stream's own task (it can shrink to picture-in-picture): the app's navigation graph starting at the
+ * live stream screen, with the intent's extras as its arguments. A close request for live sessions finishes it.
+ */
+class LiveStreamActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as PrireRoNavHostFragment?
+            ?: PrireRoNavHostFragment().also {
+                supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it)
+                    .setPrimaryNavigationFragment(it).commitNow()
+            }
+        val graph = host.navController.navInflater.inflate(R.xml.nav_graph)
+        graph.setStartDestination(R.id.fragment_live_stream)
+        host.navController.setGraph(graph, intent.extras)
+        lifecycleScope.launch {
+            LiveSessionFlow(AppDependencies.crashReportsFeature.activities).collect { finishAndRemoveTask() }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package shared
+
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.VideoPlayerView
+import com.prirero.android.ui.livestream.LiveStreamViewModel
+import com.prirero.android.ui.livestream.state.LiveStreamViewState
+import common.Logger
+import common.TranslationHelper
+import o.NdkCrashLogRepository
+import o.QuestionIdLambda
+
+/**
+ * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
+ * player (or the button to a third party's stream), the stream's questions and the field to ask one.
+ */
+@Composable
+fun LiveStreamScreen(
+    viewModel: LiveStreamViewModel,
+    viewState: LiveStreamViewState,
+    onBackPressed: () -> Unit,
+    onFinish: () -> Unit,
+    activityEnterPipMode: () -> Unit,
+    onRedirect: (Uri) -> Unit,
+    onPrireRoUrl: (String) -> Unit,
+    onThirdPartyButtonClick: () -> Unit
+) {
+    val colors = LiveStreamTheme.current()
+    val tr = TranslationHelper.getInstance()
+    val state by viewModel.uiState.collectAsState()
+    val pending by viewModel.pendingState.collectAsState()
+    val questions by viewModel.questions.collectAsState()
+    val draft by viewModel.draft.collectAsState()
+    val stream = (state as? StreamUiState.Active)?.stream
+
+    Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            Text("←", Modifier.clickable(onClick = onBackPressed).padding(8.dp), color = colors.navigationIconColor)
+            Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1)
+            if (stream != null) {
+                Text(
+                    "${stream.viewers}",
+                    Modifier.padding(8.dp),
+                    color = colors.textColor
+                )
+                Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
+            }
+        }
+        when {
+            state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
+            state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
+                Text(tr.translate("live-stream.error"))
+            }
+            pending is PendingState.ThirdParty -> Button(onClick = onThirdPartyButtonClick, Modifier.padding(16.dp)) {
+                Text(tr.translate("live-stream.open_third_party"))
+            }
+            stream?.url != null -> StreamPlayer(stream.url)
+        }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            items(questions, key = { QuestionIdLambda(it) ?: it }) { question ->
+                Text(question.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            BasicTextField(
+                value = draft,
+                onValueChange = { viewModel.draft.value = it },
+                modifier = Modifier.weight(1f).padding(8.dp),
+                textStyle = TextStyle(color = colors.textColor),
+                cursorBrush = SolidColor(colors.enableColor)
+            )
+            Button(onClick = { viewModel.askQuestion(draft, false) }) {
+                Text(tr.translate("qna.input.send"))
+            }
+        }
+    }
+}
+
+/** The stream on the app's shared player, released when it leaves the screen. */
+@Composable
+private fun StreamPlayer(url: String) {
+    AndroidView(
+        factory = { context ->
+            VideoPlayerView(context).apply {
+                setShowControls(true)
+                val writer = NdkCrashLogRepository.requireWriter()
+                setController(writer)
+                runCatching { writer.play(url) }.onFailure { Logger.warn("Live stream not playable: $url") }
+            }
+        },
+        modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+        onRelease = { view ->
+            view.setController(null)
+            NdkCrashLogRepository.requireWriter().reset()
+        }
+    )
+}
