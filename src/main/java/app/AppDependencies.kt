@@ -256,12 +256,17 @@ object AppDependencies {
         DefaultSdkLogger()
     }
 
+    /** The video call of the app (one at a time), on the OpenTok session. */
+    val videoCallManager: VideoCallManager by lazy {
+        VideoCallManager()
+    }
+
     val crashReportsFeature: CrashReportsFeature by lazy {
         CrashReportsFeature()
     }
 
-    /** The live stream open on screen, if any (set by the live stream screen). */
-    val currentLiveStream = kotlinx.coroutines.flow.MutableStateFlow<com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject?>(null)
+    /** The live stream open on screen (set by the live stream screen's view model; an empty object while none is). */
+    val currentLiveStream = kotlinx.coroutines.flow.MutableStateFlow(com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject())
 
     val analyticsSender: AnalyticsSender by lazy {
         BackendEventTracker()

@@ -7,6 +7,12 @@ import com.opentok.android.Session
 import com.opentok.android.Subscriber
 import com.opentok.android.SubscriberKit
 import com.prirero.android.appscripts.AppScriptsExecutor
+import core.EventRepository
+import o.VideoCallItem
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoCallManager private constructor(
-    private val eventHolder: EventHolder,
-    private val appScriptsExecutor: AppScriptsExecutor,
+    val callRepository: EventRepository,
+    val appScriptsExecutor: AppScriptsExecutor,
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
 ) {
@@ -35,6 +41,12 @@ class VideoCallManager private constructor(
     var sessionId: String? = null
     private var apiKey: String? = null
     var session: Session? = null
+    var conversationId: String? = null
+    var isEmbedEnabled = false
+    var embedUrl: String? = null
+
+    /** Each subscriber's video and audio state, kept in step with the subscribers (see init). */
+    val subscriberStates = mutableMapOf<SubscriberKit, SubscriberState>()
 
     val listeners = mutableListOf<Listener>()
     private val listenerBySubscriber = mutableMapOf<Subscriber, Listener>()
@@ -46,40 +58,40 @@ class VideoCallManager private constructor(
     val subscriberNamesFlow: StateFlow<Map<Subscriber, Pair<String, String>>> = subscriberNames.asStateFlow()
     private val publisherState: MutableStateFlow<Publisher?> = MutableStateFlow(null)
     val publisherFlow: StateFlow<Publisher?> = publisherState.asStateFlow()
-    private val subscribersState: MutableStateFlow<List<Subscriber>> = MutableStateFlow(ArrayList())
+    internal val subscribersState: MutableStateFlow<List<Subscriber>> = MutableStateFlow(ArrayList())
     val subscribersFlow: StateFlow<List<Subscriber>> = subscribersState.asStateFlow()
 
-    internal val liveEvent = LiveEvent<Void>()
+    internal val liveEvent = SingleLiveEvent<Void>()
 
     /**
      * Builds the grid shown to the user. With a publisher and no subscribers it holds one local
      * tile; with neither it is empty. Otherwise a local tile opens each group of three
      * subscribers. For example, 4 subscribers give local, s0, s1, s2, local, s3, which is 6 tiles.
      */
-    internal val tiles: Flow<List<VideoTile>> = subscribersFlow.combine(publisherFlow) { readers, writer ->
-        val list = mutableListOf<VideoTile>()
+    internal val tiles: Flow<List<VideoCallItem>> = subscribersFlow.combine(publisherFlow) { readers, writer ->
+        val list = mutableListOf<VideoCallItem>()
 
         if (writer != null && readers.isEmpty()) {
-            list += VideoTile(
+            list += VideoCallItem(
                 userId = currentUserId(),
-                fullName = currentUserName()
+                userName = currentUserName()
             )
         } else {
             readers.forEachIndexed { index, subscriber ->
                 // The local user's tile opens every group of three subscribers.
                 if (index % 3 == 0) {
-                    list += VideoTile(
+                    list += VideoCallItem(
                         userId = currentUserId(),
-                        fullName = currentUserName(),
-                        index = index
+                        userName = currentUserName(),
+                        fakeId = index
                     )
                 }
                 // The participant's user id comes from the connection data, and the full name
                 // comes from the stream name.
                 val (userId, fullName) = lookupParticipant(subscriber)
-                list += VideoTile(
+                list += VideoCallItem(
                     userId = userId,
-                    fullName = fullName,
+                    userName = fullName,
                     readers[index]
                 )
             }
@@ -92,7 +104,7 @@ class VideoCallManager private constructor(
 
     val audioHandler = AudioHandler(this)
 
-    private val levelListener = PublisherKit.AudioLevelListener { publisherKit, audioLevel ->
+    internal val levelListener = PublisherKit.AudioLevelListener { publisherKit, audioLevel ->
         if (publisherKit.stream?.hasAudio() == true) {
             listeners.forEach { it.onVolumeChanged(audioLevel) }
         }
@@ -103,7 +115,7 @@ class VideoCallManager private constructor(
      * It is added back at the front only while its stream has audio and its level is nonzero, so
      * the list holds only subscribers heard at their last report, most recent first.
      */
-    private val subscriberLevelListener = SubscriberKit.AudioLevelListener { subscriber, audioLevel ->
+    internal val subscriberLevelListener = SubscriberKit.AudioLevelListener { subscriber, audioLevel ->
         subscriberOrder.remove(subscriber)
         if (subscriber.stream?.hasAudio() == true) {
             // A subscriber that is currently audible moves to the front.
@@ -115,14 +127,64 @@ class VideoCallManager private constructor(
         }
     }
 
-    private val streamHandler = StreamHandler(this)
+    internal val streamHandler = StreamHandler(this)
+
+    internal val videoListener = core.VideoStateListener(this)
 
     private val audioHandlerCompat = AudioHandlerCompat(this)
 
+    init {
+        listeners += audioHandler
+        scope.launch {
+            subscribersFlow.collect { subscribers ->
+                subscriberStates.keys.retainAll(subscribers.toSet())
+                subscribers.forEach {
+                    subscriberStates.getOrPut(it) { SubscriberState(it.stream.hasVideo(), it.stream.hasAudio()) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Publishes the user's camera and microphone in the connected session, named after the user, and listens to
+     * its signals. Above 50 participants nothing is published and the room-full event fires.
+     */
+    suspend fun publish(session: Session) {
+        this.session = session
+        session.setSignalListener(audioHandlerCompat)
+        if (subscribersFlow.value.size > 50) {
+            liveEvent.call()
+            return
+        }
+        val publisher = Publisher.Builder(App.instance).name(currentUserName()).build()
+        publisher.setAudioLevelListener(levelListener)
+        session.publish(publisher)
+        publisherState.emit(publisher)
+    }
+
+    /** Drops the subscriber of a stream that left the session. */
+    fun unsubscribe(stream: com.opentok.android.Stream, session: Session) {
+        val subscriber = subscribersFlow.value.firstOrNull { it.stream == stream } ?: return
+        subscriberOrder.remove(subscriber)
+        subscriber.setAudioLevelListener(null)
+        subscriber.setStreamListener(null)
+        subscriber.setVideoListener(null)
+        session.unsubscribe(subscriber)
+        subscribersState.value = subscribersState.value - subscriber
+    }
+
+    /** Turns the user's microphone on or off and tells the listeners. */
+    @JvmName("switchAudio")
+    fun setAudioEnabled(enabled: Boolean) {
+        audioEnabled = enabled
+        publisherFlow.value?.publishAudio = enabled
+        listeners.forEach { it.onAudioEnabled(enabled) }
+    }
+
     constructor() : this(
-        Dependencies.eventHolder(),
-        Dependencies.appScriptsExecutor(),
-        Dependencies.applicationScope,
+        AppDependencies.spanEventMapper,
+        AppDependencies.appScriptsExecutor,
+        AppDependencies.scope,
         Dispatchers.IO
     )
 
@@ -158,14 +220,14 @@ class VideoCallManager private constructor(
     private suspend fun lookupParticipant(subscriber: Subscriber): Pair<String, String> =
         withContext(dispatcher) {
             val stream = subscriber.stream
-            Pair(stream.connection.data, stream.name)
+            Pair(stream.connection.data.orEmpty(), stream.name.orEmpty())
         }
 
     private fun currentUserName(): String =
-        "${eventHolder.event.userFirstName} ${eventHolder.event.userLastName}"
+        "${callRepository.event.userFirstName} ${callRepository.event.userLastName}"
 
     private fun currentUserId(): String =
-        eventHolder.event.userId
+        callRepository.event.pid.orEmpty()
 
     companion object {
         @JvmStatic
@@ -188,6 +250,37 @@ class VideoCallManager private constructor(
         fun onVolumeChanged(audioLevel: Float)
         fun onMuted(muted: Boolean)
         fun onAudioEnabled(enabled: Boolean)
+        fun onVideoEnabledChanged(enabled: Boolean) {}
+    }
+
+    /** Mutes the user's microphone when the call mutes the user (notifyMuted). */
+    class AudioHandler(private val manager: VideoCallManager) : Listener {
+        override fun onVolumeChanged(audioLevel: Float) = Unit
+        override fun onMuted(muted: Boolean) {
+            if (muted) manager.setAudioEnabled(false)
+        }
+        override fun onAudioEnabled(enabled: Boolean) = Unit
+    }
+
+    class SubscriberState(var isVideoEnabled: Boolean, var isAudioEnabled: Boolean)
+
+    /** A subscriber's audio turning on or off. */
+    class StreamHandler(private val manager: VideoCallManager) : SubscriberKit.StreamListener {
+        override fun onDisconnected(subscriberKit: SubscriberKit?) = Unit
+        override fun onReconnected(subscriberKit: SubscriberKit?) = Unit
+        override fun onAudioEnabled(subscriberKit: SubscriberKit) {
+            manager.subscriberStates[subscriberKit]?.isAudioEnabled = true
+        }
+        override fun onAudioDisabled(subscriberKit: SubscriberKit) {
+            manager.subscriberStates[subscriberKit]?.isAudioEnabled = false
+        }
+    }
+
+    /** The session's signals (forceMute, kickout, askUnmute) for this manager. */
+    class AudioHandlerCompat(private val manager: VideoCallManager) : Session.SignalListener {
+        override fun onSignalReceived(session: Session, type: String?, data: String?, connection: com.opentok.android.Connection?) {
+            onSignalReceived(manager.session ?: return, manager, session, type)
+        }
     }
 
     /**
@@ -215,7 +308,7 @@ class VideoCallManager private constructor(
             // twice.
             var cacheDir: DiskLruCache? = diskLruCache
             if (cacheDir == null) {
-                cacheDir = DiskLruCache.open(directory, maxSize)
+                cacheDir = DiskLruCache.open(directory, 1, 1, maxSize)
                 diskLruCache = cacheDir
             }
             return cacheDir
@@ -237,7 +330,7 @@ class VideoCallManager private constructor(
                 val value = diskCache.get(safeKey)
                 if (value != null) {
                     // Returns the entry's first file. A miss or an IOException gives null.
-                    result = value.files[0]
+                    result = value.getFile(0)
                 }
             } catch (e: IOException) {
                 Log.isLoggable(TAG, Log.WARN)
@@ -276,7 +369,7 @@ class VideoCallManager private constructor(
                             "Had two simultaneous puts for: $safeKey"
                         )
                     try {
-                        val file = editor.getFile()
+                        val file = editor.getFile(0)
                         if (writer.write(file)) {
                             editor.commit()
                         }
@@ -289,6 +382,53 @@ class VideoCallManager private constructor(
                 }
             } finally {
                 locker.release(safeKey)
+            }
+        }
+
+        override fun delete(key: Key) {
+            try {
+                getDiskCache().remove(keyGenerator.getSafeKey(key))
+            } catch (e: IOException) {
+            }
+        }
+
+        @Synchronized
+        override fun clear() {
+            try {
+                getDiskCache().delete()
+            } catch (e: IOException) {
+            } finally {
+                diskLruCache = null
+            }
+        }
+
+        /** One lock a key, shared by the threads writing that key; pooled once no thread wants it. */
+        private class Locker {
+            class WriteLock {
+                val lock = java.util.concurrent.locks.ReentrantLock()
+                var interestedThreads = 0
+            }
+
+            class Pool {
+                private val free = ArrayDeque<WriteLock>()
+                fun obtain(): WriteLock = synchronized(free) { free.removeFirstOrNull() } ?: WriteLock()
+                fun offer(lock: WriteLock) = synchronized(free) { if (free.size < 10) free.addLast(lock) }
+            }
+
+            val locks = HashMap<String, WriteLock>()
+            val pool = Pool()
+
+            fun release(key: String) {
+                val lock = synchronized(this) {
+                    val lock = locks.getValue(key)
+                    lock.interestedThreads--
+                    if (lock.interestedThreads == 0) {
+                        locks.remove(key)
+                        pool.offer(lock)
+                    }
+                    lock
+                }
+                lock.lock.unlock()
             }
         }
 

@@ -3,6 +3,9 @@ package core
 import android.graphics.Color
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import app.App
+import app.VideoCallManager
+import common.Logger
 import com.opentok.android.OpentokError
 import com.opentok.android.Session
 import com.opentok.android.Stream
@@ -52,7 +55,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
         // Joins only when streams are already known locally and the server reports the call live.
         // Otherwise it starts a new call, sending an empty session id if none is set.
         val appScriptInfo =
-            if (manager.streamsFlow.value.isNotEmpty() && callInfo) {
+            if (manager.subscribersState.value.isNotEmpty() && callInfo) {
                 AppScriptInfo(
                     "chats/join-video-call",
                     mapOf("conversation_id" to conversationId)
@@ -61,12 +64,12 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
                 appScript
             }
 
-        manager.appScriptExecutor.executeAppScript(appScriptInfo)
+        manager.appScriptsExecutor.executeAppScript(appScriptInfo)
     }
 
 
     override fun onConnected(session : Session) {
-        manager.indices.launch {
+        manager.scope.launch {
             // Publishing is called before the app script runs, in the same coroutine.
             manager.publish(session)
             startVideoCall()
@@ -80,15 +83,15 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
     override fun onStreamReceived(session : Session, stream : Stream) {
         Logger.log("onStreamReceived: session - ${session.sessionId}, stream - ${stream.streamId}:${stream.streamVideoType}")
 
-        manager.indices.launch {
-            val subscriber = Subscriber.Builder(AppContextHolder.context, stream).build()
+        manager.scope.launch {
+            val subscriber = Subscriber.Builder(App.instance, stream).build()
             session.subscribe(subscriber)
-            subscriber.setAudioLevelListener(manager.audioLevelListener)
-            subscriber.setStreamListener(manager.streamListener)
+            subscriber.setAudioLevelListener(manager.subscriberLevelListener)
+            subscriber.setStreamListener(manager.streamHandler)
             subscriber.setVideoListener(manager.videoListener)
             // The subscriber is added to streamsFlow last, so collectors only see it after its
             // listeners are attached.
-            manager.streamsFlow.update {
+            manager.subscribersState.update {
                 it + subscriber
             }
         }
@@ -96,7 +99,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
 
     override fun onStreamDropped(session : Session, stream : Stream) {
         Logger.log("onStreamDropped: session - ${session.sessionId}, stream - ${stream.streamId}")
-        manager.indices.launch {
+        manager.scope.launch {
             manager.unsubscribe(stream, session)
         }
     }

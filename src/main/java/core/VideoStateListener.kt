@@ -1,5 +1,6 @@
 package core
 
+import app.VideoCallManager
 import com.opentok.android.SubscriberKit
 
 /**

@@ -5,17 +5,21 @@ import android.view.ViewGroup
 import com.opentok.android.Publisher
 import com.opentok.android.Stream
 import com.opentok.android.Subscriber
+import app.AppDependencies
+import app.VideoCallManager
+import common.InitialsHelper
+import common.Logger
 
 data class VideoCallItem(
     val userId: String,
     val userName: String,
     val subscriber: Subscriber? = null,
-    val coordinator: VideoCallCoordinator = VideoCallCoordinatorProvider.defaultInstance(),
-    private val publisher: Publisher? = coordinator.publisherLazy.value,
+    val coordinator: VideoCallManager = AppDependencies.videoCallManager,
+    private val publisher: Publisher? = coordinator.publisherFlow.value,
     private val fakeId: Int = 0
 ) {
     val hasSubscriber = subscriber != null
-    val nameKey: String = nameKeyOf(userName)
+    val nameKey: String = InitialsHelper.getInitials(userName).orEmpty()
     val isScreenShare: Boolean
         get() = Stream.StreamVideoType.StreamVideoTypeScreen == subscriber?.stream?.streamVideoType
     val label: String
@@ -35,12 +39,13 @@ data class VideoCallItem(
         try {
             (subscriber?.view ?: publisher?.view)?.let {
                 (it as? GLSurfaceView)?.setZOrderMediaOverlay(false)
-                it.moveToParent(parent)
+                (it.parent as? ViewGroup)?.removeView(it)
+                parent.addView(it)
                 (it as? GLSurfaceView)?.setZOrderMediaOverlay(onTop)
             }
         } catch (e: Exception) {
             // Failures are reported and swallowed, so callers carry on.
-            ErrorReporter.report(e)
+            Logger.logError(e)
         }
     }
 

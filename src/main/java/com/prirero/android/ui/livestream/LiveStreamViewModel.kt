@@ -9,6 +9,7 @@ import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.LiveStreamRepository
 import shared.PendingState
@@ -84,7 +85,6 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
 
     override fun onCleared() {
         events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
-        AppDependencies.currentLiveStream.compareAndSet(
-            AppDependencies.currentLiveStream.value?.takeIf { it.liveStreamId == liveStreamId }, null)
+        AppDependencies.currentLiveStream.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
     }
 }

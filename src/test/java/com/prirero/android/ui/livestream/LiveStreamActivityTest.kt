@@ -52,6 +52,6 @@ class LiveStreamActivityTest {
         assertEquals(listOf("When do doors open?"), viewModel.questions.value.map { it.question })
 
         controller.pause().stop().destroy()
-        assertNull(AppDependencies.currentLiveStream.value)
+        assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
 }
