@@ -13,6 +13,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.AppDependencies
+import common.Logger
+import common.TranslationHelper
+import common.logError
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.button.MaterialButton
 import com.honda.hondaevents.R
@@ -36,22 +41,22 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private val clapButton: MaterialButton = (LayoutInflater.from(context).inflate(2131624428, null, false) as MaterialButton).apply {
         val buttonSize = (48f * Resources.getSystem().displayMetrics.density).toInt()
-        id = nextViewId()
+        id = generateViewId()
         layoutParams = FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.END or Gravity.BOTTOM)
         // The first matching state set wins: enabled gets the first color, and the empty set
         // matches every other state, including disabled.
         backgroundTintList = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf()),
             intArrayOf(
-                context.getColorCompat(2131099807),
-                context.getColorCompat(2131099808)
+                ContextCompat.getColor(context, 2131099807),
+                ContextCompat.getColor(context, 2131099808)
             )
         )
     }
 
     private val clapIconSize: Int = (30f * Resources.getSystem().displayMetrics.density).toInt()
     internal var signalListener: Signaling.Subscription? = null
-    internal var metadataListener: PlayerListener? = null
+    internal var metadataListener: PlayerEventListener? = null
 
     internal var isListening = false
     internal val shownClaps = AtomicInteger(0)
@@ -109,7 +114,7 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
             clapButton.isEnabled = false
             Toast.makeText(
                 context,
-                ServiceLocator.translationManager.translate("reactions.throttling.claps"),
+                TranslationHelper.getInstance().translate("reactions.throttling.claps"),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -140,7 +145,7 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
 
             // Clap icon
             val view = ImageView(context).apply {
-                id = nextViewId()
+                id = generateViewId()
                 addView(this)
                 setImageResource(R.drawable.ic_clap)
                 layoutParams = FrameLayout.LayoutParams(clapIconSize, clapIconSize)
@@ -201,18 +206,18 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
             val id = reactionId ?: return
             if (pendingClaps.get() == 0) return
 
-            val repository = ServiceLocator.reactionsRepository
+            val repository = AppDependencies.spanEventMapper
             // getAndSet takes the batch in one step, so claps made during the send go into the
             // next batch.
             val successfulToAdd = pendingClaps.getAndSet(0)
-            repository.sendClaps(id, successfulToAdd)
+            SendClapsTask(repository, successfulToAdd, id).run()
         }
 
         // Sends the pending claps every 10 seconds
         internal fun ClapReactionsView.startPeriodicSender() {
             // Each run stores the next run in syncJob, so the stored job is always the latest link
             // in the chain.
-            syncJob = ServiceLocator.pauseJob.launch {
+            syncJob = AppDependencies.scope.launch {
                 delay(10_000L)
                 sendPendingClaps()
                 startPeriodicSender()
@@ -234,8 +239,8 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
 
         @JvmStatic
         fun handleSignal(view: ClapReactionsView, signal: Map<String, Any>) {
-            logDebug("handle signal: $signal")
-            ServiceLocator.pauseJob.launch {
+            Logger.debug("handle signal: $signal")
+            AppDependencies.scope.launch {
                 try {
                     val mapper: ObjectMapper = ObjectMapperFactory.getObjectMapper()
                     val interaction: Interaction? = mapper.convertValue(signal, InteractionTypeReference())

@@ -1,6 +1,8 @@
 package o
 
-class MetadataListener(private val view: ClapReactionsView) : PlayerListener {
+import app.SubtitleTrack
+
+class MetadataListener(private val view: ClapReactionsView) : PlayerEventListener {
     override fun sendStatistics(first: String?, second: String?, third: String?, fourth: String?, fifth: String?, sixth: String?, seventh: Int, eighth: Int, ninth: Long, tenth: String?) {}
     override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onRenderedFirstFrame() {}
@@ -13,7 +15,7 @@ class MetadataListener(private val view: ClapReactionsView) : PlayerListener {
         ClapReactionsView.handleMetadata(view, metadata)
     }
 
-    override fun onSubtitlesTracksInfoChanged(availableSubtitleTracks: MutableList<String?>) {
+    override fun onSubtitlesTracksInfoChanged(availableSubtitleTracks: List<SubtitleTrack>) {
     }
 
     override fun onMutedStateChanged(muted: Boolean) {

@@ -6,17 +6,18 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
 
+import app.VideoCallManager
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.videocall.VideoCallFragment
 
 class VideoCallSessionTask(
-    private val companion: VideoCallController,
+    private val companion: VideoCallManager,
     private val sessionId: String?,
     private val conversationId: String,
     private val onSessionReady: (Bundle) -> Unit,
 ) {
     suspend operator fun invoke() {
-        val userEvent = VideoCallController.getApiClient(companion).event
+        val userEvent = companion.callRepository.event
         var currentSessionId = sessionId
         // A session is created and linked to the conversation only when none was passed in.
         if (currentSessionId.isNullOrEmpty()) {
@@ -34,8 +35,8 @@ class VideoCallSessionTask(
                 // callers see the original error.
                 throw e.cause ?: e
             }
-            val sessionRes = VideoCallController.getApiClient(companion)
-                .request(sessionUrl)
+            val sessionRes = companion.callRepository
+                .postData(sessionUrl, emptyMap<String, Any?>(), userEvent.serverAuthHeaders)
             // On a failed request the passed-in id is kept unchanged.
             if (sessionRes is NetworkResult.Success) {
                 currentSessionId =
@@ -44,7 +45,7 @@ class VideoCallSessionTask(
                     "session_id" to currentSessionId,
                     "conversation_id" to conversationId,
                 )
-                VideoCallController.getAppScriptsExecutor(companion).executeAppScript(
+                companion.appScriptsExecutor.executeAppScript(
                     "chats/add-session-id",
                     params,
                 )
@@ -64,8 +65,8 @@ class VideoCallSessionTask(
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
-        val videoRes = VideoCallController.getApiClient(companion)
-            .request(videoUrl, mapOf("sessionId" to resolvedId, "videoCallId" to resolvedId))
+        val videoRes = companion.callRepository
+            .postData(videoUrl, mapOf("sessionId" to resolvedId, "videoCallId" to resolvedId), userEvent.serverAuthHeaders)
         if (videoRes is NetworkResult.Success) {
             val body = videoRes.data as Map<*, *>
             // Without videoSessionConfig nothing is stored on the controller and onSessionReady is
@@ -75,19 +76,15 @@ class VideoCallSessionTask(
             val tokenWithoutUrl = body["token"].toString()
             val apiKey = videoConfig["apiKey"].toString()
             val sessionIdNew = videoConfig["sessionId"].toString()
-            VideoCallController.setEmbeddedUrlEnabled(
-                companion, body["embedded_url_enabled"] as? Boolean ?: false
-            )
-            VideoCallController.setEmbeddedUrl(
-                companion, body["embedded_url"] as? String
-            )
-            val bundle = VideoCallFragment.Companion.createArguments(
+            companion.isEmbedEnabled = body["embedded_url_enabled"] as? Boolean ?: false
+            companion.embedUrl = body["embedded_url"] as? String
+            val bundle = VideoCallFragment.videoCallArgs(
                 tokenWithoutUrl, apiKey, sessionIdNew
             )
             // Controller state is set only once the response has been fully read, just before the
             // callback.
-            VideoCallController.setConversationId(companion, conversationId)
-            VideoCallController.setSessionId(companion, resolvedId)
+            companion.conversationId = conversationId
+            companion.sessionId = resolvedId
             onSessionReady(bundle)
         }
     }

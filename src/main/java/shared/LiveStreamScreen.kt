@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -29,12 +30,14 @@ import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
+import o.ClapReactionsView
+import o.MetadataListener
 import o.NdkCrashLogRepository
 import o.QuestionIdLambda
 
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
- * player (or the button to a third party's stream), the stream's questions and the field to ask one.
+ * player (or the button to a third party's stream), the claps, the stream's questions and the field to ask one.
  */
 @Composable
 fun LiveStreamScreen(
@@ -78,6 +81,7 @@ fun LiveStreamScreen(
             }
             stream?.url != null -> StreamPlayer(stream.url)
         }
+        stream?.id?.let { Claps(it) }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(questions, key = { QuestionIdLambda(it) ?: it }) { question ->
                 Text(question.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
@@ -114,6 +118,25 @@ private fun StreamPlayer(url: String) {
         onRelease = { view ->
             view.setController(null)
             NdkCrashLogRepository.requireWriter().reset()
+        }
+    )
+}
+
+/** The clap button with its popping claps: claps go to the server in batches, the player's metadata shows the total. */
+@Composable
+private fun Claps(liveStreamId: String) {
+    AndroidView(
+        factory = { context ->
+            ClapReactionsView(context).apply {
+                reactionId = liveStreamId
+                with(ClapReactionsView) { startPeriodicSender() }
+                metadataListener = MetadataListener(this).also { NdkCrashLogRepository.requireWriter().listeners += it }
+            }
+        },
+        modifier = Modifier.fillMaxWidth().height(120.dp),
+        onRelease = { view ->
+            view.syncJob?.cancel()
+            view.metadataListener?.let { NdkCrashLogRepository.requireWriter().listeners -= it }
         }
     )
 }

@@ -2,6 +2,6 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A live stream's interaction (answer of start-watching) (no caller reads its fields yet). */
+/** A live stream's interaction (answer of start-watching, or a reactions signal): its reactions so far. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class Interaction
+data class Interaction(val reactions: Reactions? = null)

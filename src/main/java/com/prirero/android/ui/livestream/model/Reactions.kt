@@ -2,6 +2,6 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** Answer of a live stream's reactions endpoint (no caller reads its fields yet). */
+/** A live stream's reactions: the claps given in total. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class Reactions
+data class Reactions(val claps: Int = 0)
