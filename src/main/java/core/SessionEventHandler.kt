@@ -24,7 +24,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
         // Returns without starting a call if the conversation id is null or empty, or if the
         // repository's event is not initialized yet.
         val conversationId = manager.conversationId?.takeIf { it.isNotEmpty() } ?: return
-        if (!manager.callRepository.isEventInitialized()) return
+        if (!manager.callRepository.isEventSet) return
         val event = manager.callRepository.event
 
         // The call URL is built by a class that is resolved at runtime.
