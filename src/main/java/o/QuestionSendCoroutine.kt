@@ -1,5 +1,7 @@
 package o
 
+import com.prirero.android.ui.livestream.LiveStreamViewModel
+
 class QuestionSendCoroutine(private val scale: LiveStreamViewModel, private val name: String, private val checked: Boolean) {
     suspend fun execute() {
         // With the limit skipped, questionCount and lastQuestionTime are left untouched.

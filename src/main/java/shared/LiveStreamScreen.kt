@@ -33,7 +33,8 @@ import common.TranslationHelper
 import o.ClapReactionsView
 import o.MetadataListener
 import o.NdkCrashLogRepository
-import o.QuestionIdLambda
+import o.QuestionLimitNotice
+import com.prirero.android.ui.livestream.model.Question
 
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
@@ -54,7 +55,7 @@ fun LiveStreamScreen(
     val tr = TranslationHelper.getInstance()
     val state by viewModel.uiState.collectAsState()
     val pending by viewModel.pendingState.collectAsState()
-    val questions by viewModel.questions.collectAsState()
+    val qnaItems by viewModel.qnaItems.collectAsState()
     val draft by viewModel.draft.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
 
@@ -83,8 +84,11 @@ fun LiveStreamScreen(
         }
         stream?.id?.let { Claps(it) }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(questions, key = { QuestionIdLambda(it) ?: it }) { question ->
-                Text(question.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
+            items(qnaItems) { item ->
+                when (item) {
+                    is Question -> Text(item.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
+                    is QuestionLimitNotice -> Text(item.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
+                }
             }
         }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {

@@ -7,11 +7,13 @@ import app.AppDependencies
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
-import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import common.TranslationHelper
 import o.LiveStreamRepository
+import o.QuestionLimitNotice
+import o.QuestionSendCoroutine
 import shared.PendingState
 import shared.StreamUiState
 
@@ -27,7 +29,15 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     val liveStreamId: String = handle.get<String>(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY) ?: ""
     val uiState = MutableStateFlow<StreamUiState>(StreamUiState.Loading)
     val pendingState = MutableStateFlow<PendingState?>(null)
-    val questions = MutableStateFlow<List<Question>>(emptyList())
+    /** The Q&A's rows: the stream's questions (Question) and the notices shown among them (QuestionLimitNotice). */
+    val qnaItems = MutableStateFlow<List<Any>>(emptyList())
+    val translations: TranslationHelper = TranslationHelper.getInstance()
+
+    /** Questions sent in the current minute and when the last one went (QuestionSendCoroutine's limit of two). */
+    var questionCount = 0
+    var lastQuestionTime = 0L
+    /** Sends without the limit of two questions a minute. */
+    var skipQuestionLimit = false
     /** The question being typed. */
     val draft = MutableStateFlow("")
 
@@ -60,19 +70,27 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     private suspend fun loadQuestions() {
         val event = events.prireRoEvent ?: return
         val result = repository.fetchQuestions(event, liveStreamId)
-        if (result is NetworkResult.Success) questions.value = result.data
+        if (result is NetworkResult.Success) qnaItems.value = result.data
     }
 
-    /** Posts a question to the stream's Q&A, then reads the questions again. */
+    /** Asks the question, within the limit of two a minute (QuestionSendCoroutine). */
     fun askQuestion(text: String, isAnonymous: Boolean) {
-        val event = events.prireRoEvent ?: return
         if (text.isBlank()) return
-        viewModelScope.launch {
-            if (repository.postQuestion(event, liveStreamId, text.trim(), isAnonymous) is NetworkResult.Success) {
-                draft.value = ""
-                loadQuestions()
-            }
+        viewModelScope.launch { QuestionSendCoroutine(this@LiveStreamViewModel, text.trim(), isAnonymous).execute() }
+    }
+
+    suspend fun postQuestion(text: String, isAnonymous: Boolean) = sendQuestion(text, isAnonymous, true)
+
+    /** Posts the question to the stream's Q&A and reads the questions again; the posted notice shows when asked for. */
+    suspend fun sendQuestion(text: String, isAnonymous: Boolean, showPostedAlert: Boolean) {
+        val event = events.prireRoEvent ?: return
+        if (repository.postQuestion(event, liveStreamId, text, isAnonymous) !is NetworkResult.Success) {
+            qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.error"))
+            return
         }
+        draft.value = ""
+        loadQuestions()
+        if (showPostedAlert) qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.posted"))
     }
 
     /** While a question is being typed, back only hides the keyboard (the draft stays); else the screen closes. */

@@ -7,7 +7,9 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import java.io.File
+import com.prirero.android.ui.livestream.model.Question
 import o.LiveSessionIntents
+import o.QuestionLimitNotice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +38,7 @@ class LiveStreamActivityTest {
     }
 
     @Test
-    fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAsked() {
+    fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAskedTwoAMinute() {
         AppDependencies.spanEventMapper.event =
             PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
@@ -47,9 +49,16 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
+        val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         viewModel.askQuestion("When do doors open?", false)
-        waitFor { viewModel.questions.value.isNotEmpty() }
-        assertEquals(listOf("When do doors open?"), viewModel.questions.value.map { it.question })
+        waitFor { asked() == 1 }
+        viewModel.askQuestion("Is there a break?", false)
+        waitFor { asked() == 2 }
+        // Two questions a minute: the third is held back with the limit notice.
+        viewModel.askQuestion("A third one?", false)
+        waitFor { viewModel.qnaItems.value.lastOrNull() is QuestionLimitNotice }
+        assertEquals(listOf("When do doors open?", "Is there a break?"),
+            viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
