@@ -1,5 +1,6 @@
 package o
 
+import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.flow.update
 

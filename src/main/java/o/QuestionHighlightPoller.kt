@@ -1,6 +1,8 @@
 package o
 
+import androidx.lifecycle.viewModelScope
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -25,8 +27,8 @@ class QuestionHighlightPoller(
             delay(delay)
 
             val result = viewModel.questionRepository.fetchQuestions(
-                viewModel.sessionState.eventInfo,
-                viewModel.eventId
+                viewModel.event,
+                viewModel.liveStreamId
             )
             // On failure the state is left as it was; with no highlighted question fetched,
             // highlightedQuestion becomes null.

@@ -38,7 +38,8 @@ import com.prirero.android.ui.livestream.model.Question
 
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
- * player (or the button to a third party's stream), the claps, the stream's questions and the field to ask one.
+ * player (or the button to a third party's stream), the claps, the highlighted question, the stream's questions and
+ * the field to ask one.
  */
 @Composable
 fun LiveStreamScreen(
@@ -56,6 +57,7 @@ fun LiveStreamScreen(
     val state by viewModel.uiState.collectAsState()
     val pending by viewModel.pendingState.collectAsState()
     val qnaItems by viewModel.qnaItems.collectAsState()
+    val highlighted = viewModel.stateFlow.collectAsState().value.highlightedQuestion
     val draft by viewModel.draft.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
 
@@ -83,6 +85,9 @@ fun LiveStreamScreen(
             stream?.url != null -> StreamPlayer(stream.url)
         }
         stream?.id?.let { Claps(it) }
+        highlighted?.question?.let {
+            Text(it, Modifier.fillMaxWidth().background(colors.highlightColors[1]).padding(12.dp), color = colors.backgroundColor)
+        }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(qnaItems) { item ->
                 when (item) {

@@ -7,20 +7,22 @@ import app.AppDependencies
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import common.TranslationHelper
 import o.LiveStreamRepository
+import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
 import o.QuestionSendCoroutine
 import shared.PendingState
 import shared.StreamUiState
 
 /**
- * The live stream screen's state: the stream (with its viewers) and its questions, read from the events server
- * for the open event. While the screen lives it is the app's current live stream (AppDependencies.currentLiveStream),
- * so poll notifications of this stream are not shown over it.
+ * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
+ * the events server for the open event. While the screen lives its state is the app's current live stream
+ * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it.
  */
 class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
 
@@ -42,9 +44,16 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     val draft = MutableStateFlow("")
 
     private val events = AppDependencies.spanEventMapper
+    val questionRepository get() = repository
+    val event get() = events.event
+
+    /** The open stream's state: the app's current live stream while this screen lives. */
+    val stateFlow = AppDependencies.currentLiveStream
+    /** Tells whether a newly highlighted question differs from the one before. */
+    val highlightEvents = MutableSharedFlow<Boolean>()
 
     init {
-        AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
+        stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
         load()
     }
 
@@ -59,6 +68,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
                         pendingState.value = PendingState.ThirdParty(stream.url)
                     }
                     uiState.value = StreamUiState.Active(stream, false)
+                    stateFlow.update { it.copy(stream = stream) }
                     repository.startWatching(event, liveStreamId)
                 }
                 else -> uiState.value = StreamUiState.Error
@@ -67,10 +77,11 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
         }
     }
 
-    private suspend fun loadQuestions() {
-        val event = events.prireRoEvent ?: return
-        val result = repository.fetchQuestions(event, liveStreamId)
-        if (result is NetworkResult.Success) qnaItems.value = result.data
+    /** Reads the questions and the highlighted one (QuestionHighlightPoller). */
+    suspend fun loadQuestions() {
+        if (!events.isEventSet) return
+        QuestionHighlightPoller(true, 0, this, false, emptyList())()
+        qnaItems.value = stateFlow.value.questions
     }
 
     /** Asks the question, within the limit of two a minute (QuestionSendCoroutine). */
@@ -103,6 +114,6 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
 
     override fun onCleared() {
         events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
-        AppDependencies.currentLiveStream.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
+        stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
     }
 }

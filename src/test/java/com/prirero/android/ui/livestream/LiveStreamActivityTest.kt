@@ -8,7 +8,16 @@ import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import java.io.File
 import com.prirero.android.ui.livestream.model.Question
+import androidx.lifecycle.SavedStateHandle
+import com.prirero.android.domain.model.livestream.LiveStream
+import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import o.LiveSessionIntents
+import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +71,18 @@ class LiveStreamActivityTest {
 
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
+    }
+
+    @Test
+    fun aQuestionHighlightedOverWebSocketsBecomesTheHighlightedOne() = runBlocking {
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls1")))
+        viewModel.stateFlow.update { it.copy(stream = LiveStream(id = "ls1", useWebSockets = true)) }
+        val changed = async(start = CoroutineStart.UNDISPATCHED) { viewModel.highlightEvents.first() }
+        val questions = listOf(Question("q1", "Doors?", Question.Status.pending), Question("q2", "Break?", Question.Status.highlighted))
+        QuestionHighlightPoller(false, 0, viewModel, true, questions)()
+        waitFor { viewModel.stateFlow.value.highlightedQuestion != null }
+        assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
+        assertEquals(true, changed.await())
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 }

@@ -2,14 +2,15 @@ package com.prirero.android.domain.model.livestream
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A live stream of the event: its id, title, the URL the player plays, who serves it and how many watch it. */
+/** A live stream of the event: its id, title, the URL the player plays, who serves it, how many watch it, whether its updates come by web socket. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class LiveStream(
     val id: String? = null,
     val url: String? = null,
     val title: String? = null,
     val provider: Provider? = null,
-    val viewers: Int = 0
+    val viewers: Int = 0,
+    val useWebSockets: Boolean = false
 ) {
     /** The stream's broadcast states. */
     enum class State { PENDING, NOT_STARTING, STARTING, PUBLISHED, LIVE, FINISHED, ENDED }

@@ -1,7 +1,12 @@
 package com.prirero.android.domain.model.livestream
 
-/** The live stream the app has open: its watching session and its document id. */
+import com.prirero.android.ui.livestream.model.Question
+
+/** The live stream the app has open: its watching session, its document id, the stream, its questions and the highlighted one. */
 data class LiveStreamRepositoryObject(
     val sessionId: String? = null,
     val liveStreamId: String? = null,
+    val stream: LiveStream? = null,
+    val questions: List<Question> = emptyList(),
+    val highlightedQuestion: Question? = null,
 )

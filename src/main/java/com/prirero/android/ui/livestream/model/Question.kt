@@ -2,6 +2,9 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A question asked in a live stream's Q&A; its id keys the question rows. */
+/** A question asked in a live stream's Q&A; its id keys the question rows; a moderator highlights one at a time. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class Question(val id: String? = null, val question: String? = null)
+data class Question(val id: String? = null, val question: String? = null, val status: Status? = null) {
+    @Suppress("EnumEntryName")
+    enum class Status { pending, highlighted, answered }
+}
