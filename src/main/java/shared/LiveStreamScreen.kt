@@ -31,6 +31,9 @@ import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
 import o.ClapReactionsView
+import o.loadClapCount
+import app.AppDependencies
+import kotlinx.coroutines.launch
 import o.MetadataListener
 import o.NdkCrashLogRepository
 import o.QuestionLimitNotice
@@ -131,7 +134,7 @@ private fun StreamPlayer(url: String) {
     )
 }
 
-/** The clap button with its popping claps: claps go to the server in batches, the player's metadata shows the total. */
+/** The clap button with its popping claps: the server's total first, claps sent in batches, the player's metadata's total. */
 @Composable
 private fun Claps(liveStreamId: String) {
     AndroidView(
@@ -139,6 +142,7 @@ private fun Claps(liveStreamId: String) {
             ClapReactionsView(context).apply {
                 reactionId = liveStreamId
                 with(ClapReactionsView) { startPeriodicSender() }
+                AppDependencies.scope.launch { loadClapCount() }
                 metadataListener = MetadataListener(this).also { NdkCrashLogRepository.requireWriter().listeners += it }
             }
         },

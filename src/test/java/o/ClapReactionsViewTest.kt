@@ -44,5 +44,9 @@ class ClapReactionsViewTest {
         }
         assertEquals(mapOf("claps" to 3), claps)
         view.syncJob?.cancel()
+        // A view opened later starts from the server's total.
+        val later = ClapReactionsView(activity).apply { reactionId = "ls1" }
+        runBlocking { later.loadClapCount() }
+        assertEquals(3, later.shownClaps.get())
     }
 }
