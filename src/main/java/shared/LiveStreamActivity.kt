@@ -9,12 +9,14 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import kotlinx.coroutines.launch
 import o.LiveSessionFlow
+import o.PictureInPictureObserver
+import o.ResourceWriter
 
 /**
  * The live stream's own task (it can shrink to picture-in-picture): the app's navigation graph starting at the
  * live stream screen, with the intent's extras as its arguments. A close request for live sessions finishes it.
  */
-class LiveStreamActivity : AppCompatActivity() {
+class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +30,10 @@ class LiveStreamActivity : AppCompatActivity() {
         graph.setStartDestination(R.id.fragment_live_stream)
         host.navController.setGraph(graph, intent.extras)
         lifecycleScope.launch {
-            LiveSessionFlow(AppDependencies.crashReportsFeature.activities).collect { finishAndRemoveTask() }
+            val writer = ResourceWriter(this@LiveStreamActivity)
+            LiveSessionFlow(AppDependencies.crashReportsFeature.activities).collect { writer(it) }
         }
     }
+
+    override fun write() = finishAndRemoveTask()
 }

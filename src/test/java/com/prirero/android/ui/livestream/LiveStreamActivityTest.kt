@@ -22,6 +22,8 @@ import o.QuestionLimitNotice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.prirero.android.di.PictureInPictureActivities
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,10 @@ class LiveStreamActivityTest {
         assertEquals(listOf("When do doors open?", "Is there a break?"),
             viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
+        // A close request for live sessions ends the window.
+        AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
