@@ -8,6 +8,7 @@ import com.opentok.android.Subscriber
 import com.opentok.android.SubscriberKit
 import com.prirero.android.appscripts.AppScriptsExecutor
 import core.EventRepository
+import o.UnsubscribeStreamTask
 import o.VideoCallItem
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.load.Key
@@ -162,15 +163,10 @@ class VideoCallManager private constructor(
         publisherState.emit(publisher)
     }
 
-    /** Drops the subscriber of a stream that left the session. */
-    fun unsubscribe(stream: com.opentok.android.Stream, session: Session) {
-        val subscriber = subscribersFlow.value.firstOrNull { it.stream == stream } ?: return
-        subscriberOrder.remove(subscriber)
-        subscriber.setAudioLevelListener(null)
-        subscriber.setStreamListener(null)
-        subscriber.setVideoListener(null)
-        session.unsubscribe(subscriber)
-        subscribersState.value = subscribersState.value - subscriber
+    /** Drops the subscriber of a stream that left the session (it no longer counts as a speaker). */
+    suspend fun unsubscribe(stream: com.opentok.android.Stream, session: Session) {
+        subscribersFlow.value.firstOrNull { it.stream == stream }?.let { subscriberOrder.remove(it) }
+        UnsubscribeStreamTask(this, stream, session)()
     }
 
     /** Turns the user's microphone on or off and tells the listeners. */

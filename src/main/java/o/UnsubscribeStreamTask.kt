@@ -1,5 +1,7 @@
 package o
 
+import app.VideoCallManager
+
 import com.opentok.android.Session
 import com.opentok.android.Stream
 import com.opentok.android.SubscriberKit
@@ -7,16 +9,16 @@ import com.opentok.android.SubscriberKit
 import kotlinx.coroutines.flow.update
 
 class UnsubscribeStreamTask(
-    private val companion: VideoCallController,
+    private val companion: VideoCallManager,
     private val stream: Stream,
     private val session: Session,
 ) {
     suspend operator fun invoke() {
-        val subscribers = VideoCallController.subscribersFlow(companion).value
+        val subscribers = companion.subscribersState.value
         // A stream with no matching subscriber leaves all state untouched.
         val subscriberKit = subscribers.firstOrNull { it.stream == stream }
         if (subscriberKit != null) {
-            val mapValue = VideoCallController.subscriberMapFlow(companion).value
+            val mapValue = companion.subscriberStates
             // Removed from the map first, so audio callbacks no longer find its state.
             mapValue.remove(subscriberKit)
             subscriberKit.setSubscriberListener(null)
@@ -25,7 +27,7 @@ class UnsubscribeStreamTask(
             subscriberKit.setVideoListener(null)
             session.unsubscribe(subscriberKit as SubscriberKit)
             // update applies the removal atomically, so concurrent list changes are not lost.
-            VideoCallController.subscribersFlow(companion).update { 
+            companion.subscribersState.update { 
                 it.minus(subscriberKit)
             }
         }

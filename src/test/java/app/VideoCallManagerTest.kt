@@ -30,7 +30,8 @@ class VideoCallManagerTest {
         session.connect("token-me")
         val moderator = Session.Builder(context, "key", "call-1").build()
         moderator.connect("token-moderator")
-        moderator.publish(Publisher.Builder(context).name("Bea Moderator").build())
+        val moderatorCamera = Publisher.Builder(context).name("Bea Moderator").build()
+        moderator.publish(moderatorCamera)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(manager.publisherFlow.value)
@@ -40,5 +41,9 @@ class VideoCallManagerTest {
         moderator.sendSignal("kickout", null, session.connection)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VideoCallManager.SessionEvent.Kickout, heard.await())
+
+        moderator.unpublish(moderatorCamera)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), manager.subscribersFlow.value)
     }
 }
