@@ -3,20 +3,15 @@ package o
 import android.content.Context
 import android.content.Intent
 import com.prirero.android.models.navdoc.WebViewNavDoc
+import com.prirero.android.ui.livestream.LiveStreamComposeFragment
+import shared.LiveStreamActivity
 
-/**
- * Intents that open the live-session screen (shared.LiveStreamActivity, named by class name) with
- * the keys LiveStreamComposeViewModel reads: "nav_doc" and the live stream id.
- */
+/** Intents that open a live stream in LiveStreamActivity. */
 object LiveSessionIntents {
 
-    @JvmStatic
-    fun fromNavDoc(context: Context, navDoc: WebViewNavDoc): Intent =
-        build(context, navDoc, navDoc.liveStreamId)
-
-    @JvmStatic
     fun build(context: Context, navDoc: WebViewNavDoc?, liveStreamId: String?): Intent =
-        Intent().setClassName(context, "shared.LiveStreamActivity")
-            .putExtra("nav_doc", navDoc)
-            .putExtra("LiveStreamComposeFragment.LIVE_STREAM_ID_KEY", liveStreamId)
+        Intent(context, LiveStreamActivity::class.java)
+            .putExtra(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY, liveStreamId ?: navDoc?.liveStreamId)
+
+    fun fromNavDoc(context: Context, navDoc: WebViewNavDoc): Intent = build(context, navDoc, null)
 }
