@@ -13,7 +13,7 @@ public abstract class BaseAnnotation extends Annotation {
 
     protected BaseAnnotation(int pageIndex) {
         this(new q1(), false);
-        properties.a(1, pageIndex);
+        properties.a(1, (Object) pageIndex);
     }
 
     protected BaseAnnotation(q1 properties, boolean isCopy) {

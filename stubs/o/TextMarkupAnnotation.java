@@ -17,7 +17,7 @@ public abstract class TextMarkupAnnotation extends Annotation {
 
     protected TextMarkupAnnotation(int pageIndex) {
         this(new q1(), false);
-        properties.a(1, pageIndex);
+        properties.a(1, (Object) pageIndex);
     }
 
     protected TextMarkupAnnotation(q1 properties, boolean isCopy) {

@@ -8,8 +8,8 @@ public final class k5 {
     private k5() {
     }
 
-    /** The colour (ARGB) as the annotation property map keeps it. */
-    public static Integer d(int color) {
+    /** The colour (ARGB) as the annotation property map keeps it (an Object, so q1.a stores it). */
+    public static Object d(int color) {
         return color;
     }
 }
