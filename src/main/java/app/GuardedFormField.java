@@ -14,7 +14,10 @@ import com.pspdfkit.internal.jni.NativeFormField;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GuardedFormField extends FormFieldBase {
+import o.FormElementBase;
+import o.NativeFormFieldWrapper;
+
+public final class GuardedFormField extends NativeFormFieldWrapper {
 	public static final byte[] SYMBOL_DATA = {};
 	public static final int SYMBOL_KEY;
 	public static final byte[] FIELD_NAME_DATA;
@@ -43,7 +46,7 @@ public final class GuardedFormField extends FormFieldBase {
 	}
 
 	@Override
-	public final List<? extends FormItem> getFormElements() {
+	public final List<? extends FormElementBase> getFormElements() {
 		try {
 			Object[] state;
 			resolved: {

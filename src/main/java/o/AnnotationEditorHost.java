@@ -2,12 +2,14 @@ package o;
 
 import com.pspdfkit.configuration.PdfConfiguration;
 
+import app.EditingInspector;
+
 /**
  * What the annotation editor needs from its host: the current selection, inspector binding, audio
  * recording and playback, and z-order edits.
  */
 public interface AnnotationEditorHost extends AnnotationEditorBase {
-    void bindAnnotationInspectorController(InspectorCallback inspectorCallback);
+    void bindAnnotationInspectorController(EditingInspector inspectorCallback);
 
     void deleteCurrentlySelectedAnnotation();
 

@@ -2,7 +2,7 @@ package o;
 
 import com.pspdfkit.forms.FormType;
 
-public final class ListBoxField extends ChoiceField
+public final class ListBoxField extends ChoiceElement
 {
     ListBoxField(final ListBoxGroup parent, final FormWidget widget) {
         super(parent, widget);
@@ -14,7 +14,7 @@ public final class ListBoxField extends ChoiceField
     }
     
     @Override
-    public final FormGroup getParent() {
+    public final NativeFormFieldWrapper getParent() {
         // Checked cast that always holds, since the constructor only accepts a ListBoxGroup
         // parent.
         return (ListBoxGroup)super.getGroup();

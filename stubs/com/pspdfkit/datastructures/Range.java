@@ -1,0 +1,15 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.datastructures.Range (PSPDFKit SDK, not served here): a start position and a
+ * length; only the members the tree's code calls.
+ */
+package com.pspdfkit.datastructures;
+
+public class Range {
+    public final int startPosition;
+    public final int length;
+
+    public Range(int startPosition, int length) {
+        this.startPosition = startPosition;
+        this.length = length;
+    }
+}

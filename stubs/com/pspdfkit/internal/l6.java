@@ -1,0 +1,18 @@
+/*
+ * Stand-in for PSPDFKit's obfuscated device helper com.pspdfkit.internal.l6 (PSPDFKit SDK, not served here): only the
+ * members the tree's code calls.
+ */
+package com.pspdfkit.internal;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public final class l6 {
+    private l6() {
+    }
+
+    /** Whether the device is a low-memory one (search then keeps fewer results). */
+    public static boolean e(Context context) {
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
+    }
+}
