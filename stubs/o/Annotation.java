@@ -14,11 +14,14 @@ public abstract class Annotation {
     protected final boolean isCopy;
     /** The id of the annotation's resource (its media or image), or null. */
     protected final String resourceId;
+    /** The annotation's internal side. */
+    public final AnnotationInternal annotation;
 
     protected Annotation(q1 properties, boolean isCopy, String resourceId) {
         this.properties = properties;
         this.isCopy = isCopy;
         this.resourceId = resourceId;
+        this.annotation = new AnnotationInternal(properties);
     }
 
     public abstract AnnotationType getType();

@@ -16,6 +16,11 @@ public class AnnotationInternal {
         return properties;
     }
 
+    /** Whether Instant comments hang on the annotation: PSPDFKit Instant is not served, so never. */
+    public boolean hasInstantComments() {
+        return false;
+    }
+
     /** Readies the annotation's state for use as a copy: its properties are already its own. */
     public void prepareForCopy() {
     }

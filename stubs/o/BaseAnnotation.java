@@ -18,7 +18,7 @@ public abstract class BaseAnnotation extends Annotation {
 
     protected BaseAnnotation(q1 properties, boolean isCopy) {
         super(properties, isCopy, null);
-        this.internal = new AnnotationInternal(properties);
+        this.internal = annotation;
     }
 
     /** A copy of this annotation, not attached to a document. */

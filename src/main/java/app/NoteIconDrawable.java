@@ -12,9 +12,14 @@ import android.text.TextUtils;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.t;
 import com.pspdfkit.internal.uf;
+import com.pspdfkit.ui.drawable.PdfDrawable;
 
-public abstract class NoteIconDrawable extends TransformableDrawable {
-   public final AnnotationHolder annotation;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import o.Annotation;
+
+public abstract class NoteIconDrawable extends PdfDrawable {
+   public final Annotation annotation;
    protected final int width;
    protected final int height;
    public final int halfWidth;
@@ -26,7 +31,7 @@ public abstract class NoteIconDrawable extends TransformableDrawable {
    public PointF iconPoint;
    private Drawable noteIcon;
 
-   public NoteIconDrawable(Drawable noteIcon, AnnotationHolder plugin, AnnotationDrawableParams hinterConfig) {
+   public NoteIconDrawable(Drawable noteIcon, Annotation plugin, AnnotationDrawableParams hinterConfig) {
       this.pageRect = new RectF();
       this.screenRect = new Rect();
       this.iconRect = new RectF();
@@ -52,7 +57,7 @@ public abstract class NoteIconDrawable extends TransformableDrawable {
       int color = hinterConfig.color;
       // The overridden setAlpha writes to noteIcon, so noteIcon must already be assigned here.
       this.setAlpha(hinterConfig.alpha);
-      DrawableTint.apply(noteIcon, color);
+      DrawableCompat.setTint(noteIcon, color);
    }
 
    public void release() {
@@ -81,7 +86,7 @@ public abstract class NoteIconDrawable extends TransformableDrawable {
    public void draw(Canvas canvas) {
       // The icon draws only with instant comments or non-empty text. isEmpty counts null text as
       // empty.
-      boolean shouldDisableCommentHint = !this.annotation.annotation.hasInstantComments() && TextUtils.isEmpty(this.annotation.getText());
+      boolean shouldDisableCommentHint = !this.annotation.annotation.hasInstantComments() && TextUtils.isEmpty(this.annotation.getContents());
       if (shouldDisableCommentHint) return;
 
       this.noteIcon.setBounds(this.screenRect);

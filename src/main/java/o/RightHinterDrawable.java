@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import com.pspdfkit.ui.note.AlignedAnnotationHinterDrawable;
 
+import app.AnnotationDrawableParams;
+
 public final class RightHinterDrawable extends AlignedAnnotationHinterDrawable {
-    public RightHinterDrawable(Drawable sourceDrawable, VirtualPage virtualPage, AnnotationDrawableParams params) {
+    public RightHinterDrawable(Drawable sourceDrawable, Annotation virtualPage, AnnotationDrawableParams params) {
         super(sourceDrawable, virtualPage, params, AlignedAnnotationHinterDrawable.HorizontalAlignment.RIGHT, AlignedAnnotationHinterDrawable.VerticalAlignment.CENTER);
     }
 }

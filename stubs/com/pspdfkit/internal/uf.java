@@ -17,6 +17,11 @@ public final class uf {
         return null;
     }
 
+    /** The thread helper. */
+    public static Object u() {
+        return new t();
+    }
+
     /** The unique-id source. */
     public static tk v() {
         return new tk();
