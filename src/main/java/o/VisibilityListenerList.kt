@@ -1,15 +1,16 @@
 package o
 
 import android.view.View
+import app.ViewVisibilityListener
 import com.pspdfkit.internal.ve
 
 /**
- * A composite [VisibilityListener] that can hold any number of other
- * [VisibilityListener] instances and forwards each event to all of them.
+ * A composite [ViewVisibilityListener] that can hold any number of other
+ * [ViewVisibilityListener] instances and forwards each event to all of them.
  */
-class VisibilityListenerList : VisibilityListener {
+class VisibilityListenerList : ViewVisibilityListener {
 
-    val listeners = ve<VisibilityListener>()
+    val listeners = ve<ViewVisibilityListener>()
 
     override fun onHide(view: View) {
         // Forwards to every listener held; with none registered the event is simply dropped.
