@@ -3,7 +3,7 @@ package o;
 /**
  * Entering and leaving playback or recording modes, plus checks for a given mode info.
  */
-public interface AudioModeController extends AudioModeComponent {
+public interface AudioModeController extends AudioModeManager {
     void enterAudioPlaybackMode(AudioModeInfo sopAudioPlaybackInfo);
 
     void enterAudioRecordingMode(AudioModeInfo sopAudioRecordingInfo);

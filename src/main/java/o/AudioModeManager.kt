@@ -17,11 +17,11 @@ public interface AudioModeManager {
     * Every callback receives the playback handle whose mode was entered, changed or exited.
     */
    public interface AudioPlaybackModeChangeListener {
-      fun onEnterAudioPlaybackMode(playback: AudioPlaybackHandle)
+      fun onEnterAudioPlaybackMode(playback: AudioPlayer)
 
-      fun onChangeAudioPlaybackMode(playback: AudioPlaybackHandle)
+      fun onChangeAudioPlaybackMode(playback: AudioPlayer)
 
-      fun onExitAudioPlaybackMode(playback: AudioPlaybackHandle)
+      fun onExitAudioPlaybackMode(playback: AudioPlayer)
    }
 
    public interface AudioRecordingModeChangeListener {
