@@ -17,7 +17,7 @@ open class OutlineElement private constructor(
     color: Int,
     style: Int,
     enabled: Boolean,
-    action: OutlineAction?,
+    action: BaseAction?,
     subtitle: String?,
     children: List<OutlineElement>
 ) {
@@ -25,7 +25,7 @@ open class OutlineElement private constructor(
     val color: Int
     val style: Int
     val enabled: Boolean
-    val action: OutlineAction?
+    val action: BaseAction?
     val subtitle: String?
     val children: List<OutlineElement>
 
@@ -45,7 +45,7 @@ open class OutlineElement private constructor(
         color: Int,
         style: Int,
         enabled: Boolean,
-        action: OutlineAction?,
+        action: BaseAction?,
         subtitle: String?,
         children: List<OutlineElement>,
         marker: Byte
@@ -194,7 +194,7 @@ open class OutlineElement private constructor(
         var title: String
         var style: Int = 0
         var enabled: Boolean = false
-        var action: OutlineAction? = null
+        var action: BaseAction? = null
         var subtitle: String? = null
         var children: List<OutlineElement> = emptyList()
 
