@@ -5,6 +5,12 @@ package com.pspdfkit.internal.jni;
 
 public class NativeFormField {
     private String editingContents = "";
+    private final NativeFormControl nativeFormControl = new NativeFormControl();
+
+    /** The field's form control. */
+    public NativeFormControl getNativeFormControl() {
+        return nativeFormControl;
+    }
 
     /** The text being edited in the field. */
     public String getEditingContents() {
