@@ -8,13 +8,22 @@ import android.graphics.RectF;
 
 import java.util.List;
 
+import o.Annotation;
+
 public class SearchMatch {
     public final int pageIndex;
     public final TextBlock textBlock;
+    /** The annotation the match was found in, or null for page text. */
+    public final Annotation annotation;
 
     public SearchMatch(int pageIndex, TextBlock textBlock) {
+        this(pageIndex, textBlock, null);
+    }
+
+    public SearchMatch(int pageIndex, TextBlock textBlock, Annotation annotation) {
         this.pageIndex = pageIndex;
         this.textBlock = textBlock;
+        this.annotation = annotation;
     }
 
     /** The matched text's rectangles on its page. */

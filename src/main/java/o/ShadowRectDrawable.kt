@@ -10,12 +10,14 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.animation.DecelerateInterpolator
+import app.SearchMatch
 import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.ui.drawable.PdfDrawable
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-internal class ShadowRectDrawable(private val spec: BarSpec, private var needsAnimation: Boolean) : BaseDrawable() {
+internal class ShadowRectDrawable(private val spec: SearchMatch, private var needsAnimation: Boolean) : PdfDrawable() {
 
 
     companion object {
@@ -38,7 +40,7 @@ internal class ShadowRectDrawable(private val spec: BarSpec, private var needsAn
     /**
      * There is one destination rect per data rect, matched by index.
      */
-    private val rects = List(spec.data.rects.size) {
+    private val rects = List(spec.textBlock.pageRects.size) {
         RectF()
     }
 
@@ -57,15 +59,15 @@ internal class ShadowRectDrawable(private val spec: BarSpec, private var needsAn
     /**
      * Maps the data rects with the given matrix and updates the corner radius and the bounds
      */
-    override fun applyTransform(matrix: Matrix) {
-        super.applyTransform(matrix)
+    override fun updateTransformation(matrix: Matrix) {
+        super.updateTransformation(matrix)
         // The radius starts at minSize and only grows, ending at the largest value over all rects.
         radius = minSize.toFloat()
         val rect = RectF()
 
-        for (index in spec.data.rects.indices) {
+        for (index in spec.textBlock.pageRects.indices) {
             val dest = rects[index]
-            rect.set(spec.data.rects[index])
+            rect.set(spec.textBlock.pageRects[index])
             if (spec.annotation != null) {
                 // A negative dx widens the rect sideways, while a positive dy shrinks it
                 // vertically.
@@ -79,7 +81,7 @@ internal class ShadowRectDrawable(private val spec: BarSpec, private var needsAn
 
             // For note annotations use a square around the center, sized from the annotation size
             val annotation = spec.annotation
-            if (annotation?.type() == AnnotationType.NOTE) {
+            if (annotation?.type == AnnotationType.NOTE) {
                 // Integer halving: an annotationSize of 21 with an inset of 4 gives an offset of
                 // 14, a 28-unit square.
                 val offset = annotationSize / 2 + annotationInset
