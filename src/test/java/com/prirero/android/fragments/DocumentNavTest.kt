@@ -1,0 +1,55 @@
+package com.prirero.android.fragments
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.navdoc.DocumentNavDoc
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.EventsServer
+import java.io.File
+
+/** The document screen: a document nav downloads its PDF from the server, then opens the viewer (which stops at its tamper check). */
+@RunWith(RobolectricTestRunner::class)
+class DocumentNavTest {
+    private val server = EventsServer(File("stubs/server/data")).start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
+    private class BehindLandingPage : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    @Test
+    fun documentNavDownloadsItsPdfAndOpensTheViewer() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
+        val activity = controller.setup().get()
+        val navDoc = DocumentNavDoc().apply { url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf"; cacheable = false }
+        activity.navigator!!.navigate(R.id.to_fragment_document, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+
+        val end = System.currentTimeMillis() + 5000
+        val stop = runCatching {
+            while (activity.navigator!!.currentDestination!!.id != R.id.fragment_show_pdf && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }.exceptionOrNull()
+        assertEquals(R.id.fragment_show_pdf, activity.navigator!!.currentDestination!!.id)
+        // The viewer stops at its hidden-string step (ShowPdfFragment.onCreate: tables emptied)
+        assertTrue(stop!!.stackTrace.any { it.className.endsWith(".ShowPdfFragment") && it.methodName == "onCreate" })
+    }
+}
