@@ -4,10 +4,10 @@ import com.pspdfkit.internal.views.picker.a;
 import com.pspdfkit.ui.inspector.views.ColorPickerInspectorView;
 
 public final class ColorPickerListenerAdapter implements a.a_2 {
-   private ColorKey colorKey;
+   private logStatus colorKey;
    private ColorPickerInspectorView.AudioAttributesCompatParcelizer inspectorView;
 
-   public ColorPickerListenerAdapter(ColorKey colorKey, ColorPickerInspectorView.AudioAttributesCompatParcelizer inspectorView) {
+   public ColorPickerListenerAdapter(logStatus colorKey, ColorPickerInspectorView.AudioAttributesCompatParcelizer inspectorView) {
       this.colorKey = colorKey;
       this.inspectorView = inspectorView;
    }
@@ -17,7 +17,7 @@ public final class ColorPickerListenerAdapter implements a.a_2 {
     */
    @Override
    public final void a(a picker, int color) {
-      ColorKey key = this.colorKey;
+      logStatus key = this.colorKey;
       this.inspectorView.onColorPicked(key, color);
    }
 }

@@ -5,6 +5,8 @@ import com.pspdfkit.ui.PSPDFKitViews;
 
 import java.util.List;
 
+import app.SearchMatch;
+
 public interface SearchView extends PSPDFKitViews.write {
 
     /**
