@@ -4,11 +4,8 @@
  */
 package app;
 
-import android.graphics.RectF;
-
-import java.util.List;
-
 import o.Annotation;
+import o.TextBlock;
 
 public class SearchMatch {
     public final int pageIndex;
@@ -24,14 +21,5 @@ public class SearchMatch {
         this.pageIndex = pageIndex;
         this.textBlock = textBlock;
         this.annotation = annotation;
-    }
-
-    /** The matched text's rectangles on its page. */
-    public static class TextBlock {
-        public final List<RectF> pageRects;
-
-        public TextBlock(List<RectF> pageRects) {
-            this.pageRects = pageRects;
-        }
     }
 }

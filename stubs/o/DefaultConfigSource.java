@@ -13,6 +13,12 @@ public interface DefaultConfigSource {
 
     String getPageText(int pageIndex);
 
+    /** The text of the page from the text index on, length characters long. */
+    String getPageText(int pageIndex, int textIndex, int length);
+
+    /** The rectangles of the page's text from the text index on, length characters long (markupRects: one per line). */
+    java.util.List<android.graphics.RectF> getPageTextRects(int pageIndex, int textIndex, int length, boolean markupRects);
+
     boolean wasModified();
 
     /** Saves the document when it changed; true when it was saved. */

@@ -40,7 +40,7 @@ public final class TextBlock implements Comparable<TextBlock> {
         }
     }
 
-    public static TextBlock fromDocument(TextDocument document, int pageIndex,
+    public static TextBlock fromDocument(DefaultConfigSource document, int pageIndex,
             Range range) {
         ik.a(document, "document");
         ik.a(range, "range");

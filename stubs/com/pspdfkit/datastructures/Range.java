@@ -5,11 +5,19 @@
 package com.pspdfkit.datastructures;
 
 public class Range {
-    public final int startPosition;
-    public final int length;
+    private final int startPosition;
+    private final int length;
 
     public Range(int startPosition, int length) {
         this.startPosition = startPosition;
         this.length = length;
+    }
+
+    public int getStartPosition() {
+        return startPosition;
+    }
+
+    public int getLength() {
+        return length;
     }
 }
