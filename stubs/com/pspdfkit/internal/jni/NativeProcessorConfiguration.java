@@ -13,6 +13,7 @@ public class NativeProcessorConfiguration {
     private final int pageCount;
     private final List<Integer> removedPages = new ArrayList<>();
     private final Map<Integer, Integer> pageColors = new LinkedHashMap<>();
+    private final List<Integer> mergedPages = new ArrayList<>();
 
     public NativeProcessorConfiguration(int pageCount) {
         this.pageCount = pageCount;
@@ -28,5 +29,11 @@ public class NativeProcessorConfiguration {
 
     public void adjustPageColors(int pageIndex, int color, EnumSet<NativePageColorOptions> options) {
         pageColors.put(pageIndex, color);
+    }
+
+    /** Merges the source's page into the page at pageIndex, above or below its content. */
+    public void mergeAutoRotatedContentFromDataDescriptor(int pageIndex, NativeDataDescriptor source, int sourcePageIndex,
+            NativeItemZPosition position, android.graphics.Matrix transform, NativeBlendMode blendMode) {
+        mergedPages.add(pageIndex);
     }
 }
