@@ -3,13 +3,13 @@ package com.pspdfkit.internal.ui;
 import com.pspdfkit.internal.DocumentViews;
 import com.pspdfkit.ui.inspector.PropertyInspector;
 
-import inspector.PropertyInspectorHost;
+import o.InspectorContainer;
 
 /**
  * Keeps document interaction and toolbar focus off while a property inspector is on screen; each
  * display step is undone by the matching remove step.
  */
-class InspectorListener implements PropertyInspectorHost.PropertyInspectorListener {
+class InspectorListener implements InspectorContainer.Listener {
     final PdfUiController outer;
 
     InspectorListener(PdfUiController outer) {
