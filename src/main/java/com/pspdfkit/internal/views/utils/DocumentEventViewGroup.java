@@ -22,11 +22,11 @@ import java.util.List;
 import shared.ClassLocator;
 import shared.DecodeState;
 import o.DefaultConfigSource;
-import shared.DocumentListener;
-import shared.PageItem;
-import shared.SaveOptions;
+import o.Annotation;
+import o.DocumentEventListener;
+import o.SaveSettings;
 
-abstract public class DocumentEventViewGroup extends ViewGroup implements DocumentListener {
+abstract public class DocumentEventViewGroup extends ViewGroup implements DocumentEventListener {
 
     public static final byte[] stringTableA = {};
     public static final int seedA = 51;
@@ -310,7 +310,7 @@ abstract public class DocumentEventViewGroup extends ViewGroup implements Docume
     }
 
     @Override
-    public boolean onDocumentSave(DefaultConfigSource document, SaveOptions options) {
+    public boolean onDocumentSave(DefaultConfigSource document, SaveSettings options) {
         return true;
     }
 
@@ -331,7 +331,7 @@ abstract public class DocumentEventViewGroup extends ViewGroup implements Docume
     }
 
     @Override
-    public boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF pageRelativePoint, PageItem item) {
+    public boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF pageRelativePoint, Annotation item) {
         return false;
     }
 
