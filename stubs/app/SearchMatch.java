@@ -4,25 +4,22 @@
  */
 package app;
 
-import android.graphics.RectF;
-
-import java.util.List;
+import o.Annotation;
+import o.TextBlock;
 
 public class SearchMatch {
     public final int pageIndex;
     public final TextBlock textBlock;
+    /** The annotation the match was found in, or null for page text. */
+    public final Annotation annotation;
 
     public SearchMatch(int pageIndex, TextBlock textBlock) {
-        this.pageIndex = pageIndex;
-        this.textBlock = textBlock;
+        this(pageIndex, textBlock, null);
     }
 
-    /** The matched text's rectangles on its page. */
-    public static class TextBlock {
-        public final List<RectF> pageRects;
-
-        public TextBlock(List<RectF> pageRects) {
-            this.pageRects = pageRects;
-        }
+    public SearchMatch(int pageIndex, TextBlock textBlock, Annotation annotation) {
+        this.pageIndex = pageIndex;
+        this.textBlock = textBlock;
+        this.annotation = annotation;
     }
 }
