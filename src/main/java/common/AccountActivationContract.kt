@@ -18,6 +18,7 @@ interface AccountActivationContract {
 		fun onLegalConsentChanged()
 		fun onCheckCancelled()
 		fun onEmailChanged(email: String)
+		fun onContinue()
 	}
 
 	interface View : ItemProvider.MainView {

@@ -7,29 +7,27 @@ import androidx.lifecycle.map
 import com.prirero.android.activation.account.DsPrireRoAccountExistsResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer
+import o.ModelFactory
 
 /**
  * Asks the server whether an account exists for the typed email, then switches the view to the
  * existing-account or new-account flow.
  */
-class EmailPresenter private constructor(
+class EmailPresenter(
 	private val origin: String,
-	val view: AccountActivationContract.View,
-	logger: SdkLogger
-) : BaseActivationPresenter(view, logger), AccountActivationContract.Presenter {
-
-	constructor(origin: String, view: AccountActivationContract.View) :
-		this(origin, view, LoggerProvider.createDefault())
+	val view: AccountActivationContract.View
+) : BaseActivationPresenter(view), AccountActivationContract.Presenter {
 
 	private val activationType: ActivationInfo.ActivationType =
-		createActivationType(
+		activationTypeFor(
 			ActivationInfo.Type.AccountLogin.id
 		)
 
-	private val accountObserver: DataObserver<Pair<String, NetworkResult>> by lazy {
-		DataObserver { (email, result) ->
+	private val accountObserver: Observer<Pair<String, NetworkResult<*>>> by lazy {
+		Observer { (email, result) ->
 			when (result) {
-				is NetworkResult.Success -> {
+				is NetworkResult.Success<*> -> {
 					// The success payload must be a DsPrireRoAccountExistsResponse; any other type
 					// throws ClassCastException here.
 					val exists = (result.data as DsPrireRoAccountExistsResponse).exists
@@ -42,12 +40,12 @@ class EmailPresenter private constructor(
 					}
 				}
 				is NetworkResult.Error -> {
-					SdkLog.log(result.exception)
+					Logger.error(result.exception)
 					view.hideProgressBar()
 					view.showButton()
 				}
 				is NetworkResult.Loading -> {
-					SdkLog.log("checking account exists...")
+					Logger.trace("checking account exists...")
 				}
 			}
 		}
@@ -78,10 +76,7 @@ class EmailPresenter private constructor(
 
 		val noticesHtml = activationType.noticesHtml
 		if (!noticesHtml.isNullOrEmpty()) {
-			val i18n = activationInfo.i18n
-			view.showNoticesHtml(
-				translator.format(noticesHtml, i18n)
-			)
+			view.showNoticesHtml(translate(noticesHtml))
 		}
 	}
 
@@ -106,14 +101,14 @@ class EmailPresenter private constructor(
 
 		// Connectivity is checked before the format, so an offline user gets the dialog even for a
 		// malformed address.
-		if (!Connectivity.isConnected()) {
+		if (!NetworkInfo.isConnected()) {
 			view.showNoInternetDialog()
 			return
 		}
 
 		if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 			view.showErrorOnEmailInputField(
-				translator.getText("account.email.invalid") ?: ""
+				translate("account.email.invalid")
 			)
 			return
 		}
@@ -124,8 +119,8 @@ class EmailPresenter private constructor(
 		view.showProgressBar()
 		// The email captured at submit is paired with the result, so the view is told about the
 		// address actually checked.
-		AccountRepository.api()
-			.checkExists(email, origin, requestOptions())
+		ModelFactory.accountModel
+			.checkExists(email, origin, currentBrand())
 			.map { result -> email to result }
 			.observe(view.lifecycleOwner, accountObserver)
 	}
@@ -134,7 +129,7 @@ class EmailPresenter private constructor(
 		val email = view.emailInputValue
 		// A whitespace-only email counts as blank. Consent matters only when this activation type
 		// requires it.
-		if (email.isBlank().not() && (!activationType.requireLegalConsent || isLegalConsentChecked())) {
+		if (email.isBlank().not() && (!activationType.requireLegalConsent || areAllLegalRequirementsAccepted())) {
 			view.enableButton()
 		} else {
 			view.disableButton()

@@ -37,12 +37,12 @@ import com.prirero.android.dialogs.YesNoDialog
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import shared.ActivationAccountLoginContract
-import shared.ActivationAccountLoginPresenter
+import app.App
+import common.AccountActivationContract as ActivationAccountLoginContract
+import common.EmailPresenter
 import shared.CipherState
 import shared.ClassTable
 import shared.IntegrityViolation
-import shared.ServiceLocator
 import java.util.ArrayList
 
 class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccountLoginContract.View {
@@ -56,12 +56,12 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     }
 
     private fun showReopenEventDialog_lambda_3(fragment: ActivationAccountLoginFragment, di: DialogInterface, i: Int) {
-        fragment.presenter.onReopenEventDeclined()
+        fragment.presenter.onCheckCancelled()
     }
 
     private fun initListeners_lambda_0(fragment: ActivationAccountLoginFragment, view: View) {
         if (fragment.isButtonEnabled) {
-            fragment.presenter.onContinueClicked()
+            fragment.presenter.onContinue()
         }
     }
 
@@ -386,19 +386,19 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
         }
 
         super.onCreate(savedInstanceState)
-        presenter = ActivationAccountLoginPresenter(ServiceLocator.getInstance().getAccountRepository(), this)
+        presenter = EmailPresenter(App.getInstance().scheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131624072, null)
 
-        emailTextInput = view.findViewById(R.id.emailTextInput)
-        prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
-        button = view.findViewById(R.id.button)
-        progressBar = view.findViewById(R.id.progressBar)
-        noticesHtml = view.findViewById(R.id.noticesHtml)
+        emailTextInput = view.findViewById<TextInputLayout>(R.id.emailTextInput)!!
+        prireRoPolicyContainer = view.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        button = view.findViewById<com.google.android.material.button.MaterialButton>(R.id.button)!!
+        progressBar = view.findViewById<android.widget.ProgressBar>(R.id.progressBar)!!
+        noticesHtml = view.findViewById<TextView>(R.id.noticesHtml)!!
 
-        presenter.onViewCreated()
+        presenter.onStart()
 
         return view
     }
@@ -482,7 +482,7 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.onPolicyCheckBoxClicked()
+        presenter.onLegalConsentChanged()
     }
 
     /** Looks up a helper class and method by decoded names and returns its result for this fragment. */
