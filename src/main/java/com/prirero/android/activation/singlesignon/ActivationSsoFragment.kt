@@ -31,16 +31,16 @@ import androidx.navigation.fragment.findNavController
 import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
-import shared.ActivationSsoContract
-import shared.ActivationSsoPresenter
-import shared.AppSettings
+import app.App
+import common.CustomTabArgs
+import common.logError
+import o.ActivationSsoContract
+import o.SsoActivationPresenter
 import shared.ClassResolver
-import shared.CustomTabArguments
 import shared.IndexHolder
 import shared.IntegrityFailure
-import shared.logError
 
-class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.SsoView {
+class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.View {
     private lateinit var presenter: ActivationSsoContract.Presenter
 
     private lateinit var prireRoPolicyContainer: LinearLayout
@@ -553,16 +553,16 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Ss
         }
 
         super.onCreate(savedInstanceState)
-        presenter = ActivationSsoPresenter(this)
+        presenter = SsoActivationPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131624144, null)
-        prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)
-        titleTextView = view.findViewById(com.datadog.android.R.id.title)
-        descriptionTextView = view.findViewById(R.id.description)
-        button = view.findViewById(R.id.button)
-        noticesHtml = view.findViewById(R.id.noticesHtml)
+        prireRoPolicyContainer = view.findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        titleTextView = view.findViewById<TextView>(R.id.title)!!
+        descriptionTextView = view.findViewById<TextView>(R.id.description)!!
+        button = view.findViewById<com.google.android.material.button.MaterialButton>(R.id.button)!!
+        noticesHtml = view.findViewById<TextView>(R.id.noticesHtml)!!
 
         presenter.start()
 
@@ -576,8 +576,8 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Ss
 
     private fun initListeners() {
         button.setOnClickListener() {
-            if (isButtonEnabled()) {
-                presenter.onButtonClicked()
+            if (isButtonEnabled) {
+                presenter.activate()
             }
         }
     }
@@ -588,7 +588,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Ss
     }
 
     override fun onPolicyCheckBoxClicked() {
-        presenter.onPolicyCheckBoxClicked()
+        presenter.updateButtonState()
     }
 
     override fun showNoticesHtml(html: String) {
@@ -615,11 +615,11 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Ss
             ssoUrlWithRedirectionScheme = ssoUri.buildUpon()
                 .appendQueryParameter(
                     "scheme",
-                    AppSettings.getInstance().getUrlScheme()
+                    App.getInstance().scheme()
                 )
                 .toString()
         }
-        findNavController().navigate(R.id.to_custom_tab, CustomTabArguments.forUrl(ssoUrlWithRedirectionScheme), null, null)
+        findNavController().navigate(R.id.to_custom_tab, CustomTabArgs.toBundle(ssoUrlWithRedirectionScheme), null, null)
     }
 
     companion object {
