@@ -1,0 +1,56 @@
+package com.prirero.android.activation.accountlogin
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.BaseActivationPresenter
+import com.prirero.android.models.ActivationInfo
+import common.AccountActivationContract
+import common.EmailPresenter
+import common.NetworkInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account login's e-mail step checks the typed address before asking the server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLoginEmailTest {
+
+    private fun check(email: String, online: Boolean = true): List<String> {
+
+        NetworkInfo.setConnected(online)
+        BaseActivationPresenter.activationInfo = ActivationInfo()
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val calls = mutableListOf<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountActivationContract.View::class.java)) { _, method, args ->
+            when (method.name) {
+                "getLifecycleOwner" -> owner
+                "getEmailInputValue" -> email
+                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
+            }
+        } as AccountActivationContract.View
+        EmailPresenter("prirero", view).onContinue()
+        shadowOf(Looper.getMainLooper()).idle()
+        return calls
+    }
+
+    @After
+    fun forgetConnection() = NetworkInfo.setConnected(null)
+
+    // The online check itself (AccountApi.checkExists) stops in its tamper check (app/AccountApi.kt:74-96).
+    @Test
+    fun offlineUserGetsTheNoInternetDialog() {
+        assertEquals(listOf("showNoInternetDialog"), check("ada@example.com", online = false))
+    }
+
+    @Test
+    fun malformedAddressIsRefusedWithoutAsking() {
+        assertEquals(listOf("showErrorOnEmailInputField:account.email.invalid"), check("not-an-address"))
+    }
+}
