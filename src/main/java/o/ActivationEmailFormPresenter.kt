@@ -1,17 +1,14 @@
 package o
 
 import android.os.Bundle
+import app.BaseActivationPresenter
 import com.prirero.android.activation.data.DsEmailActivationResponse
 import com.prirero.android.models.ActivationInfo
 
-class ActivationEmailFormPresenter private constructor(
+class ActivationEmailFormPresenter(
     private val arguments: Bundle?,
-    private val formView: EmailFormContract.View,
-    logger: AppLogger
-) : NoOpSystemInfoProvider(formView, logger), EmailFormContract.Presenter {
-
-    constructor(arguments: Bundle?, formView: EmailFormContract.View) :
-        this(arguments, formView, ServiceLocator.logger())
+    private val formView: EmailFormContract.View
+) : BaseActivationPresenter(formView), EmailFormContract.Presenter {
 
     private val fields = HashMap<String, ActivationInfo.Field>()
     private var token: String = ""
@@ -19,7 +16,7 @@ class ActivationEmailFormPresenter private constructor(
     /**
      * Always the Standard type; each of its null texts falls back to a default localization key.
      */
-    private val activationType = ActivationInfo.Type.Standard.id.toActivationType()
+    private val activationType = activationTypeFor(ActivationInfo.Type.Standard.id)
 
     override fun loadForm() {
         val activationResponse: DsEmailActivationResponse? =
@@ -46,11 +43,11 @@ class ActivationEmailFormPresenter private constructor(
             // Starts disabled until onFormChanged finds every required field filled.
             formView.disableButton()
             if (activationResponse.createAccount) {
-                formView.displayTitleText((activationType.emailFormCreateTitle ?: "activation.email_login_screen.email_form_create").localize())
+                formView.displayTitleText(translate(activationType.emailFormCreateTitle ?: "activation.email_login_screen.email_form_create"))
             } else {
-                formView.displayTitleText((activationType.emailFormUpdateTitle ?: "activation.email_login_screen.email_form_update").localize())
+                formView.displayTitleText(translate(activationType.emailFormUpdateTitle ?: "activation.email_login_screen.email_form_update"))
             }
-            formView.displayButtonText("general.continue".localize())
+            formView.displayButtonText(translate("general.continue"))
         }
     }
 
@@ -64,12 +61,12 @@ class ActivationEmailFormPresenter private constructor(
             }
 
             val arguments = Bundle()
-            arguments.putString("title", (activationType.confirmationTitle ?: "activation.email_login_screen.confirmation_title").localize())
-            arguments.putString("message", (activationType.confirmationText ?: "activation.email_login_screen.confirmation_text").localize())
+            arguments.putString("title", translate(activationType.confirmationTitle ?: "activation.email_login_screen.confirmation_title"))
+            arguments.putString("message", translate(activationType.confirmationText ?: "activation.email_login_screen.confirmation_text"))
             arguments.putString("user_email", userEmail)
-            arguments.putString("button_text", (activationType.confirmationOpenEmailButton ?: "activation.email_login_screen.confirmation_open_email_button").localize())
-            arguments.putString("question_text", (activationType.confirmationSecondaryText ?: "activation.email_login_screen.confirmation_secondary_text").localize())
-            arguments.putString("resend_text", (activationType.confirmationSecondaryButtonTitle ?: "activation.email_login_screen.confirmation_secondary_button_title").localize())
+            arguments.putString("button_text", translate(activationType.confirmationOpenEmailButton ?: "activation.email_login_screen.confirmation_open_email_button"))
+            arguments.putString("question_text", translate(activationType.confirmationSecondaryText ?: "activation.email_login_screen.confirmation_secondary_text"))
+            arguments.putString("resend_text", translate(activationType.confirmationSecondaryButtonTitle ?: "activation.email_login_screen.confirmation_secondary_button_title"))
             arguments.putBoolean("is_account_activation", false)
             arguments.putString("temporary_pin_token", token)
             arguments.putSerializable("form_values_arg", result)

@@ -1,32 +1,28 @@
 package o
 
+import app.AppDependencies
+import app.BaseActivationPresenter
+import app.RebrandChecker
 import com.prirero.android.models.ActivationInfo
 
 /**
  * @param view The view driven by this presenter.
  * @param logger The logger implementation handed to the base presenter.
  */
-public class BrandingPresenter private constructor(
+public class BrandingPresenter(
     private val view: BrandingContract.View,
-    logger: ActivationLogger,
-) : ActivationStepPresenter(view, logger), BrandingContract.Presenter {
-
-    /**
-     * @param view The view driven by this presenter.
-     */
-    public constructor(
-        view: BrandingContract.View,
-    ) : this(view, ActivationLoggerProvider.provide())
+    private val logger: RebrandChecker = AppDependencies.rebrandChecker,
+) : BaseActivationPresenter(view, logger), BrandingContract.Presenter {
 
     private val activationType = activationTypeFor(ActivationInfo.Type.Sso.id)
 
     override fun showInitialState() {
-        logger.log("")
+        logger.store("")
 
         view.displayImage()
-        view.displayBrandingInputHint(localize("rebranding.rebranding_labels.rebrand_placeholder"))
-        view.displayBrandingDescription(localize("rebranding.rebranding_labels.rebrand_subtitle"))
-        view.displayButtonText(localize(activationType.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayBrandingInputHint(translate("rebranding.rebranding_labels.rebrand_placeholder"))
+        view.displayBrandingDescription(translate("rebranding.rebranding_labels.rebrand_subtitle"))
+        view.displayButtonText(translate(activationType.continueLabel ?: "instantiation.continue_button_title"))
         view.hideProgressBar()
         view.disableButton()
     }
@@ -45,16 +41,14 @@ public class BrandingPresenter private constructor(
 
         val brandValue = view.getBrandingInputValue()
 
-        logger.log(brandValue, BrandingCallback(this, brandValue))
+        logger.check(brandValue, BrandingCallback(this, brandValue))
     }
 
     override fun onSubmitClicked() {
-        if (canSubmit()) {
-            view.hideButton()
-            view.showProgressBar()
-            submit()
+        if (isOnlineAvailable()) {
+            submitBranding()
         } else {
-            onSubmitRejected()
+            view.showNoInternetDialog()
         }
     }
 
@@ -78,7 +72,7 @@ public class BrandingPresenter private constructor(
         view.disableButton()
     }
 
-    override fun onContinueSucceeded() {
+    override fun onActivationInfoLoaded() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
@@ -88,12 +82,12 @@ public class BrandingPresenter private constructor(
 
     private fun showNextPage() {
 
-        if (ActivationStepPresenter.activationInfo.pages.size > 1) {
+        if (activationInfo.pages.size > 1) {
             view.showActivationListPageFragment()
             return
         }
 
-        openPage(ActivationStepPresenter.activationInfo.pages[0].type, 0)
+        showActivationPage(activationInfo.pages[0].type, 0)
     }
 
     /**
@@ -104,13 +98,13 @@ public class BrandingPresenter private constructor(
     private class BrandingCallback(
         private val presenter: BrandingPresenter,
         private val brandValue: String,
-    ) : ActivationLogger.Callback {
+    ) : RebrandChecker.Callback {
         /**
          * Passes the accepted branding value to the logger and continues the activation.
          */
         override fun onSuccess() {
-            presenter.logger.log(brandValue)
-            presenter.continueActivation()
+            presenter.logger.store(brandValue)
+            presenter.trackActivationPageOpened()
         }
 
         /**
@@ -119,7 +113,7 @@ public class BrandingPresenter private constructor(
         override fun onFailure() {
             presenter.view.hideProgressBar()
             presenter.view.showButton()
-            presenter.view.showToastMessage(presenter.translator.translate("rebranding.brand_error_text"))
+            presenter.view.showToastMessage(presenter.translate("rebranding.brand_error_text"))
         }
     }
 }

@@ -28,8 +28,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import shared.ActivationUniversalLoginContract
-import shared.ActivationUniversalLoginFragmentPresenter
+import o.BrandingContract as ActivationUniversalLoginContract
+import o.BrandingPresenter
 import shared.ClassResolver
 import shared.DecodeState
 import shared.IntegrityFailure
@@ -580,7 +580,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         }
 
         super.onCreate(savedInstanceState)
-        presenter = ActivationUniversalLoginFragmentPresenter(this)
+        presenter = BrandingPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -590,7 +590,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         brandingDescriptionTextView = view.findViewById<View>(R.id.brandingDescriptionTextView) as TextView
         button = view.findViewById<View>(R.id.button) as MaterialButton
         progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar
-        presenter.start()
+        presenter.showInitialState()
         return view
     }
 
@@ -602,7 +602,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
     private fun initListeners() {
         button.setOnClickListener {
             if (isButtonEnabled) {
-                presenter.submit()
+                presenter.onSubmitClicked()
             }
         }
         brandingTextInput.editText?.addTextChangedListener(object : TextWatcher {
@@ -617,8 +617,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
 
     override fun displayImage() {
         imageView.setImageDrawable(resources.getDrawable(R.drawable.ic_activation_image, null))
-        val helper = themeHelper
-        helper.applyTheme("splash", null, imageView, helper.defaultStyle, null)
+        themeHelper.loadLogo("splash", null, imageView, themeHelper.logoUrl, null)
     }
 
     override fun displayBrandingInputHint(brandingHint: String) {

@@ -27,11 +27,11 @@ import com.google.android.material.button.MaterialButton
 import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import com.prirero.android.models.ActivationInfo
-import common.ActivationEmailFormContract
+import o.EmailFormContract as ActivationEmailFormContract
 import o.ActivationEmailFormPresenter
 import common.CipherState
 import common.ClassRegistry
-import common.FormEditText
+import com.google.android.material.textfield.TextInputEditText
 import common.MismatchReport
 import java.util.ArrayList
 
@@ -479,12 +479,12 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_activation_email_form, null)
 
-        formContainer = rootView.findViewById<LinearLayout>(R.id.formContainer)
-        button = rootView.findViewById<MaterialButton>(R.id.button)
-        titleTextView = rootView.findViewById<TextView>(R.id.titleTextView)
-        descriptionTextView = rootView.findViewById<TextView>(R.id.descriptionTextView)
+        formContainer = rootView.findViewById<LinearLayout>(R.id.formContainer)!!
+        button = rootView.findViewById<MaterialButton>(R.id.button)!!
+        titleTextView = rootView.findViewById<TextView>(R.id.titleTextView)!!
+        descriptionTextView = rootView.findViewById<TextView>(R.id.descriptionTextView)!!
 
-        presenter.initForm()
+        presenter.loadForm()
         return rootView
     }
 
@@ -495,19 +495,19 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
 
     private fun initListeners() {
         button.setOnClickListener {
-            if (isButtonEnabled()) {
-                presenter.activate()
+            if (isButtonEnabled) {
+                presenter.submit()
             }
         }
     }
 
     override fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String) {
         val field = createTextInputFieldWithLabel(fieldType, id, label, placeholder)
-        addTextInputListener(field.findViewWithTag<FormEditText>(id))
+        addTextInputListener(field.findViewWithTag<TextInputEditText>(id))
         formContainer.addView(field)
     }
 
-    private fun addTextInputListener(field: FormEditText) {
+    private fun addTextInputListener(field: TextInputEditText) {
         field.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }
@@ -516,7 +516,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                presenter.onFieldsUpdated()
+                presenter.onFormChanged()
             }
 
         })
@@ -532,9 +532,9 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
      * @return The value of the field. An EditText field would contain the text value, while a Spinner filed would
      * return the identifier */
     override fun getValueFromViewWithTag(id: String): String = when (val view = formContainer.findViewWithTag<View>(id)) {
-        is FormEditText -> view.text.toString()
+        is TextInputEditText -> view.text.toString()
         is Spinner -> {
-            activationSpinnerDataAdapters[id]?.values?.get(view.selectedItemPosition)?.identifier
+            activationSpinnerDataAdapters[id]?.values?.get(view.selectedItemPosition)?.value
         }
         else -> ""
     } ?: ""
