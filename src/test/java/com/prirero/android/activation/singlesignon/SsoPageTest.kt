@@ -1,0 +1,34 @@
+package com.prirero.android.activation.singlesignon
+
+import app.BaseActivationPresenter
+import com.prirero.android.models.ActivationInfo
+import o.ActivationSsoContract
+import o.SsoActivationPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The SSO page: without policies to accept its button is enabled, and it opens the page's SSO endpoint. */
+@RunWith(RobolectricTestRunner::class)
+class SsoPageTest {
+
+    @Test
+    fun buttonOpensTheSsoEndpoint() {
+        BaseActivationPresenter.activationInfo = ActivationInfo().apply {
+            pages = listOf(ActivationInfo.ActivationType().apply { type = "sso"; endpoint = "https://sso.example/login" })
+        }
+        BaseActivationPresenter.legalRequirements = arrayListOf()
+        val calls = mutableListOf<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivationSsoContract.View::class.java)) { _, method, args ->
+            calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
+        } as ActivationSsoContract.View
+
+        val presenter = SsoActivationPresenter(view)
+        presenter.start()
+        presenter.activate()
+
+        assertEquals("enableButton", calls.first())
+        assertEquals("openActivationUrl:https://sso.example/login", calls.last())
+    }
+}

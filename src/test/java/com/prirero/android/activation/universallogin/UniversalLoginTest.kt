@@ -1,0 +1,59 @@
+package com.prirero.android.activation.universallogin
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.AppDependencies
+import app.BaseActivationPresenter
+import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo
+import o.BrandingContract
+import o.BrandingPresenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationServer
+
+/** The universal login: a branding code the server knows is kept as the app's brand; an unknown one is refused. */
+@RunWith(RobolectricTestRunner::class)
+class UniversalLoginTest {
+
+    private fun submit(code: String): List<String> {
+        ActivationServer.use()
+        NetworkInfo.setConnected(true)
+        BaseActivationPresenter.activationInfo = ActivationInfo()
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val calls = mutableListOf<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BrandingContract.View::class.java)) { _, method, args ->
+            when (method.name) {
+                "getLifecycleOwner" -> owner
+                "getBrandingInputValue" -> code
+                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
+            }
+        } as BrandingContract.View
+        BrandingPresenter(view).onSubmitClicked()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (calls.none { it == "showButton" }) Thread.sleep(20)
+        }
+        return calls
+    }
+
+    @After
+    fun forgetConnection() = NetworkInfo.setConnected(null)
+
+    @Test
+    fun knownBrandIsKeptUnknownIsRefused() {
+        assertEquals("showToastMessage:rebranding.brand_error_text", submit("nobrand").last())
+        assertEquals(false, AppDependencies.rebrandChecker.hasStoredId())
+
+        submit("prirero")
+        assertEquals("prirero", AppDependencies.rebrandChecker.storedId())
+    }
+}
