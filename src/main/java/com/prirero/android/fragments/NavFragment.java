@@ -2,13 +2,18 @@ package com.prirero.android.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.MenuRes;
+import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.honda.hondaevents.R;
 import com.prirero.android.appreload.AppReloadFilter;
 import com.prirero.android.appreload.BaseAppReloadReceiver;
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver;
@@ -26,6 +31,12 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     protected ND navDoc;
     protected V navView;
     private BaseAppReloadReceiver appReloadReceiver;
+    /** The toolbar the screen shows under: the activity's, unless the screen has its own. */
+    protected Toolbar toolbar;
+    /** The running load of the screen's data source. */
+    protected kotlinx.coroutines.Job sourceLoaderJob;
+    private Menu optionsMenu;
+    private MenuInflater optionsMenuInflater;
 
     public NavFragment() {
         super();
@@ -43,6 +54,35 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
             navDoc = (ND) getArguments().getSerializable(ARG_NAV_DOC);
         }
         setHasOptionsMenu(providesOptionsMenu());
+        toolbar = requireActivity().findViewById(R.id.main_toolbar);
+    }
+
+    /** Whether the screen is the event's home (the "is_home" argument). */
+    public boolean isHome() {
+        return getArguments() != null && getArguments().getBoolean("is_home", false);
+    }
+
+    /** The options menu is built by setNavMenu. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        optionsMenu = menu;
+        optionsMenuInflater = inflater;
+        setNavMenu();
+    }
+
+    /** Sets the screen's title; screens with menu items add them here (inflateMenu). */
+    public void setNavMenu() {
+        setTitle();
+    }
+
+    /** Adds the menu resource to the options menu and returns that menu; null before the menu is built. */
+    protected Menu inflateMenu(@MenuRes int res) {
+        if (optionsMenu == null) {
+            return null;
+        }
+        optionsMenuInflater.inflate(res, optionsMenu);
+        return optionsMenu;
     }
 
     public ND getNavDoc() {

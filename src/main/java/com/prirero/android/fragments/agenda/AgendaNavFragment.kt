@@ -52,25 +52,25 @@ import com.prirero.android.utils.analytics.events.Event
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import shared.AgendaNavView
-import shared.AnalyticsTracker
-import shared.AppLogger
-import shared.AppServices
-import shared.CompositionStrategy
-import shared.ConnectionMode
-import shared.DatesLineView
+import app.App
+import app.AppDependencies
+import app.DayPickerView
+import app.ImageLoader
+import common.Logger
+import common.NetworkInfo
+import common.TranslationHelper
+import o.AnalyticsTracker
+import o.NoOpGesturesTracker as AgendaNavView
 import shared.DecoderState
 import o.DelayedUpdateHandler as DefaultAppReloadReceiver
-import shared.ImageLoader
 import shared.IntegrityMismatch
-import shared.KeyboardHelper
-import shared.MainApplication
 import shared.RuntimeClasses
-import shared.SimpleCallback
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import android.view.MenuItem
 
 @Suppress("SpellCheckingInspection")
 class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
-    DatesLineView.OnDayPickedListener,
+    DayPickerView.OnDayPickedListener,
     AgendaProvider {
 
     private var searchItem: MenuItem? = null
@@ -94,8 +94,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
 
     private val chipClickListener = View.OnClickListener { showFiltersFragment() }
 
-    private var isInOfflineMode = listOf(ConnectionMode.Offline, ConnectionMode.Disconnected)
-        .contains(AppServices.appState().mode().value)
+    private var isInOfflineMode = !NetworkInfo.isConnected()
 
     companion object {
         const val KEY_SEARCH = "search"
@@ -836,7 +835,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         navView = AgendaNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.frag_agenda))
         subscribeToFilters()
         updateViews()
-        toolbar?.also(Themer::themeToolbar)
+        toolbar?.also(Themer::applyNavigationIconTint)
         return navView?.contentView()
     }
 
@@ -844,12 +843,12 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         super.onViewCreated(view, savedInstanceState)
 
         if (navDoc != null) {
-            title = trHelper.translate(navDoc.title)
+            setTitle(trHelper.translate(navDoc.title))
         }
     }
 
     override fun onDestroyView() {
-        navView?.views?.swipeRefresh?.setOnRefreshListener(null)
+        navView?.holder?.swipeRefresh?.setOnRefreshListener(null)
 
         super.onDestroyView()
     }
@@ -876,7 +875,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
 
     private fun subscribeToFilters() {
         if (isInOfflineMode) return
-        NavHostFragment.findNavController(this).backQueue.lastOrNull()?.also { backStackEntry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.also { backStackEntry ->
             backStackEntry.savedStateHandle
                 ?.getLiveData<ArrayList<FilterCategory>>("FiltersCategory")
                 ?.observe(viewLifecycleOwner) { categories ->
@@ -890,7 +889,6 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     }
 
     private fun updateViews() {
-        AppServices.debugLogger()
         if (calendarInfo != null && (filterCategories != null || isInOfflineMode) && pagerAdapter != null) {
             onCalendarInfoLoaded( false)
             initPager()
@@ -910,16 +908,15 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         }
         restoreSearchTextEventually()
         // Load compose items
-        navView?.views?.composeView
-            ?.takeIf { !AppServices.appState().isComposeDisabled() }
+        navView?.holder?.composeView
             ?.apply {
-                setViewCompositionStrategy(CompositionStrategy.Disposal.ON_LIFECYCLE_DESTROYED)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AgendaNavContent()
+                    AgendaNavFragmentContent()
                 }
             }
 
-        navView?.views?.swipeRefresh?.setOnRefreshListener {
+        navView?.holder?.swipeRefresh?.setOnRefreshListener {
             onReloadTriggered()
         }
 
@@ -927,7 +924,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     }
 
     private fun getNumberOfSelectedFilters(): Int {
-        return filterCategories?.flatMap { it.options }
+        return filterCategories?.flatMap { it.options.orEmpty().filterNotNull() }
             ?.filter { it.isSelected }
             ?.size ?: 0
     }
@@ -952,27 +949,27 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         if (pagerAdapter == null) {
             pagerAdapter = AgendaViewPagerAdapter(childFragmentManager, this, isInOfflineMode)
         }
-        navView?.views?.pager?.setAdapter(pagerAdapter)
+        navView?.holder?.sessionsPager?.setAdapter(pagerAdapter)
 
-        navView?.views?.pager?.run {
+        navView?.holder?.sessionsPager?.run {
             currentItem =
                 calendarInfo!!.selectedDay - pagerOffset[calendarInfo!!.selectedDay]
         }
 
-        navView?.views?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        navView?.holder?.sessionsPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
                 navView
-                    ?.views
-                    ?.datesLine
+                    ?.holder
+                    ?.calendarLayout
                     ?.apply {
                         val dayPosition = dayCalendarIndices[position]
-                        adapter.notifyItemChanged(selectedDayPosition)
-                        selectedDayPosition = dayPosition
-                        adapter.notifyItemChanged(selectedDayPosition)
-                        scrollToDay()
+                        adapter?.notifyItemChanged(selectedPosition)
+                        selectedPosition = dayPosition
+                        adapter?.notifyItemChanged(selectedPosition)
+                        scrollToSelected()
                     }
                 calendarInfo!!.selectedDay = position
             }
@@ -981,8 +978,8 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
             }
         })
         navView
-            ?.views
-            ?.pager
+            ?.holder
+            ?.sessionsPager
             ?.isSaveEnabled =
             false
     }
@@ -998,9 +995,9 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     private suspend fun loadCalendarFromDsSuspend(doc: AgendaNavDoc) {
         if (isInOfflineMode) {
             try {
-                AppServices.eventRepository().event?.also {
+                AppDependencies.eventRepository.event?.also {
                     val agenda = ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(
-                        it.offlineAgenda.getOrDefault(
+                        it.offlineAgenda.orEmpty().getOrDefault(
                             "agendaCalendar",
                             ""
                         ), object : TypeReference<CalendarInfo>() {}
@@ -1015,7 +1012,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         }
         SourceLoader
             .forDataSource(doc.calendarDs, doc.id)
-            .load<CalendarInfo>(addLoading = isHome)
+            .load<CalendarInfo>()
             .catch { }
             .asLiveData()
             .observe(viewLifecycleOwner) { calendarInfo ->
@@ -1042,8 +1039,8 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         if (offset == calendarInfo!!.days.size) {
             // no available agenda days
             navView
-                ?.views
-                ?.datesLine
+                ?.holder
+                ?.calendarLayout
                 ?.visibility = View.GONE
 
             navView?.also { nonNullNavView ->
@@ -1055,61 +1052,61 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                             imageUrl
                         } else {
                             StringBuilder()
-                                .append(AppServices.eventRepository().event.nodeUrl)
+                                .append(AppDependencies.eventRepository.event.nodeUrl)
                                 .append('/')
                                 .append(imageUrl)
                                 .toString()
                         }
                     } catch (e: Exception) {
-                        AppLogger.reportException(e)
+                        Logger.error(e)
                         return
                     }
-                    nonNullNavView.views.emptyStateImage.visibility = View.VISIBLE
-                    ImageLoader.loadImage(url, nonNullNavView.views.emptyStateImage, null)
+                    nonNullNavView.holder.noDataImage.visibility = View.VISIBLE
+                    ImageLoader.loadImage(url, nonNullNavView.holder.noDataImage)
                 } else {
-                    nonNullNavView.views.emptyStateImage.visibility = View.GONE
+                    nonNullNavView.holder.noDataImage.visibility = View.GONE
                 }
                 if (emptyStateData.label == null || emptyStateData.label.isEmpty()) {
-                    nonNullNavView.views.emptyStateLabel.visibility = View.GONE
+                    nonNullNavView.holder.noDataDescription.visibility = View.GONE
                 } else {
-                    nonNullNavView.views.emptyStateLabel.visibility = View.VISIBLE
-                    nonNullNavView.views.emptyStateLabel.text = AppServices.trHelper().translate(emptyStateData.label)
+                    nonNullNavView.holder.noDataDescription.visibility = View.VISIBLE
+                    nonNullNavView.holder.noDataDescription.text = TranslationHelper.getInstance().translate(emptyStateData.label)
                 }
 
             }
         } else {
             navView?.baseViews()?.loadingIndicator?.visibility = View.GONE
 
-            navView?.views?.apply {
-                emptyStateImage.visibility = View.GONE
-                emptyStateLabel.visibility = View.GONE
+            navView?.holder?.apply {
+                noDataImage.visibility = View.GONE
+                noDataDescription.visibility = View.GONE
             }
 
             if (calendarInfo!!.days.size == 1) {
                 navView
-                    ?.views
-                    ?.datesLine
+                    ?.holder
+                    ?.calendarLayout
                     ?.visibility = View.GONE
             } else {
                 navView
-                    ?.views
-                    ?.datesLine
+                    ?.holder
+                    ?.calendarLayout
                     ?.visibility = View.VISIBLE
                 navView
-                    ?.views
-                    ?.datesLine
+                    ?.holder
+                    ?.calendarLayout
                     ?.apply {
                         setDays(calendarInfo!!.days)
                         setListener(this@AgendaNavFragment)
                     }
             }
-            navView?.views?.datesLine?.post {
-                navView?.views?.datesLine?.apply {
+            navView?.holder?.calendarLayout?.post {
+                navView?.holder?.calendarLayout?.apply {
                     val selectedDay = calendarInfo!!.selectedDay
-                    adapter.notifyItemChanged(selectedDayPosition)
-                    selectedDayPosition = selectedDay
-                    adapter.notifyItemChanged(selectedDayPosition)
-                    scrollToDay()
+                    adapter?.notifyItemChanged(selectedPosition)
+                    selectedPosition = selectedDay
+                    adapter?.notifyItemChanged(selectedPosition)
+                    scrollToSelected()
                 }
 
 
@@ -1117,14 +1114,13 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
             if (loadedFromDs) {
                 loadDaysIfReady()
             }
-            AppServices.debugLogger()
-        }
+            }
     }
 
     private fun loadDaysIfReady() {
         // if we're waiting for something, let it be
         if (calendarInfo?.days == null || calendarInfo!!.days.isEmpty()) return
-        if (filterCategories == null && navDoc!!.filtersDs != null && navDoc!!.filtersDs.isEnabled && !isInOfflineMode) return
+        if (filterCategories == null && navDoc!!.filtersDs?.isEnabled == true && !isInOfflineMode) return
 
         if (pagerAdapter == null) {
             initPager()
@@ -1133,16 +1129,16 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         }
     }
 
-    private fun loadFiltersFromDs(callback: SimpleCallback? = null) {
+    private fun loadFiltersFromDs(callback: (() -> Unit)? = null) {
         viewLifecycleOwner.lifecycleScope.launch {
             loadFiltersSuspend(callback)
         }
     }
 
-    private suspend fun loadFiltersSuspend(callback: SimpleCallback?) {
+    private suspend fun loadFiltersSuspend(callback: (() -> Unit)?) {
         val filters = SourceLoader
-            .forDataSource((navDoc as AgendaNavDoc).filtersDs, (navDoc as AgendaNavDoc).id)
-            .load<List<FilterCategory>>(addLoading = false, useCache = false)
+            .forDataSource((navDoc as AgendaNavDoc).filtersDs ?: return, (navDoc as AgendaNavDoc).id)
+            .load<List<FilterCategory>>(firstLoad = true)
             .firstOrNull()
         if (filters != null) {
             filterCategories = ArrayList(filters)
@@ -1150,11 +1146,11 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         }
     }
 
-    private fun onFiltersLoaded(doLoadDays: Boolean, callback: SimpleCallback? = null) {
+    private fun onFiltersLoaded(doLoadDays: Boolean, callback: (() -> Unit)? = null) {
         if (doLoadDays) {
             loadDaysIfReady()
         }
-        callback?.call()
+        callback?.invoke()
     }
 
     /**
@@ -1165,7 +1161,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
             return
         }
         dayLastNarrowingTimestamp = System.currentTimeMillis()
-        AppServices.broadcastManager().sendBroadcast(Intent(AGENDA_QUERY_UPDATE))
+        LocalBroadcastManager.getInstance(App.appContext()).sendBroadcast(Intent(AGENDA_QUERY_UPDATE))
     }
 
     private fun updateFilterChip() {
@@ -1173,27 +1169,25 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
             val selectionsCount = numberOfSelectedFilters
             val listener = chipClickListener
             if (selectionsCount > 0) {
-                views.filterChip.visibility = View.VISIBLE
-                views.filterChip.setOnClickListener(listener)
+                holder.appliedFiltersChip.visibility = View.VISIBLE
+                holder.appliedFiltersChip.setOnClickListener(listener)
                 if (selectionsCount == 1) {
-                    views.filterChip.text = AppServices
-                        .trHelper()
-                        .translateFormatted("agenda_nav.filters.single_selected_filter", selectionsCount)
+                    holder.appliedFiltersChip.text = TranslationHelper.getInstance()
+                        .getFormattedString("agenda_nav.filters.single_selected_filter", selectionsCount)
                 } else {
-                    views.filterChip.text = AppServices
-                        .trHelper()
-                        .translateFormatted("agenda_nav.filters.multiple_selected_filter", selectionsCount)
+                    holder.appliedFiltersChip.text = TranslationHelper.getInstance()
+                        .getFormattedString("agenda_nav.filters.multiple_selected_filter", selectionsCount)
                 }
             } else {
-                views.filterChip.visibility = View.GONE
+                holder.appliedFiltersChip.visibility = View.GONE
             }
         }
     }
 
     fun isFilterChipVisible(): Boolean {
         return navView
-            ?.views
-            ?.filterChip
+            ?.holder
+            ?.appliedFiltersChip
             ?.visibility == View.VISIBLE
     }
 
@@ -1214,15 +1208,14 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         val tracker = AnalyticsTracker.getInstance()
         val listId = (navDoc as AgendaNavDoc).listId
         val event: Event = AgendaFiltersOpenEvent(listId)
-        if (AnalyticsTracker.isTrackable(event) && !AnalyticsTracker.isTrackingDisabled()) {
-            tracker.send(event)
+        if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
+            tracker.track(event)
         }
     }
 
     private fun isFilterable(): Boolean {
         return navDoc != null &&
-            (navDoc as AgendaNavDoc).filtersDs != null &&
-            (navDoc as AgendaNavDoc).filtersDs.isEnabled &&
+            (navDoc as AgendaNavDoc).filtersDs?.isEnabled == true &&
             !isInOfflineMode
     }
 
@@ -1243,7 +1236,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                     false
                 }
                 updateFiltersMenuIconStatus()
-                Themer.themeMenuItem(item, ContrastModeColor.Primary)
+                Themer.applyMenuItemIcon(item, ContrastModeColor.Primary)
             } else {
                 item.isVisible = false
             }
@@ -1264,7 +1257,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
 
     fun initSearchView() {
         searchView = searchItem!!.actionView!! as SearchView
-        Themer.themeSearchView(
+        Themer.applySearchView(
             searchView as SearchView,
             ContrastModeColor.Primary
         )
@@ -1274,13 +1267,13 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         searchView!!.setOnCloseListener {
             if (isFilterable())
                 showFilterMenuItem()
-            KeyboardHelper.hideKeyboardFrom(MainApplication.get().applicationContext, searchView)
+            o.hideKeyboard(App.appContext(), searchView)
             false
         }
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {
-                KeyboardHelper.hideKeyboard(activity)
+                o.hideKeyboardFromFocus(activity)
                 searchText = query
                 narrowResults()
                 searchView!!.clearFocus()
@@ -1302,7 +1295,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
             trackSearchEvent()
         }
 
-        KeyboardHelper.hideKeyboard(activity)
+        o.hideKeyboardFromFocus(activity)
     }
 
     private fun trackSearchEvent() {
@@ -1312,7 +1305,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         val mapper: ObjectWriter = ObjectMapper().writer().withDefaultPrettyPrinter()
         try {
             val selectedOptions = filterCategories!!
-                .flatMap { it.options }
+                .flatMap { it.options.orEmpty().filterNotNull() }
                 .filter { it.isSelected }
                 .map { it.label to it.value }
             val selectedFilters: String = mapper.writeValueAsString(selectedOptions)
@@ -1324,7 +1317,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                 )
             )
         } catch (e: JsonProcessingException) {
-            AppLogger.logError(e)
+            Logger.error(e)
         }
     }
 
@@ -1367,7 +1360,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     } as BaseAppReloadReceiver
 
     private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-        val context: Context = MainApplication.get()
+        val context: Context = App.getInstance()
 
         if (notificationType == RELOAD_ON_UPDATE) {
             val intent = Intent(AGENDA_DAY_UPDATE)
@@ -1388,7 +1381,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         loadCalendarFromDs()
         loadFiltersFromDs()
         navView
-            ?.views
+            ?.holder
             ?.swipeRefresh
             ?.isRefreshing =
             false
@@ -1436,7 +1429,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                             filters = ArrayList()
                         }
                         val filterMap = HashMap<String, Any>()
-                        filterMap["field"] = fc.field
+                        filterMap["field"] = fc.field.orEmpty()
                         filterMap["value"] = values
                         filters.add(filterMap)
                     }
@@ -1446,7 +1439,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         }
 
     override fun onDayPicked(position: Int) {
-        navView?.views?.pager?.setCurrentItem(
+        navView?.holder?.sessionsPager?.setCurrentItem(
             position - pagerOffset[position],
             true
         )

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments.agenda
 
 import androidx.compose.runtime.Composable
-import shared.AgendaNavScreen
+
 
 /**
  * Held as a value so it can be passed wherever composable content is expected.

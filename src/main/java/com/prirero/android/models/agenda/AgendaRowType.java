@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prirero.android.R;
+import com.honda.hondaevents.R;
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter;
 
 import java.lang.reflect.Constructor;
 
-import util.ErrorLogger;
+import common.Logger;
 
 /**
  * Maps each agenda row kind to its view holder class, layout and RecyclerView view type. Keep
@@ -17,9 +17,9 @@ import util.ErrorLogger;
  */
 public enum AgendaRowType {
 
-    REGULAR("regular", AgendaDayRecyclerAdapter.RegularAgendaViewHolder.class, R.layout.agenda_item, 1),
-    MASTER("master", AgendaDayRecyclerAdapter.MasterAgendaViewHolder.class, R.layout.agenda_master_item, 2),
-    BANNER("banner", AgendaDayRecyclerAdapter.BannerAgendaViewHolder.class, R.layout.agenda_banner_item, 3);
+    REGULAR("regular", AgendaDayRecyclerAdapter.RegularAgendaViewHolder.class, R.layout.row_agenda_regular, 1),
+    MASTER("master", AgendaDayRecyclerAdapter.MasterAgendaViewHolder.class, R.layout.row_agenda_master, 2),
+    BANNER("banner", AgendaDayRecyclerAdapter.BannerAgendaViewHolder.class, R.layout.row_agenda_banner, 3);
 
     private String typeString;
     private Class<? extends AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder> viewHolderClass;
@@ -77,7 +77,7 @@ public enum AgendaRowType {
             constructor = viewHolderClass.getConstructor(View.class);
             return constructor.newInstance(root);
         } catch (Exception e) {
-            ErrorLogger.write(e);
+            Logger.error(e);
             return null;
         }
     }

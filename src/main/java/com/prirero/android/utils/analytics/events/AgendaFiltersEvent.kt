@@ -31,3 +31,10 @@ open class AgendaFiltersEvent(
         }
     }
 }
+
+/** The agenda's filter screen was opened. */
+class AgendaFiltersOpenEvent(listId: String?) : AgendaFiltersEvent("agenda_filters_open_evt", listId.orEmpty())
+
+/** An agenda search ran, with the selected filters (JSON) it narrowed by. */
+class AgendaSearchEvent(listId: String?, query: String, filters: String) :
+    AgendaFiltersEvent("agenda_search_evt", listId.orEmpty(), null, filters, query)
