@@ -5,6 +5,13 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import common.Logger
+import common.NetworkInfo
+import o.GlobalAttributes
+import o.LoginContract
+import o.ModelFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -12,29 +19,18 @@ import kotlinx.coroutines.launch
  * Presenter of the account login screen. Signs in with the entered password and, once the
  * invitation for the returned token is fetched, opens the event list of the account.
  */
-internal class AccountLoginPresenter private constructor(
+internal class AccountLoginPresenter(
     private val apiKey: String,
     private val email: String,
-    private val view: LoginContract.View,
-    @Suppress("MemberVisibilityCanPrivate")
-    logger: SdkLogger
-) : ActivationPresenter(view, logger), LoginContract.Presenter {
+    private val view: LoginContract.View
+) : BaseActivationPresenter(view), LoginContract.Presenter {
 
     /**
      * Resolved once when the presenter is built, so later changes to the activation types are not
      * seen.
      */
     private val activationType =
-        findActivationType(ActivationInfo.Type.AccountLogin.id)
-
-    /**
-     * Callers use this constructor; the private one lets a logger be passed in directly.
-     */
-    constructor(
-        apiKey: String,
-        email: String,
-        view: LoginContract.View
-    ) : this(apiKey, email, view, ServiceLocator.logger())
+        activationTypeFor(ActivationInfo.Type.AccountLogin.id)
 
     override fun setupView() {
         view.disableButton()
@@ -44,21 +40,21 @@ internal class AccountLoginPresenter private constructor(
         // applies below.
         val passwordPlaceholderKey = activationType.passwordPlaceholder
         view.displayPasswordInputHint(
-            displayableKey(
+            translate(
                 passwordPlaceholderKey ?: "activation.account_login_screen.password_placeholder"
             )
         )
 
         val buttonLabelKey = activationType.loginButtonTitle
         view.displayButtonText(
-            displayableKey(
+            translate(
                 buttonLabelKey ?: "activation.account_login_screen.login_button_title"
             )
         )
 
         val forgottenPasswordLabelKey = activationType.forgottenPasswordLabel
         view.displayForgotPasswordText(
-            displayableKey(
+            translate(
                 forgottenPasswordLabelKey ?: "activation.account_login_screen.forgotten_password_label"
             )
         )
@@ -70,7 +66,7 @@ internal class AccountLoginPresenter private constructor(
 
     override fun onLoginClicked() {
         // Offline, no request is made and the form is left as it is.
-        if (NetworkConnectivity.isConnected()) {
+        if (NetworkInfo.isConnected()) {
             // Hiding the button blocks a second submit while the request runs; onLoginFailed shows
             // it again.
             view.hideButton()
@@ -78,8 +74,8 @@ internal class AccountLoginPresenter private constructor(
             view.showProgressBar()
 
             // observe the sign-in result for the lifetime of the view
-            AccountApi.get()
-                .signIn(email, view.passwordInputValue, clientInfo(), apiKey)
+            ModelFactory.accountModel
+                .signIn(email, view.getPasswordInputValue(), currentBrand(), apiKey)
                 .observe(view.lifecycleOwner, signInObserver)
         } else {
             view.showNoInternetDialog()
@@ -91,7 +87,7 @@ internal class AccountLoginPresenter private constructor(
             when {
                 // Blank or whitespace-only input keeps the button disabled, matching the disabled
                 // state set in setupView.
-                passwordInputValue.isNotBlank() -> enableButton()
+                getPasswordInputValue().isNotBlank() -> enableButton()
                 else -> disableButton()
             }
         }
@@ -99,7 +95,7 @@ internal class AccountLoginPresenter private constructor(
 
     /** Handles the account sign-in response. */
     private val signInObserver by lazy {
-        DataObserver<NetworkResult<DsInvitationTokenResponse>> {
+        Observer<NetworkResult<DsInvitationTokenResponse>> {
             when (it) {
                 is NetworkResult.Success -> {
                     val payload = it.data
@@ -116,17 +112,17 @@ internal class AccountLoginPresenter private constructor(
                 }
 
                 is NetworkResult.Error -> {
-                    SdkLog.log(it.exception)
+                    Logger.error(it.exception)
                     onLoginFailed()
                 }
 
-                is NetworkResult.Loading -> SdkLog.log("account sing in...")
+                is NetworkResult.Loading -> Logger.trace("account sing in...")
             }
         }
     }
 
     private fun buildActivationEvent(token: String) {
-        val handler = CoroutineExceptionHandler { _, exception -> SdkLog.log(exception) }
+        val handler = CoroutineExceptionHandler { _, exception -> Logger.error(exception) }
         // Launched in the view's lifecycle scope, so the fetch is cancelled with the view; the
         // handler logs any thrown exception instead of letting it propagate.
         view.lifecycleOwner.lifecycleScope.launch(handler) {
@@ -135,8 +131,7 @@ internal class AccountLoginPresenter private constructor(
     }
 
     private suspend fun eventFetch(token: String) {
-        val mapper = ServiceLocator.spanEventMapper()
-        val result = mapper.invitationForTokenEntry(token)
+        val result = AppDependencies.eventRepository.requestInvitations(token)
         if (result is NetworkResult.Success) {
             build(result.data, token)
         }
@@ -146,10 +141,10 @@ internal class AccountLoginPresenter private constructor(
         val account = response.account
 
         // Set global attributes on login
-        ServiceLocator.globalAttributes().run {
+        GlobalAttributes(AppDependencies.eventRepository).run {
             // The event list opens only from this callback, after the account attributes have been
             // set.
-            setAccountAttributes(account, token) {
+            saveAccount(account, token) {
                 view.showEventListFragment(response.account)
             }
         }
@@ -164,7 +159,7 @@ internal class AccountLoginPresenter private constructor(
 
         val invalidPasswordKey = activationType.accountLoginWrongPassword
         view.showErrorOnPasswordInputField(
-            displayableKey(invalidPasswordKey ?: "activation.account_login_screen.wrong_password")
+            translate(invalidPasswordKey ?: "activation.account_login_screen.wrong_password")
         )
     }
 

@@ -12,8 +12,12 @@ interface LoginContract {
 
     interface Presenter : ActivationContract.Presenter {
 
-        fun onAttach()
-        fun onDetach()
+        fun onAttach() {}
+        fun onDetach() {}
+        fun setupView()
+        fun onForgotPasswordClicked()
+        fun onLoginClicked()
+        fun onPasswordInputChanged()
     }
 
     interface View : ItemProvider.MainView {
