@@ -11,13 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Response;
+import common.DeviceInfo;
+import common.Logger;
 
 /**
  * Posts an email activation request and turns each failure into a BackEndException carrying a
  * numeric code and a message key.
  */
 public class EmailActivationTask extends BackEndTask {
-    private static AppEnvironment environment = AppEnvironment.INSTANCE;
 
     @Override // com.prirero.android.tasks.BackEndTask
     public Object doInBackground(Object[] objArr) throws Exception {
@@ -30,13 +31,13 @@ public class EmailActivationTask extends BackEndTask {
         String email = params[0] == null ? "" : params[0].toString();
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("email", email);
-        bodyMap.put("language", LocaleHelper.getLanguage());
-        bodyMap.put("branding", environment.getBranding());
-        bodyMap.put("scheme", environment.getScheme());
+        bodyMap.put("language", DeviceInfo.getLanguageCode());
+        bodyMap.put("branding", App.getInstance().branding());
+        bodyMap.put("scheme", App.getInstance().scheme());
         bodyMap.put("page", params[1]);
         Response response;
         try {
-            response = new JsonPostRequest(ActivationEndpoints.getEmailActivationEndpoint()).execute(ObjectMapperFactory.getMapper().writeValueAsBytes(bodyMap));
+            response = new JsonHttpClient(ActivationEndpoints.getEmailActivationEndpoint()).postBytes(ObjectMapperFactory.getMapper().writeValueAsBytes(bodyMap));
         } catch (IOException exception) {
             // Network failures get the connectivity-problem key and no numeric code.
             throw new BackEndTask.BackEndException("instantiation.activation_connectivity_problem", exception);
@@ -48,20 +49,20 @@ public class EmailActivationTask extends BackEndTask {
         if (response != null && response.isSuccessful()) {
             return parseResponse(response);
         }
-        AppLog.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
+        Logger.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
         String bodyStr = null;
         try {
             // If the body can't be read, bodyStr stays null and is still passed to
             // fromErrorResponse.
             bodyStr = response.body().string();
         } catch (IOException e) {
-            AppLog.error("Unable to get response string", e);
+            Logger.logError("Unable to get response string", e);
         }
         ServiceErrorInfo errorInfo = ServiceErrorInfo.fromErrorResponse(bodyStr);
         Number errorCode = errorInfo.getErrorCode();
         // Service error codes take precedence over the HTTP status code
         if (errorCode != null) {
-            AppLog.error("Error from DS. 'error_code' = " + errorCode + ", text = " + errorInfo.getErrorText());
+            Logger.error("Error from DS. 'error_code' = " + errorCode + ", text = " + errorInfo.getErrorText());
             switch (errorCode.intValue()) {
                 case 1702:
                     throw new BackEndTask.BackEndException(1702, "account.email.token_failed");
@@ -101,7 +102,7 @@ public class EmailActivationTask extends BackEndTask {
         try {
             return ObjectMapperFactory.getMapper().readValue(response.body().bytes(), DsEmailActivationResponse.class);
         } catch (IOException e) {
-            AppLog.exception(e);
+            Logger.error(e);
             // A success body that fails to parse yields an empty response with false instead of an
             // error.
             return new DsEmailActivationResponse("", "", false, new HashMap<String, ActivationInfo.Field>());
