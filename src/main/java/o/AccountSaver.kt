@@ -2,6 +2,9 @@ package o
 
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.models.result.NetworkResult
+import androidx.lifecycle.Observer
+import app.AppDependencies
+import common.Logger
 import com.prirero.android.utils.analytics.properties.LoginProperty
 
 /**
@@ -10,8 +13,8 @@ import com.prirero.android.utils.analytics.properties.LoginProperty
  */
 class AccountSaver
 (private val delay: EmailActivationPresenter)
-    : () -> DataObserver<NetworkResult<*>> {
-    override fun invoke(): DataObserver<NetworkResult<*>> = DataObserver {
+    : () -> Observer<NetworkResult<*>> {
+    override fun invoke(): Observer<NetworkResult<*>> = Observer {
         if (it is NetworkResult.Success<*>) {
             val result = it.data as DsInvitationTokenResponse
             val token = result.token
@@ -23,9 +26,9 @@ class AccountSaver
             val error = {
                 delay.view.showEventListFragment(email)
             }
-            ServiceLocator.activationRepository().activateWithToken(email, token, error)
+            GlobalAttributes(AppDependencies.eventRepository).saveAccount(email, token, error)
         } else if (it is NetworkResult.Error) {
-            ActivationLog.error(it.exception)
+            Logger.error(it.exception)
 
             // This may be null. In that case only the invalid-code layout is shown, with no
             // specific text and no dialog.
@@ -35,44 +38,44 @@ class AccountSaver
                 LoginProperty.State.Ko,
                 errorCode)
             delay.view.showInvalidCodeLayout()
-            delay.view.clearPinFields(2000)
+            delay.view.clearPinFields(2000L)
 
             // PIN validation error codes returned by the backend
             when (errorCode) {
                 1163 -> {
                     delay
                         .view
-                        .displayInvalidCodeText(delay.getLocalizedString("activation.email_login_screen.invalid_pin_code_limit"))
+                        .displayInvalidCodeText(delay.translate("activation.email_login_screen.invalid_pin_code_limit"))
                 }
 
                 1161 -> {
                     delay
                         .view
-                        .displayInvalidCodeText(delay.getLocalizedString("activation.email_login_screen.invalid_pin_code"))
+                        .displayInvalidCodeText(delay.translate("activation.email_login_screen.invalid_pin_code"))
                 }
 
                 1159 -> {
                     delay
                         .view
-                        .displayInvalidCodeText(delay.getLocalizedString("activation.email_login_screen.expired_pin_code"))
+                        .displayInvalidCodeText(delay.translate("activation.email_login_screen.expired_pin_code"))
                 }
 
                 1162 -> {
                     delay
                         .view
-                        .displayInvalidCodeText(delay.getLocalizedString("activation.email_login_screen.reached_limit_pin_code"))
+                        .displayInvalidCodeText(delay.translate("activation.email_login_screen.reached_limit_pin_code"))
                 }
                 else -> {
                     // Codes without a dedicated message fall back to the generic back-end error
                     // dialog.
                     if (errorCode != null) {
-                        (delay.view as BaseContract.BaseView).showBackEndErrorDialog(errorCode, null)
+                        delay.view.showBackEndErrorDialog(errorCode, null)
                     }
                 }
             }
         } else if (it is NetworkResult.Loading) {
             // Loading only logs and leaves the views unchanged.
-            ActivationLog.debug("validating token...")
+            Logger.debug("validating token...")
         }
     }
 

@@ -4,9 +4,9 @@ import com.prirero.android.activation.data.DsEmailActivationResponse
 
 class EmailActivationCallback(
     private val delay: EmailActivationPresenter
-) : ResultCallback() {
+) : app.EmailActivationTask() {
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         val result = response as DsEmailActivationResponse
 
         // validateToken later sends this token with the entered PIN.
@@ -23,9 +23,9 @@ class EmailActivationCallback(
         }
     }
 
-    override fun onError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         delay.view.hideProgressBar()
         delay.view.showResendText()
-        ActivationLog.log(error.message)
+        common.Logger.log(error?.message)
     }
 }

@@ -1,8 +1,9 @@
 package o
 
-import app.BaseActivationPresenter
-
 import android.os.Bundle
+import app.BaseActivationPresenter
+import com.prirero.android.utils.analytics.properties.LoginProperty
+import common.NetworkInfo
 import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.ActivationInfo
 
@@ -14,11 +15,10 @@ import com.prirero.android.models.ActivationInfo
 class EmailActivationPresenter(
     private val identifier: String,
     val arguments: Bundle?,
-    val view: ActivationContract.ActivationView
-) : BaseActivationPresenter(view as BaseContract.BaseView, ServiceLocator.defaultLogger()),
-    ActivationContract.ActivationPresenter {
+    val view: EmailActivationContract.View
+) : BaseActivationPresenter(view), EmailActivationContract.Presenter {
 
-    class ActivationArgs(var kind: Int, var factory: ViewFactory? = null, var bundle: Bundle? = null) {
+    class ActivationArgs(var kind: Int, var factory: Any? = null, var bundle: Bundle? = null) {
 
         constructor(kind: Int) : this(kind, null, null)
     }
@@ -48,9 +48,9 @@ class EmailActivationPresenter(
         // Account activation and password recovery take precedence over public login. Anything
         // else falls back to the standard type.
         activationType = when {
-            isAccountActivation || isRecoverPassword -> ActivationInfo.Type.AccountLogin.id.activationTypeFor()
-            isPublicLogin -> ActivationInfo.Type.PublicLogin.id.activationTypeFor()
-            else -> ActivationInfo.Type.Standard.id.activationTypeFor()
+            isAccountActivation || isRecoverPassword -> activationTypeFor(ActivationInfo.Type.AccountLogin.id)
+            isPublicLogin -> activationTypeFor(ActivationInfo.Type.PublicLogin.id)
+            else -> activationTypeFor(ActivationInfo.Type.Standard.id)
         }
         email = arguments.getString("user_email", "")
 
@@ -83,13 +83,13 @@ class EmailActivationPresenter(
     }
 
     override fun onResendClicked() {
-        if (Connectivity.isConnected()) {
+        if (NetworkInfo.isConnected()) {
             view.hideResendText()
             view.showProgressBar()
             // Password recovery wins over public login. Everything else resends the standard
             // activation email.
             when {
-                isRecoverPassword -> recoverPassword(email, identifier)
+                isRecoverPassword -> resetPassword(email, identifier)
                 isPublicLogin -> {
                     // No request is made when the activation type has no endpoint.
                     if (activationType.endpoint != null) {
@@ -129,7 +129,7 @@ class EmailActivationPresenter(
         // form values.
         val emailPinRequestData = EmailPinRequestData(code.toString(), pinToken, formValues)
         // The result is observed through the view's lifecycle owner.
-        TokenRepository.service().validateTokenInvitation(emailPinRequestData, BaseActivationPresenter.currentPageIndex)
+        ModelFactory.accountModel.validateTokenInvitation(emailPinRequestData, BaseActivationPresenter.currentPageIndex)
             .observe(view.lifecycleOwner, observer)
     }
 
@@ -141,14 +141,19 @@ class EmailActivationPresenter(
      * Falls back to generic dialog keys when the activation type defines none.
      */
     fun showResendDialog() {
-        DialogUtils.showAlert(
-            view as BaseContract.BaseView,
-            getLocalizedString(activationType.emailResendDialogTitle ?: "activation.email_login_screen.dialog_title"),
-            getLocalizedString(
+        view.showDialog(
+            translate(activationType.emailResendDialogTitle ?: "activation.email_login_screen.dialog_title"),
+            translate(
                 activationType.emailResendDialogMessage ?: "activation.email_login_screen.dialog_message"
             ),
-            getLocalizedString("general.ok"),
+            translate("general.ok"),
+            null,
             null
         )
+    }
+
+    /** Tracks the PIN activation under the page type's id (the standard type when the id names none). */
+    fun trackActivation(typeId: String?, state: LoginProperty.State, code: Int?) {
+        trackPinActivation(ActivationInfo.Type.values().firstOrNull { it.id == typeId } ?: ActivationInfo.Type.Standard, state, code)
     }
 }
