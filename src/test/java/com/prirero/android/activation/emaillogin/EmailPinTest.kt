@@ -1,0 +1,54 @@
+package com.prirero.android.activation.emaillogin
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.BaseActivationPresenter
+import com.prirero.android.models.ActivationInfo
+import o.EmailActivationContract
+import o.EmailActivationPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationServer
+
+/** The e-mail PIN step: the mailed PIN opens the event list of the address, a wrong one shows the server's reason. */
+@RunWith(RobolectricTestRunner::class)
+class EmailPinTest {
+
+    private fun validate(pin: (Map<String, String>) -> String): List<String> {
+        val server = ActivationServer.use()
+        BaseActivationPresenter.activationInfo = ActivationInfo()
+        val request = okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()
+        okhttp3.OkHttpClient().newCall(request).execute().close()
+        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val calls = mutableListOf<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmailActivationContract.View::class.java)) { _, method, args ->
+            if (method.name == "getLifecycleOwner") owner
+            else calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
+        } as EmailActivationContract.View
+        val presenter = EmailActivationPresenter("prirero", bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]), view)
+        presenter.loadArguments()
+        presenter.validateToken(pin(mail))
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (calls.none { it.startsWith("showEventList") || it.startsWith("displayInvalid") }) Thread.sleep(20)
+        }
+        return calls
+    }
+
+    @Test
+    fun mailedPinOpensTheEventListWrongPinIsRefused() {
+        assertTrue(validate { "000000" }.contains("displayInvalidCodeText:activation.email_login_screen.reached_limit_pin_code"))
+        assertEquals("showEventListFragment:ada@example.com", validate { it["pin"]!! }.last())
+    }
+}
