@@ -104,7 +104,7 @@ public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> ext
 		// Only an appcompat Toolbar gets the extra toolbar styling, and other containers only get
 		// the background.
 		if (toolbar instanceof androidx.appcompat.widget.Toolbar) {
-			Themer.themeToolbar((androidx.appcompat.widget.Toolbar)toolbar);
+			Themer.INSTANCE.applyNavigationIconTint((androidx.appcompat.widget.Toolbar)toolbar);
 		}
 	}
 
