@@ -131,7 +131,7 @@ internal class AccountLoginPresenter(
     }
 
     private suspend fun eventFetch(token: String) {
-        val result = AppDependencies.eventRepository.requestInvitations(token)
+        val result = AppDependencies.spanEventMapper.requestInvitations(token)
         if (result is NetworkResult.Success) {
             build(result.data, token)
         }
@@ -141,7 +141,7 @@ internal class AccountLoginPresenter(
         val account = response.account
 
         // Set global attributes on login
-        GlobalAttributes(AppDependencies.eventRepository).run {
+        GlobalAttributes(AppDependencies.spanEventMapper).run {
             // The event list opens only from this callback, after the account attributes have been
             // set.
             saveAccount(account, token) {

@@ -26,7 +26,7 @@ class AccountSaver
             val error = {
                 delay.view.showEventListFragment(email)
             }
-            GlobalAttributes(AppDependencies.eventRepository).saveAccount(email, token, error)
+            GlobalAttributes(AppDependencies.spanEventMapper).saveAccount(email, token, error)
         } else if (it is NetworkResult.Error) {
             Logger.error(it.exception)
 

@@ -587,7 +587,7 @@ class ConversationNavFragment :
         Logger.report(error, "Unable to display message")
     }
 
-    fun setNavMenu() {
+    override fun setNavMenu() {
 
         val toolbar = this.toolbar!!
         val menu = toolbar.menu

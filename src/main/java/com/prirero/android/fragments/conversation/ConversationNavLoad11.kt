@@ -36,7 +36,7 @@ class ConversationNavLoad11(
             // dropped, and decoding runs on the client's dispatcher.
             collector.emitAll(
                 StringFlowWrapper(
-                    mapper.db.prireRoDao().observeAttribute(url, params.hashCode(), key).distinctUntilChanged()
+                    mapper.db.prireRoDao().observeResponse(url, params.hashCode(), key).distinctUntilChanged()
                 )
                     .map { ApiClient.objectMapper.readValue(it, typeReference) }
                     .flowOn(mapper.dispatcher)
@@ -49,7 +49,7 @@ class ConversationNavLoad11(
                 ""
             }
             // A cache miss emits nothing.
-            mapper.db.prireRoDao().read(url, params.hashCode(), key)
+            mapper.db.prireRoDao().getResponse(url, params.hashCode(), key)
                 ?.let {
                     collector.emit(ApiClient.objectMapper.readValue(it.value, reference))
                 }
