@@ -13,12 +13,12 @@ public abstract class BaseAnnotation extends Annotation {
 
     protected BaseAnnotation(int pageIndex) {
         this(new q1(), false);
-        properties.a(1, pageIndex);
+        properties.a(1, (Object) pageIndex);
     }
 
     protected BaseAnnotation(q1 properties, boolean isCopy) {
         super(properties, isCopy, null);
-        this.internal = new AnnotationInternal(properties);
+        this.internal = annotation;
     }
 
     /** A copy of this annotation, not attached to a document. */

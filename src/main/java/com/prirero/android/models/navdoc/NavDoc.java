@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
+import com.prirero.android.models.actions.NavigationBarAction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,6 +36,10 @@ public class NavDoc implements Serializable {
     private HashMap<String, Object> analyticParams;
     @JsonProperty("ds")
     private DataSource dataSource = new DataSource();
+    @JsonProperty("remote_ds")
+    private Map<String, Object> remoteDs;
+    @JsonProperty("navigation_bar_actions")
+    private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -70,7 +75,17 @@ public class NavDoc implements Serializable {
         return dataSource;
     }
 
+    /** The paged source of a list screen (its "path"); null when the list is not paged. */
+    public Map<String, Object> getRemoteDs() {
+        return remoteDs;
+    }
+
     public List<ToolbarItem> getToolbar() {
         return toolbar;
+    }
+
+    /** The actions the screen offers in its navigation bar (e.g. "feed-ui/create-post"). */
+    public List<NavigationBarAction> getNavigationBarActions() {
+        return navigationBarActions;
     }
 }
