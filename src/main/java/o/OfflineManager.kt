@@ -2,19 +2,32 @@ package o
 
 import app.App
 import common.NetworkInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The app's offline state: [offlineMode] is on once the user chose to use the event offline. */
+/**
+ * The app's offline state: [offlineMode] is on once the user chose to use the event offline; [changes]
+ * tells the offline dialog when it is no longer needed.
+ */
 object OfflineManager {
 
     @JvmField
     val offlineMode = OfflineMode()
 
+    private val events = MutableSharedFlow<OfflineEvent.Kind>(extraBufferCapacity = 1)
+
     @JvmStatic
     fun instance(): OfflineManager = this
 
-    /** Checks the device's connection again and stores it (NetworkInfo). */
+    fun changes(): Flow<OfflineEvent.Kind> = events
+
+    /** Checks the device's connection again and stores it (NetworkInfo); back online, the offline dialog goes. */
     fun refresh() {
-        NetworkInfo.setConnected(NetworkInfo.isOnline(App.appContext()))
+        val online = NetworkInfo.isOnline(App.appContext())
+        NetworkInfo.setConnected(online)
+        if (online) {
+            events.tryEmit(OfflineEvent.Kind.DISMISS)
+        }
     }
 }
 
@@ -28,4 +41,9 @@ class OfflineMode {
     fun setEnabled(value: Boolean) {
         enabled = value
     }
+}
+
+/** What the offline state tells its observers. */
+class OfflineEvent {
+    enum class Kind { DISMISS }
 }

@@ -1,12 +1,12 @@
 package com.prirero.android.offline
 
 import kotlinx.coroutines.delay
-import o.BooleanState
+import androidx.compose.runtime.MutableState
 import o.OfflineManager
 
-internal suspend fun refreshOffline(visible: BooleanState<Boolean>) {
+internal suspend fun refreshOffline(visible: MutableState<Boolean>) {
     // Does nothing unless the state is already set, so no refresh starts while hidden.
-    if (!visible.isVisible) {
+    if (!visible.value) {
         return
     }
 
@@ -15,5 +15,5 @@ internal suspend fun refreshOffline(visible: BooleanState<Boolean>) {
     // Keeps the state set for a fixed time before clearing it.
     delay(3000L)
 
-    visible.isVisible = false
+    visible.value = false
 }
