@@ -67,7 +67,7 @@ import androidx.fragment.app.activityViewModels
 import app.AppDependencies
 import app.CallbackHelperFactory
 import com.prirero.android.bottombar.BottomNavigationViewModel
-import com.prirero.android.spotmanmenu.SpotManRows
+import common.SpotManRows
 import common.ConnectionState
 import common.NetworkMonitor
 import common.TranslationHelper

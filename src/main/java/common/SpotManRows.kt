@@ -1,4 +1,4 @@
-package com.prirero.android.spotmanmenu
+package common
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -16,8 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
+import com.prirero.android.spotmanmenu.rows.HeaderRow
 import com.prirero.android.spotmanmenu.rows.ItemRow
+import com.prirero.android.spotmanmenu.rows.ProfileRow
+import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 
 /**
@@ -25,6 +29,30 @@ import com.prirero.android.spotmanmenu.rows.TabBarItemRow
  * disabled (drawn faded), with a footer gap under the last row of a group.
  */
 object SpotManRows {
+
+    @Composable
+    fun HeaderRow(row: HeaderRow) {
+        Text(row.title.orEmpty(), Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontSize = 13.sp)
+    }
+
+    /** The profile: photo (unless disabled), name and subtitle open the profile; signed in, "switch event" opens the events list. */
+    @Composable
+    fun ProfileRow(row: ProfileRow, signedIn: Boolean, onClick: () -> Unit, onSwitchEvent: () -> Unit) {
+        Column {
+            MenuRow(row.name ?: row.title, if (row.disableUserPhoto) null else row.photoUrl ?: row.imageUrl, false, false, onClick)
+            if (!row.subtitle.isNullOrEmpty()) {
+                Text(row.subtitle, Modifier.padding(horizontal = 16.dp), fontSize = 13.sp)
+            }
+            if (signedIn) {
+                MenuRow(row.title, null, true, false, onSwitchEvent)
+            }
+        }
+    }
+
+    /** The sync row: its title with the time of the last sync; a tap syncs again. */
+    @Composable
+    fun SyncRow(row: SyncRow, needsFooter: Boolean, onClick: () -> Unit) =
+        MenuRow(listOfNotNull(row.title, row.time).joinToString(" "), row.syncingImage, needsFooter, false, onClick)
 
     @Composable
     fun ItemRow(row: ItemRow, needsFooter: Boolean, disabled: Boolean, onClick: () -> Unit) =
