@@ -29,4 +29,6 @@ object FeatureFlags {
     var composeHomeFeed: Boolean = false
 
     fun isComposeHomeFeedEnabled(): Boolean = composeHomeFeed
+    /** Screens skip their compose parts when this is on; this build always has compose. */
+    fun isComposeDisabled(): Boolean = false
 }

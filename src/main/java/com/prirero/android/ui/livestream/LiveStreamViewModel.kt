@@ -1,0 +1,119 @@
+package com.prirero.android.ui.livestream
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppDependencies
+import com.prirero.android.domain.model.livestream.LiveStream
+import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
+import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import common.TranslationHelper
+import o.LiveStreamRepository
+import o.QuestionHighlightPoller
+import o.QuestionLimitNotice
+import o.QuestionSendCoroutine
+import shared.PendingState
+import shared.StreamUiState
+
+/**
+ * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
+ * the events server for the open event. While the screen lives its state is the app's current live stream
+ * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it.
+ */
+class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
+
+    private val repository = LiveStreamRepository()
+
+    val liveStreamId: String = handle.get<String>(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY) ?: ""
+    val uiState = MutableStateFlow<StreamUiState>(StreamUiState.Loading)
+    val pendingState = MutableStateFlow<PendingState?>(null)
+    /** The Q&A's rows: the stream's questions (Question) and the notices shown among them (QuestionLimitNotice). */
+    val qnaItems = MutableStateFlow<List<Any>>(emptyList())
+    val translations: TranslationHelper = TranslationHelper.getInstance()
+
+    /** Questions sent in the current minute and when the last one went (QuestionSendCoroutine's limit of two). */
+    var questionCount = 0
+    var lastQuestionTime = 0L
+    /** Sends without the limit of two questions a minute. */
+    var skipQuestionLimit = false
+    /** The question being typed. */
+    val draft = MutableStateFlow("")
+
+    private val events = AppDependencies.spanEventMapper
+    val questionRepository get() = repository
+    val event get() = events.event
+
+    /** The open stream's state: the app's current live stream while this screen lives. */
+    val stateFlow = AppDependencies.currentLiveStream
+    /** Tells whether a newly highlighted question differs from the one before. */
+    val highlightEvents = MutableSharedFlow<Boolean>()
+
+    init {
+        stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
+        load()
+    }
+
+    /** Loads the stream and its questions; a stream served by a third party waits for the user's redirect. */
+    fun load() {
+        val event = events.prireRoEvent ?: return run { uiState.value = StreamUiState.Error }
+        viewModelScope.launch {
+            when (val result = repository.fetchStream(event, liveStreamId)) {
+                is NetworkResult.Success -> {
+                    val stream = result.data
+                    if (stream.provider == LiveStream.Provider.THIRD_PARTY && stream.url != null) {
+                        pendingState.value = PendingState.ThirdParty(stream.url)
+                    }
+                    uiState.value = StreamUiState.Active(stream, false)
+                    stateFlow.update { it.copy(stream = stream) }
+                    repository.startWatching(event, liveStreamId)
+                }
+                else -> uiState.value = StreamUiState.Error
+            }
+            loadQuestions()
+        }
+    }
+
+    /** Reads the questions and the highlighted one (QuestionHighlightPoller). */
+    suspend fun loadQuestions() {
+        if (!events.isEventSet) return
+        QuestionHighlightPoller(true, 0, this, false, emptyList())()
+        qnaItems.value = stateFlow.value.questions
+    }
+
+    /** Asks the question, within the limit of two a minute (QuestionSendCoroutine). */
+    fun askQuestion(text: String, isAnonymous: Boolean) {
+        if (text.isBlank()) return
+        viewModelScope.launch { QuestionSendCoroutine(this@LiveStreamViewModel, text.trim(), isAnonymous).execute() }
+    }
+
+    suspend fun postQuestion(text: String, isAnonymous: Boolean) = sendQuestion(text, isAnonymous, true)
+
+    /** Posts the question to the stream's Q&A and reads the questions again; the posted notice shows when asked for. */
+    suspend fun sendQuestion(text: String, isAnonymous: Boolean, showPostedAlert: Boolean) {
+        val event = events.prireRoEvent ?: return
+        if (repository.postQuestion(event, liveStreamId, text, isAnonymous) !is NetworkResult.Success) {
+            qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.error"))
+            return
+        }
+        draft.value = ""
+        loadQuestions()
+        if (showPostedAlert) qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.posted"))
+    }
+
+    /** While a question is being typed, back only hides the keyboard (the draft stays); else the screen closes. */
+    fun isBackAllowed(): Boolean = draft.value.isNotBlank()
+
+    /** The third-party prompt was answered: the stream's state is handled and is not acted on again at resume. */
+    fun clearPending() {
+        (uiState.value as? StreamUiState.Active)?.let { uiState.value = it.copy(handled = true) }
+    }
+
+    override fun onCleared() {
+        events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
+        stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
+    }
+}
