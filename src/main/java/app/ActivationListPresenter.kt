@@ -2,21 +2,8 @@ package app
 
 import com.prirero.android.models.ActivationInfo
 
-class ActivationListPresenter : BaseActivationPresenter, CaptureController.Presenter {
-
-    private val view: CaptureController.View
-
-    constructor(view: CaptureController.View) : this(view, ExceptionHandlers.defaultLogger())
-    /**
-     * The cast fails with ClassCastException unless the CaptureController.View also implements
-     * ItemProvider.MainView.
-     */
-    private constructor(view: CaptureController.View, logger: BuildSdkLogger) : super(
-        view as ItemProvider.MainView,
-        logger
-    ) {
-        this.view = view
-    }
+class ActivationListPresenter(private val view: ActivationListContract.View) : BaseActivationPresenter(view),
+    ActivationListContract.Presenter {
 
     override fun onButtonSelected(name: String, index: Int): Unit = showActivationPage(name, index)
     override fun showActivationList() {

@@ -1,22 +1,20 @@
 package o
 
 import android.os.Bundle
+import app.BaseActivationPresenter
 
 import com.prirero.android.models.ActivationInfo
 
-class AccountLoginActivationPresenter private constructor(
-        private val view: CamcorderProfileSource.ActivationView,
-        logger: AppLogger)
-    : NoOpSystemInfoProvider(view, logger),
+class AccountLoginActivationPresenter(
+        private val view: CamcorderProfileSource.ActivationView)
+    : BaseActivationPresenter(view),
         CamcorderProfileSource.ActivationPresenter {
-
-    constructor(view: CamcorderProfileSource.ActivationView) : this(view, Loggers.defaultLogger())
 
     /**
      * This is resolved once at construction, so every screen text and the button arguments come
      * from the same activation type.
      */
-    private val activationType: ActivationInfo.ActivationType = getActivationType(ActivationInfo.Type.AccountLogin.id)
+    private val activationType: ActivationInfo.ActivationType = activationTypeFor(ActivationInfo.Type.AccountLogin.id)
 
     override fun onViewReady() {
         // Each text falls back to a fixed translation key when the activation type leaves it null.

@@ -12,6 +12,8 @@ import android.os.Bundle
 interface CamcorderProfileSource {
 
     interface ActivationPresenter : ActivationContract.Presenter {
+        fun onViewReady()
+        fun onButtonClicked()
         fun openAccountLogin()
     }
 

@@ -116,7 +116,7 @@ class ActivationInfo : Serializable {
         @JsonProperty("notices_html") var noticesHtml: String? = null
         @JsonProperty("require_legal_consent") var requireLegalConsent: Boolean = false
         @JsonProperty("hide_legals") var hideLegals: Boolean = false
-        @JsonProperty("manual_login") var manualLogin: Boolean = false
+        @JsonProperty("manual_login") var manualLogin: String? = null
         @JsonProperty("pax_field") var paxField: String? = null
         @JsonProperty("activation_button_title") var activationButtonTitle: String? = null
         @JsonProperty("activation_list_title") var activationListTitle: String? = null
