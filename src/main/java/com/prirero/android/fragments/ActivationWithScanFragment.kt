@@ -12,13 +12,13 @@ import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import kotlinx.coroutines.launch
-import common.AppLogger
-import common.BrandSettings
+import android.net.Uri
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.NavOptions
+import app.App
+import app.AppDependencies
 import common.ErrorDialogs
-import common.NavigationOptions
-import common.ServiceLocator
-import common.lifecycleCoroutineScope
-import common.toShortCode
+import common.Logger
 import java.util.ArrayList
 
 /**
@@ -33,23 +33,22 @@ class ActivationWithScanFragment : ActivateScanFragment() {
 
     private fun activateByCodeOrShowLegalRequirements(activationCode: String, fragmentManager: FragmentManager) {
         // An empty code skips toShortCode and looks up requirements with an empty short code.
-        val shortCode = if (activationCode.isNotEmpty()) toShortCode(activationCode) else ""
-        val brand = BrandSettings.Companion.current().brandName()
+        val shortCode = if (activationCode.isNotEmpty()) Uri.encode(activationCode) else ""
+        val brand = App.getInstance().branding()
 
-        ServiceLocator.legalRequirementsManager().getLegalRequirementsForBrandAndShortCode(brand, shortCode, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
+        AppDependencies.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brand, shortCode, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
             override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                 showPolicyDialog(activationCode, legalRequirements, fragmentManager)
             }
 
             // A failed lookup shows an error and does not activate.
             override fun onDownloadFailed(error: Throwable) {
-                AppLogger.log(error.toString())
+                Logger.log(error.toString())
                 ErrorDialogs.show(childFragmentManager, 1721, "general.operation_failed", null, null)
             }
 
             // No requirements for this brand and code, so activation goes ahead without a dialog.
             override fun onDownloadMissing() {
-                fragmentManager.IconCompatParcelizer(null)
                 activateByCode(activationCode)
             }
         }, "ActivationWithScanFragment")
@@ -59,7 +58,6 @@ class ActivationWithScanFragment : ActivateScanFragment() {
         // Activation runs only from the lambda given to the dialog, never right after show
         // returns.
         val eventPolicyDialog = EventPolicyDialog.newInstance {
-            fragmentManager.IconCompatParcelizer(null)
             activateByCode(activationCode)
         }
         val bundle = Bundle()
@@ -74,17 +72,17 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     }
 
     public override fun onInvitationEmailScanned(token: String, email: String) {
-        viewLifecycleOwner.lifecycle.lifecycleCoroutineScope().launch {
-            val brand = BrandSettings.Companion.current().brandName()
-            val account = DBAccount(email, DBAccount.Type.Email, brand, verificationToken = token)
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            val brand = App.getInstance().branding()
+            val account = DBAccount(email, DBAccount.Type.Email, brand, token = token)
             // The account is saved before navigating.
-            ServiceLocator.accountRepository().saveAccount(account)
+            AppDependencies.eventRepository.saveAccount(account)
 
             // Popping up to nav_graph inclusively clears the back stack, so Back cannot return to
             // the scanner.
             findNavController().navigate(
-                    EventListFragment.eventListAction(false, 3),
-                    NavigationOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+                    EventListFragment.eventListAction(false, false),
+                    NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
             )
         }
     }
