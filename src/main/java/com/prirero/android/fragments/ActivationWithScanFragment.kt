@@ -76,7 +76,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             val brand = App.getInstance().branding()
             val account = DBAccount(email, DBAccount.Type.Email, brand, token = token)
             // The account is saved before navigating.
-            AppDependencies.eventRepository.saveAccount(account)
+            AppDependencies.spanEventMapper.saveAccount(account)
 
             // Popping up to nav_graph inclusively clears the back stack, so Back cannot return to
             // the scanner.

@@ -995,7 +995,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     private suspend fun loadCalendarFromDsSuspend(doc: AgendaNavDoc) {
         if (isInOfflineMode) {
             try {
-                AppDependencies.eventRepository.event?.also {
+                AppDependencies.spanEventMapper.event?.also {
                     val agenda = ObjectMapperFactory.getMapper().convertValue<CalendarInfo>(
                         it.offlineAgenda.orEmpty().getOrDefault(
                             "agendaCalendar",
@@ -1052,7 +1052,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                             imageUrl
                         } else {
                             StringBuilder()
-                                .append(AppDependencies.eventRepository.event.nodeUrl)
+                                .append(AppDependencies.spanEventMapper.event.nodeUrl)
                                 .append('/')
                                 .append(imageUrl)
                                 .toString()
