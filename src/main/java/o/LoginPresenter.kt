@@ -1,12 +1,16 @@
 package o
 
+import app.AppDependencies
+import app.RebrandChecker
+import common.TranslationHelper
+
 class LoginPresenter private constructor(
     private val view: DevLogCallback.View,
-    private val logger: LoginService
+    private val logger: RebrandChecker
 ) : DevLogCallback.Presenter {
-    private val strings: StringProvider = ServiceLocator.provideStringProvider()
+    private val strings: TranslationHelper = TranslationHelper.getInstance()
 
-    override fun onCreate() {
+    override fun onStart() {
         view.setTitle(strings.getString("rebranding.rebranding_labels.rebrand_title"))
         view.setSubtitle(strings.getString("rebranding.rebranding_labels.rebrand_subtitle"))
     }
@@ -15,11 +19,11 @@ class LoginPresenter private constructor(
      * Input and buttons are locked before the request so the value cannot be resent while it is
      * pending. onFailure restores them.
      */
-    override fun onSubmit(value: String, navigation: DevLogCallback.View.Navigation) {
+    override fun onAction(value: String, navigation: DevLogCallback.View.ActionCallback) {
         view.hideInputText()
         view.showProgressBar()
         view.disableButtons()
-        logger.login(value, object : o.LoginService.Callback {
+        logger.check(value, object : RebrandChecker.Callback {
             override fun onSuccess() {
                 // The value is stored only after a successful login, so a rejected one is never
                 // kept.
@@ -36,17 +40,17 @@ class LoginPresenter private constructor(
         })
     }
 
-    override fun onCancel() {
+    override fun onStop() {
         view.closeView()
     }
     /**
      * target is lateinit and only the public constructor sets it.
      */
     class Config private constructor() {
-        lateinit var target: VisibilityTarget
+        lateinit var target: android.view.View
         @JvmField var enabled: Boolean = false
 
-        constructor(target: VisibilityTarget, enabled: Boolean) : this() {
+        constructor(target: android.view.View, enabled: Boolean) : this() {
             this.target = target
             this.enabled = enabled
         }
@@ -55,6 +59,6 @@ class LoginPresenter private constructor(
     /**
      * Takes the login service from ServiceLocator.
      */
-    constructor(view: DevLogCallback.View) : this(view, ServiceLocator.provideLoginService())
+    constructor(view: DevLogCallback.View) : this(view, AppDependencies.rebrandChecker)
 
 }
