@@ -3,26 +3,26 @@ package com.prirero.android.activation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import com.prirero.android.models.result.NetworkResult
-import common.DataModelProvider
-import common.LiveCommand
+import androidx.lifecycle.ViewModel
+import app.SingleLiveEvent
 import common.Logger
-import common.NetworkStatus
-import o.setDensity
+import common.NetworkInfo
+import o.ModelFactory
 
-class ActivationViewModel : setDensity() {
+class ActivationViewModel : ViewModel() {
 
     enum class ActivationState {
         ACTIVATE, ALREADY_ACTIVATED, FAILED;
     }
 
-    private val activationStateLiveData by lazy { LiveCommand<ActivationViewModel.ActivationState>() }
+    private val activationStateLiveData by lazy { SingleLiveEvent<ActivationViewModel.ActivationState>() }
 
     val activateWithPublicAppLiveData by lazy { activateWithPublicApp() }
 
-    private val activationCodeState by lazy { LiveCommand<String>() }
+    private val activationCodeState by lazy { SingleLiveEvent<String>() }
     val activationCode: LiveData<String> = activationCodeState
 
-    private val activationDataModel by lazy { DataModelProvider.activationDataModel() }
+    private val activationDataModel by lazy { ModelFactory.activationModel }
 
     private fun activateViaPublicApp() = activationDataModel.activateViaPublicApp()
 
@@ -30,25 +30,25 @@ class ActivationViewModel : setDensity() {
      * The online check runs once, when activateWithPublicAppLiveData is first read. Later
      * connectivity changes do not swap the info source.
      */
-    private fun activateWithPublicApp() = if (NetworkStatus.isOnline()) {
+    private fun activateWithPublicApp() = if (NetworkInfo.isConnected()) {
         activationDataModel.loadActivationInfoOnline()
     } else {
         activationDataModel.loadActivationInfoOffline()
     }.switchMap { networkStatus ->
         when (networkStatus) {
-            is NetworkResult.Success -> {
+            is NetworkResult.Success<*> -> {
                 // This is read only once info loading succeeds. A null or false value ends in
                 // FAILED without trying public-app activation.
                 if (activationDataModel.canActivateWithPublicApp.value == true) {
                     activateViaPublicApp().switchMap { networkStatusViaPublicApp ->
                         when (networkStatusViaPublicApp) {
-                            is NetworkResult.Success -> {
+                            is NetworkResult.Success<*> -> {
                                 // The activation code is sent before the ACTIVATE state.
-                                activationCodeState.send(networkStatusViaPublicApp.data)
-                                activationStateLiveData.apply { send(ActivationState.ACTIVATE) }
+                                activationCodeState.setValue(networkStatusViaPublicApp.data as String)
+                                activationStateLiveData.apply { setValue(ActivationState.ACTIVATE) }
                             }
                             is NetworkResult.Error -> activationStateLiveData.apply {
-                                send(ActivationState.FAILED)
+                                setValue(ActivationState.FAILED)
                                 Logger.log(networkStatusViaPublicApp.exception)
                             }
                             is NetworkResult.Loading -> activationStateLiveData.apply {
@@ -57,11 +57,11 @@ class ActivationViewModel : setDensity() {
                         }
                     }
                 } else {
-                    activationStateLiveData.apply { send(ActivationState.FAILED) }
+                    activationStateLiveData.apply { setValue(ActivationState.FAILED) }
                 }
             }
             is NetworkResult.Error -> activationStateLiveData.apply {
-                send(ActivationState.FAILED)
+                setValue(ActivationState.FAILED)
                 Logger.log(networkStatus.exception)
             }
             is NetworkResult.Loading -> activationStateLiveData.apply {
