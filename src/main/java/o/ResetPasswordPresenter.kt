@@ -2,15 +2,16 @@ package o
 
 import android.os.Bundle
 import android.util.Patterns
+import app.BaseActivationPresenter
+import common.NetworkInfo
 import com.prirero.android.models.ActivationInfo
 import kotlin.text.isBlank
 
-class ResetPasswordPresenter private constructor(
+class ResetPasswordPresenter(
     private val email: String,
     private val resetToken: String,
-    private val view: ResetPasswordContract.View,
-    logger: Logger
-) : BasePresenter(view as BaseContract.View, logger), ResetPasswordContract.Presenter {
+    private val view: ResetPasswordContract.View
+) : BaseActivationPresenter(view), ResetPasswordContract.Presenter {
 
     /**
      * Resolved once, for account login. Each label it supplies falls back to a fixed localization
@@ -20,21 +21,15 @@ class ResetPasswordPresenter private constructor(
         ActivationInfo.Type.AccountLogin.id
     )
 
-    constructor(
-        email: String,
-        resetToken: String,
-        view: ResetPasswordContract.View
-    ) : this(email, resetToken, view, Loggers.defaultLogger())
-
     override fun start() {
         view.hideProgressBar()
         view.showButton()
         view.enableButton()
         view.emailInputValue = email
-        view.displayTitleText(localize("account.account_reset_password.title"))
-        view.displayDescriptionText(localize("account.account_reset_password.subtitle"))
-        view.displayEmailInputHint(localize("activation.account_login_screen.email_placeholder"))
-        view.displayButtonText(localize(activationType.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayTitleText(translate("account.account_reset_password.title"))
+        view.displayDescriptionText(translate("account.account_reset_password.subtitle"))
+        view.displayEmailInputHint(translate("activation.account_login_screen.email_placeholder"))
+        view.displayButtonText(translate(activationType.continueLabel ?: "instantiation.continue_button_title"))
     }
 
     /**
@@ -51,13 +46,13 @@ class ResetPasswordPresenter private constructor(
     override fun onSubmit() {
         var isValid = true
         // When offline, the input is not validated and only the dialog is shown.
-        if (Connectivity.isOnline()) {
+        if (NetworkInfo.isConnected()) {
             // Reads the field's current value, so edits made after start are what gets validated
             // and sent.
             val email: String? = view.emailInputValue
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 isValid = false
-                view.showErrorOnEmailInputField(localize("account.email.invalid"))
+                view.showErrorOnEmailInputField(translate("account.email.invalid"))
             }
 
             if (isValid) {
@@ -65,28 +60,28 @@ class ResetPasswordPresenter private constructor(
                 // bar.
                 view.hideButton()
                 view.showProgressBar()
-                requestPasswordReset(view.emailInputValue, resetToken)
+                resetPassword(view.emailInputValue, resetToken)
             }
         } else {
             view.showNoInternetDialog()
         }
     }
 
-    override fun onResetSuccess() {
+    override fun onResetPasswordSucceeded() {
         view.hideProgressBar()
         view.showButton()
 
         val bundle = Bundle().apply {
             putString(
                 "title",
-                localize(
+                translate(
                     activationType.passwordResetConfirmationTitle
                         ?: "activation.account_login_screen.password_reset.confirmation_title"
                 )
             )
             putString(
                 "message",
-                localize(
+                translate(
                     activationType.passwordResetConfirmationText
                         ?: "activation.account_login_screen.password_reset.confirmation_text"
                 )
@@ -95,21 +90,21 @@ class ResetPasswordPresenter private constructor(
             putString("user_email", email)
             putString(
                 "button_text",
-                localize(
+                translate(
                     activationType.passwordResetConfirmationOpenEmailButton
                         ?: "activation.account_login_screen.password_reset.confirmation_open_email_button"
                 )
             )
             putString(
                 "question_text",
-                localize(
+                translate(
                     activationType.passwordResetConfirmationSecondaryText
                         ?: "activation.account_login_screen.password_reset.confirmation_secondary_text"
                 )
             )
             putString(
                 "resend_text",
-                localize(
+                translate(
                     activationType.passwordResetConfirmationSecondaryButtonTitle
                         ?: "activation.account_login_screen.password_reset.confirmation_secondary_button_title"
                 )
@@ -119,7 +114,7 @@ class ResetPasswordPresenter private constructor(
         view.showRecoverSuccess(bundle)
     }
 
-    override fun onResetFailure() {
+    override fun onResetPasswordFailed() {
         view.hideProgressBar()
         view.showButton()
         view.showToastMessage("Error, check your email and try again :(")
