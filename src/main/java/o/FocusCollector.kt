@@ -1,5 +1,8 @@
 package o
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.FocusInteraction
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * unfocused yet in [focusInteractions].
  */
 internal class FocusCollector(
-    private val focusInteractions: MutableList<FocusEvent.Focus>,
+    private val focusInteractions: MutableList<FocusInteraction.Focus>,
     private val isFocused: BooleanState<Boolean>
-) : FlowCollector<InteractionEvent> {
+) : FlowCollector<Interaction> {
     /**
      * Recomputed after every event. An unfocus whose focus is not in the list leaves it unchanged,
      * and other events change nothing.
      */
-    override suspend fun emit(value: InteractionEvent) {
+    override suspend fun emit(value: Interaction) {
         when (value) {
-            is FocusEvent.Focus -> focusInteractions.add(value)
-            is FocusEvent.Unfocus -> focusInteractions.remove(value.focus)
+            is FocusInteraction.Focus -> focusInteractions.add(value)
+            is FocusInteraction.Unfocus -> focusInteractions.remove(value.focus)
         }
         isFocused.value = focusInteractions.isNotEmpty()
     }
