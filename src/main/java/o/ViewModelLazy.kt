@@ -1,13 +1,17 @@
 package o
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-public class LazyViewModel<Value : BaseViewModel> @JvmOverloads constructor(
+public class LazyViewModel<Value : ViewModel> @JvmOverloads constructor(
   private val viewModelClass: KClass<Value>,
-  private val storeProducer: () -> ModelStore,
-  private val factoryProducer: () -> Provider.Factory,
-  private val extrasProducer: () -> ModelExtras = {
-    ModelExtras.Empty
+  private val storeProducer: () -> ViewModelStore,
+  private val factoryProducer: () -> ViewModelProvider.Factory,
+  private val extrasProducer: () -> CreationExtras = {
+    CreationExtras.Empty
   },
 ) : Lazy<Value> {
   private var cached: Value? = null
@@ -18,10 +22,10 @@ public class LazyViewModel<Value : BaseViewModel> @JvmOverloads constructor(
         // Producers run only on first access. If Provider.get throws, nothing is cached and the
         // next read retries.
         if (viewModel == null) {
-          val factory: Provider.Factory = factoryProducer()
-          val store: ModelStore = storeProducer()
-          val extras: ModelExtras = extrasProducer()
-          val viewModel = Provider(store, factory, extras).get(viewModelClass.java)
+          val factory: ViewModelProvider.Factory = factoryProducer()
+          val store: ViewModelStore = storeProducer()
+          val extras: CreationExtras = extrasProducer()
+          val viewModel = ViewModelProvider(store, factory, extras).get(viewModelClass.java)
           cached = viewModel
           return viewModel
         }
