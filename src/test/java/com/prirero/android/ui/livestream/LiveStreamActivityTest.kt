@@ -1,0 +1,94 @@
+package com.prirero.android.ui.livestream
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import java.io.File
+import com.prirero.android.ui.livestream.model.Question
+import androidx.lifecycle.SavedStateHandle
+import com.prirero.android.domain.model.livestream.LiveStream
+import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import o.LiveSessionIntents
+import o.QuestionHighlightPoller
+import o.QuestionLimitNotice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.prirero.android.di.PictureInPictureActivities
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.EventsServer
+import shared.LiveStreamActivity
+import shared.StreamUiState
+
+@RunWith(RobolectricTestRunner::class)
+class LiveStreamActivityTest {
+    private val server = EventsServer(File("stubs/server/data")).start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAskedTwoAMinute() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        assertEquals("ls1", AppDependencies.currentLiveStream.value?.liveStreamId)
+
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
+        val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
+        viewModel.askQuestion("When do doors open?", false)
+        waitFor { asked() == 1 }
+        viewModel.askQuestion("Is there a break?", false)
+        waitFor { asked() == 2 }
+        // Two questions a minute: the third is held back with the limit notice.
+        viewModel.askQuestion("A third one?", false)
+        waitFor { viewModel.qnaItems.value.lastOrNull() is QuestionLimitNotice }
+        assertEquals(listOf("When do doors open?", "Is there a break?"),
+            viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
+
+        // A close request for live sessions ends the window.
+        AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
+    }
+
+    @Test
+    fun aQuestionHighlightedOverWebSocketsBecomesTheHighlightedOne() = runBlocking {
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls1")))
+        viewModel.stateFlow.update { it.copy(stream = LiveStream(id = "ls1", useWebSockets = true)) }
+        val changed = async(start = CoroutineStart.UNDISPATCHED) { viewModel.highlightEvents.first() }
+        val questions = listOf(Question("q1", "Doors?", Question.Status.pending), Question("q2", "Break?", Question.Status.highlighted))
+        QuestionHighlightPoller(false, 0, viewModel, true, questions)()
+        waitFor { viewModel.stateFlow.value.highlightedQuestion != null }
+        assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
+        assertEquals(true, changed.await())
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+}
