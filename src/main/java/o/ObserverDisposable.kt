@@ -1,13 +1,17 @@
 package o
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
 class ObserverDisposable(
     private val owner: LifecycleOwner,
-    private var observer: LifecycleObserverRef?,
-) : Disposable {
+    private var observer: LifecycleObserver?,
+) : DisposableEffectResult {
     /**
      * Removes the exact observer instance that the effect registered.
      */
     override fun dispose() {
-        owner.getLifecycle().removeObserver(observer as LifecycleObserverTarget)
+        owner.lifecycle.removeObserver(observer as LifecycleObserver)
     }
 }
