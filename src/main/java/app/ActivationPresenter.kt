@@ -214,7 +214,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
 
         @JvmStatic
         fun isScanEnabled(): Boolean {
-            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+            val sharedPreferenceRemote = PreferenceManager.getDefaultSharedPreferences(App.instance)
             val decryptOut = arrayOfNulls<Any>(1)
             decode(intArrayOf(), byteArrayOf(), false, decryptOut)
             val text = (decryptOut[0] as String).intern()

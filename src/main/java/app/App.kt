@@ -38,14 +38,8 @@ open class App : Application() {
 
     companion object {
         /** Also a static field, as the Java callers read it. */
-        @get:JvmName("instanceValue")
+        @JvmStatic
         lateinit var instance: App
-
-        @JvmStatic
-        fun getInstance(): App = instance
-
-        @JvmStatic
-        fun instance(): App = instance
 
         @JvmStatic
         fun appContext(): Context = instance.applicationContext

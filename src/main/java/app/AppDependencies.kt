@@ -100,7 +100,7 @@ object AppDependencies {
         DatadogRUMUncaughtThrowableStrategy()
     }
     val httpCache: Cache by lazy {
-        val cacheDir = File(App.getInstance().cacheDir, "http_cache")
+        val cacheDir = File(App.instance.cacheDir, "http_cache")
         // 100L keeps the product in Long: 100 * 1024 * 1024 = 104,857,600 bytes.
         Cache(cacheDir, 100L * 1024 * 1024) // 100 MB
     }
@@ -201,7 +201,7 @@ object AppDependencies {
 
     val connectivityTracker by lazy {
         ConnectivityTracker(
-                App.getInstance()
+                App.instance
                         .getSystemService(Context.CONNECTIVITY_SERVICE)!! as ConnectivityManager,
                 spanEventMapper,
                 glideModule,
@@ -307,10 +307,10 @@ object AppDependencies {
     }
 
     val imageLoader by lazy {
-        val builder = ImageLoader.Builder(App.getInstance())
+        val builder = ImageLoader.Builder(App.instance)
         builder.diskCache {
             DiskCache.Builder()
-                    .directory(App.getInstance().cacheDir.resolve("image_cache"))
+                    .directory(App.instance.cacheDir.resolve("image_cache"))
                     .build()
         }
         val registryBuilder = ComponentRegistry.Builder()
@@ -440,7 +440,7 @@ object AppDependencies {
 
     @JvmStatic
     fun encryptedPreferences(prefsName: String): SharedPreferences {
-        val context = App.getInstance()
+        val context = App.instance
         // prefsName is also used as the master key alias, so each preferences file is encrypted
         // under its own key.
         return EncryptedSharedPreferences.create(
@@ -466,6 +466,6 @@ object AppDependencies {
     /** Plain (not encrypted) preferences of the given name, e.g. "appLockPreferences". */
     @JvmStatic
     fun preferences(name: String): SharedPreferences =
-        App.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE)
+        App.instance.getSharedPreferences(name, Context.MODE_PRIVATE)
 
 }

@@ -312,7 +312,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     /**
      * A stored id takes precedence over the current brand's id.
      */
-    fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else App.getInstance().branding()
+    fun currentBrand(): String = if (logger.hasStoredId()) logger.storedId() else App.instance.branding()
 
     fun trackActivationPageOpened() {
         val activationTracker = ModelFactory.activationModel

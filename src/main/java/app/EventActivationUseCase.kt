@@ -366,7 +366,7 @@ class EventActivationUseCase private constructor(
                 decodeString(keys, flags, false, out)
                 val action = (out[0] as String).intern()
                 val intent = Intent(action)
-                val localBroadcaster = LocalBroadcastManager.getInstance(App.getInstance() as Context)
+                val localBroadcaster = LocalBroadcastManager.getInstance(App.instance as Context)
                 localBroadcaster.sendBroadcast(intent)
             } catch (exception: Exception) {
                 Logger.error("Wasn't able to update the event theme", exception)

@@ -35,7 +35,7 @@ class NotificationScheduler private constructor(
         AppDependencies.spanEventMapper,
         AppDependencies.scope,
         AppDependencies.appScriptsExecutor,
-        NotificationPreferences(App.getInstance())
+        NotificationPreferences(App.instance)
     )
 
     fun scheduleNotifications() {
@@ -65,8 +65,8 @@ class NotificationScheduler private constructor(
 
                     // JobScheduler.cancelAll drops every job of this app, so the full set is
                     // rebuilt each run instead of adding duplicates.
-                    cancelAll(App.instance())
-                    scheduleAll(App.instance(), delayedNotifications)
+                    cancelAll(App.instance)
+                    scheduleAll(App.instance, delayedNotifications)
                 }
             }
         }

@@ -9,7 +9,7 @@ class AppInitializer private constructor() {
     /** Runs AppDependencies.initialize unless the Application already did. */
     fun ensureInitialized() {
         val initialized = runCatching { AppDependencies.requirePrireRoDb() }.isSuccess
-        if (!initialized) AppDependencies.initialize(App.getInstance())
+        if (!initialized) AppDependencies.initialize(App.instance)
     }
 
     companion object {

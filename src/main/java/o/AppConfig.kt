@@ -13,9 +13,9 @@ class AppConfig private constructor() {
     fun clientInfo(): ClientInfo = ClientInfo
 
     object ClientInfo {
-        fun branding(): String = App.getInstance().branding()
-        fun scheme(): String = App.getInstance().scheme()
-        fun deviceId(): String = DeviceInfo.deviceId(App.getInstance())
+        fun branding(): String = App.instance.branding()
+        fun scheme(): String = App.instance.scheme()
+        fun deviceId(): String = DeviceInfo.deviceId(App.instance)
     }
 
     companion object {

@@ -4,9 +4,9 @@ import app.App
 
 /** The brand and deep-link scheme a mail request's token carries: this build's own. */
 open class BrandingProvider {
-    open fun getBranding(): String = App.getInstance().branding()
+    open fun getBranding(): String = App.instance.branding()
 
-    open fun getScheme(): String = App.getInstance().scheme()
+    open fun getScheme(): String = App.instance.scheme()
 
     companion object {
         @JvmField

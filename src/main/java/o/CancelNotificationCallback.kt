@@ -17,6 +17,6 @@ class CancelNotificationCallback internal constructor(
         // Same id as in sendNotificationCoroutine, the hash of [eventId, personId], so the
         // notification shown there is the one cancelled.
         val notificationId = Arrays.hashCode(content.run { arrayOf(eventId, personId) })
-        (App.getInstance().getSystemService("notification") as NotificationManager).cancel(notificationId)
+        (App.instance.getSystemService("notification") as NotificationManager).cancel(notificationId)
     }
 }

@@ -284,7 +284,7 @@ class DatadogPlugin private constructor(
         analyticsSettings.endpoint = event.analyticsEndpoint
         analyticsSettings.sessionId = UUID.randomUUID().toString()
         attributes.update(event.dynamicExtensions, event.config)
-        App.getInstance().setAllNavs(event.allNavs!!)
+        App.instance.setAllNavs(event.allNavs!!)
         val eventJsonNode = ObjectMapperFactory.getMapper().valueToTree<JsonNode>(event.theme)
         TranslationHelper.getInstance().update(event.i18n)
         val theme = EventTheme(eventJsonNode, false)
@@ -299,6 +299,6 @@ class DatadogPlugin private constructor(
         decode(offset, null, keys, null, result)
         val action = (result[0] as String).intern()
         val intent = Intent(action)
-        LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent)
     }
 }

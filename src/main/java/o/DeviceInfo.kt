@@ -16,7 +16,7 @@ object DeviceIdProvider {
     @SuppressLint("HardwareIds")
     @JvmStatic
     fun deviceId(): String =
-            Settings.Secure.getString(App.getInstance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
 
 /** What ends a push-token preference key after eid and pid; no suffix is known, so none. */

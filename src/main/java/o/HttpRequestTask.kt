@@ -12,7 +12,7 @@ abstract class HttpRequestTask(private val endpoint: String, private val body: M
     abstract fun onError(error: Throwable)
 
     fun execute() {
-        val result = ModelFactory.activationModel.activateViaPublicLogin(endpoint, App.getInstance().branding(), body)
+        val result = ModelFactory.activationModel.activateViaPublicLogin(endpoint, App.instance.branding(), body)
         result.observeForever(object : Observer<NetworkResult<*>> {
             override fun onChanged(value: NetworkResult<*>) {
                 when (value) {

@@ -9,5 +9,5 @@ object LocalePreference {
 
     @JvmStatic
     fun get(): String =
-        PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString(KEY, "").orEmpty()
+        PreferenceManager.getDefaultSharedPreferences(App.instance).getString(KEY, "").orEmpty()
 }

@@ -90,7 +90,7 @@ object NonIntrusiveNotificationHelper {
         val action = (result[0] as String).intern()
         val intent = Intent(action)
         intent.putExtras(bundle)
-        LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent)
     }
 
     private fun logMessage(string: String) {

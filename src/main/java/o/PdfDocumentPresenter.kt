@@ -67,7 +67,7 @@ class PdfDocumentPresenter(
 
     init {
         AppDependencies.spanEventMapper
-        application = App.getInstance()
+        application = App.instance
     }
 
     internal suspend fun addHighlightAnnotations(

@@ -88,7 +88,7 @@ class PdfDownloadViewModel(
         }
 
         viewModelScope.launch(handler + dispatcher) {
-            val context: Context = App.getInstance()
+            val context: Context = App.instance
 
             // The external cache is used only when external storage is mounted. Otherwise the
             // internal cache is used.

@@ -27,7 +27,7 @@ class ThreadSafeReceiverFetch(
             "Accept" to "application/json",
             "Content-Type" to "application/json",
             "branding" to branding,
-            "scheme" to App.getInstance().scheme(),
+            "scheme" to App.instance.scheme(),
             "language" to DeviceInfo.getLanguageCode(),
             "deviceId" to DeviceInfo.deviceId(App.appContext())
         )

@@ -18,7 +18,7 @@ import java.util.LinkedList
  */
 object TrackingConsent{
     private val pending = LinkedList<Any>()
-    private val application = App.Companion.instance()
+    private val application = App.instance
     private val tag = "CouchTyper"
     /**
      * Read once when the object is created, so later changes to RumActionType are not seen here.

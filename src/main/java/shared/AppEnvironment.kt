@@ -18,7 +18,7 @@ class AppEnvironment private constructor() {
 
     fun branch(): String = ""
 
-    fun manifest(): Map<String, Any> = AppManifest(App.getInstance()).manifestMap
+    fun manifest(): Map<String, Any> = AppManifest(App.instance).manifestMap
 
     fun theme(): Any = ThemeHelper.getInstance().themeDoc
 

@@ -23,7 +23,7 @@ object VideoUtils {
     private fun <T> read(uri: Uri, block: (MediaMetadataRetriever) -> T): T {
         val retriever = MediaMetadataRetriever()
         try {
-            retriever.setDataSource(App.getInstance(), uri)
+            retriever.setDataSource(App.instance, uri)
             return block(retriever)
         } finally {
             retriever.release()
@@ -38,7 +38,7 @@ object VideoUtils {
 
     /** Converts the video to half the screen size in the cache directory; the converted file's path. */
     fun compress(uri: Uri): String {
-        val context = App.getInstance()
+        val context = App.instance
         val metrics = context.resources.displayMetrics
         val file = TrackingConsentProviderCallback.convertVideo(
             context, uri, context.cacheDir.absolutePath, "feed_video.mp4", metrics.widthPixels, metrics.heightPixels

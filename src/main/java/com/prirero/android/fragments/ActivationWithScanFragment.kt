@@ -34,7 +34,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
     private fun activateByCodeOrShowLegalRequirements(activationCode: String, fragmentManager: FragmentManager) {
         // An empty code skips toShortCode and looks up requirements with an empty short code.
         val shortCode = if (activationCode.isNotEmpty()) Uri.encode(activationCode) else ""
-        val brand = App.getInstance().branding()
+        val brand = App.instance.branding()
 
         AppDependencies.legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(brand, shortCode, object : LegalRequirementsManager.LoadLegalRequirementsCallback {
             override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
@@ -73,7 +73,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
 
     public override fun onInvitationEmailScanned(token: String, email: String) {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            val brand = App.getInstance().branding()
+            val brand = App.instance.branding()
             val account = DBAccount(email, DBAccount.Type.Email, brand, token = token)
             // The account is saved before navigating.
             AppDependencies.spanEventMapper.saveAccount(account)

@@ -789,7 +789,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ensureInitialized()
-        LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         // Throws if inflation returns null or a view that is not a ViewGroup.
         navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_navigation_blocks_list)!! as ViewGroup)
@@ -1041,7 +1041,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         // Listeners and the receiver are released here so the destroyed view is not kept alive by
         // them.
         itemTouchHelper.attachToRecyclerView(null)
-        LocalBroadcastManager.getInstance(App.getInstance())
+        LocalBroadcastManager.getInstance(App.instance)
                 .unregisterReceiver(updateAdapterReceiver)
         scrollListener.taskReference.get()?.stop()
         if (searchView != null) {

@@ -17,7 +17,7 @@ class ShowLegalRequirementsFunction : PrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
         AppDependencies.legalRequirementsManager.getLegalRequirementsForBrand(
-            App.getInstance().branding(),
+            App.instance.branding(),
             object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                 override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                     // The manager answers on its network thread; the dialog is shown on the main one.

@@ -313,7 +313,7 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     }
 
     fun getCacheDir(): File {
-        val context: Context = App.getInstance().applicationContext
+        val context: Context = App.instance.applicationContext
         // Prefer external cache when external storage is mounted
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             context.externalCacheDir ?: context.cacheDir
@@ -332,7 +332,7 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     }
 
     fun getBrandingName(): String {
-        return App.getInstance().branding()
+        return App.instance.branding()
     }
 
     fun manageEventListLegalDocumentResponse(response: Response) {

@@ -615,7 +615,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
             ssoUrlWithRedirectionScheme = ssoUri.buildUpon()
                 .appendQueryParameter(
                     "scheme",
-                    App.getInstance().scheme()
+                    App.instance.scheme()
                 )
                 .toString()
         }

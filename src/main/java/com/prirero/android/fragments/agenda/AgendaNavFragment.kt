@@ -1360,7 +1360,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
     } as BaseAppReloadReceiver
 
     private fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-        val context: Context = App.getInstance()
+        val context: Context = App.instance
 
         if (notificationType == RELOAD_ON_UPDATE) {
             val intent = Intent(AGENDA_DAY_UPDATE)

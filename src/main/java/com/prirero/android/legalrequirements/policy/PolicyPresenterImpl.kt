@@ -85,7 +85,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
     @VisibleForTesting
     fun getBrandingName(): String {
-        return App.getInstance().branding()
+        return App.instance.branding()
     }
 
     override fun onOverrideUrlLoading(url: String): Boolean =
@@ -156,7 +156,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
 
     @VisibleForTesting
     fun getCacheDir(): File {
-        val context = App.getInstance().applicationContext
+        val context = App.instance.applicationContext
         // The PDF lookup only finds files under this same directory, which is the external cache
         // when storage is mounted and the internal cache otherwise.
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) context.externalCacheDir ?: context.cacheDir else context.cacheDir

@@ -386,7 +386,7 @@ class ActivationAccountLoginFragment : ActivationPageFragment(), ActivationAccou
         }
 
         super.onCreate(savedInstanceState)
-        presenter = EmailPresenter(App.getInstance().scheme(), this)
+        presenter = EmailPresenter(App.instance.scheme(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -33,7 +33,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = EmailActivationPresenter(App.getInstance().scheme(), arguments, this)
+        presenter = EmailActivationPresenter(App.instance.scheme(), arguments, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -549,14 +549,14 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
         val backgroundColor = config.get("navigation_bar").get("background_color").asText()
 
         try {
-            val app = App.getInstance()
+            val app = App.instance
             if (BlurKit.instance == null) {
                 val holder = BlurKit()
                 BlurKit.instance = holder
                 holder.renderScript = RenderScript.create(app)
             }
 
-            val url = if (DeviceInfo.isTablet(App.getInstance())) {
+            val url = if (DeviceInfo.isTablet(App.instance)) {
                 "file:///android_asset/theme/background_tablet.png"
             } else {
                 "file:///android_asset/theme/background_phone.png"

@@ -196,7 +196,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private fun showPreviewImage(imageUri: Uri) {
         // Only the decode happens here, on the calling thread and outside the coroutine. Only the
         // compression below moves to IO.
-        val bitmap = ImageUtils.loadBitmap(App.getInstance().contentResolver, imageUri, true)
+        val bitmap = ImageUtils.loadBitmap(App.instance.contentResolver, imageUri, true)
 
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
@@ -240,7 +240,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val mmr = VideoUtils
         // Video must not be more than delta
         if (mmr.isLongerThan(videoUri, getVideoMaxLengthInMillis())) {
-            val context = App.getInstance() as Context
+            val context = App.instance as Context
             Toast.makeText(
                 context, "Video cannot last more than ${blockContent!!.videoMaxLength} sec",
                 Toast.LENGTH_SHORT
@@ -255,7 +255,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
             // Showing the error dialog to user
-            val context = App.getInstance() as Context
+            val context = App.instance as Context
             Toast.makeText(context, "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
         }
 
@@ -300,7 +300,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private fun placePreviewVideo(videoUrl: String?) {
         viewHolder.isVideoPost = true
         viewHolder.videoUri = Uri.parse(videoUrl)
-        controller = VideoController(App.getInstance(), AppDependencies.scope, AppDependencies.okHttpClient)
+        controller = VideoController(App.instance, AppDependencies.scope, AppDependencies.okHttpClient)
         // videoUrl must be non-null, because the assertion here throws otherwise.
         controller!!.play(videoUrl!!)
         viewHolder.playerView.setController(controller)

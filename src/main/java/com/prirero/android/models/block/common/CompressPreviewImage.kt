@@ -17,7 +17,7 @@ import app.App
  * saved path is returned.
  */
 internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String {
-    val resultPath = FileUtils.getFilePath(App.getInstance() as Context, imageUri)
+    val resultPath = FileUtils.getFilePath(App.instance as Context, imageUri)
 
     // Saving the file down and returning the path
     val byteArrayOutputStream = ImageUtils.compressToJpeg(bitmap)
