@@ -17,13 +17,6 @@ object FeatureFlags {
     @Volatile
     var useOverlappedTrasitionsForNavigation: Boolean = false
 
-    @JvmStatic
-    fun flags(): FeatureFlags = this
-
-    /** The switches NavDirectionsType reads. */
-    @JvmStatic
-    val config: FeatureFlags get() = this
-
     /** Home feed views open in the Compose home feed (HomeFeedComposeFragment) when on. */
     @Volatile
     var composeHomeFeed: Boolean = false

@@ -114,7 +114,7 @@ enum class NavDirectionsType(
                 )
 
                 if (name in list &&
-                    FeatureFlags.config.isComposeHomeFeedEnabled()) {
+                    FeatureFlags.isComposeHomeFeedEnabled()) {
                     step = (cursor + 79) % modulus
                     return ComposeBlocksNav
                 }

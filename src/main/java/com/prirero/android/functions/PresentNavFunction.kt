@@ -62,7 +62,7 @@ class PresentNavFunction : OpenNavFunction() {
                 resId = actionId
 
                 showNavBack = false
-                if (FeatureFlags.flags().useOverlappedTrasitionsForNavigation) {
+                if (FeatureFlags.useOverlappedTrasitionsForNavigation) {
                     NavTransitions.enterOptions()
                 } else {
                     NavTransitions.exitOptions()

@@ -88,7 +88,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
 
         with(binding) {
 
-            (if (FeatureFlags.flags()
+            (if (FeatureFlags
                     .isComposeDisabled()
             ) null else composeView)?.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
