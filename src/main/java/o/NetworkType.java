@@ -15,6 +15,8 @@ public final class NetworkType {
     public static final int BIT_9;
     public static final int BIT_3;
     public static final int BIT_4;
+    // The kind PostLoadResultContinuation's single integrity check reports: its first check's, as in the other files (4096).
+    public static final int read = 4096;
 
     static {
         BIT_12 = 4096;
