@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.offline.OfflineDialog
+import common.TranslationHelper
 
 class ConnectionStateReceiver(private val activity: PrireRoActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
@@ -20,7 +21,7 @@ class ConnectionStateReceiver(private val activity: PrireRoActivity) : Broadcast
                 // A DialogFragment shown after the state is saved throws IllegalStateException.
                 if (activity.supportFragmentManager.isStateSaved) {
                     // The dialog can't be shown once the state is saved
-                    ServiceLocator.offlineStateManager().setOfflineDialogPending(true)
+                    OfflineManager.instance().setOfflineDialogPending(true)
                 } else {
                     OfflineDialog.newInstance().show(
                         activity.supportFragmentManager,
@@ -34,8 +35,8 @@ class ConnectionStateReceiver(private val activity: PrireRoActivity) : Broadcast
                 // container.
                 val layout =
                     activity.layoutInflater.inflate(R.layout.layout_toast, null)
-                val text = layout.findViewById<TextView>(R.id.toast_message)
-                text.text = ServiceLocator.localizer().translate("offline.online")
+                val text = layout.findViewById<TextView>(R.id.toast_message)!!
+                text.text = TranslationHelper.getInstance().translate("offline.online")
 
                 with(Toast(activity)) {
                     this.setGravity(

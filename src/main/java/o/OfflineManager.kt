@@ -29,6 +29,14 @@ object OfflineManager {
             events.tryEmit(OfflineEvent.Kind.DISMISS)
         }
     }
+
+    /** Set when the connection was lost while the activity's state was saved (the offline dialog could not show then). */
+    @Volatile
+    private var offlineDialogPending = false
+
+    fun setOfflineDialogPending(pending: Boolean) {
+        offlineDialogPending = pending
+    }
 }
 
 /** Whether the user chose to use the event offline; only offline-enabled rows and tabs open then. */
