@@ -50,10 +50,19 @@ public final class ConnectivityChangedReceiver extends BroadcastReceiver {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
+    /** The action ConnectionStateReceiver hears, with the new state in "STATE_EXTRA". */
+    public static final String ACTION_CONNECTION_STATE = "com.prirero.android.CONNECTION_STATE";
+
     static void onDisconnected() {
+        sendState("STATE_CONNECTION_LOST");
     }
 
     static void onConnected() {
+        sendState("STATE_CONNECTION_REGAINED");
+    }
+
+    private static void sendState(String state) {
+        AppDependencies.INSTANCE.getLocalBroadcaster().sendBroadcast(new Intent(ACTION_CONNECTION_STATE).putExtra("STATE_EXTRA", state));
     }
 
 }

@@ -26,6 +26,8 @@ import com.prirero.android.models.AppScriptInfo
 import common.Logger
 import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
+import o.ConnectionStateReceiver
+import o.ConnectivityChangedReceiver
 
 /**
  * The launcher activity: hosts the navigation graph under the toolbar, shows the landing page first,
@@ -47,8 +49,11 @@ class PrireRoActivity : AppCompatActivity() {
             storagePermissionCallback = null
         }
 
+    private val connectionStateReceiver = ConnectionStateReceiver(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -58,6 +63,11 @@ class PrireRoActivity : AppCompatActivity() {
             openActiveEvent()
             handleLaunchIntent(intent)
         }
+    }
+
+    override fun onDestroy() {
+        AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
