@@ -17,11 +17,9 @@ object FeatureFlags {
     @Volatile
     var useOverlappedTrasitionsForNavigation: Boolean = false
 
-    /** Home feed views open in the Compose home feed (HomeFeedComposeFragment) when on. */
-    @Volatile
-    var composeHomeFeed: Boolean = false
+    /** Home feed views open in the Compose home feed (HomeFeedComposeFragment) when on; this build keeps it off. */
+    fun isComposeHomeFeedEnabled(): Boolean = false
 
-    fun isComposeHomeFeedEnabled(): Boolean = composeHomeFeed
     /** Screens skip their compose parts when this is on; this build always has compose. */
     fun isComposeDisabled(): Boolean = false
 }
