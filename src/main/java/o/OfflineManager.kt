@@ -37,6 +37,8 @@ object OfflineManager {
     fun setOfflineDialogPending(pending: Boolean) {
         offlineDialogPending = pending
     }
+
+    fun takeOfflineDialogPending(): Boolean = offlineDialogPending.also { offlineDialogPending = false }
 }
 
 /** Whether the user chose to use the event offline; only offline-enabled rows and tabs open then. */

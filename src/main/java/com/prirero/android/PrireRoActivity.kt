@@ -28,6 +28,8 @@ import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
 import o.ConnectionStateReceiver
 import o.ConnectivityChangedReceiver
+import o.OfflineManager
+import com.prirero.android.offline.OfflineDialog
 
 /**
  * The launcher activity: hosts the navigation graph under the toolbar, shows the landing page first,
@@ -184,6 +186,14 @@ class PrireRoActivity : AppCompatActivity() {
     fun requestStoragePermission(callback: (Boolean) -> Unit) {
         storagePermissionCallback = callback
         storagePermissionRequest.launch(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE))
+    }
+
+    /** The offline dialog that could not show while the state was saved (ConnectionStateReceiver) shows now. */
+    override fun onPostResume() {
+        super.onPostResume()
+        if (OfflineManager.instance().takeOfflineDialogPending()) {
+            OfflineDialog.newInstance().show(supportFragmentManager, "")
+        }
     }
 
     @Deprecated("The web views' file chooser is started with startActivityForResult(…, 1004)")
