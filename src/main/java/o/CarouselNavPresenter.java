@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -18,6 +19,8 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.android.utils.RenderValues;
 import com.viewpagerindicator.CirclePageIndicator;
+
+import common.TemplateRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +35,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
     public CarouselPagerAdapter adapter;
     private PagerHolder holder;
 
-    public final class CarouselPagerAdapter extends FragmentPagerAdapterBase {
+    public final class CarouselPagerAdapter extends FragmentPagerAdapter {
         /**
          * Holds only pages that currently exist, keyed by adapter position. getItem adds entries
          * and destroyItem removes them, so selectPage reaches only live page fragments.
@@ -52,11 +55,11 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
             Map<String, Object> map = this.pages.get(i);
             RenderValues renderValues = new RenderValues(map);
             // Each caption is rendered from the nav's template against this page's values
-            bundle.putString("title", MustacheRenderer.render(this.presenter.doc.getMustacheTemplate("title"), renderValues));
-            bundle.putString("caption_top", MustacheRenderer.render(this.presenter.doc.getMustacheTemplate("caption_top"), renderValues));
-            bundle.putString("caption_golden", MustacheRenderer.render(this.presenter.doc.getMustacheTemplate("caption_golden"), renderValues));
-            bundle.putString("caption_bottom", MustacheRenderer.render(this.presenter.doc.getMustacheTemplate("caption_bottom"), renderValues));
-            bundle.putString("img", MustacheRenderer.render(this.presenter.doc.getMustacheTemplate("img"), renderValues));
+            bundle.putString("title", TemplateRenderer.render(this.presenter.doc.getMustacheTemplate("title"), renderValues));
+            bundle.putString("caption_top", TemplateRenderer.render(this.presenter.doc.getMustacheTemplate("caption_top"), renderValues));
+            bundle.putString("caption_golden", TemplateRenderer.render(this.presenter.doc.getMustacheTemplate("caption_golden"), renderValues));
+            bundle.putString("caption_bottom", TemplateRenderer.render(this.presenter.doc.getMustacheTemplate("caption_bottom"), renderValues));
+            bundle.putString("img", TemplateRenderer.render(this.presenter.doc.getMustacheTemplate("img"), renderValues));
             CarouselPageFragment carouselPageFragment = new CarouselPageFragment();
             carouselPageFragment.setArguments(bundle);
             carouselPageFragment.setDirectives(ThemeHelper.getInstance().getTheme().getNav(this.presenter.doc));
@@ -80,7 +83,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
         }
     }
 
-    public final class PagerHolder extends NavPresenter.ViewHolder {
+    public final class PagerHolder extends NavPresenter.ViewsHolder {
         protected final CirclePageIndicator indicator;
         protected final ViewPager pager;
 
@@ -96,7 +99,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
     public CarouselNavPresenter(CarouselNavFragment carouselNavFragment, NavDoc navDoc, View view) {
         super(carouselNavFragment, navDoc, view);
         this.holder = new PagerHolder(view);
-        this.adapter = new CarouselPagerAdapter(getFragmentManager());
+        this.adapter = new CarouselPagerAdapter(carouselNavFragment.getChildFragmentManager());
         // The pager does not save its own state. The position is kept through setPosition in
         // selectPage.
         this.holder.pager.setSaveEnabled(false);
@@ -108,7 +111,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
         this.holder.pager.setPageMargin(15);
         this.holder.pager.setClipChildren(false);
         this.holder.indicator.setViewPager(this.holder.pager);
-        this.holder.indicator.setRadius(DisplayUtils.dpToPx(5.0f));
+        this.holder.indicator.setRadius(DeviceUtilsKt.dpToPx(5.0f));
         // The indicator registers itself on the pager and forwards page events, so the listener
         // goes on the indicator rather than the pager.
         this.holder.indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -131,20 +134,19 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
     }
 
     @Override
-    public final NavPresenter.ViewHolder getViewHolder() {
+    public final NavPresenter.ViewsHolder getViews() {
         return this.holder;
     }
 
     @Override
-    protected final void applyTheme() {
+    public final void applyTheme() {
         super.applyTheme();
         JsonNode nav = ThemeHelper.getInstance().getTheme().getNav(this.doc);
-        getDoc();
-        Themer.applyViewStyle("view", getView(), nav, null);
-        this.holder.pager.setPageMargin((int) DisplayUtils.dpToPx(20.0f));
-        int screenWidth = DisplayUtils.getScreenWidth(getFragment().getActivity());
-        Themer.applyImageViewStyle("image_view", this.holder.pager, nav, screenWidth);
-        Themer.applyPageControlStyle("page_control", this.holder.indicator, nav);
+        Themer.INSTANCE.applyBackgroundTo("view", getView(), nav, null);
+        this.holder.pager.setPageMargin((int) DeviceUtilsKt.dpToPx(20.0f));
+        int screenWidth = DeviceUtilsKt.displayWidth(getFragment().requireActivity());
+        Themer.INSTANCE.applyWidth("image_view", this.holder.pager, nav, screenWidth);
+        Themer.INSTANCE.applyPageIndicator("page_control", this.holder.indicator, nav);
     }
 
     /**
@@ -166,7 +168,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
             carouselPagerAdapter.fragments.get(Integer.valueOf(i)).showData();
             // Only the last page gets the tap action
             if (i + 1 == carouselPagerAdapter.presenter.adapter.getCount()) {
-                carouselPagerAdapter.fragments.get(Integer.valueOf(i)).addOnTapAction(carouselPagerAdapter.presenter.getActionContext(), carouselPagerAdapter.presenter.doc);
+                carouselPagerAdapter.fragments.get(Integer.valueOf(i)).addOnTapAction(carouselPagerAdapter.presenter.getFragment(), carouselPagerAdapter.presenter.doc);
             }
         }
     }

@@ -30,12 +30,12 @@ import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 
-import core.CarouselNavView
+import o.CarouselNavPresenter
 import core.ClassResolver
 import core.IndexHolder
 import core.IntegrityViolation
 
-class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
+class CarouselNavFragment : NavFragment<NavDoc, CarouselNavPresenter>() {
 
     protected var mData: List<Map<String, Any>>? = null
     protected var mPagerPosition: Int = 0
@@ -654,7 +654,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
         savedInstanceState: Bundle?
     ): View {
         val rootView = inflateFragmentView(inflater, container, R.layout.fragment_carousel_nav)
-        navView = CarouselNavView(this, navDoc, rootView)
+        navView = CarouselNavPresenter(this, navDoc, rootView)
 
         if (mData == null) {
             navView!!.showLoading()
@@ -672,7 +672,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
             displaySlides(mData!!)
         }
 
-        return navView!!.contentView()
+        return navView!!.view
     }
 
     override fun onReloadTriggered() {
@@ -682,10 +682,10 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
     protected fun displaySlides(slidesData: List<Map<String, Any>>) {
         this.mData = slidesData
 
-        (navView!! as CarouselNavView).apply {
-            slidesAdapter.slides = slidesData
-            slidesAdapter.notifyDataSetChanged()
-            showPosition(mPagerPosition)
+        navView!!.apply {
+            adapter.pages = slidesData
+            adapter.notifyDataSetChanged()
+            selectPage(mPagerPosition)
         }
     }
 

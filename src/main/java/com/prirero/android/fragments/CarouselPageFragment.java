@@ -20,9 +20,9 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.navdoc.NavDoc;
 
 import o.FunctionFactory;
-import o.ImageLoader;
-import o.Logger;
-import o.TemplateRenderer;
+import app.ImageLoader;
+import common.Logger;
+import common.TemplateRenderer;
 
 public class CarouselPageFragment extends Fragment {
 
@@ -45,7 +45,7 @@ public class CarouselPageFragment extends Fragment {
     /**
      * Once the image loads, pins the parent to the image's size and places the golden caption.
      */
-    final class ImageLoadListener extends ImageLoader.Target implements Runnable {
+    final class ImageLoadListener extends ImageLoader.ImageLoadCallback implements Runnable {
 
         private CarouselPageFragment fragment;
 
@@ -96,8 +96,7 @@ public class CarouselPageFragment extends Fragment {
         if (!TextUtils.isEmpty(imageCaptionGolden)) captionGolden.setText(imageCaptionGolden);
         if (!TextUtils.isEmpty(imageCaptionBottom)) captionBottom.setText(imageCaptionBottom);
 
-        // 2040 is the default-argument mask for the options after the listener
-        ImageLoader.load(imgPath, imageView, new ImageLoadListener(this), null, null, false, false, false, null, null, 2040);
+        ImageLoader.load(imgPath, imageView, new ImageLoadListener(this));
 
         // Theming happens only here, so directives must be set before the view is created. Setting
         // them later has no visible effect.
@@ -137,7 +136,7 @@ public class CarouselPageFragment extends Fragment {
 
                     function.execute(fragment);
                 } catch (Exception e) {
-                    Logger.logError(TAG, "ImageCarouselGalleryDocument: Unable to execute on_tap function for '" + target + "'", e);
+                    Logger.error(TAG, "ImageCarouselGalleryDocument: Unable to execute on_tap function for '" + target + "'", e);
                 }
             }
         });
@@ -145,10 +144,10 @@ public class CarouselPageFragment extends Fragment {
 
     protected void themeViews(@NonNull JsonNode directives) {
         // The title is themed from the top-level directives. Each caption uses its own sub-node.
-        Themer.write("title", title, directives, null);
-        Themer.write("title", captionTop, directives.get("header_view"), null);
-        Themer.write("title", captionGolden, directives.get("content_view"), null);
-        Themer.write("title", captionBottom, directives.get("footer_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", title, directives, null);
+        Themer.INSTANCE.applyTextStyle("title", captionTop, directives.path("header_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", captionGolden, directives.path("content_view"), null);
+        Themer.INSTANCE.applyTextStyle("title", captionBottom, directives.path("footer_view"), null);
 
         try {
             // A missing node on this path throws, which is logged as a warning. Values other than
@@ -161,7 +160,7 @@ public class CarouselPageFragment extends Fragment {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             captionTop.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.logWarning(TAG,"No alignment for top caption");
+            Logger.warn(TAG,"No alignment for top caption");
         }
         try {
             String goldenCaptionAlignment = directives.get("content_view").get("title").get("alignment").asText();
@@ -172,7 +171,7 @@ public class CarouselPageFragment extends Fragment {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             captionGolden.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.logWarning(TAG,"No alignment for golden caption");
+            Logger.warn(TAG,"No alignment for golden caption");
         }
         try {
             String bottomCaptionAlignment = directives.get("footer_view").get("title").get("alignment").asText();
@@ -183,7 +182,7 @@ public class CarouselPageFragment extends Fragment {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             captionBottom.setLayoutParams(params);
         } catch (Exception e) {
-            Logger.logWarning(TAG,"No alignment for bottom caption");
+            Logger.warn(TAG,"No alignment for bottom caption");
         }
     }
 

@@ -3,7 +3,6 @@ package com.prirero.android.models.navdoc
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.prirero.android.adapters.recyclerviews.ConversationRowInfoCalculator
-import com.prirero.android.models.ds.SourceLoader
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.AppScriptInfo
 import java.io.Serializable
@@ -26,11 +25,6 @@ class MessageNavDoc : HttpNavDoc() {
 
     @JsonProperty("enable_video_calls")
     var enableVideoCalls: Boolean = false
-
-    /** Loads the conversation's messages from the nav's data source. */
-    @get:JsonIgnore
-    val sourceLoader: SourceLoader
-        get() = SourceLoader.forDataSource(dataSource, id)
 
     /** Turns one message of the data source into its row. */
     @get:JsonIgnore

@@ -1,10 +1,12 @@
 package com.prirero.android.models.navdoc;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
+import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,6 +42,9 @@ public class NavDoc implements Serializable {
     private Map<String, Object> remoteDs;
     @JsonProperty("navigation_bar_actions")
     private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
+    @JsonProperty("mustache_templates")
+    private HashMap<String, Object> mustacheTemplates = new HashMap<>();
+    private transient SourceLoader sourceLoader;
 
     public String getId() {
         return id;
@@ -73,6 +78,26 @@ public class NavDoc implements Serializable {
     /** Where the screen gets its rows (the document's "ds"). */
     public DataSource getDataSource() {
         return dataSource;
+    }
+
+    /** The doc's templates by name, rendered against each row's values. */
+    public Map<String, Object> getMustacheTemplates() {
+        return mustacheTemplates;
+    }
+
+    /** The template named key, or null. */
+    public String getMustacheTemplate(String key) {
+        Object template = mustacheTemplates.get(key);
+        return template == null ? null : template.toString();
+    }
+
+    /** Loads the rows of the doc's data source; one loader per doc, so a reload reaches its collectors. */
+    @JsonIgnore
+    public SourceLoader getSourceLoader() {
+        if (sourceLoader == null) {
+            sourceLoader = SourceLoader.forDataSource(dataSource, id);
+        }
+        return sourceLoader;
     }
 
     /** The paged source of a list screen (its "path"); null when the list is not paged. */
