@@ -1,6 +1,7 @@
 package com.prirero.android.models.navdoc
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.DataSource
 import java.io.Serializable
@@ -11,6 +12,7 @@ import java.io.Serializable
  * analytics, a first search term, and what to show when a day has no sessions.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 class AgendaNavDoc : NavDoc() {
 
     @JsonProperty("calendar_ds")

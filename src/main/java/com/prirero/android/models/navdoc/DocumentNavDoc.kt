@@ -1,6 +1,7 @@
 package com.prirero.android.models.navdoc
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.pdf.PdfAnnotationDocument
 
@@ -9,6 +10,7 @@ import com.prirero.android.models.pdf.PdfAnnotationDocument
  * server-synced annotations the server allows for it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 class DocumentNavDoc : NavDoc() {
     @JsonProperty("url")
     var url: String = ""

@@ -3,6 +3,8 @@ package com.prirero.android.models.navdoc;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
@@ -14,8 +16,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A server-driven screen ("nav"): its id, title, translations, data-source context and toolbar. */
+/**
+ * A server-driven screen ("nav"): its id, title, translations, data-source context and toolbar. Its "type" picks the
+ * subclass when a map is read as a NavDoc; the subclasses carry @JsonTypeInfo(use = NONE) so that reading one of them
+ * directly needs no type.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type", visible = true,
+        defaultImpl = NavDoc.class)
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = BlocksListNavDoc.class, name = "blocks_list_nav"),
+        @JsonSubTypes.Type(value = AgendaNavDoc.class, name = "agenda_nav"),
+        @JsonSubTypes.Type(value = DocumentNavDoc.class, name = "document_nav"),
+        @JsonSubTypes.Type(value = MediaNavDoc.class, name = "media_nav"),
+        @JsonSubTypes.Type(value = ScannerNavDoc.class, name = "scanner_nav"),
+        @JsonSubTypes.Type(value = MessageNavDoc.class, names = {"conversation_nav", "newmessage_nav"})
+})
 public class NavDoc implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -42,6 +58,8 @@ public class NavDoc implements Serializable {
     private Map<String, Object> remoteDs;
     @JsonProperty("navigation_bar_actions")
     private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
+    @JsonProperty("type")
+    private String type;
     @JsonProperty("mustache_templates")
     private HashMap<String, Object> mustacheTemplates = new HashMap<>();
     private transient SourceLoader sourceLoader;

@@ -1,5 +1,6 @@
 package com.prirero.android.models.navdoc;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import android.content.Context;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
@@ -25,6 +26,7 @@ import o.ViolationType;
 /**
  * Scanner page document, with its fields bound from JSON by Jackson.
  */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 public class ScannerNavDoc extends NavDoc {
 
     private static final long serialVersionUID = 499524139350696891L;

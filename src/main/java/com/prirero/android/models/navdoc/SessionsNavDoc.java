@@ -1,5 +1,6 @@
 package com.prirero.android.models.navdoc;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -13,6 +14,7 @@ import java.util.Map;
  * Session list document whose single "render" JSON object supplies both the nav-wide render info
  * and the per-session-type render info.
  */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 public class SessionsNavDoc extends SearchableAndFilterableNavDoc {
 
     private static final long serialVersionUID = -6733387726704993020L;
