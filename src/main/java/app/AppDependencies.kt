@@ -84,6 +84,8 @@ object AppDependencies {
 
     /** In-app notifications posted by the postnotification function. */
     val notificationBus: common.NotificationBus by lazy { common.NotificationBus() }
+    /** Remote filter selections by list data path, shared by the filters screen and its list. */
+    val filterRepository: o.FilterRepository by lazy { o.FilterRepository() }
 
     /**
      * SupervisorJob keeps one failed child from cancelling the rest of the scope; the handler only

@@ -4,7 +4,9 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
+import app.AppDependencies
 import com.prirero.android.models.result.NetworkResult
+import core.EventRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,10 +16,10 @@ import kotlinx.coroutines.flow.update
  * Holds filter selections keyed by data path, exposed to collectors through filters.
  */
 class FilterRepository(
-  private val repository: NavRepository,
+  private val repository: EventRepository,
 ) {
 
-  constructor() : this(Dependencies.navRepository())
+  constructor() : this(AppDependencies.spanEventMapper)
 
   private val mutableFilters = MutableStateFlow<Map<String, FilterSelection>>(emptyMap())
 
@@ -28,9 +30,9 @@ class FilterRepository(
    */
   private val baseUrl: String
     get() {
-      val event = repository.event ?: return ""
+      val event = repository.prireRoEvent ?: return ""
       return try {
-        (ReflectionLoader.loadClass(KeyEvent.keyCodeFromString(""), ((ViewConfiguration.getTapTimeout() shr 16) + 51568).toChar(), 31 - TextUtils.indexOf("", '0', 0, 0)) as Class<*>).getMethod("read", *arrayOf<Class<*>>(String::class.java, String::class.java)).invoke(null, *arrayOf<Any>(event.nodeUrl, event.eid)) as String
+        (ReflectionLoader.loadClass(KeyEvent.keyCodeFromString(""), ((ViewConfiguration.getTapTimeout() shr 16) + 51568).toChar(), 31 - TextUtils.indexOf("", '0', 0, 0)) as Class<*>).getMethod("read", *arrayOf<Class<*>>(String::class.java, String::class.java)).invoke(null, *arrayOf<Any?>(event.nodeUrl, event.eid)) as String
       } catch (cause: Throwable) {
         // Rethrows the exception wrapped by the reflective call, so callers see the real cause.
         throw (cause.cause ?: cause)
@@ -54,7 +56,7 @@ class FilterRepository(
     }
 
     val url = uriBuilder.build().toString()
-    val result = repository.fetchFilters(url)
+    val result = repository.fetchList(url)
     if (result is NetworkResult.Success) {
       return result.toSelection()
     }

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.ViewModel
+import app.AppDependencies
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,7 @@ import com.prirero.android.models.navdoc.NavDoc
 
 class FilterViewModel(
   private val doc: NavDoc,
-  private val filterRepository: FilterRepository = Dependencies.filterRepository(),
+  private val filterRepository: FilterRepository = AppDependencies.filterRepository,
 ) : ViewModel() {
 
   /**

@@ -56,6 +56,8 @@ public class NavDoc implements Serializable {
     private DataSource dataSource = new DataSource();
     @JsonProperty("remote_ds")
     private Map<String, Object> remoteDs;
+    @JsonProperty("remote_ds_filters")
+    private Map<String, Object> remoteDsFilters;
     @JsonProperty("navigation_bar_actions")
     private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
     @JsonProperty("type")
@@ -121,6 +123,11 @@ public class NavDoc implements Serializable {
     /** The paged source of a list screen (its "path"); null when the list is not paged. */
     public Map<String, Object> getRemoteDs() {
         return remoteDs;
+    }
+
+    /** Where a paged list gets its remote filters ("path") and which ones ("filters"); null without any. */
+    public Map<String, Object> getRemoteDsFilters() {
+        return remoteDsFilters;
     }
 
     public List<ToolbarItem> getToolbar() {
