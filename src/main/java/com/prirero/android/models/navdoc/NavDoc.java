@@ -1,10 +1,14 @@
 package com.prirero.android.models.navdoc;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
+import com.prirero.android.models.ds.SourceLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,8 +16,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A server-driven screen ("nav"): its id, title, translations, data-source context and toolbar. */
+/**
+ * A server-driven screen ("nav"): its id, title, translations, data-source context and toolbar. Its "type" picks the
+ * subclass when a map is read as a NavDoc; the subclasses carry @JsonTypeInfo(use = NONE) so that reading one of them
+ * directly needs no type.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type", visible = true,
+        defaultImpl = NavDoc.class)
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = BlocksListNavDoc.class, name = "blocks_list_nav"),
+        @JsonSubTypes.Type(value = AgendaNavDoc.class, name = "agenda_nav"),
+        @JsonSubTypes.Type(value = DocumentNavDoc.class, name = "document_nav"),
+        @JsonSubTypes.Type(value = MediaNavDoc.class, name = "media_nav"),
+        @JsonSubTypes.Type(value = ScannerNavDoc.class, name = "scanner_nav"),
+        @JsonSubTypes.Type(value = MessageNavDoc.class, names = {"conversation_nav", "newmessage_nav"})
+})
 public class NavDoc implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -38,8 +56,15 @@ public class NavDoc implements Serializable {
     private DataSource dataSource = new DataSource();
     @JsonProperty("remote_ds")
     private Map<String, Object> remoteDs;
+    @JsonProperty("remote_ds_filters")
+    private Map<String, Object> remoteDsFilters;
     @JsonProperty("navigation_bar_actions")
     private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
+    @JsonProperty("type")
+    private String type;
+    @JsonProperty("mustache_templates")
+    private HashMap<String, Object> mustacheTemplates = new HashMap<>();
+    private transient SourceLoader sourceLoader;
 
     public String getId() {
         return id;
@@ -75,9 +100,34 @@ public class NavDoc implements Serializable {
         return dataSource;
     }
 
+    /** The doc's templates by name, rendered against each row's values. */
+    public Map<String, Object> getMustacheTemplates() {
+        return mustacheTemplates;
+    }
+
+    /** The template named key, or null. */
+    public String getMustacheTemplate(String key) {
+        Object template = mustacheTemplates.get(key);
+        return template == null ? null : template.toString();
+    }
+
+    /** Loads the rows of the doc's data source; one loader per doc, so a reload reaches its collectors. */
+    @JsonIgnore
+    public SourceLoader getSourceLoader() {
+        if (sourceLoader == null) {
+            sourceLoader = SourceLoader.forDataSource(dataSource, id);
+        }
+        return sourceLoader;
+    }
+
     /** The paged source of a list screen (its "path"); null when the list is not paged. */
     public Map<String, Object> getRemoteDs() {
         return remoteDs;
+    }
+
+    /** Where a paged list gets its remote filters ("path") and which ones ("filters"); null without any. */
+    public Map<String, Object> getRemoteDsFilters() {
+        return remoteDsFilters;
     }
 
     public List<ToolbarItem> getToolbar() {
