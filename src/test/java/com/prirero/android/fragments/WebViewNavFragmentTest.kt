@@ -1,0 +1,57 @@
+package com.prirero.android.fragments
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import androidx.fragment.app.FragmentActivity
+import app.AppDependencies
+import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.models.navdoc.WebViewNavDoc
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewNavFragmentTest {
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun loadsTheNavsUrlAndRunsItsPrireroLinksAsFunctions() {
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/page?x=1","headers":{"X-App":"events"}}""", WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val webView = fragment.navView!!
+        assertEquals("https://example.org/page?x=1&cbl=false", shadowOf(webView).lastLoadedUrl)
+        assertEquals(mapOf("X-App" to "events"), shadowOf(webView).lastAdditionalHttpHeaders)
+
+        val targets = mutableListOf<String?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target") }
+        }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("prirero://opennav?{\"id\":\"home\"}")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/next")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("prirero://opennav?{\"id\":\"home\"}"), targets)
+    }
+}
