@@ -38,7 +38,7 @@ class VideoCallManager private constructor(
 ) {
 
     var audioEnabled = false
-    private var token: String? = null
+    internal var token: String? = null
     var sessionId: String? = null
     private var apiKey: String? = null
     var session: Session? = null
@@ -54,10 +54,10 @@ class VideoCallManager private constructor(
 
     private val events: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
     internal val eventFlow: SharedFlow<SessionEvent> = events.asSharedFlow()
-    private val subscriberNames: MutableStateFlow<Map<Subscriber, Pair<String, String>>> =
+    internal val subscriberNames: MutableStateFlow<Map<Subscriber, Pair<String, String>>> =
         MutableStateFlow(LinkedHashMap())
     val subscriberNamesFlow: StateFlow<Map<Subscriber, Pair<String, String>>> = subscriberNames.asStateFlow()
-    private val publisherState: MutableStateFlow<Publisher?> = MutableStateFlow(null)
+    internal val publisherState: MutableStateFlow<Publisher?> = MutableStateFlow(null)
     val publisherFlow: StateFlow<Publisher?> = publisherState.asStateFlow()
     internal val subscribersState: MutableStateFlow<List<Subscriber>> = MutableStateFlow(ArrayList())
     val subscribersFlow: StateFlow<List<Subscriber>> = subscribersState.asStateFlow()
@@ -132,7 +132,7 @@ class VideoCallManager private constructor(
 
     internal val videoListener = core.VideoStateListener(this)
 
-    private val audioHandlerCompat = AudioHandlerCompat(this)
+    internal val audioHandlerCompat = AudioHandlerCompat(this)
 
     init {
         listeners += audioHandler
@@ -146,27 +146,15 @@ class VideoCallManager private constructor(
         }
     }
 
-    /**
-     * Publishes the user's camera and microphone in the connected session, named after the user, and listens to
-     * its signals. Above 50 participants nothing is published and the room-full event fires.
-     */
-    suspend fun publish(session: Session) {
-        this.session = session
-        session.setSignalListener(audioHandlerCompat)
-        if (subscribersFlow.value.size > 50) {
-            liveEvent.call()
-            return
-        }
-        val publisher = Publisher.Builder(App.instance).name(currentUserName()).build()
-        publisher.setAudioLevelListener(levelListener)
-        session.publish(publisher)
-        publisherState.emit(publisher)
-    }
-
     /** Drops the subscriber of a stream that left the session (it no longer counts as a speaker). */
     suspend fun unsubscribe(stream: com.opentok.android.Stream, session: Session) {
         subscribersFlow.value.firstOrNull { it.stream == stream }?.let { subscriberOrder.remove(it) }
         UnsubscribeStreamTask(this, stream, session)()
+    }
+
+    /** Leaves the call: the session closes in the app's scope (CloseSession), past the screen's end. */
+    fun hangUpBlock() {
+        scope.launch { videocall.CloseSession(this@VideoCallManager)() }
     }
 
     /** Turns the user's microphone on or off and tells the listeners. */
@@ -278,6 +266,9 @@ class VideoCallManager private constructor(
             onSignalReceived(manager.session ?: return, manager, session, type)
         }
     }
+
+    /** What the call screen shows for the session's signals (askUnmute, kickout, forceMute). */
+    enum class Event { UNMUTE, KICKED_OUT, MUTED }
 
     /**
      * The private constructor limits instances to the three nested objects.

@@ -18,4 +18,10 @@ object ViewVisibility {
 
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) = if (visible) show(view) else hide(view)
+
+    /** Hides [view] but keeps its space. */
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
 }

@@ -14,6 +14,7 @@ import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import o.PublishStreamTask
 
 /**
  * Handler for OpenTok session events.
@@ -71,9 +72,15 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
     override fun onConnected(session : Session) {
         manager.scope.launch {
             // Publishing is called before the app script runs, in the same coroutine.
-            manager.publish(session)
+            PublishStreamTask(session, manager, this@SessionEventHandler)()
             startVideoCall()
         }
+    }
+
+    /** The manager keeps the connected session and hears its signals from now on. */
+    fun prepareToPublish(session : Session) {
+        manager.session = session
+        session.setSignalListener(manager.audioHandlerCompat)
     }
 
     override fun onDisconnected(session : Session) {

@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowVideoCallActiveSpeakerBinding
+import app.AppDependencies
+import app.VideoCallManager
+import common.Logger
+import common.TranslationHelper
+import common.ViewVisibility
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,17 +27,17 @@ import kotlinx.coroutines.withContext
  * speaker in the main slot.
  */
 class ActiveSpeakerAdapter private constructor(
-    private val host: ActiveSpeakerHost,
-    private val state: ActiveSpeakerState,
-    private val strings: StringProvider,
+    private val host: SessionViewModel,
+    private val state: VideoCallManager,
+    private val strings: TranslationHelper,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    constructor(host: ActiveSpeakerHost) : this(
+    constructor(host: SessionViewModel) : this(
         host,
-        ServiceLocator.callState(),
-        ServiceLocator.strings(),
-        ServiceLocator.scope,
+        AppDependencies.videoCallManager,
+        TranslationHelper.getInstance(),
+        AppDependencies.scope,
         Dispatchers.IO
     )
 
@@ -40,25 +45,25 @@ class ActiveSpeakerAdapter private constructor(
      * Holds its own copy of the contents passed to updateSpeakers, so later changes to the
      * caller's list do not show here.
      */
-    private val speakers: MutableList<SpeakerState> = mutableListOf()
-    private var localSpeaker: SpeakerState? = null
+    private val speakers: MutableList<VideoCallItem> = mutableListOf()
+    private var localSpeaker: VideoCallItem? = null
     private var job: Job? = null
-    private val defaultName = ServiceLocator.strings()["conversation_nav.details.you"]
+    private val defaultName = TranslationHelper.getInstance().translate("conversation_nav.details.you")
     /**
      * False while the page is scrolled away. bind and scheduleReset then skip all speaker binding.
      */
-    private val isAttached = AtomicBoolean(true)
+    val isAttached = AtomicBoolean(true)
 
     init {
         setHasStableIds(true)
     }
 
-    fun updateSpeakers(speakers: List<SpeakerState>) {
+    fun updateSpeakers(speakers: List<VideoCallItem>) {
         this.speakers.clear()
         this.speakers.addAll(speakers)
         // Null when every speaker is remote. The local-speaker branches then bind nothing to that
         // slot.
-        localSpeaker = this.speakers.firstOrNull { !it.isRemote }
+        localSpeaker = this.speakers.firstOrNull { !it.hasSubscriber }
 
         // With two or fewer speakers, binding is turned back on even if the page was scrolled
         // away.
@@ -140,15 +145,15 @@ class ActiveSpeakerAdapter private constructor(
 
     private fun setAlphaVisible(view: View, alpha: Float) {
         // Any nonzero level shows the indicator. Only exactly 0f hides it.
-        setVisibleAnimated(view, alpha != 0f)
+        ViewVisibility.setVisible(view, alpha != 0f)
     }
 
     private fun setHidden(view: View, hidden: Boolean) {
-        setVisibleAnimated(view, !hidden)
+        ViewVisibility.setVisible(view, !hidden)
     }
 
     private fun refresh() {
-        host.state.refresh()
+        host.logger.call()
     }
 
     private fun notifyChanged() {
@@ -165,16 +170,18 @@ class ActiveSpeakerAdapter private constructor(
 
     internal inner class ActiveSpeakerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = RowVideoCallActiveSpeakerBinding.bind(view)
-        private val topListener = object : ActiveSpeakerState.Listener {
-            override fun onLevel(level: Float) {
+        private val topListener = object : VideoCallManager.Listener {
+            override fun onVolumeChanged(level: Float) {
                 setAlphaVisible(binding.topActive, level)
             }
 
-            override fun onVideoChanged(hasVideo: Boolean) {
+            override fun onVideoEnabledChanged(hasVideo: Boolean) {
                 setHidden(binding.topShortName, hasVideo)
             }
 
-            override fun onMicChanged(enabled: Boolean) {
+            override fun onMuted(muted: Boolean) = Unit
+
+            override fun onAudioEnabled(enabled: Boolean) {
                 if (!enabled) {
                     // A muted mic hides the activity indicator, so an earlier level does not leave
                     // it showing.
@@ -184,14 +191,16 @@ class ActiveSpeakerAdapter private constructor(
                 setMicIcon(binding.topName, enabled)
             }
         }
-        private val mainListener: ActiveSpeakerState.Listener = object : ActiveSpeakerState.Listener {
+        private val mainListener: VideoCallManager.Listener = object : VideoCallManager.Listener {
             // The main slot has no level indicator, so levels are ignored here.
-            override fun onLevel(level: Float) {}
-            override fun onVideoChanged(hasVideo: Boolean) {
+            override fun onVolumeChanged(level: Float) {}
+            override fun onVideoEnabledChanged(hasVideo: Boolean) {
                 setHidden(binding.mainShortName, hasVideo)
             }
 
-            override fun onMicChanged(enabled: Boolean) {
+            override fun onMuted(muted: Boolean) = Unit
+
+            override fun onAudioEnabled(enabled: Boolean) {
                 setMicIcon(binding.mainName, enabled)
             }
         }
@@ -204,18 +213,18 @@ class ActiveSpeakerAdapter private constructor(
                 job?.cancel()
                 clearListeners()
 
-                setVisible(binding.wrapTopContainer, state.isScreenShare || speakers.size > 1)
-                setVisible(binding.embeddedLabel, state.isScreenShare)
-                setVisible(binding.mainContainer, !state.isScreenShare)
-                setVisible(binding.mainShortName, !state.isScreenShare)
-                setVisible(binding.mainName, !state.isScreenShare)
+                ViewVisibility.setVisible(binding.wrapTopContainer, state.isEmbedEnabled || speakers.size > 1)
+                ViewVisibility.setVisible(binding.embeddedLabel, state.isEmbedEnabled)
+                ViewVisibility.setVisible(binding.mainContainer, !state.isEmbedEnabled)
+                ViewVisibility.setVisible(binding.mainShortName, !state.isEmbedEnabled)
+                ViewVisibility.setVisible(binding.mainName, !state.isEmbedEnabled)
 
-                val speaker = speakers.firstOrNull { it.isSpeaking() }
+                val speaker = speakers.firstOrNull { it.isSpeaking }
 
                 when {
-                    state.isScreenShare -> {
+                    state.isEmbedEnabled -> {
                         localSpeaker?.let { bindTop(it) }
-                        binding.embeddedLabel.text = strings["video_calls.embedded.label"]
+                        binding.embeddedLabel.text = strings.translate("video_calls.embedded.label")
                     }
                     speaker != null -> {
                         localSpeaker?.let { bindTop(it) }
@@ -229,7 +238,7 @@ class ActiveSpeakerAdapter private constructor(
                         localSpeaker?.let { bindTop(it) }
                         // Needs a remote speaker in the list, because first throws when none
                         // matches.
-                        bindMain(speakers.first { it.isRemote })
+                        bindMain(speakers.first { it.hasSubscriber })
                         notifyChanged()
                     }
                     else -> {
@@ -249,11 +258,11 @@ class ActiveSpeakerAdapter private constructor(
                     bindTop(it)
                 }
                 job = scope.launch {
-                    // Prefers an active speaker, then a non-local one matching the attachedViews
-                    // check, then the first remote. The last choice throws if no remote exists.
-                    val speaker = speakers.firstOrNull { it.isSpeaking() }
-                        ?: speakers.firstOrNull { it != localSpeaker && it.renderer.attachedViews.contains(it.level) }
-                        ?: speakers.first { it.isRemote }
+                    // Prefers an active speaker, then a non-local one with its video on, then the
+                    // first remote. The last choice throws if no remote exists.
+                    val speaker = speakers.firstOrNull { it.isSpeaking }
+                        ?: speakers.firstOrNull { it != localSpeaker && it.isVideoOn }
+                        ?: speakers.first { it.hasSubscriber }
 
                     clearSelection()
                     notifyChanged()
@@ -273,28 +282,28 @@ class ActiveSpeakerAdapter private constructor(
             state.removeListener(mainListener)
         }
 
-        private fun bindTop(item: SpeakerState) {
-            item.render(binding.topContainer, true)
-            binding.topName.text = if (item.isRemote) item.displayName else defaultName
-            binding.topShortName.text = item.shortName
-            item.renderer.attach(topListener, item.level)
-            setVisibleAnimated(binding.topShortName, !item.hasVideo())
+        private fun bindTop(item: VideoCallItem) {
+            item.applyZOrder(binding.topContainer, true)
+            binding.topName.text = if (item.hasSubscriber) item.userName else defaultName
+            binding.topShortName.text = item.nameKey
+            state.addListener(topListener, item.subscriber)
+            ViewVisibility.setVisible(binding.topShortName, !item.isVideoOn)
             binding.topName.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (item.hasAudio()) 0 else R.drawable.ic_mic_off_mini,
+                if (item.isAudioOn) 0 else R.drawable.ic_mic_off_mini,
                 0,
                 0,
                 0
             )
         }
 
-        private fun bindMain(item: SpeakerState) {
-            item.render(binding.mainContainer)
-            binding.mainName.text = if (item.isRemote) item.displayName else defaultName
-            binding.mainShortName.text = item.shortName
-            item.renderer.attach(mainListener, item.level)
-            setVisibleAnimated(binding.mainShortName, !item.hasVideo())
+        private fun bindMain(item: VideoCallItem) {
+            item.applyZOrder(binding.mainContainer)
+            binding.mainName.text = if (item.hasSubscriber) item.userName else defaultName
+            binding.mainShortName.text = item.nameKey
+            state.addListener(mainListener, item.subscriber)
+            ViewVisibility.setVisible(binding.mainShortName, !item.isVideoOn)
             binding.mainName.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (item.hasAudio()) 0 else R.drawable.ic_mic_off_mini,
+                if (item.isAudioOn) 0 else R.drawable.ic_mic_off_mini,
                 0,
                 0,
                 0

@@ -1,13 +1,15 @@
 package o
 
 import android.view.View
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Snaps to the snapable child nearest the horizontal centre. Only speaker holders and participant
  * holders that are not hidden count as snapable.
  */
-class CenterSnapHelper : BaseSnapHelper() {
+class CenterSnapHelper : SnapHelper() {
 
     private var orientationHelper: OrientationHelper? = null
     private var recyclerView: RecyclerView? = null
@@ -177,12 +179,12 @@ class CenterSnapHelper : BaseSnapHelper() {
 
     /**
      * Null holders and other holder types never snap. A participant holder snaps only when its
-     * tracker exists and is not hidden.
+     * tracker exists (a call's tiles are never hidden).
      */
     private fun RecyclerView.ViewHolder?.isSnapable() =
             when (this) {
-                is ActiveSpeakerAdapter.SpeakerViewHolder -> true
-                is ParticipantAdapter.ParticipantViewHolder -> tracker?.hidden == false
+                is ActiveSpeakerAdapter.ActiveSpeakerViewHolder -> true
+                is VideoCallAdapter.VideoViewHolder -> tracker != null
                 else -> false
             }
 

@@ -1,6 +1,10 @@
 package o
 
 import android.content.Context
+import app.App
+import app.VideoCallManager
+import common.Logger
+import core.SessionEventHandler
 
 import com.opentok.android.Publisher
 import com.opentok.android.PublisherKit
@@ -11,32 +15,31 @@ import kotlinx.coroutines.launch
 
 class PublishStreamTask(
     private val session: Session,
-    private val companion: VideoCallController,
-    private val sessionListener: VideoCallController.SessionEventListener
-    , ) {
+    private val companion: VideoCallManager,
+    private val sessionListener: SessionEventHandler,
+) {
     suspend operator fun invoke() {
-        AppLogger.log("onConnected: " + session.sessionId)
-        val userEvent = VideoCallController.getApiClient(companion).event
+        Logger.log("onConnected: " + session.sessionId)
+        val userEvent = companion.callRepository.event
         val displayName = "${userEvent.userFirstName} ${userEvent.userLastName}"
         // The participant count is read only after this one-second pause.
         delay(1000)
-        val participants = VideoCallController.subscribersFlow(companion).value
+        val participants = companion.subscribersFlow.value
         // Above 50 participants nothing is published.
         if (participants.size > 50) {
             companion.scope.launch(companion.dispatcher) {
                 ParticipantLimitTask(companion)()
             }
-            VideoCallController.extraBinderReceiver(companion)
-                .trigger()
+            companion.liveEvent.call()
             return
         }
-        VideoCallController.SessionEventListener.prepareToPublish(sessionListener)
+        sessionListener.prepareToPublish(session)
         val publisher = Publisher.Builder(
-            AppContextHolder.Companion.getContext() as Context,
+            App.instance as Context,
         ).name(displayName).build()
-        publisher.setAudioLevelListener(VideoCallController.getAudioLevelListener(companion))
+        publisher.setAudioLevelListener(companion.levelListener)
         session.publish(publisher as PublisherKit)
         // The publisher is emitted only after session.publish has been called on it.
-        VideoCallController.publisherFlow(companion).emit(publisher)
+        companion.publisherState.emit(publisher)
     }
 }

@@ -1,38 +1,62 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import app.App
+import app.AppDependencies
+import app.SingleLiveEvent
+import app.VideoCallManager
 import com.opentok.android.Session
+import core.SessionEventHandler
+import kotlinx.coroutines.flow.map
 
 /**
- * Factory never passes a strategy, so instances it creates always use LiveDataDispatcher.
+ * Factory never passes a strategy, so instances it creates always use the app's video call manager.
  */
 class SessionViewModel(
     @JvmField val token: String,
     @JvmField val apiKey: String,
     @JvmField val sessionId: String,
-    @JvmField val strategy: SessionStrategy = SessionStrategies.LiveDataDispatcher()
-) : BaseViewModel() {
+    @JvmField val strategy: VideoCallManager = AppDependencies.videoCallManager
+) : ViewModel() {
 
     /*
      * Property that manages the session data.
      */
     @JvmField
-    val sessionHolder = ValueHolder<Session>()
+    val sessionHolder = MutableLiveData<Session>()
     @JvmField
-    val liveTrackers: LiveData<List<ParticipantItem>> = LiveDataConverter.toLiveData(strategy.participants)
+    val liveTrackers: LiveData<List<VideoCallItem>> = strategy.tiles.asLiveData()
     @JvmField
-    val flow = strategy.events
+    val flow = strategy.eventFlow.map {
+        when (it) {
+            VideoCallManager.SessionEvent.AskUnmute -> VideoCallManager.Event.UNMUTE
+            VideoCallManager.SessionEvent.Kickout -> VideoCallManager.Event.KICKED_OUT
+            else -> VideoCallManager.Event.MUTED
+        }
+    }
     @JvmField
-    val logger = SignalEvent<Void>()
+    val logger = SingleLiveEvent<Void>()
+
+    /** Joins the call's session with the token: the manager publishes and subscribes as it connects. */
+    fun connect() {
+        val session = Session.Builder(App.instance, apiKey, sessionId).build()
+        session.setSessionListener(SessionEventHandler(strategy))
+        session.connect(token)
+        sessionHolder.value = session
+    }
 
     class Factory(
         private val token: String,
         private val apiKey: String,
         private val sessionId: String
-    ) : ModelProvider.Factory {
+    ) : ViewModelProvider.Factory {
         // The cast is unchecked. Whatever class is requested, a SessionViewModel is returned.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : BaseViewModel> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             SessionViewModel(
                 token = token,
                 apiKey = apiKey,

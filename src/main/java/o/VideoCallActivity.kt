@@ -1,19 +1,89 @@
 package o
 
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoNavHostFragment
+import com.prirero.android.di.PictureInPictureActivities
+import common.logError
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 
-/** The video call screen of a conversation; it gets the call's session and the conversation in its intent. */
-class VideoCallActivity : AppCompatActivity() {
+/**
+ * The video call of a conversation, in its own task (it can shrink to picture-in-picture). VideoCallSessionTask
+ * gets the call's session (creating one for the conversation when the intent has none); the app's navigation graph
+ * then starts at the call screen with its token, key and session; without a session the screen closes. A new call
+ * opened elsewhere ends this one.
+ */
+class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
+
+    private val manager = AppDependencies.videoCallManager
+    private lateinit var host: PrireRoNavHostFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as PrireRoNavHostFragment?
+            ?: PrireRoNavHostFragment().also {
+                supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it)
+                    .setPrimaryNavigationFragment(it).commitNow()
+            }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch {
+                try {
+                    VideoCallSessionTask(manager, intent.getStringExtra(SESSION_ID_KEY),
+                        intent.getStringExtra(CONVERSATION_ID_KEY).orEmpty(), ::showCall)()
+                } catch (e: Exception) {
+                    // No session for the call: it is logged and the call's screen closes.
+                    e.logError()
+                    finishAndRemoveTask()
+                }
+            }
+        } else {
+            showCall(null)
+        }
+        manager.liveEvent.observe(this) { host.navController.navigate(R.id.to_dialog_video_call_full) }
+        lifecycleScope.launch {
+            val writer = ResourceWriter(this@VideoCallActivity)
+            AppDependencies.crashReportsFeature.activities
+                .filter { it == PictureInPictureActivities.VideoCall }
+                .collect { writer(it) }
+        }
+    }
+
+    /** Shows the call screen with the session's arguments (VideoCallFragment.videoCallArgs). */
+    fun showCall(args: Bundle?) {
+        val graph = host.navController.navInflater.inflate(R.xml.nav_graph)
+        graph.setStartDestination(R.id.fragment_video_call)
+        host.navController.setGraph(graph, args)
+    }
+
+    fun enterPictureInPicture() {
+        enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+    }
+
+    /** Leaves the call (hang-up, kicked out, room full) and ends the call's task. */
+    fun closeCall() {
+        manager.hangUpBlock()
+        finishAndRemoveTask()
+    }
+
+    override fun write() = closeCall()
 
     companion object {
         const val SESSION_ID_KEY = "VideoCallActivity.SESSION_ID_KEY"
+        private const val CONVERSATION_ID_KEY = "conversation_id"
 
         @JvmStatic
         fun newIntent(context: Context, callName: String?, conversationId: String): Intent =
             Intent(context, VideoCallActivity::class.java)
                 .putExtra(SESSION_ID_KEY, callName)
-                .putExtra("conversation_id", conversationId)
+                .putExtra(CONVERSATION_ID_KEY, conversationId)
     }
 }

@@ -4,21 +4,29 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
+import app.AppDependencies
+import app.VideoCallManager
+import common.Logger
+import common.TranslationHelper
+import common.ViewVisibility
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Adapter for the grid of video call participants.
  */
 internal class VideoCallAdapter private constructor(
-    private val screen: VideoCallScreen,
-    private val eventDispatcher: ParticipantEventDispatcher
-) : DiffingListAdapter<CallParticipant, VideoCallAdapter.VideoViewHolder>(DiffCallback()) {
+    private val screen: SessionViewModel,
+    private val eventDispatcher: VideoCallManager
+) : ListAdapter<VideoCallItem, VideoCallAdapter.VideoViewHolder>(DiffCallback()) {
 
-    constructor(screen: VideoCallScreen) : this(screen, ServiceLocator.participantEvents())
+    constructor(screen: SessionViewModel) : this(screen, AppDependencies.videoCallManager)
 
     init {
         // Stable ids come from getItemId, so holders keep their identity across diff updates.
@@ -35,7 +43,7 @@ internal class VideoCallAdapter private constructor(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            DebugLog.log("state: $newState")
+            Logger.log("state: $newState")
 
             // Holders are bound only once scrolling settles, never while it is in motion.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -64,14 +72,14 @@ internal class VideoCallAdapter private constructor(
         // The first index counts fully visible items only, while the last also counts partly
         // visible ones.
         val last = manager.findLastVisibleItemPosition()
-        DebugLog.log("first: $first, last: $last")
+        Logger.log("first: $first, last: $last")
 
         // Binding stays off while position 0 is fully visible, or while no item is fully visible
         // (-1).
         canBind.set(first > 0)
 
         if (canBind.get()) {
-            DebugLog.log("binding")
+            Logger.log("binding")
             // wrap each item into a try/catch block so one bind error doesn't stop the rest of the bindings
             for (index in first..last) {
                 try {
@@ -82,13 +90,13 @@ internal class VideoCallAdapter private constructor(
         }
     }
 
-    private val youName = ServiceLocator.translations()
+    private val youName = TranslationHelper.getInstance()
         .translate("conversation_nav.details.you")
 
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         // The tracker is stored even when bind() returns early, so a later idle-scroll rebind can
         // use it.
-        holder.tracker = differ.items[position]
+        holder.tracker = currentList[position]
         holder.bind()
     }
 
@@ -105,7 +113,7 @@ internal class VideoCallAdapter private constructor(
         val holder = VideoViewHolder(itemView)
 
         // Offset the video container by half of the parent's inner height
-        (holder.binding.videoContainer.layoutParams as? OffsetLayout.OffsetParams)?.apply {
+        (holder.binding.videoContainer.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             val parentHeight = parent.height
             val parentPaddingTop = parent.paddingTop
             val parentPaddingBottom = parent.paddingBottom
@@ -113,7 +121,7 @@ internal class VideoCallAdapter private constructor(
             // Minus 1dp
             val extraMargin = (Resources.getSystem().displayMetrics.density * 1.0f).toInt()
             // Inner height 1840 at density 3 gives 920 - 3 = 917. Integer division truncates.
-            offset = (
+            height = (
                     ((parentHeight - parentPaddingBottom - parentPaddingTop) / 2) - extraMargin
                     )
         }
@@ -124,7 +132,7 @@ internal class VideoCallAdapter private constructor(
     /**
      * Ids are 32-bit hash codes widened to Long.
      */
-    override fun getItemId(position: Int) = differ.items[position].id.hashCode().toLong()
+    override fun getItemId(position: Int) = currentList[position].label.hashCode().toLong()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -159,37 +167,37 @@ internal class VideoCallAdapter private constructor(
             (itemCount != 0) && (position % 4 == 0) && ((itemCount - (position + 1)) == 1)
             )
 
-    inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view), ParticipantEventDispatcher.Listener {
-        var tracker: CallParticipant? = null
+    inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view), VideoCallManager.Listener {
+        var tracker: VideoCallItem? = null
         val binding = RowVideoCallSingleBinding.bind(view)
 
         fun bind() {
             if (!canBind.get()) return
-            itemView.setOnClickListener { screen.controller.onTileClicked() }
+            itemView.setOnClickListener { screen.logger.call() }
 
             tracker?.let {
                 // bind() can run repeatedly on one holder, so it is removed from the dispatcher
                 // before subscribing again.
                 eventDispatcher.removeListener(this)
 
-                binding.name.text = if (it.isRemote) {
-                    it.displayName
+                binding.name.text = if (it.hasSubscriber) {
+                    it.userName
                 } else {
                     youName
                 }
 
-                CallParticipant.attachVideo(it, binding.videoContainer)
-                it.events.subscribe(this, it.streamId)
+                VideoCallItem.resetZOrder(it, binding.videoContainer)
+                eventDispatcher.addListener(this, it.subscriber)
                 bindTracker(it)
             }
         }
 
-        private fun bindTracker(timer: CallParticipant) {
-            val audioOffIconRes = if (timer.isAudioOn()) {
+        private fun bindTracker(timer: VideoCallItem) {
+            val audioOffIconRes = if (timer.isAudioOn) {
                 0
             } else {
                 // Muted audio also hides the speaking indicator.
-                onAudioLevelChanged(0F)
+                onVolumeChanged(0F)
                 R.drawable.ic_mic_off_mini
             }
 
@@ -201,27 +209,29 @@ internal class VideoCallAdapter private constructor(
                 0
             )
 
-            val showInitials = timer.isVideoOn()
+            val showInitials = timer.isVideoOn
             // Initials show only while video is off.
             ViewVisibility.setVisible(binding.shortName, showInitials.not())
-            binding.shortName.text = timer.initials
+            binding.shortName.text = timer.nameKey
         }
 
-        override fun onAudioLevelChanged(audioLevel: Float) {
+        override fun onVolumeChanged(audioLevel: Float) {
             // Only a level of exactly 0 hides the indicator.
             val active = audioLevel == 0F
             ViewVisibility.setVisible(binding.active, active.not())
         }
 
-        override fun onVideoStateChanged(isVideoOn: Boolean) {
+        override fun onVideoEnabledChanged(isVideoOn: Boolean) {
             ViewVisibility.setVisible(binding.shortName, isVideoOn.not())
         }
 
-        override fun onAudioStateChanged(isAudioOn: Boolean) {
+        override fun onMuted(muted: Boolean) = Unit
+
+        override fun onAudioEnabled(isAudioOn: Boolean) {
             val audioOffIconRes = if (isAudioOn) {
                 0
             } else {
-                onAudioLevelChanged(0F)
+                onVolumeChanged(0F)
                 R.drawable.ic_mic_off_mini
             }
 
@@ -234,14 +244,14 @@ internal class VideoCallAdapter private constructor(
         }
     }
 
-    class DiffCallback : ListDiffing.ItemComparator<CallParticipant>() {
+    class DiffCallback : DiffUtil.ItemCallback<VideoCallItem>() {
         /**
-         * Identity is equals(); contentState() decides whether a rebind is needed.
+         * Identity is equals(); the audio and video states decide whether a rebind is needed.
          */
-        override fun areItemsTheSame(oldItem: CallParticipant, newItem: CallParticipant) =
+        override fun areItemsTheSame(oldItem: VideoCallItem, newItem: VideoCallItem) =
             (oldItem == newItem)
 
-        override fun areContentsTheSame(oldItem: CallParticipant, newItem: CallParticipant) =
-            (oldItem.contentState() == newItem.contentState())
+        override fun areContentsTheSame(oldItem: VideoCallItem, newItem: VideoCallItem) =
+            (oldItem.isAudioOn == newItem.isAudioOn && oldItem.isVideoOn == newItem.isVideoOn)
     }
 }

@@ -34,6 +34,9 @@ data class VideoCallItem(
         get() = subscriber?.stream?.hasAudio() ?: publisher?.publishAudio ?: false
     val isVideoOn: Boolean
         get() = subscriber?.stream?.hasVideo() ?: publisher?.publishVideo ?: false
+    /** The active speaker: the subscriber heard last (first of the manager's subscriberOrder). */
+    val isSpeaking: Boolean
+        get() = subscriber != null && coordinator.subscriberOrder.firstOrNull() == subscriber
 
     fun applyZOrder(parent: ViewGroup, onTop: Boolean = false) {
         try {

@@ -1,30 +1,28 @@
 package videocall
 
+import app.VideoCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CloseSession(private val companion: Companion) {
+internal class CloseSession(private val companion: VideoCallManager) {
     suspend operator fun invoke(): Unit = withContext(Dispatchers.Main) {
         companion.apply {
-            pendingConnection = null
-            // Without a session, only the pending connection is cleared and nothing is reported.
+            // Without a session nothing is reported.
             val session = session ?: return@withContext
-            pendingStreams.clear()
-            pendingSubscribers.clear()
 
             // Listeners are detached first so no callbacks arrive during unsubscribe and
             // unpublish.
             session.setSignalListener(null)
             session.setSessionListener(null)
 
-            subscriberList.value.forEach { subscriber ->
+            subscribersFlow.value.forEach { subscriber ->
                 subscriber.onPause()
                 subscriber.setSubscriberListener(null)
                 session.unsubscribe(subscriber)
             }
-            subscribers.value.clear()
+            subscriberNames.value = LinkedHashMap()
 
-            publisher.value?.let { publisher ->
+            publisherFlow.value?.let { publisher ->
                 publisher.onPause()
                 session.unpublish(publisher)
             }
@@ -36,7 +34,7 @@ internal class CloseSession(private val companion: Companion) {
 
                 // If you're alone in the call, we mark it as ended. Otherwise, it's just that
                 // this one participant has left the call and the call should continue.
-                when (participants.value.isEmpty()) {
+                when (subscribersFlow.value.isEmpty()) {
                     true -> "chats/stop-video-call"
                     false -> "chats/part-video-call"
                 }.let { path ->
@@ -47,9 +45,9 @@ internal class CloseSession(private val companion: Companion) {
             // State is reset only after the participant check has used it.
             this.session = null
             conversationId = null
-            sessionToken = null
-            participants.emit(emptyList())
-            currentCall.emit(null)
+            token = null
+            subscribersState.emit(emptyList())
+            publisherState.emit(null)
         }
     }
 }

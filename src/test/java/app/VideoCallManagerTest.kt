@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -32,7 +33,8 @@ class VideoCallManagerTest {
         moderator.connect("token-moderator")
         val moderatorCamera = Publisher.Builder(context).name("Bea Moderator").build()
         moderator.publish(moderatorCamera)
-        shadowOf(Looper.getMainLooper()).idle()
+        // PublishStreamTask counts the participants a second after connecting, then publishes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         assertNotNull(manager.publisherFlow.value)
         assertEquals(listOf("Bea Moderator"), manager.subscribersFlow.value.map { it.stream.name })

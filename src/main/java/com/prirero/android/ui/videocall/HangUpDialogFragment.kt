@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.prirero.android.R
+import app.AppDependencies
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.DialogVideoCallHangUpBinding
-import o.AppGraph
-import o.CallSessionHolder
+import common.TranslationHelper
 import o.VideoCallActivity
-import o.hangUpBlock
 
 class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) {
 
@@ -23,7 +22,7 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallHangUpBinding.bind(view)
 
-        with(AppGraph.strings()) {
+        with(TranslationHelper.getInstance()) {
             binding.title.text = get("video_calls.dismiss.title")
             binding.subtitle.text = get("video_calls.dismiss.message")
             binding.hangUp.text = get("video_calls.dismiss.confirm_action")
@@ -32,10 +31,8 @@ class HangUpDialogFragment : DialogFragment(R.layout.dialog_video_call_hang_up) 
 
         binding.hangUp.setOnClickListener {
             (activity as? VideoCallActivity)?.let {
-                // The session is marked inactive before hangUpBlock runs and before the task is
-                // removed.
-                CallSessionHolder.session().active = false
-                AppGraph.videoCalls().hangUpBlock()
+                // The session is closed (hangUpBlock) before the task is removed.
+                AppDependencies.videoCallManager.hangUpBlock()
                 it.finishAndRemoveTask()
             }
         }

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.DialogVideoCallUnmuteBinding
-import o.AppGraph
+import common.TranslationHelper
 
 class UnmuteDialogFragment : DialogFragment(R.layout.dialog_video_call_unmute) {
 
@@ -18,7 +18,7 @@ class UnmuteDialogFragment : DialogFragment(R.layout.dialog_video_call_unmute) {
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallUnmuteBinding.bind(view)
 
-        with(AppGraph.strings()) {
+        with(TranslationHelper.getInstance()) {
             binding.title.text = get("video_calls.unmute_modal.title")
             binding.subtitle.text = get("video_calls.unmute_modal.hint")
             binding.unmute.text = get("video_calls.unmute")

@@ -35,22 +35,23 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.App
+import app.AppDependencies
+import app.PageDotsDecoration
+import app.VideoCallManager
+import common.DeviceInfo
+import common.TranslationHelper
+import common.ViewVisibility
 import o.ActiveSpeakerAdapter
-import shared.ContextProvider
-import shared.DeviceUtils
-import shared.DotsIndicatorDecoration
-import shared.PageSnapHelper
-import shared.PermissionUtils
-import shared.ServiceLocator
-import shared.VideoCallCoordinator
-import shared.VideoCallHost
-import shared.VideoCallViewModel
-import shared.VideoPageAdapter
-import shared.VideoParticipant
-import shared.ViewVisibility
+import o.CenterSnapHelper
+import o.PermissionUtils
+import o.SessionViewModel
+import o.VideoCallActivity
+import o.VideoCallAdapter
+import o.VideoCallItem
 
 class VideoCallFragment(
-    private val videoCallCoordinator: VideoCallCoordinator = ServiceLocator.videoCallCoordinator
+    private val videoCallCoordinator: VideoCallManager = AppDependencies.videoCallManager
 ) : CoreFragment(R.layout.fragment_video_call) {
     private var job: Job? = null
     private var recyclerViewJob: Job? = null
@@ -58,25 +59,25 @@ class VideoCallFragment(
     private lateinit var apiKey: String
     private lateinit var sessionId: String
     private val forceScroll = AtomicBoolean(true)
-    private val viewModel: VideoCallViewModel by viewModels(factoryProducer = ::viewModelFactory)
+    private val viewModel: SessionViewModel by viewModels(factoryProducer = ::viewModelFactory)
     private var _binding: FragmentVideoCallBinding? = null
     private val binding get() = _binding!!
 
     private fun viewModelFactory(): ViewModelProvider.Factory {
-        return VideoCallViewModel.Factory(
+        return SessionViewModel.Factory(
             token,
             apiKey,
             sessionId
         )
     }
 
-    private lateinit var videoPageAdapter: VideoPageAdapter
+    private lateinit var videoPageAdapter: VideoCallAdapter
     private var videoPageListOnScreen: Boolean = false
     private lateinit var activeSpeakerAdapter: ActiveSpeakerAdapter
     private var activeSpeakerOnScreen: Boolean = true
     private lateinit var adapter: ConcatAdapter
-    private val snapHelper = PageSnapHelper()
-    private val dotsDecorator = DotsIndicatorDecoration()
+    private val snapHelper = CenterSnapHelper()
+    private val dotsDecorator = PageDotsDecoration()
     private var audioSelected: Boolean = true
     private var videoSelected: Boolean = true
     private var supportPictureInPicture: Boolean = false
@@ -84,7 +85,7 @@ class VideoCallFragment(
     private val you = trHelper.translate("conversation_nav.details.you")
 
     private fun toggleCamera() {
-        val publisher = videoCallCoordinator.publisher.value
+        val publisher = videoCallCoordinator.publisherFlow.value
         publisher?.let {
             videoSelected = !it.publishVideo
             it.publishVideo = videoSelected
@@ -94,7 +95,7 @@ class VideoCallFragment(
     }
 
     private fun toggleMicrophone() {
-        val publisher = videoCallCoordinator.publisher.value
+        val publisher = videoCallCoordinator.publisherFlow.value
         publisher?.let {
             audioSelected = !it.publishAudio
             it.publishAudio = audioSelected
@@ -139,7 +140,7 @@ class VideoCallFragment(
     fun setupViews() {
         (binding.videoCallRecyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
             binding.videoCallRecyclerView.apply {
-                if (DeviceUtils.isTablet()) {
+                if (DeviceInfo.isTablet(requireContext())) {
                     setPadding(paddingLeft, (Resources.getSystem().displayMetrics.density * 24f).toInt(), paddingRight, paddingBottom)
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
@@ -155,28 +156,28 @@ class VideoCallFragment(
         binding.videoCallRecyclerView.setOnClickListener {
             toggleControls()
         }
-        ViewVisibility.setVisibleOrGone(binding.fabPip, supportPictureInPicture)
+        ViewVisibility.setVisible(binding.fabPip, supportPictureInPicture)
         binding.fabPip.setOnClickListener { enterPictureInPicture() }
 
         binding.fabDisableCamera.isSelected = videoSelected
         binding.fabDisableCamera.setOnClickListener {
-            if (PermissionUtils.hasPermissions(*PermissionUtils.cameraPermissions())) {
+            if (PermissionUtils.hasPermissions(*PermissionUtils.cameraAndAudioPermissions)) {
                 toggleCamera()
             } else {
-                cameraPermissionRequest.launch(PermissionUtils.cameraPermissions())
+                cameraPermissionRequest.launch(PermissionUtils.cameraAndAudioPermissions)
             }
         }
 
         binding.fabSwitchCamera.setOnClickListener {
-            videoCallCoordinator.publisher.value?.cycleCamera()
+            videoCallCoordinator.publisherFlow.value?.cycleCamera()
         }
 
         binding.fabMute.isSelected = audioSelected
         binding.fabMute.setOnClickListener {
-            if (PermissionUtils.hasPermissions(*PermissionUtils.microphonePermissions())) {
+            if (PermissionUtils.hasPermissions(*PermissionUtils.internetAndAudioPermissions)) {
                 toggleMicrophone()
             } else {
-                microphonePermissionRequest.launch(PermissionUtils.microphonePermissions())
+                microphonePermissionRequest.launch(PermissionUtils.internetAndAudioPermissions)
             }
         }
         binding.fabHangUp.setOnClickListener { showHangUpDialog() }
@@ -185,12 +186,12 @@ class VideoCallFragment(
         binding.videoCallRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.HORIZONTAL, false)
         if (!::activeSpeakerAdapter.isInitialized) activeSpeakerAdapter = ActiveSpeakerAdapter(viewModel)
         activeSpeakerAdapter.apply {
-            onScreen.set(activeSpeakerOnScreen)
+            isAttached.set(activeSpeakerOnScreen)
         }
 
-        if (!::videoPageAdapter.isInitialized) videoPageAdapter = VideoPageAdapter(viewModel)
+        if (!::videoPageAdapter.isInitialized) videoPageAdapter = VideoCallAdapter(viewModel)
         videoPageAdapter.apply {
-            onScreen.set(videoPageListOnScreen)
+            canBind.set(videoPageListOnScreen)
         }
 
         if (!::adapter.isInitialized) {
@@ -204,7 +205,7 @@ class VideoCallFragment(
         binding.videoCallRecyclerView.addItemDecoration(dotsDecorator)
         binding.openEmbed.text = trHelper.translate("video_calls.embedded.button")
 
-        ViewVisibility.setVisibleOrGone(binding.openEmbed, videoCallCoordinator.isEmbedEnabled)
+        ViewVisibility.setVisible(binding.openEmbed, videoCallCoordinator.isEmbedEnabled)
 
         if (videoCallCoordinator.isEmbedEnabled) {
             videoCallCoordinator.embedUrl.takeIf { !it.isNullOrEmpty() }?.let { url ->
@@ -245,9 +246,9 @@ class VideoCallFragment(
             .addTransition(transition)
             .setDuration(250L)
             .setOrdering(TransitionSet.ORDERING_TOGETHER)
-        TransitionManager.beginDelayedTransition(binding.root, transitionSet)
-        ViewVisibility.setVisibleOrGone(binding.fabHangUp, !fabsAreVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabMute, !fabsAreVisible)
+        TransitionManager.beginDelayedTransition(binding.rootView, transitionSet)
+        ViewVisibility.setVisible(binding.fabHangUp, !fabsAreVisible)
+        ViewVisibility.setVisible(binding.fabMute, !fabsAreVisible)
         ViewVisibility.setVisibleOrInvisible(binding.fabDisableCamera, !fabsAreVisible)
         ViewVisibility.setVisibleOrInvisible(binding.fabPaxList, !fabsAreVisible)
         ViewVisibility.setVisibleOrInvisible(binding.fabSwitchCamera, !fabsAreVisible)
@@ -267,9 +268,7 @@ class VideoCallFragment(
     }
 
     private fun enterPictureInPicture() {
-        if (activity is VideoCallHost) {
-            (activity as VideoCallHost).enterPictureInPicture()
-        }
+        (activity as? VideoCallActivity)?.enterPictureInPicture()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -279,29 +278,29 @@ class VideoCallFragment(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        isInPictureInPicture.takeIf { !it }?.let {
+        (activity?.isInPictureInPictureMode == true).takeIf { !it }?.let {
             lateBindAdapter()
         }
     }
 
     private fun hideOrShowUI(isInPictureInPictureMode: Boolean) {
         val fade = AutoTransition().addTarget(binding.containerPip.root)
-        TransitionManager.beginDelayedTransition(binding.root, fade)
+        TransitionManager.beginDelayedTransition(binding.rootView, fade)
         val isVisible = !isInPictureInPictureMode
-        ViewVisibility.setVisibleOrGone(binding.fabHangUp, isVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabMute, isVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabDisableCamera, isVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabPaxList, isVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabSwitchCamera, isVisible)
-        ViewVisibility.setVisibleOrGone(binding.fabPip, !isInPictureInPictureMode && supportPictureInPicture)
-        ViewVisibility.setVisibleOrGone(binding.openEmbed, !isInPictureInPictureMode && videoCallCoordinator.isEmbedEnabled)
-        ViewVisibility.setVisibleOrGone(binding.containerPip.root, isInPictureInPictureMode)
+        ViewVisibility.setVisible(binding.fabHangUp, isVisible)
+        ViewVisibility.setVisible(binding.fabMute, isVisible)
+        ViewVisibility.setVisible(binding.fabDisableCamera, isVisible)
+        ViewVisibility.setVisible(binding.fabPaxList, isVisible)
+        ViewVisibility.setVisible(binding.fabSwitchCamera, isVisible)
+        ViewVisibility.setVisible(binding.fabPip, !isInPictureInPictureMode && supportPictureInPicture)
+        ViewVisibility.setVisible(binding.openEmbed, !isInPictureInPictureMode && videoCallCoordinator.isEmbedEnabled)
+        ViewVisibility.setVisible(binding.containerPip.root, isInPictureInPictureMode)
         if (isInPictureInPictureMode) {
             binding.videoCallRecyclerView.adapter = null
             updatePipView()
         } else {
             job?.cancel()
-            activeSpeakerAdapter.onScreen.set(true)
+            activeSpeakerAdapter.isAttached.set(true)
             lateBindAdapter()
         }
     }
@@ -311,7 +310,7 @@ class VideoCallFragment(
         recyclerViewJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
             binding.videoCallRecyclerView.adapter = adapter
-            viewModel.subscribers.value?.let { showSubscribers(it) }
+            viewModel.liveTrackers.value?.let { showSubscribers(it) }
         }
     }
 
@@ -319,13 +318,13 @@ class VideoCallFragment(
     private fun updatePipView() {
         job?.cancel()
         job = viewLifecycleOwner.lifecycleScope.launch {
-            val subscribers = viewModel.subscribers.value ?: emptyList()
+            val subscribers = viewModel.liveTrackers.value ?: emptyList()
             // Prefer a screen share, then an active speaker, then any remote participant.
-            val tracker = subscribers.firstOrNull { it.isScreenShare() }
+            val tracker = subscribers.firstOrNull { it.isScreenShare }
                 ?: subscribers.firstOrNull {
-                    !it.isScreenShare() && it.coordinator.activeSpeakerIds.contains(it.id)
+                    !it.isScreenShare && it.isSpeaking
                 }
-                ?: subscribers.firstOrNull { it.isRemote }
+                ?: subscribers.firstOrNull { it.hasSubscriber }
                 ?: subscribers.firstOrNull()
             tracker?.let { bindPipView(it) }
             delay(3000)
@@ -333,17 +332,17 @@ class VideoCallFragment(
         }
     }
 
-    private fun bindPipView(tracker: VideoParticipant) {
+    private fun bindPipView(tracker: VideoCallItem) {
         with(binding.containerPip) {
-            VideoParticipant.attachVideo(tracker, videoContainer)
-            name.text = if (tracker.isRemote) {
-                tracker.name
+            VideoCallItem.resetZOrder(tracker, videoContainer)
+            name.text = if (tracker.hasSubscriber) {
+                tracker.userName
             } else {
                 you
             }
-            shortName.text = tracker.initials
-            videoStreamChanged(shortName, tracker.hasVideo())
-            audioStreamChanged(name, tracker.hasAudio())
+            shortName.text = tracker.nameKey
+            videoStreamChanged(shortName, tracker.isVideoOn)
+            audioStreamChanged(name, tracker.isAudioOn)
         }
     }
 
@@ -390,20 +389,20 @@ class VideoCallFragment(
         outState.putString("VideoCallActivity.SESSION_ID_KEY", sessionId)
         outState.putBoolean(AUDIO_SELECTED, audioSelected)
         outState.putBoolean(VIDEO_SELECTED, videoSelected)
-        outState.putBoolean(ACTIVE_SPEAKER_ON_SCREEN, activeSpeakerAdapter.onScreen.get())
-        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.onScreen.get())
+        outState.putBoolean(ACTIVE_SPEAKER_ON_SCREEN, activeSpeakerAdapter.isAttached.get())
+        outState.putBoolean(VIDEO_PAGE_ON_SCREEN, videoPageAdapter.canBind.get())
     }
 
     private fun subscribeToFilters() {
-        findNavController().backQueue.lastOrNull()?.let { navBackStackEntry ->
+        findNavController().currentBackStackEntry?.let { navBackStackEntry ->
             navBackStackEntry.savedStateHandle?.getLiveData<DialogResult>("UNMUTE_ACTION")?.let { liveData ->
                 liveData.observe(viewLifecycleOwner) { result ->
-                    if (result.isConsumed) return@observe
-                    navBackStackEntry.savedStateHandle.set("UNMUTE_ACTION", DialogResult.consumed(result))
-                    if (PermissionUtils.hasPermissions(*PermissionUtils.microphonePermissions())) {
+                    if (result.handled) return@observe
+                    navBackStackEntry.savedStateHandle.set("UNMUTE_ACTION", DialogResult.markHandled(result))
+                    if (PermissionUtils.hasPermissions(*PermissionUtils.internetAndAudioPermissions)) {
                         showUnmuted()
                     } else {
-                        microphonePermissionRequest.launch(PermissionUtils.microphonePermissions())
+                        microphonePermissionRequest.launch(PermissionUtils.internetAndAudioPermissions)
                     }
                 }
             }
@@ -412,43 +411,36 @@ class VideoCallFragment(
 
     fun subscribe() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { event ->
-                when (event) {
-                    is VideoCallCoordinator.Event.KickedOut -> showKickedOut()
-                    is VideoCallCoordinator.Event.Muted -> showMuted()
-                    is VideoCallCoordinator.Event.UnmuteRequested -> showUnmuteDialog()
-                    else -> Unit
-                }
-            }
+            viewModel.flow.collect(VideoCallFragmentSubscriber(this@VideoCallFragment))
         }
-        viewModel.subscribers.observe(viewLifecycleOwner) { subscribers -> showSubscribers(subscribers) }
+        viewModel.liveTrackers.observe(viewLifecycleOwner) { subscribers -> showSubscribers(subscribers) }
 
-        viewModel.controlsToggled.observe(viewLifecycleOwner) { toggleControls() }
+        viewModel.logger.observe(viewLifecycleOwner) { toggleControls() }
     }
 
-    private fun showSubscribers(subscribers: List<VideoParticipant>) {
-        videoCallCoordinator.publisher.value?.publishVideo = videoSelected
-        videoCallCoordinator.publisher.value?.publishAudio = audioSelected
-        val videoOnCount = subscribers.count { it.isRemote && !it.isScreenShare() }
+    private fun showSubscribers(subscribers: List<VideoCallItem>) {
+        videoCallCoordinator.publisherFlow.value?.publishVideo = videoSelected
+        videoCallCoordinator.publisherFlow.value?.publishAudio = audioSelected
+        val videoOnCount = subscribers.count { it.hasSubscriber && !it.isScreenShare }
         // The page list is filled with any remote participant when embedded content is on, else only with more than one.
         if (videoCallCoordinator.isEmbedEnabled) {
             if (videoOnCount == 0) {
                 videoPageAdapter.submitList(emptyList()) {
-                    activeSpeakerAdapter.submitSubscribers(subscribers)
+                    activeSpeakerAdapter.updateSpeakers(subscribers)
                 }
             } else {
                 videoPageAdapter.submitList(subscribers) {
-                    activeSpeakerAdapter.submitSubscribers(subscribers)
+                    activeSpeakerAdapter.updateSpeakers(subscribers)
                 }
             }
         } else {
             if (videoOnCount <= 1) {
                 videoPageAdapter.submitList(emptyList()) {
-                    activeSpeakerAdapter.submitSubscribers(subscribers)
+                    activeSpeakerAdapter.updateSpeakers(subscribers)
                 }
             } else {
                 videoPageAdapter.submitList(subscribers) {
-                    activeSpeakerAdapter.submitSubscribers(subscribers)
+                    activeSpeakerAdapter.updateSpeakers(subscribers)
                     if (forceScroll.getAndSet(false)) {
                         binding.videoCallRecyclerView.smoothScrollBy(binding.videoCallRecyclerView.width, 0)
                     }
@@ -458,7 +450,7 @@ class VideoCallFragment(
     }
 
     private fun showUnmuted() {
-        videoCallCoordinator.publisher.value?.let {
+        videoCallCoordinator.publisherFlow.value?.let {
             it.publishAudio = true
             audioSelected = true
             binding.fabMute.isSelected = audioSelected
@@ -472,7 +464,7 @@ class VideoCallFragment(
         } else {
             Toast.makeText(
                 requireActivity(),
-                ServiceLocator.trHelper.translate("general.camera_no_access.error_message"),
+                TranslationHelper.getInstance().translate("general.camera_no_access.error_message"),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -484,22 +476,20 @@ class VideoCallFragment(
         } else {
             Toast.makeText(
                 requireActivity(),
-                ServiceLocator.trHelper.translate("general.microphone_no_access.error_message"),
+                TranslationHelper.getInstance().translate("general.microphone_no_access.error_message"),
                 Toast.LENGTH_SHORT
             ).show()
         }
     }
 
     internal fun showKickedOut() {
-        Toast.makeText(ContextProvider.applicationContext, trHelper.translate("video_calls.moderator_removed_you"), Toast.LENGTH_LONG)
+        Toast.makeText(App.appContext(), trHelper.translate("video_calls.moderator_removed_you"), Toast.LENGTH_LONG)
             .show()
-        if (activity is VideoCallHost) {
-            (activity as VideoCallHost).closeCall()
-        }
+        (activity as? VideoCallActivity)?.closeCall()
     }
 
     internal fun showMuted() {
-        videoCallCoordinator.publisher.value?.let {
+        videoCallCoordinator.publisherFlow.value?.let {
             it.publishAudio = false
             audioSelected = false
             binding.fabMute.isSelected = audioSelected

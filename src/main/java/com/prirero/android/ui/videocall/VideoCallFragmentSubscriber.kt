@@ -1,24 +1,24 @@
 package com.prirero.android.ui.videocall
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.VideoCallController
+import app.VideoCallManager
 
 /** Collects video call events and shows the matching UI in the fragment. */
 internal class VideoCallFragmentSubscriber(
     private val fragment: VideoCallFragment
-) : FlowCollector<VideoCallController.Event> {
+) : FlowCollector<VideoCallManager.Event> {
     /**
      * Each event triggers exactly one fragment call, and emit returns when that call returns.
      */
-    override suspend fun emit(value: VideoCallController.Event) {
+    override suspend fun emit(value: VideoCallManager.Event) {
         when (value) {
-            VideoCallController.Event.UNMUTE -> {
+            VideoCallManager.Event.UNMUTE -> {
                 fragment.showUnmuteDialog()
             }
-            VideoCallController.Event.KICKED_OUT -> {
+            VideoCallManager.Event.KICKED_OUT -> {
                 fragment.showKickedOut()
             }
-            VideoCallController.Event.MUTED -> {
+            VideoCallManager.Event.MUTED -> {
                 fragment.showMuted()
             }
         }

@@ -18,13 +18,13 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.DialogVideoCallFullBinding
+import common.TranslationHelper
+import o.VideoCallActivity
 import shared.CharCipher
 import shared.ClassTable
 import shared.IntegrityFailure
-import shared.TranslationRepository
-import shared.VideoCallLeaveHandler
 
 class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_full) {
 
@@ -446,11 +446,11 @@ class VideoCallFullDialogFragment : DialogFragment(R.layout.dialog_video_call_fu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = DialogVideoCallFullBinding.bind(view)
-        val resources = TranslationRepository.current()
+        val resources = TranslationHelper.getInstance()
         binding.title.text = resources.translate("video_calls.onboard.error_joining_title") as CharSequence?
         binding.subtitle.text = resources.translate("video_calls.errors.room_full") as CharSequence?
         binding.leave.text = resources.translate("general.ok") as CharSequence?
-        binding.leave.setOnClickListener { (activity as? VideoCallLeaveHandler)?.leaveVideoCall() }
+        binding.leave.setOnClickListener { (activity as? VideoCallActivity)?.closeCall() }
     }
 
     override fun onStart() {

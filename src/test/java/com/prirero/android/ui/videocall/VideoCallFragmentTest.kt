@@ -1,0 +1,58 @@
+package com.prirero.android.ui.videocall
+
+import android.os.Looper
+import android.widget.TextView
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.opentok.android.Publisher
+import com.opentok.android.Session
+import com.prirero.android.domain.data.model.PrireRoEvent
+import java.time.Duration
+import o.VideoCallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VideoCallFragmentTest {
+
+    @Test
+    fun theCallScreenShowsTheSpeakerAndClosesWhenTheModeratorKicksTheUserOut() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9", user = mapOf("fname" to "Ann", "lname" to "Lee"))
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(VideoCallActivity::class.java,
+            VideoCallActivity.newIntent(context, null, "conv-1")).setup().get()
+        // The session request's URL comes from a hidden class (VideoCallSessionTask): without it the screen closes.
+        assertTrue(activity.isFinishing)
+
+        val moderator = Session.Builder(context, "key", "call-7").build()
+        moderator.connect("token-moderator")
+        moderator.publish(Publisher.Builder(context).name("Bea Moderator").build())
+        // What the session task hands on once the server gave the call's session.
+        activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-7"))
+        val manager = AppDependencies.videoCallManager
+        waitFor { manager.publisherFlow.value != null && activity.findViewById<TextView>(R.id.main_name)?.text?.toString() == "Bea Moderator" }
+
+        assertEquals("Ann Lee", manager.publisherFlow.value?.name)
+        assertEquals("Bea Moderator", activity.findViewById<TextView>(R.id.main_name)!!.text.toString())
+
+        moderator.sendSignal("kickout", null, manager.session!!.connection)
+        waitFor { manager.session == null }
+        assertEquals(null, manager.session)
+        assertEquals(null, manager.publisherFlow.value)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+}
