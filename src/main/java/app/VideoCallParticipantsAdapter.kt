@@ -6,18 +6,21 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowVideoCallPaxBinding
-import kotlinx.coroutines.CoroutineScope
+import common.InitialsHelper
+import common.ViewVisibility
 import kotlinx.coroutines.launch
+import o.ParticipantActions
+import o.ShowParticipantMenu
 
-class VideoCallParticipantsAdapter private constructor(private val viewModel: VideoCallViewModel,
-    defaults: ListDefaults.Companion) :
-    DiffListAdapter<Pair<String, String>, VideoCallParticipantsAdapter.ParticipantViewHolder>(
+class VideoCallParticipantsAdapter(private val viewModel: ParticipantActions) :
+    ListAdapter<Pair<String, String>, VideoCallParticipantsAdapter.ParticipantViewHolder>(
     DiffCallback()) {
-
-    constructor(viewModel: VideoCallViewModel) : this(viewModel, ListDefaultsProvider.defaults())
 
     /**
      * Item ids come from the first value's hash, which lets RecyclerView keep rows across list
@@ -34,13 +37,13 @@ class VideoCallParticipantsAdapter private constructor(private val viewModel: Vi
 
     override fun onBindViewHolder(holder: ParticipantViewHolder, position: Int) {
         holder.binding.apply {
-            val pax = differ.currentList[position]
+            val pax = currentList[position]
             root.setOnClickListener { onItemClick(pax, it) }
             // The initials view starts hidden on every bind. Without this, a recycled row could
             // still show it from an earlier failed load.
             ViewVisibility.hide(paxNameImg)
-            val nodeUrl = viewModel.state.event.nodeUrl
-            val eid = viewModel.state.event.eid
+            val nodeUrl = viewModel.mapper.event.nodeUrl
+            val eid = viewModel.mapper.event.eid
             // If the first value is "42", the photo name is "42-photo".
             val photoName = "${pax.first}-photo"
             // the photo URL is built by a helper that is looked up and called reflectively
@@ -54,20 +57,18 @@ class VideoCallParticipantsAdapter private constructor(private val viewModel: Vi
                 // rethrown so the real error surfaces.
                 throw e.cause ?: e
             }
-            ImageLoading.load(photoUrl, paxImg, listener = LoadFailedListener(holder, pax))
+            ImageLoader.load(photoUrl, paxImg, LoadFailedListener(holder, pax))
             paxName.text = pax.second
         }
     }
 
     private fun onItemClick(pax: Pair<String, String>, view: View) {
         viewModel.apply {
-            state.event.let { event ->
+            mapper.event.let { event ->
                 if (event.pid == pax.first) {
-                    scope.launch(block = OpenDocumentTask(this@apply, pax.first, null)
-                        as suspend CoroutineScope.() -> Unit)
+                    openDocument(pax.first)
                 } else {
-                    Helpers.scopeOf(this@apply).launch(block = ShowParticipantMenu(pax.first, this@apply,
-                        pax.second, view, null) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch { ShowParticipantMenu(pax.first, this@apply, pax.second, view).show() }
                 }
             }
         }
@@ -76,17 +77,17 @@ class VideoCallParticipantsAdapter private constructor(private val viewModel: Vi
     /**
      * When the photo cannot load, initials formatted from the display name are shown instead.
      */
-    class LoadFailedListener(private val holder: ParticipantViewHolder, private val pax: Pair<String, String>): ImageLoading.Listener() {
+    class LoadFailedListener(private val holder: ParticipantViewHolder, private val pax: Pair<String, String>): ImageLoader.ImageLoadCallback() {
 
         override fun onLoadingFailed(e: Exception?) {
             super.onLoadingFailed(e)
 
             ViewVisibility.show(holder.binding.paxNameImg)
-            holder.binding.paxNameImg.setText(Helpers.format(pax.second))
+            holder.binding.paxNameImg.setText(InitialsHelper.getInitials(pax.second))
         }
     }
 
-    class DiffCallback : ListDiffing.ItemCallback<Pair<String, String>>() {
+    class DiffCallback : DiffUtil.ItemCallback<Pair<String, String>>() {
         /**
          * Both values must match, so a changed display name counts as a different item rather than
          * an update.
@@ -100,7 +101,7 @@ class VideoCallParticipantsAdapter private constructor(private val viewModel: Vi
         }
     }
 
-    override fun getItemId(position: Int): Long = differ.currentList[position].first.hashCode().toLong()
+    override fun getItemId(position: Int): Long = currentList[position].first.hashCode().toLong()
 
     inner class ParticipantViewHolder(root: View) : RecyclerView.ViewHolder(root) {
         val binding: RowVideoCallPaxBinding = RowVideoCallPaxBinding.bind(root)

@@ -1,6 +1,13 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.AppDependencies
+import app.SingleLiveEvent
+import app.VideoCallManager
+import common.TranslationHelper
+import core.EventRepository
 
 import com.opentok.android.Stream
 import com.prirero.android.appscripts.AppScriptsExecutor
@@ -13,32 +20,32 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class ParticipantActions(
-    private val mapper: EventMapper = ParticipantDefaults.mapper(),
-    internal val executor: AppScriptsExecutor = ParticipantDefaults.executor(),
-    flows: ParticipantFlows = ParticipantDefaults.flows(),
-    private val scope: CoroutineScope = ParticipantDefaults.scope,
-    internal val resources: StringResources = ParticipantDefaults.resources()
-) : BaseActions() {
+    internal val mapper: EventRepository = AppDependencies.spanEventMapper,
+    internal val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
+    flows: VideoCallManager = AppDependencies.videoCallManager,
+    private val scope: CoroutineScope = AppDependencies.scope,
+    internal val resources: TranslationHelper = TranslationHelper.getInstance()
+) : ViewModel() {
     companion object {
         const val OPEN_DOCUMENT = "actions/open-document"
         const val OPEN_NEW_MESSAGE = "actions/open-new-message"
         const val SEND_REQUEST = "business-cards/send-request"
         const val REQUEST_STATES = "business-cards/request-states"
     }
-    val loadingState = LoadingState<Unit>()
-    private val youLabel = resources.text("conversation_nav.details.you")
-    val participants: LiveData<List<Pair<String, String>>> = FlowLiveData.toLiveData(
-        flows.subscribers.combine(
-        flows.namesBySubscriber) { subscribers, names ->
+    val loadingState = SingleLiveEvent<Unit>()
+    private val youLabel = resources.translate("conversation_nav.details.you")
+    val participants: LiveData<List<Pair<String, String>>> = (
+        flows.subscribersFlow.combine(
+        flows.subscriberNamesFlow) { subscribers, names ->
         // Filters out any screen share subscribers
         subscribers.filter { sub -> sub.stream?.streamVideoType != Stream.StreamVideoType.StreamVideoTypeScreen}
             // Keeps the name pair of each remaining subscriber that has one
             .mapNotNull { sub -> names[sub] }
             .toMutableList()
             // Puts the local user first
-            .also { l -> l.add(0,  mapper.event.userId to youLabel) }
+            .also { l -> l.add(0,  mapper.event.pid.orEmpty() to youLabel) }
         }
-    )
+    ).asLiveData()
 
     fun sendCardRequest(uid: String) {
         executor.executeAppScript(AppScriptInfo(SEND_REQUEST, mapOf("peerId" to uid)))
@@ -46,7 +53,7 @@ class ParticipantActions(
 
     fun openDocument(uid: String) {
         scope.launch {
-            loadingState.onStart()
+            loadingState.call()
             delay(500L)
 
             executor.executeAppScript(
@@ -60,12 +67,12 @@ class ParticipantActions(
 
     fun sendMessage(uid: String) {
         scope.launch {
-            loadingState.onStart()
+            loadingState.call()
             delay(500L)
 
             val roomKey = generateUniqueKey(mapper.event.nodeUrl, mapper.event.eid, uid)
 
-            when (val result = mapper.sendRequest(roomKey)) {
+            when (val result = mapper.postData(roomKey, emptyMap<String, Any?>(), mapper.event.serverAuthHeaders)) {
                 is NetworkResult.Success -> {
                     executor.executeAppScript(
                         AppScriptInfo(
@@ -78,4 +85,8 @@ class ParticipantActions(
             }
         }
     }
+
+    /** The node route of the participant's person record, which gives the recipient of a new message. */
+    private fun generateUniqueKey(nodeUrl: String?, eid: String?, uid: String): String =
+        "$nodeUrl/api/v1/eid/$eid/people/$uid"
 }

@@ -1,11 +1,13 @@
 package o
 
 import android.view.MenuItem
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.PopupMenu
 
 import com.honda.hondaevents.R
 import com.prirero.android.models.AppScriptInfo
+import common.TemplateRenderer
 
 import kotlinx.coroutines.flow.catch
 
@@ -27,12 +29,12 @@ class ShowParticipantMenu(
                 (out["states"] as? Map<*, *>)?.also { states -> sendingEnabled = "none" == states[id] as? String }
             }
         
-        val name = TextTemplate.fill(
-            down.resources.text("video_calls.labels.open_profile"),
+        val name = TemplateRenderer.render(
+            down.resources.translate("video_calls.labels.open_profile"),
             mapOf("fname" to displayName)
         )
         
-        ThemedContext(view.context, R.style.videoCallPaxPopupMenuStyle).run {
+        ContextThemeWrapper(view.context, R.style.videoCallPaxPopupMenuStyle).run {
             PopupMenu(this, view).also {
                 it.inflate(R.menu.participant_popup)
                 it.setForceShowIcon(true)
@@ -42,11 +44,11 @@ class ShowParticipantMenu(
                 }
                 
                 it.menu.findItem(R.id.business_cards)?.also { item ->
-                    item.title = down.resources.text("video_calls.labels.add_to_contacts")
+                    item.title = down.resources.translate("video_calls.labels.add_to_contacts")
                 }
                 
                 it.menu.findItem(R.id.send_message)?.also { item ->
-                    item.title = down.resources.text("video_calls.labels.send_message")
+                    item.title = down.resources.translate("video_calls.labels.send_message")
                 }
                 
                 it.menu.findItem(R.id.business_cards)?.also { item ->

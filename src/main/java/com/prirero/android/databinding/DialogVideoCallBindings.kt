@@ -41,3 +41,18 @@ class DialogVideoCallUnmuteBinding private constructor(
             view.required(R.id.unmute), view.required(R.id.cancel))
     }
 }
+
+/** The views of dialog_video_call_pax_list (PaxListDetailBottomSheetFragment). */
+class DialogVideoCallPaxListBinding private constructor(
+    val root: View, val title: TextView, val close: View, val list: androidx.recyclerview.widget.RecyclerView
+) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = DialogVideoCallPaxListBinding(view, view.required(R.id.title), view.required(R.id.close),
+            view.required(R.id.list))
+
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean) =
+            bind(inflater.inflate(R.layout.dialog_video_call_pax_list, parent, attachToParent))
+    }
+}

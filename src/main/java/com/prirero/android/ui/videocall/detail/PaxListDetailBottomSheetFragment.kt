@@ -9,15 +9,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.honda.hondaevents.R
+import androidx.core.content.ContextCompat
+import app.AppDependencies
+import app.VideoCallManager
+import app.VideoCallParticipantsAdapter
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
-import shared.AppServices
-import shared.Coordinator
-import shared.DrawableLoader
-import shared.PaxListAdapter
-import shared.PaxListViewModel
-import shared.PictureInPictureHost
+import common.TranslationHelper
+import o.ParticipantActions
+import o.VideoCallActivity
 
-class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = AppServices.defaultCoordinator()) : BottomSheetDialogFragment() {
+class PaxListDetailBottomSheetFragment(private val coordinator: VideoCallManager = AppDependencies.videoCallManager) : BottomSheetDialogFragment() {
 
     private var _binding: DialogVideoCallPaxListBinding? = null
     /**
@@ -25,8 +26,8 @@ class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = Ap
      */
     private val binding: DialogVideoCallPaxListBinding get() = _binding!!
 
-    private val viewModel: PaxListViewModel by viewModels()
-    private lateinit var adapter: PaxListAdapter
+    private val viewModel: ParticipantActions by viewModels()
+    private lateinit var adapter: VideoCallParticipantsAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -40,7 +41,7 @@ class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = Ap
         // The adapter lives as long as the fragment, not its view, so a recreated view reuses the
         // same adapter and view model instead of building a new one.
         if (!::adapter.isInitialized) {
-            adapter = PaxListAdapter(viewModel)
+            adapter = VideoCallParticipantsAdapter(viewModel)
         }
         binding.list.adapter = adapter
 
@@ -48,29 +49,29 @@ class PaxListDetailBottomSheetFragment(private val coordinator: Coordinator = Ap
         if (binding.list.itemDecorationCount == 0) {
             val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            DrawableLoader.getDrawable(requireContext(), R.drawable.divider_line_pax_list)?.let {
+            ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_pax_list)?.let {
                 itemDecorator.setDrawable(it)
             }
             binding.list.addItemDecoration(itemDecorator)
         }
 
-        binding.title.text = AppServices.strings().get("video_calls.labels.participants")
+        binding.title.text = TranslationHelper.getInstance().get("video_calls.labels.participants")
         binding.close.setOnClickListener { findNavController().navigateUp() }
 
-        viewModel.paxList.observe(viewLifecycleOwner) {
-            adapter.differ.submitList(it, null)
+        viewModel.participants.observe(viewLifecycleOwner) {
+            adapter.submitList(it, null)
         }
-        viewModel.pipRequest.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             dismiss()
             enterPictureInPicture()
         }
     }
 
     /**
-     * Does nothing when the hosting activity is not a PictureInPictureHost.
+     * Does nothing when the hosting activity is not the video call's.
      */
     private fun enterPictureInPicture() {
-        (activity as? PictureInPictureHost)?.requestPictureInPicture()
+        (activity as? VideoCallActivity)?.enterPictureInPicture()
     }
 
     override fun onDestroyView() {
