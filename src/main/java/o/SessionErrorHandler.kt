@@ -1,10 +1,12 @@
 package o
 
+import common.logError
+
 /**
- * Handles session errors by writing them to the session error outlet.
+ * Handles session errors by writing them to the app's error log.
  *
  * @param e The error to handle.
  */
 suspend fun handleSessionError(e: Throwable) {
-    SessionErrorOutlet.write(e)
+    e.logError()
 }

@@ -31,6 +31,7 @@ import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
 import o.ClapReactionsView
+import o.ClipChildrenDisabler
 import o.loadClapCount
 import app.AppDependencies
 import kotlinx.coroutines.launch
@@ -147,6 +148,8 @@ private fun Claps(liveStreamId: String) {
             }
         },
         modifier = Modifier.fillMaxWidth().height(120.dp),
+        // The popping claps draw above the button's bounds.
+        update = ClipChildrenDisabler,
         onRelease = { view ->
             view.syncJob?.cancel()
             view.metadataListener?.let { NdkCrashLogRepository.requireWriter().listeners -= it }
