@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.LivePlayerView;
+import app.VideoPlayerView;
 import o.ViewFinder;
 
 /**
@@ -17,9 +17,9 @@ import o.ViewFinder;
 public final class FragmentVirtualSessionPipBinding {
   private final ConstraintLayout rootView;
 
-  public final LivePlayerView livePlayerView;
+  public final VideoPlayerView livePlayerView;
 
-  private FragmentVirtualSessionPipBinding(ConstraintLayout rootView, LivePlayerView livePlayerView) {
+  private FragmentVirtualSessionPipBinding(ConstraintLayout rootView, VideoPlayerView livePlayerView) {
     this.rootView = rootView;
     this.livePlayerView = livePlayerView;
   }
@@ -51,7 +51,7 @@ public final class FragmentVirtualSessionPipBinding {
     int id;
     // With a single required view, a failure always names live_player_view.
     id = R.id.live_player_view;
-    LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
+    VideoPlayerView livePlayerView = (VideoPlayerView) ViewFinder.findChildView(rootView, id);
     if (livePlayerView != null) {
       // The root is cast to ConstraintLayout; a layout whose root has another class throws here.
       return new FragmentVirtualSessionPipBinding((ConstraintLayout) rootView, livePlayerView);

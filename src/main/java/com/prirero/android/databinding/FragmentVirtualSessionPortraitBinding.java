@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.LivePlayerView;
+import app.VideoPlayerView;
 import o.ViewFinder;
 
 /**
@@ -19,10 +19,10 @@ public final class FragmentVirtualSessionPortraitBinding {
 
   public final ConstraintLayout interactiveContainer;
 
-  public final LivePlayerView livePlayerView;
+  public final VideoPlayerView livePlayerView;
 
   private FragmentVirtualSessionPortraitBinding(ConstraintLayout rootView,
-      ConstraintLayout interactiveContainer, LivePlayerView livePlayerView) {
+      ConstraintLayout interactiveContainer, VideoPlayerView livePlayerView) {
     this.rootView = rootView;
     this.interactiveContainer = interactiveContainer;
     this.livePlayerView = livePlayerView;
@@ -59,7 +59,7 @@ public final class FragmentVirtualSessionPortraitBinding {
     ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
     if (interactiveContainer != null) {
       id = R.id.live_player_view;
-      LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
+      VideoPlayerView livePlayerView = (VideoPlayerView) ViewFinder.findChildView(rootView, id);
       if (livePlayerView != null) {
         // The root must be a ConstraintLayout, or this cast throws after both children were found.
         return new FragmentVirtualSessionPortraitBinding((ConstraintLayout) rootView,
