@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.ToggleView;
+import androidx.appcompat.widget.SwitchCompat;
 import o.ViewFinder;
 
 /**
@@ -47,13 +47,13 @@ public final class FragmentCommentBinding {
   public final TextView textAnonymous;
 
   @NonNull
-  public final ToggleView toggleAnonymous;
+  public final SwitchCompat toggleAnonymous;
 
   private FragmentCommentBinding(@NonNull ScrollView rootView,
       @NonNull Button buttonSendQuestion, @NonNull EditText editQuestion,
       @NonNull TextView errorMessage, @NonNull TextView labelTo, @NonNull TextView replier,
       @NonNull LinearLayout replierContainer, @NonNull TextView textAnonymous,
-      @NonNull ToggleView toggleAnonymous) {
+      @NonNull SwitchCompat toggleAnonymous) {
     this.rootView = rootView;
     this.buttonSendQuestion = buttonSendQuestion;
     this.editQuestion = editQuestion;
@@ -144,7 +144,7 @@ public final class FragmentCommentBinding {
       }
 
       id = R.id.toggle_anonymous;
-      ToggleView toggleAnonymous = (ToggleView) ViewFinder.findChildView(rootView, id);
+      SwitchCompat toggleAnonymous = (SwitchCompat) ViewFinder.findChildView(rootView, id);
       if (toggleAnonymous == null) {
         break missingId;
       }
