@@ -5,9 +5,16 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.prirero.android.R
+import androidx.transition.AutoTransition
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.honda.hondaevents.R
 import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.livestream.model.Question
+import common.TranslationHelper
+import common.ViewVisibility
 
 class HighlightedQuestionCardView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +27,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
         // passed to addView below apply.
         val view = LayoutInflater.from(context).inflate(R.layout.view_highlighted_question_card, null, false)
         binding = ViewHighlightedQuestionCardBinding.bind(view)
-        binding.answeringNowText.text = Translations.getInstance().translate("qna.answering_now")
+        binding.answeringNowText.text = TranslationHelper.getInstance().translate("qna.answering_now")
         addView(
             binding.root,
             LayoutParams(
@@ -38,21 +45,21 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
         // toggle flips between expanded and collapsed.
         val visible = expanded ?: binding.expand.isSelected
         // Animate the card's contents, the card's bounds and this view's bounds together
-        val contents: getTheme = BackStackState()
-        contents.`MediaBrowserCompat$CustomActionResultReceiver`(binding.participantImage)
-            .`MediaBrowserCompat$CustomActionResultReceiver`(binding.participantName)
-            .`MediaBrowserCompat$CustomActionResultReceiver`(binding.questionText)
-            .`MediaBrowserCompat$CustomActionResultReceiver`(binding.answeringNowText)
-            .`MediaBrowserCompat$CustomActionResultReceiver`(binding.expand)
-            .IconCompatParcelizer(0)
-        val root: dismissAllowingStateLoss = BackStackRecordState()
-        root.read(this)
-        val card: dismissAllowingStateLoss = BackStackRecordState()
-        card.read(binding.root)
-        val transition = getTheme()
-        transition.write(card).write(root).write(contents).IconCompatParcelizer(0)
+        val contents: TransitionSet = AutoTransition()
+        contents.addTarget(binding.participantImage)
+            .addTarget(binding.participantName)
+            .addTarget(binding.questionText)
+            .addTarget(binding.answeringNowText)
+            .addTarget(binding.expand)
+            .setOrdering(TransitionSet.ORDERING_TOGETHER)
+        val root: Transition = ChangeBounds()
+        root.addTarget(this)
+        val card: Transition = ChangeBounds()
+        card.addTarget(binding.root)
+        val transition = TransitionSet()
+        transition.addTransition(card).addTransition(root).addTransition(contents).setOrdering(TransitionSet.ORDERING_TOGETHER)
         // Widths and visibilities change only after the transition is set up on this view.
-        prepareDialog.read(this, transition)
+        TransitionManager.beginDelayedTransition(this, transition)
         // Collapsed, the card shrinks to its content's width; expanded, it fills this view.
         binding.root.layoutParams.width = if (!visible) LayoutParams.WRAP_CONTENT
         else LayoutParams.MATCH_PARENT
@@ -66,7 +73,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
 
     fun setQuestion(question: Question) {
         binding.participantImage.background = ParticipantAvatars.forQuestion(question)
-        binding.participantName.text = question.participant ?: Translations.getInstance().translate("qna.input.anonymous")
+        binding.participantName.text = question.participant ?: TranslationHelper.getInstance().translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // A new question always shows the card expanded.
         applyExpanded(true)

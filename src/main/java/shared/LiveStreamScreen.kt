@@ -32,6 +32,7 @@ import common.Logger
 import common.TranslationHelper
 import o.ClapReactionsView
 import o.ClipChildrenDisabler
+import o.HighlightedQuestionCardView
 import o.loadClapCount
 import app.AppDependencies
 import kotlinx.coroutines.launch
@@ -89,8 +90,12 @@ fun LiveStreamScreen(
             stream?.url != null -> StreamPlayer(stream.url)
         }
         stream?.id?.let { Claps(it) }
-        highlighted?.question?.let {
-            Text(it, Modifier.fillMaxWidth().background(colors.highlightColors[1]).padding(12.dp), color = colors.backgroundColor)
+        highlighted?.let { question ->
+            AndroidView(
+                factory = { context -> HighlightedQuestionCardView(context) },
+                modifier = Modifier.fillMaxWidth(),
+                update = { it.setQuestion(question) }
+            )
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(qnaItems) { item ->

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.honda.hondaevents.R
 import o.ViewFinder
 
-private fun <T : View> View.required(id: Int): T = ViewFinder.findChildView<T>(this, id)
+internal fun <T : View> View.required(id: Int): T = ViewFinder.findChildView<T>(this, id)
     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
 /** The views of dialog_video_call_full (VideoCallFullDialogFragment). */

@@ -71,6 +71,11 @@ class LiveStreamActivityTest {
         assertEquals(listOf("When do doors open?", "Is there a break?"),
             viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
+        // The highlighted question shows on its card, with who asked it.
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q2", "Is there a break?", Question.Status.highlighted, "Bea Lee")) }
+        waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
+        assertEquals("Is there a break?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
+
         // A close request for live sessions ends the window.
         AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,7 +4,13 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /** A question asked in a live stream's Q&A; its id keys the question rows; a moderator highlights one at a time. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class Question(val id: String? = null, val question: String? = null, val status: Status? = null) {
+data class Question(
+    val id: String? = null,
+    val question: String? = null,
+    val status: Status? = null,
+    /** Who asked; none for an anonymous question. */
+    val participant: String? = null,
+) {
     @Suppress("EnumEntryName")
     enum class Status { pending, highlighted, answered }
 }
