@@ -14,12 +14,12 @@ import com.honda.hondaevents.R;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.CheckBoxView;
-import o.ClappingView;
+import android.widget.CheckBox;
+import o.ClapReactionsView;
 import o.CountdownView;
 import o.HighlightedQuestionCardView;
-import o.LivePlayerView;
-import o.TabLayoutView;
+import app.VideoPlayerView;
+import com.google.android.material.tabs.TabLayout;
 import o.ViewFinder;
 
 /**
@@ -34,9 +34,9 @@ public final class FragmentVirtualSessionBinding {
 
   public final Button buttonSendQuestion;
 
-  public final CheckBoxView checkBoxAnonymous;
+  public final CheckBox checkBoxAnonymous;
 
-  public final ClappingView clappingView;
+  public final ClapReactionsView clappingView;
 
   public final CountdownView countdownTimerView;
 
@@ -44,9 +44,9 @@ public final class FragmentVirtualSessionBinding {
 
   public final ConstraintLayout interactiveContainer;
 
-  public final LivePlayerView livePlayerView;
+  public final VideoPlayerView livePlayerView;
 
-  public final TabLayoutView tabLayout;
+  public final TabLayout tabLayout;
 
   public final Button tapToUnmute;
 
@@ -61,9 +61,9 @@ public final class FragmentVirtualSessionBinding {
   public final TextView whoIsWatchingTv;
 
   private FragmentVirtualSessionBinding(ConstraintLayout rootView, ConstraintLayout bottomBar,
-      Button buttonSendQuestion, CheckBoxView checkBoxAnonymous, ClappingView clappingView,
+      Button buttonSendQuestion, CheckBox checkBoxAnonymous, ClapReactionsView clappingView,
       CountdownView countdownTimerView, HighlightedQuestionCardView highlightedQuestionCard,
-      ConstraintLayout interactiveContainer, LivePlayerView livePlayerView, TabLayoutView tabLayout,
+      ConstraintLayout interactiveContainer, VideoPlayerView livePlayerView, TabLayout tabLayout,
       Button tapToUnmute, EditText textInput, Toolbar toolbar, Barrier topOfView,
       ViewPager viewPager, TextView whoIsWatchingTv) {
     this.rootView = rootView;
@@ -123,10 +123,10 @@ public final class FragmentVirtualSessionBinding {
       Button buttonSendQuestion = (Button) ViewFinder.findChildView(rootView, id);
       if (buttonSendQuestion != null) {
         id = R.id.check_box_anonymous;
-        CheckBoxView checkBoxAnonymous = (CheckBoxView) ViewFinder.findChildView(rootView, id);
+        CheckBox checkBoxAnonymous = (CheckBox) ViewFinder.findChildView(rootView, id);
         if (checkBoxAnonymous != null) {
           id = R.id.clapping_view;
-          ClappingView clappingView = (ClappingView) ViewFinder.findChildView(rootView, id);
+          ClapReactionsView clappingView = (ClapReactionsView) ViewFinder.findChildView(rootView, id);
           if (clappingView != null) {
             id = R.id.countdown_timer_view;
             CountdownView countdownTimerView = (CountdownView) ViewFinder.findChildView(rootView, id);
@@ -138,10 +138,10 @@ public final class FragmentVirtualSessionBinding {
                 ConstraintLayout interactiveContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
                 if (interactiveContainer != null) {
                   id = R.id.live_player_view;
-                  LivePlayerView livePlayerView = (LivePlayerView) ViewFinder.findChildView(rootView, id);
+                  VideoPlayerView livePlayerView = (VideoPlayerView) ViewFinder.findChildView(rootView, id);
                   if (livePlayerView != null) {
                     id = R.id.tab_layout;
-                    TabLayoutView tabLayout = (TabLayoutView) ViewFinder.findChildView(rootView, id);
+                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
                     if (tabLayout != null) {
                       id = R.id.tap_to_unmute;
                       Button tapToUnmute = (Button) ViewFinder.findChildView(rootView, id);
