@@ -1,18 +1,19 @@
 package o
 
+import androidx.compose.foundation.lazy.LazyListState
 import com.prirero.android.ui.livestream.model.Question
 import kotlin.jvm.internal.Lambda
 
 class HasMoreItemsLambda internal constructor(
-    private val holder: ListScrollState,
+    private val holder: LazyListState,
     private val questions: List<Question>
 ): Lambda<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
         // -1 when no item is visible.
-        val lastVisibleItem = holder.layoutInfo.current().visibleItems().lastOrNull()?.write() ?: -1
+        val lastVisibleItem = holder.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
         // With 5 questions, true when the last visible value is 4; a one-question list fails the
         // second clause.
-        val hasMoreItems = (holder.layoutInfo.current().visibleItems().isEmpty() && questions.isNotEmpty()) || (questions.isNotEmpty() && lastVisibleItem > 0 && lastVisibleItem + 1 == questions.size)
+        val hasMoreItems = (holder.layoutInfo.visibleItemsInfo.isEmpty() && questions.isNotEmpty()) || (questions.isNotEmpty() && lastVisibleItem > 0 && lastVisibleItem + 1 == questions.size)
         return hasMoreItems
     }
 }

@@ -1,10 +1,11 @@
 package o
 
+import androidx.compose.foundation.lazy.LazyListState
 import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.CoroutineScope
 
 class QuestionCountSuspendLambda internal constructor(
-    private val holder: ListScrollState,
+    private val holder: LazyListState,
     private val questions: List<Question>
 ): suspend (CoroutineScope) -> Unit {
 
@@ -12,6 +13,6 @@ class QuestionCountSuspendLambda internal constructor(
      * Scrolls to the index equal to the list size; an empty list gives 0.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        ListScrollState.scrollToItem(holder, questions.size)
+        holder.scrollToItem(questions.size)
     }
 }

@@ -1,11 +1,12 @@
 package o
 
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ResourceDroppedAction(
     private val scope: CoroutineScope,
-    private val playerActionsController: PagerController,
+    private val playerActionsController: PagerState,
     private val pagerIndex: Int
 ) : () -> Unit {
 

@@ -1,9 +1,11 @@
 package o
 
+import androidx.compose.foundation.pager.PagerState
+
 suspend fun resourceDroppedCoroutine(
-    playerActionsController: PagerController,
+    playerActionsController: PagerState,
     pagerIndex: Int
 ) {
     // Suspends for as long as scrollToPage does.
-    PagerController.scrollToPage(playerActionsController, pagerIndex)
+    playerActionsController.scrollToPage(pagerIndex)
 }
