@@ -2,6 +2,9 @@ package app;
 
 import com.pspdfkit.internal.di;
 
+import o.Annotation;
+import o.IntervalTransform;
+
 public final class AnnotationForwarder implements di.b {
     private IntervalTransform.Controller transform;
 

@@ -2,6 +2,8 @@ package app;
 
 import com.pspdfkit.internal.je;
 
+import o.IntervalTransform;
+
 public final class OutlineProviderSetter implements je.a {
     private IntervalTransform transform;
     private IntervalTransform.OutlineProvider outlineProvider;

@@ -6,7 +6,7 @@ import com.pspdfkit.internal.eg;
 import com.pspdfkit.internal.jni.NativeAnnotationType;
 import com.pspdfkit.internal.q1;
 
-public final class AnnotationTypeEvent extends BaseAnnotationEvent {
+public final class AnnotationTypeEvent extends AnnotationShape {
     private final com.pspdfkit.annotations.AnnotationType annotationType;
 
     public AnnotationTypeEvent(NativeAnnotationType nativeType, q1 data, boolean enabled) {

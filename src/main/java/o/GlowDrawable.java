@@ -14,12 +14,13 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.pspdfkit.internal.ik;
+import com.pspdfkit.ui.drawable.PdfDrawable;
 
 /**
  * Draws a rounded highlight around the shape's rectangle, pulses it once on the first draw, then
  * fades it out.
  */
-public final class GlowDrawable extends MatrixDrawable
+public final class GlowDrawable extends PdfDrawable
 {
     private static final RectF tempRect;
     public static final Paint fillPaint;
@@ -44,9 +45,9 @@ public final class GlowDrawable extends MatrixDrawable
     }
 
     @Override
-    public final void applyMatrix(final Matrix matrix) {
+    public final void updateTransformation(final Matrix matrix) {
         ik.a(matrix, "matrix");
-        super.applyMatrix(matrix);
+        super.updateTransformation(matrix);
         this.cornerRadius = (float)this.minHeight;
         final RectF rectF = new RectF();
         final RectF bounds = this.bounds;

@@ -6,16 +6,18 @@ import android.widget.FrameLayout;
 
 import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar;
 
+import app.ThumbnailBarView;
+
 /**
  * Recomputes the thumbnail bar's bottom margin whenever window insets change.
  */
 public final class NoOpUploadScheduler implements View.OnApplyWindowInsetsListener {
     private FrameLayout.LayoutParams layoutParams;
     private int minBottomMargin;
-    private ThumbnailBarHost rootView;
+    private ThumbnailBarView rootView;
     private PdfStaticThumbnailBar thumbnailBar;
 
-    public NoOpUploadScheduler(ThumbnailBarHost host, FrameLayout.LayoutParams layoutParams, int i, PdfStaticThumbnailBar pdfStaticThumbnailBar) {
+    public NoOpUploadScheduler(ThumbnailBarView host, FrameLayout.LayoutParams layoutParams, int i, PdfStaticThumbnailBar pdfStaticThumbnailBar) {
         this.rootView = host;
         this.layoutParams = layoutParams;
         this.minBottomMargin = i;

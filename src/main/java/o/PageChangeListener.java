@@ -1,6 +1,6 @@
 package o;
 
-final class PageChangeListener extends DocumentListenerAdapter {
+final class PageChangeListener extends NoOpDocumentListener {
    private IntervalTransform intervalTransform;
 
    PageChangeListener(IntervalTransform transform) {
@@ -20,6 +20,6 @@ final class PageChangeListener extends DocumentListenerAdapter {
 
    @Override
    public final void onPageUpdated(DefaultConfigSource document, int pageIndex) {
-      this.intervalTransform.targetDispatcher.a(new PageUpdateAction(document, pageIndex));
+      this.intervalTransform.targetDispatcher.a(new ListenerWrapper(document, pageIndex));
    }
 }

@@ -4,6 +4,8 @@ import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.ld;
 
+import app.SearchOptions;
+
 /**
  * Holds the configuration, the fixed search options and the document that a search result handler
  * reads.
@@ -21,8 +23,8 @@ public final class SearchSession {
         this.documentSource = (ld) document;
         // Default search options, with the flag before the annotation types switched off
         SearchOptions.Builder builder = new SearchOptions.Builder();
-        this.searchOptions = new SearchOptions(builder.compareOptions, builder.maxSearchResults, builder.snippetLength,
-                builder.priorityPages, false, builder.searchableAnnotationTypes);
+        this.searchOptions = new SearchOptions(builder.maxResults, builder.contextLength, builder.highlightMatches,
+                builder.pageRanges, false, builder.compareOptions, (byte) 0);
         this.configuration = configuration;
     }
 }

@@ -18,4 +18,17 @@ public final class ce {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Hears when the view it watches shows or hides. */
+    public interface e {
+        void a(boolean visible);
+    }
+
+    /** Ends the status's text input: hides the keyboard of its input view and lets the view go. */
+    public static void e(o.UploadStatus status) {
+        if (status.activeInput != null) {
+            c(status.activeInput);
+            status.activeInput = null;
+        }
+    }
 }

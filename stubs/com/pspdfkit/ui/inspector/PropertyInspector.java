@@ -21,6 +21,11 @@ public class PropertyInspector extends FrameLayout {
         void onDrawOver(android.graphics.Canvas canvas, PropertyInspector inspector);
     }
 
+    /** Hears when the inspector's content changes (PropertyInspector.OnContentChangedListener). */
+    public interface write {
+        void RemoteActionCompatParcelizer();
+    }
+
     /** The inspector's scroll container: scrolls to a child's position. */
     public static class Scroller extends ScrollView {
         public Scroller(Context context) {

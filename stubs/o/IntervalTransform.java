@@ -1,0 +1,70 @@
+/*
+ * Stand-in for PSPDFKit's internal coordinator of the document views (renamed o.IntervalTransform in the tree,
+ * defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ */
+package o;
+
+import com.pspdfkit.internal.je;
+
+public class IntervalTransform {
+    /** Supplies the document's outline. */
+    public interface OutlineProvider {
+    }
+
+    /** A page view's side the coordinator drives. */
+    public interface PageView {
+        /** Draws the page again. */
+        void a(int pageIndex);
+
+        void setCurrentPageIndex(int pageIndex);
+    }
+
+    /** A view showing the document's pages. */
+    public static class Target {
+        public final PageView pageView;
+        public boolean enabled;
+
+        public Target(PageView pageView) {
+            this.pageView = pageView;
+        }
+    }
+
+    /** A view showing the document's outline. */
+    public interface DocumentView {
+        void setDocumentOutlineProvider(OutlineProvider provider);
+    }
+
+    public static class Holder {
+        public final DocumentView documentView;
+
+        public Holder(DocumentView documentView) {
+            this.documentView = documentView;
+        }
+
+        /** Shows the outline again. */
+        public void refresh() {
+        }
+    }
+
+    /** Hears of an annotation the views report. */
+    public interface Listener {
+        void onAnnotation(Annotation annotation);
+    }
+
+    public static class Controller {
+        public final IntervalTransform outer;
+
+        public Controller(IntervalTransform outer) {
+            this.outer = outer;
+        }
+    }
+
+    public final je<Target> targetDispatcher = new je<>();
+    public final je<Holder> holders = new je<>();
+    public Listener listener;
+
+    /** Switches the page view on or off. */
+    public static void access$6200(boolean enabled, Target target) {
+        target.enabled = enabled;
+    }
+}
