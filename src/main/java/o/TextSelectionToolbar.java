@@ -19,16 +19,18 @@ import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.TextSelectionHandler;
+
 /**
  * Toolbar shown while text is selected. Every action goes through the attached controller, and
  * clicks do nothing while none is attached.
  */
-public class TextSelectionToolbar extends ContextualToolbar<TextSelectionController> {
+public class TextSelectionToolbar extends ContextualToolbar<TextSelectionHandler> {
 
-    private static final int[] TOOLBAR_ATTRS = R.styleable.Toolbar;
+    private static final int[] TOOLBAR_ATTRS = com.honda.hondaevents.R.styleable.pspdf__TextSelectionToolbar;
     private static final int DEFAULT_STYLE_ATTR = 2130969763;
 
-    public TextSelectionController controller;
+    public TextSelectionHandler controller;
 
     public boolean menuItemsCreated = false;
 
@@ -162,7 +164,7 @@ public class TextSelectionToolbar extends ContextualToolbar<TextSelectionControl
      * build the menu.
      */
     public final void populateMenu() {
-        TextSelectionController controller = this.controller;
+        TextSelectionHandler controller = this.controller;
         if (controller == null) {
             return;
         }

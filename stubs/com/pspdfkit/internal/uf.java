@@ -26,4 +26,38 @@ public final class uf {
     public static tk v() {
         return new tk();
     }
+
+    /** The analytics client; no analytics listener is ever added here, so events go nowhere. */
+    public static Analytics c() {
+        return Analytics.INSTANCE;
+    }
+
+    public static final class Analytics {
+        static final Analytics INSTANCE = new Analytics();
+
+        /** Starts the named event. */
+        public Event a(String name) {
+            return new Event();
+        }
+    }
+
+    /** An analytics event being built. */
+    public static final class Event {
+        public Event a(String key, String value) {
+            return this;
+        }
+
+        public Event a(String key, int value) {
+            return this;
+        }
+
+        /** Adds what the event is about. */
+        public Event a(Object subject) {
+            return this;
+        }
+
+        /** Sends the event. */
+        public void a() {
+        }
+    }
 }

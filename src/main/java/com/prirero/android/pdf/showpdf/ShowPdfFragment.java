@@ -79,8 +79,8 @@ import app.SearchHighlighter;
 import app.SearchMatch;
 import app.SearchViewListener;
 import o.ShareClickListener;
+import o.TextSelectionToolbar;
 import app.ShowPdfContract;
-import app.TextSelectionBar;
 import app.TextSelectionHandler;
 import app.TextSelectionModes;
 import app.ThumbnailBarMode;
@@ -120,7 +120,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 	private ShowPdfContract.UserActionsListener userActionsListener;
 	private Uri pdfFileUri;
 	private DocumentToolbarControl pdfToolbar;
-	private TextSelectionBar textSelectionToolbar;
+	private TextSelectionToolbar textSelectionToolbar;
 	private ToolbarCoordinatorLayout toolbarCoordinatorLayout;
 	private String toolbarTitle;
 
@@ -367,7 +367,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 		ViewGroup viewGroup = (ViewGroup) view;
 		viewGroup.addView(frameLayout, layoutParams);
 		this.annotationCreationToolbar = new AnnotationCreationBar(requireContext());
-		this.textSelectionToolbar = new TextSelectionBar(requireContext());
+		this.textSelectionToolbar = new TextSelectionToolbar(requireContext());
 		this.annotationEditingToolbar = new AnnotationEditingBar(requireContext());
 		InspectorLayout pdfContextualBar = new InspectorLayout(requireContext());
 		pdfContextualBar.setElevation(16.0f);
@@ -405,16 +405,16 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 
 	@Override
 	public void bindTextSelectionController(TextSelectionHandler iCustomActionProvider) {
-		TextSelectionBar textSelectionToolbar = this.textSelectionToolbar;
+		TextSelectionToolbar textSelectionToolbar = this.textSelectionToolbar;
 		if (textSelectionToolbar != null) {
 			if (this.toolbarCoordinatorLayout != null) {
 				if (textSelectionToolbar.controller != null) {
 					textSelectionToolbar.controller = null;
 					kp.a();
 				}
-				textSelectionToolbar.isPrepared = false;
+				textSelectionToolbar.menuItemsCreated = false;
 				textSelectionToolbar.controller = iCustomActionProvider;
-				textSelectionToolbar.prepare();
+				textSelectionToolbar.populateMenu();
 				this.toolbarCoordinatorLayout.read(this.textSelectionToolbar);
 			}
 		}
@@ -1352,12 +1352,12 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 	@Override
 	public void unbindTextSelectionController() {
 		this.toolbarCoordinatorLayout.IconCompatParcelizer(true);
-		TextSelectionBar textSelectionToolbar = this.textSelectionToolbar;
+		TextSelectionToolbar textSelectionToolbar = this.textSelectionToolbar;
 		if (textSelectionToolbar.controller != null) {
 			textSelectionToolbar.controller = null;
 			kp.a();
 		}
-		textSelectionToolbar.isPrepared = false;
+		textSelectionToolbar.menuItemsCreated = false;
 	}
 
 	@Override
