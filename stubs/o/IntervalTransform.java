@@ -51,6 +51,25 @@ public class IntervalTransform {
         void onAnnotation(Annotation annotation);
     }
 
+    /** Runs an action a page view hands on. */
+    public interface ActionHandler {
+        void handleAction(ActionHolder holder);
+    }
+
+    /** Shows an annotation a page view hands on. */
+    public interface AnnotationHandler {
+        void handleAnnotation(Annotation annotation);
+    }
+
+    /** An action as a page view hands it on. */
+    public static class ActionHolder {
+        public final BaseAction action;
+
+        public ActionHolder(BaseAction action) {
+            this.action = action;
+        }
+    }
+
     public static class Controller {
         public final IntervalTransform outer;
 

@@ -13,7 +13,7 @@ public final class AnnotationNavigationHandler
     }
 
     @Override
-    public final void handleAction(ActionHolder serializableDataPayload) {
+    public final void handleAction(IntervalTransform.ActionHolder serializableDataPayload) {
         final BaseAction action = serializableDataPayload.action;
         if (action != null) {
             pdfFragment.executeAction(action);
@@ -21,8 +21,8 @@ public final class AnnotationNavigationHandler
     }
 
     @Override
-    public final void handleAnnotation(PdfAnnotation annotation) {
-        final int pageIndex = annotation.propertyManager.a(1, Integer.MIN_VALUE).intValue();
+    public final void handleAnnotation(Annotation annotation) {
+        final int pageIndex = annotation.properties.a(1, Integer.MIN_VALUE).intValue();
         if (pageIndex < 0) {
             return;
         }

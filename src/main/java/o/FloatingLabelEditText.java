@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.pspdfkit.internal.qq;
 
 /**
@@ -173,18 +176,18 @@ public class FloatingLabelEditText extends androidx.appcompat.widget.AppCompatEd
     }
 
     private void initHint(String hintText) {
-        HandlerUtils.setBackground(this, (Drawable) null);
+        ViewCompat.setBackground(this, (Drawable) null);
 
         underlineOffset = getResources().getDimensionPixelSize(2131165790);
-        errorColor = ColorResolver.getColor(getContext(), 2131099940);
-        floatingHintColor = ColorResolver.getColor(getContext(), 2131099945);
+        errorColor = ContextCompat.getColor(getContext(), 2131099940);
+        floatingHintColor = ContextCompat.getColor(getContext(), 2131099945);
         // A null hint becomes empty, and onDraw then skips drawing it.
         hint = hintText == null ? "" : hintText;
         hintTextSize = getResources().getDimensionPixelSize(2131165791);
 
         // Set the default colors
-        applyPrimaryColor(ColorResolver.getColor(getContext(), 2131099925));
-        applyHintColor(ColorResolver.getColor(getContext(), 2131099941));
+        applyPrimaryColor(ContextCompat.getColor(getContext(), 2131099925));
+        applyHintColor(ContextCompat.getColor(getContext(), 2131099941));
 
         // Use the default typeface for both the hint and the text
         if (!isInEditMode()) {
@@ -346,7 +349,7 @@ public class FloatingLabelEditText extends androidx.appcompat.widget.AppCompatEd
 
     private void applyHintColor(int color) {
         // Same color for the enabled and the default state.
-        int hcl[][] = new int[][]{new int[]{android.R.attr.state_enabled}, EditTextBase.EMPTY_STATE_SET};
+        int hcl[][] = new int[][]{new int[]{android.R.attr.state_enabled}, EMPTY_STATE_SET};
         int hintColor[] = new int[]{color, color};
 
         // ColorStateList uses the first matching entry. The empty set matches every state, so
@@ -356,7 +359,7 @@ public class FloatingLabelEditText extends androidx.appcompat.widget.AppCompatEd
 
     private void applyPrimaryColor(int color) {
         primaryColor = color;
-        int hcl[][] = new int[][]{new int[]{android.R.attr.state_enabled}, EditTextBase.EMPTY_STATE_SET};
+        int hcl[][] = new int[][]{new int[]{android.R.attr.state_enabled}, EMPTY_STATE_SET};
         int usc[] = new int[]{color, color};
 
         primaryColors = new ColorStateList(hcl, usc);

@@ -104,4 +104,25 @@ public class PdfFragment extends Fragment {
     /** Redraws the annotation's page; pages are drawn by the PSPDFKit engine. */
     public void notifyAnnotationHasChanged(Annotation annotation) {
     }
+
+    private Annotation selectedAnnotation;
+
+    /** Runs the action; actions are run by the PSPDFKit engine, which needs a licence. */
+    public void executeAction(o.BaseAction action) {
+    }
+
+    /** Starts a navigation: the page and selection changes that follow form one step. */
+    public void beginNavigation() {
+    }
+
+    public void endNavigation() {
+    }
+
+    public void setPageIndex(int pageIndex, boolean animated) {
+        setPageIndex(pageIndex);
+    }
+
+    public void setSelectedAnnotation(Annotation annotation) {
+        this.selectedAnnotation = annotation;
+    }
 }
