@@ -23,4 +23,6 @@ public interface DefaultConfigSource {
 
     /** Saves the document when it changed; true when it was saved. */
     boolean saveIfModified() throws java.io.IOException;
+
+    com.pspdfkit.bookmarks.BookmarkProvider getBookmarkProvider();
 }

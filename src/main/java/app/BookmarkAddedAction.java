@@ -1,6 +1,9 @@
 package app;
 
+import com.pspdfkit.bookmarks.Bookmark;
 import com.pspdfkit.internal.uf;
+
+import io.reactivex.functions.Action;
 
 /**
  * Runs when the asynchronous add has completed, then reports the event and forwards the bookmark

@@ -4,21 +4,32 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
+import com.pspdfkit.bookmarks.Bookmark;
+import com.pspdfkit.bookmarks.BookmarkProvider;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.uf;
 import com.pspdfkit.ui.PdfFragment;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Collections;
 import java.util.List;
+
+import o.Annotation;
+import o.DefaultConfigSource;
+import o.DocumentEventListener;
+import o.SaveSettings;
 
 /**
  * Holds at most one outside listener and relays the bookmark events of the fragment's current
  * document to it.
  */
-public final class FragmentBookmarkManager implements BookmarkManager, DocumentListener, BookmarkProvider.BookmarkListener {
+public final class FragmentBookmarkManager implements BookmarkManager, DocumentEventListener, BookmarkProvider.BookmarkListener {
     private BookmarkProvider.BookmarkListener listener;
     private final PdfFragment fragment;
     private DefaultConfigSource activeDocument;
@@ -132,11 +143,11 @@ public final class FragmentBookmarkManager implements BookmarkManager, DocumentL
         // A negative index means no page is shown, so nothing is added.
         if (this.activeDocument != null && pageIndex >= 0) {
             Bookmark bookmark = new Bookmark(pageIndex);
-            CompletableOperation operation = this.activeDocument.getBookmarkProvider().addBookmarkAsync(bookmark);
-            TaskScheduler scheduler = AndroidSchedulers.mainThread();
-            Preconditions.requireNonNull(scheduler, "scheduler is null");
+            Completable operation = this.activeDocument.getBookmarkProvider().addBookmarkAsync(bookmark);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Listeners are notified on the main thread once the bookmark was added.
-            CompletableHooks.onAssembly(new CompletableObserveOn(operation, scheduler))
+            RxJavaPlugins.onAssembly(new CompletableObserveOn(operation, scheduler))
                     .subscribe(new BookmarkAddedAction(this, bookmark));
         }
     }
@@ -187,7 +198,7 @@ public final class FragmentBookmarkManager implements BookmarkManager, DocumentL
     }
 
     @Override
-    public final boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF point, PageClickTarget target) {
+    public final boolean onPageClick(DefaultConfigSource document, int pageIndex, MotionEvent event, PointF point, Annotation target) {
         // Returns false, so the click is left to other handlers.
         return false;
     }
@@ -210,7 +221,7 @@ public final class FragmentBookmarkManager implements BookmarkManager, DocumentL
     }
 
     @Override
-    public final boolean onDocumentSave(DefaultConfigSource document, DocumentSaveListener listener) {
+    public final boolean onDocumentSave(DefaultConfigSource document, SaveSettings listener) {
         return true;
     }
 

@@ -3,9 +3,9 @@ package o
 import com.pspdfkit.internal.ik
 
 /**
- * A [PageDialogEvent] that tells its listener that [page] is ready.
+ * A [PageRequester] that tells its listener that [page] is ready.
  */
-class NewPageReadyEvent(private val page: NewPageData) : PageDialogEvent {
+class NewPageReadyEvent(private val page: PageRequest) : PageRequester {
 
     init {
         ik.a(page, "newPage")
@@ -14,7 +14,7 @@ class NewPageReadyEvent(private val page: NewPageData) : PageDialogEvent {
     /**
      * Every dispatch passes the same page given at construction.
      */
-    override fun dispatch(listener: PageDialogEvent.Listener) {
+    override fun request(listener: PageRequester.Listener) {
         listener.onNewPageReady(page)
     }
 

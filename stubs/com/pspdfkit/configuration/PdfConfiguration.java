@@ -29,6 +29,11 @@ public final class PdfConfiguration implements Parcelable {
         this.editableAnnotationTypes = editableAnnotationTypes;
     }
 
+    /** Whether a page may have more than one bookmark: the builder in the tree sets no such option, so no. */
+    public boolean allowsMultipleBookmarksPerPage() {
+        return false;
+    }
+
     @Override
     public int describeContents() {
         return 0;

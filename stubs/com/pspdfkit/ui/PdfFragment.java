@@ -125,4 +125,15 @@ public class PdfFragment extends Fragment {
     public void setSelectedAnnotation(Annotation annotation) {
         this.selectedAnnotation = annotation;
     }
+
+    /** The loaded document: none is, as the viewer refuses to open one without a licence. */
+    public o.DefaultConfigSource getDocument() {
+        return null;
+    }
+
+    /** The viewer's configuration, as its arguments hold it (PSPDFKit.Configuration), or null. */
+    public com.pspdfkit.configuration.PdfConfiguration getConfiguration() {
+        Bundle arguments = getArguments();
+        return arguments == null ? null : arguments.getParcelable("PSPDFKit.Configuration");
+    }
 }
