@@ -6,7 +6,7 @@ import com.pspdfkit.signatures.DigitalSignatureInfo;
 
 import java.util.List;
 
-public class DigitalSignatureFormField extends getDEFAULT_CORE_CONFIG$dd_sdk_android_release {
+public class DigitalSignatureFormField extends NativeFormFieldWrapper {
     public DigitalSignatureInfo signatureInfo;
 
     DigitalSignatureFormField(ld pdfDocumentSource, int i, NativeFormField nativeFormField) {
@@ -14,8 +14,8 @@ public class DigitalSignatureFormField extends getDEFAULT_CORE_CONFIG$dd_sdk_and
         this.signatureInfo = new DigitalSignatureInfo(pdfDocumentSource, i, nativeFormField);
     }
 
-    @Override // o.getDEFAULT_CORE_CONFIG$dd_sdk_android_release
-    public final List<? extends getBatchSize> AudioAttributesCompatParcelizer() {
-        return (List<? extends getBatchSize>) super.AudioAttributesCompatParcelizer();
+    @Override // o.NativeFormFieldWrapper
+    public final List<? extends FormElementBase> getFormElements() {
+        return (List<? extends FormElementBase>) super.getFormElements();
     }
 }
