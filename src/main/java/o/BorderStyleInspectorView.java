@@ -30,13 +30,13 @@ public class BorderStyleInspectorView extends a {
          * @param borderStyle              Newly picked border style.
          */
         void onBorderStylePicked(@NonNull BorderStyleInspectorView borderStyleInspectorView,
-                                 @NonNull BorderStyle borderStyle);
+                                 @NonNull BorderStylePreset borderStyle);
     }
 
     private OnBorderStylePickedListener listener;
 
     public BorderStyleInspectorView(@NonNull Context context, @Nullable String title,
-                                    @NonNull List<BorderStyle> availableBorderStyles, @NonNull BorderStyle selectedBorderStyle,
+                                    @NonNull List<BorderStylePreset> availableBorderStyles, @NonNull BorderStylePreset selectedBorderStyle,
                                     @Nullable OnBorderStylePickedListener listener) {
         super(context, title, createItems(context, availableBorderStyles),
                 findSelectedItem(availableBorderStyles, selectedBorderStyle));
@@ -48,9 +48,9 @@ public class BorderStyleInspectorView extends a {
      * its item values. Tries exact equality first, then style and width only, then falls back to
      * the first entry. An empty list throws IndexOutOfBoundsException.
      */
-    private static BorderStyle findSelectedItem(@NonNull List<BorderStyle> availableBorderStyles,
-                                                @NonNull BorderStyle selectedBorderStyle) {
-        for (BorderStyle toTest : availableBorderStyles) {
+    private static BorderStylePreset findSelectedItem(@NonNull List<BorderStylePreset> availableBorderStyles,
+                                                @NonNull BorderStylePreset selectedBorderStyle) {
+        for (BorderStylePreset toTest : availableBorderStyles) {
             if (selectedBorderStyle.equals(toTest)) {
                 return toTest;
             }
@@ -58,7 +58,7 @@ public class BorderStyleInspectorView extends a {
 
         // The second pass ignores every field except style and width, so a near match still gets
         // preselected.
-        for (BorderStyle toTest : availableBorderStyles) {
+        for (BorderStylePreset toTest : availableBorderStyles) {
             if (selectedBorderStyle.style == toTest.style &&
                     selectedBorderStyle.width == toTest.width) {
                 return toTest;
@@ -68,9 +68,9 @@ public class BorderStyleInspectorView extends a {
         return availableBorderStyles.get(0);
     }
 
-    private static List<a.b<BorderStyle>> createItems(@NonNull Context context,
-                                                      @NonNull List<BorderStyle> availableBorderStyles) {
-        List<a.b<BorderStyle>> items = new ArrayList<>();
+    private static List<a.b<BorderStylePreset>> createItems(@NonNull Context context,
+                                                      @NonNull List<BorderStylePreset> availableBorderStyles) {
+        List<a.b<BorderStylePreset>> items = new ArrayList<>();
 
         pk skin = pk.a(context);
         // One dip converted to pixels and truncated. For example, density 2.625 gives 2.625, which
@@ -79,7 +79,7 @@ public class BorderStyleInspectorView extends a {
                 TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics());
 
         int color = skin.a();
-        for (BorderStyle borderStyle : availableBorderStyles) {
+        for (BorderStylePreset borderStyle : availableBorderStyles) {
             // Line ends are NONE so each preview shows only the border pattern.
             ne drawable =
                     new ne(context, color, thickness, borderStyle, LineEndType.NONE,
@@ -92,9 +92,9 @@ public class BorderStyleInspectorView extends a {
 
     @Override
     public void onItemPicked(@NonNull Object item) {
-        // Items are built from BorderStyle values only, so this cast holds. The listener may be
+        // Items are built from BorderStylePreset values only, so this cast holds. The listener may be
         // null.
-        BorderStyle borderStyle = (BorderStyle) item;
+        BorderStylePreset borderStyle = (BorderStylePreset) item;
         if (listener != null) {
             listener.onBorderStylePicked(this, borderStyle);
         }
