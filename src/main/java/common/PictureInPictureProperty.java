@@ -12,12 +12,12 @@ import o.EventProperty;
  */
 public final class PictureInPictureProperty extends EventProperty {
     public long duration;
-    public String state;
-    public Map<String, Object> analyticParams;
+    public PictureInPictureEvent.State state;
+    public Map<String, Object> extras;
 
     public PictureInPictureProperty(long duration, PictureInPictureEvent.State state, Map<String, Object> analyticParams) {
         this.duration = duration;
-        this.state = state.getValue();
-        this.analyticParams = analyticParams;
+        this.state = state;
+        this.extras = analyticParams;
     }
 }

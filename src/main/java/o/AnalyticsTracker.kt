@@ -29,7 +29,7 @@ object AnalyticsTracker {
 
     private val handlers = arrayListOf<AnalyticsHandler>()
 
-    private val defaultHandler = DefaultAnalyticsHandler()
+    private val defaultHandler: AnalyticsHandler = MixpanelTracker()
 
     init {
         // The sender is bound once, when the object is first touched, so AppDependencies must be

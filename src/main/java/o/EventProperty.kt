@@ -1,7 +1,9 @@
 package o
 
+import app.App
 import app.AppDependencies
 import common.Logger
+import shared.AppEnvironment
 
 open class EventProperty : EventProperties {
 
@@ -12,6 +14,16 @@ open class EventProperty : EventProperties {
     override lateinit var platform: String
 
     override lateinit var pid: String
+
+    /** The build's environment, the event's id and the app's brand: the fields every Mixpanel event carries. */
+    val environment: String
+        get() = AppEnvironment.instance.environment()
+
+    val eventId: String
+        get() = eid
+
+    val branding: String
+        get() = App.instance.branding()
 
     /**
      * If any step throws, later lateinit fields stay unset, and reading them throws

@@ -1,8 +1,9 @@
 package o
 
 import android.content.Context
-import android.os.Message
 import android.text.TextUtils
+import app.AppDependencies
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.analytics.events.AgendaFiltersEvent
 import com.prirero.android.utils.analytics.events.AnalyticEvent
@@ -22,8 +23,17 @@ import com.prirero.android.utils.analytics.events.ShareDocumentEvent
 import com.prirero.android.utils.analytics.events.UsageEvent
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import com.prirero.android.utils.analytics.properties.NavProperty
+import common.AgendaFilterProperty
+import common.DocumentProperty
+import common.FilterProperty
+import common.LegalRequirementProperty
+import common.Logger
+import common.OpenUrlProperty
+import common.PictureInPictureProperty
+import common.SearchProperty
 import org.json.JSONException
 import org.json.JSONObject
+import shared.AppEnvironment
 
 /**
  * Sends analytics events to Mixpanel. Each event type gets its own flat JSON property set, and
@@ -31,9 +41,9 @@ import org.json.JSONObject
  */
 class MixpanelTracker : AnalyticsHandler {
 
-    private val tokenSource = AppTarget.current
+    private val tokenSource = AppEnvironment.instance
     private lateinit var appContext: Context
-    private var mixpanel: MixpanelClient? = null
+    private var mixpanel: MixpanelAPI? = null
     private var started = false
 
     /**
@@ -44,7 +54,7 @@ class MixpanelTracker : AnalyticsHandler {
         appContext = context
         val mixpanelToken = mixpanelToken()
         if (mixpanelToken.isNotEmpty()) {
-            mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
+            mixpanel = MixpanelAPI.getInstance(appContext, mixpanelToken)
             Logger.info("set Mixpanel token with: %s", mixpanelToken)
             started = true
             if (mixpanel != null) {
@@ -64,7 +74,7 @@ class MixpanelTracker : AnalyticsHandler {
         } else {
             // Without a session event, the default production token is used. The lookup runs again
             // on every track, so a later session event can change the token.
-            val prireRoEvent: PrireRoEvent? = UserSession.state().prireRoEvent
+            val prireRoEvent: PrireRoEvent? = AppDependencies.spanEventMapper.prireRoEvent
             if (prireRoEvent != null) prireRoEvent.mixpanelToken else "YOUR_MIXPANEL_TOKEN"
         }
     }
@@ -76,9 +86,7 @@ class MixpanelTracker : AnalyticsHandler {
     override fun stop(): Boolean {
         if (mixpanel != null) {
             started = false
-            val stopMessage = Message.obtain()
-            stopMessage.what = 2
-            mixpanel!!.requestDelegate.handler.sendMessage(stopMessage)
+            mixpanel!!.flush()
             Logger.info("Mixpanel service stopped")
             return true
         }
@@ -124,7 +132,7 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackNav(navEvent: NavEvent): Boolean {
         val navProp = navEvent.property as NavProperty
         // A skipped navigation counts as success even though nothing is sent.
-        if (navProp.skipTracking) return true
+        if (navProp.doNotTrack) return true
 
         val props = JSONObject()
         try {
@@ -132,7 +140,7 @@ class MixpanelTracker : AnalyticsHandler {
             props.put("id", navProp.id)
             props.put("document_id", navProp.documentId)
             props.put("document_type", navProp.documentType)
-            props.put("connection_status", navProp.connectionStatus)
+            props.put("connection_status", navProp.connectionMode?.toString())
             // These optional fields are left out of the payload when empty, not sent as empty
             // strings.
             if (!TextUtils.isEmpty(navProp.dsType)) {
@@ -159,7 +167,7 @@ class MixpanelTracker : AnalyticsHandler {
      */
     private fun trackHome(navEvent: HomeEvent): Boolean {
         val homeProp = navEvent.property as NavProperty
-        if (homeProp.skipTracking) return true
+        if (homeProp.doNotTrack) return true
 
         val props = JSONObject()
         try {
@@ -167,7 +175,7 @@ class MixpanelTracker : AnalyticsHandler {
             props.put("id", homeProp.id)
             props.put("document_id", homeProp.documentId)
             props.put("document_type", homeProp.documentType)
-            props.put("connection_status", homeProp.connectionStatus)
+            props.put("connection_status", homeProp.connectionMode?.toString())
             return track(navEvent, props)
         } catch (e: JSONException) {
             Logger.error("trackNavEvent propsJson exception: $e")
@@ -218,7 +226,7 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackShareDocument(event: ShareDocumentEvent): Boolean {
         val props = JSONObject()
         try {
-            val sharedDocumentProperty = event.property as ShareDocumentProperty
+            val sharedDocumentProperty = event.property as DocumentProperty
             props.put("document_id", sharedDocumentProperty.documentId)
             return track(event, props)
         } catch (e: JSONException) {
@@ -256,7 +264,7 @@ class MixpanelTracker : AnalyticsHandler {
         // Uses the same skipTracking rule as navigation, but sends only duration, id and
         // document_id.
         val navProp = openSourceEvent.property as NavProperty
-        if (navProp.skipTracking) return true
+        if (navProp.doNotTrack) return true
 
         val props = JSONObject()
         try {
@@ -285,9 +293,9 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackAgendaFilters(event: AgendaFiltersEvent): Boolean {
         val props = JSONObject()
         try {
-            val agendaFiltersProperty = event.property as AgendaFiltersProperty
+            val agendaFiltersProperty = event.property as AgendaFilterProperty
             props.put("list_id", agendaFiltersProperty.listId)
-            props.put("apply", agendaFiltersProperty.apply)
+            props.put("apply", agendaFiltersProperty.hasBeenApplied)
             props.put("filters", agendaFiltersProperty.filters)
             props.put("query", agendaFiltersProperty.query)
             return track(event, props)
@@ -340,7 +348,7 @@ class MixpanelTracker : AnalyticsHandler {
 
             // The person id is left out when the current session event turns on anonymous
             // analytics. With no session event, pid is sent.
-            val isAnonymous = UserSession.state().prireRoEvent?.isAnonymousAnalytics ?: false
+            val isAnonymous = AppDependencies.spanEventMapper.prireRoEvent?.isAnonymousAnalytics ?: false
             if (!isAnonymous) {
                 props.put("pid", event.property.pid)
             }
@@ -364,7 +372,7 @@ class MixpanelTracker : AnalyticsHandler {
                 if (!mixpanelToken.equals("YOUR_MIXPANEL_TOKEN", ignoreCase = true)) {
                     // This runs on every call with a non-default token. With the default token,
                     // the client from start (or the last switch) stays in use.
-                    mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
+                    mixpanel = MixpanelAPI.getInstance(appContext, mixpanelToken)
                     Logger.info("set Mixpanel token with: %s", mixpanelToken)
                 }
                 mixpanel!!.track(eventName, props)

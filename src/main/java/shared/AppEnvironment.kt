@@ -18,6 +18,9 @@ class AppEnvironment private constructor() {
 
     fun branch(): String = ""
 
+    /** The build's environment ("dev", "stage", "prod"…): this build is the production one, as DatadogInitializer's env. */
+    fun environment(): String = "prod"
+
     fun manifest(): Map<String, Any> = AppManifest(App.instance).manifestMap
 
     fun theme(): Any = ThemeHelper.getInstance().themeDoc

@@ -8,6 +8,10 @@ import testsupport.AndroidKeyStoreStandIn
 class TestApp : App() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
+        // Android gives each process a default uncaught-exception handler, the JVM none: Mixpanel's handler
+        // (the analytics tracker starts it) hands on to that one and, finding none, ends the process.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         forgetLastTest()
         super.onCreate()
     }

@@ -81,6 +81,14 @@ data class PrireRoEvent(
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
 
+    /** The event's Mixpanel project token, from its config; empty when it has none. */
+    val mixpanelToken: String
+        get() = config?.get("mixpanel_token") as? String ?: ""
+
+    /** Whether the event's analytics leave out the participant's id, from its config. */
+    val isAnonymousAnalytics: Boolean
+        get() = config?.get("anonymous_analytics") as? Boolean ?: false
+
     /**
      * Whether this participant is among the [targets] of something (a poll, a menu item) less the
      * [exceptions]. With neither set it is meant for everyone; any rule is left to the server.

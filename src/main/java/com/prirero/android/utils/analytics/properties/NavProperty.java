@@ -20,6 +20,10 @@ public class NavProperty extends BaseViewProperty {
     public ConnectionModeType connectionMode;
     public String referrer;
     public String action;
+    /** The screen's data-source type, app-script path and request URL, sent when set. */
+    public String dsType;
+    public String asPath;
+    public String requestUrl;
 
     public final void setAction(String value) {
         this.action = value;
