@@ -1,5 +1,7 @@
 package o
 
+import app.LongTaskStrategy
+
 /**
  * Matches values that are [LongTaskStrategy] instances.
  */
