@@ -1,0 +1,6 @@
+// Stand-in for the base of the Datadog SDK 1.x NDK's serialized states (not served): o/SerializedNetworkInformation,
+// o/SerializedRumViewEvent.
+package o;
+
+public class SerializedState {
+}
