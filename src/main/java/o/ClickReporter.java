@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,9 +21,9 @@ final class ClickReporter implements ViewEvents.OnEventListener {
     final Handler handler;
     final Map<ViewKey, Click> pending;
     private final Runnable flushTask;
-    final EventTracker analytics;
+    final MixpanelAPI analytics;
 
-    public ClickReporter(EventTracker analytics, Handler handler) {
+    public ClickReporter(MixpanelAPI analytics, Handler handler) {
         this.analytics = analytics;
         this.pending = new HashMap<ViewKey, Click>();
         this.flushTask = new FlushTask((byte) 0);
@@ -40,7 +41,7 @@ final class ClickReporter implements ViewEvents.OnEventListener {
             // Seconds, not milliseconds: 12345 ms is stored as 12.
             properties.put("time", time / 1000L);
         } catch (JSONException e) {
-            ErrorReporter.report();
+            EncodeStrategy.write();
         }
 
         if (grouped) {
