@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mixpanel.android.mpmetrics.MiniInAppNotification;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.mixpanel.android.mpmetrics.UpdateDisplayState;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class GenericViewTarget extends Fragment {
     private static byte[] reflectionNameData;
     public static final int REFLECTION_NAME_SEED;
     private static char[] encodedChars;
-    Scale scale;
+    MixpanelAPI scale;
     private View view;
     private GestureDetector gestureDetector;
     private Runnable slideInRunnable;
@@ -73,7 +74,7 @@ public final class GenericViewTarget extends Fragment {
         encodedChars = new char[]{};
     }
 
-    static Scale getScale(GenericViewTarget target) {
+    static MixpanelAPI getScale(GenericViewTarget target) {
         return target.scale;
     }
 
@@ -131,8 +132,8 @@ public final class GenericViewTarget extends Fragment {
 
             @Override
             public final boolean onSingleTapUp(MotionEvent motionEvent) {
-                MiniInAppNotification miniInAppNotification = (MiniInAppNotification) GenericViewTarget.this.displayState.write;
-                String url = miniInAppNotification.AudioAttributesImplApi21Parcelizer;
+                MiniInAppNotification miniInAppNotification = (MiniInAppNotification) GenericViewTarget.this.displayState.getInAppNotification();
+                String url = miniInAppNotification.getCtaUrl();
                 if (!(url == null || url.length() <= 0)) {
                     Uri uri;
                     try {
@@ -144,7 +145,7 @@ public final class GenericViewTarget extends Fragment {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         GenericViewTarget.this.activity.startActivity(intent);
-                        GenericViewTarget.getScale(GenericViewTarget.this).tracker.read("$campaign_open", miniInAppNotification);
+                        GenericViewTarget.getScale(GenericViewTarget.this).getPeople().trackNotification("$campaign_open", miniInAppNotification, null);
                     } catch (ActivityNotFoundException e) {
                         EncodeStrategy.onActivityNotFound();
                     }
@@ -738,22 +739,22 @@ public final class GenericViewTarget extends Fragment {
             this.view = layoutInflater.inflate(2131624018, viewGroup, false);
             TextView textView = (TextView) this.view.findViewById(com.honda.hondaevents.R.id.com_mixpanel_android_notification_title);
             ImageView imageView = (ImageView) this.view.findViewById(com.honda.hondaevents.R.id.com_mixpanel_android_notification_image);
-            MiniInAppNotification miniInAppNotification = (MiniInAppNotification) this.displayState.write;
-            textView.setText(miniInAppNotification.IconCompatParcelizer);
-            textView.setTextColor(miniInAppNotification.AudioAttributesCompatParcelizer);
-            imageView.setImageBitmap(miniInAppNotification.RemoteActionCompatParcelizer);
+            MiniInAppNotification miniInAppNotification = (MiniInAppNotification) this.displayState.getInAppNotification();
+            textView.setText(miniInAppNotification.getBody());
+            textView.setTextColor(miniInAppNotification.getBodyColor());
+            imageView.setImageBitmap(miniInAppNotification.getImage());
             this.handler.postDelayed(this.hideRunnable, 10000);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(miniInAppNotification.write);
+            gradientDrawable.setColor(miniInAppNotification.getBackgroundColor());
             gradientDrawable.setCornerRadius((getActivity().getResources().getDisplayMetrics().densityDpi / 160.0f) * 7.0f);
-            gradientDrawable.setStroke((int) (getActivity().getResources().getDisplayMetrics().densityDpi / 160.0f * 2.0f), miniInAppNotification.AudioAttributesImplApi26Parcelizer);
+            gradientDrawable.setStroke((int) (getActivity().getResources().getDisplayMetrics().densityDpi / 160.0f * 2.0f), miniInAppNotification.getBorderColor());
             if (Build.VERSION.SDK_INT < 16) {
                 this.view.setBackgroundDrawable(gradientDrawable);
             } else {
                 this.view.setBackground(gradientDrawable);
             }
-            Drawable bitmapDrawable = new BitmapDrawable(getResources(), this.displayState.write.RemoteActionCompatParcelizer);
-            bitmapDrawable.setColorFilter(miniInAppNotification.AudioAttributesImplBaseParcelizer, PorterDuff.Mode.SRC_ATOP);
+            Drawable bitmapDrawable = new BitmapDrawable(getResources(), this.displayState.getInAppNotification().getImage());
+            bitmapDrawable.setColorFilter(miniInAppNotification.getImageTintColor(), PorterDuff.Mode.SRC_ATOP);
             imageView.setImageDrawable(bitmapDrawable);
         }
         return this.view;
@@ -789,7 +790,7 @@ public final class GenericViewTarget extends Fragment {
         if (!this.dismissed) {
             this.handler.removeCallbacks(this.hideRunnable);
             this.handler.removeCallbacks(this.slideInRunnable);
-            UpdateDisplayState.IconCompatParcelizer(this.notificationId);
+            UpdateDisplayState.releaseDisplayState(this.notificationId);
             this.activity.getFragmentManager().beginTransaction().remove(this).commit();
         }
         this.dismissed = true;
@@ -801,7 +802,7 @@ public final class GenericViewTarget extends Fragment {
             target.handler.removeCallbacks(target.slideInRunnable);
             target.activity.getFragmentManager().beginTransaction()
                     .setCustomAnimations(0, 2130837505).remove(target).commit();
-            UpdateDisplayState.IconCompatParcelizer(target.notificationId);
+            UpdateDisplayState.releaseDisplayState(target.notificationId);
             target.dismissed = true;
         }
     }
