@@ -4,7 +4,9 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-public final class MediaScanNotifier implements ValueConsumer {
+import androidx.core.util.Consumer;
+
+public final class MediaScanNotifier implements Consumer<Object> {
     public final Context context;
     public final ContentOwner view;
 

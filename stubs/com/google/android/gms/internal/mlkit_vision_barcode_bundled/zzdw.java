@@ -10,8 +10,8 @@ import java.lang.reflect.Modifier;
 
 public abstract class zzdw<M extends zzec, B extends zzdw<M, B>> implements zzfm {
     private final M defaultInstance;
-    protected M zza;
-    protected boolean zzb;
+    public M zza;
+    public boolean zzb;
 
     @SuppressWarnings("unchecked")
     protected zzdw(M defaultInstance) {

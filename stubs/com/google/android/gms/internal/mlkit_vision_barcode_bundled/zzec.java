@@ -9,7 +9,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class zzec implements zzfm {
+public abstract class zzec<M extends zzec<M, B>, B extends zzdw<M, B>> implements zzfm {
     private static final Map<Class<?>, zzec> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     /** Registers the default instance of a message class. */
@@ -20,6 +20,32 @@ public abstract class zzec implements zzfm {
     /** The message info: the default instance, its schema string and field objects. */
     protected static Object zzR(zzec defaultInstance, String info, Object[] objects) {
         return new Object[]{defaultInstance, info, objects};
+    }
+
+    /** The shared empty, unchangeable list (emptyProtobufList), int list and float list. */
+    protected static zzek zzO() {
+        return zzek.EMPTY;
+    }
+
+    protected static zzei zzN() {
+        return zzei.EMPTY;
+    }
+
+    protected static zzeh zzL() {
+        return zzeh.EMPTY;
+    }
+
+    /** A changeable copy of a list field (mutableCopy), with room for one more element. */
+    protected static zzek zzP(zzek list) {
+        zzek copy = new zzek(true);
+        copy.ensureCapacity(list.size() + 1);
+        copy.addAll(list);
+        return copy;
+    }
+
+    /** Parses bytes into a message of the default instance's type: the stand-in keeps no schema, so it reads none. */
+    protected static zzec zzJ(zzec defaultInstance, byte[] bytes, zzdn registry) throws zzen {
+        throw new zzen("no message schema in this stand-in for " + defaultInstance.getClass().getName());
     }
 
     /** A new builder of this message's type. */

@@ -1,0 +1,30 @@
+package app;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The second state of StatePairMessage; it carries no fields of its own.
+ */
+public final class SecondStateMessage extends zzec implements zzfm {
+    static final SecondStateMessage DEFAULT_INSTANCE = new SecondStateMessage();
+
+    static {
+        zzS(SecondStateMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private SecondStateMessage() {
+    }
+
+    @Override
+    public final Object zzg(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 4:
+                return new SecondStateMessage();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzec;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfm;
+
+/**
+ * The primary message of ContainerMessage; it carries no fields of its own.
+ */
+public final class PrimaryMessage extends zzec implements zzfm {
+    static final PrimaryMessage DEFAULT_INSTANCE = new PrimaryMessage();
+
+    static {
+        zzS(PrimaryMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private PrimaryMessage() {
+    }
+
+    @Override
+    public final Object zzg(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 4:
+                return new PrimaryMessage();
+            case 5:
+                return new PrimaryMessageBuilder();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
