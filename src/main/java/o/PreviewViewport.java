@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.camera.core.SurfaceRequest;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Hosts a preview view inside a FrameLayout and keeps its transform matched to the layout.
  */
@@ -46,7 +48,7 @@ public abstract class PreviewViewport {
 
     public abstract void onRelease();
 
-    public abstract ListenableResult<Void> createFuture();
+    public abstract ListenableFuture<Void> createFuture();
 
     abstract void onInit();
 

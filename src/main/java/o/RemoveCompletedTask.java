@@ -2,6 +2,8 @@ package o;
 
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 
 import java.util.HashSet;
@@ -13,22 +15,22 @@ import java.util.Set;
  * are removed.
  */
 public final class RemoveCompletedTask implements Runnable {
-    public CameraControlImpl.SessionCallback holder;
+    public Camera2CameraControlImpl.SessionCallback holder;
     public TotalCaptureResult captureResult;
 
-    public RemoveCompletedTask(CameraControlImpl.SessionCallback callback, TotalCaptureResult totalCaptureResult) {
+    public RemoveCompletedTask(Camera2CameraControlImpl.SessionCallback callback, TotalCaptureResult totalCaptureResult) {
         this.holder = callback;
         this.captureResult = totalCaptureResult;
     }
 
     @Override
     public final void run() {
-        CameraControlImpl.SessionCallback callback = this.holder;
+        Camera2CameraControlImpl.SessionCallback callback = this.holder;
         TotalCaptureResult totalCaptureResult = this.captureResult;
         // Finished listeners are collected first and removed after the loop, so resultListeners is
         // not modified while it is being iterated.
         Set hashSet = new HashSet();
-        for (CameraControlImpl.CaptureResultListener listener : callback.resultListeners) {
+        for (Camera2CameraControlImpl.CaptureResultListener listener : callback.resultListeners) {
             if (listener.onCaptureResult(totalCaptureResult)) {
                 hashSet.add(listener);
             }
@@ -64,26 +66,26 @@ public final class RemoveCompletedTask implements Runnable {
      * Forwards each capture event to every listener in list order. listeners must be set before
      * any event arrives.
      */
-    public static final class CompositeListener extends CaptureCallback {
-        public List<CaptureCallback> listeners;
+    public static final class CompositeListener extends CameraCaptureCallback {
+        public List<CameraCaptureCallback> listeners;
 
         @Override
         public final void onCaptureCompleted(CaptureController captureController) {
-            for (CaptureCallback next : this.listeners) {
+            for (CameraCaptureCallback next : this.listeners) {
                 next.onCaptureCompleted(captureController);
             }
         }
 
         @Override
         public final void onCaptureFailed(CameraCaptureFailure cameraCaptureFailure) {
-            for (CaptureCallback next : this.listeners) {
+            for (CameraCaptureCallback next : this.listeners) {
                 next.onCaptureFailed(cameraCaptureFailure);
             }
         }
 
         @Override
         public final void onCaptureCancelled() {
-            for (CaptureCallback next : this.listeners) {
+            for (CameraCaptureCallback next : this.listeners) {
                 next.onCaptureCancelled();
             }
         }

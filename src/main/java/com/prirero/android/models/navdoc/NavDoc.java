@@ -54,6 +54,10 @@ public class NavDoc implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public boolean isFullscreen() {
         return fullscreen;
     }

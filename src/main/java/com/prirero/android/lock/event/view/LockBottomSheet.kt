@@ -19,11 +19,10 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.modules.qrscanner.ScanResult
 import com.prirero.android.utils.ObjectMapperFactory
 import org.apache.commons.lang3.NotImplementedException
-import common.AppContainer
+import app.CallbackHelperFactory
 import common.Logger
-import o.FragmentTransactionBuilder
-import common.NavArguments
 import common.TranslationHelper
+import o.NavDocRegistry
 
 @SuppressLint("ValidFragment")
 open class LockBottomSheet : BottomSheetDialogFragment() {
@@ -155,9 +154,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 				// After clear(), this callback alone drives the crossfade. At slide offset 0.3 the
 				// header is at alpha 0.7 and the nav at 0.3. bringToFront keeps the visible layer
 				// on top for touches.
-				bottomSheetBehavior.write.run {
-					clear()
-					add(object : BottomSheetBehavior.BottomSheetCallback() {
+				bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 						override fun onStateChanged(bottomSheet: View, newState: Int) {
 							when (newState) {
 								// Reaching hidden, by swipe or the close button, dismisses the
@@ -185,9 +182,8 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 							navLayout.alpha = slideOffset
 						}
 					})
-				}
 
-				loadNav(scanResult.nav)
+				loadNav(scanResult.nav!!)
 			}
 		}
 	}
@@ -211,7 +207,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 
 	private fun loadNav(navHeader: HashMap<String, Any>) {
 
-		val navDocuments = AppContainer.navCache.navDocuments()
+		val navDocuments = NavDocRegistry.instance.navDocuments()
 
 		val id = navHeader["_id"] as String
 		if (navDocuments.containsKey(id)) {
@@ -223,7 +219,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 			return
 		}
 
-		object : AsyncTask() {
+		object : AsyncTask<Any?, Any?, Any?>() {
 
 			@Throws(Exception::class)
 			override fun doInBackground(vararg params: Any?): Any? {
@@ -248,11 +244,11 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 			if (targetFragment != null)
 				nd.title = TranslationHelper.getInstance().read("section_title.scan")
 
-			var nf: NavFragment
+			var nf: NavFragment<*, *>
 
 			try {
-				nf = nd.navDirectionsType.fragmentClass.newInstance() as NavFragment
-				val args = NavArguments.create(nd)
+				nf = nd.navDirectionsType.fragmentClass.newInstance() as NavFragment<*, *>
+				val args = CallbackHelperFactory.bundleOf(nd)
 
 				nf.arguments = args
 
@@ -262,8 +258,8 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 				return
 			}
 
-			FragmentTransactionBuilder(childFragmentManager).apply {
-				replace(R.id.nav, nf, null, 1)
+			childFragmentManager.beginTransaction().apply {
+				replace(R.id.nav, nf, null)
 				commit()
 			}
 
