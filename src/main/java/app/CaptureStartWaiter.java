@@ -5,8 +5,13 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Quirks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +22,7 @@ import java.util.List;
  */
 public final class CaptureStartWaiter {
     public CallbackToFutureAdapter.Completer<Void> completer;
-    public final PendingFuture<Void> initFuture;
+    public final ListenableFuture<Void> initFuture;
     public final Object lock;
     public boolean hasCombinedCallbacks;
     private final CameraCaptureSession.CaptureCallback stateCallback;
@@ -25,7 +30,7 @@ public final class CaptureStartWaiter {
 
     @FunctionalInterface
     public interface SessionOpener {
-        PendingFuture<Void> open(CameraDevice p0, CaptureSessionSettings p1, List<DeferrableSurface> p2);
+        ListenableFuture<Void> open(CameraDevice p0, SessionConfigurationCompat p1, List<DeferrableSurface> p2);
     }
 
     @FunctionalInterface
@@ -33,7 +38,7 @@ public final class CaptureStartWaiter {
         int capture(CaptureRequest p0, CameraCaptureSession.CaptureCallback p1) throws CameraAccessException;
     }
 
-    public CaptureStartWaiter(QuirkSupport.Quirks cameraQuirks) {
+    public CaptureStartWaiter(Quirks cameraQuirks) {
         this.lock = new Object();
         this.stateCallback = new CameraCaptureSession.CaptureCallback() {
             public final void onCaptureStarted(CameraCaptureSession camerCaptureSession, CaptureRequest captureRequest, long n, long n2) {
@@ -60,7 +65,7 @@ public final class CaptureStartWaiter {
             this.initFuture = CallbackToFutureAdapter.getFuture(new CaptureStartResolver(this));
         } else {
             // Without the quirk there is nothing to wait for, so waiters proceed at once.
-            this.initFuture = FutureUtils.immediateFuture(null);
+            this.initFuture = Futures.immediateFuture(null);
         }
     }
 

@@ -2,6 +2,8 @@ package o;
 
 import android.hardware.camera2.CameraDevice;
 
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -16,9 +18,9 @@ import java.util.concurrent.Executor;
 public final class CameraSessionTracker {
     final Executor executor;
     public final Object lock = new Object();
-    public final Set<CaptureSession> sessions = new LinkedHashSet();
-    public final Set<CaptureSession> pending = new LinkedHashSet();
-    final Set<CaptureSession> closing = new LinkedHashSet();
+    public final Set<SynchronizedCaptureSession> sessions = new LinkedHashSet();
+    public final Set<SynchronizedCaptureSession> pending = new LinkedHashSet();
+    final Set<SynchronizedCaptureSession> closing = new LinkedHashSet();
     public final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override // android.hardware.camera2.CameraDevice.StateCallback
         public final void onOpened(CameraDevice cameraDevice) {
@@ -56,7 +58,7 @@ public final class CameraSessionTracker {
         }
 
         private void closeAllSessions() {
-            List<CaptureSession> allSnapshot;
+            List<SynchronizedCaptureSession> allSnapshot;
             synchronized (CameraSessionTracker.this.lock) {
                 allSnapshot = CameraSessionTracker.this.allSnapshot();
                 CameraSessionTracker.this.closing.clear();
@@ -65,7 +67,7 @@ public final class CameraSessionTracker {
             }
             // forceClose runs after the lock is released, on a snapshot, so the sets can change
             // while sessions close.
-            Iterator<CaptureSession> it = allSnapshot.iterator();
+            Iterator<SynchronizedCaptureSession> it = allSnapshot.iterator();
             while (it.hasNext()) {
                 it.next().forceClose();
             }
@@ -80,8 +82,8 @@ public final class CameraSessionTracker {
      * Force-closes sessions ordered before the given one, open first and then closing. If the
      * session is absent, every session is closed.
      */
-    final void closeUntil(CaptureSession session) {
-        for (CaptureSession other : allSnapshot()) {
+    final void closeUntil(SynchronizedCaptureSession session) {
+        for (SynchronizedCaptureSession other : allSnapshot()) {
             if (other == session) {
                 return;
             }
@@ -89,7 +91,7 @@ public final class CameraSessionTracker {
         }
     }
 
-    final List<CaptureSession> sessionsSnapshot() {
+    final List<SynchronizedCaptureSession> sessionsSnapshot() {
         ArrayList arrayList;
         synchronized (this.lock) {
             arrayList = new ArrayList(this.sessions);
@@ -97,7 +99,7 @@ public final class CameraSessionTracker {
         return arrayList;
     }
 
-    final List<CaptureSession> pendingSnapshot() {
+    final List<SynchronizedCaptureSession> pendingSnapshot() {
         ArrayList arrayList;
         synchronized (this.lock) {
             arrayList = new ArrayList(this.pending);
@@ -105,7 +107,7 @@ public final class CameraSessionTracker {
         return arrayList;
     }
 
-    final List<CaptureSession> closingSnapshot() {
+    final List<SynchronizedCaptureSession> closingSnapshot() {
         ArrayList arrayList;
         synchronized (this.lock) {
             arrayList = new ArrayList(this.closing);
@@ -117,7 +119,7 @@ public final class CameraSessionTracker {
      * Open sessions come before closing ones. The nested snapshot calls take lock again, which
      * Java intrinsic locks allow.
      */
-    final List<CaptureSession> allSnapshot() {
+    final List<SynchronizedCaptureSession> allSnapshot() {
         ArrayList arrayList;
         synchronized (this.lock) {
             arrayList = new ArrayList();
