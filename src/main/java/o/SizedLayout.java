@@ -14,11 +14,11 @@ public final class SizedLayout extends ForwardingImageFrame {
     /**
      * Reports the wrapped frame's own dimensions.
      */
-    SizedLayout(ImageFrame frame, FrameInfoProvider frameInfoProvider) {
+    SizedLayout(ScanImage frame, FrameInfoProvider frameInfoProvider) {
         this(frame, null, frameInfoProvider);
     }
 
-    public SizedLayout(ImageFrame frame, Size size, FrameInfoProvider frameInfoProvider) {
+    public SizedLayout(ScanImage frame, Size size, FrameInfoProvider frameInfoProvider) {
         super(frame);
         // A null size keeps the wrapped frame's dimensions, read once here; otherwise the given
         // size is reported instead.
