@@ -77,7 +77,7 @@ class SessionDetailsFragment : CoreFragment() {
         )
     }
 
-    private val viewModel by viewModels<SessionDetailsViewModel> {
+    internal val viewModel by viewModels<SessionDetailsViewModel> {
         SessionDetailsViewModel.Factory(this, arguments)
     }
 
