@@ -1,15 +1,20 @@
 package app
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import common.DiagnosticsSettingsSource
+import o.DiagnosticsSection
+import o.DiagnosticsSource
 
 internal class DiagnosticsViewModel(
-    private val source: DiagnosticsRepository = DefaultDiagnosticsRepository()
-) : BaseViewModel() {
+    private val source: DiagnosticsSource = DiagnosticsSettingsSource()
+) : ViewModel() {
 
     /**
      * With no replay, events emitted while nothing collects are dropped. The single extra buffer
@@ -21,9 +26,9 @@ internal class DiagnosticsViewModel(
     )
     val events = _events.asSharedFlow()
 
-    val items: StateFlow<List<DiagnosticsItem>> = source.items()
+    val items: StateFlow<List<DiagnosticsSection>> = source.sections
 
-    init { source.load() }
+    init { source.reset() }
 
     fun handle(link: DiagnosticsAction) {
         when(link) {
@@ -36,7 +41,7 @@ internal class DiagnosticsViewModel(
     private fun handleValue(link: ValueAction) {
         // If update returns false, a generic error is shown. On success, only keys listed in
         // messageFor produce a message.
-        if(source.update(link.key, link.value)) {
+        if(source.handle(link.key, link.value)) {
             messageFor(link.key)?.let { _events.tryEmit(MessageEvent(it)) }
         } else _events.tryEmit(MessageEvent("Unknown error"))
     }
@@ -45,7 +50,7 @@ internal class DiagnosticsViewModel(
         DiagnosticsKey.ReloadNotifications -> _events.tryEmit(ReloadNotificationsEvent)
         // This branch suspends on emit so both events are delivered in order, instead of a second
         // tryEmit failing while the single buffer slot is still full.
-        DiagnosticsKey.CreateDeviceStatusDoc -> ViewModelScopes.scopeOf(this).launch {
+        DiagnosticsKey.CreateDeviceStatusDoc -> viewModelScope.launch {
             _events.emit(DeviceStatusDocRequested)
             messageFor(key)?.let { _events.emit(MessageEvent(it)) }
         }
@@ -54,7 +59,7 @@ internal class DiagnosticsViewModel(
     }
 
     private fun handleToggle(link: ToggleAction) {
-        if (source.update(link.key, link.checked)) {
+        if (source.handle(link.key, link.checked)) {
             messageFor(link.key)?.let { _events.tryEmit(MessageEvent(it)) }
         } else _events.tryEmit(MessageEvent("Unknown error"))
     }

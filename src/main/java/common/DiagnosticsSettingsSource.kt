@@ -14,17 +14,21 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import app.App
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
+import o.DiagnosticsSection
+import o.DiagnosticsSource
+import shared.AppEnvironment
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DiagnosticsSettingsSource private constructor(
-    private val app: MainApplication
-) : SettingsSource {
+    private val app: App
+) : DiagnosticsSource {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
-    private val mutableFlow = MutableStateFlow<List<SettingsSection>>(listOf())
+    private val mutableFlow = MutableStateFlow<List<DiagnosticsSection>>(listOf())
     private val stateFlow = mutableFlow.asStateFlow()
 
     companion object {
@@ -226,11 +230,11 @@ class DiagnosticsSettingsSource private constructor(
         }
     }
 
-    constructor(marker: Byte) : this(MainApplication.appCallbacks())
+    constructor(marker: Byte) : this(App.instance)
 
     constructor() : this(0.toByte())
 
-    override fun items(): StateFlow<List<SettingsSection>> {
+    override val sections: StateFlow<List<DiagnosticsSection>> get() {
         val counter = stateA + 85
         stateB = counter % 128
         if (counter % 2 == 0) {
@@ -239,7 +243,7 @@ class DiagnosticsSettingsSource private constructor(
         return stateFlow
     }
 
-    override fun applyChange(key: DiagnosticsKey, value: Any): Boolean {
+    override fun handle(key: DiagnosticsKey, value: Any): Boolean {
         val counter = stateA + 107
         stateB = counter % 128
         return when (key) {
@@ -351,7 +355,7 @@ class DiagnosticsSettingsSource private constructor(
             if (success) {
                 val next = stateB + 57
                 stateA = next % 128
-                refreshItems()
+                reset()
                 if (next % 2 != 0) {
                     throw NullPointerException()
                 }
@@ -389,20 +393,20 @@ class DiagnosticsSettingsSource private constructor(
         }
     }
 
-    override fun refreshItems() {
-        mutableFlow.value = listOf<SettingsSection>(
-            SettingsSection(
-                title = "Service Actions",
-                items = listOf(
-                    SettingsItem.Simple(
+    override fun reset() {
+        mutableFlow.value = listOf<DiagnosticsSection>(
+            DiagnosticsSection(
+                header = "Service Actions",
+                rows = listOf(
+                    DiagnosticsRow.ClickableRow(
                         key = DiagnosticsKey.CreateDeviceStatusDoc,
-                        label = "Create Device Status Doc"
+                        value = "Create Device Status Doc"
                     )
                 )
             ),
-            SettingsSection(
-                title = "",
-                items = run {
+            DiagnosticsSection(
+                header = "",
+                rows = run {
                     val isOverrideEnabled = prefs.getBoolean(run {
                         val out = arrayOfNulls<Any>(1)
                         val threadTime = SystemClock.currentThreadTimeMillis()
@@ -415,11 +419,11 @@ class DiagnosticsSettingsSource private constructor(
                         )
                         (out[0] as String).intern()
                     }, false)
-                    mutableListOf<SettingsItem>(
-                        SettingsItem.Toggle(
+                    mutableListOf<DiagnosticsRow>(
+                        DiagnosticsRow.CheckableRow(
                             key = DiagnosticsKey.OverrideDsUrlEnabled,
-                            label = "Override enabled",
-                            checked = isOverrideEnabled
+                            value = "Override enabled",
+                            isChecked = isOverrideEnabled
                         )
                     ).apply {
                         if (isOverrideEnabled) {
@@ -438,11 +442,11 @@ class DiagnosticsSettingsSource private constructor(
                                 val found = stateB + 71
                                 stateA = found % 128
                             } ?: ""
-                            this += SettingsItem.Choice(
+                            this += DiagnosticsRow.DropdownRow(
                                 key = DiagnosticsKey.DsUrl,
-                                label = "DS Url:",
-                                selected = selected,
-                                options = listOf(
+                                title = "DS Url:",
+                                selectedValue = selected,
+                                possibleValues = listOf(
                                     run {
                                         val out = arrayOfNulls<Any>(1)
                                         decodeChars(
@@ -462,43 +466,43 @@ class DiagnosticsSettingsSource private constructor(
                     }
                 }
             ),
-            SettingsSection(
-                title = "Application",
-                items = listOf(
-                    SettingsItem.Text(
+            DiagnosticsSection(
+                header = "Application",
+                rows = listOf(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppVersion,
-                        label = "App Version:",
+                        title = "App Version:",
                         value = "2.18.0+1"
                     ),
-                    SettingsItem.Text(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppBranch,
-                        label = "App Branch:",
-                        value = app.branch()
+                        title = "App Branch:",
+                        value = AppEnvironment.instance.branch()
                     ),
-                    SettingsItem.Text(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppCommit,
-                        label = "App Commit:",
-                        value = app.commit()
+                        title = "App Commit:",
+                        value = AppEnvironment.instance.commit()
                     ),
-                    SettingsItem.Text(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppBranding,
-                        label = "App Branding:",
+                        title = "App Branding:",
                         value = app.branding()
                     ),
-                    SettingsItem.Text(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppBuildDate,
-                        label = "Build date:",
-                        value = app.buildDate()
+                        title = "Build date:",
+                        value = AppEnvironment.instance.buildDate()
                     ),
-                    SettingsItem.Text(
+                    DiagnosticsRow.DataRow(
                         key = DiagnosticsKey.AppId,
-                        label = "App id:",
+                        title = "App id:",
                         value = app.packageName
                     ),
-                    SettingsItem.Toggle(
+                    DiagnosticsRow.CheckableRow(
                         key = DiagnosticsKey.ShowScan,
-                        label = "Show Scan Button",
-                        checked = prefs.getBoolean(run {
+                        value = "Show Scan Button",
+                        isChecked = prefs.getBoolean(run {
                             val out = arrayOfNulls<Any>(1)
                             decodeChars(
                                 charArrayOf(),
@@ -509,10 +513,10 @@ class DiagnosticsSettingsSource private constructor(
                             (out[0] as String).intern()
                         }, false)
                     ),
-                    SettingsItem.Toggle(
+                    DiagnosticsRow.CheckableRow(
                         key = DiagnosticsKey.AdminMode,
-                        label = "Admin Mode",
-                        checked = prefs.getBoolean(run {
+                        value = "Admin Mode",
+                        isChecked = prefs.getBoolean(run {
                             val out = arrayOfNulls<Any>(1)
                             decodeChars(
                                 charArrayOf(),
@@ -523,28 +527,28 @@ class DiagnosticsSettingsSource private constructor(
                             (out[0] as String).intern()
                         }, false)
                     ),
-                    SettingsItem.Simple(
+                    DiagnosticsRow.ClickableRow(
                         key = DiagnosticsKey.AppSettings,
-                        label = "Open app settings"
+                        value = "Open app settings"
                     )
                 )
             ),
-            SettingsSection(
-                title = "Local Notifications",
-                items = listOf(
-                    SettingsItem.Simple(
+            DiagnosticsSection(
+                header = "Local Notifications",
+                rows = listOf(
+                    DiagnosticsRow.ClickableRow(
                         key = DiagnosticsKey.ReloadNotifications,
-                        label = "Reload Local Notifications"
+                        value = "Reload Local Notifications"
                     )
                 )
             ),
-            SettingsSection(
-                title = "Logs output",
-                items = listOf(
-                    SettingsItem.Toggle(
+            DiagnosticsSection(
+                header = "Logs output",
+                rows = listOf(
+                    DiagnosticsRow.CheckableRow(
                         key = DiagnosticsKey.AppLogs,
-                        label = "App logs",
-                        checked = prefs.getBoolean(run {
+                        value = "App logs",
+                        isChecked = prefs.getBoolean(run {
                             val out = arrayOfNulls<Any>(1)
                             decodeChars(
                                 charArrayOf(),
@@ -557,13 +561,13 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            SettingsSection(
-                title = "App lock",
-                items = listOf(
-                    SettingsItem.Toggle(
+            DiagnosticsSection(
+                header = "App lock",
+                rows = listOf(
+                    DiagnosticsRow.CheckableRow(
                         key = DiagnosticsKey.DisableAppLock,
-                        label = "Disable",
-                        checked = prefs.getBoolean(run {
+                        value = "Disable",
+                        isChecked = prefs.getBoolean(run {
                             val out = arrayOfNulls<Any>(1)
                             decodeChars(
                                 charArrayOf(),
@@ -576,13 +580,13 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            SettingsSection(
-                title = "Enable debugging",
-                items = listOf(
-                    SettingsItem.Toggle(
+            DiagnosticsSection(
+                header = "Enable debugging",
+                rows = listOf(
+                    DiagnosticsRow.CheckableRow(
                         key = DiagnosticsKey.EnableDebugging,
-                        label = "Enable debugging {JS, AS etc.}",
-                        checked = prefs.getBoolean(run {
+                        value = "Enable debugging {JS, AS etc.}",
+                        isChecked = prefs.getBoolean(run {
                             val out = arrayOfNulls<Any>(1)
                             decodeChars(
                                 charArrayOf(),

@@ -13,10 +13,12 @@ class AppEnvironment private constructor() {
 
     fun isTablet(): Boolean = DeviceInfo.isTablet(getApplicationContext())
 
-    /** This build records no build date or branch. */
+    /** This build records no build date, branch or commit. */
     fun buildDate(): String = ""
 
     fun branch(): String = ""
+
+    fun commit(): String = ""
 
     fun manifest(): Map<String, Any> = AppManifest(App.instance).manifestMap
 

@@ -1,0 +1,11 @@
+package common
+
+/**
+ * The diagnostics' DS URL override: the server base URL the app's clients are built with (the
+ * `prirero.baseUrl` setting), taking effect the next time the app starts. An empty URL drops the override.
+ */
+object ServerUrlOverride {
+    fun reset(url: String) {
+        if (url.isEmpty()) System.clearProperty("prirero.baseUrl") else System.setProperty("prirero.baseUrl", url)
+    }
+}
