@@ -9,14 +9,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.prirero.android.R;
+import com.honda.hondaevents.R;
 
 import java.util.Arrays;
 import java.util.List;
 
-import o.DialogBuilder;
-import o.StringResourceProvider;
-import o.StringResources;
+import androidx.appcompat.app.AlertDialog;
+
+import common.TranslationHelper;
 
 /**
  * Asks for a diagnostic password and notifies the listener only when the text matches a listed
@@ -47,10 +47,10 @@ public class DiagnosticSignInDialogFragment extends DialogFragment {
 
         final DiagnosticSignInDialogFragment fragment = this;
 
-        DialogBuilder builder = new DialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        final StringResources strings = StringResourceProvider.getInstance();
+        final TranslationHelper strings = TranslationHelper.getInstance();
 
         // Back and outside touches do not close it; only the buttons do.
         setCancelable(false);
