@@ -15,7 +15,7 @@ public final class HiddenClassLoader {
     }
 
     /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
-    public static Object loadClass(int index, char key, int length) {
+    public static Class<?> loadClass(int index, char key, int length) {
         throw new IllegalStateException("hidden class table is empty");
     }
 }
