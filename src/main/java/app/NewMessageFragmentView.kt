@@ -28,23 +28,29 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.Recipient
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
+import com.google.android.material.snackbar.Snackbar
+import common.ErrorDialogs
+import common.Logger
+import o.MessageInputView
+import o.NavPresenter
+import o.RecipientSelector
 import java.util.ArrayList
 import java.util.HashSet
 
 open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageNavDoc, view: View) :
-    NavFragmentView<MessageNavDoc, NewMessageNavFragment>(fragment, doc, view), RecipientAutocomplete.Listener {
+    NavPresenter<MessageNavDoc, NewMessageNavFragment>(fragment, doc, view), RecipientSelector {
     @JvmField
     var recipients: MutableList<Recipient> = mutableListOf()
     @JvmField
     var holder = ViewHolder(view)
     @JvmField
-    val contrastHelper: ContrastModeHelper = Injector.contrastModeHelper()
+    val contrastHelper: ContrastModeHelper = AppDependencies.contrastModeHelper
     lateinit var adapter: ArrayAdapter<Recipient>
 
-    protected final override fun applyTheme() {
+    final override fun applyTheme() {
         super.applyTheme()
 
-        AppLog.w(TAG, "Trying to use theming, but expected no theming for : ${javaClass.simpleName}")
+        Logger.w(TAG, "Trying to use theming, but expected no theming for : ${javaClass.simpleName}")
     }
 
     final override fun setUp() {
@@ -392,34 +398,34 @@ open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageN
     fun recipientIds(): Set<String> =
         recipients.mapTo(HashSet()) { recipient -> recipient.id }
 
-    override fun addRecipient(recipient: Recipient) {
+    override fun onRecipientSelected(recipient: Recipient) {
         // Check if not current user
-        if (recipient.id == Injector.eventStore().currentEvent.pid)
+        if (recipient.id == AppDependencies.spanEventMapper.event.pid)
             return
 
         val recipientIds = recipientIds()
         if (recipientIds.contains(recipient.id)) return // Check recipient already added
-        val layoutInflater = LayoutInflater.from(this@NewMessageFragmentView.notificationId().context)
+        val layoutInflater = LayoutInflater.from(view.context)
         val item: ViewGroup =
             layoutInflater.inflate(com.honda.hondaevents.R.layout.conversation_nav_new_msg_autocomplete_item,
                 holder.input,
                 false
             ) as ViewGroup
-        val text = item.findViewById<TextView>(com.datadog.android.R.id.text)
+        val text = item.findViewById<TextView>(com.honda.hondaevents.R.id.text)!!
         text.text = recipient.token
-        Themer.applyColor(null, text, NullNode.instance, ContrastModeColor.Foreground1)
-        val ivDeleteRecipient = item.findViewById<ImageView>(com.datadog.android.R.id.icon)
+        Themer.applyTextStyle("", text, NullNode.instance, ContrastModeColor.Foreground1)
+        val ivDeleteRecipient = item.findViewById<ImageView>(com.honda.hondaevents.R.id.icon)!!
         ivDeleteRecipient.imageTintList = ColorStateList.valueOf(
-            contrastHelper.resolveColor(ContrastModeColor.Foreground2, Color.WHITE)
+            contrastHelper.getColor(ContrastModeColor.Foreground2, Color.WHITE)
         )
-        item.findViewById<View>(com.datadog.android.R.id.icon).setOnClickListener {
+        ivDeleteRecipient.setOnClickListener {
             recipients.remove(item.tag as Recipient) // Remove recipient
-            holder.input.itemsContainer.removeView(item) // Remove recipient item from the autocomplete container
+            holder.input.chipsContainer.removeView(item) // Remove recipient item from the autocomplete container
             adapter.add(item.tag as Recipient)
         }
         recipients.add(recipient) // Add recipient
         item.tag = recipient
-        holder.input.itemsContainer.addView(
+        holder.input.chipsContainer.addView(
             item,
             0
         ) // Add recipient item to the autocomplete container
@@ -429,23 +435,30 @@ open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageN
     }
 
     fun showStartConversationError(e: Throwable) {
-        ErrorReporter.report(e)
-        val manager: FragmentManager = fragmentManager()
+        Logger.report(e)
+        val manager: FragmentManager = fragment.parentFragmentManager
         ErrorDialogs.show(manager, 1281, "conversation_nav.start_conversation_failed", null, null)
     }
 
-    final override fun viewHolder(): NavFragmentView.BaseViewHolder {
+    /** The doc's text for the key, shown as an input's hint. */
+    fun getHintText(key: String): String = translateWithDirections(key)
+
+    fun showSnackbar(text: String, duration: Int) {
+        Snackbar.make(view, text, duration).show()
+    }
+
+    final override fun getViews(): NavPresenter.ViewsHolder {
         return holder
     }
 
     inner class ViewHolder(view: View) :
-        NavFragmentView.BaseViewHolder(view) {
+        NavPresenter.ViewsHolder(view) {
         @JvmField
-        val contrastContainer: ScrollView = rootView.findViewById<ScrollView>(com.honda.hondaevents.R.id.newMessageSV)
+        val contrastContainer: ScrollView = rootView.findViewById<ScrollView>(com.honda.hondaevents.R.id.newMessageSV)!!
         @JvmField
-        val input: PrireRoEditText = rootView.findViewById<PrireRoEditText>(com.honda.hondaevents.R.id.autocompleteContainer)
+        val input: PrireRoEditText = rootView.findViewById<PrireRoEditText>(com.honda.hondaevents.R.id.autocompleteContainer)!!
         @JvmField
-        val send: ActionEditText = rootView.findViewById<ActionEditText>(com.honda.hondaevents.R.id.action_edit_text)
+        val send: MessageInputView = rootView.findViewById<MessageInputView>(com.honda.hondaevents.R.id.action_edit_text)!!
 
     }
 

@@ -49,6 +49,11 @@ public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> ext
 		return TranslationHelper.getInstance().translate(string);
 	}
 
+	/** Sets the bound views up: themes them. */
+	public void setUp() {
+		applyTheme();
+	}
+
 	@Override public void applyTheme() {
 		super.applyTheme();
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.fasterxml.jackson.databind.node.NullNode
-import com.prirero.android.R
+import com.honda.hondaevents.R
 import com.prirero.android.fragments.NavFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
@@ -29,82 +29,83 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.singleOrNull
-import shared.ErrorReporter
-import shared.KeyboardUtils
-import shared.MainApplication
-import shared.MessageComposerView
-import shared.NewMessageNavView
-import shared.NewMessageViewModel
-import shared.RecipientFocusChangeListener
-import shared.RecipientItemClickListener
-import shared.ServiceLocator
-import shared.textChanges
+import app.App
+import app.AppDependencies
+import app.MessageViewModel as NewMessageViewModel
+import app.NewMessageFragmentView as NewMessageNavView
+import common.Logger
+import common.textChanges
+import o.MessageInputView
+import o.RecipientFocusChangeListener
+import o.RecipientItemClickListener
+import o.hideKeyboardFromFocus
+import o.showKeyboard
 
 open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>() {
     protected var recipientAdapter: ArrayAdapter<Recipient>? = null
     private val viewModel: NewMessageViewModel by viewModels { NewMessageViewModel.Factory(navDoc) }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val rootView: View = inflateFragmentView(inflater, container, R.layout.sdgc_fragment_nav_mail)
+        val rootView: View = inflateFragmentView(inflater, container, R.layout.fragment_new_message)
         navView = NewMessageNavView(this, navDoc, rootView)
         recipientAdapter = RecipientAdapter(requireActivity(),
                 if (contrastModeHelper.appearance === ContrastModeHelper.Appearance.Dark) R.layout.sdgc_widget_recipients_dropdown_item_icon_textview_dark else R.layout.sdgc_widget_recipients_dropdown_item_icon_textview)
-        navView.recipientAdapter = recipientAdapter
-        navView.binding.recipientsInput.setAdapter(navView.recipientAdapter)
-        navView.binding.recipientsInput.setContentDescription(navView.getFragment().getString(2132017408))
-        navView.binding.recipientsInput.setHint(navView.getHintText(""))
-        navView.binding.messageInput.setHint(navView.getHintText("message_body_placeholder"))
-        navView.binding.messageInput.setEditTextContentDescription(navView.getFragment().getString(2132017407))
-        navView.binding.messageInput.setButtonContentDescription(navView.getFragment().getString(2132017409))
-        navView.binding.recipientsInput.setThreshold(1)
-        navView.binding.recipientsInput.setOnItemClickListener(RecipientItemClickListener(navView))
-        navView.binding.recipientsInput.setOnFocusChangeListener(RecipientFocusChangeListener(navView))
-        val recipients = navView.navDoc.recipients
+        navView.adapter = recipientAdapter!!
+        navView.holder.input.setAdapter(navView.adapter)
+        navView.holder.input.setContentDescription(navView.getFragment().getString(2132017408))
+        navView.holder.input.setHint(navView.getHintText(""))
+        navView.holder.send.setHint(navView.getHintText("message_body_placeholder"))
+        navView.holder.send.setEditTextContentDescription(navView.getFragment().getString(2132017407))
+        navView.holder.send.setButtonContentDescription(navView.getFragment().getString(2132017409))
+        navView.holder.input.setThreshold(1)
+        navView.holder.input.setOnItemClickListener(RecipientItemClickListener(navView))
+        navView.holder.input.setOnFocusChangeListener(RecipientFocusChangeListener(navView))
+        val recipients = navView.doc.recipients
         if (recipients != null) {
             for (recipient in recipients) {
-                navView.addRecipient(Recipient(recipient, navView.navDoc.mustacheTemplates))
+                navView.onRecipientSelected(Recipient(recipient, navView.doc.mustacheTemplates))
             }
         }
-        val message = navView.navDoc.message
+        val message = navView.doc.message
         if (message != null) {
-            navView.binding.messageInput.setText(message)
+            navView.holder.send.setText(message)
         }
-        if (navView.contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            Themer.themeBackground(null, navView.binding.container, NullNode.instance, ContrastModeColor.Background3)
-            navView.binding.recipientsInput.setIconColor(navView.contrastModeHelper.getColor(ContrastModeColor.Foreground1, -1))
-            navView.binding.recipientsInput.setTextColor(navView.contrastModeHelper.getColor(ContrastModeColor.Foreground1, -1))
-            navView.binding.messageInput.applyContrastMode(navView.contrastModeHelper)
+        if (navView.contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            Themer.applyBackground(navView.holder.contrastContainer, NullNode.instance, ContrastModeColor.Background3)
+            navView.holder.input.setIconColor(navView.contrastHelper.getColor(ContrastModeColor.Foreground1, -1))
+            navView.holder.input.setTextColor(navView.contrastHelper.getColor(ContrastModeColor.Foreground1, -1))
+            navView.holder.send.applyContrastMode(navView.contrastHelper)
         }
         setupTextWatcher()
-        navView.binding.messageInput.setListener(object : MessageComposerView.Listener {
-            override fun onSendClicked() {
+        navView.holder.send.setListener(object : MessageInputView.Listener {
+            override fun onButtonClicked() {
                 if (!navView.hasRecipients()) {
                     val missingRecipientsText: String = navView.translate("please_add_recipients")
-                    Toast.makeText(MainApplication.application.applicationContext, missingRecipientsText, Toast.LENGTH_LONG).show()
+                    Toast.makeText(App.appContext(), missingRecipientsText, Toast.LENGTH_LONG).show()
                     return
                 }
-                if (TextUtils.isEmpty(getNavView()!!.binding.messageInput.editText.text.toString())) {
+                if (TextUtils.isEmpty(getNavView()!!.holder.send.editText.text.toString())) {
                     val missingMessageText: String = navView.translate("no_message_text")
-                    Toast.makeText(MainApplication.application.applicationContext, missingMessageText, Toast.LENGTH_LONG).show()
+                    Toast.makeText(App.appContext(), missingMessageText, Toast.LENGTH_LONG).show()
                     return
                 }
-                viewModel.sendMessage(navView.binding.messageInput.editText.text.toString(), allParticipants)
+                viewModel.sendMessage(navView.holder.send.editText.text.toString(), allParticipants)
             }
         })
         subscribe()
-        return navView.getContentView()
+        return navView.view
     }
 
-    private val contrastModeHelper: ContrastModeHelper = ServiceLocator.getContrastModeHelper()
+    private val contrastModeHelper: ContrastModeHelper = AppDependencies.contrastModeHelper
     private fun subscribe() // Handling events from the ViewModel
     {
-        viewModel.errors.observe(viewLifecycleOwner) { throwable ->
-            navView.showError(throwable)
+        viewModel.errorLogger.observe(viewLifecycleOwner) { throwable ->
+            navView.showStartConversationError(throwable)
         }
-        viewModel.dispatching.observe(viewLifecycleOwner) {
+        viewModel.sentMessageLogger.observe(viewLifecycleOwner) {
             onMessageDispatching()
         }
-        viewModel.dispatched.observe(viewLifecycleOwner) {
+        viewModel.resultLogger.observe(viewLifecycleOwner) {
             onMessageDispatched()
         }
     }
@@ -112,16 +113,16 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     override fun onResume() // Keyboard handling
     {
         super.onResume()
-        if (!navView.hasRecipients() && !navView.binding.recipientsInput.autoCompleteTextView.adapter.isEmpty && navView.binding.messageInput.editText.text.toString().isEmpty() || navView.binding.recipientsInput.autoCompleteTextView.text.toString().isNotEmpty()) {
-            KeyboardUtils.showKeyboard(navView.getFragment().activity, navView.binding.recipientsInput)
+        if (!navView.hasRecipients() && !navView.holder.input.editText.adapter.isEmpty && navView.holder.send.editText.text.toString().isEmpty() || navView.holder.input.editText.text.toString().isNotEmpty()) {
+            showKeyboard(navView.getFragment().activity, navView.holder.input)
         } else {
-            KeyboardUtils.showKeyboard(navView.getFragment().activity, navView.binding.messageInput)
+            showKeyboard(navView.getFragment().activity, navView.holder.send)
         }
     }
 
     override fun onReloadTriggered() {}
     private fun setupTextWatcher() { // search the server once typing in the recipients field pauses
-        navView.binding.recipientsInput.autoCompleteTextView.textChanges()
+        navView.holder.input.editText.textChanges()
                 .debounce(SEARCH_DELAY_MILLIS)
                 .filter { cs -> !cs.isNullOrEmpty() }.onEach { cs: CharSequence? -> performSearchOnServer(cs?.toString()) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -139,32 +140,32 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         if (currentTask != null) {
             currentTask?.cancel()
         }
-        navView.binding.recipientsInput.setEnabled(false)
+        navView.holder.input.setEnabled(false)
         val appScriptInfo = AppScriptInfo("chats/participants_search",
                 mapOf("searchTerm" to search.orEmpty()))
         currentTask = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            val recipients = ServiceLocator.getAppScriptsExecutor()
+            val recipients = AppDependencies.appScriptsExecutor
                     .executeAppScriptFlow<List<Map<String, Any>>>(appScriptInfo)
                     .onEach { recipientAdapter?.clear() }
                     .singleOrNull()
             if (recipients != null) {
                 recipients.forEach { recipient ->
                     val recipient1 = Recipient(recipient, navDoc!!.mustacheTemplates)
-                    if (!navView.getRecipientIds().contains(recipient1.id)) {
+                    if (!navView.recipientIds().contains(recipient1.id)) {
                         recipientAdapter?.add(recipient1)
                     }
                 }
                 recipientAdapter?.notifyDataSetChanged()
                 recipientAdapter?.filter?.filter(null) {
-                    navView.binding.recipientsInput.autoCompleteTextView.showDropDown()
+                    navView.holder.input.editText.showDropDown()
                 }
-                navView.binding.recipientsInput.setEnabled(true)
+                navView.holder.input.setEnabled(true)
             }
         }
     }
 
     private var currentTask: Job? = null
-    private inner class RecipientAdapter(context: Context, resource: Int) : ArrayAdapter<Recipient>(context, resource, com.datadog.android.R.id.text) {
+    private inner class RecipientAdapter(context: Context, resource: Int) : ArrayAdapter<Recipient>(context, resource, R.id.text) {
         private val emptyFilter = EmptyFilter()
 
         override fun getFilter(): Filter {
@@ -183,7 +184,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     }
 
     override fun onDestroyView() {
-        navView.binding.messageInput.setListener(null)
+        navView.holder.send.setListener(null)
         super.onDestroyView()
     }
 
@@ -194,9 +195,9 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
 
         get() {
             val participantsMap: MutableMap<String, String> = LinkedHashMap()
-            val pid = ServiceLocator.getEventProvider().currentEvent.pid
-            val user = ServiceLocator.getEventProvider().currentEvent.user
-            val recipient = Recipient(user, navView.navDoc.mustacheTemplates)
+            val pid = AppDependencies.spanEventMapper.event.pid!!
+            val user = AppDependencies.spanEventMapper.event.user.orEmpty()
+            val recipient = Recipient(user, navView.doc.mustacheTemplates)
             participantsMap[pid] = if (TextUtils.isEmpty(recipient.senderName)) recipient.name else recipient.senderName
             for (addedRecipient in navView.recipients) {
                 participantsMap[addedRecipient.id] = addedRecipient.name
@@ -205,29 +206,29 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         }
 
     fun onMessageDispatching() {
-        KeyboardUtils.hideKeyboard(activity)
+        hideKeyboardFromFocus(activity)
         val sendingText: String = navView.translate("sending_message")
-        navView.binding.recipientsInput.setEnabled(false)
+        navView.holder.input.setEnabled(false)
         navView.showSnackbar(sendingText, -2)
     }
 
     fun onMessageDispatched() // Clear data and show a message to user
     {
-        getNavView()!!.binding.messageInput.setText("")
+        getNavView()!!.holder.send.setText("")
         navView.recipients.clear()
-        navView.binding.recipientsInput.setText("")
-        navView.binding.recipientsInput.setEnabled(true)
-        navView.binding.recipientsInput.chipsContainer.removeAllViews()
-        KeyboardUtils.showKeyboard(navView.getFragment().activity, navView.binding.recipientsInput)
+        navView.holder.input.setText("")
+        navView.holder.input.setEnabled(true)
+        navView.holder.input.chipsContainer.removeAllViews()
+        showKeyboard(navView.getFragment().activity, navView.holder.input)
         val sentText: String = navView.translate("message_sent")
         navView.showSnackbar(sentText, -1)
         val messageSentAppScript = navDoc!!.actions.onMessageSent
         if (messageSentAppScript != null) {
             try {
-                ServiceLocator.getAppScriptsExecutor()
+                AppDependencies.appScriptsExecutor
                         .executeAppScript(messageSentAppScript)
             } catch (e: IOException) {
-                ErrorReporter.report(e)
+                Logger.report(e)
             }
         } else {
             closeFragment()
@@ -235,12 +236,12 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
     }
 
     private fun closeFragment() {
-        findNavController().AudioAttributesImplApi26Parcelizer()
+        findNavController().navigateUp()
     }
 
     companion object {
         protected const val SEARCH_DELAY_MILLIS: Long = 1000
         var PREVIOUS_OF_1ST_MESSAGE: String = "root"
-        val mApp: MainApplication = MainApplication.getInstance()
+        val mApp: App = App.instance
     }
 }

@@ -26,6 +26,13 @@ class MessageNavDoc : HttpNavDoc() {
     @JsonProperty("enable_video_calls")
     var enableVideoCalls: Boolean = false
 
+    /** New message: the people the message goes to at first, and its text. */
+    @JsonProperty("recipients")
+    var recipients: List<Map<String, Any>>? = null
+
+    @JsonProperty("message")
+    var message: String? = null
+
     /** Turns one message of the data source into its row. */
     @get:JsonIgnore
     val rowInfoCalculator: ConversationRowInfoCalculator
@@ -45,6 +52,9 @@ class MessageNavDoc : HttpNavDoc() {
 
         @JsonProperty("rename_chat_room")
         var renameChatRoom: AppScriptInfo? = null
+
+        @JsonProperty("on_message_sent")
+        var onMessageSent: AppScriptInfo? = null
     }
 
     /** A conversation as the server describes it: its title and its participants by pid. */

@@ -8,6 +8,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -42,6 +43,8 @@ class PrireRoEditText : FrameLayout {
     private val divider: View
     @JvmField
     val container: LinearLayout
+    /** Holds the chips of the picked entries, above the text field. */
+    val chipsContainer: ViewGroup
     private val progressBar: ProgressBar
 
     private var textState = TextState.UNCHANGED
@@ -63,6 +66,7 @@ class PrireRoEditText : FrameLayout {
         icon = findViewById<ImageView>(R.id.icon)!!
         divider = findViewById<View>(R.id.divider)!!
         container = findViewById<LinearLayout>(R.id.container)!!
+        chipsContainer = findViewById<ViewGroup>(R.id.chips_container)!!
         progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.PrireRoEditText, 0, 0)

@@ -1,0 +1,56 @@
+package com.prirero.android.fragments.conversation
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.AppDependencies
+import app.NewMessageFragmentView
+import com.honda.hondaevents.R
+import com.prirero.android.models.Recipient
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import core.EventRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The new-message screen shows picked people as chips (never the user), and stops at its integrity check on resume. */
+@RunWith(RobolectricTestRunner::class)
+class NewMessageNavFragmentTest {
+    private val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+
+    @After
+    fun clearEvent() = eventField.set(AppDependencies.spanEventMapper, null)
+
+    @Test
+    fun recipientsFromTheDocThenTheHiddenCheck() {
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"newmessage","message":"Hello"}""", MessageNavDoc::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NewMessageNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        val view = fragment.navView as NewMessageFragmentView
+        assertEquals("Hello", view.holder.send.editText.text.toString())
+
+        // A picked person becomes one chip; the user and repeats are not added; the chip's icon gives the person back.
+        listOf(Recipient("p200", "Bob Stone"), Recipient("p100", "Me"), Recipient("p200", "Bob Stone")).forEach(view::onRecipientSelected)
+        assertEquals(listOf("p200"), view.recipients.map { it.id })
+        val chips = view.holder.input.chipsContainer
+        assertEquals(1, chips.childCount)
+        chips.getChildAt(0).findViewById<View>(R.id.icon)!!.performClick()
+        assertEquals(0, chips.childCount)
+        assertEquals("p200", view.adapter.getItem(0)!!.id)
+
+        // onResume asks hasRecipients, whose integrity check finds its tables emptied.
+        assertThrows(RuntimeException::class.java) {
+            activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        }
+    }
+}
