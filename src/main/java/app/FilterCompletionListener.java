@@ -2,10 +2,13 @@ package app;
 
 import android.widget.Filter;
 
-public final class FilterCompletionListener implements Filter.FilterListener {
-    private SearchController handler;
+import o.ConversationDetailsPresenter;
+import o.ParticipantSearchTask;
 
-    public FilterCompletionListener(SearchController handler) {
+public final class FilterCompletionListener implements Filter.FilterListener {
+    private ConversationDetailsPresenter handler;
+
+    public FilterCompletionListener(ConversationDetailsPresenter handler) {
         this.handler = handler;
     }
 
@@ -14,6 +17,6 @@ public final class FilterCompletionListener implements Filter.FilterListener {
      */
     @Override
     public final void onFilterComplete(int count) {
-        ParticipantSearchTask.onFilterComplete(handler);
+        ParticipantSearchTask.showDropDown(handler);
     }
 }

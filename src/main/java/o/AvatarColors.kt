@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.ui.livestream.model.Question
 import java.util.Locale
@@ -22,7 +23,7 @@ object AvatarColors {
     )
 
     @JvmStatic
-    fun forQuestion(question: Question): AvatarPainter {
+    fun forQuestion(question: Question): Drawable {
         val initial = question.participant?.let {
             AvatarColors.initials(it)
         } ?: AvatarColors.letterFor(question.id.hashCode())
@@ -30,19 +31,18 @@ object AvatarColors {
         // id is used.
         val color = AvatarColors.colorFor((question.pid ?: question.id).hashCode())
 
-        return AvatarPainter.create().configure().build().shape().render(initial, color)
+        return AvatarPainter.builder().buildRound(initial, color)
     }
 
     @JvmStatic
-    fun create(initials: String, color: Int): AvatarPainter {
-        return AvatarPainter.create().configure().build().shape().render(initials, color)
+    fun create(initials: String, color: Int): Drawable {
+        return AvatarPainter.builder().buildRound(initials, color)
     }
 
-    fun backgroundFor(initials: String): AvatarPainter {
-        val theme = ThemeHelper.instance.current()
-        val painter = AvatarPainter.create().configure().withTheme(theme.theme).build().shape()
-        val helper = ThemeHelper.instance.current()
-        return painter.render(initials, helper.colorOr(helper.configTree.default.path("navigation_bar").path("background_color").asText(), 0xFFFFFFFF.toInt()))
+    fun backgroundFor(initials: String): Drawable {
+        val painter = AvatarPainter.builder()
+        val helper = ThemeHelper.getInstance()
+        return painter.buildRound(initials, helper.colorOrDefault(helper.getTheme().getDefault().path("navigation_bar").path("background_color").asText(), 0xFFFFFFFF.toInt()))
     }
 
     @JvmStatic

@@ -22,6 +22,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.io.IOException
+import android.app.AlertDialog.Builder as ConfirmDialogBuilder
+import android.widget.Button
+import app.AppDependencies
+import app.ImageLoader
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import common.Logger
+import common.ViewVisibility
+import common.watchText
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -30,19 +40,20 @@ class ConversationDetailsPresenter(
     navDoc: MessageNavDoc,
     view: View,
 ) :
-    BaseNavPresenter<MessageNavDoc, ConversationDetailsNavFragment>(frg, navDoc, view) {
+    NavPresenter<MessageNavDoc, ConversationDetailsNavFragment>(frg, navDoc, view) {
 
-    private val contrastHelper = App.contrastModeHelper()
-    private val participants = mutableMapOf<String, MessageNavDoc.ParticipantDetails>()
+    private val contrastHelper = AppDependencies.contrastModeHelper
+    internal val participants = mutableMapOf<String, MessageNavDoc.ParticipantDetails>()
     /**
      * The pid is read once, when the presenter is created.
      */
-    private val currentUserPid = App.eventStore().event.pid
+    private val currentUserPid = AppDependencies.spanEventMapper.event.pid
     private lateinit var textWatcher: TextWatcher
 
-    override val views: DetailsViews = DetailsViews(view)
-    private lateinit var recipientAdapter: ArrayAdapter<Recipient>
-    private var searchText: String? = null
+    private val views: DetailsViews = DetailsViews(view)
+    override fun getViews(): DetailsViews = views
+    internal lateinit var recipientAdapter: ArrayAdapter<Recipient>
+    internal var searchText: String? = null
     private var searchJob: Job? = null
 
     /**
@@ -62,40 +73,38 @@ class ConversationDetailsPresenter(
     }
 
     fun bindViews() {
-        views.rename.hint = strings.get("conversation_nav.details.rename_hint")
-        views.rename.contentDescription =
-            hostFragment().getString(R.string.conversation_nav__detail__rename_instructions)
-        views.rename.setText(navDoc!!.chatName)
+        views.rename.setHint(translate("conversation_nav.details.rename_hint"))
+        views.rename.setContentDescription(
+            fragment.getString(R.string.conversation_nav__detail__rename_instructions))
+        views.rename.setText(doc!!.chatName)
         views.rename.setTextStateListener(object : PrireRoEditText.TextStateListener {
-            override fun onFocusChanged() {
-                App.trace()
+            override fun onModified() {
                 renameListener?.onRenameVisibility(true)
-                App.trace()
             }
 
-            override fun onCleared() {
+            override fun onUnchanged() {
                 renameListener?.onRenameVisibility(false)
             }
         })
 
         recipientAdapter = ArrayAdapter<Recipient>(
-            fragment().requireContext(),
-            if (contrastHelper.appearance == ContrastModeHelper.Appearance.Dark) R.layout.list_item__users__search_results__dark else R.layout.list_item__users__search_results,
-            com.datadog.android.R.id.text
+            fragment.requireContext(),
+            if (contrastHelper.appearance == ContrastModeHelper.Appearance.Dark) R.layout.sdgc_widget_recipients_dropdown_item_icon_textview_dark else R.layout.sdgc_widget_recipients_dropdown_item_icon_textview,
+            R.id.text
         )
 
         // Elvis binds tighter than "<", so this reads size < (maxUsers ?: 20). Without a maxUsers
         // the cap is 20 participants.
-        ViewUtils.setVisible(
+        ViewVisibility.setVisible(
             views.addParticipant,
-            participants.size < navDoc.maxUsers ?: 20
+            participants.size < doc.maxUsers ?: 20
         )
 
         // Suggestions start after a single typed character.
-        views.addParticipant.threshold = 1
+        views.addParticipant.setThreshold(1)
         views.addParticipant.setAdapter(recipientAdapter)
-        views.addParticipant.hint = strings.get("conversation_nav.details.add_participants")
-        views.addParticipant.dropDownAnchor = views.addParticipant.id
+        views.addParticipant.setHint(translate("conversation_nav.details.add_participants"))
+        views.addParticipant.setDropDownAnchor(views.addParticipant.id)
         // The picked item is taken from the adapter at that position and must be a Recipient.
         views.addParticipant.setOnItemClickListener { view: AdapterView<*>, _: View?, i: Int, _: Long ->
             val rec = (view.getItemAtPosition(i)!! as Recipient)
@@ -106,8 +115,8 @@ class ConversationDetailsPresenter(
         }
         // Changes are debounced by 1000 ms, and empty text never triggers a search.
         textWatcher =
-            ViewUtils.debounceTextChanges(views.addParticipant.editText, 1000,
-                { newText ->
+            views.addParticipant.editText.watchText(1000,
+                { newText: String? ->
                     if (!TextUtils.isEmpty(newText)) {
                         searchJob?.cancel()
                         // A new search starts only when there was no previous term or the new text
@@ -119,28 +128,26 @@ class ConversationDetailsPresenter(
                             searchText = null
                             // The search runs in the view's lifecycle scope, so it is cancelled
                             // with the view.
-                            searchJob = fragment().viewLifecycleOwner.lifecycleScope.launch {
-                                ParticipantSearchTask(newText, this@ConversationDetailsPresenter)()
+                            searchJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                ParticipantSearchTask(newText, this@ConversationDetailsPresenter).run()
                             }
                         }
                     }
                 }
             )
 
-        views.leave.text = strings.get("conversation_nav.details.leave_group")
+        views.leave.text = translate("conversation_nav.details.leave_group")
         views.leave.setOnClickListener {
-            App.trace()
-            ConfirmDialogBuilder(hostFragment().requireContext())
-                .setTitle(strings.get("conversation_nav.leaving_alert.title"))
-                .setMessage(strings.get("conversation_nav.leaving_alert.message"))
-                .setNegativeButton(strings.get("general.dismiss"), null)
-                .setPositiveButton(strings.get("conversation_nav.details.leave")) { _, _ ->
+            ConfirmDialogBuilder(fragment.requireContext())
+                .setTitle(translate("conversation_nav.leaving_alert.title"))
+                .setMessage(translate("conversation_nav.leaving_alert.message"))
+                .setNegativeButton(translate("general.dismiss"), null)
+                .setPositiveButton(translate("conversation_nav.details.leave")) { _, _ ->
                     sendParticipantAction("leave_conversation", currentUserPid)
                 }
                 .create().show()
-            App.trace()
         }
-        views.membersLabel.text = strings.get("conversation_nav.details.members")
+        views.membersLabel.text = translate("conversation_nav.details.members")
         views.participantsContainer.removeAllViews()
         views.membersCount.text = "${participants.size}"
         // Rows are built from whatever the map holds when bindViews runs. On the init call the map
@@ -148,7 +155,7 @@ class ConversationDetailsPresenter(
         participants.forEach { (pid, participant) ->
             val participantFullName = participant.fullName
             val participantView =
-                ParticipantView(views.root.context).apply {
+                ParticipantView(views.rootView.context).apply {
                     // Contrast colours are applied only outside the default appearance. Default
                     // keeps the layout's own colours.
                     if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
@@ -172,14 +179,14 @@ class ConversationDetailsPresenter(
                         sendParticipantAction("view_profile", pid)
                     }
                     avatar.setImageDrawable(
-                        AvatarColors.colorFor(pid)
+                        AvatarColors.colorFor(pid.hashCode())
                             .let { color ->
                                 participants[pid]?.let {
                                     // The first character of fullName becomes the avatar initial,
                                     // so fullName must not be empty here.
                                     AvatarPainter
-                                        .Builder()
-                                        .build(it.fullName[0].toString(), color)
+                                        .builder()
+                                        .buildRound(it.fullName!![0].toString(), color)
                                 }
                             })
 
@@ -189,32 +196,31 @@ class ConversationDetailsPresenter(
 
                     // The kick menu appears only when the current user is an admin, and never on
                     // their own row. The pid comparison ignores case.
-                    if (navDoc.adminPidList.contains(currentUserPid) && !pid.equals(
+                    if (doc.adminPidList.contains(currentUserPid) && !pid.equals(
                             currentUserPid,
                             true
                         )
                     ) {
-                        val popupMenu = PopupMenu(views.root.context, overflowAnchor)
+                        val popupMenu = PopupMenu(views.rootView.context, overflowAnchor)
 
                         // Item id 1 is the one matched in the click listener below.
                         popupMenu.menu.add(
                             0,
                             1,
                             0,
-                            strings.get("conversation_nav.details.kick_participant")
+                            translate("conversation_nav.details.kick_participant")
                         )
 
                         popupMenu.setOnMenuItemClickListener {
                             val menuItemId = it.itemId
                             if (menuItemId == 1) {
-                                val participantAlertMessage = strings
-                                    .get("conversation_nav.kick_participant_alert.message")
-                                    .replace("{0}", participantFullName)
-                                ConfirmDialogBuilder(hostFragment().requireContext())
+                                val participantAlertMessage = translate("conversation_nav.kick_participant_alert.message")
+                                    .replace("{0}", participantFullName.orEmpty())
+                                ConfirmDialogBuilder(fragment.requireContext())
                                     .setMessage(participantAlertMessage)
-                                    .setNegativeButton(strings.get("general.dismiss"), null)
+                                    .setNegativeButton(translate("general.dismiss"), null)
                                     .setPositiveButton(
-                                        strings.get("conversation_nav.details.remove")
+                                        translate("conversation_nav.details.remove")
                                     ) { _, _ ->
                                         sendParticipantAction("kick_participant", ArrayList(setOf(pid)))
                                     }
@@ -263,17 +269,13 @@ class ConversationDetailsPresenter(
     fun loadParticipants() {
         participants.clear()
 
-        fragment().viewLifecycleOwner.lifecycleScope.launch {
-            val sourceLoader = navDoc?.details?.sourceLoader ?: return@launch
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val sourceLoader = doc?.details?.sourceLoader ?: return@launch
             // The consumed flag is cleared before asking for a first load.
             sourceLoader.consumed.set(false)
-            sourceLoader.espressoIdlingResource
             sourceLoader.load<MessageNavDoc.ConversationDetails>(firstLoad = true)
                 ?.catch { _ -> }
-                ?.collect { details ->
-                    participants.clear()
-                    participants.putAll(details.participants)
-                }
+                ?.collect(ConversationDetailsCollector(this@ConversationDetailsPresenter))
         }
     }
 
@@ -281,7 +283,7 @@ class ConversationDetailsPresenter(
         action: String,
         value: Any?,
     ) {
-        executeAction(navDoc!!.actions.participantInteractions, action, value)
+        executeAction(doc!!.actions.participantInteractions!!, action, value)
     }
 
     fun executeAction(
@@ -289,9 +291,8 @@ class ConversationDetailsPresenter(
         action: String,
         value: Any?
     ) {
-        App.trace()
         // The fragment must still be attached, because its conversationId is read with "!!".
-        val conversationId = fragment()!!.conversationId
+        val conversationId = fragment!!.conversationId
         val map = HashMap<String, Any?>()
         map["conversation_id"] = conversationId
         map[action] = value
@@ -302,7 +303,7 @@ class ConversationDetailsPresenter(
             // params {"conversation_id":"a","x":1}, the result keeps x=1 and takes the current
             // conversation_id.
             baseValues.putAll(map)
-            App.appScriptsExecutor().executeAppScript(
+            AppDependencies.appScriptsExecutor.executeAppScript(
                 script.path,
                 baseValues
             )
@@ -310,21 +311,19 @@ class ConversationDetailsPresenter(
             // Only IOException is logged. Any other exception from the script call reaches the
             // caller.
             Logger.error(e)
-        } finally {
-            App.trace()
         }
     }
 
     /**
      * The bitmap pool is required. The array pool is optional.
      */
-    class ImagePool private constructor() : FrameDecoder.AllocationProvider {
-        constructor(pool: BitmapCache, arrayPool: ArrayCache?) : this() {
+    class ImagePool private constructor() : GifDecoder.BitmapProvider {
+        constructor(pool: BitmapPool, arrayPool: ArrayPool?) : this() {
             bitmapPool = pool
             this.arrayPool = arrayPool
         }
 
-        override fun obtainBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap =
+        override fun obtain(width: Int, height: Int, config: Bitmap.Config): Bitmap =
             bitmapPool!!.get(width, height, config)
 
         override fun obtainByteArray(size: Int): ByteArray {
@@ -338,30 +337,30 @@ class ConversationDetailsPresenter(
             return pool.get(size, IntArray::class.java)
         }
 
-        override fun releaseBitmap(bitmap: Bitmap) {
+        override fun release(bitmap: Bitmap) {
             bitmapPool!!.put(bitmap)
         }
 
-        override fun releaseByteArray(array: ByteArray) {
+        override fun release(array: ByteArray) {
             // Without an array pool, released arrays are dropped.
             arrayPool?.put(array)
         }
 
-        override fun releaseIntArray(array: IntArray) {
+        override fun release(array: IntArray) {
             arrayPool?.put(array)
         }
 
-        private var bitmapPool: BitmapCache? = null
-        private var arrayPool: ArrayCache? = null
+        private var bitmapPool: BitmapPool? = null
+        private var arrayPool: ArrayPool? = null
     }
 
-    inner class DetailsViews(view: View) : BaseNavPresenter.BaseHolder(view) {
-        val rename: PrireRoEditText = view.findViewById(R.id.rename)
-        val addParticipant: PrireRoEditText = view.findViewById(R.id.addParticipant)
-        val leave: LeaveButton = view.findViewById(R.id.leave)
-        val membersLabel: TextView = view.findViewById(R.id.membersLabel)
-        val membersCount: TextView = view.findViewById(R.id.membersCount)
-        val participantsContainer: LinearLayout = view.findViewById(R.id.participantsContainer)
+    inner class DetailsViews(view: View) : NavPresenter.ViewsHolder(view) {
+        val rename: PrireRoEditText = view.findViewById<PrireRoEditText>(R.id.rename)!!
+        val addParticipant: PrireRoEditText = view.findViewById<PrireRoEditText>(R.id.addParticipant)!!
+        val leave: Button = view.findViewById<Button>(R.id.leave)!!
+        val membersLabel: TextView = view.findViewById<TextView>(R.id.membersLabel)!!
+        val membersCount: TextView = view.findViewById<TextView>(R.id.membersCount)!!
+        val participantsContainer: LinearLayout = view.findViewById<LinearLayout>(R.id.participantsContainer)!!
     }
 
     interface RenameListener {

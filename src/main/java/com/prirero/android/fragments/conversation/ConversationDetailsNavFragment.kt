@@ -19,11 +19,11 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 
 import kotlinx.coroutines.launch
 
-import common.AppContext
-import common.ContrastModeHelperFactory
-import common.ConversationNavView
-import common.LifecycleScopes
-import common.ViewUtils
+import androidx.lifecycle.lifecycleScope
+import app.App
+import app.AppDependencies
+import o.ConversationDetailsPresenter as ConversationNavView
+import o.hideKeyboard
 
 /**
  * Details screen of a conversation, with a toolbar Save action that renames the chat room.
@@ -31,7 +31,7 @@ import common.ViewUtils
 class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc, ConversationNavView>() {
     private lateinit var saveDetailsMenuItem: MenuItem
 
-    private val contrastModeHelper = ContrastModeHelperFactory.create()
+    private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     override fun setTitle() {
         super.setTitle(trHelper.read("conversation_nav.details.title"))
@@ -40,13 +40,13 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
     override fun setNavMenu() {
         saveDetailsMenuItem = toolbar!!.menu.add(0, 0, 0, "Save")
         val saveDetailsMenuView = LayoutInflater.from(context).inflate(R.layout.widget_save_details_action_view, null)
-        val settingsIcon = saveDetailsMenuView.findViewById<ImageView>(R.id.navIcon)
+        val settingsIcon = saveDetailsMenuView.findViewById<ImageView>(R.id.navIcon)!!
 
         // Make it appear clickable
         val outValue = TypedValue()
         // The ripple attribute is resolved against the application theme, not the fragment's
         // context.
-        val appContext = AppContext.instance.context()
+        val appContext = App.appContext()
         appContext.theme.resolveAttribute(
                 android.R.attr.selectableItemBackgroundBorderless,
                 outValue, true
@@ -57,7 +57,7 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         // theme's title colour.
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             settingsIcon.setColorFilter(
-                    contrastModeHelper.resolveColor(ContrastModeColor.Primary),
+                    contrastModeHelper.getColor(ContrastModeColor.Primary),
                     PorterDuff.Mode.SRC_ATOP)
         } else {
             // Falls back to white when the navigation bar title font_color is absent or
@@ -70,18 +70,18 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
                 PorterDuff.Mode.SRC_ATOP
             )
         }
-        settingsIcon.setImageDrawable(resources.getDrawable(R.drawable.vector_done))
+        settingsIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_check))
         saveDetailsMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         saveDetailsMenuItem.actionView = saveDetailsMenuView
         saveDetailsMenuItem.actionView?.setOnClickListener {
-            val newName = navView.header.nameInput.textView.text.toString()
+            val newName = navView.getViews().rename.editText.text.toString()
             // The local navDoc name is updated before the rename action is sent.
-            navView.navDoc!!.chatName = newName
-            navView.sendAction(navView.navDoc!!.actions.renameChatRoom, "chat_name", newName)
+            navView.doc!!.chatName = newName
+            navView.executeAction(navView.doc!!.actions.renameChatRoom!!, "chat_name", newName)
 
-            navView.header.nameInput.setText(newName)
-            ViewUtils.hideKeyboard(navView.header.nameInput.context, navView.header.nameInput)
-            navView.header.nameInput.clearFocus()
+            navView.getViews().rename.setText(newName)
+            hideKeyboard(navView.getViews().rename.context, navView.getViews().rename)
+            navView.getViews().rename.clearFocus()
         }
 
         // Save stays hidden until chatNameListener asks to show it.
@@ -91,33 +91,32 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflateFragmentView(inflater, container, R.layout.fragment_conversation_details) as ViewGroup
         navView = ConversationNavView(this, navDoc, rootView)
-        navView.chatNameListener = object : ConversationNavView.ChatNameListener {
-            override fun onSaveVisibilityRequested(forceShow: Boolean) {
+        navView.renameListener = object : ConversationNavView.RenameListener {
+            override fun onRenameVisibility(forceShow: Boolean) {
                 // setNavMenu must have run before this fires, because saveDetailsMenuItem is
                 // lateinit. Visible when forced, otherwise only while the name input holds
                 // non-whitespace text.
-                saveDetailsMenuItem.isVisible = forceShow || navView.header.nameInput.textView.text.toString().isNotBlank()
+                saveDetailsMenuItem.isVisible = forceShow || navView.getViews().rename.editText.text.toString().isNotBlank()
             }
         }
         // Runs in the view lifecycle scope, so the reload is cancelled when the view is destroyed.
-        LifecycleScopes.scopeFor(viewLifecycleOwner.lifecycle).launch {
-            navView.reload()
+        viewLifecycleOwner.lifecycleScope.launch {
+            navView.loadParticipants()
         }
         return rootView
     }
 
 
     override fun onReloadTriggered() {
-        navView.reload()
+        navView.loadParticipants()
     }
 
     override fun providesOptionsMenu(): Boolean = true
 
 
-    override fun getViewName(): String {
+    override val viewName: String
         // For example, a base name "chat" gives "chat/details".
-        return "${super.getViewName()}/details"
-    }
+        get() = "${super.viewName}/details"
 
     companion object {
         private const val EXTRA_NAV_DOC = "ConversationDetailsNavFragment#NavDoc"

@@ -33,6 +33,10 @@ class MessageNavDoc : HttpNavDoc() {
     @JsonProperty("message")
     var message: String? = null
 
+    /** Conversation details: the doc whose data source gives the ConversationDetails. */
+    @JsonProperty("details")
+    var details: NavDoc? = null
+
     /** Turns one message of the data source into its row. */
     @get:JsonIgnore
     val rowInfoCalculator: ConversationRowInfoCalculator

@@ -10,6 +10,8 @@ data class Question(
     val status: Status? = null,
     /** Who asked; none for an anonymous question. */
     val participant: String? = null,
+    /** The asker's pid; none for an anonymous question. */
+    val pid: String? = null,
 ) {
     @Suppress("EnumEntryName")
     enum class Status { pending, highlighted, answered }

@@ -1,0 +1,71 @@
+package com.prirero.android.fragments.conversation
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.prirero.android.models.navdoc.NavDoc
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.MessageNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import core.EventRepository
+import o.ParticipantView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The details screen lists the conversation's participants from the details source; only an admin may kick, never themself. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationDetailsNavFragmentTest {
+    private val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+
+    @After
+    fun clearEvent() = eventField.set(AppDependencies.spanEventMapper, null)
+
+    @Test
+    fun listsTheParticipants() {
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","chat_name":"Expo team","admin_pid_list":["p100"],
+            "ds_context":{"conversation_id":"c1"},
+            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
+            MessageNavDoc::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(LinearLayout(activity).apply {
+            id = android.R.id.home
+            addView(Toolbar(activity).apply { id = R.id.main_toolbar })
+        })
+        val fragment = ConversationDetailsNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.home, fragment).commitNow()
+        fragment.setNavMenu()
+
+        // The details source answers once the toolbar's Save item stands.
+        fragment.navDoc!!.details = ObjectMapperFactory.getMapper().readValue("""{"id":"chat_details","ds":{"type":"enum","source":{
+            "title":"Expo team","participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
+            "p200":{"pid":"p200","full_name":"Bob Stone","description":"Sales"}}}}}""", NavDoc::class.java)
+        val presenter = fragment.navView
+        presenter.loadParticipants()
+        shadowOf(Looper.getMainLooper()).idle()
+        val views = presenter.getViews()
+        assertEquals("2", views.membersCount.text.toString())
+        val rows = (0 until views.participantsContainer.childCount).map { views.participantsContainer.getChildAt(it) as ParticipantView }
+        assertEquals(listOf("Ann Lee", "Bob Stone"), rows.map { it.title.text.toString() })
+        assertEquals("Sales", rows[1].subtitle.text.toString())
+        // The admin can kick Bob, not themself.
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.overflowAnchor.visibility })
+
+        // Renaming: Save sends the new name and keeps it in the doc.
+        views.rename.editText.setText("Expo crew")
+        val save = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.getItem(0)
+        assertEquals(true, save.isVisible)
+        save.actionView!!.performClick()
+        assertEquals("Expo crew", fragment.navDoc!!.chatName)
+    }
+}
