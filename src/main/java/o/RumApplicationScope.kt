@@ -1,6 +1,8 @@
 package o
 
 import android.graphics.Bitmap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as CardModifier
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.notification.inapp.data.InAppNotificationStyle
 
@@ -14,7 +16,7 @@ public interface RumApplicationScope {
 
     public fun modifyWithSpec(
         intrinsics: CardModifier,
-        spec: SizeSpec.Option,
+        spec: Alignment.Horizontal,
     ): CardModifier
 
     public interface Builder {
