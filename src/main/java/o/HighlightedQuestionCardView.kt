@@ -72,7 +72,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
     }
 
     fun setQuestion(question: Question) {
-        binding.participantImage.background = ParticipantAvatars.forQuestion(question)
+        binding.participantImage.background = AvatarColors.forQuestion(question)
         binding.participantName.text = question.participant ?: TranslationHelper.getInstance().translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // A new question always shows the card expanded.
