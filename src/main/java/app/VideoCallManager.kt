@@ -47,7 +47,7 @@ class VideoCallManager private constructor(
     var embedUrl: String? = null
 
     /** Each subscriber's video and audio state, kept in step with the subscribers (see init). */
-    val subscriberStates = mutableMapOf<SubscriberKit, SubscriberState>()
+    val subscriberStates = mutableMapOf<SubscriberKit, ParticipantState>()
 
     val listeners = mutableListOf<Listener>()
     private val listenerBySubscriber = mutableMapOf<Subscriber, Listener>()
@@ -128,7 +128,7 @@ class VideoCallManager private constructor(
         }
     }
 
-    internal val streamHandler = StreamHandler(this)
+    internal val streamHandler = o.StreamAudioListener(this)
 
     internal val videoListener = core.VideoStateListener(this)
 
@@ -140,7 +140,7 @@ class VideoCallManager private constructor(
             subscribersFlow.collect { subscribers ->
                 subscriberStates.keys.retainAll(subscribers.toSet())
                 subscribers.forEach {
-                    subscriberStates.getOrPut(it) { SubscriberState(it.stream.hasVideo(), it.stream.hasAudio()) }
+                    subscriberStates.getOrPut(it) { ParticipantState(it.stream.hasVideo(), it.stream.hasAudio()) }
                 }
             }
         }
@@ -215,6 +215,9 @@ class VideoCallManager private constructor(
 
     companion object {
         @JvmStatic
+        fun subscriberMap(manager: VideoCallManager): Map<SubscriberKit, ParticipantState> = manager.subscriberStates
+
+        @JvmStatic
         fun onSignalReceived(session: Session, manager: VideoCallManager, receivedSession: Session, type: String?) {
             // Acts only on signals for this manager's own connection. A null or unknown type is
             // ignored.
@@ -246,17 +249,10 @@ class VideoCallManager private constructor(
         override fun onAudioEnabled(enabled: Boolean) = Unit
     }
 
-    class SubscriberState(var isVideoEnabled: Boolean, var isAudioEnabled: Boolean)
-
-    /** A subscriber's audio turning on or off. */
-    class StreamHandler(private val manager: VideoCallManager) : SubscriberKit.StreamListener {
-        override fun onDisconnected(subscriberKit: SubscriberKit?) = Unit
-        override fun onReconnected(subscriberKit: SubscriberKit?) = Unit
-        override fun onAudioEnabled(subscriberKit: SubscriberKit) {
-            manager.subscriberStates[subscriberKit]?.isAudioEnabled = true
-        }
-        override fun onAudioDisabled(subscriberKit: SubscriberKit) {
-            manager.subscriberStates[subscriberKit]?.isAudioEnabled = false
+    /** A subscriber's video and audio state; StreamAudioListener sets its audio. */
+    class ParticipantState(var isVideoEnabled: Boolean, private var audioEnabled: Boolean) {
+        fun setAudioEnabled(enabled: Boolean) {
+            audioEnabled = enabled
         }
     }
 

@@ -1,9 +1,10 @@
 package o
 
+import app.VideoCallManager
 import com.opentok.android.SubscriberKit
 
 class StreamAudioListener internal constructor(
-    private val companion: VideoCallController,
+    private val companion: VideoCallManager,
 ) : SubscriberKit.StreamListener {
     override fun onDisconnected(subscriberKit: SubscriberKit?) {}
 
@@ -12,7 +13,7 @@ class StreamAudioListener internal constructor(
      */
     override fun onAudioEnabled(subscriberKit: SubscriberKit) {
         super.onAudioEnabled(subscriberKit)
-        (VideoCallController.subscriberMap(companion)[subscriberKit] as? VideoCallController.ParticipantState)?.setAudioEnabled(true)
+        (VideoCallManager.subscriberMap(companion)[subscriberKit] as? VideoCallManager.ParticipantState)?.setAudioEnabled(true)
     }
 
     override fun onReconnected(subscriberKit: SubscriberKit?) {}
@@ -22,6 +23,6 @@ class StreamAudioListener internal constructor(
      */
     override fun onAudioDisabled(subscriberKit: SubscriberKit) {
         super.onAudioDisabled(subscriberKit)
-        (VideoCallController.subscriberMap(companion)[subscriberKit] as? VideoCallController.ParticipantState)?.setAudioEnabled(false)
+        (VideoCallManager.subscriberMap(companion)[subscriberKit] as? VideoCallManager.ParticipantState)?.setAudioEnabled(false)
     }
 }

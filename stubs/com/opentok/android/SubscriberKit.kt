@@ -24,9 +24,9 @@ open class SubscriberKit internal constructor(context: Context, val stream: Stre
 
         fun onReconnected(subscriberKit: SubscriberKit?)
 
-        fun onAudioEnabled(subscriberKit: SubscriberKit)
+        fun onAudioEnabled(subscriberKit: SubscriberKit) {}
 
-        fun onAudioDisabled(subscriberKit: SubscriberKit)
+        fun onAudioDisabled(subscriberKit: SubscriberKit) {}
     }
 
     interface VideoListener {
