@@ -1,9 +1,36 @@
 /*
  * Stand-in for PSPDFKit's com.pspdfkit.ui.special_mode.controller.AnnotationCreationController (named
- * app.AnnotationCreationHandler and o.AnnotationCreationOrchestrator in the tree, defined nowhere) (PSPDFKit SDK,
- * not served here): the controller of the viewer's annotation creation mode, handed to toolbars and inspectors.
+ * app.AnnotationCreationHandler and o.AnnotationCreationOrchestrator in the tree, and o.AnnotationCreationController in
+ * Batch and FontPreviewView, defined nowhere) (PSPDFKit SDK, not served here): the controller of the viewer's
+ * annotation creation mode, handed to toolbars and inspectors; only the members the tree's code calls.
  */
 package app;
 
+import com.pspdfkit.ui.PdfFragment;
+
+import o.FontRecord;
+
 public interface AnnotationCreationHandler {
+    /** The viewer the mode runs in. */
+    PdfFragment getFragment();
+
+    /** Where the mode's settings listeners are added: the viewer. */
+    PdfFragment getAnnotationManager();
+
+    int getColor();
+
+    int getFillColor();
+
+    float getAlpha();
+
+    /** The text size in PDF points. */
+    float getTextSize();
+
+    FontRecord getFont();
+
+    /** The text of an overlay (watermark) annotation. */
+    String getOverlayText();
+
+    /** Whether the overlay text repeats to fill the annotation. */
+    boolean getRepeatOverlayText();
 }

@@ -19,6 +19,11 @@ public final class AnnotationModes {
         void onExitAnnotationCreationMode(AnnotationCreationHandler controller);
     }
 
+    /** PSPDFKit's OnAnnotationCreationModeSettingsChangeListener. */
+    public interface SettingsChangeListener {
+        void onAnnotationCreationModeSettingsChange(AnnotationCreationHandler controller);
+    }
+
     /** PSPDFKit's OnAnnotationEditingModeChangeListener. */
     public interface EditingModeListener {
         void onEnterAnnotationEditingMode(AnnotationEditingHandler controller);

@@ -9,18 +9,22 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pspdfkit.internal.ik;
+
 import com.pspdfkit.internal.pk;
 import com.pspdfkit.internal.qk;
 import com.pspdfkit.internal.qq;
 import com.pspdfkit.internal.uf;
 import com.pspdfkit.internal.wp;
 
-public final class Batch extends FrameLayout implements InspectorView, AnnotationCreationModeSettings.AnnotationModeListener {
-   private final AnnotationCreationController controller;
+import app.AnnotationCreationHandler;
+import app.AnnotationModes;
+
+public final class Batch extends FrameLayout implements InspectorItem, AnnotationModes.SettingsChangeListener {
+   private final AnnotationCreationHandler controller;
    private final Matrix matrix = new Matrix();
    private final TextView textView;
 
-   public Batch(Context context, AnnotationCreationController controller) {
+   public Batch(Context context, AnnotationCreationHandler controller) {
       super(context);
       ik.a(controller, "annotationCreationController");
       this.controller = controller;
@@ -31,7 +35,7 @@ public final class Batch extends FrameLayout implements InspectorView, Annotatio
       this.textView = new TextView(context);
       this.textView.setIncludeFontPadding(false);
       this.textView.setSingleLine(false);
-      this.textView.setTypeface(((FontEntry) uf.t().a().AudioAttributesCompatParcelizer()).typeface);
+      this.textView.setTypeface(uf.t().a().getDefaultFont().typeface);
       this.textView.setHeight(dimensions.d());
       // Full width, wrapped height.
       this.addView(this.textView, -1, -2);
@@ -76,7 +80,7 @@ public final class Batch extends FrameLayout implements InspectorView, Annotatio
    }
 
    @Override
-   public final void bindController(InspectorHost host) {
+   public final void bindController(InspectorController host) {
       // Runs before updateText, which reads the matrix when sizing text.
       qk.a(this.controller.getFragment(), this.matrix);
       this.updateText();
@@ -110,7 +114,7 @@ public final class Batch extends FrameLayout implements InspectorView, Annotatio
    }
 
    @Override
-   public final void onAnnotationCreationModeSettingsChange(AnnotationCreationController changedController) {
+   public final void onAnnotationCreationModeSettingsChange(AnnotationCreationHandler changedController) {
       this.updateText();
    }
 

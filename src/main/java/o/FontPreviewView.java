@@ -7,21 +7,25 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pspdfkit.internal.ik;
+
 import com.pspdfkit.internal.pk;
 import com.pspdfkit.internal.qk;
 import com.pspdfkit.internal.uf;
 import com.pspdfkit.internal.wp;
 
+import app.AnnotationCreationHandler;
+import app.AnnotationModes;
+
 /**
  * Preview text styled from the creation controller's current color, alpha, size, fill and font,
  * refreshed on settings changes while bound.
  */
-public final class FontPreviewView extends FrameLayout implements PropertyInspectorView, AnnotationCreationCallbacks.AnnotationCreationModeSettingsChangeListener {
-    private final AnnotationCreationController annotationCreationController;
+public final class FontPreviewView extends FrameLayout implements InspectorItem, AnnotationModes.SettingsChangeListener {
+    private final AnnotationCreationHandler annotationCreationController;
     private final Matrix matrix = new Matrix();
     private final TextView textView;
 
-    public FontPreviewView(Context context, AnnotationCreationController annotationCreationController) {
+    public FontPreviewView(Context context, AnnotationCreationHandler annotationCreationController) {
         super(context);
         ik.a(annotationCreationController, "annotationCreationController");
         this.annotationCreationController = annotationCreationController;
@@ -34,7 +38,7 @@ public final class FontPreviewView extends FrameLayout implements PropertyInspec
         textView.setIncludeFontPadding(false);
         textView.setSingleLine(false);
         textView.setGravity(8388627);
-        textView.setTypeface(uf.t().a().AudioAttributesCompatParcelizer().typeface);
+        textView.setTypeface(uf.t().a().getDefaultFont().typeface);
         textView.setHeight(style.d());
         textView.setText(2132017726);
         addView(textView, -1, -2);
@@ -88,7 +92,7 @@ public final class FontPreviewView extends FrameLayout implements PropertyInspec
     }
 
     @Override
-    public final void bindController(InspectorContext inspectorContext) {
+    public final void bindController(InspectorController inspectorContext) {
         // This must run before updateTextStyle so the text size uses the fragment's matrix.
         qk.a(this.annotationCreationController.getFragment(), this.matrix);
         updateTextStyle();
@@ -103,7 +107,7 @@ public final class FontPreviewView extends FrameLayout implements PropertyInspec
     }
 
     @Override
-    public final void onAnnotationCreationModeSettingsChange(AnnotationCreationController annotationCreationController) {
+    public final void onAnnotationCreationModeSettingsChange(AnnotationCreationHandler annotationCreationController) {
         // All style properties are reapplied, not only the one that changed.
         updateTextStyle();
     }

@@ -10,9 +10,15 @@ import android.util.TypedValue;
 
 public final class pk {
     private final int iconColor;
+    private final int horizontalPadding;
+    private final int verticalPadding;
+    private final int previewHeight;
 
-    private pk(int iconColor) {
+    private pk(Context context, int iconColor) {
         this.iconColor = iconColor;
+        this.horizontalPadding = qq.a(context, 16);
+        this.verticalPadding = qq.a(context, 8);
+        this.previewHeight = qq.a(context, 48);
     }
 
     /** The theme of the context. */
@@ -20,11 +26,26 @@ public final class pk {
         TypedValue value = new TypedValue();
         boolean found = context.getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true);
         int color = found && value.resourceId != 0 ? context.getColor(value.resourceId) : found ? value.data : Color.BLACK;
-        return new pk(color);
+        return new pk(context, color);
     }
 
     /** The colour of the inspector's icons and previews. */
     public int a() {
         return iconColor;
+    }
+
+    /** The horizontal padding of an inspector view. */
+    public int b() {
+        return horizontalPadding;
+    }
+
+    /** The vertical padding of an inspector view. */
+    public int g() {
+        return verticalPadding;
+    }
+
+    /** The height of a preview in an inspector view. */
+    public int d() {
+        return previewHeight;
     }
 }

@@ -15,4 +15,9 @@ public final class qq {
     public static int a(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** Runs the action each time the view is laid out anew. */
+    public static void a(android.view.View view, Runnable action) {
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> action.run());
+    }
 }

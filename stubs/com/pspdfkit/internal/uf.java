@@ -60,4 +60,19 @@ public final class uf {
         public void a() {
         }
     }
+
+    /** The font side of PSPDFKit. */
+    public static Fonts t() {
+        return Fonts.INSTANCE;
+    }
+
+    public static final class Fonts {
+        static final Fonts INSTANCE = new Fonts();
+        private final o.FontProvider provider = new o.DefaultFontProvider();
+
+        /** The font provider. */
+        public o.FontProvider a() {
+            return provider;
+        }
+    }
 }

@@ -136,4 +136,14 @@ public class PdfFragment extends Fragment {
         Bundle arguments = getArguments();
         return arguments == null ? null : arguments.getParcelable("PSPDFKit.Configuration");
     }
+
+    private final List<AnnotationModes.SettingsChangeListener> settingsListeners = new ArrayList<>();
+
+    public void addOnAnnotationCreationModeSettingsChangeListener(AnnotationModes.SettingsChangeListener listener) {
+        settingsListeners.add(listener);
+    }
+
+    public void removeOnAnnotationCreationModeSettingsChangeListener(AnnotationModes.SettingsChangeListener listener) {
+        settingsListeners.remove(listener);
+    }
 }
