@@ -4,10 +4,10 @@
 package com.pspdfkit.ui.inspector.views;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import o.ColorPickerCallback;
+import o.InspectorItem;
 import o.logStatus;
 
 public class ColorPickerInspectorView extends FrameLayout {
@@ -16,15 +16,22 @@ public class ColorPickerInspectorView extends FrameLayout {
         void onColorPicked(logStatus picker, int color);
     }
 
-    /** The view whose click opens the detail picker. */
-    public interface Anchor {
-        View getView();
+    /** The detail picker (ColorPickerDetailView): an inspector view that picks a colour. */
+    public interface IconCompatParcelizer extends InspectorItem, logStatus {
+        int getMinimumHeight();
+
+        /** The view's state to keep, or null. */
+        android.os.Parcelable read();
+
+        void setState(android.os.Parcelable state);
+
+        void setOnColorPickedListener(AudioAttributesCompatParcelizer listener);
     }
 
     /** Hears when the picker is clicked. */
     public ColorPickerCallback write;
-    /** The colour preview the picker is anchored at. */
-    public Anchor IconCompatParcelizer;
+    /** The detail picker the inspector opens. */
+    public IconCompatParcelizer IconCompatParcelizer;
     /** The selected colour. */
     public int read;
 
