@@ -13,10 +13,15 @@ class AppEnvironment private constructor() {
 
     fun isTablet(): Boolean = DeviceInfo.isTablet(getApplicationContext())
 
-    /** This build records no build date or branch. */
+    /** This build records no build date, branch or commit. */
     fun buildDate(): String = ""
 
     fun branch(): String = ""
+
+    /** The build's environment ("dev", "stage", "prod"…): this build is the production one, as DatadogInitializer's env. */
+    fun environment(): String = "prod"
+
+    fun commit(): String = ""
 
     fun manifest(): Map<String, Any> = AppManifest(App.instance).manifestMap
 

@@ -31,6 +31,8 @@ import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
 import o.ClapReactionsView
+import o.ClipChildrenDisabler
+import o.HighlightedQuestionCardView
 import o.loadClapCount
 import app.AppDependencies
 import kotlinx.coroutines.launch
@@ -88,8 +90,12 @@ fun LiveStreamScreen(
             stream?.url != null -> StreamPlayer(stream.url)
         }
         stream?.id?.let { Claps(it) }
-        highlighted?.question?.let {
-            Text(it, Modifier.fillMaxWidth().background(colors.highlightColors[1]).padding(12.dp), color = colors.backgroundColor)
+        highlighted?.let { question ->
+            AndroidView(
+                factory = { context -> HighlightedQuestionCardView(context) },
+                modifier = Modifier.fillMaxWidth(),
+                update = { it.setQuestion(question) }
+            )
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(qnaItems) { item ->
@@ -147,6 +153,8 @@ private fun Claps(liveStreamId: String) {
             }
         },
         modifier = Modifier.fillMaxWidth().height(120.dp),
+        // The popping claps draw above the button's bounds.
+        update = ClipChildrenDisabler,
         onRelease = { view ->
             view.syncJob?.cancel()
             view.metadataListener?.let { NdkCrashLogRepository.requireWriter().listeners -= it }
