@@ -1,6 +1,7 @@
 package app;
 
 import android.content.Context;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.io.File;
 

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.CrashlyticsFileStore;
+import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 import java.io.File;
@@ -22,11 +24,11 @@ public final class SettingsCacheReader {
   public final JSONObject readCachedSettings() {
     JSONObject object = null;
 
-    LogProvider.getLogger();
+    Logger.getLogger();
 
     FileInputStream fileInputStream = null;
     try {
-      File file = new File(new FilesDirectory(context).get(),
+      File file = new File(new CrashlyticsFileStore(context).getFilesDir(),
           "com.crashlytics.settings.json");
       if (file.exists()) {
         fileInputStream = new FileInputStream(file);
@@ -34,11 +36,11 @@ public final class SettingsCacheReader {
         object = new JSONObject(contents);
       } else {
 
-        LogProvider.getLogger();
+        Logger.getLogger();
       }
     } catch (Exception e) {
 
-      LogProvider.getLogger();
+      Logger.getLogger();
     } finally {
       // Runs on every path, and the stream is still null when the file does not exist.
       CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
