@@ -1,5 +1,7 @@
 package app;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 
 public final class RegistrarFactory implements ComponentFactory {
@@ -10,7 +12,7 @@ public final class RegistrarFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object create(DependencyContainer container) {
+    public final Object create(ComponentContainer container) {
         return CrashlyticsRegistrar.write(container);
     }
 }
