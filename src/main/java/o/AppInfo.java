@@ -1,9 +1,11 @@
 package o;
 
+import app.SessionData;
+
 /**
  * Immutable value holder. Every field except unityVersion is non-null.
  */
-public final class AppInfo extends AppDataHolder.Data {
+public final class AppInfo extends SessionData.AppData {
     private final String appIdentifier;
     private final int deliveryMechanism;
     private final String installUuid;
@@ -80,10 +82,10 @@ public final class AppInfo extends AppDataHolder.Data {
         if (obj == this) {
             return true;
         }
-        // Accepts any AppDataHolder.Data, not only AppInfo, and reads the other side through its
+        // Accepts any SessionData.AppData, not only AppInfo, and reads the other side through its
         // accessors.
-        if (obj instanceof AppDataHolder.Data) {
-            AppDataHolder.Data data = (AppDataHolder.Data) obj;
+        if (obj instanceof SessionData.AppData) {
+            SessionData.AppData data = (SessionData.AppData) obj;
             if (!(this.appIdentifier.equals(data.appIdentifier()) && this.versionCode.equals(data.versionCode()) && this.versionName.equals(data.versionName()) && this.installUuid.equals(data.installUuid()) && this.deliveryMechanism == data.deliveryMechanism())) {
                 return false;
             }
