@@ -3,7 +3,6 @@ package com.prirero.android.models.navdoc
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.prirero.android.adapters.recyclerviews.ConversationRowInfoCalculator
-import com.prirero.android.models.ds.SourceLoader
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.prirero.android.models.AppScriptInfo
 import java.io.Serializable
@@ -27,10 +26,12 @@ class MessageNavDoc : HttpNavDoc() {
     @JsonProperty("enable_video_calls")
     var enableVideoCalls: Boolean = false
 
-    /** Loads the conversation's messages from the nav's data source. */
-    @get:JsonIgnore
-    val sourceLoader: SourceLoader
-        get() = SourceLoader.forDataSource(dataSource, id)
+    /** New message: the people the message goes to at first, and its text. */
+    @JsonProperty("recipients")
+    var recipients: List<Map<String, Any>>? = null
+
+    @JsonProperty("message")
+    var message: String? = null
 
     /** Turns one message of the data source into its row. */
     @get:JsonIgnore
@@ -51,6 +52,9 @@ class MessageNavDoc : HttpNavDoc() {
 
         @JsonProperty("rename_chat_room")
         var renameChatRoom: AppScriptInfo? = null
+
+        @JsonProperty("on_message_sent")
+        var onMessageSent: AppScriptInfo? = null
     }
 
     /** A conversation as the server describes it: its title and its participants by pid. */
