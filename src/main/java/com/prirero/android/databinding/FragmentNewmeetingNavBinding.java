@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.honda.hondaevents.R;
 
-import o.AudioAttributesImplApi21Parcelizer;
-import o.AutoCompleteView;
+import o.ViewFinder;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o.getAccessibilityClassName;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Holds typed references to every view of one inflated layout, resolved once in bind. The
@@ -43,7 +43,7 @@ public final class FragmentNewmeetingNavBinding {
   public final TextView customLocationLabelTv;
 
   @NonNull
-  public final getAccessibilityClassName dateTextInputEdit;
+  public final TextInputEditText dateTextInputEdit;
 
   @NonNull
   public final TextInputLayout dateTextInputLayout;
@@ -52,7 +52,7 @@ public final class FragmentNewmeetingNavBinding {
   public final Button deleteButton;
 
   @NonNull
-  public final getAccessibilityClassName durationTextInputEdit;
+  public final TextInputEditText durationTextInputEdit;
 
   @NonNull
   public final TextInputLayout durationTextInputLayout;
@@ -61,7 +61,7 @@ public final class FragmentNewmeetingNavBinding {
   public final TextView externalInvitesAllowedLabelTv;
 
   @NonNull
-  public final getAccessibilityClassName locationTextInputEdit;
+  public final TextInputEditText locationTextInputEdit;
 
   @NonNull
   public final TextInputLayout locationTextInputLayout;
@@ -85,13 +85,13 @@ public final class FragmentNewmeetingNavBinding {
   public final TextView noLocationsErrorTv;
 
   @NonNull
-  public final getAccessibilityClassName notesTextInputEdit;
+  public final TextInputEditText notesTextInputEdit;
 
   @NonNull
   public final TextInputLayout notesTextInputLayout;
 
   @NonNull
-  public final AutoCompleteView participantsAutoCompleteContainerEdit;
+  public final MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit;
 
   @NonNull
   public final TextInputLayout participantsAutoCompleteContainerLayout;
@@ -122,36 +122,36 @@ public final class FragmentNewmeetingNavBinding {
   public final TextView showMoreLocationsTv;
 
   @NonNull
-  public final getAccessibilityClassName titleTextInputEdit;
+  public final TextInputEditText titleTextInputEdit;
 
   @NonNull
   public final TextInputLayout titleTextInputLayout;
 
   /**
    * Arguments are positional, and several neighbours share a type (TextView, Button,
-   * TextInputLayout, getAccessibilityClassName). A reordered call therefore still compiles but
+   * TextInputLayout, TextInputEditText). A reordered call therefore still compiles but
    * wires views to the wrong fields. Keep this list in step with the call at the end of bind.
    */
   private FragmentNewmeetingNavBinding(@NonNull ScrollView rootView,
       @NonNull TextView alternativeTimeslotsLabelTv, @NonNull Button createButton,
       @NonNull ProgressBar createProgressBar, @NonNull TextView customLocationLabelTv,
-      @NonNull getAccessibilityClassName dateTextInputEdit, @NonNull TextInputLayout dateTextInputLayout,
-      @NonNull Button deleteButton, @NonNull getAccessibilityClassName durationTextInputEdit,
+      @NonNull TextInputEditText dateTextInputEdit, @NonNull TextInputLayout dateTextInputLayout,
+      @NonNull Button deleteButton, @NonNull TextInputEditText durationTextInputEdit,
       @NonNull TextInputLayout durationTextInputLayout,
       @NonNull TextView externalInvitesAllowedLabelTv,
-      @NonNull getAccessibilityClassName locationTextInputEdit,
+      @NonNull TextInputEditText locationTextInputEdit,
       @NonNull TextInputLayout locationTextInputLayout, @NonNull View locationsBg,
       @NonNull LinearLayout locationsContainerList, @NonNull TextView locationsHeaderTv,
       @NonNull ProgressBar locationsProgressBar, @NonNull ConstraintLayout meetingContainer,
-      @NonNull TextView noLocationsErrorTv, @NonNull getAccessibilityClassName notesTextInputEdit,
+      @NonNull TextView noLocationsErrorTv, @NonNull TextInputEditText notesTextInputEdit,
       @NonNull TextInputLayout notesTextInputLayout,
-      @NonNull AutoCompleteView participantsAutoCompleteContainerEdit,
+      @NonNull MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit,
       @NonNull TextInputLayout participantsAutoCompleteContainerLayout,
       @NonNull LinearLayout participantsContainerList,
       @NonNull ProgressBar participantsSearchProgress, @NonNull ScrollView scroller,
       @NonNull Button selectDateButton, @NonNull Button selectDurationButton,
       @NonNull ImageView showMoreChevron, @NonNull TextView showMoreLocationsTv,
-      @NonNull getAccessibilityClassName titleTextInputEdit,
+      @NonNull TextInputEditText titleTextInputEdit,
       @NonNull TextInputLayout titleTextInputLayout) {
     this.rootView = rootView;
     this.alternativeTimeslotsLabelTv = alternativeTimeslotsLabelTv;
@@ -232,98 +232,98 @@ public final class FragmentNewmeetingNavBinding {
     // throw. At that point id still holds the id that was not found.
     missingId: {
       id = R.id.alternativeTimeslotsLabelTv;
-      TextView alternativeTimeslotsLabelTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView alternativeTimeslotsLabelTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (alternativeTimeslotsLabelTv == null) {
         break missingId;
       }
 
       id = R.id.createButton;
-      Button createButton = (Button) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Button createButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.createProgressBar;
-      ProgressBar createProgressBar = (ProgressBar) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ProgressBar createProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (createProgressBar == null) {
         break missingId;
       }
 
       id = R.id.customLocationLabelTv;
-      TextView customLocationLabelTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView customLocationLabelTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (customLocationLabelTv == null) {
         break missingId;
       }
 
       id = R.id.dateTextInputEdit;
-      getAccessibilityClassName dateTextInputEdit = (getAccessibilityClassName) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputEditText dateTextInputEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (dateTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.dateTextInputLayout;
-      TextInputLayout dateTextInputLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout dateTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (dateTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      Button deleteButton = (Button) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Button deleteButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.durationTextInputEdit;
-      getAccessibilityClassName durationTextInputEdit = (getAccessibilityClassName) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputEditText durationTextInputEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (durationTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.durationTextInputLayout;
-      TextInputLayout durationTextInputLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout durationTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (durationTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.externalInvitesAllowedLabelTv;
-      TextView externalInvitesAllowedLabelTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView externalInvitesAllowedLabelTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (externalInvitesAllowedLabelTv == null) {
         break missingId;
       }
 
       id = R.id.locationTextInputEdit;
-      getAccessibilityClassName locationTextInputEdit = (getAccessibilityClassName) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputEditText locationTextInputEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (locationTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.locationTextInputLayout;
-      TextInputLayout locationTextInputLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout locationTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (locationTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.locationsBg;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View locationsBg = AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      View locationsBg = ViewFinder.findChildViewById(rootView, id);
       if (locationsBg == null) {
         break missingId;
       }
 
       id = R.id.locationsContainerList;
-      LinearLayout locationsContainerList = (LinearLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      LinearLayout locationsContainerList = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (locationsContainerList == null) {
         break missingId;
       }
 
       id = R.id.locationsHeaderTv;
-      TextView locationsHeaderTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView locationsHeaderTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (locationsHeaderTv == null) {
         break missingId;
       }
 
       id = R.id.locationsProgressBar;
-      ProgressBar locationsProgressBar = (ProgressBar) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ProgressBar locationsProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (locationsProgressBar == null) {
         break missingId;
       }
@@ -332,49 +332,49 @@ public final class FragmentNewmeetingNavBinding {
       // the field does not change the id, and renaming the id in the layout alone breaks this
       // lookup.
       id = R.id.meeting_container;
-      ConstraintLayout meetingContainer = (ConstraintLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ConstraintLayout meetingContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (meetingContainer == null) {
         break missingId;
       }
 
       id = R.id.noLocationsErrorTv;
-      TextView noLocationsErrorTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView noLocationsErrorTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (noLocationsErrorTv == null) {
         break missingId;
       }
 
       id = R.id.notesTextInputEdit;
-      getAccessibilityClassName notesTextInputEdit = (getAccessibilityClassName) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputEditText notesTextInputEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (notesTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.notesTextInputLayout;
-      TextInputLayout notesTextInputLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout notesTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (notesTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.participantsAutoCompleteContainerEdit;
-      AutoCompleteView participantsAutoCompleteContainerEdit = (AutoCompleteView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      MaterialAutoCompleteTextView participantsAutoCompleteContainerEdit = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
       if (participantsAutoCompleteContainerEdit == null) {
         break missingId;
       }
 
       id = R.id.participantsAutoCompleteContainerLayout;
-      TextInputLayout participantsAutoCompleteContainerLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout participantsAutoCompleteContainerLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (participantsAutoCompleteContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.participantsContainerList;
-      LinearLayout participantsContainerList = (LinearLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      LinearLayout participantsContainerList = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (participantsContainerList == null) {
         break missingId;
       }
 
       id = R.id.participantsSearchProgress;
-      ProgressBar participantsSearchProgress = (ProgressBar) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ProgressBar participantsSearchProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (participantsSearchProgress == null) {
         break missingId;
       }
@@ -385,37 +385,37 @@ public final class FragmentNewmeetingNavBinding {
       ScrollView scroller = (ScrollView) rootView;
 
       id = R.id.selectDateButton;
-      Button selectDateButton = (Button) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Button selectDateButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (selectDateButton == null) {
         break missingId;
       }
 
       id = R.id.selectDurationButton;
-      Button selectDurationButton = (Button) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Button selectDurationButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (selectDurationButton == null) {
         break missingId;
       }
 
       id = R.id.showMoreChevron;
-      ImageView showMoreChevron = (ImageView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ImageView showMoreChevron = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (showMoreChevron == null) {
         break missingId;
       }
 
       id = R.id.showMoreLocationsTv;
-      TextView showMoreLocationsTv = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView showMoreLocationsTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (showMoreLocationsTv == null) {
         break missingId;
       }
 
       id = R.id.titleTextInputEdit;
-      getAccessibilityClassName titleTextInputEdit = (getAccessibilityClassName) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputEditText titleTextInputEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (titleTextInputEdit == null) {
         break missingId;
       }
 
       id = R.id.titleTextInputLayout;
-      TextInputLayout titleTextInputLayout = (TextInputLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextInputLayout titleTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
       if (titleTextInputLayout == null) {
         break missingId;
       }

@@ -24,4 +24,16 @@ class FragmentAgendaNavBindingTest {
         assertSame(View.GONE, binding.appliedFiltersChip.visibility)
         binding.flCalendar.setDays(emptyList())
     }
+
+    @Test
+    fun newMeetingLayoutBindsItsFormFields() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+
+        val binding = FragmentNewmeetingNavBinding.inflate(LayoutInflater.from(context))
+
+        assertSame(binding.root, binding.scroller)
+        assertSame(binding.participantsAutoCompleteContainerLayout.editText, binding.participantsAutoCompleteContainerEdit)
+        assertSame(binding.titleTextInputLayout.editText, binding.titleTextInputEdit)
+    }
 }
