@@ -53,24 +53,25 @@ import o.ColorBlender
 import common.ContextProvider
 import common.DialogBuilder
 import o.ImageViewTintAccessor
-import common.IncrementTimePickerDialog
-import common.Location
+import o.MinuteStepTimePickerDialog
+import o.Location
 import common.LocationCardView
-import common.MustacheRenderer
-import common.NewMeetingNavPresenter
+import common.TemplateRenderer
+import app.MeetingNavPresenter
 import common.ParticipantsAutoCompleteTextView
-import common.Recipient
+import com.prirero.android.models.Recipient
+import app.AppDependencies
 import common.ServiceLocator
 import common.TranslationHelper
 import common.addTextWatcher
-import common.hideKeyboard
+import o.hideKeyboard
 import common.setDebouncedClick
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
-class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(2131624125), DurationSelectDialog.Listener {
+class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.Listener {
 
     companion object {
         /**
@@ -84,10 +85,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         const val DAYINWEEK_DAYINMONTH_MONTH_HOUR_MINUTE = "EEE dd MMMM HH:mm"
     }
 
-    private var _presenter: NewMeetingNavPresenter? = null
-    val presenter: NewMeetingNavPresenter
+    private var _presenter: MeetingNavPresenter? = null
+    val presenter: MeetingNavPresenter
         get() = _presenter!!
-    private val contrastModeHelper = ServiceLocator.contrastModeHelper()
+    private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
@@ -188,10 +189,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated because the presenter needs the view and both adapters built
         // there. Touching `presenter` before this line throws on the `!!`.
-        _presenter = NewMeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
+        _presenter = MeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
         presenter.start()
-        setFormHints(getTrHelper())
-        setFormTexts(getTrHelper())
+        setFormHints(trHelper)
+        setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
         // Hints, texts and the autocomplete threshold are set before the presenter is told the
         // form is ready. Contrast styling comes last so it overrides colours set earlier.
@@ -414,13 +415,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     }
 
     override fun onDurationSelected(duration: Int?, durationText: String) {
-        durationTextInput.editText?.setText(getTrHelper().translate(durationText))
+        durationTextInput.editText?.setText(trHelper.translate(durationText))
         // A missing duration reaches the presenter as 0.
         presenter.onDurationSelected(duration ?: 0)
     }
 
     fun showDurationText(durationText: String) {
-        durationTextInput.editText?.setText(getTrHelper().translate(durationText))
+        durationTextInput.editText?.setText(trHelper.translate(durationText))
     }
 
     override fun onStop() {
@@ -486,7 +487,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         is24HourView: Boolean,
         incrementSize: Int,
     ) {
-        IncrementTimePickerDialog(
+        MinuteStepTimePickerDialog(
             requireContext(),
             { _, newHour, newMinute -> presenter.onTimeSelected(newHour, newMinute) },
             hour,
@@ -503,9 +504,9 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
 
     fun showDeleteAlertDialog() {
         DialogBuilder(requireContext())
-            .setMessage(getTrHelper().translate("newmeeting_nav.delete_alert.message"))
-            .setNegativeButton(getTrHelper().translate("general.dismiss"), null)
-            .setPositiveButton(getTrHelper().translate("newmeeting_nav.delete_button")) { _: DialogInterface, _: Int ->
+            .setMessage(trHelper.translate("newmeeting_nav.delete_alert.message"))
+            .setNegativeButton(trHelper.translate("general.dismiss"), null)
+            .setPositiveButton(trHelper.translate("newmeeting_nav.delete_button")) { _: DialogInterface, _: Int ->
                 val currentPresenter = presenter
                 // Needs navDoc and meetingData to be present, so this path only works for an
                 // existing meeting. The action's params are replaced by a map holding only the
@@ -549,7 +550,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
 
         showMoreLocationsTv.isVisible = hasShowMore
         showMoreChevron.isVisible = hasShowMore
-        showMoreLocationsTv.text = getTrHelper().translate(
+        showMoreLocationsTv.text = trHelper.translate(
             when {
                 allElementsShown -> "newmeeting_nav.show_less"
                 else -> "newmeeting_nav.show_more"
@@ -594,7 +595,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
 
         showMoreLocationsTv.isVisible = hasShowMore
         showMoreChevron.isVisible = hasShowMore
-        showMoreLocationsTv.text = getTrHelper().translate(
+        showMoreLocationsTv.text = trHelper.translate(
             when {
                 allElementsShown -> "newmeeting_nav.show_less"
                 else -> "newmeeting_nav.show_more"
@@ -659,7 +660,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         locationNameTv.text = location.name
         // %1s and %2s are minimum widths, not positions, so values are printed as is. A capacity
         // of 12 gives " · 12 " followed by the translated capacity label.
-        locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, getTrHelper().translate("newmeeting_nav.capacity"))
+        locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, trHelper.translate("newmeeting_nav.capacity"))
         locationDetailsTv.text = location.details
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
@@ -768,7 +769,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         init {
             val renderValues = RenderValues(original)
             mustacheTemplates.keys.forEach { key ->
-                val rendered: String = MustacheRenderer.renderTemplate(mustacheTemplates[key] as String, renderValues)
+                val rendered: String = TemplateRenderer.render(mustacheTemplates[key] as String, renderValues)
                 values[key] = ServiceLocator.valueParser().parse(rendered)
             }
         }
