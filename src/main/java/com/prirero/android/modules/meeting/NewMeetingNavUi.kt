@@ -49,10 +49,10 @@ import com.prirero.android.utils.RenderValues
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import o.ColorBlender
-import common.ContextProvider
-import common.DialogBuilder
-import o.ImageViewTintAccessor
+import androidx.core.graphics.ColorUtils
+import app.App
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.ImageViewCompat
 import o.MinuteStepTimePickerDialog
 import o.Location
 import common.LocationCardView
@@ -65,7 +65,7 @@ import common.ServiceLocator
 import common.TranslationHelper
 import common.addTextWatcher
 import o.hideKeyboard
-import common.setDebouncedClick
+import common.setOnClickDebounced
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -179,7 +179,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         createButton.setTextColor(themeHelper.buttonTextColor)
 
         showMoreLocationsTv.setTextColor(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1))
-        ImageViewTintAccessor.setImageTintList(
+        ImageViewCompat.setImageTintList(
             showMoreChevron,
             ColorStateList.valueOf(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)),
         )
@@ -203,7 +203,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private fun styleUIForContrastMode() {
         // Grey outline for all text fields
         val textFields = listOf(titleTextInput, participantsContainerView, locationTextInput, dateTextInput, durationTextInput, notesTextInput)
-        val grey = ColorBlender.withAlpha(Color.BLACK, 38)
+        val grey = ColorUtils.setAlphaComponent(Color.BLACK, 38)
         // The same grey is used focused and unfocused, so focusing a field never changes its
         // outline. This runs for every appearance, before the early return below.
         val stroke = ColorStateList(
@@ -225,19 +225,19 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         )
 
         textFields.forEach {
-            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-            it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.colorFor(ContrastModeColor.Foreground2)))
+            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.editText?.also { editText ->
-                editText.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-                editText.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3))
+                editText.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+                editText.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
             }
         }
 
-        locationTextInput.boxBackgroundColor = contrastModeHelper.colorFor(ContrastModeColor.Background1)
-        locationsBg.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background1))
-        locationsHeaderTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-        alternativeTimeslotsLabelTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-        customLocationLabelTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
+        locationTextInput.boxBackgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background1)
+        locationsBg.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background1))
+        locationsHeaderTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+        alternativeTimeslotsLabelTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+        customLocationLabelTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
     }
 
     fun showExternalInvitesEnabled(enabled: Boolean) {
@@ -280,7 +280,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val layoutInflater = LayoutInflater.from(context)
         // Recipient row layout
         val recipientRowView = layoutInflater.inflate(2131624406, participantsContainerView, false) as ViewGroup
-        val recipientTextView = recipientRowView.findViewById<TextView>(com.datadog.android.R.id.text)
+        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)
 
         val text = when (newRecipient) {
             is Recipient.User -> newRecipient.name
@@ -297,7 +297,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         newRecipient: Recipient,
     ) {
         with(newRecipientRowView) {
-            val icon = findViewById<View>(com.datadog.android.R.id.icon)
+            val icon = findViewById<View>(R.id.icon)
             icon.setOnClickListener {
                 presenter.removeRecipient(newRecipient)
                 // Presenter state and the visible row are removed together so the list never shows
@@ -384,16 +384,16 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
                 presenter.selectRecipient(recipientToAdd)
             }
         }
-        deleteMeeting.setDebouncedClick {
+        deleteMeeting.setOnClickDebounced {
             showDeleteAlertDialog()
         }
-        createButton.setDebouncedClick {
+        createButton.setOnClickDebounced {
             presenter.onCreateClicked()
         }
-        selectDateButton.setDebouncedClick {
+        selectDateButton.setOnClickDebounced {
             presenter.onSelectDateClicked()
         }
-        selectDurationButton.setDebouncedClick {
+        selectDurationButton.setOnClickDebounced {
             presenter.onSelectDurationClicked()
         }
     }
@@ -503,7 +503,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     }
 
     fun showDeleteAlertDialog() {
-        DialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(trHelper.translate("newmeeting_nav.delete_alert.message"))
             .setNegativeButton(trHelper.translate("general.dismiss"), null)
             .setPositiveButton(trHelper.translate("newmeeting_nav.delete_button")) { _: DialogInterface, _: Int ->
@@ -624,7 +624,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val paddingPixels = (density * paddingDp).toInt()
         val textColor = when (contrastModeHelper.appearance) {
             ContrastModeHelper.Appearance.Default -> Color.parseColor("#18191A")
-            else -> contrastModeHelper.colorFor(ContrastModeColor.Foreground1)
+            else -> contrastModeHelper.getColor(ContrastModeColor.Foreground1)
         }
         timeslotTextView.setPadding(0, paddingPixels, 0, paddingPixels)
         timeslotTextView.setTextColor(textColor)
@@ -664,10 +664,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         locationDetailsTv.text = location.details
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            locationCardLayout.setCardBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3))
-            locationNameTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-            locationCapacityTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-            locationDetailsTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
+            locationCardLayout.setCardBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
+            locationNameTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+            locationCapacityTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            locationDetailsTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
         }
 
         return locationRowView
@@ -696,7 +696,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     fun showToastMessage(message: String) {
         // The application context keeps the toast independent of whether this fragment is still
         // attached.
-        Toast.makeText(ContextProvider.applicationContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
     }
 
     fun enableCreateMeetingButton(buttonBackgroundColor: Int) {
@@ -808,7 +808,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private class RecipientAdapter(
         context: Context,
         contrastModeBackgroundsColors: Int,
-    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, com.datadog.android.R.id.text) {
+    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, R.id.text) {
         private val recipientFilter = RecipientFilter()
         /**
          * Replaces ArrayAdapter's default filter, so autocomplete matching follows
