@@ -190,13 +190,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         // Runs after onViewCreated because the presenter needs the view and both adapters built
         // there. Touching `presenter` before this line throws on the `!!`.
         _presenter = MeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
-        presenter.start()
+        presenter.loadMeeting()
         setFormHints(trHelper)
         setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
         // Hints, texts and the autocomplete threshold are set before the presenter is told the
         // form is ready. Contrast styling comes last so it overrides colours set earlier.
-        presenter.onFormReady()
+        presenter.showMeetingDetails()
         styleUIForContrastMode()
     }
 
@@ -319,7 +319,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         super.addParamsToNavigationAction(actionKey, params)
         // Only the "edit_meeting" action carries the presenter's edit parameters.
         if ("edit_meeting" == actionKey) {
-            params.putAll(presenter.getEditParams())
+            params.putAll(presenter.meetingParams())
         }
     }
 
@@ -334,7 +334,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             presenter.onTitleChanged((it ?: "").toString())
         }
         locationTextWatcher = locationTextInput.editText?.addTextChangedListener {
-            presenter.onCustomLocationChanged((it ?: "").toString())
+            presenter.onLocationChanged((it ?: "").toString())
         }
         notesTextWatcher = notesTextInput.editText?.addTextChangedListener {
             presenter.notes = (it ?: "").toString()
@@ -350,22 +350,22 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
                 if (isEmail) {
                     val fragment = currentPresenter.fragment!! as NewMeetingNavUi
                     // The email lookup runs only while the view is at least STARTED and is dropped
-                    // with the view. It is not stored in searchJob, so a later keystroke does not
+                    // with the view. It is not stored in the presenter's job, so a later keystroke does not
                     // cancel it.
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         currentPresenter.searchRecipientsByEmail(query)
                     }
                 } else if (!TextUtils.isEmpty(query)) {
-                    currentPresenter.lastQuery = null
+                    currentPresenter.lastSearchQuery = null
                     // The pending name search is cancelled before a new one is launched, so at
                     // most one name search from this watcher is outstanding. Each search gets
                     // SEARCH_DELAY_MILLIS (1000 ms).
-                    currentPresenter.searchJob?.cancel()
-                    val lastQuery = currentPresenter.lastQuery
+                    currentPresenter.job?.cancel()
+                    val lastQuery = currentPresenter.lastSearchQuery
                     if (lastQuery == null || !query.contains(lastQuery)) {
-                        currentPresenter.lastQuery = null
+                        currentPresenter.lastSearchQuery = null
                         val fragment = currentPresenter.fragment!! as NewMeetingNavUi
-                        currentPresenter.searchJob = fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                        currentPresenter.job = fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                             currentPresenter.searchForRecipients(query, SEARCH_DELAY_MILLIS)
                         }
                     }
@@ -388,13 +388,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             showDeleteAlertDialog()
         }
         createButton.setOnClickDebounced {
-            presenter.onCreateClicked()
+            presenter.createMeeting()
         }
         selectDateButton.setOnClickDebounced {
-            presenter.onSelectDateClicked()
+            presenter.onDateClicked()
         }
         selectDurationButton.setOnClickDebounced {
-            presenter.onSelectDurationClicked()
+            presenter.onDurationClicked()
         }
     }
 
@@ -515,7 +515,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
                 action.params = hashMapOf(
                     "id" to currentPresenter.meetingData!!.meetingId,
                 )
-                currentPresenter.appScriptsExecutor.executeAppScript(action) { result ->
+                currentPresenter.executor.executeAppScript(action) { result ->
                     currentPresenter.onMeetingDeleted(result)
                 }
             }
@@ -564,11 +564,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         }
 
         showMoreLocationsTv.setOnClickListener {
-            presenter.onLocationsMoreClicked()
+            presenter.toggleLocationSuggestions()
         }
 
         showMoreChevron.setOnClickListener {
-            presenter.onLocationsMoreClicked()
+            presenter.toggleLocationSuggestions()
         }
 
         locations.map { createLocationRowView(it) }
@@ -608,7 +608,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
 
         // Only the label gets a timeslot click listener here.
         showMoreLocationsTv.setOnClickListener {
-            presenter.onTimeslotsMoreClicked()
+            presenter.toggleTimeSlotSuggestions()
         }
 
         timeslots.map { createTimeslotRowView(it) }
