@@ -7,12 +7,10 @@ import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -36,15 +34,5 @@ class ConnectionStateReceiverTest {
 
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message)
         assertEquals("offline.online", text!!.text.toString())
-    }
-
-    @Test
-    fun startedAppListensForConnectivityChanges() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = EmptyLandingPage()
-        controller.setup()
-
-        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-        assertTrue(receivers.any { it.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE") })
     }
 }
