@@ -6,19 +6,18 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.modules.meeting.NewMeetingNavUi
-import o.AppDependencies
-import o.TranslationHelper
-import o.dispatchToOnItemTouchListeners
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.TranslationHelper
 
-class DurationSelectDialog(val trHelper: TranslationHelper = AppDependencies.translationHelper()) : DialogFragment() {
+class DurationSelectDialog(val trHelper: TranslationHelper = TranslationHelper.getInstance()) : DialogFragment() {
 
   /**
    * These fields are nullable so onDestroyView can drop them. Both getters throw
    * NullPointerException unless the matching setter ran before the dialog was built or an item was
    * picked.
    */
-  private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>? = null
-  private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>
+  private var _durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>? = null
+  private val durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>
     get() = _durationsAdapter!!
 
   private var _durationSelectDialogListener: DurationSelectListener? = null
@@ -30,22 +29,22 @@ class DurationSelectDialog(val trHelper: TranslationHelper = AppDependencies.tra
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-    dispatchToOnItemTouchListeners(activity!!)
-      .write(trHelper.read("newmeeting_nav.select_duration"))
-      .RemoteActionCompatParcelizer(true)
-      .read(durationsAdapter) { _, which ->
+    MaterialAlertDialogBuilder(activity!!)
+      .setTitle(trHelper.translate("newmeeting_nav.select_duration"))
+      .setCancelable(true)
+      .setAdapter(durationsAdapter) { _, which ->
         val durationOption = durationsAdapter.getItem(which)!!
-        // The duration may be null after CouchTyper.read, and a missing title becomes an empty
+        // The duration may be null after CouchTyper.asInt, and a missing title becomes an empty
         // string.
         durationSelectDialogListener.onDurationSelected(
-          CouchTyper.read(durationOption.fields["duration"]),
-          durationOption.fields["title"]?.toString() ?: ""
+          CouchTyper.asInt(durationOption.values["duration"]),
+          durationOption.values["title"]?.toString() ?: ""
         )
         dismiss()
       }
       .create()
 
-  fun setDurationsAdapter(durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationOption>) {
+  fun setDurationsAdapter(durationsAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>) {
     _durationsAdapter = durationsAdapter
   }
 

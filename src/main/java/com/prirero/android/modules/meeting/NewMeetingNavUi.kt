@@ -71,7 +71,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
-class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.Listener {
+class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.DurationSelectListener {
 
     companion object {
         /**
