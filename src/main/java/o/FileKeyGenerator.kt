@@ -1,5 +1,7 @@
 package o
 
+import coil.key.Keyer
+import coil.request.Options
 import java.io.File
 
 /**
@@ -10,9 +12,9 @@ import java.io.File
  */
 class FileKeyGenerator(
     private val addLastModifiedToFileCacheKey: Boolean
-) : SuperNotCalledException<File> {
+) : Keyer<File> {
 
-    override fun write(data: File, request: `BlockRunner$cancel$1`): String {
+    override fun key(data: File, options: Options): String {
         // Example: "/a/b.txt" modified at 1000 gives "/a/b.txt:1000", so an edited file gets a new
         // key.
         return if (addLastModifiedToFileCacheKey) {

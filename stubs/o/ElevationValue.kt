@@ -1,0 +1,14 @@
+// Stand-in for Compose material's FloatingActionButtonElevation and its default implementation
+// (Compose material is not served): what o/FabElevationDefaults.kt returns.
+package o
+
+import androidx.compose.ui.unit.Dp
+
+interface ElevationValue
+
+class ElevationImpl(
+    val defaultElevation: Dp,
+    val pressedElevation: Dp,
+    val hoveredElevation: Dp,
+    val focusedElevation: Dp,
+) : ElevationValue
