@@ -1,5 +1,5 @@
 // Stand-in for the migration step type of datatransport's SchemaManager (package-private in the
-// served transport-runtime), implemented by o/TransportContextsMigration.java.
+// served transport-runtime), implemented by o/TransportContextsMigration.java and o/PayloadEncodingMigration.java.
 package o;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -1,9 +1,13 @@
 package o;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+
 /**
  * Creates a Converter for T, using the serializer and a T-to-byte[] transformer.
  */
 public interface ConverterFactory {
 
-    <T> Converter<T> create(String str, Class<T> cls, Serializer serializer, Transformer<T, byte[]> transformer);
+    <T> Transport<T> create(String str, Class<T> cls, Encoding serializer, Transformer<T, byte[]> transformer);
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Provider that returns the value given at construction, which may be null.
  */
-public final class ValueHolder<T> implements Providers.Provider<T> {
+public final class ValueHolder<T> implements javax.inject.Provider<T> {
     private final T value;
 
     public ValueHolder(T value) {

@@ -7,20 +7,21 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
-public final class unregisterListener extends ModernAsyncTask$Status {
+public final class unregisterListener extends LocalUriFetcher<ParcelFileDescriptor> {
    @Override
-   public final Class<ParcelFileDescriptor> write() {
+   public final Class<ParcelFileDescriptor> getDataClass() {
       return ParcelFileDescriptor.class;
    }
 
    @Override
-   protected final void RemoteActionCompatParcelizer(Object descriptor) throws IOException {
-      ((ParcelFileDescriptor)descriptor).close();
+   protected final void close(ParcelFileDescriptor descriptor) throws IOException {
+      descriptor.close();
    }
 
    @Override
-   protected final Object IconCompatParcelizer(Uri uri, ContentResolver resolver) throws FileNotFoundException {
+   protected final ParcelFileDescriptor loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
       AssetFileDescriptor descriptor = resolver.openAssetFileDescriptor(uri, "");
       if (descriptor != null) {
          return descriptor.getParcelFileDescriptor();
