@@ -3,11 +3,12 @@ package o
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 
-class FileDescriptorIntReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: BufferPool) : ImageHeaderUtil.IntReader {
+class FileDescriptorIntReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: ArrayPool) : ImageHeaderUtil.IntReader {
 
   @Throws(IOException::class)
   override fun readInt(parser: ImageHeaderParser): Int {
@@ -15,7 +16,7 @@ class FileDescriptorIntReader(private val rewinder: ParcelFileDescriptorRewinder
     try {
       // The descriptor is rewound before opening, so the parser reads from the start of the file.
       stream = RecyclableBufferedInputStream(
-        FileInputStream(rewinder.rewinder.rewind().fileDescriptor), byteArrayPool);
+        FileInputStream(rewinder.rewindAndGet().fileDescriptor), byteArrayPool);
       val orientation = parser.getOrientation(stream, byteArrayPool);
       return orientation;
     } finally {
@@ -29,7 +30,7 @@ class FileDescriptorIntReader(private val rewinder: ParcelFileDescriptorRewinder
 
       }
       // This rewinds again so the next parser or caller finds the descriptor at its start.
-      rewinder.rewinder.rewind();
+      rewinder.rewindAndGet();
     }
   }
 }

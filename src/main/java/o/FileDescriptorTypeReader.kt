@@ -3,11 +3,12 @@ package o
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 
-class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: BufferPool) : ImageHeaderUtil.TypeReader {
+class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: ArrayPool) : ImageHeaderUtil.TypeReader {
 
   @Throws(IOException::class)
   override fun readType(parser: ImageHeaderParser): ImageHeaderParser.ImageType {
@@ -15,7 +16,7 @@ class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinde
     try {
       // The descriptor is rewound first, so every parser reads from the start of the file.
       stream = RecyclableBufferedInputStream(
-        FileInputStream(rewinder.rewinder.rewind().fileDescriptor), byteArrayPool);
+        FileInputStream(rewinder.rewindAndGet().fileDescriptor), byteArrayPool);
       return parser.getType(stream);
     } finally {
       if (stream != null) {
@@ -28,7 +29,7 @@ class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinde
 
       }
       // This leaves the descriptor rewound for the next parser, even after an exception.
-      rewinder.rewinder.rewind();
+      rewinder.rewindAndGet();
     }
   }
 }
