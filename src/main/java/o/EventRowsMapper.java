@@ -3,7 +3,8 @@ package o;
 import android.database.Cursor;
 import android.util.Base64;
 
-import androidx.camera.core.impl.CameraCaptureMetaData;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.util.ArrayList;
 
@@ -15,9 +16,9 @@ public final class EventRowsMapper implements LocalEventStore.DbFunction {
         ArrayList arrayList = new ArrayList();
         // An empty cursor yields an empty list, never null.
         while (cursor.moveToNext()) {
-            ContextRecord.Builder builder = ContextRecord.builder()
+            TransportContext.Builder builder = TransportContext.builder()
                     .setBackendName(cursor.getString(1))
-                    .setPriority(CameraCaptureMetaData.IconCompatParcelizer(cursor.getInt(2)));
+                    .setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
             String string = cursor.getString(3);
             // Null extras stay null instead of becoming an empty array.
             arrayList.add(builder.setExtras(string == null ? null : Base64.decode(string, 0)).build());

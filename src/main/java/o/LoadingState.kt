@@ -1,5 +1,7 @@
 package o
 
+import androidx.compose.animation.core.DecayAnimationSpec
+
 abstract class LoadingState {
 
     abstract fun startOffset(): Int
@@ -10,14 +12,14 @@ abstract class LoadingState {
 
     abstract fun canMoveBackward(): Boolean
 
-    abstract fun currentItem(): ItemInfo
+    abstract fun currentItem(): SnapperLayoutItemInfo
 
     abstract fun itemCount(): Int
 
     /**
      * Returns an index derived from velocity, spec and maxDistance.
      */
-    abstract fun targetIndex(velocity: Float, spec: ValueSpec<Float>, maxDistance: Float): Int
+    abstract fun targetIndex(velocity: Float, spec: DecayAnimationSpec<Float>, maxDistance: Float): Int
 
     abstract fun canMoveForward(): Boolean
 }
