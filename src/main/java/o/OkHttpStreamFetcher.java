@@ -1,5 +1,8 @@
 package o;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -15,7 +18,7 @@ import okhttp3.ResponseBody;
  */
 public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     private final Call.Factory callFactory;
-    private final ImageUrl glideUrl;
+    private final GlideUrl glideUrl;
     private InputStream stream;
     private ResponseBody responseBody;
     private DataFetcher.DataCallback<? super InputStream> callback;
@@ -24,7 +27,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
      */
     private volatile Call call;
 
-    public OkHttpStreamFetcher(Call.Factory client, ImageUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory client, GlideUrl glideUrl) {
         this.callFactory = client;
         this.glideUrl = glideUrl;
     }
@@ -34,7 +37,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
                                        final DataFetcher.DataCallback<? super InputStream> callback) {
         final Request.Builder request = new Request.Builder().url(glideUrl.toStringUrl());
         // Every URL header is copied; addHeader keeps repeated names instead of replacing them.
-        for (Map.Entry<String, String> headerEntry : glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             final String key = headerEntry.getKey();
             request.addHeader(key, headerEntry.getValue());
         }
@@ -65,7 +68,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
             }
             long contentLength = responseBody.contentLength();
             // contentLength is -1 when the server does not declare a length.
-            stream = new ContentLengthInputStream(responseBody.byteStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             // Non-successful status codes become a load failure carrying the status message and
