@@ -2,7 +2,12 @@ package o
 
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toDrawable
+import coil.ImageLoader
 import coil.decode.DataSource
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult as ImageResult
+import coil.fetch.Fetcher
+import coil.request.Options as ImageRequest
 
 internal class BitmapFetcher(
     private val bitmap: Bitmap,
@@ -23,6 +28,6 @@ internal class BitmapFetcher(
 
     class Factory : Fetcher.Factory<Bitmap> {
 
-        override fun create(data: Bitmap, request: ImageRequest): Fetcher = BitmapFetcher(data, request)
+        override fun create(data: Bitmap, request: ImageRequest, imageLoader: ImageLoader): Fetcher = BitmapFetcher(data, request)
     }
 }
