@@ -1,6 +1,8 @@
 package common
 
 import android.app.Activity
+import androidx.core.util.Consumer
+import androidx.window.layout.WindowLayoutInfo
 import java.util.concurrent.Executor
 
 /**
@@ -14,9 +16,9 @@ interface WindowInfoSource {
     fun addListener(
         activity: Activity,
         executor: Executor,
-        listener: ValueListener<WindowInfo.Update>
+        listener: Consumer<WindowLayoutInfo>
     )
 
     /** Removes a listener added earlier. */
-    fun removeListener(listener: ValueListener<WindowInfo.Update>)
+    fun removeListener(listener: Consumer<WindowLayoutInfo>)
 }
