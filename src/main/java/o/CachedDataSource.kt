@@ -1,16 +1,22 @@
 package o
 
 import java.io.File
+import okhttp3.internal.closeQuietly
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toPath
+import okio.buffer
 
 class CachedDataSource(
-    source: CacheSource?,
+    source: BufferedSource?,
     private val cacheDirectory: File,
     private val cacheKey: DataSource.Key
 ) : DataSource() {
 
-    private var cachedSource: CacheSource? = source
+    private var cachedSource: BufferedSource? = source
 
-    private var cachedFile: CacheFile? = null
+    private var cachedFile: Path? = null
 
     private var closed = false
 
@@ -20,7 +26,7 @@ class CachedDataSource(
 
     override fun key(): DataSource.Key = cacheKey
 
-    override fun source(): CacheSource {
+    override fun source(): BufferedSource {
         // Every read and write of the state happens under this lock, so the source, file and
         // closed flag stay consistent across threads.
         synchronized(this) {
@@ -30,14 +36,14 @@ class CachedDataSource(
 
             // This runs once writeFile has moved the data into cachedFile and cleared
             // cachedSource.
-            val source = FileStore.openSource(cachedFile!!)
-            val bufferedSource = BufferedCacheSource(source)
+            val source = FileSystem.SYSTEM.source(cachedFile!!)
+            val bufferedSource = source.buffer()
             cachedSource = bufferedSource
             return bufferedSource
         }
     }
 
-    override fun writeFile(): CacheFile {
+    override fun writeFile(): Path {
         synchronized(this) {
             check(!closed) { "closed" }
 
@@ -45,18 +51,18 @@ class CachedDataSource(
 
             // The temp file lives in cacheDirectory; close deletes it.
             val tmpFile = File.createTempFile("tmp", null, cacheDirectory)
-            val file = fileFromPath(tmpFile.toString(), false)
-            val sink = BufferedCacheSink(FileStore.openSink(file, false))
+            val file = tmpFile.toString().toPath(false)
+            val sink = FileSystem.SYSTEM.sink(file, false).buffer()
             // This drains the held source into the file. Dropping the source afterwards makes
             // later source() calls reopen the file.
-            sink.use { sink.copyFrom(cachedSource!!) }
+            sink.use { sink.writeAll(cachedSource!!) }
             cachedSource = null
             cachedFile = file
             return file
         }
     }
 
-    override fun readFile(): CacheFile? {
+    override fun readFile(): Path? {
         synchronized(this) {
             check(!closed) { "closed" }
 
@@ -69,7 +75,7 @@ class CachedDataSource(
             closed = true
             cachedSource?.closeQuietly()
             // Files returned by writeFile or readFile are gone after close.
-            cachedFile?.let { FileStore.delete(it, false) }
+            cachedFile?.let { FileSystem.SYSTEM.delete(it, false) }
         }
     }
 }
