@@ -1,7 +1,7 @@
 package o
 
 class LocaleSaver(val locale: LocaleValue) {
-    constructor(languageTag: String): this(EmptyLambdaHolder.localeSource().fromLanguageTag(languageTag))
+    constructor(languageTag: String): this(LocaleHolder.getLocaleSource().fromLanguageTag(languageTag))
 
     /**
      * Equality and hash use only the language tag, so savers with equal tags match.
