@@ -16,6 +16,17 @@ public abstract class Annotation {
     protected final String resourceId;
     /** The annotation's internal side. */
     public final AnnotationInternal annotation;
+    /** The document the annotation was added to, or null while it is on none. */
+    protected com.pspdfkit.internal.ld document;
+
+    protected Annotation(int pageIndex) {
+        this(new q1(), false);
+        properties.a(1, (Object) pageIndex);
+    }
+
+    protected Annotation(q1 properties, boolean isCopy) {
+        this(properties, isCopy, null);
+    }
 
     protected Annotation(q1 properties, boolean isCopy, String resourceId) {
         this.properties = properties;
@@ -25,6 +36,18 @@ public abstract class Annotation {
     }
 
     public abstract AnnotationType getType();
+
+    /** Whether the annotation was added to a document. */
+    public boolean isAttached() {
+        return document != null;
+    }
+
+    public void onBoundingBoxChanged(RectF newBoundingBox, RectF oldBoundingBox) {
+    }
+
+    public boolean isResizable() {
+        return true;
+    }
 
     /** The annotation's text (property 3). */
     public String getContents() {

@@ -4,9 +4,14 @@
 package o;
 
 import com.pspdfkit.internal.q1;
+import com.pspdfkit.internal.rk;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AnnotationInternal {
     private final q1 properties;
+    private List<rk> quadrilaterals;
 
     public AnnotationInternal(q1 properties) {
         this.properties = properties;
@@ -23,5 +28,14 @@ public class AnnotationInternal {
 
     /** Readies the annotation's state for use as a copy: its properties are already its own. */
     public void prepareForCopy() {
+    }
+
+    /** The annotation's quadrilaterals (markup rectangles), or null when none were set. */
+    public List<rk> getQuadrilaterals() {
+        return quadrilaterals;
+    }
+
+    public void setQuadrilaterals(List<rk> quads) {
+        quadrilaterals = new ArrayList<>(quads);
     }
 }

@@ -3,8 +3,6 @@
  */
 package o;
 
-import android.graphics.RectF;
-
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.q1;
 
@@ -12,22 +10,15 @@ public abstract class BaseAnnotation extends Annotation {
     public final AnnotationInternal internal;
 
     protected BaseAnnotation(int pageIndex) {
-        this(new q1(), false);
-        properties.a(1, (Object) pageIndex);
+        super(pageIndex);
+        this.internal = annotation;
     }
 
     protected BaseAnnotation(q1 properties, boolean isCopy) {
-        super(properties, isCopy, null);
+        super(properties, isCopy);
         this.internal = annotation;
     }
 
     /** A copy of this annotation, not attached to a document. */
-    abstract BaseAnnotation createCopy();
-
-    public void onBoundingBoxChanged(RectF newBoundingBox, RectF oldBoundingBox) {
-    }
-
-    public boolean isResizable() {
-        return true;
-    }
+    protected abstract BaseAnnotation createCopy();
 }

@@ -8,7 +8,7 @@ import com.pspdfkit.internal.q1;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class BaseMarkupAnnotation extends BaseAnnotation {
+public abstract class BaseMarkupAnnotation extends QuadAnnotationBase {
     protected BaseMarkupAnnotation(int pageIndex) {
         super(pageIndex);
     }
@@ -24,7 +24,7 @@ public abstract class BaseMarkupAnnotation extends BaseAnnotation {
     }
 
     @Override
-    public final void onBoundsChanged(RectF oldBounds, RectF newBounds) {
+    public final void onBoundingBoxChanged(RectF newBounds, RectF oldBounds) {
     }
 
     protected BaseMarkupAnnotation(q1 properties, boolean isCopy) {

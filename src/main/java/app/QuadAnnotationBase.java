@@ -2,7 +2,6 @@ package app;
 
 import android.graphics.RectF;
 
-import com.pspdfkit.internal.cd;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.lf;
 import com.pspdfkit.internal.q1;
@@ -11,12 +10,15 @@ import com.pspdfkit.internal.rk;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.Annotation;
+import o.AnnotationInternal;
+
 /**
  * Annotations stored as quadrilaterals. canResize() always returns false.
  */
-public abstract class QuadAnnotationBase extends AnnotationBase {
-    @Override // app.AnnotationBase
-    public final boolean canResize() {
+public abstract class QuadAnnotationBase extends Annotation {
+    @Override // o.Annotation
+    public final boolean isResizable() {
         return false;
     }
 
@@ -34,7 +36,7 @@ public abstract class QuadAnnotationBase extends AnnotationBase {
         for (RectF rectF : list) {
             ik.a(rectF, "rects", "Annotation rectangles may not contain a null element");
         }
-        cd core = this.annotationCore;
+        AnnotationInternal core = this.annotation;
         ik.a((Object) list, "rects");
         ArrayList<rk> quads = new ArrayList<>(list.size());
         for (RectF rectF : list) {
@@ -51,7 +53,7 @@ public abstract class QuadAnnotationBase extends AnnotationBase {
     }
 
     public final List<RectF> getRects() {
-        List<rk> quadrilaterals = this.annotationCore.getQuadrilaterals();
+        List<rk> quadrilaterals = this.annotation.getQuadrilaterals();
         // When no quads are stored, a new empty list is returned, never null.
         if (quadrilaterals == null) {
             return new ArrayList();

@@ -6,7 +6,10 @@ import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.q1;
 
-public class SquareShapeAnnotation extends BaseShapeAnnotation {
+import o.BaseAnnotation;
+import o.ShapeAnnotation;
+
+public class SquareShapeAnnotation extends ShapeAnnotation {
     public SquareShapeAnnotation(int pageIndex, RectF rect) {
         super(pageIndex);
         ik.a(rect, "rect");
@@ -19,7 +22,7 @@ public class SquareShapeAnnotation extends BaseShapeAnnotation {
     }
 
     @Override
-    final AnnotationModel createCopy() {
+    protected final BaseAnnotation createCopy() {
         SquareShapeAnnotation copy = new SquareShapeAnnotation(new q1(internal.getProperties()), true);
         copy.internal.prepareForCopy();
         return copy;

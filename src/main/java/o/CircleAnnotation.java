@@ -20,7 +20,7 @@ public class CircleAnnotation extends ShapeAnnotation {
     }
 
     @Override
-    final BaseAnnotation createCopy() {
+    protected final BaseAnnotation createCopy() {
         // The copy is handed this annotation's own properties object, not a new one.
         BaseAnnotation copiedAnnotation = new CircleAnnotation(this.properties, true);
         copiedAnnotation.internal.prepareForCopy();

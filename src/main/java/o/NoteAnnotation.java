@@ -24,7 +24,7 @@ public class NoteAnnotation extends BaseAnnotation {
     }
 
     @Override
-    final BaseAnnotation createCopy() {
+    protected final BaseAnnotation createCopy() {
         // Unlike CircleAnnotation, the copy gets a new q1 built from these properties, not this
         // object.
         BaseAnnotation copiedAnnotation = new NoteAnnotation(new q1(this.internal.getProperties()), true);

@@ -613,7 +613,7 @@ class PdfDocumentPresenter(
                                 listOf(quads),
                                 PdfAnnotationType.HIGHLIGHT.stringValue,
                                 createdAtSeconds,
-                                highlight.highlightedText,
+                                highlight.markedText,
                                 PdfRect(rect.bottom, rect.top, rect.left, rect.right),
                                 contents = highlight.contents ?: ""
                             )

@@ -5,9 +5,11 @@ import android.graphics.RectF;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.q1;
 
+import app.BaseMarkupAnnotation;
+
 import java.util.List;
 
-public final class StrikeOutAnnotation extends TextMarkupAnnotation {
+public final class StrikeOutAnnotation extends BaseMarkupAnnotation {
    public StrikeOutAnnotation(q1 properties, boolean isCopy) {
       super(properties, isCopy);
    }

@@ -20,4 +20,22 @@ public final class lf {
         }
         return union;
     }
+
+    /** The largest of the values. */
+    public static float a(float[] values) {
+        float max = values[0];
+        for (float value : values) {
+            max = Math.max(max, value);
+        }
+        return max;
+    }
+
+    /** The smallest of the values. */
+    public static float b(float... values) {
+        float min = values[0];
+        for (float value : values) {
+            min = Math.min(min, value);
+        }
+        return min;
+    }
 }
