@@ -4,4 +4,11 @@
 package o;
 
 public class FormWidget {
+
+    private final com.pspdfkit.internal.jni.NativeFormControl nativeFormControl = new com.pspdfkit.internal.jni.NativeFormControl();
+
+    /** The widget's native form control. */
+    public com.pspdfkit.internal.jni.NativeFormControl getNativeFormControl() {
+        return nativeFormControl;
+    }
 }

@@ -6,8 +6,11 @@ import com.pspdfkit.internal.v;
 import java.util.List;
 import java.util.Objects;
 
+import o.BaseAction;
+import o.FieldsAction;
+
 public final class FormResetAction
-extends FormFieldsAction {
+extends FieldsAction {
     public final boolean excludeFormFields;
 
     @Override
@@ -40,7 +43,7 @@ extends FormFieldsAction {
         return ActionType.RESET_FORM;
     }
 
-    public FormResetAction(List<String> fieldNames, boolean excludeFormFields, List<FormFieldReference> formFields) {
+    public FormResetAction(List<String> fieldNames, boolean excludeFormFields, List<BaseAction> formFields) {
         super(fieldNames, formFields);
         this.excludeFormFields = excludeFormFields;
     }

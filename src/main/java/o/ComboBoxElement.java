@@ -11,7 +11,7 @@ public class ComboBoxElement extends ChoiceElement
     }
     
     @Override
-    public final FormType getType() {
+    public final FormType getFormType() {
         return FormType.COMBOBOX;
     }
     
@@ -20,31 +20,31 @@ public class ComboBoxElement extends ChoiceElement
      * field answers alike.
      */
     public final boolean isEditable() {
-        return getChoiceFormField().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.EDIT);
+        return getGroup().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.EDIT);
     }
     
     /**
      * Spell checking counts as on unless the DO_NOT_SPELL_CHECK flag is set.
      */
     public final boolean isSpellCheckEnabled() {
-        return !getChoiceFormField().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.DO_NOT_SPELL_CHECK);
+        return !getGroup().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.DO_NOT_SPELL_CHECK);
     }
     
     // Only editable combo boxes take a custom value; returns whether the stored value changed.
     public final boolean setValue(final String customValue) {
-        if (getChoiceFormField().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.EDIT)) {
-            if (jq.a(customValue, widgetState.nativeWidget.getNativeFormControl().getCustomValue())) {
+        if (getGroup().nativeFormField.getChoiceFlags().contains(NativeFormChoiceFlags.EDIT)) {
+            if (jq.a(customValue, widget.getNativeFormControl().getCustomValue())) {
                 return false;
             }
             // The custom value is written on the widget's native form control, not on the field.
-            widgetState.nativeWidget.getNativeFormControl().setCustomValue(customValue);
+            widget.getNativeFormControl().setCustomValue(customValue);
             return true;
         }
         return false;
     }
     
     @Override
-    public final FormFieldBase getFormField() {
-        return (ComboBoxField)super.getChoiceFormField();
+    public final NativeFormFieldWrapper getParent() {
+        return (ComboBoxField)super.getGroup();
     }
 }

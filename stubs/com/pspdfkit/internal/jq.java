@@ -14,4 +14,9 @@ public final class jq {
     public static ArrayList<Integer> a(Set<Integer> pages) {
         return new ArrayList<>(pages);
     }
+
+    /** Whether the two values are equal (both may be null). */
+    public static boolean a(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

@@ -13,4 +13,15 @@ public class NativeFormControl {
     public List<NativeFormOption> getOptions() {
         return options;
     }
+
+    private String customValue;
+
+    /** The value typed into an editable choice field, or null. */
+    public String getCustomValue() {
+        return customValue;
+    }
+
+    public void setCustomValue(String customValue) {
+        this.customValue = customValue;
+    }
 }

@@ -16,4 +16,11 @@ public class NativeFormField {
     public String getEditingContents() {
         return editingContents;
     }
+
+    private final java.util.EnumSet<NativeFormChoiceFlags> choiceFlags = java.util.EnumSet.noneOf(NativeFormChoiceFlags.class);
+
+    /** The choice field's flags. */
+    public java.util.EnumSet<NativeFormChoiceFlags> getChoiceFlags() {
+        return choiceFlags;
+    }
 }
