@@ -2,7 +2,8 @@ package o
 
 import android.view.View
 
-interface InspectorContainer {
+/** One view of a property inspector (PSPDFKit's PropertyInspectorView). */
+interface InspectorItem {
 
     /**
      * Called when the inspector is shown.
