@@ -5,7 +5,7 @@ import com.pspdfkit.ui.audio.AudioView;
 public final class ViewUpdateTask
         implements Runnable {
     private AudioView.write wrapper;
-    private PlaybackTarget target;
+    private AudioPlayer target;
 
     @Override
     public final void run() {
@@ -18,7 +18,7 @@ public final class ViewUpdateTask
         }
     }
 
-    public ViewUpdateTask(AudioView.write wrapper, PlaybackTarget target) {
+    public ViewUpdateTask(AudioView.write wrapper, AudioPlayer target) {
         this.wrapper = wrapper;
         this.target = target;
     }

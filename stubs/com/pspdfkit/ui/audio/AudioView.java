@@ -24,4 +24,31 @@ public class AudioView extends FrameLayout {
     public AudioView(Context context) {
         super(context);
     }
+
+    /** The holder of a task posted for the view (its this$0 is the view). */
+    public static class write {
+        public final AudioView this$0;
+
+        public write(AudioView view) {
+            this$0 = view;
+        }
+    }
+
+    /** The playback the view shows, or null. */
+    private o.AudioPlayer playback;
+
+    public static o.AudioPlayer RemoteActionCompatParcelizer(AudioView view) {
+        return view.playback;
+    }
+
+    /** Readies the view again for the playback it shows. */
+    public static void IconCompatParcelizer(AudioView view) {
+        new o.AudioViewRefreshTask(view).run();
+    }
+
+    /** Shows the given playback. */
+    public void AudioAttributesCompatParcelizer(o.AudioPlayer playback) {
+        this.playback = playback;
+        IconCompatParcelizer(this);
+    }
 }
