@@ -49,6 +49,15 @@ public abstract class Annotation {
         return true;
     }
 
+    public boolean canRotate() {
+        return true;
+    }
+
+    /** Whether the annotation carries an embedded file. */
+    public boolean isFileBased() {
+        return false;
+    }
+
     /** The annotation's text (property 3). */
     public String getContents() {
         return properties.a(3, String.class);

@@ -38,4 +38,15 @@ public class AnnotationInternal {
     public void setQuadrilaterals(List<rk> quads) {
         quadrilaterals = new ArrayList<>(quads);
     }
+
+    private com.pspdfkit.internal.y1 annotationResource;
+
+    /** The file, sound or image the annotation carries, or null. */
+    public com.pspdfkit.internal.y1 getAnnotationResource() {
+        return annotationResource;
+    }
+
+    public void setAnnotationResource(com.pspdfkit.internal.y1 resource) {
+        annotationResource = resource;
+    }
 }

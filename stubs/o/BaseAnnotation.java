@@ -1,5 +1,5 @@
 /*
- * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it in NoteAnnotation, CircleAnnotation and FileAnnotation (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ * Stand-in for PSPDFKit's com.pspdfkit.annotations.Annotation as the tree's package o names it in NoteAnnotation and CircleAnnotation (defined nowhere) (PSPDFKit SDK, not served here): only the members the tree's code calls.
  */
 package o;
 

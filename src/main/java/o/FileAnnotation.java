@@ -7,7 +7,7 @@ import com.pspdfkit.internal.a9;
 import com.pspdfkit.internal.c1;
 import com.pspdfkit.internal.q1;
 
-public class FileAnnotation extends BaseAnnotation {
+public class FileAnnotation extends Annotation {
     private c1 annotationResource;
 
     @Override
@@ -38,11 +38,11 @@ public class FileAnnotation extends BaseAnnotation {
         super(annotationData, z);
         if (str != null) {
             this.annotationResource = new c1(this, str);
-            this.internalAnnotation.setAnnotationResource(this.annotationResource);
+            this.annotation.setAnnotationResource(this.annotationResource);
         }
     }
 
     @Override
-    public final void onBoundsChanged(RectF rectF, RectF rectF2) {
+    public final void onBoundingBoxChanged(RectF rectF, RectF rectF2) {
     }
 }

@@ -28,7 +28,7 @@ public class SoundAnnotation extends Annotation {
     }
 
     @Override
-    public final boolean canResize() {
+    public final boolean isResizable() {
         return false;
     }
 
@@ -52,7 +52,7 @@ public class SoundAnnotation extends Annotation {
         // A null uri leaves audioResource null and registers no resource.
         if (uri != null) {
             this.audioResource = new z(this, uri);
-            this.resourceHolder.setAnnotationResource(this.audioResource);
+            this.annotation.setAnnotationResource(this.audioResource);
         }
     }
 
@@ -60,7 +60,7 @@ public class SoundAnnotation extends Annotation {
         super(nativeInstance, true);
         if (audioSource != null) {
             this.audioResource = new z(this, audioSource);
-            this.resourceHolder.setAnnotationResource(this.audioResource);
+            this.annotation.setAnnotationResource(this.audioResource);
         }
     }
 
@@ -70,10 +70,10 @@ public class SoundAnnotation extends Annotation {
         synchronized (this) {
             if (audioSource == null) {
                 this.audioResource = null;
-                this.resourceHolder.setAnnotationResource(null);
+                this.annotation.setAnnotationResource(null);
             } else {
                 this.audioResource = new z(this, audioSource);
-                this.resourceHolder.setAnnotationResource(this.audioResource);
+                this.annotation.setAnnotationResource(this.audioResource);
                 if (audioSource.uri != null) {
                     setContents(audioSource.uri);
                 }
