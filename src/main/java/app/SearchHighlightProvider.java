@@ -1,23 +1,25 @@
 package app;
 
 import o.DefaultConfigSource;
+import o.ShadowRectDrawable;
 
 import android.content.Context;
 
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.mm;
+import com.pspdfkit.ui.drawable.PdfDrawable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class SearchHighlightProvider extends PageDrawableProvider {
-    private final List<HighlightItem> items = new ArrayList();
-    private final HashMap<HighlightItem, HighlightDrawable> drawableCache = new HashMap<>();
+    private final List<SearchMatch> items = new ArrayList();
+    private final HashMap<SearchMatch, ShadowRectDrawable> drawableCache = new HashMap<>();
     private final int highlightPadding;
     
     private final mm style;
-    private HighlightItem selectedItem = null;
+    private SearchMatch selectedItem = null;
 
     public SearchHighlightProvider(Context context) {
         ik.a(context, "context");
@@ -28,26 +30,26 @@ public class SearchHighlightProvider extends PageDrawableProvider {
 
     // Cached drawables are reused while their selection state still matches.
     @Override
-    public final List<PageDrawable> getDrawablesForPage(DefaultConfigSource cp, int i) {
+    public final List<PdfDrawable> readItems(DefaultConfigSource cp, int i) {
         synchronized (this) {
-            ArrayList<PageDrawable> arrayList = new ArrayList<>(this.items.size());
-            for (HighlightItem tasks : this.items) {
+            ArrayList<PdfDrawable> arrayList = new ArrayList<>(this.items.size());
+            for (SearchMatch tasks : this.items) {
                 if (tasks.pageIndex == i) {
-                    HighlightDrawable safe = this.drawableCache.get(tasks);
-                    if (safe == null || safe.selected != (tasks == this.selectedItem)) {
-                        HighlightDrawable safe2 = new HighlightDrawable(tasks, tasks == this.selectedItem);
+                    ShadowRectDrawable safe = this.drawableCache.get(tasks);
+                    if (safe == null || safe.getHasStroke() != (tasks == this.selectedItem)) {
+                        ShadowRectDrawable safe2 = new ShadowRectDrawable(tasks, tasks == this.selectedItem);
                         mm style = this.style;
                         int i2 = this.highlightPadding;
-                        HighlightDrawable.fillPaint.setColor(style.a);
-                        HighlightDrawable.borderPaint.setColor(style.b);
-                        HighlightDrawable.borderPaint.setStrokeWidth(style.c);
-                        safe2.padding = style.d;
-                        safe2.animationPadding = style.e;
-                        safe2.annotationFillColor = style.f;
-                        safe2.annotationBorderColor = style.g;
-                        safe2.cornerRadiusRatio = style.h;
-                        safe2.maxCornerRadius = style.i;
-                        safe2.extraPadding = i2;
+                        ShadowRectDrawable.fillPaint.setColor(style.a);
+                        ShadowRectDrawable.strokePaint.setColor(style.b);
+                        ShadowRectDrawable.strokePaint.setStrokeWidth(style.c);
+                        safe2.setInset(style.d);
+                        safe2.setAnimationEnd(style.e);
+                        safe2.setAnnotationInset(style.f);
+                        safe2.setMinSize(style.g);
+                        safe2.setHeightScale(style.h);
+                        safe2.setMaxHeight(style.i);
+                        safe2.setAnnotationSize(i2);
                         safe2.invalidateSelf();
                         safe = safe2;
                         arrayList.add(safe);
@@ -61,37 +63,37 @@ public class SearchHighlightProvider extends PageDrawableProvider {
         }
     }
 
-    public final void addItems(List<HighlightItem> list) {
+    public final void addItems(List<SearchMatch> list) {
         synchronized (this) {
             if (!list.isEmpty()) {
                 this.items.addAll(list);
-                this.notifyDrawablesChanged();
+                this.notifyListeners();
             }
         }
     }
 
-    public final void setSelectedItem(HighlightItem tasks) {
+    public final void setSelectedItem(SearchMatch tasks) {
         synchronized (this) {
             if (tasks != null && !this.items.contains(tasks)) {
                 throw new IllegalArgumentException("");
             }
-            HighlightItem tasks2 = this.selectedItem;
+            SearchMatch tasks2 = this.selectedItem;
             if (tasks2 != tasks) {
                 this.selectedItem = tasks;
                 if (tasks2 == null || tasks == null) {
                     if (tasks2 != null) {
-                        this.notifyPageDrawablesChanged(tasks2.pageIndex);
+                        this.notifyListenersWithFlags(tasks2.pageIndex);
                     } else if (tasks != null) {
-                        this.notifyPageDrawablesChanged(tasks.pageIndex);
+                        this.notifyListenersWithFlags(tasks.pageIndex);
                     }
                 } else {
                     int i = tasks2.pageIndex;
                     int i2 = tasks.pageIndex;
                     if (i == i2) {
-                        this.notifyPageDrawablesChanged(i2);
+                        this.notifyListenersWithFlags(i2);
                     } else {
-                        this.notifyPageDrawablesChanged(i);
-                        this.notifyPageDrawablesChanged(tasks.pageIndex);
+                        this.notifyListenersWithFlags(i);
+                        this.notifyListenersWithFlags(tasks.pageIndex);
                     }
                 }
             }
@@ -104,7 +106,7 @@ public class SearchHighlightProvider extends PageDrawableProvider {
                 this.items.clear();
                 this.selectedItem = null;
                 this.drawableCache.clear();
-                this.notifyDrawablesChanged();
+                this.notifyListeners();
             }
         }
     }

@@ -26,12 +26,14 @@ internal class ShadowRectDrawable(private val spec: SearchMatch, private var nee
          */
         private val tmpRect = RectF()
 
-        private val fillPaint = Paint().apply {
+        @JvmField
+        val fillPaint = Paint().apply {
             this.style = Paint.Style.FILL
             this.xfermode = PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)
         }
 
-        private val strokePaint = Paint().apply {
+        @JvmField
+        val strokePaint = Paint().apply {
             this.style = Paint.Style.STROKE
             this.xfermode = PorterDuffXfermode(PorterDuff.Mode.OVERLAY)
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.AnnotationModes;
 import app.PdfDataSource;
-import app.SearchHighlighter;
+import app.PageDrawableProvider;
 import app.TextSelectionModes;
 import o.Annotation;
 import o.DocumentEventListener;
@@ -35,7 +35,7 @@ public class PdfFragment extends Fragment {
     private final List<AnnotationModes.CreationModeListener> creationModeListeners = new ArrayList<>();
     private final List<AnnotationModes.EditingModeListener> editingModeListeners = new ArrayList<>();
     private final List<TextSelectionModes.ModeListener> textSelectionModeListeners = new ArrayList<>();
-    private final List<SearchHighlighter> drawableProviders = new ArrayList<>();
+    private final List<PageDrawableProvider> drawableProviders = new ArrayList<>();
     private PdfDataSource customPdfSource;
     private int pageIndex;
 
@@ -56,7 +56,7 @@ public class PdfFragment extends Fragment {
         this.pageIndex = pageIndex;
     }
 
-    public void addDrawableProvider(SearchHighlighter provider) {
+    public void addDrawableProvider(PageDrawableProvider provider) {
         drawableProviders.add(provider);
     }
 

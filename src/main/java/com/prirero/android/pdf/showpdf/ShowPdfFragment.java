@@ -75,7 +75,7 @@ import o.DocumentToolbarControl;
 import o.Actions;
 import app.QnAClickListener;
 import o.SearchClickListener;
-import app.SearchHighlighter;
+import app.SearchHighlightProvider;
 import app.SearchMatch;
 import app.SearchViewListener;
 import o.ShareClickListener;
@@ -116,7 +116,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 
 	private EditingInspector annotationEditingInspectorController;
 	private AnnotationEditingBar annotationEditingToolbar;
-	private SearchHighlighter highlighter;
+	private SearchHighlightProvider highlighter;
 	private ShowPdfContract.UserActionsListener userActionsListener;
 	private Uri pdfFileUri;
 	private DocumentToolbarControl pdfToolbar;
@@ -297,7 +297,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 	}
 
 	private void addSearchView(View view) {
-		this.highlighter = new SearchHighlighter(requireContext());
+		this.highlighter = new SearchHighlightProvider(requireContext());
 		addDrawableProvider(this.highlighter);
 		this.pspdfSearchViewModular = new ModularSearchView(requireContext());
 		this.pspdfSearchViewModular.setId(R.id.pspdf_searchview_modular_id);
@@ -311,12 +311,12 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 
 			@Override
 			public final void onSearchCleared() {
-				ShowPdfFragment.this.highlighter.clearSearchResults();
+				ShowPdfFragment.this.highlighter.clearItems();
 			}
 
 			@Override
 			public final void onSearchResultSelected(SearchMatch result) {
-				ShowPdfFragment.this.highlighter.setSelectedResult(result);
+				ShowPdfFragment.this.highlighter.setSelectedItem(result);
 				if (result != null) {
 					ShowPdfFragment.this.scrollTo(PdfUtils.createPdfRectUnion(result.textBlock.pageRects), result.pageIndex, 250, false);
 				}
@@ -324,7 +324,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 
 			@Override
 			public final void onMoreSearchResults(List<SearchMatch> list) {
-				ShowPdfFragment.this.highlighter.addSearchResults(list);
+				ShowPdfFragment.this.highlighter.addItems(list);
 			}
 		});
 	}

@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Toast;
 
+import com.pspdfkit.ui.drawable.PdfDrawable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public abstract class DrawableProvider
+import o.DefaultConfigSource;
+
+public abstract class PageDrawableProvider
 implements SupportedIdsProvider {
     public static final Set<Integer> supportedIds = null;
     public static final byte[] reflectionNameData = {};
@@ -329,15 +333,15 @@ implements SupportedIdsProvider {
         }
     }
 
-    public abstract List<? extends ProviderItem> readItems(DefaultConfigSource config, int index);
+    public abstract List<? extends PdfDrawable> readItems(DefaultConfigSource config, int index);
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     public interface Listener {
-        void onDrawablesChanged(DrawableProvider provider);
+        void onDrawablesChanged(PageDrawableProvider provider);
 
-        void onDrawablesChanged(DrawableProvider provider, int flags);
+        void onDrawablesChanged(PageDrawableProvider provider, int flags);
     }
 }
