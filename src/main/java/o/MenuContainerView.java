@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
+import androidx.core.view.ViewCompat;
+
 import com.pspdfkit.internal.qq;
 import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
@@ -21,7 +23,7 @@ public final class MenuContainerView extends ViewGroup {
    * The single menu is created once and moved between the two scroll containers whenever the
    * position changes.
    */
-  final ToolbarMenuView menu;
+  final ToolbarMenuLayout menu;
   private final int fadingEdgeLength;
   private int backgroundColor;
   private HorizontalScrollView horizontalScroll;
@@ -38,7 +40,7 @@ public final class MenuContainerView extends ViewGroup {
   public MenuContainerView(Context context, AttributeSet attrs, int defAttr) {
     super(context, attrs, defAttr);
 
-    menu = new ToolbarMenuView(context, attrs, defAttr);
+    menu = new ToolbarMenuLayout(context, attrs, defAttr);
     menu.setIsSubmenu(true);
     fadingEdgeLength = qq.a(getContext(), 48);
   }
@@ -65,24 +67,24 @@ public final class MenuContainerView extends ViewGroup {
 
     drawable.setColor(backgroundColor);
 
-    ViewAnimator.setBackground(this, drawable);
+    ViewCompat.setBackground(this, drawable);
   }
 
   /**
    * Falls back to TOP when the parent is not a MenuToolbar or has no layout params.
-   * RemoteActionCompatParcelizer wins, and write is used only when it is null.
+   * RemoteActionCompatParcelizer wins, and position is used only when it is null.
    */
   final ToolbarCoordinatorLayout.LayoutParams.Position getPosition() {
     ToolbarCoordinatorLayout.LayoutParams.Position position = ToolbarCoordinatorLayout.LayoutParams.Position.TOP;
-    if (getParent() instanceof MenuToolbar) {
-      MenuToolbar toolbar = (MenuToolbar) getParent();
+    if (getParent() instanceof ContextualToolbar) {
+      ContextualToolbar toolbar = (ContextualToolbar) getParent();
       // Assumes the toolbar's params are ToolbarCoordinatorLayout.LayoutParams; any other type
       // throws ClassCastException.
       ToolbarCoordinatorLayout.LayoutParams params = (ToolbarCoordinatorLayout.LayoutParams) toolbar.getLayoutParams();
       if (params != null) {
         position = params.RemoteActionCompatParcelizer;
         if (position == null) {
-          position = params.write;
+          position = params.position;
         }
       }
     }
@@ -137,10 +139,10 @@ public final class MenuContainerView extends ViewGroup {
       int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
       int width = maxWidth;
       // Only AT_MOST shrinks the width; EXACTLY and UNSPECIFIED specs pass through. For a content
-      // size of 600 and an AT_MOST limit of 400, the width becomes menu.getSizeWithin(400).
-      if (widthMode == MeasureSpec.AT_MOST && menu.getContentSize() > maxWidth) {
+      // size of 600 and an AT_MOST limit of 400, the width becomes menu.getSnappedOffset(400).
+      if (widthMode == MeasureSpec.AT_MOST && menu.measureContentLength() > maxWidth) {
         // The menu is too large, let it pick a size within the limit.
-        width = menu.getSizeWithin(maxWidth);
+        width = menu.getSnappedOffset(maxWidth);
       }
       // The mode is kept and only the size is replaced.
       this.horizontalScroll.measure(MeasureSpec.makeMeasureSpec(width, widthMode), heightMeasureSpec);
@@ -165,9 +167,9 @@ public final class MenuContainerView extends ViewGroup {
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
       int maxHeight = MeasureSpec.getSize(heightMeasureSpec);
       int height = maxHeight;
-      if (heightMode == MeasureSpec.AT_MOST && menu.getContentSize() > maxHeight) {
+      if (heightMode == MeasureSpec.AT_MOST && menu.measureContentLength() > maxHeight) {
         // The menu is too large, let it pick a size within the limit.
-        height = menu.getSizeWithin(maxHeight);
+        height = menu.getSnappedOffset(maxHeight);
       }
       this.verticalScroll.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, heightMode));
       setMeasuredDimension(this.verticalScroll.getMeasuredWidth(), this.verticalScroll.getMeasuredHeight());

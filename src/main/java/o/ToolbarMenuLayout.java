@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import com.honda.hondaevents.R;
 import com.pspdfkit.internal.l6;
 import com.pspdfkit.internal.qq;
@@ -18,6 +23,9 @@ import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Lays out items along the longer axis: horizontal when width >= height, otherwise vertical. Start
@@ -33,8 +41,8 @@ public final class ToolbarMenuLayout extends ViewGroup {
     private final List<ContextualToolbarMenuItem> startItems;
 
     /** Animates the scale of the given items and completes the emitter once every animation has ended. */
-    static final class ItemAnimationSubscriber implements OnSubscribeAction {
-        private CompletionEmitter emitter;
+    static final class ItemAnimationSubscriber implements CompletableOnSubscribe {
+        private CompletableEmitter emitter;
         private final List<ContextualToolbarMenuItem> items;
         private final long duration;
         private final boolean show;
@@ -47,12 +55,12 @@ public final class ToolbarMenuLayout extends ViewGroup {
             this.remaining = list.size();
         }
 
-        @Override // o.OnSubscribeAction
-        public final void subscribe(CompletionEmitter completionEmitter) throws Exception {
+        @Override // CompletableOnSubscribe
+        public final void subscribe(CompletableEmitter completionEmitter) throws Exception {
             // Completes any earlier emitter first so a second subscription doesn't leave it
             // pending. An empty list completes at once, because no animation callback would ever
             // bring remaining to zero.
-            CompletionEmitter previousEmitter = this.emitter;
+            CompletableEmitter previousEmitter = this.emitter;
             if (previousEmitter != null) {
                 previousEmitter.onComplete();
             }
@@ -64,13 +72,13 @@ public final class ToolbarMenuLayout extends ViewGroup {
             Iterator<ContextualToolbarMenuItem> it = this.items.iterator();
             while (it.hasNext()) {
                 final ContextualToolbarMenuItem next = it.next();
-                ActionModeCallback animator = HandlerUtils.animate(next);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(next);
                 boolean z = this.show;
                 // Showing scales each item to 1 and hiding scales it to 0.
-                ActionModeCallback scaledAnimator = animator.scaleX(z ? 1.0f : 0.0f);
+                ViewPropertyAnimatorCompat scaledAnimator = animator.scaleX(z ? 1.0f : 0.0f);
                 float f = z ? 1.0f : 0.0f;
-                scaledAnimator.scaleY(f).setDuration(this.duration).setInterpolator(new DecelerateInterpolator()).setListener(new AnimationListener() {
-                    @Override // o.AnimationListener
+                scaledAnimator.scaleY(f).setDuration(this.duration).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                    @Override // ViewPropertyAnimatorListenerAdapter
                     public final void onAnimationEnd(View view) {
                         // End and cancel each count one item down, and the emitter completes when
                         // the last one reports.
@@ -82,10 +90,10 @@ public final class ToolbarMenuLayout extends ViewGroup {
                         }
                         // Clears the listener so later animations on the same item don't count
                         // against this subscriber.
-                        HandlerUtils.animate(next).setListener((AnimationCallbacks) null);
+                        ViewCompat.animate(next).setListener((ViewPropertyAnimatorListener) null);
                     }
 
-                    @Override // o.AnimationListener
+                    @Override // ViewPropertyAnimatorListenerAdapter
                     public final void onAnimationCancel(View view) {
                         if (ItemAnimationSubscriber.this.emitter != null) {
                             ItemAnimationSubscriber.this.remaining--;
@@ -93,7 +101,7 @@ public final class ToolbarMenuLayout extends ViewGroup {
                                 ItemAnimationSubscriber.this.emitter.onComplete();
                             }
                         }
-                        HandlerUtils.animate(next).setListener((AnimationCallbacks) null);
+                        ViewCompat.animate(next).setListener((ViewPropertyAnimatorListener) null);
                     }
                 }).start();
             }
@@ -127,7 +135,7 @@ public final class ToolbarMenuLayout extends ViewGroup {
             gradientDrawable.setShape(0);
             gradientDrawable.setCornerRadii(new float[]{8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f, 8.0f});
             gradientDrawable.setColor(this.backgroundColor);
-            HandlerUtils.setBackground(this, gradientDrawable);
+            ViewCompat.setBackground(this, gradientDrawable);
         }
         for (ContextualToolbarMenuItem contextualToolbarMenuItem : getAllItems()) {
             // TOP and LEFT place the submenu indicator at the bottom right and RIGHT at the bottom
@@ -146,21 +154,21 @@ public final class ToolbarMenuLayout extends ViewGroup {
     private ToolbarCoordinatorLayout.LayoutParams.Position resolvePosition() {
         // Returns TOP when the parent is neither type or has no layout params.
         ToolbarCoordinatorLayout.LayoutParams.Position position = ToolbarCoordinatorLayout.LayoutParams.Position.TOP;
-        if (getParent() instanceof CoordinatedToolbar) {
-            ToolbarCoordinatorLayout.LayoutParams layoutParams = (ToolbarCoordinatorLayout.LayoutParams) ((CoordinatedToolbar) getParent()).getLayoutParams();
+        if (getParent() instanceof ContextualToolbar) {
+            ToolbarCoordinatorLayout.LayoutParams layoutParams = (ToolbarCoordinatorLayout.LayoutParams) ((ContextualToolbar) getParent()).getLayoutParams();
             if (layoutParams == null) {
                 return position;
             }
-            // RemoteActionCompatParcelizer takes precedence, and write is returned as is when it
+            // RemoteActionCompatParcelizer takes precedence, and position is returned as is when it
             // is null.
             ToolbarCoordinatorLayout.LayoutParams.Position position2 = layoutParams.RemoteActionCompatParcelizer;
             if (position2 != null) {
                 return position2;
             }
-            ToolbarCoordinatorLayout.LayoutParams.Position position3 = layoutParams.write;
+            ToolbarCoordinatorLayout.LayoutParams.Position position3 = layoutParams.position;
             return position3;
         } else {
-            return getParent() instanceof ToolbarContainer ? ((ToolbarContainer) getParent()).getPosition() : position;
+            return getParent() instanceof MenuContainerView ? ((MenuContainerView) getParent()).getPosition() : position;
         }
     }
 
@@ -313,7 +321,7 @@ public final class ToolbarMenuLayout extends ViewGroup {
             // A close button anywhere in the list sets the flag. Items not at START go to the end
             // group.
             this.hasCloseButton = (contextualToolbarMenuItem.getId() == R.id.pspdf__toolbar_close_button) | this.hasCloseButton;
-            if (contextualToolbarMenuItem.MediaBrowserCompat$ItemReceiver == ContextualToolbarMenuItem.Position.START) {
+            if (contextualToolbarMenuItem.position == ContextualToolbarMenuItem.Position.START) {
                 this.startItems.add(contextualToolbarMenuItem);
             } else {
                 this.endItems.add(contextualToolbarMenuItem);

@@ -15,4 +15,9 @@ public final class l6 {
     public static boolean e(Context context) {
         return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
     }
+
+    /** Whether the screen is at least the given number of dp wide. */
+    public static boolean a(Context context, int minWidthDp) {
+        return context.getResources().getConfiguration().screenWidthDp >= minWidthDp;
+    }
 }

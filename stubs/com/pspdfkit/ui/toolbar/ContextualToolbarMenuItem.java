@@ -16,6 +16,14 @@ public class ContextualToolbarMenuItem extends ImageButton {
 
     public final Position position;
 
+    /** Where an item's submenu indicator is drawn. */
+    public enum SubmenuIndicatorPosition {
+        NONE, BOTTOM_LEFT, BOTTOM_RIGHT
+    }
+
+    /** Where the submenu indicator is drawn (the tree's name). */
+    public SubmenuIndicatorPosition MediaBrowserCompat$MediaItem = SubmenuIndicatorPosition.NONE;
+
     public ContextualToolbarMenuItem(Context context, int id, Drawable icon, String title, int iconColor,
                                      int backgroundColor, Position position) {
         super(context);
@@ -36,5 +44,10 @@ public class ContextualToolbarMenuItem extends ImageButton {
 
     public void setIconColor(int color) {
         setColorFilter(color);
+    }
+
+    /** Redraws the item with its submenu indicator where it is set now. */
+    public void AudioAttributesCompatParcelizer() {
+        invalidate();
     }
 }

@@ -38,6 +38,8 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
         }
 
         public final Position position;
+        /** A position that wins over position while it is set (the tree's name), or null. */
+        public Position RemoteActionCompatParcelizer;
         public final EnumSet<Position> allowedPositions;
 
         public LayoutParams(Position position, EnumSet<Position> allowedPositions) {
