@@ -61,12 +61,12 @@ public class AnnotationEditorController {
         return null;
     }
 
-    public static AnnotationEditorController createFor(AnnotationModel annotation, PdfFragment pdfFragment, sh listener) {
+    public static AnnotationEditorController createFor(Annotation annotation, PdfFragment pdfFragment, sh listener) {
         ik.a(annotation, "annotation");
         ik.a(pdfFragment, "fragment");
         ik.a(listener, "onEditRecordedListener");
         a1 editor = null;
-        if (annotation.properties.hasInstantComments()) {
+        if (annotation.annotation.hasInstantComments()) {
             editor = findOrCreateEditor(eh.class, pdfFragment.requireFragmentManager());
         }
         // Both conditions pick the same class, so either one alone gives an editor.
