@@ -15,7 +15,7 @@ abstract class AnnotationInspectorBase extends BaseInspectorController implement
      * @param context The current context.
      * @param toolConfiguration Inspector mode mappings passed on to the base controller.
      */
-    protected AnnotationInspectorBase(Context context, InspectorModeMappings toolConfiguration) {
+    protected AnnotationInspectorBase(Context context, InspectorContainer toolConfiguration) {
         super(context, toolConfiguration);
     }
 

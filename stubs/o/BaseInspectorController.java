@@ -1,0 +1,39 @@
+/*
+ * Stand-in for PSPDFKit's com.pspdfkit.ui.inspector.AbstractPropertyInspectorController, base of the annotation
+ * inspectors (named o.BaseInspectorController in the tree, defined nowhere) (PSPDFKit SDK, not served here): a
+ * property inspector shown in an inspector coordinator (o.InspectorContainer); only the members the tree's code calls.
+ */
+package o;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pspdfkit.ui.inspector.PropertyInspector;
+
+public abstract class BaseInspectorController {
+    private final InspectorContainer coordinator;
+    private final PropertyInspector inspector;
+
+    protected BaseInspectorController(Context context, InspectorContainer coordinator) {
+        this.coordinator = coordinator;
+        this.inspector = new PropertyInspector(context);
+    }
+
+    /** Whether the coordinator shows this controller's inspector. */
+    protected boolean isInspectorMode() {
+        return coordinator.hasInspector(inspector);
+    }
+
+    protected void setInspectorVisible(boolean visible) {
+        inspector.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the inspector in the coordinator, or hides it. */
+    protected void showInspector(boolean show) {
+        if (show) {
+            coordinator.displayInspector(inspector, true);
+        } else if (isInspectorMode()) {
+            coordinator.hideInspector(true);
+        }
+    }
+}
