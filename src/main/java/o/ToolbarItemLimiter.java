@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.honda.hondaevents.R;
 import com.pspdfkit.internal.ik;
 import com.pspdfkit.internal.r5;
@@ -124,7 +126,7 @@ public class ToolbarItemLimiter implements ItemLimiter {
         }
 
         if (!overflowEntries.isEmpty()) { // Add the entries that will not be in an overflow group into newList
-            final Drawable groupDrawable = DrawableUtils.getDrawable(context, R.drawable.pspdf__ic_more_horizontal);
+            final Drawable groupDrawable = ContextCompat.getDrawable(context, R.drawable.pspdf__ic_more_horizontal);
 
             // Here the caller gets an empty list, not the input.
             if (groupDrawable == null) { // Cannot create group without icon for onscreen button
@@ -136,7 +138,7 @@ public class ToolbarItemLimiter implements ItemLimiter {
                     ContextualToolbarMenuItem.Position.END,
                     false,
                     overflowEntries,
-                    ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(
+                    ContextualToolbarMenuItem.createSingleItem(
                     context, R.id.pspdf__document_editing_toolbar_group_more,
                     groupDrawable, ye.a(context, 2132017638, null),
                     primaryCount,

@@ -5,8 +5,12 @@
 package com.pspdfkit.ui.toolbar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+
 import android.widget.ImageButton;
+
+import java.util.List;
 
 public class ContextualToolbarMenuItem extends ImageButton {
     /** Where the item sits in its toolbar. */
@@ -20,6 +24,15 @@ public class ContextualToolbarMenuItem extends ImageButton {
     public enum SubmenuIndicatorPosition {
         NONE, BOTTOM_LEFT, BOTTOM_RIGHT
     }
+
+    /** The group's items, or null for a single item (the tree's name). */
+    public List<ContextualToolbarMenuItem> AudioAttributesImplApi21Parcelizer;
+    /** The group's item shown on it, or null (the tree's name). */
+    public ContextualToolbarMenuItem AudioAttributesCompatParcelizer;
+    /** Whether the item may leave its group for a slot of its own (the tree's name). */
+    public boolean IconCompatParcelizer;
+    /** Whether the item can be selected (the tree's name). */
+    public boolean RemoteActionCompatParcelizer;
 
     /** Where the submenu indicator is drawn (the tree's name). */
     public SubmenuIndicatorPosition MediaBrowserCompat$MediaItem = SubmenuIndicatorPosition.NONE;
@@ -39,7 +52,27 @@ public class ContextualToolbarMenuItem extends ImageButton {
     public static ContextualToolbarMenuItem createSingleItem(Context context, int id, Drawable icon, String title,
                                                              int iconColor, int backgroundColor, Position position,
                                                              boolean selectable) {
-        return new ContextualToolbarMenuItem(context, id, icon, title, iconColor, backgroundColor, position);
+        ContextualToolbarMenuItem item = new ContextualToolbarMenuItem(context, id, icon, title, iconColor, backgroundColor, position);
+        item.RemoteActionCompatParcelizer = selectable;
+        return item;
+    }
+
+    /** A group of items, shown as its default item (createGroupItem). */
+    public static ContextualToolbarMenuItem RemoteActionCompatParcelizer(int id, Position position, boolean openSubmenuOnClick,
+            List<ContextualToolbarMenuItem> subItems, ContextualToolbarMenuItem defaultItem) {
+        ContextualToolbarMenuItem group = new ContextualToolbarMenuItem(defaultItem.getContext(), id, defaultItem.getDrawable(),
+                String.valueOf(defaultItem.getContentDescription()), Color.WHITE, Color.TRANSPARENT, position);
+        group.setSubMenuItems(subItems, defaultItem);
+        return group;
+    }
+
+    public void setSubMenuItems(List<ContextualToolbarMenuItem> subItems, ContextualToolbarMenuItem defaultItem) {
+        AudioAttributesImplApi21Parcelizer = subItems;
+        AudioAttributesCompatParcelizer = defaultItem;
+    }
+
+    public void setSelectable(boolean selectable) {
+        RemoteActionCompatParcelizer = selectable;
     }
 
     public void setIconColor(int color) {
