@@ -42,6 +42,11 @@ public abstract class Annotation {
         return document != null;
     }
 
+    /** Whether the annotation's data beside its properties is at hand: it lives in the document. */
+    protected boolean isAnnotationDataAvailable() {
+        return isAttached();
+    }
+
     public void onBoundingBoxChanged(RectF newBoundingBox, RectF oldBoundingBox) {
     }
 

@@ -49,4 +49,15 @@ public class AnnotationInternal {
     public void setAnnotationResource(com.pspdfkit.internal.y1 resource) {
         annotationResource = resource;
     }
+
+    private final java.util.Map<String, String> additionalData = new java.util.HashMap<>();
+
+    /** A value the annotation keeps beside its properties, or null. */
+    public String getAdditionalData(String key) {
+        return additionalData.get(key);
+    }
+
+    public void setAdditionalData(String key, String value, boolean notify) {
+        additionalData.put(key, value);
+    }
 }

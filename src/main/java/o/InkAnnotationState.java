@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * State for an ink annotation.
  */
-public class InkAnnotationState extends AnnotationState implements InkAnnotationInfo {
+public class InkAnnotationState extends BaseAnnotation implements InkAnnotationInfo {
     public InkAnnotationState(final int nativeInstance) {
         super(nativeInstance);
     }
@@ -30,11 +30,11 @@ public class InkAnnotationState extends AnnotationState implements InkAnnotation
     }
 
     @Override
-    final AnnotationState createCopy() {
+    protected final BaseAnnotation createCopy() {
         // The copy gets its own properties object and is marked new, so it does not share state
         // with this annotation.
-        final AnnotationState copy = new InkAnnotationState(new q1(properties), /*isNew*/ true);
-        copy.annotationData.prepareForCopy();
+        final BaseAnnotation copy = new InkAnnotationState(new q1(properties), /*isNew*/ true);
+        copy.internal.prepareForCopy();
         return copy;
     }
 
@@ -58,15 +58,15 @@ public class InkAnnotationState extends AnnotationState implements InkAnnotation
         if (isAnnotationDataAvailable()) {
             // The unrounded width is also kept as text so later bounds transformations can start
             // from it.
-            annotationData.setAdditionalData("InkAnnotation.ActualLineWidth",
+            internal.setAdditionalData("InkAnnotation.ActualLineWidth",
                     String.valueOf(lineWidth), false);
         }
         // Property 101 holds the line width.
-        properties.a(101, lineWidth);
+        properties.a(101, (Object) lineWidth);
     }
 
     @Override
-    public final void applyBoundsTransformation(final RectF oldBounding, final RectF newBounding) {
+    public final void onBoundingBoxChanged(final RectF oldBounding, final RectF newBounding) {
         List<List<PointF>> lines = properties.a(100, List.class);
 
         if (lines == null) {
@@ -90,8 +90,8 @@ public class InkAnnotationState extends AnnotationState implements InkAnnotation
         // Get the actual line width.
         float lineWidth;
         try {
-            if (isAnnotationDataAvailable() && annotationData.getAdditionalData("InkAnnotation.ActualLineWidth") != null) {
-                lineWidth = Float.parseFloat(annotationData.getAdditionalData("InkAnnotation.ActualLineWidth"));
+            if (isAnnotationDataAvailable() && internal.getAdditionalData("InkAnnotation.ActualLineWidth") != null) {
+                lineWidth = Float.parseFloat(internal.getAdditionalData("InkAnnotation.ActualLineWidth"));
             } else {
                 lineWidth = properties.a(101, 0.0f).floatValue();
             }
@@ -135,7 +135,7 @@ public class InkAnnotationState extends AnnotationState implements InkAnnotation
         // This runs after setLineWidth and overwrites its value without the 1.0 minimum. The next
         // transformation then starts from the exact scaled width.
         if (isAnnotationDataAvailable()) {
-            annotationData.setAdditionalData("InkAnnotation.ActualLineWidth", String.valueOf(2f * lineWidth),
+            internal.setAdditionalData("InkAnnotation.ActualLineWidth", String.valueOf(2f * lineWidth),
                     false);
         }
     }

@@ -33,4 +33,10 @@ public class q1 {
         Object value = values.get(key);
         return type.isInstance(value) ? type.cast(value) : null;
     }
+
+    /** The property's float value, or the default when it has none. */
+    public Float a(int key, Float defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Float ? (Float) value : defaultValue;
+    }
 }

@@ -7,7 +7,6 @@ package com.pspdfkit.ui.toolbar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-
 import android.widget.ImageButton;
 
 import java.util.List;
