@@ -42,6 +42,16 @@ public abstract class Annotation {
         return document != null;
     }
 
+    /** The line width (property 101), 1 when unset. */
+    public float getLineWidth() {
+        return properties.a(101, Float.valueOf(1f));
+    }
+
+    /** The smallest size the annotation may be resized to. */
+    public com.pspdfkit.utils.Size getMinimumSize() {
+        return new com.pspdfkit.utils.Size(0f, 0f);
+    }
+
     /** Whether the annotation's data beside its properties is at hand: it lives in the document. */
     protected boolean isAnnotationDataAvailable() {
         return isAttached();

@@ -60,4 +60,16 @@ public class AnnotationInternal {
     public void setAdditionalData(String key, String value, boolean notify) {
         additionalData.put(key, value);
     }
+
+    /** Sets the points (property 103) without writing them to the document. */
+    public void setPointsWithoutCoreSync(java.util.List<android.graphics.PointF> points) {
+        properties.a(103, points);
+    }
+
+    /** Writes the properties to the document's annotation: without a PSPDFKit engine there is none to write to. */
+    public void synchronizeToNativeObjectIfAttached() {
+    }
+
+    public void synchronizeToNativeObjectIfAttached(boolean updateBounds, boolean notify) {
+    }
 }

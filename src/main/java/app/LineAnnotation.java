@@ -11,7 +11,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class LineAnnotation extends BaseLineAnnotation {
+import o.BaseAnnotation;
+import o.LineEndTypePair;
+
+public class LineAnnotation extends LineAnnotationBase {
     @Override
     public final AnnotationType getType() {
         return AnnotationType.LINE;
@@ -75,9 +78,9 @@ public class LineAnnotation extends BaseLineAnnotation {
     }
 
     @Override
-    final Annotation getCopy() {
+    protected final BaseAnnotation createCopy() {
         // The copy is built from the current property map and only then prepared as a copy.
-        Annotation copy = new LineAnnotation(new q1(internal.getProperties()), true);
+        BaseAnnotation copy = new LineAnnotation(new q1(internal.getProperties()), true);
         copy.internal.prepareForCopy();
         return copy;
     }

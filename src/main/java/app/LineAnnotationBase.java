@@ -14,17 +14,20 @@ import com.pspdfkit.utils.Size;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.BaseAnnotation;
+import o.LineEndTypePair;
+
 /**
  * Line-like annotations whose points are stored under key 103 and whose end types are stored under
  * key 102.
  */
-public abstract class LineAnnotationBase extends SizedAnnotationBase {
+public abstract class LineAnnotationBase extends BaseAnnotation {
     private static final Size DEFAULT_SIZE = new Size(128.0f, 128.0f);
 
     /**
      * Returns an empty list, never null, when no points are stored.
      */
-    public List<PointF> getPoints() {
+    List<PointF> getLinePoints() {
         List list = properties.a(103, List.class);
         return list == null ? new ArrayList<>() : list;
     }
@@ -37,7 +40,7 @@ public abstract class LineAnnotationBase extends SizedAnnotationBase {
         super(source, flag);
     }
 
-    @Override // app.SizedAnnotationBase
+    @Override // o.Annotation
     public final void onBoundingBoxChanged(RectF oldBounds, RectF newBounds) {
         super.onBoundingBoxChanged(oldBounds, newBounds);
         float halfLineWidth = tm.a(this) / 2.0f;
@@ -52,7 +55,7 @@ public abstract class LineAnnotationBase extends SizedAnnotationBase {
         if (transform.isIdentity()) {
             return;
         }
-        List<PointF> points = getPoints();
+        List<PointF> points = getLinePoints();
         if (points == null || points.isEmpty()) {
             return;
         }
@@ -62,13 +65,13 @@ public abstract class LineAnnotationBase extends SizedAnnotationBase {
             arrayList.add(new PointF(pointF.x, pointF.y));
         }
         wp.a(arrayList, transform);
-        this.annotationCore.setPointsWithoutCoreSync(arrayList);
+        this.internal.setPointsWithoutCoreSync(arrayList);
     }
 
-    @Override // app.SizedAnnotationBase
+    @Override // o.Annotation
     public final Size getMinimumSize() {
         LineEndTypePair<LineEndType, LineEndType> lineEnds = getLineEnds();
-        List<PointF> points = getPoints();
+        List<PointF> points = getLinePoints();
         // With fewer than two points there is no segment to orient an end, so the default 128 by
         // 128 applies.
         if (points == null || points.size() < 2) {
@@ -124,6 +127,6 @@ public abstract class LineAnnotationBase extends SizedAnnotationBase {
         arrayList.add(end);
         // Stored as a two-element list in start, end order, which getLineEnds reads back.
         properties.a(102, arrayList);
-        this.annotationCore.synchronizeToNativeObjectIfAttached();
+        this.internal.synchronizeToNativeObjectIfAttached();
     }
 }

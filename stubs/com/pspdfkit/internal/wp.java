@@ -35,4 +35,11 @@ public final class wp {
         matrix.mapPoints(xy);
         point.set(xy[0], xy[1]);
     }
+
+    /** Maps each point with the matrix, in place. */
+    public static void a(java.util.List<PointF> points, Matrix matrix) {
+        for (PointF point : points) {
+            a(point, matrix);
+        }
+    }
 }
