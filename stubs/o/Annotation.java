@@ -47,6 +47,12 @@ public abstract class Annotation {
         return properties.a(101, Float.valueOf(1f));
     }
 
+    /** The annotation's size on its page. */
+    public com.pspdfkit.utils.Size getSize() {
+        RectF box = getBoundingBox(null);
+        return new com.pspdfkit.utils.Size(Math.abs(box.width()), Math.abs(box.height()));
+    }
+
     /** The smallest size the annotation may be resized to. */
     public com.pspdfkit.utils.Size getMinimumSize() {
         return new com.pspdfkit.utils.Size(0f, 0f);

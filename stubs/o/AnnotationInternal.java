@@ -72,4 +72,36 @@ public class AnnotationInternal {
 
     public void synchronizeToNativeObjectIfAttached(boolean updateBounds, boolean notify) {
     }
+
+    private android.graphics.RectF contentSize;
+
+    /** The size of the annotation's content (a stamp's image), or null when none was set. */
+    public android.graphics.RectF getContentSize(android.graphics.RectF out) {
+        if (contentSize == null) {
+            return null;
+        }
+        android.graphics.RectF result = out != null ? out : new android.graphics.RectF();
+        result.set(contentSize);
+        return result;
+    }
+
+    public void setContentSize(android.graphics.RectF contentSize, boolean notify) {
+        this.contentSize = new android.graphics.RectF(contentSize);
+    }
+
+    /** The rotation in degrees. */
+    private int rotation;
+
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+
+    /** Fits the bounds to the content at the rotation: the annotation's box takes the content's size, scaled. */
+    public void adjustBoundsForRotation(float scale) {
+        android.graphics.RectF box = properties.a(9, android.graphics.RectF.class);
+        if (box != null && contentSize != null) {
+            box.right = box.left + Math.abs(contentSize.width()) * scale;
+            box.bottom = box.top - Math.abs(contentSize.height()) * scale;
+        }
+    }
 }

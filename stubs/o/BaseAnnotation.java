@@ -19,6 +19,13 @@ public abstract class BaseAnnotation extends Annotation {
         this.internal = annotation;
     }
 
+    /** Draws the annotation's appearance, or null for PSPDFKit's own. */
+    protected com.pspdfkit.annotations.appearance.AppearanceStreamGenerator appearanceStreamGenerator;
+
+    public void setAppearanceStreamGenerator(com.pspdfkit.annotations.appearance.AppearanceStreamGenerator generator) {
+        appearanceStreamGenerator = generator;
+    }
+
     /** A copy of this annotation, not attached to a document. */
     protected abstract BaseAnnotation createCopy();
 }

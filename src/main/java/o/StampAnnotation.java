@@ -16,7 +16,7 @@ import com.pspdfkit.utils.Size;
  * A stamp carries either a stamp type or an image resource, and setting a non-null type drops the
  * image.
  */
-public class StampAnnotation extends AnnotationBase implements BoundsChangeListener {
+public class StampAnnotation extends BaseAnnotation implements BoundsChangeListener {
    static final StampType customStampType = new StampType("#CustomAp");
    private static StampType imageStampType = new StampType("#Image");
 
@@ -110,7 +110,7 @@ public class StampAnnotation extends AnnotationBase implements BoundsChangeListe
    }
 
    @Override
-   final AnnotationBase copy() {
+   protected final BaseAnnotation createCopy() {
       StampAnnotation stampCopy;
       synchronized(this) {
          // The copy starts with no bitmap, so any image is attached only below.
@@ -173,6 +173,6 @@ public class StampAnnotation extends AnnotationBase implements BoundsChangeListe
    }
 
    @Override
-   public final void onBoundsChanged(RectF oldBounds, RectF newBounds) {
+   public final void onBoundingBoxChanged(RectF oldBounds, RectF newBounds) {
    }
 }
