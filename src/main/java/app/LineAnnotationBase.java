@@ -32,11 +32,11 @@ public abstract class LineAnnotationBase extends BaseAnnotation {
         return list == null ? new ArrayList<>() : list;
     }
 
-    LineAnnotationBase(int index) {
+    protected LineAnnotationBase(int index) {
         super(index);
     }
 
-    LineAnnotationBase(q1 source, boolean flag) {
+    protected LineAnnotationBase(q1 source, boolean flag) {
         super(source, flag);
     }
 

@@ -6,8 +6,11 @@ import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.LineEndType
 import com.pspdfkit.internal.ik
 import com.pspdfkit.internal.q1
+import app.LineAnnotationBase
+import o.BaseAnnotation
+import o.LineEndTypePair
 
-public open class PolylineAnnotation : MultiPointAnnotation {
+public open class PolylineAnnotation : LineAnnotationBase {
 
     /**
      * Creates a new annotation from the given points.
@@ -16,31 +19,31 @@ public open class PolylineAnnotation : MultiPointAnnotation {
      */
     public constructor(pageIndex: Int, points: List<PointF?>) : super(pageIndex) {
         ik.a(points, "points")
-        propertyManager.a(103, points)
+        properties.a(103, points)
     }
 
     public constructor(state: q1, isFullyLoaded: Boolean) : super(state, isFullyLoaded)
 
-    final override val annotationType: AnnotationType get() = AnnotationType.POLYLINE
+    final override fun getType(): AnnotationType = AnnotationType.POLYLINE
 
     /**
      * This is overridden only to make it public and final; the value comes from super.
      */
-    public final override val lineEnds: LineEndTypePair<LineEndType, LineEndType> get() = super.lineEnds
+    public final override fun getLineEnds(): LineEndTypePair<LineEndType, LineEndType> = super.getLineEnds()
 
     final override fun setLineEnds(start: LineEndType, end: LineEndType) {
         super.setLineEnds(start, end)
     }
 
-    final override fun copy(): BaseAnnotation {
+    final override fun createCopy(): BaseAnnotation {
         // The copy is built from the current properties and marked fully loaded. prepareForCopy is
         // applied to the copy, not to this annotation.
-        val copy: BaseAnnotation = PolylineAnnotation(q1(internalAnnotation.getProperties()), true)
-        copy.internalAnnotation.prepareForCopy()
+        val copy: BaseAnnotation = PolylineAnnotation(q1(internal.properties), true)
+        copy.internal.prepareForCopy()
         return copy
     }
 
-    open class Polygon : MultiPointAnnotation {
+    open class Polygon : LineAnnotationBase {
 
         /**
          * Creates a new annotation from the given points.
@@ -49,22 +52,21 @@ public open class PolylineAnnotation : MultiPointAnnotation {
          */
         constructor(pageIndex: Int, points: List<PointF?>) : super(pageIndex) {
             ik.a(points, "points")
-            propertyManager.a(103, points)
+            properties.a(103, points)
         }
 
         constructor(state: q1, isFullyLoaded: Boolean) : super(state, isFullyLoaded)
 
-        final override val annotationType: AnnotationType get() = AnnotationType.POLYGON
+        final override fun getType(): AnnotationType = AnnotationType.POLYGON
 
-        protected final override val lineEnds: LineEndTypePair<LineEndType, LineEndType>
-            get() {
-                // This always returns NONE at both ends, whatever was set.
-                return LineEndTypePair.create(LineEndType.NONE, LineEndType.NONE)
-            }
+        protected final override fun getLineEnds(): LineEndTypePair<LineEndType, LineEndType> {
+            // This always returns NONE at both ends, whatever was set.
+            return LineEndTypePair(LineEndType.NONE, LineEndType.NONE)
+        }
 
-        final override fun copy(): BaseAnnotation {
-            val copy: BaseAnnotation = Polygon(q1(internalAnnotation.getProperties()), true)
-            copy.internalAnnotation.prepareForCopy()
+        final override fun createCopy(): BaseAnnotation {
+            val copy: BaseAnnotation = Polygon(q1(internal.properties), true)
+            copy.internal.prepareForCopy()
             return copy
         }
     }
