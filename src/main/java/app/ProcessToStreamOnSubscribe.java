@@ -12,11 +12,15 @@ import com.pspdfkit.internal.kg;
 import java.io.OutputStream;
 import java.util.EnumSet;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import o.SaveSettings;
+
 /**
  * Runs the processor task once per subscription and writes the generated document to the given
  * stream.
  */
-public final class ProcessToStreamOnSubscribe implements OnSubscribe {
+public final class ProcessToStreamOnSubscribe implements FlowableOnSubscribe {
   private PdfProcessorTask processorTask;
   private SaveSettings listener;
   private OutputStream outputStream;
@@ -28,7 +32,7 @@ public final class ProcessToStreamOnSubscribe implements OnSubscribe {
   }
 
   @Override
-  public final void subscribe(final Emitter subscriber) {
+  public final void subscribe(final FlowableEmitter subscriber) {
     PdfProcessorTask task = processorTask;
     SaveSettings listener = this.listener;
     final OutputStream outputStream = this.outputStream;

@@ -11,6 +11,18 @@ public class PdfProcessorTask {
         NativeProcessorConfiguration IconCompatParcelizer(NativeProcessorConfiguration configuration);
     }
 
+    /** The document the task processes (the tree's name). */
+    public final o.DefaultConfigSource RemoteActionCompatParcelizer;
+
+    public PdfProcessorTask(o.DefaultConfigSource document) {
+        RemoteActionCompatParcelizer = document;
+    }
+
+    /** The processor configuration for the task's document. */
+    public NativeProcessorConfiguration RemoteActionCompatParcelizer() {
+        return new NativeProcessorConfiguration(RemoteActionCompatParcelizer.getPageCount());
+    }
+
     /** Checks that the page index names a page of the configured document. */
     public static void AudioAttributesCompatParcelizer(NativeProcessorConfiguration configuration, int pageIndex) {
         if (pageIndex < 0 || pageIndex >= configuration.getPageCount()) {
