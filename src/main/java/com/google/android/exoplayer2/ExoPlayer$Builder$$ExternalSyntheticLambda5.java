@@ -2,11 +2,12 @@ package com.google.android.exoplayer2;
 
 import java.nio.ByteBuffer;
 
+import com.google.common.base.Supplier;
+
 import internal.Counter;
-import internal.RenderersFactoryProvider;
 
 // Lambda-style wrapper around a RenderersFactory, with a small string decoder and its static tables.
-public final class ExoPlayer$Builder$$ExternalSyntheticLambda5 implements RenderersFactoryProvider {
+public final class ExoPlayer$Builder$$ExternalSyntheticLambda5 implements Supplier<RenderersFactory> {
    public static final byte[] EMPTY_BYTES = {};
    public static final int mask;
    private static long key;
@@ -82,5 +83,16 @@ public final class ExoPlayer$Builder$$ExternalSyntheticLambda5 implements Render
 
    public ExoPlayer$Builder$$ExternalSyntheticLambda5(RenderersFactory factory) {
       this.factory = factory;
+   }
+
+   // The lambda's body: hands out the factory it was built with.
+   @Override
+   public final RenderersFactory get() {
+      return factory;
+   }
+
+   // Rethrows a checked exception without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 }
