@@ -2,9 +2,10 @@ package o;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
- * Ignores the finished task's result and outcome and returns TaskResults.result() instead.
+ * Ignores the finished task's result and outcome and returns a task completed with null instead.
  */
 final class NoOpContinuation implements Continuation {
 
@@ -18,7 +19,7 @@ final class NoOpContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) throws Exception {
-        return TaskResults.result();
+        return Tasks.forResult(null);
     }
 
 }
