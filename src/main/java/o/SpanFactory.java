@@ -2,9 +2,12 @@ package o;
 
 import android.text.style.StrikethroughSpan;
 
-final class SpanFactory implements NodeSpanFactory {
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+
+final class SpanFactory implements io.noties.markwon.SpanFactory {
     @Override
-    public final Object getSpans(MarkdownConfiguration configuration, RenderProps registry) {
+    public final Object getSpans(MarkwonConfiguration configuration, RenderProps registry) {
         // A fresh span per call, because one span object can be attached to only one range.
         return new StrikethroughSpan();
     }
