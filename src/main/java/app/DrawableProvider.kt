@@ -1,6 +1,7 @@
 package app
 
 import android.graphics.drawable.Drawable
+import androidx.compose.ui.draw.DrawModifier
 
 interface DrawableProvider : DrawableCallback {
     fun currentDrawable(): Drawable?
