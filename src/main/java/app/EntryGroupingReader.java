@@ -94,4 +94,9 @@ public final class EntryGroupingReader implements CursorQueries.RowReader {
             throw rethrow(th);
         }
     }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -17,6 +17,8 @@ public final class NetworkType {
     public static final int BIT_4;
     // The kind PostLoadResultContinuation's single integrity check reports: its first check's, as in the other files (4096).
     public static final int read = 4096;
+    // The kind ReflectiveStubDrawable's single integrity check reports, likewise its first check's (4096).
+    public static final int MISMATCH = 4096;
 
     static {
         BIT_12 = 4096;

@@ -1,0 +1,23 @@
+// Stand-in for datatransport's SQLiteEventStore pieces that app/EntryGroupingReader.java uses (its package-private
+// Function type and private Metadata row, renamed; not reachable in the served transport-runtime).
+package app;
+
+public final class CursorQueries {
+    private CursorQueries() {
+    }
+
+    public interface RowReader {
+        Object doWork(Object cursor);
+    }
+
+    /** One metadata row of an event: key and value. */
+    public static final class Entry {
+        public final String key;
+        public final String value;
+
+        Entry(String key, String value, byte unused) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}
