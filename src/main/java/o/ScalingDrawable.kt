@@ -20,6 +20,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
 import androidx.core.graphics.withTranslation
+import coil.decode.DecodeUtils
 import coil.size.Scale
 import kotlin.math.roundToInt
 
@@ -98,7 +99,7 @@ class ScalingDrawable(
         val boundsWidth = bounds.width()
         val boundsHeight = bounds.height()
 
-        val multiplier = ScaleMath.sizeMultiplier(
+        val multiplier = DecodeUtils.computeSizeMultiplier(
             dWidth,
             dHeight,
             boundsWidth,
@@ -214,7 +215,7 @@ class ScalingDrawable(
         val expected = (counters[1] as IntArray)[0]
         val actual = (counters[0] as IntArray)[0]
         if (actual != expected) {
-            CheckRecord(actual, expected, 4096)
+            MismatchReport(actual, expected, 4096)
             val values = IntArray(actual)
             val last = actual - 1
             values[last] = 1
