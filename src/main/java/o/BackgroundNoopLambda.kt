@@ -1,11 +1,13 @@
 package o
 
+import androidx.compose.ui.layout.Placeable
+
 /**
  * Placement block that places nothing, for a layout with no items.
  */
-object BackgroundNoopLambda : (PlaceableRef.Scope) -> Unit {
+object BackgroundNoopLambda : (Placeable.PlacementScope) -> Unit {
     override fun invoke(
-        parcelizer: PlaceableRef.Scope
+        parcelizer: Placeable.PlacementScope
     ) {
     }
 }
