@@ -7,6 +7,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.google.common.base.Strings
 import kotlin.math.PI
 import kotlin.math.acos
 import kotlin.math.asin
@@ -133,13 +134,13 @@ class SunCalculator {
         private fun indexMessage(index: Int, size: Int, desc: String): String {
             return when {
                 index < 0 -> {
-                    Messages.format("%s (%s) must not be negative", desc, index)
+                    Strings.lenientFormat("%s (%s) must not be negative", desc, index)
                 }
                 size < 0 -> {
                     throw IllegalArgumentException("negative size: $size")
                 }
                 else -> { // index > size
-                    Messages.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+                    Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
                 }
             }
         }
@@ -154,7 +155,7 @@ class SunCalculator {
         ) {
             // The message is formatted only on failure.
             if (!expression) {
-                throw IllegalArgumentException(Messages.format(errorMessageTemplate, arg1, 1073741823))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, arg1, 1073741823))
             }
         }
 
@@ -167,9 +168,9 @@ class SunCalculator {
                 if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 }
-                Messages.format("%s (%s) must be less than size (%s)", "index", index, size)
+                Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                Messages.format("%s (%s) must not be negative", "index", index)
+                Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -196,7 +197,7 @@ class SunCalculator {
                     when {
                         start < 0 || start > size -> indexMessage(start, size, "start index")
                         end < 0 || end > size -> indexMessage(end, size, "end index")
-                        else -> Messages.format("end index (%s) must not be less than start index (%s)", end, start)
+                        else -> Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     }
                 )
             }
