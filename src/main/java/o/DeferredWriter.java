@@ -1,7 +1,9 @@
 package o;
 
+import androidx.core.util.Consumer;
+
 public final class DeferredWriter implements Selectable, Runnable {
-    public final Sink sink;
+    public final Consumer<CaptureController> sink;
     public final CaptureController controller;
 
     /**
@@ -12,7 +14,7 @@ public final class DeferredWriter implements Selectable, Runnable {
         this.controller = null;
     }
 
-    public DeferredWriter(Sink sink, CaptureController captureController) {
+    public DeferredWriter(Consumer<CaptureController> sink, CaptureController captureController) {
         this.sink = sink;
         this.controller = captureController;
     }
