@@ -1,5 +1,7 @@
 package app;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -168,7 +170,7 @@ public abstract class TransportEvent {
 
     protected abstract Map<String, String> getMutableMetadata();
 
-    public abstract EventPayload getPayload();
+    public abstract EncodedPayload getPayload();
 
     public final Builder toBuilder() {
         try {
@@ -403,7 +405,7 @@ public abstract class TransportEvent {
 
         public abstract TransportEvent build();
 
-        public abstract Builder setPayload(EventPayload payload);
+        public abstract Builder setPayload(EncodedPayload payload);
 
         public abstract Builder setEventTime(long time);
 
