@@ -11,24 +11,30 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class CollectObservable<T, U> extends UpstreamObservable<T, U> {
     private Callable<? extends U> supplier;
-    private PairConsumer<? super U, ? super T> combiner;
+    private BiConsumer<? super U, ? super T> combiner;
 
-    public CollectObservable(Subscribable<T> source, Callable<? extends U> supplier, PairConsumer<? super U, ? super T> combiner) {
+    public CollectObservable(ObservableSource<T> source, Callable<? extends U> supplier, BiConsumer<? super U, ? super T> combiner) {
         super(source);
         this.supplier = supplier;
         this.combiner = combiner;
     }
 
     @Override
-    public final void subscribeActual(EventObserver<? super U> observer) {
+    public final void subscribeActual(Observer<? super U> observer) {
         try {
             Object[] checkValues;
             loaded: {
@@ -153,7 +159,7 @@ public final class CollectObservable<T, U> extends UpstreamObservable<T, U> {
             }
             U initialValue;
             try {
-                initialValue = NullChecks.requireNonNull(supplier.call(), "The initialSupplier returned a null value");
+                initialValue = ObjectHelper.requireNonNull(supplier.call(), "The initialSupplier returned a null value");
             } catch (Throwable ex) {
                 EmptyDisposable.error(ex, observer);
                 return;
@@ -165,21 +171,21 @@ public final class CollectObservable<T, U> extends UpstreamObservable<T, U> {
         }
     }
 
-    static final class ResultObserver<T, U> implements EventObserver<T>, DisposableResource {
-        private PairConsumer<? super U, ? super T> combiner;
+    static final class ResultObserver<T, U> implements Observer<T>, Disposable {
+        private BiConsumer<? super U, ? super T> combiner;
 
         private U value;
 
-        private EventObserver<? super U> downstream;
+        private Observer<? super U> downstream;
 
-        ResultObserver(EventObserver<? super U> downstream, U initialValue, PairConsumer<? super U, ? super T> combiner) {
+        ResultObserver(Observer<? super U> downstream, U initialValue, BiConsumer<? super U, ? super T> combiner) {
             this.downstream = downstream;
             this.combiner = combiner;
             this.value = initialValue;
         }
 
         @Override
-        public final void onSubscribe(DisposableResource d) {
+        public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
@@ -214,7 +220,7 @@ public final class CollectObservable<T, U> extends UpstreamObservable<T, U> {
         @Override
         public final void onError(Throwable t) {
             if (done) {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -233,7 +239,7 @@ public final class CollectObservable<T, U> extends UpstreamObservable<T, U> {
             downstream.onComplete();
         }
 
-        private DisposableResource upstream;
+        private Disposable upstream;
 
         private boolean done;
     }
