@@ -1,7 +1,12 @@
 package app;
 
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BlockingHelper;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
@@ -16,26 +21,26 @@ import java.util.concurrent.atomic.AtomicReference;
  * A single-value blocking future. The latch opens once, on completion, error or cancellation. The
  * upstream slot also records the terminal state.
  */
-public final class BlockingFutureValue<T> extends CountDownLatch implements FlowSubscriber<T>, Future<T>, UpstreamSubscription {
+public final class BlockingFutureValue<T> extends CountDownLatch implements FlowableSubscriber<T>, Future<T>, Subscription {
     private Throwable error;
     private T value;
     /**
      * Holds the upstream until termination, then either this object (completed or failed) or
      * CANCELLED. Either marker turns later terminal calls into no-ops.
      */
-    private AtomicReference<UpstreamSubscription> upstream = new AtomicReference<>();
+    private AtomicReference<Subscription> upstream = new AtomicReference<>();
 
     public BlockingFutureValue() {
         super(1);
     }
 
-    @Override // app.UpstreamSubscription
+    @Override // app.Subscription
     public final void cancel() {
     }
 
     @Override // java.util.concurrent.Future
     public final boolean cancel(boolean mayInterruptIfRunning) {
-        UpstreamSubscription current;
+        Subscription current;
         do {
             current = this.upstream.get();
             // This future has already completed, failed or been cancelled, so nothing is cancelled
@@ -67,7 +72,7 @@ public final class BlockingFutureValue<T> extends CountDownLatch implements Flow
         // The blocking check is skipped once the latch is open, so a finished result can be read
         // from any thread.
         if (getCount() != 0) {
-            BlockingGuard.verifyCanBlock();
+            BlockingHelper.verifyNonBlocking();
             await();
         }
         if (isCancelled()) {
@@ -83,7 +88,7 @@ public final class BlockingFutureValue<T> extends CountDownLatch implements Flow
     @Override // java.util.concurrent.Future
     public final T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         if (getCount() != 0) {
-            BlockingGuard.verifyCanBlock();
+            BlockingHelper.verifyNonBlocking();
             if (!await(timeout, unit)) {
                 throw new TimeoutException(ExceptionHelper.timeoutMessage(timeout, unit));
             }
@@ -98,18 +103,18 @@ public final class BlockingFutureValue<T> extends CountDownLatch implements Flow
         throw new ExecutionException(failure);
     }
 
-    @Override // app.FlowSubscriber
-    public final void onSubscribe(UpstreamSubscription subscription) {
+    @Override // app.FlowableSubscriber
+    public final void onSubscribe(Subscription subscription) {
         // Only the first subscription is kept. Requesting Long.MAX_VALUE asks for unbounded
         // demand.
         SubscriptionHelper.setOnce(this.upstream, subscription, Long.MAX_VALUE);
     }
 
-    @Override // app.UpstreamSubscription
+    @Override // app.Subscription
     public final void request(long n) {
     }
 
-    @Override // app.FlowSubscriber
+    @Override // app.FlowableSubscriber
     public final void onNext(T item) {
         // A second non-null item cancels the upstream and fails the future instead of replacing
         // the stored value.
@@ -121,10 +126,10 @@ public final class BlockingFutureValue<T> extends CountDownLatch implements Flow
         this.value = item;
     }
 
-    @Override // app.FlowSubscriber
+    @Override // app.FlowableSubscriber
     public final void onError(Throwable throwable) {
         while (true) {
-            UpstreamSubscription current = this.upstream.get();
+            Subscription current = this.upstream.get();
             if (current == this || current == SubscriptionHelper.CANCELLED) {
                 break;
             }
@@ -138,17 +143,17 @@ public final class BlockingFutureValue<T> extends CountDownLatch implements Flow
         }
         // Errors that arrive after termination are passed to the global undeliverable handler
         // rather than dropped.
-        UndeliverableErrors.report(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
-    @Override // app.FlowSubscriber
+    @Override // app.FlowableSubscriber
     public final void onComplete() {
         // Completion without any non-null item fails with NoSuchElementException.
         if (this.value == null) {
             onError(new NoSuchElementException("The source is empty"));
             return;
         }
-        UpstreamSubscription current;
+        Subscription current;
         do {
             current = this.upstream.get();
             if (current == this || current == SubscriptionHelper.CANCELLED) {
