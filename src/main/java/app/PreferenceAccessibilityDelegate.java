@@ -3,7 +3,7 @@ package app;
 import android.os.Bundle;
 import android.view.View;
 
-public final class PreferenceAccessibilityDelegate extends RecyclerAccessibilityDelegate {
+public final class PreferenceAccessibilityDelegate extends androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate {
   final androidx.recyclerview.widget.RecyclerView recyclerView;
   /**
    * Uses super., so this holds the parent's default item delegate rather than the override below.
@@ -11,7 +11,7 @@ public final class PreferenceAccessibilityDelegate extends RecyclerAccessibility
   final androidx.core.view.AccessibilityDelegateCompat superDelegate = super.getItemDelegate();
   final androidx.core.view.AccessibilityDelegateCompat delegate = new androidx.core.view.AccessibilityDelegateCompat() {
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
       // Default node info is filled in first, then the preference adds its own.
       superDelegate.onInitializeAccessibilityNodeInfo(view, info);
 
@@ -20,18 +20,18 @@ public final class PreferenceAccessibilityDelegate extends RecyclerAccessibility
       int position = recyclerView.getChildAdapterPosition(view);
       androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
       // Adapters of other types get only the default info.
-      if (!(adapter instanceof PreferenceListAdapter)) {
+      if (!(adapter instanceof androidx.preference.PreferenceGroupAdapter)) {
         return;
       }
-      PreferenceListAdapter preferenceGroup = (PreferenceListAdapter) adapter;
+      androidx.preference.PreferenceGroupAdapter preferenceGroup = (androidx.preference.PreferenceGroupAdapter) adapter;
 
       androidx.preference.Preference preference = (position >= 0 && position < preferenceGroup.getItemCount())
-              ? preferenceGroup.preferences.get(position)
+              ? preferenceGroup.getItem(position)
               : null;
       if (preference == null) {
         return;
       }
-      preference.RemoteActionCompatParcelizer(info);
+      preference.onInitializeAccessibilityNodeInfo(info);
     }
 
     @Override
