@@ -1,6 +1,7 @@
 package app;
 
-import com.google.common.base.AbstractIterator;
+import com.google.common.base.CharMatcher;
+import com.google.common.collect.AbstractIterator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,14 +25,14 @@ public final class Splitter {
     }
 
     private Splitter(Strategy strategy) {
-        this(strategy, CharMatcher.defaultMatcher());
+        this(strategy, CharMatcher.none());
     }
 
     /**
      * Each occurrence of c is a separator. Before trimming, "a,,b" on ',' yields "a", "" and "b".
      */
     public static Splitter on(char c) {
-        CharMatcher separatorMatcher = CharMatcher.forChar(c);
+        CharMatcher separatorMatcher = CharMatcher.is(c);
         return new Splitter(new Strategy() {
             @Override
             public final Iterator<String> iterator(Splitter splitter, CharSequence charSequence) {
