@@ -2,9 +2,12 @@ package app;
 
 import android.content.Context;
 
-public abstract class BaseAppModule extends LibraryModule implements OptionsApplier {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
+
+public abstract class BaseAppModule extends LibraryGlideModule implements ModuleOptions {
     @Override
-    public void applyOptions(Context context, ModuleBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     public boolean isManifestParsingEnabled() {
