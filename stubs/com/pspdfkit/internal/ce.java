@@ -31,4 +31,52 @@ public final class ce {
             status.activeInput = null;
         }
     }
+
+    /** Hides the soft keyboard shown for the view. */
+    public static void e(View view) {
+        c(view);
+    }
+
+    /** Lets the keyboard go from the view's window: its focus is cleared. */
+    public static void f(View view) {
+        View focused = view.findFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
+    }
+
+    /** A watch of the keyboard for a view. */
+    public static final class d {
+        private final View view;
+        private final android.view.ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+        private boolean visible;
+
+        d(View view, e listener) {
+            this.view = view;
+            layoutListener = () -> {
+                android.view.WindowInsets insets = view.getRootWindowInsets();
+                boolean shown = insets != null && insets.isVisible(android.view.WindowInsets.Type.ime());
+                if (shown != visible) {
+                    visible = shown;
+                    listener.a(shown);
+                }
+            };
+            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+
+        /** Whether the keyboard shows now. */
+        public boolean b() {
+            return visible;
+        }
+
+        /** Ends the watch. */
+        public void d() {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    /** Watches the keyboard for the view; the listener hears when it shows or hides. */
+    public static d a(View view, e listener) {
+        return new d(view, listener);
+    }
 }

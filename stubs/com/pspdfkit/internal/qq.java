@@ -20,4 +20,13 @@ public final class qq {
     public static void a(android.view.View view, Runnable action) {
         view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> action.run());
     }
+
+    /** The activity the view is shown in. */
+    public static android.app.Activity a(android.view.View view) {
+        Context context = view.getContext();
+        while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (android.app.Activity) context;
+    }
 }

@@ -45,6 +45,33 @@ public class PropertyInspector extends FrameLayout {
     /** The listeners of the inspector's views. */
     public final List<IconCompatParcelizer> RemoteActionCompatParcelizer = new ArrayList<>();
 
+    /** The bottom inset the inspector leaves free (the tree's name). */
+    public int read;
+    /** Whether a touch outside the inspector cancels it (the tree's name). */
+    public boolean AudioAttributesCompatParcelizer;
+    private o.InspectorCancelListener cancelListener;
+
+    public void setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+        AudioAttributesCompatParcelizer = cancelOnTouchOutside;
+    }
+
+    /** Hears when the inspector is cancelled (back or a touch outside), or null. */
+    public void setCancelListener(o.InspectorCancelListener listener) {
+        cancelListener = listener;
+    }
+
+    /** Cancels the inspector: its cancel listener hears of it. */
+    public void cancel() {
+        if (cancelListener != null) {
+            cancelListener.onCancel(this);
+        }
+    }
+
+    /** The inspector left the screen: its views lose focus (the tree's name). */
+    public void IconCompatParcelizer() {
+        clearFocus();
+    }
+
     public PropertyInspector(Context context) {
         super(context);
         write = new Scroller(context);
