@@ -1,0 +1,127 @@
+package com.prirero.android.fragments.agenda
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.viewpager.widget.ViewPager
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.adapters.AgendaViewPagerAdapter
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.fragments.NavFragment
+import com.prirero.android.models.agenda.BaseAgendaRowInfo
+import com.prirero.android.models.navdoc.AgendaNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The agenda's day pages (AgendaViewPagerAdapter → AgendaDayFragment → sessions source) and a session's details. */
+@RunWith(RobolectricTestRunner::class)
+class AgendaDayTest {
+
+    /**
+     * The agenda screen's part as the day pages' provider (one day, the app's day pager): AgendaNavFragment itself
+     * stops at its tamper check in onCreate.
+     */
+    class OneDayAgenda : Fragment(), AgendaProvider {
+        private val doc = AgendaNavDoc()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            ViewPager(requireContext()).apply { id = View.generateViewId(); adapter = AgendaViewPagerAdapter(childFragmentManager, this@OneDayAgenda, true) }
+        override fun getLastNarrowingTimestamp() = 0L
+        override fun getNumberOfDays() = 1
+        override fun getCalendarIndices() = arrayListOf(0)
+        override fun getEmptyStateData() = doc.noContent
+        override fun getSimpleDayInfo(position: Int) = "Tue 15"
+        override fun getAgendaNavDoc() = doc
+        override fun getFirstPage(position: Int): Map<String, Any> = mapOf("start" to 0, "limit" to 50)
+        override fun getFilters(): List<Map<String, Any>>? = null
+        override fun getSearchText(): String? = null
+    }
+
+    private class Screens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
+            className.endsWith(".LandingPageFragment") -> Fragment()
+            className.endsWith(".AgendaNavFragment") -> OneDayAgenda()
+            else -> super.instantiate(classLoader, className)
+        }
+    }
+
+    private fun openAgenda(screens: FragmentFactory = Screens()): PrireRoActivity {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = screens
+        val activity = controller.setup().get()
+        activity.navigator!!.navigate(R.id.to_fragment_agenda, bundleOf(NavFragment.ARG_NAV_DOC to AgendaNavDoc()))
+        return activity
+    }
+
+    private fun screenOf(activity: PrireRoActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun dayOf(activity: PrireRoActivity): AgendaDayFragment? =
+        (screenOf(activity) as? OneDayAgenda)?.childFragmentManager?.fragments?.firstOrNull() as? AgendaDayFragment
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun dayPageStopsAtItsSessionsSourcesHiddenRenderValues() {
+        var stop: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
+        val activity = openAgenda()
+        idleUntil { stop != null }
+
+        assertTrue(dayOf(activity) != null)
+        // RenderValues() resolves its URL helpers through a hidden class (RenderValues.populate: tables emptied)
+        assertTrue(stop!!.stackTrace.any { it.className.endsWith(".RenderValues") && it.methodName == "populate" })
+    }
+
+    @Test
+    fun sessionDetailsShowATappedRowAndStopAtTheTitlesTamperCheck() {
+        val activity = openAgenda()
+        val row = ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to "s1", "title" to "Opening keynote",
+            "subtitle" to "Hall A", "start" to "09:00", "end" to "10:00"), BaseAgendaRowInfo::class.java)
+        val details = with(SessionDetailsFragment) { row.toSessionDetails("Tue 15") }
+
+        val stop = runCatching {
+            activity.navigator!!.navigate(R.id.to_fragment_session_details, bundleOf(SessionDetailsFragment.ARGS_SESSION_DETAILS to details))
+            idleUntil { false }
+        }.exceptionOrNull()
+
+        assertEquals(R.id.fragment_session_details, activity.navigator!!.currentDestination!!.id)
+        val state = (screenOf(activity) as SessionDetailsFragment).viewModel.state.value
+        assertEquals(listOf("s1", "Tue 15", "09:00 - 10:00", "Hall A"), listOf(state.id, state.date, state.hours, state.location))
+        // The title passes a tamper check first (SessionDetailsViewModel.SessionDetailsState.getTitle: tables emptied)
+        assertTrue(stop!!.stackTrace.any { it.methodName == "getTitle" })
+    }
+
+    @Test
+    fun agendaScreenStopsAtItsTamperCheck() {
+        val behindLanding = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val stop = runCatching { openAgenda(behindLanding); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+
+        assertTrue(stop!!.stackTrace.any { it.className.endsWith(".AgendaNavFragment") && it.methodName == "onCreate" })
+    }
+}
