@@ -1,42 +1,43 @@
 package com.prirero.android.homefeed
 
-import o.`ColorsKt$LocalColors$1`
-import o.`FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1`
-import o.`RowKt$DefaultRowMeasurePolicy$1`
-import o.`TextController$coreModifiers$1`
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 
 // Moves the stored offset with the scroll, kept between -limit and 0, without consuming anything
 class CollapsingOffsetConnection internal constructor(
-    private val state: `RowKt$DefaultRowMeasurePolicy$1`<Float>,
+    private val state: MutableState<Float>,
     private val limit: Float
-) : `ColorsKt$LocalColors$1` {
+) : NestedScrollConnection {
 
     /**
      * Adds the delta taken from available to the offset and clamps it. With limit 100 and offset
      * -90, a delta of -30 gives -100 and a delta of 200 gives 0. A negative limit makes coerceIn
      * throw.
      */
-    override fun IconCompatParcelizer(available: Long, source: Int): Long {
-        state.IconCompatParcelizer((state.IconCompatParcelizer() + `TextController$coreModifiers$1`.AudioAttributesImplApi26Parcelizer(available)).coerceIn(-limit, 0f))
-        return `TextController$coreModifiers$1`.RemoteActionCompatParcelizer()
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        state.value = (state.value + available.y).coerceIn(-limit, 0f)
+        return Offset.Zero
     }
 
     /**
      * After the children scroll, the offset is left as it is.
      */
-    override fun RemoteActionCompatParcelizer(consumed: Long, available: Long, source: Int): Long {
-        return `TextController$coreModifiers$1`.RemoteActionCompatParcelizer()
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        return Offset.Zero
     }
 
     /**
      * Neither fling phase touches the offset.
      */
-    override suspend fun IconCompatParcelizer(available: Long): `FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1` {
-        return `FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1`(`FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1`.IconCompatParcelizer())
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        return Velocity(Velocity.Zero.x, Velocity.Zero.y)
     }
 
-    override suspend fun AudioAttributesCompatParcelizer(consumed: Long, available: Long): `FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1` {
-        return `FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1`(`FocusChangedModifierKt$onFocusChanged$$inlined$debugInspectorInfo$1`.IconCompatParcelizer())
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        return Velocity(Velocity.Zero.x, Velocity.Zero.y)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.prirero.android.homefeed
 
 import android.graphics.Color
+import app.AppDependencies
 import android.graphics.ImageFormat
 import android.media.AudioTrack
 import android.os.Bundle
@@ -93,9 +94,11 @@ import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import common.ClassLookup
 import common.ComposeEnvironment
 import common.DecoderState
-import common.HomeFeedViewModel
+import app.BlocksListViewModel
 import common.LocalComposeEnvironment
 import common.LocalNavTheme
+import common.LocalContrastColors
+import common.TitleBar
 import java.io.Serializable
 import o.BlockItem
 import o.ButtonBlock
@@ -115,7 +118,6 @@ import o.renderImage
 import o.renderText
 import o.renderVideo
 import org.joda.time.DateTime
-import shared.ContrastModes
 import shared.ListInsets
 import shared.StateSupport
 import shared.StreamComponent
@@ -133,7 +135,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
  */
 class HomeFeedComposeFragment :
     NavFrg<BlocksListNavDoc>() {
-    private val viewModel: HomeFeedViewModel by viewModels { HomeFeedViewModel.Factory(this, arguments) }
+    private val viewModel: BlocksListViewModel by viewModels { BlocksListViewModel.ViewModelFactory(this, arguments) }
 
     // Previous and current avatar cache keys, rotated each time the view is created
     private var cacheKeys = Pair("", "")
@@ -160,7 +162,7 @@ class HomeFeedComposeFragment :
 
     override fun onStart() {
         super.onStart()
-        viewModel.onStart()
+        viewModel.start()
     }
 
     override fun onStop() {
@@ -294,7 +296,7 @@ class HomeFeedComposeFragment :
         height: Dp,
         measuredHeight: MutableState<Float>,
         holder: BlocksListStateHolder,
-        searchHandler: SearchHandler,
+        searchHandler: BlocksListViewModel,
     ) {
         if (holder.hasSearch) {
             // Search field: search icon, query box and an animated clear action.
@@ -354,7 +356,7 @@ class HomeFeedComposeFragment :
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                         keyboardActions = KeyboardActions(onDone = {
                             keyboardController?.hide()
-                            searchHandler.onSearch(holder)
+                            searchHandler.search(holder.searchQuery.value)
                         }),
                         singleLine = true,
                         cursorBrush = SolidColor(elementsColor.value),
@@ -374,7 +376,7 @@ class HomeFeedComposeFragment :
                         Modifier.clickable {
                             holder.searchQuery.value = ""
                             keyboardController?.hide()
-                            searchHandler.onSearch(holder)
+                            searchHandler.search(holder.searchQuery.value)
                         },
                         elementsColor.value
                     )
@@ -383,11 +385,11 @@ class HomeFeedComposeFragment :
         } else {
             // Plain title bar with an optional back navigation, on the same navigation bar
             // background as the search row. The back action is passed only when hasNavIcon is set.
-            ToolbarComposables.titleBar(
-                title,
-                navigationBarColor(),
-                ComposeColor(navigationTitleColor()),
-                if (hasNavIcon) ({
+            TitleBar(
+                trHelper.translate(navDoc.title),
+                color = ComposeColor(navigationTitleColor()),
+                background = navigationBarColor(),
+                onBack = if (hasNavIcon) ({
                     // Navigates via this fragment's NavHostFragment controller.
                     NavHostFragment.findNavController(this).navigateUp()
                     Unit
@@ -420,14 +422,14 @@ class HomeFeedComposeFragment :
         // Captured once so every lambda below sees the same non-null value.
         val scriptInfo = holder.writeAPostAction ?: return
         item {
-            val contrast = ContrastModes.helper()
+            val contrastColors = LocalContrastColors.current
             val cardModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp)
-                .clickable { runAppScript(scriptInfo) }
+                .clickable { AppDependencies.appScriptsExecutor.executeAppScript(scriptInfo) }
                 .shadow(8.dp, RoundedCornerShape(8.dp), false, ComposeColor.Black.copy(alpha = 0.15f), ComposeColor.Black.copy(alpha = 0.15f))
             val rowModifier = cardModifier
-                .background(ComposeColor(contrast.getColor(ContrastModeColor.Background3, android.graphics.Color.WHITE)), RectangleShape)
+                .background(contrastColors.colorFor(ComposeColor.White, ContrastModeColor.Background3, false), RectangleShape)
                 .padding(16.dp, 12.dp)
             Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Avatar url, remembered per url; the image request skips the memory cache keys of
@@ -447,13 +449,13 @@ class HomeFeedComposeFragment :
                 Text(
                     trHelper.translate("feed.write_a_post"),
                     Modifier.weight(1.0f, true).padding(start = 8.dp),
-                    color = ComposeColor(contrast.getColor(ContrastModeColor.Foreground2, 0xFF7F8082.toInt())),
+                    color = contrastColors.colorFor(ComposeColor(0xFF7D8082.toInt()), ContrastModeColor.Foreground2, false),
                     fontSize = 14.sp,
                 )
 
                 // Post button, colored like the navigation bar
                 Button(
-                    onClick = { runAppScript(scriptInfo) },
+                    onClick = { AppDependencies.appScriptsExecutor.executeAppScript(scriptInfo) },
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(navigationBarColor()),
                 ) {
@@ -482,22 +484,22 @@ class HomeFeedComposeFragment :
 
     @Composable
     fun toComposable(block: BlockItem, imagesDomain: String?) {
-        // Keyed on the block id, so onBlockClick runs once when this block enters composition and
+        // Keyed on the block id, so loadMore runs once when this block enters composition and
         // again only if the id changes, not on every recomposition.
         LaunchedEffect(block.id) {
-            viewModel.onBlockClick(block.id)
+            viewModel.loadMore(block.id)
         }
 
         // Keyed only on viewModel, so the same lambda instance survives recompositions and keeps
         // the block id it captured when it was first created.
         val onExecute: (String, AppScriptInfo?) -> Unit = remember(viewModel) {
             { code, script ->
-                viewModel.onScriptExecute(block.id, code, script)
+                viewModel.runBlockScript(block.id, code, script)
             }
         }
         val onVideoAnalyticsRequest: (LiveStreamEvent) -> Unit = remember(viewModel) {
             { event ->
-                viewModel.trackLiveStream(event)
+                viewModel.trackLiveStreamEvent(event)
             }
         }
 
