@@ -179,7 +179,7 @@ class HomeFeedComposeFragment :
      * The feed screen: the block list under the collapsing toolbar, in one top-start box.
      */
     @Composable
-    fun HomeFeedContent(state: HomeFeedUiState, holder: BlocksListStateHolder) {
+    internal fun HomeFeedContent(state: HomeFeedUiState, holder: BlocksListStateHolder) {
         val toolbarHeight = 56.dp
         val toolbarHeightPx = with(LocalDensity.current) { toolbarHeight.toPx() }
         // Created once on the first composition and kept across recompositions, so the toolbar
@@ -264,10 +264,11 @@ class HomeFeedComposeFragment :
                 writeAPostBlock(holder, state)
                 val items = state.data
                 if (items != null) {
-                    // Items are keyed by block id, so ids must be unique within one list. Every
-                    // item reads the same playable-id state to decide whether it is the one playing.
-                    items(items.size, key = { index -> items[index].id }, contentType = { null }) { index ->
-                        BlockItem(items[index], playableItemId)
+                    // Items are keyed by each block's own key, so keys must be unique within one list.
+                    // Every item reads the same playable-id state to decide whether it is the one
+                    // playing.
+                    items(items.size, key = { index -> items[index].key()!! }, contentType = { null }) { index ->
+                        toComposable(items[index], playableItemId.value)
                     }
                 }
                 if (state.loading) {
