@@ -118,7 +118,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                         if (badgeText.isEmpty()) {
                             null
                         } else {
-                            CouchTyper.getFloat(badgeText)
+                            CouchTyper.asFloat(badgeText)
                         }
 
                 // only show badge if it's readable as a non-zero number

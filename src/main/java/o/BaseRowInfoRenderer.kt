@@ -7,7 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import com.prirero.android.utils.image.ScaleMode
 
-open class BaseRowInfoRenderer<I : BaseRowInfo> : BaseRowRenderer() {
+open class BaseRowInfoRenderer<I : BaseRowInfo> : BaseRowRenderer<RowInfo>() {
 
     /**
      * Routed through fillRowInfo so overriding subclasses extend the row filling.

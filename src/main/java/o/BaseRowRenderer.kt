@@ -4,8 +4,9 @@ import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo
 import com.prirero.android.utils.RenderValues
+import common.TemplateRenderer
 
-abstract class BaseRowRenderer<I : RowInfo> : RowRenderer<I> {
+abstract class BaseRowRenderer<I : RowInfo> : RowPreparer<I> {
 
     protected var mustacheTemplates: Map<String, Any>? = null
 
@@ -21,11 +22,11 @@ abstract class BaseRowRenderer<I : RowInfo> : RowRenderer<I> {
      */
     override fun preCalculateRow(values: RenderValues): I =
         createInfoObject().apply {
-            renderValues = values
+            rawData = values
         }
 
     protected fun renderString(values: RenderValues, originalStr: String): String =
-        MustacheRenderer.render(originalStr, mustacheTemplates, values)
+        TemplateRenderer.render(mustacheTemplates?.get(originalStr)?.toString(), values)
 
     protected abstract fun createInfoObject(): I
 

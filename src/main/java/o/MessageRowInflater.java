@@ -112,7 +112,7 @@ public final class MessageRowInflater extends BaseRowInflater {
             }
         }
         // A null result counts as false, so only an explicit true hides the sender image.
-        Boolean hideImage = CouchTyper.toBoolean(getRenderer().getMustacheTemplates().get("hide_img"));
+        Boolean hideImage = CouchTyper.asBoolean(getRenderer().getMustacheTemplates().get("hide_img"));
         if (hideImage != null ? hideImage.booleanValue() : false) {
             viewHolder2.senderImageView.setVisibility(8);
         }

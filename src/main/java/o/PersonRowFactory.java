@@ -5,15 +5,15 @@ import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class PersonRowFactory extends RowInflater {
+public final class PersonRowFactory extends BaseRowInfoRenderer {
    @Override
-   public final BaseRowInfo createBaseInfo() {
+   public final BaseRowInfo createInfo() {
       return new PersonRowInfo();
    }
 
    @Override
-   public final BaseRowInfo preCalculateBaseRow(RenderValues values) {
-      PersonRowInfo info = (PersonRowInfo)super.preCalculateBaseRow(values);
+   public final BaseRowInfo fillRowInfo(RenderValues values) {
+      PersonRowInfo info = (PersonRowInfo)super.fillRowInfo(values);
       info.position = this.renderString(values, "position");
       return info;
    }
@@ -24,12 +24,12 @@ public final class PersonRowFactory extends RowInflater {
    }
 
    /**
-    * Same as preCalculateBaseRow: builds the base row, then fills position from the "position"
+    * Same as fillRowInfo: builds the base row, then fills position from the "position"
     * value.
     */
    @Override
    public final RowInfo preCalculateRow(RenderValues values) {
-      PersonRowInfo info = (PersonRowInfo)super.preCalculateBaseRow(values);
+      PersonRowInfo info = (PersonRowInfo)super.fillRowInfo(values);
       info.position = this.renderString(values, "position");
       return info;
    }

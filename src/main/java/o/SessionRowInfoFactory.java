@@ -13,7 +13,7 @@ public final class SessionRowInfoFactory extends RowInfoFactory {
     }
 
     @Override // o.RowInfoFactory
-    public final BaseRowInfo preCalculateBaseRow(RenderValues renderValues) {
+    public final BaseRowInfo fillRowInfo(RenderValues renderValues) {
         return buildSessionRowInfo(renderValues);
     }
 
@@ -39,7 +39,7 @@ public final class SessionRowInfoFactory extends RowInfoFactory {
     }
 
     @Override // o.RowInfoFactory
-    public final BaseRowInfo createBaseInfoObject() {
+    public final BaseRowInfo createInfo() {
         return new SessionRowInfo();
     }
 

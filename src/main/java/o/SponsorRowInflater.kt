@@ -80,7 +80,7 @@ class SponsorRowInflater : BaseRowInflater<SponsorRowInfo, SponsorRowInflater.Vi
 
         // A missing or unconvertible hide_img value counts as false. This only hides the image; it
         // never makes it visible again.
-        val hideImage = CouchTyper.toBoolean(navDoc()?.mustacheTemplates?.get("hide_img") ?: false) ?: false
+        val hideImage = CouchTyper.asBoolean(navDoc()?.mustacheTemplates?.get("hide_img") ?: false) ?: false
         if (hideImage) {
             holder.imageView?.visibility = View.GONE
         }

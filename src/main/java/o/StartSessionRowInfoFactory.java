@@ -14,7 +14,7 @@ public final class StartSessionRowInfoFactory extends RowInfoFactory {
     }
 
     @Override
-    public final BaseRowInfo preCalculateBaseRow(RenderValues renderValues) {
+    public final BaseRowInfo fillRowInfo(RenderValues renderValues) {
         return buildRowInfo(renderValues);
     }
 
@@ -33,12 +33,12 @@ public final class StartSessionRowInfoFactory extends RowInfoFactory {
         session2RowInfo.registered = renderString(renderValues, "registered");
         session2RowInfo.tagColor = renderString(renderValues, "tag_color");
         session2RowInfo.tagFontColor = renderString(renderValues, "tag_font_color");
-        session2RowInfo.endDateHidden = CouchTyper.toBoolean(renderString(renderValues, "end_date_hidden"));
+        session2RowInfo.endDateHidden = CouchTyper.getBoolean(renderString(renderValues, "end_date_hidden"));
         return session2RowInfo;
     }
 
     @Override
-    public final BaseRowInfo createBaseInfoObject() {
+    public final BaseRowInfo createInfo() {
         return new Session2RowInfo();
     }
 

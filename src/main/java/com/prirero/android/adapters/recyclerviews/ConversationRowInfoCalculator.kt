@@ -2,14 +2,20 @@ package com.prirero.android.adapters.recyclerviews
 
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
 import com.prirero.android.utils.RenderValues
+import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.RowRenderType
+import o.RowPreparer
 
 /**
  * One message of a conversation as ConversationAdapter shows it: its id, sender, kind, text and time; "last" marks
  * the latest call start, the one row with a join button.
  */
-class ConversationRowInfoCalculator {
+class ConversationRowInfoCalculator : RowPreparer<ConversationRowInfo> {
 
-    fun preCalculateRow(values: RenderValues): ConversationRowInfo = ConversationRowInfo().apply {
+    /** The conversation rows use no templates of the doc. */
+    override fun init(doc: RenderableNavDoc, type: RowRenderType) {}
+
+    override fun preCalculateRow(values: RenderValues): ConversationRowInfo = ConversationRowInfo().apply {
         rawData = values
         messageId = values["_id"]?.toString()
         conversationId = values["conversation_id"]?.toString()

@@ -8,25 +8,25 @@ import java.io.Serializable;
 import o.BannerRowInflater;
 import o.BaseRowInflater;
 import o.DefaultRowInflater;
-import o.DefaultRowInfoCalculator;
+import o.BaseRowInfoRenderer;
 import o.EmptyRowInflater;
 import o.GenericRowInflater;
 import o.Logger;
 import o.MessageRowInflater;
-import o.MessageRowInfoCalculator;
+import o.MessageRowRenderer;
 import o.PersonRowInflater;
-import o.PersonRowInfoCalculator;
-import o.RowInfoCalculator;
+import o.PersonRowFactory;
+import o.RowPreparer;
 import o.Session2RowInflater;
-import o.Session2RowInfoCalculator;
+import o.StartSessionRowInfoFactory;
 import o.SessionRowInflater;
-import o.SessionRowInfoCalculator;
+import o.SessionRowInfoFactory;
 import o.SpotManItemRowInflater;
 import o.SpotManProfileRowInflater;
 import o.SpotManSectionHeaderRowInflater;
 import o.SponsorRowInflater;
 import o.SponsorRowInfoCalculator;
-import o.SyncRowInflater;
+import app.SyncRowInflater;
 import o.TextRowApiInflater;
 import o.TextRowApiInfoCalculator;
 
@@ -37,52 +37,52 @@ import o.TextRowApiInfoCalculator;
 public enum RowRenderType implements Serializable {
 
 
-    BannerRow("bannerrow_nav", 2131624362, BannerRowInflater.class, DefaultRowInfoCalculator.class),
-    ConversationMessageRow("conversationmessage_row", 2131624377, 2131624014, MessageRowInflater.class, MessageRowInfoCalculator.class),
-    EmptyRow("emptyrow_nav", 2131624366, EmptyRowInflater.class, DefaultRowInfoCalculator.class),
+    BannerRow("bannerrow_nav", 2131624362, BannerRowInflater.class, BaseRowInfoRenderer.class),
+    ConversationMessageRow("conversationmessage_row", 2131624377, 2131624014, MessageRowInflater.class, MessageRowRenderer.class),
+    EmptyRow("emptyrow_nav", 2131624366, EmptyRowInflater.class, BaseRowInfoRenderer.class),
 
 
-    ImageTextDoubleRow("imgtxtdblrow_nav", 2131624371, GenericRowInflater.class, DefaultRowInfoCalculator.class),
-    ImageTextRow("imgtxtrow_nav", 2131624372, GenericRowInflater.class, DefaultRowInfoCalculator.class),
-    FullImageRow("fullimgrow_nav", 2131624370, GenericRowInflater.class, DefaultRowInfoCalculator.class),
-    HeadingRow("headingrow_nav", 2131624369, GenericRowInflater.class, DefaultRowInfoCalculator.class),
+    ImageTextDoubleRow("imgtxtdblrow_nav", 2131624371, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    ImageTextRow("imgtxtrow_nav", 2131624372, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    FullImageRow("fullimgrow_nav", 2131624370, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    HeadingRow("headingrow_nav", 2131624369, GenericRowInflater.class, BaseRowInfoRenderer.class),
     /**
      * PersonRowNav and PersonRow share ids and classes, so "personrow_nav" and "person_row" render
      * the same way.
      */
-    PersonRowNav("personrow_nav", 2131624380, 2131624015, PersonRowInflater.class, PersonRowInfoCalculator.class),
-    PersonRow("person_row", 2131624380, 2131624015, PersonRowInflater.class, PersonRowInfoCalculator.class),
+    PersonRowNav("personrow_nav", 2131624380, 2131624015, PersonRowInflater.class, PersonRowFactory.class),
+    PersonRow("person_row", 2131624380, 2131624015, PersonRowInflater.class, PersonRowFactory.class),
     SponsorRow("sponsor_row", 2131624380, 2131624016, SponsorRowInflater.class, SponsorRowInfoCalculator.class),
 
 
-    @Deprecated RegularSessionRow("regularsessionrow_nav", 2131624384, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    RegularSession2Row("regularsession2row_nav", 2131624385, Session2RowInflater.class, Session2RowInfoCalculator.class),
-    MailMessageRow("mailmessagerow_nav", 2131624375, MessageRowInflater.class, MessageRowInfoCalculator.class),
+    @Deprecated RegularSessionRow("regularsessionrow_nav", 2131624384, SessionRowInflater.class, SessionRowInfoFactory.class),
+    RegularSession2Row("regularsession2row_nav", 2131624385, Session2RowInflater.class, StartSessionRowInfoFactory.class),
+    MailMessageRow("mailmessagerow_nav", 2131624375, MessageRowInflater.class, MessageRowRenderer.class),
 
 
-    @Deprecated MasterSessionRow("mastersessionrow_nav", 2131624382, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    MasterSession2Row("mastersession2row_nav", 2131624383, Session2RowInflater.class, Session2RowInfoCalculator.class),
+    @Deprecated MasterSessionRow("mastersessionrow_nav", 2131624382, SessionRowInflater.class, SessionRowInfoFactory.class),
+    MasterSession2Row("mastersession2row_nav", 2131624383, Session2RowInflater.class, StartSessionRowInfoFactory.class),
 
-    SpotManProfileRow("profilerow_nav", 2131624391, SpotManProfileRowInflater.class, DefaultRowInfoCalculator.class),
+    SpotManProfileRow("profilerow_nav", 2131624391, SpotManProfileRowInflater.class, BaseRowInfoRenderer.class),
 
-    SpotManNewProfileRow("profile_new_row_nav", 2131624390, SpotManProfileRowInflater.class, DefaultRowInfoCalculator.class),
-    SpotManHeaderRow("spotmanheaderrow_nav", 2131624388, GenericRowInflater.class, DefaultRowInfoCalculator.class),
-    SpotManItemRow("spotmanitemrow_nav", 2131624389, SpotManItemRowInflater.class, DefaultRowInfoCalculator.class),
-    SpotManSectionHeaderRow("spotmansectionheaderrow_nav", 2131624392, SpotManSectionHeaderRowInflater.class, DefaultRowInfoCalculator.class),
-    TextRow("txtrow_nav", 2131624394, GenericRowInflater.class, DefaultRowInfoCalculator.class),
+    SpotManNewProfileRow("profile_new_row_nav", 2131624390, SpotManProfileRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManHeaderRow("spotmanheaderrow_nav", 2131624388, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManItemRow("spotmanitemrow_nav", 2131624389, SpotManItemRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManSectionHeaderRow("spotmansectionheaderrow_nav", 2131624392, SpotManSectionHeaderRowInflater.class, BaseRowInfoRenderer.class),
+    TextRow("txtrow_nav", 2131624394, GenericRowInflater.class, BaseRowInfoRenderer.class),
     TextRowApi("text_row", 2131624395, TextRowApiInflater.class, TextRowApiInfoCalculator.class),
-    TextDoubleRow("txtdblrow_nav", 2131624396, GenericRowInflater.class, DefaultRowInfoCalculator.class),
+    TextDoubleRow("txtdblrow_nav", 2131624396, GenericRowInflater.class, BaseRowInfoRenderer.class),
 
-    @Deprecated TrackSessionRow("tracksessionrow_nav", 2131624386, SessionRowInflater.class, SessionRowInfoCalculator.class),
-    TrackSession2Row("tracksession2row_nav", 2131624387, Session2RowInflater.class, Session2RowInfoCalculator.class),
+    @Deprecated TrackSessionRow("tracksessionrow_nav", 2131624386, SessionRowInflater.class, SessionRowInfoFactory.class),
+    TrackSession2Row("tracksession2row_nav", 2131624387, Session2RowInflater.class, StartSessionRowInfoFactory.class),
 
-    SyncRow("syncrow_nav", 2131624393, SyncRowInflater.class, DefaultRowInfoCalculator.class),
+    SyncRow("syncrow_nav", 2131624393, SyncRowInflater.class, BaseRowInfoRenderer.class),
 
     /**
      * Row uses the same layout id as ImageTextDoubleRow and the same classes as the other generic
      * rows.
      */
-    Row("row_nav", 2131624371, GenericRowInflater.class, DefaultRowInfoCalculator.class),
+    Row("row_nav", 2131624371, GenericRowInflater.class, BaseRowInfoRenderer.class),
     /**
      * Without an inflater class, getInflater falls back to DefaultRowInflater.
      */
@@ -121,13 +121,13 @@ public enum RowRenderType implements Serializable {
     private int rowResourceId;
     private int cellResourceId;
     private final Class<? extends BaseRowInflater> inflaterClass;
-    private final Class<? extends RowInfoCalculator> rowInfoCalculator;
+    private final Class<? extends RowPreparer> rowInfoCalculator;
 
     /**
      * This form sets the row and current ids to the same value and leaves cellResourceId at 0. On
      * these constants, renderCellLayout therefore sets resourceId to 0.
      */
-    RowRenderType(final String rowType, final int resourceId, final Class<? extends BaseRowInflater> inflaterClass, final Class<? extends RowInfoCalculator> rowInfoCalculator) {
+    RowRenderType(final String rowType, final int resourceId, final Class<? extends BaseRowInflater> inflaterClass, final Class<? extends RowPreparer> rowInfoCalculator) {
         this.rowType = rowType;
         this.resourceId = resourceId;
         this.rowResourceId = resourceId;
@@ -140,7 +140,7 @@ public enum RowRenderType implements Serializable {
      * Only the five-argument constants have a separate cell layout to switch to, for example
      * ConversationMessageRow, PersonRow and SponsorRow.
      */
-    RowRenderType(final String rowType, final int rowResourceId, final int cellResourceId, final Class<? extends BaseRowInflater> inflaterClass, final Class<? extends RowInfoCalculator> rowInfoCalculator) {
+    RowRenderType(final String rowType, final int rowResourceId, final int cellResourceId, final Class<? extends BaseRowInflater> inflaterClass, final Class<? extends RowPreparer> rowInfoCalculator) {
         this.rowType = rowType;
         this.resourceId = rowResourceId;
         this.rowResourceId = rowResourceId;
@@ -155,8 +155,8 @@ public enum RowRenderType implements Serializable {
      * null when there is no calculator class or it cannot be instantiated, so callers must check
      * for null.
      */
-    public final <I extends RowInfo> RowInfoCalculator<I> getRowInfoCalculator(final RenderableNavDoc renderableNavDoc) {
-        final RowInfoCalculator<I> calculator = getRowInfoCalculatorInner();
+    public final <I extends RowInfo> RowPreparer<I> getRowInfoCalculator(final RenderableNavDoc renderableNavDoc) {
+        final RowPreparer<I> calculator = getRowInfoCalculatorInner();
 
         if (calculator != null) {
             calculator.init(renderableNavDoc, this);
@@ -188,7 +188,7 @@ public enum RowRenderType implements Serializable {
     }
 
 
-    private <I extends RowInfo> RowInfoCalculator<I> getRowInfoCalculatorInner() {
+    private <I extends RowInfo> RowPreparer<I> getRowInfoCalculatorInner() {
         try {
             return rowInfoCalculator != null ? rowInfoCalculator.newInstance() : null;
         } catch (Exception e) {
