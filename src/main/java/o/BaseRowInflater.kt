@@ -1,6 +1,10 @@
 package o
 
 import app.App
+import app.AppDependencies
+import app.ImageLoader
+import com.prirero.android.models.NavEvent
+import common.NavEventSender
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -26,7 +30,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInfo>(
-        contrastModeHelper: ContrastModeHelper = AppServices.contrastModeHelper()) {
+        contrastModeHelper: ContrastModeHelper = AppDependencies.contrastModeHelper) {
 
     // the doc from which this row was created
     private var currentDoc: RenderableNavDoc? = null
@@ -135,16 +139,16 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         }
 
         // Empty strings become null so loadImage sees one form of "no image".
-        val imageUrl = if (info.imageUrl.isNullOrEmpty()) null else info.imageUrl
-        val backgroundImageUrl = if (info.backgroundImageUrl.isNullOrEmpty()) null else info.backgroundImageUrl
+        val imageUrl = if (info.img.isNullOrEmpty()) null else info.img
+        val backgroundImageUrl = if (info.backgroundImage.isNullOrEmpty()) null else info.backgroundImage
         loadImage(imageUrl, holder.image, info, backgroundImageUrl)
 
         if (clickable) {
-            val values = info.values
+            val values = info.rawData
             val context = holder.itemView.context
             holder.itemView.setOnClickListener {
                 // values are captured at bind time, while doc() is read when the click happens.
-                NavEventHandler.handle(doc()!!.navEventSpecs, null, values, context)
+                NavEventSender.send(doc()!!.navEventSpecs, NavEvent.NavEventType.Tap, values, context)
             }
         }
 
@@ -158,7 +162,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     open fun applyTheme(holder: H?, info: I?) {
         val theme_d = rowTheme
         // Without contrast colours every lookup below returns null.
-        val contrastPalette = renderType?.getContrastModeColors() ?: mapOf()
+        val contrastPalette = renderType?.let { RowContrastColors.colorsFor(it) } ?: mapOf()
         Themer.applyBackground(holder!!.itemView, theme_d, contrastPalette["background"])
 
         holder.title?.let {
@@ -174,16 +178,16 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         }
 
         holder.imageArrow?.let {
-            Themer.applyIconColor("list_row", it, theme_d)
+            Themer.applyDisclosure("list_row", it, theme_d)
         }
 
         val imageView = holder.image
         imageView?.let {
-            Themer.applyImageStyle("image_view", it, theme_d)
+            Themer.applyImageView("image_view", it, theme_d)
         }
 
         holder.horizontalDivider?.let {
-            Themer.applyDividerColor("title", it, theme_d, contrastPalette.get("divider"))
+            Themer.applyBackgroundTo("title", it, theme_d, contrastPalette.get("divider"))
         }
     }
 
@@ -198,7 +202,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                 if (preventLoad != null) {
                     imageView.setImageBitmap(null)
                 } else {
-                    ImageLoader.load(imageUrl, imageView, backgroundImageUrl = backgroundImageUrl, usePlaceholder = false)
+                    ImageLoader.load(imageUrl ?: backgroundImageUrl, imageView)
                 }
             }
         }
@@ -210,7 +214,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         val view = rootView ?: createLinearLayout(App.appContext())
         rowNode = rowJson
         clickable = true
-        AppServices.appScope.launch {
+        AppDependencies.scope.launch {
             val renderableNavDoc: RenderableNavDoc = doc() ?: return@launch // can't bind without a doc
 
             // hack for eventslist
@@ -226,8 +230,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
             val sourceLoader = renderableNavDoc.sourceLoader ?: return@launch
             // reset the loader before a fresh load
             sourceLoader.consumed.set(false)
-            sourceLoader.espressoIdlingResource
-            val results = sourceLoader.loadSource<Map<String, Any>>(true)
+            val results = sourceLoader.load<Map<String, Any>>(true)
                     ?.catch { }
                     ?.firstOrNull() ?: return@launch
             val rowInfo = RowInfoBuilder<I>(renderableNavDoc).build(results)
@@ -254,8 +257,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         val sourceLoader = renderableNavDoc.sourceLoader ?: return null
         // reset the loader before a fresh load
         sourceLoader.consumed.set(false)
-        sourceLoader.espressoIdlingResource
-        val results = sourceLoader.loadSource<Map<String, Any>>(true)
+        val results = sourceLoader.load<Map<String, Any>>(true)
                 ?.catch { }
                 ?.firstOrNull() ?: return null // no row data no dice
 
@@ -278,7 +280,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
     companion object {
         protected const val TAG = "BaseRowInflater"
 
-        private val themeHelper: ThemeHelper = ThemeHelper.getThemeHelper()
+        private val themeHelper: ThemeHelper = ThemeHelper.getInstance()
 
         private fun createLinearLayout(context: Context): ViewGroup {
             val rv = LinearLayout(context)
@@ -320,7 +322,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                 // Container visibility depends only on the first row's "visible" value. A missing
                 // or non-Boolean value leaves the container shown.
                 val rowInfo0 = rowInfos[0] as RowInfo?
-                val rowRatings = rowInfo0?.values
+                val rowRatings = rowInfo0?.rawData
                 if (rowRatings != null) {
                     visible = rowRatings.get("visible") as? Boolean
                 }

@@ -1,5 +1,6 @@
 package com.prirero.android.models.navdoc;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
@@ -37,6 +38,12 @@ public class RenderableNavDoc extends NavDoc {
     /** The render info for rows of the given type; the doc's own unless a subclass keeps one per type. */
     public RowRenderInfo getRenderInfo(String type) {
         return getRenderInfo();
+    }
+
+    /** The row type named by the render info; TextDoubleRow for an unknown name, Null without one. */
+    @JsonIgnore
+    public RowRenderType getRowRenderType() {
+        return RowRenderType.fromString(getRenderInfo().rowNavRenderType);
     }
 
     /** The row theme the doc sets over the event theme's, or null. */
