@@ -18,7 +18,7 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.SponsorRowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class SponsorRowInflater extends BaseRowInflater {
+public final class SponsorRowInflater extends o.BaseRowInfoRenderer {
     private static String levelKey = "level";
     private static String textColorKey = "text_color";
     private static String levelColorKey = "level_color";
@@ -32,7 +32,7 @@ public final class SponsorRowInflater extends BaseRowInflater {
     private static long decodeMask = 6578812544311169566L;
 
     @Override
-    public final BaseRowInfo buildRowInfo(RenderValues renderValues) {
+    public final BaseRowInfo fillRowInfo(RenderValues renderValues) {
         return buildSponsorRow(renderValues);
     }
 
@@ -174,7 +174,7 @@ public final class SponsorRowInflater extends BaseRowInflater {
                     Toast.makeText(null, actual / ((actual - 1) * actual % 2), 0).show();
                 }
             }
-            SponsorRowInfo sponsorRowInfo = (SponsorRowInfo) super.buildRowInfo(renderValues);
+            SponsorRowInfo sponsorRowInfo = (SponsorRowInfo) super.fillRowInfo(renderValues);
             renderString(renderValues, bodyKey);
             if (renderValues.get(creationTimeKey) == null) {
                 renderString(renderValues, timeKey);
@@ -197,7 +197,7 @@ public final class SponsorRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final BaseRowInfo newBaseRowInfo() {
+    public final BaseRowInfo createInfo() {
         return new SponsorRowInfo();
     }
 

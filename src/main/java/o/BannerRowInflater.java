@@ -1,5 +1,6 @@
 package o;
 
+import app.ImageLoader;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
 
@@ -17,22 +18,22 @@ public final class BannerRowInflater extends BackgroundRowInflater
     }
 
     @Override
-    public final void bindView(final BaseRowInflater.ViewHolder read, final BaseRowInfo baseRowInfo) {
+    public final void bindView(final BaseRowInflater.RowViewHolder read, final BaseRowInfo baseRowInfo) {
         // Base binding runs first, and the image is loaded only when a URL is present.
         super.bindView(read, baseRowInfo);
-        if (!TextUtils.isEmpty(baseRowInfo.imageUrl)) {
-            ImageLoader.loadImage(baseRowInfo.imageUrl, read.imageView, null, null, null, false, false, false, null, null, 1964);
+        if (!TextUtils.isEmpty(baseRowInfo.img)) {
+            ImageLoader.loadImage(baseRowInfo.img, read.imageView, null, null, null, false, false, false, null, null, 1964);
         }
     }
 
     @Override
-    public final void applyStyle(final BaseRowInflater.ViewHolder read, final BaseRowInfo baseRowInfo) {
+    public final void applyStyle(final BaseRowInflater.RowViewHolder read, final BaseRowInfo baseRowInfo) {
         super.applyStyle(read, baseRowInfo);
         // The overlay shows only over an image. Without one it is fully transparent.
-        if (!TextUtils.isEmpty(baseRowInfo.imageUrl)) {
-            if (this.getStyle().has("banner_overlay_alpha")) {
+        if (!TextUtils.isEmpty(baseRowInfo.img)) {
+            if (this.getRowTheme().has("banner_overlay_alpha")) {
                 // The style value is a percentage, so 40 becomes an alpha of 0.4.
-                final int asInt = this.getStyle().get("banner_overlay_alpha").asInt();
+                final int asInt = this.getRowTheme().get("banner_overlay_alpha").asInt();
                 read.overlayView.setAlpha(asInt / 100.0f);
             }
             else {
@@ -44,7 +45,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
             read.overlayView.setAlpha(0.0f);
         }
         // Falls back to opaque white when the style has no background color.
-        final String text = this.getStyle().get("background_color").asText("#ffffffff");
+        final String text = this.getRowTheme().get("background_color").asText("#ffffffff");
         boolean b = true;
         // The theme color is used only in the Default appearance. Other appearances take
         // Background4 from the contrast helper, with -1 as its fallback.

@@ -8,7 +8,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
  * When a load fails offline, the row gets the avatar background from MessageRowInflater. This is
  * needed because no fallback URL was passed to the loader in offline mode.
  */
-final class MessageImageLoadListener extends ImageLoader.Listener {
+final class MessageImageLoadListener extends app.ImageLoader.ImageLoadCallback {
     private MessageRowInfo info;
     private MessageRowInflater rowInflater;
     private boolean offlineMode;

@@ -1,5 +1,6 @@
 package o;
 
+import app.ImageLoader;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 public final class MessageRowInflater extends BaseRowInflater {
 
     @Override
-    public final void bind(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void bind(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         super.bind(viewHolder2, messageRowInfo);
@@ -64,7 +65,7 @@ public final class MessageRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final void bindFields(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void bindFields(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         super.bindFields(viewHolder2, messageRowInfo);
@@ -129,7 +130,7 @@ public final class MessageRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final BaseRowInflater.ViewHolder createHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.titleView = (TextView) view.findViewById(com.datadog.android.R.id.title);
         viewHolder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
@@ -142,7 +143,7 @@ public final class MessageRowInflater extends BaseRowInflater {
         return viewHolder;
     }
 
-    public static final class ViewHolder extends BaseRowInflater.ViewHolder {
+    public static final class ViewHolder extends BaseRowInflater.RowViewHolder {
         TextView bodyView;
         TextView labelView;
         ImageView orbImageView;

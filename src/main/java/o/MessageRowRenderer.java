@@ -6,7 +6,7 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 import com.prirero.android.utils.RenderValues;
 
-public final class MessageRowRenderer extends BaseRowRenderer {
+public final class MessageRowRenderer extends BaseRowInfoRenderer {
     private static String bodyKey = "body";
     private static String creationTimeKey = "creation_formatted_time";
     private static String levelColorKey = "level_color";
@@ -15,7 +15,7 @@ public final class MessageRowRenderer extends BaseRowRenderer {
     private static String timeKey = "time";
 
     @Override
-    public final BaseRowInfo createRowInfo(RenderValues renderValues) {
+    public final BaseRowInfo fillRowInfo(RenderValues renderValues) {
         return buildInfo(renderValues);
     }
 
@@ -30,7 +30,7 @@ public final class MessageRowRenderer extends BaseRowRenderer {
     private MessageRowInfo buildInfo(RenderValues renderValues) {
         String str;
         // The cast requires the base renderer to produce a MessageRowInfo.
-        MessageRowInfo messageRowInfo = (MessageRowInfo) super.createRowInfo(renderValues);
+        MessageRowInfo messageRowInfo = (MessageRowInfo) super.fillRowInfo(renderValues);
         messageRowInfo.body = renderString(renderValues, bodyKey);
         // A preformatted creation time takes precedence over the time key.
         if (renderValues.get(creationTimeKey) == null) {
@@ -55,7 +55,7 @@ public final class MessageRowRenderer extends BaseRowRenderer {
     }
 
     @Override
-    public final BaseRowInfo newRowInfo() {
+    public final BaseRowInfo createInfo() {
         return new MessageRowInfo();
     }
 

@@ -16,7 +16,7 @@ import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 public final class Session2RowInflater extends RowInflater {
 
     @Override
-    public final void bindData(final BaseRowInflater.ViewHolder viewHolder, final BaseRowInfo rowInfo) {
+    public final void bindData(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
         ViewHolder holder = (ViewHolder) viewHolder;
         super.bindData(holder, rowInfo);
         Session2RowInfo info = (Session2RowInfo) rowInfo;
@@ -93,7 +93,7 @@ public final class Session2RowInflater extends RowInflater {
     }
 
     @Override
-    public final void updateViews(final BaseRowInflater.ViewHolder viewHolder, final BaseRowInfo rowInfo) {
+    public final void updateViews(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
         ViewHolder holder = (ViewHolder) viewHolder;
         super.updateViews(holder, rowInfo);
         Session2RowInfo info = (Session2RowInfo) rowInfo;
@@ -183,7 +183,7 @@ public final class Session2RowInflater extends RowInflater {
     }
 
     @Override
-    public final BaseRowInflater.ViewHolder createViewHolder(final View view) {
+    public final BaseRowInflater.RowViewHolder createViewHolder(final View view) {
         ViewHolder holder = new ViewHolder(view);
         holder.titleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
         holder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);

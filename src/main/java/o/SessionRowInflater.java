@@ -32,7 +32,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final BaseRowInflater.ViewHolder createViewHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createViewHolder(View view) {
         SessionViewHolder vh = new SessionViewHolder(view);
         // Each lookup returns null when the layout has no such id. bindView and applyTheme then
         // skip that view.
@@ -51,7 +51,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final void bindView(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo rowInfo) {
+    public final void bindView(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo rowInfo) {
         SessionViewHolder holder = (SessionViewHolder) viewHolder;
         SessionRowInfo info = (SessionRowInfo) rowInfo;
 
@@ -122,7 +122,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final void applyTheme(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo rowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo rowInfo) {
         SessionViewHolder holder = (SessionViewHolder) viewHolder;
 
         super.applyTheme(holder, (SessionRowInfo) rowInfo);

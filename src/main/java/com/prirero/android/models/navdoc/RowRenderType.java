@@ -5,13 +5,11 @@ import com.prirero.android.ui.inflaters.rowinfo.RowInfo;
 
 import java.io.Serializable;
 
+import o.BackgroundRowInflater;
 import o.BannerRowInflater;
 import o.BaseRowInflater;
-import o.DefaultRowInflater;
 import o.BaseRowInfoRenderer;
-import o.EmptyRowInflater;
-import o.GenericRowInflater;
-import o.Logger;
+import common.Logger;
 import o.MessageRowInflater;
 import o.MessageRowRenderer;
 import o.PersonRowInflater;
@@ -21,14 +19,8 @@ import o.Session2RowInflater;
 import o.StartSessionRowInfoFactory;
 import o.SessionRowInflater;
 import o.SessionRowInfoFactory;
-import o.SpotManItemRowInflater;
-import o.SpotManProfileRowInflater;
-import o.SpotManSectionHeaderRowInflater;
 import o.SponsorRowInflater;
-import o.SponsorRowInfoCalculator;
 import app.SyncRowInflater;
-import o.TextRowApiInflater;
-import o.TextRowApiInfoCalculator;
 
 /**
  * Each constant ties a row type string from nav documents to a layout resource id, an inflater
@@ -39,20 +31,20 @@ public enum RowRenderType implements Serializable {
 
     BannerRow("bannerrow_nav", 2131624362, BannerRowInflater.class, BaseRowInfoRenderer.class),
     ConversationMessageRow("conversationmessage_row", 2131624377, 2131624014, MessageRowInflater.class, MessageRowRenderer.class),
-    EmptyRow("emptyrow_nav", 2131624366, EmptyRowInflater.class, BaseRowInfoRenderer.class),
+    EmptyRow("emptyrow_nav", 2131624366, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
 
 
-    ImageTextDoubleRow("imgtxtdblrow_nav", 2131624371, GenericRowInflater.class, BaseRowInfoRenderer.class),
-    ImageTextRow("imgtxtrow_nav", 2131624372, GenericRowInflater.class, BaseRowInfoRenderer.class),
-    FullImageRow("fullimgrow_nav", 2131624370, GenericRowInflater.class, BaseRowInfoRenderer.class),
-    HeadingRow("headingrow_nav", 2131624369, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    ImageTextDoubleRow("imgtxtdblrow_nav", 2131624371, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    ImageTextRow("imgtxtrow_nav", 2131624372, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    FullImageRow("fullimgrow_nav", 2131624370, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    HeadingRow("headingrow_nav", 2131624369, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
     /**
      * PersonRowNav and PersonRow share ids and classes, so "personrow_nav" and "person_row" render
      * the same way.
      */
     PersonRowNav("personrow_nav", 2131624380, 2131624015, PersonRowInflater.class, PersonRowFactory.class),
     PersonRow("person_row", 2131624380, 2131624015, PersonRowInflater.class, PersonRowFactory.class),
-    SponsorRow("sponsor_row", 2131624380, 2131624016, SponsorRowInflater.class, SponsorRowInfoCalculator.class),
+    SponsorRow("sponsor_row", 2131624380, 2131624016, SponsorRowInflater.class, app.SponsorRowInflater.class),
 
 
     @Deprecated RegularSessionRow("regularsessionrow_nav", 2131624384, SessionRowInflater.class, SessionRowInfoFactory.class),
@@ -63,15 +55,15 @@ public enum RowRenderType implements Serializable {
     @Deprecated MasterSessionRow("mastersessionrow_nav", 2131624382, SessionRowInflater.class, SessionRowInfoFactory.class),
     MasterSession2Row("mastersession2row_nav", 2131624383, Session2RowInflater.class, StartSessionRowInfoFactory.class),
 
-    SpotManProfileRow("profilerow_nav", 2131624391, SpotManProfileRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManProfileRow("profilerow_nav", 2131624391, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
 
-    SpotManNewProfileRow("profile_new_row_nav", 2131624390, SpotManProfileRowInflater.class, BaseRowInfoRenderer.class),
-    SpotManHeaderRow("spotmanheaderrow_nav", 2131624388, GenericRowInflater.class, BaseRowInfoRenderer.class),
-    SpotManItemRow("spotmanitemrow_nav", 2131624389, SpotManItemRowInflater.class, BaseRowInfoRenderer.class),
-    SpotManSectionHeaderRow("spotmansectionheaderrow_nav", 2131624392, SpotManSectionHeaderRowInflater.class, BaseRowInfoRenderer.class),
-    TextRow("txtrow_nav", 2131624394, GenericRowInflater.class, BaseRowInfoRenderer.class),
-    TextRowApi("text_row", 2131624395, TextRowApiInflater.class, TextRowApiInfoCalculator.class),
-    TextDoubleRow("txtdblrow_nav", 2131624396, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManNewProfileRow("profile_new_row_nav", 2131624390, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManHeaderRow("spotmanheaderrow_nav", 2131624388, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManItemRow("spotmanitemrow_nav", 2131624389, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    SpotManSectionHeaderRow("spotmansectionheaderrow_nav", 2131624392, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    TextRow("txtrow_nav", 2131624394, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    TextRowApi("text_row", 2131624395, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
+    TextDoubleRow("txtdblrow_nav", 2131624396, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
 
     @Deprecated TrackSessionRow("tracksessionrow_nav", 2131624386, SessionRowInflater.class, SessionRowInfoFactory.class),
     TrackSession2Row("tracksession2row_nav", 2131624387, Session2RowInflater.class, StartSessionRowInfoFactory.class),
@@ -82,9 +74,9 @@ public enum RowRenderType implements Serializable {
      * Row uses the same layout id as ImageTextDoubleRow and the same classes as the other generic
      * rows.
      */
-    Row("row_nav", 2131624371, GenericRowInflater.class, BaseRowInfoRenderer.class),
+    Row("row_nav", 2131624371, BackgroundRowInflater.class, BaseRowInfoRenderer.class),
     /**
-     * Without an inflater class, getInflater falls back to DefaultRowInflater.
+     * Without an inflater class, getInflater falls back to BackgroundRowInflater.
      */
     ConversationRow("conversation_row", 2131624364, null, ConversationRowInfoCalculator.class),
     Null("", 0, null, null),
@@ -167,11 +159,11 @@ public enum RowRenderType implements Serializable {
 
 
     /**
-     * Never returns null. A missing class or a failed instantiation yields DefaultRowInflater.
+     * Never returns null. A missing class or a failed instantiation yields BackgroundRowInflater.
      */
     public final BaseRowInflater getInflater(final RenderableNavDoc renderableNavDoc) {
         final BaseRowInflater inflater = getInflaterInner();
-        inflater.init(renderableNavDoc, this);
+        inflater.applyLayout(renderableNavDoc, this);
         return inflater;
     }
 
@@ -180,10 +172,10 @@ public enum RowRenderType implements Serializable {
         try {
             // newInstance needs an accessible no-argument constructor. Otherwise it throws, and
             // the fallback below applies.
-            return inflaterClass != null ? inflaterClass.newInstance() : new DefaultRowInflater();
+            return inflaterClass != null ? inflaterClass.newInstance() : new BackgroundRowInflater();
         } catch (Exception e) {
             Logger.error(TAG, "No inflater could be intantiated!", e);
-            return new DefaultRowInflater();
+            return new BackgroundRowInflater();
         }
     }
 

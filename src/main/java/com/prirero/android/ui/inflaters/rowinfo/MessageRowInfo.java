@@ -7,8 +7,14 @@ public class MessageRowInfo extends BaseRowInfo {
     public String sender;
     public String text;
     /**
-     * count and status stay 0 until set.
+     * count stays 0 until set.
      */
     public int count;
-    public int status;
+    /** The message's status ("read" hides the unread orb). */
+    public String status;
+    public String body;
+    public String time;
+    public String level;
+    public int levelColor;
+    public int textColor;
 }

@@ -17,4 +17,12 @@ public class Session2RowInfo extends BaseSessionRowInfo {
      */
     public Boolean starred;
     public String description;
+    public String start;
+    public String end;
+    public String fullLineTitle;
+    public String tag;
+    public String registered;
+    public String tagColor;
+    public String tagFontColor;
+    public boolean endDateHidden;
 }

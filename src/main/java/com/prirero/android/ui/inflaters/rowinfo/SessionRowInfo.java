@@ -16,4 +16,11 @@ public class SessionRowInfo extends BaseSessionRowInfo {
     public String track;
     public String description;
     public String extra;
+    public String tag;
+    public String tagColor;
+    public String tagTitleColor;
+    public String tagBorderColor;
+    public String trackIndicatorColor;
+    public String start;
+    public String registered;
 }

@@ -6,9 +6,12 @@ package com.prirero.android.ui.inflaters.rowinfo;
 public class SponsorRowInfo extends BaseRowInfo {
 
     /**
-     * level and order stay 0 until set.
+     * order stays 0 until set.
      */
-    public int level;
-    public String sponsorId;
     public int order;
+    /** The sponsor level's name, upper case. */
+    public String level;
+    public int levelColor;
+    public int textColor;
+    public String sponsorId;
 }
