@@ -22,7 +22,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
         // Base binding runs first, and the image is loaded only when a URL is present.
         super.bindView(read, baseRowInfo);
         if (!TextUtils.isEmpty(baseRowInfo.img)) {
-            ImageLoader.loadImage(baseRowInfo.img, read.imageView, null, null, null, false, false, false, null, null, 1964);
+            ImageLoader.loadImage(baseRowInfo.img, read.image, null, null, null, false, false, false, null, null, 1964);
         }
     }
 
@@ -34,15 +34,15 @@ public final class BannerRowInflater extends BackgroundRowInflater
             if (this.getRowTheme().has("banner_overlay_alpha")) {
                 // The style value is a percentage, so 40 becomes an alpha of 0.4.
                 final int asInt = this.getRowTheme().get("banner_overlay_alpha").asInt();
-                read.overlayView.setAlpha(asInt / 100.0f);
+                read.backgroundOverlay.setAlpha(asInt / 100.0f);
             }
             else {
                 // Default overlay when an image is set but the style gives no alpha.
-                read.overlayView.setAlpha(0.2f);
+                read.backgroundOverlay.setAlpha(0.2f);
             }
         }
         else {
-            read.overlayView.setAlpha(0.0f);
+            read.backgroundOverlay.setAlpha(0.0f);
         }
         // Falls back to opaque white when the style has no background color.
         final String text = this.getRowTheme().get("background_color").asText("#ffffffff");

@@ -132,10 +132,10 @@ public final class MessageRowInflater extends BaseRowInflater {
     @Override
     public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.titleView = (TextView) view.findViewById(com.datadog.android.R.id.title);
-        viewHolder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
+        viewHolder.title = (TextView) view.findViewById(com.datadog.android.R.id.title);
+        viewHolder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
         viewHolder.senderImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_sender);
-        viewHolder.badgeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
+        viewHolder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
         viewHolder.bodyView = (TextView) view.findViewById(com.honda.hondaevents.R.id.body);
         viewHolder.timeView = (TextView) view.findViewById(com.datadog.android.R.id.time);
         viewHolder.orbImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_orb);

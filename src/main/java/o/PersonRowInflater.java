@@ -25,10 +25,10 @@ public final class PersonRowInflater extends BaseRowInflater {
 	public final RowViewHolder createViewHolder(View v) {
 		// Ids missing from the layout leave fields null; bind and applyTheme skip null views.
 		PersonViewHolder holder = new PersonViewHolder(v);
-		holder.titleView = (TextView) v.findViewById(R.id.title);
-		holder.subtitleView = (TextView) v.findViewById(R.id.subtitle);
+		holder.title = (TextView) v.findViewById(R.id.title);
+		holder.subtitle = (TextView) v.findViewById(R.id.subtitle);
 		holder.imageView = (ImageWidget) v.findViewById(R.id.image);
-		holder.badgeView = (TextView) v.findViewById(R.id.badge);
+		holder.badge = (TextView) v.findViewById(R.id.badge);
 		holder.positionView = (TextView) v.findViewById(R.id.position);
 		return holder;
 	}
@@ -94,12 +94,12 @@ public final class PersonRowInflater extends BaseRowInflater {
 		}
 
 		String subtitle = personRowInfo.subtitle;
-		if (holder.subtitleView != null) {
+		if (holder.subtitle != null) {
 			if (!TextUtils.isEmpty(subtitle)) {
-				holder.subtitleView.setText(subtitle);
-				holder.subtitleView.setVisibility(View.VISIBLE);
+				holder.subtitle.setText(subtitle);
+				holder.subtitle.setVisibility(View.VISIBLE);
 			} else {
-				holder.subtitleView.setVisibility(View.GONE);
+				holder.subtitle.setVisibility(View.GONE);
 			}
 		}
 

@@ -104,16 +104,16 @@ public final class Session2RowInflater extends RowInflater {
         String sessionTag = info.sessionTag;
         String sessionTime = info.sessionTime;
 
-        if (holder.titleView != null && holder.subtitleView != null) {
+        if (holder.title != null && holder.subtitle != null) {
             // The line count is 0 before the title is laid out, so the subtitle then gets one
             // line; a one-line title gives it two.
-            if (holder.titleView.getLineCount() == 1) {
-                holder.subtitleView.setMaxLines(2);
+            if (holder.title.getLineCount() == 1) {
+                holder.subtitle.setMaxLines(2);
             } else {
-                holder.subtitleView.setMaxLines(1);
+                holder.subtitle.setMaxLines(1);
             }
-        } else if (holder.subtitleView != null) {
-            holder.subtitleView.setMaxLines(1);
+        } else if (holder.subtitle != null) {
+            holder.subtitle.setMaxLines(1);
         }
 
         if (holder.startView != null) {
@@ -157,10 +157,10 @@ public final class Session2RowInflater extends RowInflater {
                 tagParams.addRule(RelativeLayout.BELOW, com.honda.hondaevents.R.id.title);
                 holder.tagView.setLayoutParams(tagParams);
 
-                if (holder.subtitleView != null) {
-                    RelativeLayout.LayoutParams subtitleParams = (RelativeLayout.LayoutParams) holder.subtitleView.getLayoutParams();
+                if (holder.subtitle != null) {
+                    RelativeLayout.LayoutParams subtitleParams = (RelativeLayout.LayoutParams) holder.subtitle.getLayoutParams();
                     subtitleParams.addRule(RelativeLayout.RIGHT_OF, com.honda.hondaevents.R.id.tag);
-                    holder.subtitleView.setLayoutParams(subtitleParams);
+                    holder.subtitle.setLayoutParams(subtitleParams);
                 }
             }
         }
@@ -185,10 +185,10 @@ public final class Session2RowInflater extends RowInflater {
     @Override
     public final BaseRowInflater.RowViewHolder createViewHolder(final View view) {
         ViewHolder holder = new ViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
-        holder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
+        holder.title = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
+        holder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
         holder.imageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image);
-        holder.badgeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
+        holder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
 
         holder.startView = (TextView) view.findViewById(com.honda.hondaevents.R.id.start);
         holder.endView = (TextView) view.findViewById(com.honda.hondaevents.R.id.end);

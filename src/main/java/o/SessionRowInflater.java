@@ -36,10 +36,10 @@ public final class SessionRowInflater extends ListRowInflater {
         SessionViewHolder vh = new SessionViewHolder(view);
         // Each lookup returns null when the layout has no such id. bindView and applyTheme then
         // skip that view.
-        vh.titleView = view.findViewById(R.id.title);
-        vh.subtitleView = view.findViewById(R.id.subtitle);
-        vh.imageView = view.findViewById(R.id.image);
-        vh.badgeView = view.findViewById(R.id.badge);
+        vh.title = view.findViewById(R.id.title);
+        vh.subtitle = view.findViewById(R.id.subtitle);
+        vh.image = view.findViewById(R.id.image);
+        vh.badge = view.findViewById(R.id.badge);
         vh.tagView = view.findViewById(R.id.tag);
         vh.trackIndicatorView = view.findViewById(R.id.track_indicator);
         vh.startView = view.findViewById(R.id.start);
