@@ -27,8 +27,8 @@ public final class BannerRowInflater extends BackgroundRowInflater
     }
 
     @Override
-    public final void applyStyle(final BaseRowInflater.RowViewHolder read, final BaseRowInfo baseRowInfo) {
-        super.applyStyle(read, baseRowInfo);
+    public final void applyTheme(final BaseRowInflater.RowViewHolder read, final BaseRowInfo baseRowInfo) {
+        super.applyTheme(read, baseRowInfo);
         // The overlay shows only over an image. Without one it is fully transparent.
         if (!TextUtils.isEmpty(baseRowInfo.img)) {
             if (this.getRowTheme().has("banner_overlay_alpha")) {

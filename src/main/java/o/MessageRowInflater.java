@@ -15,10 +15,10 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 public final class MessageRowInflater extends BaseRowInflater {
 
     @Override
-    public final void bind(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.bind(viewHolder2, messageRowInfo);
+        super.applyTheme(viewHolder2, messageRowInfo);
         if (viewHolder2.labelView != null) {
             ((GradientDrawable) viewHolder2.labelView.getBackground()).setColor(ColorStateList.valueOf(messageRowInfo.levelColor));
             viewHolder2.labelView.setTextColor(ColorStateList.valueOf(messageRowInfo.textColor));
@@ -65,10 +65,10 @@ public final class MessageRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final void bindFields(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void bindView(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.bindFields(viewHolder2, messageRowInfo);
+        super.bindView(viewHolder2, messageRowInfo);
         String str = messageRowInfo.body;
         if (viewHolder2.bodyView != null) {
             if (!TextUtils.isEmpty(str)) {
@@ -132,12 +132,12 @@ public final class MessageRowInflater extends BaseRowInflater {
     @Override
     public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.title = (TextView) view.findViewById(com.datadog.android.R.id.title);
+        viewHolder.title = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
         viewHolder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
         viewHolder.senderImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_sender);
         viewHolder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
         viewHolder.bodyView = (TextView) view.findViewById(com.honda.hondaevents.R.id.body);
-        viewHolder.timeView = (TextView) view.findViewById(com.datadog.android.R.id.time);
+        viewHolder.timeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.time);
         viewHolder.orbImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_orb);
         viewHolder.labelView = (TextView) view.findViewById(com.honda.hondaevents.R.id.label);
         return viewHolder;

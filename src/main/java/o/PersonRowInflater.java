@@ -76,11 +76,11 @@ public final class PersonRowInflater extends BaseRowInflater {
 	}
 
 	@Override
-	public final void bind(RowViewHolder read, BaseRowInfo info) {
+	public final void bindView(RowViewHolder read, BaseRowInfo info) {
 		// Assumes the holder came from createViewHolder and the info is a PersonRowInfo.
 		PersonViewHolder holder = (PersonViewHolder) read;
 		PersonRowInfo personRowInfo = (PersonRowInfo) info;
-		super.bind(holder, personRowInfo);
+		super.bindView(holder, personRowInfo);
 
 		String position = personRowInfo.position;
 		// Empty text uses GONE rather than INVISIBLE, so the row collapses the missing line.

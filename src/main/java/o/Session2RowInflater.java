@@ -16,13 +16,13 @@ import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 public final class Session2RowInflater extends RowInflater {
 
     @Override
-    public final void bindData(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
+    public final void applyTheme(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        super.bindData(holder, rowInfo);
+        super.applyTheme(holder, rowInfo);
         Session2RowInfo info = (Session2RowInfo) rowInfo;
         // The substitutions below write into this node, and the style calls after them read it
         // back.
-        JsonNode jsonNode = getJsonNode();
+        JsonNode jsonNode = getRowTheme();
         // the tag color replaces the image view background; unresolved placeholders ("{") are dropped
         String bgColorKey = jsonNode.path("image_view").path("background_color").asText();
         // An absent key gives a missing node and an empty string, so neither branch runs; a match
@@ -75,7 +75,7 @@ public final class Session2RowInflater extends RowInflater {
             Themer.applyStyle("image_view", holder.sideBarView, jsonNode, null);
         }
         if (holder.checkmarkView != null) {
-            Themer.applyImageStyle(holder.checkmarkView, getJsonNode());
+            Themer.applyImageStyle(holder.checkmarkView, getRowTheme());
         }
         if (holder.numberView != null) {
             // The number view reuses the tag text style.
