@@ -14,7 +14,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
     private final ContrastModeHelper contrastModeHelper;
 
     public BannerRowInflater() {
-        this.contrastModeHelper = HelperProvider.getContrastModeHelper();
+        this.contrastModeHelper = app.AppDependencies.INSTANCE.getContrastModeHelper();
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
         // Base binding runs first, and the image is loaded only when a URL is present.
         super.bindView(read, baseRowInfo);
         if (!TextUtils.isEmpty(baseRowInfo.img)) {
-            ImageLoader.loadImage(baseRowInfo.img, read.image, null, null, null, false, false, false, null, null, 1964);
+            ImageLoader.Companion.loadImage(baseRowInfo.img, read.image, null, null, null, false, false, false, null, null);
         }
     }
 
