@@ -1,5 +1,6 @@
 package o;
 
+import app.ImageLoader;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -14,10 +15,10 @@ import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
 public final class MessageRowInflater extends BaseRowInflater {
 
     @Override
-    public final void bind(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.bind(viewHolder2, messageRowInfo);
+        super.applyTheme(viewHolder2, messageRowInfo);
         if (viewHolder2.labelView != null) {
             ((GradientDrawable) viewHolder2.labelView.getBackground()).setColor(ColorStateList.valueOf(messageRowInfo.levelColor));
             viewHolder2.labelView.setTextColor(ColorStateList.valueOf(messageRowInfo.textColor));
@@ -64,10 +65,10 @@ public final class MessageRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final void bindFields(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo baseRowInfo) {
+    public final void bindView(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo baseRowInfo) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
-        super.bindFields(viewHolder2, messageRowInfo);
+        super.bindView(viewHolder2, messageRowInfo);
         String str = messageRowInfo.body;
         if (viewHolder2.bodyView != null) {
             if (!TextUtils.isEmpty(str)) {
@@ -112,7 +113,7 @@ public final class MessageRowInflater extends BaseRowInflater {
             }
         }
         // A null result counts as false, so only an explicit true hides the sender image.
-        Boolean hideImage = CouchTyper.toBoolean(getRenderer().getMustacheTemplates().get("hide_img"));
+        Boolean hideImage = CouchTyper.asBoolean(getRenderer().getMustacheTemplates().get("hide_img"));
         if (hideImage != null ? hideImage.booleanValue() : false) {
             viewHolder2.senderImageView.setVisibility(8);
         }
@@ -129,20 +130,20 @@ public final class MessageRowInflater extends BaseRowInflater {
     }
 
     @Override
-    public final BaseRowInflater.ViewHolder createHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(View view) {
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.titleView = (TextView) view.findViewById(com.datadog.android.R.id.title);
-        viewHolder.subtitleView = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
+        viewHolder.title = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
+        viewHolder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
         viewHolder.senderImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_sender);
-        viewHolder.badgeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
+        viewHolder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
         viewHolder.bodyView = (TextView) view.findViewById(com.honda.hondaevents.R.id.body);
-        viewHolder.timeView = (TextView) view.findViewById(com.datadog.android.R.id.time);
+        viewHolder.timeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.time);
         viewHolder.orbImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_orb);
         viewHolder.labelView = (TextView) view.findViewById(com.honda.hondaevents.R.id.label);
         return viewHolder;
     }
 
-    public static final class ViewHolder extends BaseRowInflater.ViewHolder {
+    public static final class ViewHolder extends BaseRowInflater.RowViewHolder {
         TextView bodyView;
         TextView labelView;
         ImageView orbImageView;

@@ -25,10 +25,10 @@ public final class PersonRowInflater extends BaseRowInflater {
 	public final RowViewHolder createViewHolder(View v) {
 		// Ids missing from the layout leave fields null; bind and applyTheme skip null views.
 		PersonViewHolder holder = new PersonViewHolder(v);
-		holder.titleView = (TextView) v.findViewById(R.id.title);
-		holder.subtitleView = (TextView) v.findViewById(R.id.subtitle);
+		holder.title = (TextView) v.findViewById(R.id.title);
+		holder.subtitle = (TextView) v.findViewById(R.id.subtitle);
 		holder.imageView = (ImageWidget) v.findViewById(R.id.image);
-		holder.badgeView = (TextView) v.findViewById(R.id.badge);
+		holder.badge = (TextView) v.findViewById(R.id.badge);
 		holder.positionView = (TextView) v.findViewById(R.id.position);
 		return holder;
 	}
@@ -76,11 +76,11 @@ public final class PersonRowInflater extends BaseRowInflater {
 	}
 
 	@Override
-	public final void bind(RowViewHolder read, BaseRowInfo info) {
+	public final void bindView(RowViewHolder read, BaseRowInfo info) {
 		// Assumes the holder came from createViewHolder and the info is a PersonRowInfo.
 		PersonViewHolder holder = (PersonViewHolder) read;
 		PersonRowInfo personRowInfo = (PersonRowInfo) info;
-		super.bind(holder, personRowInfo);
+		super.bindView(holder, personRowInfo);
 
 		String position = personRowInfo.position;
 		// Empty text uses GONE rather than INVISIBLE, so the row collapses the missing line.
@@ -94,12 +94,12 @@ public final class PersonRowInflater extends BaseRowInflater {
 		}
 
 		String subtitle = personRowInfo.subtitle;
-		if (holder.subtitleView != null) {
+		if (holder.subtitle != null) {
 			if (!TextUtils.isEmpty(subtitle)) {
-				holder.subtitleView.setText(subtitle);
-				holder.subtitleView.setVisibility(View.VISIBLE);
+				holder.subtitle.setText(subtitle);
+				holder.subtitle.setVisibility(View.VISIBLE);
 			} else {
-				holder.subtitleView.setVisibility(View.GONE);
+				holder.subtitle.setVisibility(View.GONE);
 			}
 		}
 

@@ -32,14 +32,14 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final BaseRowInflater.ViewHolder createViewHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createViewHolder(View view) {
         SessionViewHolder vh = new SessionViewHolder(view);
         // Each lookup returns null when the layout has no such id. bindView and applyTheme then
         // skip that view.
-        vh.titleView = view.findViewById(R.id.title);
-        vh.subtitleView = view.findViewById(R.id.subtitle);
-        vh.imageView = view.findViewById(R.id.image);
-        vh.badgeView = view.findViewById(R.id.badge);
+        vh.title = view.findViewById(R.id.title);
+        vh.subtitle = view.findViewById(R.id.subtitle);
+        vh.image = view.findViewById(R.id.image);
+        vh.badge = view.findViewById(R.id.badge);
         vh.tagView = view.findViewById(R.id.tag);
         vh.trackIndicatorView = view.findViewById(R.id.track_indicator);
         vh.startView = view.findViewById(R.id.start);
@@ -51,7 +51,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final void bindView(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo rowInfo) {
+    public final void bindView(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo rowInfo) {
         SessionViewHolder holder = (SessionViewHolder) viewHolder;
         SessionRowInfo info = (SessionRowInfo) rowInfo;
 
@@ -122,7 +122,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final void applyTheme(BaseRowInflater.ViewHolder viewHolder, BaseRowInfo rowInfo) {
+    public final void applyTheme(BaseRowInflater.RowViewHolder viewHolder, BaseRowInfo rowInfo) {
         SessionViewHolder holder = (SessionViewHolder) viewHolder;
 
         super.applyTheme(holder, (SessionRowInfo) rowInfo);
