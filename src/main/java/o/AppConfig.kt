@@ -2,6 +2,7 @@ package o
 
 import android.net.Uri
 import app.App
+import app.AppDependencies
 import common.DeviceInfo
 
 /** The app's configuration, one instance (its members come with their callers). */
@@ -11,6 +12,17 @@ class AppConfig private constructor() {
 
     /** This app on this device as its requests tell the server: brand, deep-link scheme, device id. */
     fun clientInfo(): ClientInfo = ClientInfo
+
+    /** The open event's documents by name (its menu, bottom bar, navs and config); empty without an event. */
+    fun sections(): Map<String, Map<String, Any?>> {
+        val event = AppDependencies.spanEventMapper.prireRoEvent ?: return emptyMap()
+        return mapOf(
+            "menuItems" to event.menuItems.orEmpty(),
+            "bottomBarItems" to event.bottomBarItems.orEmpty(),
+            "allNavs" to event.allNavs.orEmpty(),
+            "config" to event.config.orEmpty(),
+        )
+    }
 
     object ClientInfo {
         fun branding(): String = App.instance.branding()

@@ -25,14 +25,14 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.functions.PrireRoFunction
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import com.prirero.android.utils.ObjectMapperFactory
-import common.AppConfig
+import o.AppConfig
 import common.BottomNavItemFactory
 import common.CipherLoader
 import common.CipherState
 import common.ConnectionState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import common.NetworkMonitor
-import app.OfflineAvailability
+import o.NavigationAvailability
 import common.TabNavigator
 import common.TabSelection
 import common.ValueLiveData
@@ -50,7 +50,7 @@ class BottomNavigationViewModel constructor(
   private val eventRepository: EventRepository = AppDependencies.spanEventMapper,
   private val localBroadcaster: LocalBroadcastManager = AppDependencies.localBroadcaster,
   private val networkMonitor: NetworkMonitor = NetworkMonitor(),
-  private val offlineAvailability: OfflineAvailability = OfflineConnectivity(),
+  private val offlineAvailability: NavigationAvailability = OfflineConnectivity(),
   private val tabNavigator: TabNavigator = TabNavigator()
 ) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
@@ -110,7 +110,7 @@ class BottomNavigationViewModel constructor(
     })
   }
 
-  fun offlineChecker(): OfflineAvailability {
+  fun offlineChecker(): NavigationAvailability {
     return offlineAvailability
   }
 
@@ -147,7 +147,7 @@ class BottomNavigationViewModel constructor(
     val decoded = arrayOfNulls<Any>(1)
     decryptString(11 - TextUtils.indexOf("", "", 0, 0), intArrayOf(), decoded)
     val menuItems =
-      AppConfig.instance().sections()[(decoded[0] as String).intern()]?.get("") as? List<Map<String, Any>> ?: return
+      AppConfig.instance.sections()[(decoded[0] as String).intern()]?.get("") as? List<Map<String, Any>> ?: return
 
     val bottomBarItems = menuItems.filter { it["is_in_nav_bar"] as? Boolean == true }
       .sortedBy { it["position"] as? String }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.prirero.android.NavDirectionsType;
 import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
@@ -122,6 +123,12 @@ public class NavDoc implements Serializable {
             sourceLoader = SourceLoader.forDataSource(dataSource, id);
         }
         return sourceLoader;
+    }
+
+    /** The screen this doc opens, from its type (and its id for the view names). */
+    @JsonIgnore
+    public NavDirectionsType getNavDirectionsType() {
+        return type == null ? NavDirectionsType.UNKNOWN : NavDirectionsType.fromNavString(id == null ? "" : id, type);
     }
 
     /** The paged source of a list screen (its "path"); null when the list is not paged. */
