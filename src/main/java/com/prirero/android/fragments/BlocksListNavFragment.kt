@@ -137,7 +137,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     override val onASError: () -> Unit = {
-        navView?.contentHolder?.recyclerView?.let {
+        navView?.viewHolder?.recyclerView?.let {
             val stringProvider = trHelper
             Snackbar.make(
                 it,
@@ -202,8 +202,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             // scroll position is kept.
             if (hasSearchQuery || isNewContent) {
                 // contentHolder can be null when no view exists, so scrolling is skipped.
-                if (navView?.contentHolder != null) {
-                    navView?.contentHolder!!.recyclerView.smoothScrollToPosition(0)
+                if (navView?.viewHolder != null) {
+                    navView?.viewHolder!!.recyclerView.smoothScrollToPosition(0)
                 }
             }
             onDsResult()
@@ -792,7 +792,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         LocalBroadcastManager.getInstance(App.instance).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         // Throws if inflation returns null or a view that is not a ViewGroup.
-        navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_navigation_blocks_list)!! as ViewGroup)
+        navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_blocks_list_nav)!! as ViewGroup)
 
         if (searchBlocks == null) searchBlocks = mutableListOf()
 
@@ -825,15 +825,15 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             setAdapter(this@BlocksListNavFragment.adapter)
             // The header counts as expanded until the app bar is scrolled all the way up
             addOnOffsetChangedListener { layout, verticalOffset ->
-                headerExpanded = Math.abs(verticalOffset) != layout.AudioAttributesImplApi21Parcelizer()
+                headerExpanded = Math.abs(verticalOffset) != layout.totalScrollRange
             }
             initViews()
             initListeners()
 
-            val recyclerView = binding!!.recyclerView
+            val recyclerView = viewHolder.recyclerView
             recyclerView.addOnScrollListener(scrollListener.onScrollListener)
             scrollListener.attach(recyclerView)
-            binding?.recyclerView?.let { itemTouchHelper.attachToRecyclerView(it) }
+            viewHolder.recyclerView.let { itemTouchHelper.attachToRecyclerView(it) }
         }?.view
     }
 
@@ -991,13 +991,13 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     private fun showOriginalBlocks() {
         // Drops the search parameter first so the uncached reload below fetches the full list, not
         // filtered results.
-        navDoc!!.dataSource.getParams().remove("search")
+        navDoc!!.dataSource.params.remove("search")
         searchQuery = null
         searchBlocks!!.clear()
         adapterCollection.clear()
         adapterCollection.addAll(blocks)
         adapter!!.notifyDataSetChanged()
-        navView?.onDataChanged()
+        navView?.refresh()
         loadBlocks(cache = false)
     }
 
@@ -1196,9 +1196,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             blocks.add(0, block)
             adapterCollection.add(0, block)
             adapter.notifyItemInserted(0)
-            navView?.listHolder!!.recyclerView.smoothScrollToPosition(0)
+            navView?.viewHolder!!.recyclerView.smoothScrollToPosition(0)
         }
-        navView?.onNavChanged()
+        navView?.refresh()
     }
 
     override fun onReloadTriggered() {
@@ -1266,14 +1266,14 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
         isBusy = false
         isNewContent = false
-        navView?.refreshLayout()?.isRefreshing = false
-        navView?.onContentLoaded()
+        navView?.refreshLayout?.isRefreshing = false
+        navView?.refresh()
         executeProgressEvent()
     }
 
 
     private fun toggleLoadNewVisibility(toggle: Boolean) {
-        val loadNewHolder = navView?.loadNewHolder()
+        val loadNewHolder = navView?.viewHolder
 
         loadNewHolder?.apply {
             if (loadNewText.visibility == View.GONE && !toggle) return
@@ -1295,7 +1295,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     private fun onNewItemsAvailable(actionLabel: String) {
-        val textButton: TextView = navView?.newItemsPrompt()?.loadNewButton ?: return
+        val textButton: TextView = navView?.viewHolder?.loadNewText ?: return
 
         textButton.text = actionLabel
         toggleLoadNewVisibility(true)
@@ -1445,7 +1445,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 charArrayOf(), charArrayOf(), TextUtils.indexOf("", ""), second
             )
             if (id == (second[0] as String).intern()) {
-                description = getTrHelper().read("nav_scan.bcx.exchanged.instructions")
+                description = trHelper.read("nav_scan.bcx.exchanged.instructions")
             }
         } else {
             val step = stateA + 57
@@ -1507,7 +1507,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         var pair: Pair<String, AppScriptInfo>? = null
         val buttonTitle: String
         if (matchesFirst) {
-            buttonTitle = getTrHelper().read("section_title.new_meeting")
+            buttonTitle = trHelper.read("section_title.new_meeting")
             val step = stateA + 73
             stateB = step % 128
         } else {
@@ -1524,10 +1524,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             val step = stateB + 123
             stateA = step % 128
             if ((if (step % 2 == 0) 1 else 0) != 1) {
-                buttonTitle = getTrHelper().read("nav_scan.bcx.exchange.add-by-code")
+                buttonTitle = trHelper.read("nav_scan.bcx.exchange.add-by-code")
                 (null as BlocksListNavFragment?)!!.hashCode()
             } else {
-                buttonTitle = getTrHelper().read("nav_scan.bcx.exchange.add-by-code")
+                buttonTitle = trHelper.read("nav_scan.bcx.exchange.add-by-code")
             }
         }
         val navigationBarActions: List<NavigationBarAction>? = navDoc.getNavigationBarActions()
