@@ -91,10 +91,10 @@ class BlocksListNavView(fragment: BlocksListNavFragment, doc: BlocksListNavDoc?,
         val recyclerView: RecyclerView = binding.rvBlocks
         val refreshLayout: SwipeRefreshLayout = binding.swipeRefreshLayout
         val loadNewText: TextView = binding.btnNewBlocks
-        val emptyContent: View = view.findViewById<View>(R.id.empty_content)
-        val emptyImage: ImageView = view.findViewById<ImageView>(R.id.empty_content_image)
-        val emptyTitle: TextView = view.findViewById<TextView>(R.id.empty_content_title)
-        val emptyDescription: TextView = view.findViewById<TextView>(R.id.empty_content_description)
-        val emptyButton: Button = view.findViewById<Button>(R.id.empty_content_button)
+        val emptyContent: View = view.findViewById<View>(R.id.empty_content)!!
+        val emptyImage: ImageView = view.findViewById<ImageView>(R.id.empty_content_image)!!
+        val emptyTitle: TextView = view.findViewById<TextView>(R.id.empty_content_title)!!
+        val emptyDescription: TextView = view.findViewById<TextView>(R.id.empty_content_description)!!
+        val emptyButton: Button = view.findViewById<Button>(R.id.empty_content_button)!!
     }
 }

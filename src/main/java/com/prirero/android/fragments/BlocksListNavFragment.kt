@@ -16,6 +16,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import o.ItemTouchWrapper
+import o.ItemTouchCallback
+import o.LoadNewAnimatorListener
 import com.google.android.material.snackbar.Snackbar
 import android.graphics.Color
 import android.graphics.PointF
@@ -43,7 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.App
 import o.PaginationScrollListener
 import androidx.appcompat.app.AppCompatActivity
-import o.ensureInitialized
+import core.AppInitializer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
@@ -136,7 +138,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         itemTouchHelper.clearView(aHolder)
     }
 
-    override val onASError: () -> Unit = {
+    val onASError: () -> Unit = {
         navView?.viewHolder?.recyclerView?.let {
             val stringProvider = trHelper
             Snackbar.make(
@@ -788,7 +790,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        ensureInitialized()
+        AppInitializer.instance.ensureInitialized()
         LocalBroadcastManager.getInstance(App.instance).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         // Throws if inflation returns null or a view that is not a ViewGroup.
@@ -841,7 +843,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         super.onViewCreated(view, savedInstanceState)
 
         toolbar = view.findViewById(R.id.blocks_toolbar)
-        setupToolbarColor(toolbar)
+        Themer.applyBackgroundTo("tool_bar", toolbar, themeHelper.theme.getNav(navDoc), ContrastModeColor.Background3)
+        Themer.themeToolbar(toolbar)
 
         setTitle()
         // Inside a ScannerNavFragment the toolbar keeps its title but is not installed as the
@@ -927,7 +930,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             initSearchView()
         }
 
-        Themer.setActionTintColor(inflatedMenu, ContrastModeColor.Primary)
+        Themer.applyMenuIcons(inflatedMenu, ContrastModeColor.Primary)
         super.setNavMenu()
     }
 
@@ -937,7 +940,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
     private fun initSearchView() {
         searchView = searchMenuItem!!.actionView as SearchView
-        Themer.setIconTintColor(searchView!!, ContrastModeColor.Primary)
+        Themer.applySearchView(searchView!!, ContrastModeColor.Primary)
         searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                 InputType.TYPE_TEXT_VARIATION_FILTER
 
@@ -1057,9 +1060,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     /**
      * Each access builds a new receiver instance.
      */
-    override val appReloadReceiver: BaseAppReloadReceiver
-        get() = object : NavReloadReceiver() {
-            override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
+    override fun getAppReloadReceiver(): BaseAppReloadReceiver =
+        object : NavReloadReceiver() {
+            override fun onDocumentChanged(changedDocs: List<HashMap<String, Any>>) {
                 onReloadTriggered()
             }
 
@@ -1067,8 +1070,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 onReloadTriggered()
             }
 
-            override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-                this@BlocksListNavFragment.onNotificationData(notificationType, notificationData)
+            override fun onNotificationData(notificationsData: Map<String, ArrayList<HashMap<String, Any>>>?) {
+                notificationsData?.forEach { (notificationType, notices) ->
+                    notices.forEach { this@BlocksListNavFragment.onNotificationData(notificationType, it) }
+                }
             }
         }
 
@@ -1294,7 +1299,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
     }
 
-    private fun onNewItemsAvailable(actionLabel: String) {
+    private fun onNewItemsAvailable(actionLabel: String?) {
         val textButton: TextView = navView?.viewHolder?.loadNewText ?: return
 
         textButton.text = actionLabel
@@ -1304,17 +1309,17 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             adapter.clearEventsCache()
             // Position 0 exists only when the list has items.
             if (adapter.itemCount > 0) {
-                recyclerView.scrollToPosition(0)
+                recyclerView?.scrollToPosition(0)
             }
 
             isNewContent = false
-            reloadDs()
+            loadBlocks(cache = false)
 
             toggleLoadNewVisibility(false)
         }
     }
 
-    private fun findInCollection(target: String, collection: List<BlockInfo<*, *>>?): Int {
+    private fun findInCollection(target: String?, collection: List<BlockInfo<*, *>>?): Int {
         for (index in collection!!.indices) {
             if (collection[index].id.equals(target, true)) {
                 return index
@@ -1554,7 +1559,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         return true
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         val entry = stateB + 13
         stateA = entry % 128
         var viewHolder: BlocksListNavView.ViewHolder? = null
@@ -1774,7 +1779,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     throw e.cause ?: e
                 }
                 tableChars[secondIndex] = charValue
-                keyChars[secondIndex] = state.key
+                keyChars[secondIndex] = state.key.toChar()
                 val position = state.index
                 val source = encoded[state.index]
                 decoded[position] = (keyChars[secondIndex].code.toLong()

@@ -62,6 +62,11 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         return getArguments() != null && getArguments().getBoolean("is_home", false);
     }
 
+    /** Whether the toolbar shows the back arrow: on every screen but the event's home. */
+    public boolean getHasNavIcon() {
+        return !isHome();
+    }
+
     /** The options menu is built by setNavMenu. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
