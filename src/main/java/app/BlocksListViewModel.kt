@@ -29,87 +29,106 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
+import common.Notification
+import common.NotificationBus
+import o.AnalyticsTracker
+import o.HomeFeedUiState
+import o.SideEffect
+import java.util.concurrent.atomic.AtomicBoolean
 
 class BlocksListViewModel(
-    private val eventMapper: EventRepository = ServiceLocator.eventRepository(),
-    private val appScriptsExecutor: AppScriptsExecutor = ServiceLocator.appScriptsExecutor(),
+    private val eventMapper: EventRepository = AppDependencies.spanEventMapper,
+    private val appScriptsExecutor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     private val log: AnalyticsTracker,
-    appInfo: MessageBus = ServiceLocator.messageBus(),
-    context: StateHandle
+    appInfo: NotificationBus = AppDependencies.notificationBus,
+    context: SavedStateHandle
 ) : NavDocViewModel<BlocksListNavDoc>(context) {
     private var nextPage: Any? = null
     private var currentJob: Job? = null
 
     init {
-        appInfo.messages.onEach { onMessage(it) }.launchIn(ViewModelHelpers.scope(this))
+        appInfo.sharedEvents.onEach { onMessage(it) }.launchIn(viewModelScope)
     }
 
     private val objectMapper = ObjectMapperFactory.getMapper()
     private val initialPage: Any? = navDoc!!.dataSource?.params?.get(PAGE_KEY)
     private var enabledFeatures: List<String> = emptyList()
-    private val state: MutableStateStore<BlocksListUiState> =
-        ViewModelHelpers.mutableState(BlocksListUiState(eventMapper.eventSettings()), null)
+    private val initialized = AtomicBoolean(false)
+    private val state: MutableStateFlow<HomeFeedUiState> =
+        MutableStateFlow(HomeFeedUiState(eventMapper.shouldShowInitials()))
 
-    private fun updateState(uiState: BlocksListUiState) {
-        state.update(uiState)
+    private fun updateState(uiState: HomeFeedUiState) {
+        state.value = uiState
     }
 
-    fun currentState(): BlocksListUiState = state.current()
+    internal fun currentState(): HomeFeedUiState = state.value
 
     fun start() {
-        if (eventMapper.hasActiveEvent) {
-            if (initialized.get()) {
+        if (eventMapper.isEventSet) {
+            if (!initialized.compareAndSet(false, true)) {
                 return
             }
             val current = currentState()
             val pullToRefreshEnabled = navDoc!!.isPullToRefreshEnabled
             val imageUrl = navDoc!!.parallaxHeader?.imageUrl
-            val photoUrl = MediaUrls.resolve("${eventMapper.activeEvent.pid}-photo/photo")
+            val photoUrl = "${eventMapper.event.pid}-photo/photo"
             updateState(
                 current.copy(
-                    isLoading = true,
-                    isPullToRefreshEnabled = pullToRefreshEnabled,
-                    headerImageUrl = imageUrl,
-                    userPhotoUrl = photoUrl,
-                    userName = ViewModelHelpers.formatName(
-                        "${eventMapper.activeEvent.userFirstName} ${eventMapper.activeEvent.userLastName}"
+                    loading = true,
+                    swipeEnabled = pullToRefreshEnabled,
+                    parallaxHeader = imageUrl,
+                    avatarUrl = photoUrl,
+                    initials = initialsOf(
+                        "${eventMapper.event.userFirstName} ${eventMapper.event.userLastName}"
                     )
                 )
             )
-            val scope = ViewModelHelpers.scope(this)
+            val scope = viewModelScope
             scope.launch {
                 val repository = eventMapper
-                val event = eventMapper.activeEvent
+                val event = eventMapper.event
                 val headerImage = navDoc!!.parallaxHeader?.imageUrl
                 repository.updateEvent(
                     event.copy(headerImageUrl = MediaUrls.resolve(headerImage ?: "", eventMapper))
                 )
             }
             scope.launch {
-                eventMapper.observeEvent(eventMapper.activeEvent.appEIDPID).collectLatest { refresh() }
+                val appEidPid = eventMapper.event.appEIDPID
+                eventMapper.db.prireRoDao().observeEvents()
+                    .map { events -> events.firstOrNull { it.appEIDPID == appEidPid } }
+                    .distinctUntilChanged()
+                    .collectLatest { refresh() }
             }
-            updateState(currentState().copy(blocks = null, error = null, isLoading = true, isRefreshing = false))
+            updateState(currentState().copy(data = null, error = null, loading = true, refreshing = false))
             load(false)
         }
     }
 
     private fun load(append: Boolean) {
-        currentJob = ViewModelHelpers.scope(this).launch {
+        currentJob = viewModelScope.launch {
             SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
-                ?.load<List<BlockInfo>>(delayedLoad)
+                ?.load<List<BlockInfo<*, *>>>(delayedLoad)
                 ?.catch { emit(emptyList()) }
                 ?.collect { blocks ->
                     val items = blocks.map {
-                        BlockItemMapper.toItem(it, eventMapper.eventSettings(), enabledFeatures)
+                        BlockItemMapper.toItem(it, eventMapper.shouldShowInitials(), enabledFeatures)
                     }
                     val current = currentState()
                     nextPage = if (blocks.isEmpty()) null
                     else ((navDoc?.dataSource?.params?.get(PAGE_KEY) as? Number)?.toInt() ?: 0) + 1
                     updateState(
                         current.copy(
-                            blocks = if (append) current.blocks.orEmpty() + items else items,
-                            isLoading = false,
-                            isRefreshing = false
+                            data = if (append) current.data.orEmpty() + items else items,
+                            loading = false,
+                            refreshing = false
                         )
                     )
                 }
@@ -120,9 +139,9 @@ class BlocksListViewModel(
         navDoc!!.dataSource.params[SEARCH_KEY] = query
         navDoc!!.dataSource.params[PAGE_KEY] = initialPage
         val uiState = if (!refreshing) {
-            currentState().copy(blocks = null, error = null, isLoading = true, isRefreshing = false)
+            currentState().copy(data = null, error = null, loading = true, refreshing = false)
         } else {
-            currentState().copy(error = null, isLoading = false, isRefreshing = true)
+            currentState().copy(error = null, loading = false, refreshing = true)
         }
         updateState(uiState)
         load(false)
@@ -135,20 +154,20 @@ class BlocksListViewModel(
         }
         navDoc!!.dataSource.params[PAGE_KEY] = initialPage
         navDoc!!.dataSource.params.remove(SEARCH_KEY)
-        updateState(currentState().copy(blocks = null, error = null, isLoading = true, isRefreshing = false))
+        updateState(currentState().copy(data = null, error = null, loading = true, refreshing = false))
         load(false)
     }
 
     fun refresh() {
         navDoc!!.dataSource.params[PAGE_KEY] = initialPage
         navDoc!!.dataSource.params.remove(SEARCH_KEY)
-        updateState(currentState().copy(error = null, isLoading = false, isRefreshing = true))
+        updateState(currentState().copy(error = null, loading = false, refreshing = true))
         load(false)
     }
 
     fun trackLiveStreamEvent(event: LiveStreamEvent) {
         val analytics = log
-        if (AnalyticsTracker.shouldTrack(event) && !AnalyticsTracker.isDisabled()) {
+        if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
             analytics.track(event)
         }
     }
@@ -157,31 +176,31 @@ class BlocksListViewModel(
         if (info == null) {
             return
         }
-        ViewModelHelpers.scope(this).launch {
+        viewModelScope.launch {
             val result = appScriptsExecutor.executeAppScriptFlow<Any>(info).catch { }.firstOrNull()
             if (result != null) {
                 if ((result as? Map<*, *>)?.get("") != true) {
                     val current = currentState()
-                    val blocks = currentState().blocks?.map {
-                        if (it.id() == blockId) it.withScriptResult(resultKey, result) else it
+                    val blocks = currentState().data?.map {
+                        if (it.id == blockId) it.updateElement(resultKey, result) else it
                     }
-                    updateState(current.copy(blocks = blocks))
+                    updateState(current.copy(data = blocks))
                 }
             }
         }
     }
 
     fun loadMore(blockId: String) {
-        val lastId = currentState().blocks?.lastOrNull()?.id()
+        val lastId = currentState().data?.lastOrNull()?.id
         if (lastId == blockId && nextPage != null) {
-            updateState(currentState().copy(error = null, isLoading = true, isRefreshing = false))
+            updateState(currentState().copy(error = null, loading = true, refreshing = false))
             navDoc!!.dataSource?.params?.put(PAGE_KEY, nextPage)
             load(true)
         }
     }
 
-    private fun onMessage(message: BusMessage) {
-        val target = message.payload["target"] as? String
+    private fun onMessage(message: Notification) {
+        val target = message.data["target"] as? String
         when (message.type) {
             "set-loading" -> setLoading(target, message)
             "blocks:new-content" -> appendContent(target, message)
@@ -193,7 +212,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun reloadIfTriggered(message: BusMessage) {
+    private fun reloadIfTriggered(message: Notification) {
         val reloadTriggers = navDoc!!.dataSource.reloadTriggers
         val type = message.type
         if (reloadTriggers.fpTypes.contains(type)) {
@@ -205,74 +224,74 @@ class BlocksListViewModel(
         }
     }
 
-    private fun insertBlocks(target: String?, message: BusMessage) {
+    private fun insertBlocks(target: String?, message: Notification) {
         if (target == null) {
             return
         }
         if (navDoc!!.id.equals(target, ignoreCase = true)) {
-            val addTo = message.payload["add_to"] as? String
+            val addTo = message.data["add_to"] as? String
             val addToBottom = addTo?.equals("bottom", ignoreCase = true) ?: false
-            val rawBlocks = message.payload["blocks"]
+            val rawBlocks = message.data["blocks"]
             if (rawBlocks != null) {
                 val blocks = runCatching {
-                    objectMapper.convertValue(rawBlocks, object : TypeReference<List<BlockInfo>>() {})
+                    objectMapper.convertValue(rawBlocks, object : TypeReference<List<BlockInfo<*, *>>>() {})
                 }.getOrNull()
                 if (blocks != null) {
                     val current = currentState()
-                    val items = currentState().blocks?.toMutableList()?.apply {
-                        val index = if (addToBottom) currentState().blocks?.lastIndex ?: 0 else 0
+                    val items = currentState().data?.toMutableList()?.apply {
+                        val index = if (addToBottom) currentState().data?.lastIndex ?: 0 else 0
                         addAll(index, blocks.map {
-                            BlockItemMapper.toItem(it, eventMapper.eventSettings(), enabledFeatures)
+                            BlockItemMapper.toItem(it, eventMapper.shouldShowInitials(), enabledFeatures)
                         })
                     }
-                    updateState(current.copy(blocks = items))
+                    updateState(current.copy(data = items))
                     return
                 }
             }
-            val rawBlock = message.payload["block"]
+            val rawBlock = message.data["block"]
             if (rawBlock != null) {
                 val block = runCatching {
-                    objectMapper.convertValue(rawBlock, object : TypeReference<BlockInfo>() {})
+                    objectMapper.convertValue(rawBlock, object : TypeReference<BlockInfo<*, *>>() {})
                 }.getOrNull()
                 if (block != null) {
                     val current = currentState()
-                    val items = currentState().blocks?.toMutableList()?.apply {
-                        val index = if (addToBottom) currentState().blocks?.lastIndex ?: 0 else 0
-                        add(index, BlockItemMapper.toItem(block, eventMapper.eventSettings(), enabledFeatures))
+                    val items = currentState().data?.toMutableList()?.apply {
+                        val index = if (addToBottom) currentState().data?.lastIndex ?: 0 else 0
+                        add(index, BlockItemMapper.toItem(block, eventMapper.shouldShowInitials(), enabledFeatures))
                     }
-                    updateState(current.copy(blocks = items))
+                    updateState(current.copy(data = items))
                 }
             }
             return
         }
-        val block: BlockInfo = runCatching {
-            objectMapper.convertValue(message.payload["block"], InlineBlockInfo::class.java)
+        val block: BlockInfo<*, *> = runCatching {
+            objectMapper.convertValue(message.data["block"], InlineBlockInfo::class.java)
         }.getOrNull() ?: return
-        if (currentState().blocks.orEmpty().any { it.id() == target }) {
-            val blocks = currentState().blocks
+        if (currentState().data.orEmpty().any { it.id == target }) {
+            val blocks = currentState().data
             if (blocks != null) {
-                val item = blocks.firstOrNull { it.id() == target }
+                val item = blocks.firstOrNull { it.id == target }
                 if (item != null) {
                     val current = currentState()
-                    val items = currentState().blocks?.toMutableList()?.apply {
-                        set(indexOf(item), item.replaceBlock(block.id, block))
+                    val items = currentState().data?.toMutableList()?.apply {
+                        set(indexOf(item), item.replaceElement(block.id, block))
                     }
-                    updateState(current.copy(blocks = items))
+                    updateState(current.copy(data = items))
                 }
             }
             return
         }
-        if (currentState().blocks.orEmpty().any { item -> item.children().any { it.matches(target) } }) {
-            val blocks = currentState().blocks
+        if (currentState().data.orEmpty().any { item -> item.data.any { it.matches(target) } }) {
+            val blocks = currentState().data
             if (blocks != null) {
-                val parent = blocks.firstOrNull { item -> item.children().any { it.matches(target) } }
+                val parent = blocks.firstOrNull { item -> item.data.any { it.matches(target) } }
                 if (parent != null) {
-                    val child = parent.children().firstOrNull { it.matches(target) } ?: return
+                    val child = parent.data.firstOrNull { it.matches(target) } ?: return
                     val current = currentState()
-                    val items = currentState().blocks?.toMutableList()?.apply {
-                        set(indexOf(parent), parent.replaceChild(child.id(), block))
+                    val items = currentState().data?.toMutableList()?.apply {
+                        set(indexOf(parent), parent.replaceElement(child.id(), block))
                     }
-                    updateState(current.copy(blocks = items))
+                    updateState(current.copy(data = items))
                 }
             }
         }
@@ -282,43 +301,43 @@ class BlocksListViewModel(
         if (target == null) {
             return
         }
-        val index = currentState().blocks?.indexOfFirst { it.id() == target }
+        val index = currentState().data?.indexOfFirst { it.id == target }
         if (index != null && index == -1) {
             // Not a top-level block: look for a parent holding it as a child.
-            val blocks = currentState().blocks
+            val blocks = currentState().data
             if (blocks != null) {
-                val parent = blocks.firstOrNull { item -> item.children().any { it.matches(target) } } ?: return
+                val parent = blocks.firstOrNull { item -> item.data.any { it.matches(target) } } ?: return
                 val current = currentState()
                 val items = blocks.toMutableList()
-                items[blocks.indexOf(parent)] = parent.withoutChild(target)
-                updateState(current.copy(blocks = items))
+                items[blocks.indexOf(parent)] = parent.removeElement(target)
+                updateState(current.copy(data = items))
             }
             return
         }
         val current = currentState()
-        val items = currentState().blocks?.toMutableList()?.apply {
+        val items = currentState().data?.toMutableList()?.apply {
             if (index != null) {
                 removeAt(index)
             }
         }
-        updateState(current.copy(blocks = items))
+        updateState(current.copy(data = items))
     }
 
-    private fun appendContent(target: String?, message: BusMessage) {
+    private fun appendContent(target: String?, message: Notification) {
         if (target != null && navDoc!!.id.equals(target, ignoreCase = true)) {
-            val rawBlocks = message.payload["blocks"] as? ArrayList<*> ?: return
+            val rawBlocks = message.data["blocks"] as? ArrayList<*> ?: return
             val blocks = runCatching {
                 rawBlocks.map { objectMapper.convertValue(it, BlockInfo::class.java) }
             }.getOrNull()
             if (blocks != null) {
                 val items = blocks.map {
-                    BlockItemMapper.toItem(it, eventMapper.eventSettings(), enabledFeatures)
+                    BlockItemMapper.toItem(it, eventMapper.shouldShowInitials(), enabledFeatures)
                 }
                 val current = currentState()
-                val list = (currentState().blocks?.toMutableList() ?: ArrayList()).apply { addAll(items) }
-                val actions = currentState().actions
-                val label = message.payload["action_label"] as? String ?: ""
-                updateState(current.copy(blocks = list, actions = actions + ActionItem(label)))
+                val list = (currentState().data?.toMutableList() ?: ArrayList()).apply { addAll(items) }
+                val actions = currentState().sideEffects
+                val label = message.data["action_label"] as? String ?: ""
+                updateState(current.copy(data = list, sideEffects = actions + SideEffect(label)))
             }
         }
     }
@@ -329,27 +348,27 @@ class BlocksListViewModel(
         }
     }
 
-    private fun setLoading(target: String?, message: BusMessage) {
+    private fun setLoading(target: String?, message: Notification) {
         if (target != null && navDoc!!.id.equals(target, ignoreCase = true)) {
             val value = runCatching {
-                objectMapper.convertValue(message.payload["value"], Boolean::class.java)
+                objectMapper.convertValue(message.data["value"], Boolean::class.java)
             }.getOrNull()
             if (value != null) {
-                updateState(currentState().copy(isRefreshing = value))
+                updateState(currentState().copy(refreshing = value))
             }
         }
     }
 
-    private fun updateBlock(target: String?, message: BusMessage) {
+    private fun updateBlock(target: String?, message: Notification) {
         if (target == null) {
             return
         }
-        val blocks = currentState().blocks ?: return
+        val blocks = currentState().data ?: return
         val item = blocks.firstOrNull { block ->
-            block.id() == target || block.children().any { it.matches(target) }
+            block.id == target || block.data.any { it.matches(target) }
         }
         if (item != null) {
-            val updates = message.payload["updates"] as? Map<*, *> ?: return
+            val updates = message.data["updates"] as? Map<*, *> ?: return
             val content = updates["content"] as? Map<*, *>
             val decoded = arrayOfNulls<Any>(1)
             decodeString(
@@ -358,10 +377,10 @@ class BlocksListViewModel(
             )
             val extra = updates[((decoded[0] as String) as java.lang.String).intern()] as? Map<*, *>
             val current = currentState()
-            val items = currentState().blocks?.toMutableList()?.apply {
-                set(indexOf(item), item.applyUpdates(target, content, extra, objectMapper))
+            val items = currentState().data?.toMutableList()?.apply {
+                set(indexOf(item), item.updateElementWithData(target, content, extra, objectMapper))
             }
-            updateState(current.copy(blocks = items))
+            updateState(current.copy(data = items))
         }
     }
 
@@ -369,6 +388,10 @@ class BlocksListViewModel(
         navDoc!!.dataSource.params[PAGE_KEY] = initialPage
         load(false)
     }
+
+    /** The initials of a "first last" name: "Ada Lovelace" gives "AL". */
+    private fun initialsOf(name: String): String =
+        name.split(' ').filter { it.isNotBlank() && it != "null" }.joinToString("") { it.take(1).uppercase() }
 
     fun cancelLoading() {
         currentJob?.cancel()
@@ -391,13 +414,13 @@ class BlocksListViewModel(
         }
     }
 
-    class ViewModelFactory(owner: RegistryOwner, defaultArgs: Bundle?) : StateViewModelFactory(owner, defaultArgs) {
+    class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : BaseViewModel> create(key: String, modelClass: Class<T>, handle: StateHandle): T {
-            val eventRepository = ServiceLocator.eventRepository()
-            val scriptsExecutor = ServiceLocator.appScriptsExecutor()
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            val eventRepository = AppDependencies.spanEventMapper
+            val scriptsExecutor = AppDependencies.appScriptsExecutor
             val tracker = AnalyticsTracker.getInstance()
-            val messageBus = ServiceLocator.messageBus()
+            val messageBus = AppDependencies.notificationBus
             return BlocksListViewModel(eventRepository, scriptsExecutor, tracker, messageBus, handle) as T
         }
     }

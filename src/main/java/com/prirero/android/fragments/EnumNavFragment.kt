@@ -21,7 +21,7 @@ import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
-import shared.BackgroundTask
+import o.BackgroundTask
 import shared.BlockDecodeState
 import shared.CharDecodeState
 import shared.ClassTable
