@@ -1,6 +1,7 @@
 package o
 
 import android.net.Uri
+import core.EventRepository
 import android.view.ViewConfiguration
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -16,7 +17,7 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
  */
 class DocumentPagingSource(
         doc: RenderableNavDoc,
-        private val repository: NavRepository,
+        private val repository: EventRepository,
         private val path: String,
         private val search: String,
         private val filters: Map<String, List<String>>
@@ -28,11 +29,11 @@ class DocumentPagingSource(
      * Resolved once at construction. It is empty when the repository has no event, and then every
      * load fails.
      */
-    private val baseUrl = repository.event?.let { resolveBaseUrl(it) }.orEmpty()
+    private val baseUrl = repository.prireRoEvent?.let { resolveBaseUrl(it) }.orEmpty()
 
     private fun resolveBaseUrl(event: PrireRoEvent): String {
         return try {
-            (ReflectionLoader.loadClass(ViewConfiguration.getKeyRepeatDelay() shr 16, ((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 51568).toChar(), 33 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)) as Class<*>).getMethod("read", *arrayOf<Class<*>>(String::class.java, String::class.java)).invoke(null, *arrayOf<Any>(event.nodeUrl, event.eid)) as String
+            (ReflectionLoader.loadClass(ViewConfiguration.getKeyRepeatDelay() shr 16, ((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 51568).toChar(), 33 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)) as Class<*>).getMethod("read", *arrayOf<Class<*>>(String::class.java, String::class.java)).invoke(null, *arrayOf<Any?>(event.nodeUrl, event.eid)) as String
         } catch (cause: Throwable) {
             // Rethrows the exception wrapped by the reflective call, so callers see the underlying
             // cause.
@@ -45,8 +46,9 @@ class DocumentPagingSource(
             return LoadResult.Error(Throwable("Event url is empty"))
         }
 
-        val result = repository.fetchDocuments(
-                url = buildUrl(params.key)
+        val result = repository.fetchDocument(
+                url = buildUrl(params.key),
+                headers = repository.event.serverAuthHeaders
         )
 
         return when (result) {

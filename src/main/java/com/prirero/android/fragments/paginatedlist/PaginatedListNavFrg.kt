@@ -23,7 +23,8 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
-import com.prirero.android.models.navdoc.DecoratedNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.NavEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import com.prirero.android.utils.analytics.events.SearchEvent
@@ -31,13 +32,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.Analytics
-import app.PaginatedListAdapter
+import app.AppDependencies
+import app.RowsAdapter
 import app.PaginatedListViewModel
-import app.hideKeyboard
-import app.setVisible
+import common.NavEventSender
+import common.setVisible
+import o.AnalyticsTracker
+import o.hideKeyboardFromFocus
 
-class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_list_nav) {
+class PaginatedListNavFrg : NavFrg<RenderableNavDoc>(R.layout.fragment_paginated_list_nav) {
 
     private var _binding: FragmentPaginatedListNavBinding? = null
     /**
@@ -65,14 +68,12 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         PaginatedListViewModel.Factory(navDoc)
     }
 
-    internal val paginatedListAdapter: PaginatedListAdapter by lazy {
-        PaginatedListAdapter(navDoc).apply {
-            rowClickListener = object : PaginatedListAdapter.OnRowClickListener {
-                override fun onRowClick(rowInfo: BaseRowInfo?) {
-                    rowInfo?.also {
-                        // Null rows are ignored, so clicks on them run no events.
-                        executeEvents(navDoc.navEventSpecs, rowInfo.id)
-                    }
+    internal val paginatedListAdapter: RowsAdapter by lazy {
+        RowsAdapter(navDoc).apply {
+            listener = RowsAdapter.OnRowClickListener { rowInfo: BaseRowInfo? ->
+                rowInfo?.also {
+                    // Null rows are ignored, so clicks on them run no events.
+                    NavEventSender.send(navDoc.navEventSpecs, NavEvent.NavEventType.Tap, rowInfo.rawData, context)
                 }
             }
         }
@@ -86,14 +87,14 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
             initSearchMenu(inflatedMenu)
             initFiltersMenu(menu)
 
-            Themer.themeMenu(menu, ContrastModeColor.Primary)
+            Themer.applyMenuIcons(menu, ContrastModeColor.Primary)
         }
     }
 
     private fun initSearchMenu(menu: Menu) {
         menu.findItem(R.id.menu_search)?.let { searchMenuItem ->
             (searchMenuItem.actionView as? SearchView)?.let { searchView ->
-                Themer.themeSearchView(searchView, ContrastModeColor.Primary)
+                Themer.applySearchView(searchView, ContrastModeColor.Primary)
 
                 // Restore query if available
                 if (viewModel.searchQuery.value.isNotEmpty()) {
@@ -110,10 +111,10 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
                 // each time.
                 searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        Analytics.getInstance().trackAction(SearchEvent(false))
+                        AnalyticsTracker.track(SearchEvent(false))
                     } else {
                         if (searchView.query.isEmpty()) {
-                            searchView.AudioAttributesCompatParcelizer()
+                            searchView.isIconified = true
                         }
                     }
                 }
@@ -129,7 +130,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
                             // Submitting sets the same query as typing does. It also closes the
                             // keyboard and drops focus.
                             viewModel.setQuery(query)
-                            activity.hideKeyboard()
+                            hideKeyboardFromFocus(activity)
                             searchView.clearFocus()
                             return true
                         }
@@ -149,13 +150,13 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         menuItem?: return
 
         // Filters count as applied when any filter has at least one selected value
-        val applyFilters: Boolean = viewModel.filters.value.selectedValues.any { !it.value.isNullOrEmpty() }
+        val applyFilters: Boolean = viewModel.filters.value.filters.any { it.value.isNotEmpty() }
 
         // The icon reflects the filters only as they stand when the menu is built.
         val iconRes = if (applyFilters) R.drawable.ic_filter_selected else R.drawable.ic_filter_unselected
         menuItem.setIcon(iconRes)
 
-        Themer.themeMenuItem(menuItem, ContrastModeColor.Primary)
+        Themer.applyMenuItemIcon(menuItem, ContrastModeColor.Primary)
 
         menuItem.setOnMenuItemClickListener {
             showFilterFragment()
@@ -208,7 +209,7 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
         // the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.listUpdates.collect {
-                binding.loadingProgressBar.setVisible(it.isLoading)
+                binding.loadingProgressBar.setVisible(it.loading)
                 it.data?.also { pagingData ->
                     paginatedListAdapter.submitData(pagingData)
                 }
@@ -272,12 +273,12 @@ class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_
     private fun themeUIForContrastMode(binding: FragmentPaginatedListNavBinding){
         // The default appearance keeps the layout's own styling. Only other contrast modes
         // recolour the list and the empty-state title.
-        if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
+        if (AppDependencies.contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
 
-        Themer.themeView(binding.list, NullNode.instance, ContrastModeColor.Background4)
+        Themer.applyBackground(binding.list, NullNode.instance, ContrastModeColor.Background4)
 
-        Themer.themeText(
-            null,
+        Themer.applyTextStyle(
+            "",
             binding.noDataLayout.noDataTitle,
             NullNode.instance,
             ContrastModeColor.Foreground1

@@ -20,8 +20,8 @@ import com.prirero.android.models.navdoc.NavDoc;
 public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
 
     protected ND navDoc;
-    @MenuRes
-    private int menuRes;
+    private Menu optionsMenu;
+    private MenuInflater optionsMenuInflater;
 
     public NavFrg() {
         super();
@@ -38,24 +38,32 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
         if (navDoc == null && getArguments() != null) {
             navDoc = (ND) getArguments().getSerializable("nav_doc");
         }
+        setHasOptionsMenu(providesOptionsMenu());
+    }
+
+    /** Whether the screen has an options menu (built in onCreateOptionsMenu with inflateMenu). */
+    public boolean providesOptionsMenu() {
+        return false;
     }
 
     public ND getNavDoc() {
         return navDoc;
     }
 
-    /** Shows the menu resource in the options menu. */
-    protected void inflateMenu(@MenuRes int res) {
-        menuRes = res;
-        setHasOptionsMenu(true);
+    /** Adds the menu resource to the options menu; null before the options menu exists. */
+    protected Menu inflateMenu(@MenuRes int res) {
+        if (optionsMenu == null) {
+            return null;
+        }
+        optionsMenuInflater.inflate(res, optionsMenu);
+        return optionsMenu;
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        if (menuRes != 0) {
-            inflater.inflate(menuRes, menu);
-        }
+        optionsMenu = menu;
+        optionsMenuInflater = inflater;
     }
 
     /** A tapped toolbar action runs its app script. */
