@@ -4,12 +4,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.models.navdoc.DecoratedNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.Glide
+import o.BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 class RowsAdapter(
-    private val navDoc: DecoratedNavDoc
-) : RecyclerAdapterBase<BaseRowInfo, RecyclerView.ViewHolder>(RowsAdapter.DiffCallback) {
+    private val navDoc: RenderableNavDoc
+) : PagingDataAdapter<BaseRowInfo, RecyclerView.ViewHolder>(RowsAdapter.DiffCallback) {
 
     fun interface OnRowClickListener {
         fun read(rowInfo: BaseRowInfo)
@@ -35,7 +39,7 @@ class RowsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any other holder type throws ClassCastException.
         holder as BaseRowInflater.RowViewHolder
-        val rowInfo = getItem(position)
+        val rowInfo = getItem(position) ?: return
         navDoc.inflater.apply {
             this?.navNode = loadNode()
             this?.write(holder, rowInfo)
@@ -58,8 +62,8 @@ class RowsAdapter(
         holder.imageView?.apply {
             background = null
             setImageBitmap(null)
-            with(com.bumptech.glide.Glide.IconCompatParcelizer(context)) {
-                clear(ImageRequests.ViewClearTarget(this@apply))
+            with(Glide.with(context)) {
+                clear(this@apply)
             }
         }
     }
@@ -67,7 +71,7 @@ class RowsAdapter(
     private fun loadNode(): JsonNode? {
         // A null lookup is not cached; the next call tries again.
         if (node == null) {
-            node = ThemeHelper.getInstance().getNavTheme().getNav(navDoc)
+            node = ThemeHelper.getInstance().getTheme().getNav(navDoc)
         }
 
         return node
@@ -76,7 +80,7 @@ class RowsAdapter(
     /**
      * Both checks always return false, so no old row ever matches a new one.
      */
-    object DiffCallback : ListDiff.ItemComparator<BaseRowInfo>() {
+    object DiffCallback : DiffUtil.ItemCallback<BaseRowInfo>() {
         override fun areItemsTheSame(oldItem: BaseRowInfo, newItem: BaseRowInfo): Boolean {
             return false
         }

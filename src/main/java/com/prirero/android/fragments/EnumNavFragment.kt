@@ -25,18 +25,18 @@ import o.BackgroundTask
 import shared.BlockDecodeState
 import shared.CharDecodeState
 import shared.ClassTable
-import shared.EnumNavView
+import o.EnumNavBinder
 import o.DelayedUpdateHandler as NavReloadReceiver
 
-class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
+class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     hasToolbar = !isSpotmanFragment
 
     val view: View = inflateFragmentView(inflater, container, R.layout.view_navigator_enum)!!
     val ll = view as ViewGroup
 
-    val enumNavView = EnumNavView(this, navDoc, ll)
-    enumNavView.refresh()
+    val enumNavView = EnumNavBinder(this, navDoc, ll)
+    enumNavView.render()
     navView = enumNavView
 
     val navView = this.navView
@@ -44,7 +44,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
     if (navView != null) {
       val counter = stateIndex + 3
       state = counter % 128
-      rootView = navView.getRootView()
+      rootView = navView.rootView()
     } else {
       rootView = null
     }
@@ -144,7 +144,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
       val refreshCounter = stateIndex + 119
       state = refreshCounter % 128
       val even = refreshCounter % 2 == 0
-      navView.refresh()
+      navView.render()
       if (even) {
         // throws ArithmeticException
         val trap = 14 / 0
@@ -159,7 +159,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
     if (navView != null) {
       val refreshCounter = stateIndex + 99
       state = refreshCounter % 128
-      navView.refresh()
+      navView.render()
     }
   }
 
@@ -345,8 +345,8 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
       this@EnumNavFragment.setNavDoc(loadedNavDoc)
       val navView = this@EnumNavFragment.navView
       if (navView != null) {
-        navView.navDoc = loadedNavDoc
-        navView.refresh()
+        navView.doc = loadedNavDoc
+        navView.render()
       }
     }
 
