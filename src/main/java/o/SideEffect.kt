@@ -1,4 +1,4 @@
 package o
 
-/** A one-time effect that the home feed's state asks its screen to run (HomeFeedUiState.sideEffects). */
-interface SideEffect
+/** Something the home feed shows once: new content has arrived, announced with its action label. */
+data class SideEffect(val label: String)

@@ -16,6 +16,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import o.ItemTouchWrapper
+import o.ItemTouchCallback
+import o.LoadNewAnimatorListener
 import com.google.android.material.snackbar.Snackbar
 import android.graphics.Color
 import android.graphics.PointF
@@ -43,7 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.App
 import o.PaginationScrollListener
 import androidx.appcompat.app.AppCompatActivity
-import o.ensureInitialized
+import core.AppInitializer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
@@ -136,8 +138,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         itemTouchHelper.clearView(aHolder)
     }
 
-    override val onASError: () -> Unit = {
-        navView?.contentHolder?.recyclerView?.let {
+    val onASError: () -> Unit = {
+        navView?.viewHolder?.recyclerView?.let {
             val stringProvider = trHelper
             Snackbar.make(
                 it,
@@ -202,8 +204,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             // scroll position is kept.
             if (hasSearchQuery || isNewContent) {
                 // contentHolder can be null when no view exists, so scrolling is skipped.
-                if (navView?.contentHolder != null) {
-                    navView?.contentHolder!!.recyclerView.smoothScrollToPosition(0)
+                if (navView?.viewHolder != null) {
+                    navView?.viewHolder!!.recyclerView.smoothScrollToPosition(0)
                 }
             }
             onDsResult()
@@ -788,11 +790,11 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        ensureInitialized()
+        AppInitializer.instance.ensureInitialized()
         LocalBroadcastManager.getInstance(App.instance).registerReceiver(updateAdapterReceiver, IntentFilter("BlocksListRecyclerAdapter#UpdateAdapter"))
 
         // Throws if inflation returns null or a view that is not a ViewGroup.
-        navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_navigation_blocks_list)!! as ViewGroup)
+        navView = BlocksListNavView(this, navDoc, inflateFragmentView(inflater, container, R.layout.fragment_blocks_list_nav)!! as ViewGroup)
 
         if (searchBlocks == null) searchBlocks = mutableListOf()
 
@@ -825,15 +827,15 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             setAdapter(this@BlocksListNavFragment.adapter)
             // The header counts as expanded until the app bar is scrolled all the way up
             addOnOffsetChangedListener { layout, verticalOffset ->
-                headerExpanded = Math.abs(verticalOffset) != layout.AudioAttributesImplApi21Parcelizer()
+                headerExpanded = Math.abs(verticalOffset) != layout.totalScrollRange
             }
             initViews()
             initListeners()
 
-            val recyclerView = binding!!.recyclerView
+            val recyclerView = viewHolder.recyclerView
             recyclerView.addOnScrollListener(scrollListener.onScrollListener)
             scrollListener.attach(recyclerView)
-            binding?.recyclerView?.let { itemTouchHelper.attachToRecyclerView(it) }
+            viewHolder.recyclerView.let { itemTouchHelper.attachToRecyclerView(it) }
         }?.view
     }
 
@@ -841,7 +843,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         super.onViewCreated(view, savedInstanceState)
 
         toolbar = view.findViewById(R.id.blocks_toolbar)
-        setupToolbarColor(toolbar)
+        Themer.applyBackgroundTo("tool_bar", toolbar, themeHelper.theme.getNav(navDoc), ContrastModeColor.Background3)
+        Themer.themeToolbar(toolbar)
 
         setTitle()
         // Inside a ScannerNavFragment the toolbar keeps its title but is not installed as the
@@ -927,7 +930,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             initSearchView()
         }
 
-        Themer.setActionTintColor(inflatedMenu, ContrastModeColor.Primary)
+        Themer.applyMenuIcons(inflatedMenu, ContrastModeColor.Primary)
         super.setNavMenu()
     }
 
@@ -937,7 +940,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
 
     private fun initSearchView() {
         searchView = searchMenuItem!!.actionView as SearchView
-        Themer.setIconTintColor(searchView!!, ContrastModeColor.Primary)
+        Themer.applySearchView(searchView!!, ContrastModeColor.Primary)
         searchView!!.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                 InputType.TYPE_TEXT_VARIATION_FILTER
 
@@ -991,13 +994,13 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     private fun showOriginalBlocks() {
         // Drops the search parameter first so the uncached reload below fetches the full list, not
         // filtered results.
-        navDoc!!.dataSource.getParams().remove("search")
+        navDoc!!.dataSource.params.remove("search")
         searchQuery = null
         searchBlocks!!.clear()
         adapterCollection.clear()
         adapterCollection.addAll(blocks)
         adapter!!.notifyDataSetChanged()
-        navView?.onDataChanged()
+        navView?.refresh()
         loadBlocks(cache = false)
     }
 
@@ -1057,9 +1060,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
     /**
      * Each access builds a new receiver instance.
      */
-    override val appReloadReceiver: BaseAppReloadReceiver
-        get() = object : NavReloadReceiver() {
-            override fun onDocumentChanged(changedDoc: HashMap<String, Any>) {
+    override fun getAppReloadReceiver(): BaseAppReloadReceiver =
+        object : NavReloadReceiver() {
+            override fun onDocumentChanged(changedDocs: List<HashMap<String, Any>>) {
                 onReloadTriggered()
             }
 
@@ -1067,8 +1070,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 onReloadTriggered()
             }
 
-            override fun onNotificationData(notificationType: String, notificationData: HashMap<String, Any>) {
-                this@BlocksListNavFragment.onNotificationData(notificationType, notificationData)
+            override fun onNotificationData(notificationsData: Map<String, ArrayList<HashMap<String, Any>>>?) {
+                notificationsData?.forEach { (notificationType, notices) ->
+                    notices.forEach { this@BlocksListNavFragment.onNotificationData(notificationType, it) }
+                }
             }
         }
 
@@ -1196,9 +1201,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             blocks.add(0, block)
             adapterCollection.add(0, block)
             adapter.notifyItemInserted(0)
-            navView?.listHolder!!.recyclerView.smoothScrollToPosition(0)
+            navView?.viewHolder!!.recyclerView.smoothScrollToPosition(0)
         }
-        navView?.onNavChanged()
+        navView?.refresh()
     }
 
     override fun onReloadTriggered() {
@@ -1266,14 +1271,14 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
         isBusy = false
         isNewContent = false
-        navView?.refreshLayout()?.isRefreshing = false
-        navView?.onContentLoaded()
+        navView?.refreshLayout?.isRefreshing = false
+        navView?.refresh()
         executeProgressEvent()
     }
 
 
     private fun toggleLoadNewVisibility(toggle: Boolean) {
-        val loadNewHolder = navView?.loadNewHolder()
+        val loadNewHolder = navView?.viewHolder
 
         loadNewHolder?.apply {
             if (loadNewText.visibility == View.GONE && !toggle) return
@@ -1294,8 +1299,8 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         }
     }
 
-    private fun onNewItemsAvailable(actionLabel: String) {
-        val textButton: TextView = navView?.newItemsPrompt()?.loadNewButton ?: return
+    private fun onNewItemsAvailable(actionLabel: String?) {
+        val textButton: TextView = navView?.viewHolder?.loadNewText ?: return
 
         textButton.text = actionLabel
         toggleLoadNewVisibility(true)
@@ -1304,17 +1309,17 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             adapter.clearEventsCache()
             // Position 0 exists only when the list has items.
             if (adapter.itemCount > 0) {
-                recyclerView.scrollToPosition(0)
+                recyclerView?.scrollToPosition(0)
             }
 
             isNewContent = false
-            reloadDs()
+            loadBlocks(cache = false)
 
             toggleLoadNewVisibility(false)
         }
     }
 
-    private fun findInCollection(target: String, collection: List<BlockInfo<*, *>>?): Int {
+    private fun findInCollection(target: String?, collection: List<BlockInfo<*, *>>?): Int {
         for (index in collection!!.indices) {
             if (collection[index].id.equals(target, true)) {
                 return index
@@ -1445,7 +1450,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                 charArrayOf(), charArrayOf(), TextUtils.indexOf("", ""), second
             )
             if (id == (second[0] as String).intern()) {
-                description = getTrHelper().read("nav_scan.bcx.exchanged.instructions")
+                description = trHelper.read("nav_scan.bcx.exchanged.instructions")
             }
         } else {
             val step = stateA + 57
@@ -1507,7 +1512,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         var pair: Pair<String, AppScriptInfo>? = null
         val buttonTitle: String
         if (matchesFirst) {
-            buttonTitle = getTrHelper().read("section_title.new_meeting")
+            buttonTitle = trHelper.read("section_title.new_meeting")
             val step = stateA + 73
             stateB = step % 128
         } else {
@@ -1524,10 +1529,10 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             val step = stateB + 123
             stateA = step % 128
             if ((if (step % 2 == 0) 1 else 0) != 1) {
-                buttonTitle = getTrHelper().read("nav_scan.bcx.exchange.add-by-code")
+                buttonTitle = trHelper.read("nav_scan.bcx.exchange.add-by-code")
                 (null as BlocksListNavFragment?)!!.hashCode()
             } else {
-                buttonTitle = getTrHelper().read("nav_scan.bcx.exchange.add-by-code")
+                buttonTitle = trHelper.read("nav_scan.bcx.exchange.add-by-code")
             }
         }
         val navigationBarActions: List<NavigationBarAction>? = navDoc.getNavigationBarActions()
@@ -1554,7 +1559,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         return true
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         val entry = stateB + 13
         stateA = entry % 128
         var viewHolder: BlocksListNavView.ViewHolder? = null
@@ -1774,7 +1779,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     throw e.cause ?: e
                 }
                 tableChars[secondIndex] = charValue
-                keyChars[secondIndex] = state.key
+                keyChars[secondIndex] = state.key.toChar()
                 val position = state.index
                 val source = encoded[state.index]
                 decoded[position] = (keyChars[secondIndex].code.toLong()
