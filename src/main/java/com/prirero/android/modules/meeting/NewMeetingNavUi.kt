@@ -49,28 +49,29 @@ import com.prirero.android.utils.RenderValues
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import o.ColorBlender
-import common.ContextProvider
-import common.DialogBuilder
-import o.ImageViewTintAccessor
-import common.IncrementTimePickerDialog
-import common.Location
+import androidx.core.graphics.ColorUtils
+import app.App
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.ImageViewCompat
+import o.MinuteStepTimePickerDialog
+import o.Location
 import common.LocationCardView
-import common.MustacheRenderer
-import common.NewMeetingNavPresenter
+import common.TemplateRenderer
+import app.MeetingNavPresenter
 import common.ParticipantsAutoCompleteTextView
-import common.Recipient
+import com.prirero.android.models.Recipient
+import app.AppDependencies
 import common.ServiceLocator
 import common.TranslationHelper
 import common.addTextWatcher
-import common.hideKeyboard
-import common.setDebouncedClick
+import o.hideKeyboard
+import common.setOnClickDebounced
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
-class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(2131624125), DurationSelectDialog.Listener {
+class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.Listener {
 
     companion object {
         /**
@@ -84,10 +85,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         const val DAYINWEEK_DAYINMONTH_MONTH_HOUR_MINUTE = "EEE dd MMMM HH:mm"
     }
 
-    private var _presenter: NewMeetingNavPresenter? = null
-    val presenter: NewMeetingNavPresenter
+    private var _presenter: MeetingNavPresenter? = null
+    val presenter: MeetingNavPresenter
         get() = _presenter!!
-    private val contrastModeHelper = ServiceLocator.contrastModeHelper()
+    private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
@@ -178,7 +179,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         createButton.setTextColor(themeHelper.buttonTextColor)
 
         showMoreLocationsTv.setTextColor(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1))
-        ImageViewTintAccessor.setImageTintList(
+        ImageViewCompat.setImageTintList(
             showMoreChevron,
             ColorStateList.valueOf(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)),
         )
@@ -188,10 +189,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated because the presenter needs the view and both adapters built
         // there. Touching `presenter` before this line throws on the `!!`.
-        _presenter = NewMeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
+        _presenter = MeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
         presenter.start()
-        setFormHints(getTrHelper())
-        setFormTexts(getTrHelper())
+        setFormHints(trHelper)
+        setFormTexts(trHelper)
         setAutoCompleteFieldMinNumOfCharToType()
         // Hints, texts and the autocomplete threshold are set before the presenter is told the
         // form is ready. Contrast styling comes last so it overrides colours set earlier.
@@ -202,7 +203,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     private fun styleUIForContrastMode() {
         // Grey outline for all text fields
         val textFields = listOf(titleTextInput, participantsContainerView, locationTextInput, dateTextInput, durationTextInput, notesTextInput)
-        val grey = ColorBlender.withAlpha(Color.BLACK, 38)
+        val grey = ColorUtils.setAlphaComponent(Color.BLACK, 38)
         // The same grey is used focused and unfocused, so focusing a field never changes its
         // outline. This runs for every appearance, before the early return below.
         val stroke = ColorStateList(
@@ -224,19 +225,19 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         )
 
         textFields.forEach {
-            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-            it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.colorFor(ContrastModeColor.Foreground2)))
+            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.editText?.also { editText ->
-                editText.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-                editText.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3))
+                editText.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+                editText.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
             }
         }
 
-        locationTextInput.boxBackgroundColor = contrastModeHelper.colorFor(ContrastModeColor.Background1)
-        locationsBg.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background1))
-        locationsHeaderTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-        alternativeTimeslotsLabelTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-        customLocationLabelTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
+        locationTextInput.boxBackgroundColor = contrastModeHelper.getColor(ContrastModeColor.Background1)
+        locationsBg.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background1))
+        locationsHeaderTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+        alternativeTimeslotsLabelTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+        customLocationLabelTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
     }
 
     fun showExternalInvitesEnabled(enabled: Boolean) {
@@ -279,7 +280,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         val layoutInflater = LayoutInflater.from(context)
         // Recipient row layout
         val recipientRowView = layoutInflater.inflate(2131624406, participantsContainerView, false) as ViewGroup
-        val recipientTextView = recipientRowView.findViewById<TextView>(com.datadog.android.R.id.text)
+        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)
 
         val text = when (newRecipient) {
             is Recipient.User -> newRecipient.name
@@ -296,7 +297,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         newRecipient: Recipient,
     ) {
         with(newRecipientRowView) {
-            val icon = findViewById<View>(com.datadog.android.R.id.icon)
+            val icon = findViewById<View>(R.id.icon)
             icon.setOnClickListener {
                 presenter.removeRecipient(newRecipient)
                 // Presenter state and the visible row are removed together so the list never shows
@@ -383,16 +384,16 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
                 presenter.selectRecipient(recipientToAdd)
             }
         }
-        deleteMeeting.setDebouncedClick {
+        deleteMeeting.setOnClickDebounced {
             showDeleteAlertDialog()
         }
-        createButton.setDebouncedClick {
+        createButton.setOnClickDebounced {
             presenter.onCreateClicked()
         }
-        selectDateButton.setDebouncedClick {
+        selectDateButton.setOnClickDebounced {
             presenter.onSelectDateClicked()
         }
-        selectDurationButton.setDebouncedClick {
+        selectDurationButton.setOnClickDebounced {
             presenter.onSelectDurationClicked()
         }
     }
@@ -414,13 +415,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     }
 
     override fun onDurationSelected(duration: Int?, durationText: String) {
-        durationTextInput.editText?.setText(getTrHelper().translate(durationText))
+        durationTextInput.editText?.setText(trHelper.translate(durationText))
         // A missing duration reaches the presenter as 0.
         presenter.onDurationSelected(duration ?: 0)
     }
 
     fun showDurationText(durationText: String) {
-        durationTextInput.editText?.setText(getTrHelper().translate(durationText))
+        durationTextInput.editText?.setText(trHelper.translate(durationText))
     }
 
     override fun onStop() {
@@ -486,7 +487,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         is24HourView: Boolean,
         incrementSize: Int,
     ) {
-        IncrementTimePickerDialog(
+        MinuteStepTimePickerDialog(
             requireContext(),
             { _, newHour, newMinute -> presenter.onTimeSelected(newHour, newMinute) },
             hour,
@@ -502,10 +503,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     }
 
     fun showDeleteAlertDialog() {
-        DialogBuilder(requireContext())
-            .setMessage(getTrHelper().translate("newmeeting_nav.delete_alert.message"))
-            .setNegativeButton(getTrHelper().translate("general.dismiss"), null)
-            .setPositiveButton(getTrHelper().translate("newmeeting_nav.delete_button")) { _: DialogInterface, _: Int ->
+        AlertDialog.Builder(requireContext())
+            .setMessage(trHelper.translate("newmeeting_nav.delete_alert.message"))
+            .setNegativeButton(trHelper.translate("general.dismiss"), null)
+            .setPositiveButton(trHelper.translate("newmeeting_nav.delete_button")) { _: DialogInterface, _: Int ->
                 val currentPresenter = presenter
                 // Needs navDoc and meetingData to be present, so this path only works for an
                 // existing meeting. The action's params are replaced by a map holding only the
@@ -549,7 +550,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
 
         showMoreLocationsTv.isVisible = hasShowMore
         showMoreChevron.isVisible = hasShowMore
-        showMoreLocationsTv.text = getTrHelper().translate(
+        showMoreLocationsTv.text = trHelper.translate(
             when {
                 allElementsShown -> "newmeeting_nav.show_less"
                 else -> "newmeeting_nav.show_more"
@@ -594,7 +595,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
 
         showMoreLocationsTv.isVisible = hasShowMore
         showMoreChevron.isVisible = hasShowMore
-        showMoreLocationsTv.text = getTrHelper().translate(
+        showMoreLocationsTv.text = trHelper.translate(
             when {
                 allElementsShown -> "newmeeting_nav.show_less"
                 else -> "newmeeting_nav.show_more"
@@ -623,7 +624,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         val paddingPixels = (density * paddingDp).toInt()
         val textColor = when (contrastModeHelper.appearance) {
             ContrastModeHelper.Appearance.Default -> Color.parseColor("#18191A")
-            else -> contrastModeHelper.colorFor(ContrastModeColor.Foreground1)
+            else -> contrastModeHelper.getColor(ContrastModeColor.Foreground1)
         }
         timeslotTextView.setPadding(0, paddingPixels, 0, paddingPixels)
         timeslotTextView.setTextColor(textColor)
@@ -659,14 +660,14 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         locationNameTv.text = location.name
         // %1s and %2s are minimum widths, not positions, so values are printed as is. A capacity
         // of 12 gives " · 12 " followed by the translated capacity label.
-        locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, getTrHelper().translate("newmeeting_nav.capacity"))
+        locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, trHelper.translate("newmeeting_nav.capacity"))
         locationDetailsTv.text = location.details
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            locationCardLayout.setCardBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3))
-            locationNameTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground1))
-            locationCapacityTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
-            locationDetailsTv.setTextColor(contrastModeHelper.colorFor(ContrastModeColor.Foreground2))
+            locationCardLayout.setCardBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
+            locationNameTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
+            locationCapacityTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            locationDetailsTv.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
         }
 
         return locationRowView
@@ -695,7 +696,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     fun showToastMessage(message: String) {
         // The application context keeps the toast independent of whether this fragment is still
         // attached.
-        Toast.makeText(ContextProvider.applicationContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
     }
 
     fun enableCreateMeetingButton(buttonBackgroundColor: Int) {
@@ -768,7 +769,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
         init {
             val renderValues = RenderValues(original)
             mustacheTemplates.keys.forEach { key ->
-                val rendered: String = MustacheRenderer.renderTemplate(mustacheTemplates[key] as String, renderValues)
+                val rendered: String = TemplateRenderer.render(mustacheTemplates[key] as String, renderValues)
                 values[key] = ServiceLocator.valueParser().parse(rendered)
             }
         }
@@ -807,7 +808,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, NewMeetingNavPresenter>(21316
     private class RecipientAdapter(
         context: Context,
         contrastModeBackgroundsColors: Int,
-    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, com.datadog.android.R.id.text) {
+    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, R.id.text) {
         private val recipientFilter = RecipientFilter()
         /**
          * Replaces ArrayAdapter's default filter, so autocomplete matching follows
