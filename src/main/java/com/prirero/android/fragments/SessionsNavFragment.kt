@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.SessionsNavController
 import com.honda.hondaevents.R
 import com.prirero.android.adapters.pagers.SessionsViewPagerAdapter
@@ -25,6 +26,10 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsNavCon
 
     /** The rows of every page; the filters' choices are built from them. */
     val allDaysSessionData: MutableList<BaseRowInfo> = ArrayList()
+
+    /** The sessions scroll inside the pages' lists, not in a list of this screen. */
+    override val recyclerView: RecyclerView?
+        get() = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflateFragmentView(inflater, container, R.layout.fragment_sessions_nav)
