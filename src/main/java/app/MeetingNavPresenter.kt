@@ -40,9 +40,9 @@ class MeetingNavPresenter private constructor(
     navLayout: View?,
     private val participantAdapter: ArrayAdapter<ParticipantSource>,
     private val durationAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>,
-    private val eventHolder: EventHolder,
+    private val eventHolder: core.EventRepository,
     @JvmField val executor: AppScriptsExecutor
-) : NavPresenter(ui, navDoc, navLayout) {
+) : o.NavPresenter<MeetingNavDoc, NewMeetingNavUi>(ui, navDoc, navLayout) {
 
     constructor(
         ui: NewMeetingNavUi?,
@@ -56,8 +56,8 @@ class MeetingNavPresenter private constructor(
         navLayout,
         participantAdapter,
         durationAdapter,
-        Injector.eventHolder(),
-        Injector.appScriptsExecutor()
+        AppDependencies.spanEventMapper,
+        AppDependencies.appScriptsExecutor
     )
 
     companion object {
@@ -222,6 +222,10 @@ class MeetingNavPresenter private constructor(
     private var rooms: List<RoomOption> = emptyList()
     private var timeSlots: List<String> = emptyList()
 
+    private val views = ViewsHolder(navLayout)
+
+    override fun getViews(): ViewsHolder = views
+
     private val ui: NewMeetingNavUi
         get() = navFragment()
 
@@ -230,16 +234,16 @@ class MeetingNavPresenter private constructor(
         loadThemeColor()
     }
 
-    override fun navFragment(): NewMeetingNavUi = super.navFragment()!! as NewMeetingNavUi
+    fun navFragment(): NewMeetingNavUi = fragment
 
     fun isExternalInvitesAllowed(): Boolean {
-        if (!eventHolder.isEventInitialized()) return false
+        if (!eventHolder.isEventSet) return false
         val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
         return settings?.get("allow-external-invitees") as? Boolean ?: false
     }
 
     private fun defaultStartTime(): Long {
-        if (!eventHolder.isEventInitialized()) return DateTime.now().millis
+        if (!eventHolder.isEventSet) return DateTime.now().millis
         val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
         val defaultStartTime = settings?.get("default_start_date") as? Int
         if (defaultStartTime != null) return TimeUnit.SECONDS.toMillis(defaultStartTime.toLong())
@@ -247,22 +251,22 @@ class MeetingNavPresenter private constructor(
     }
 
     private fun timeInterval(): Int {
-        if (!eventHolder.isEventInitialized()) return 30 * 60
+        if (!eventHolder.isEventSet) return 30 * 60
         val value = (eventHolder.event.eventSettings["meetings"] as? Map<*, *>)?.get("time_interval")
             ?.let { it as? Int ?: (it as? String)?.toIntOrNull() }
         return if (value == null || value == 0) 30 * 60 else value
     }
 
     private fun isCustomLocationAllowed(): Boolean {
-        if (!eventHolder.isEventInitialized()) return false
+        if (!eventHolder.isEventSet) return false
         val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
         return settings?.get("custom-location") as? Boolean ?: true
     }
 
     fun loadMeeting() {
-        meetingSelected = (navDoc as MeetingNavDoc).meetingData != null
+        meetingSelected = doc.meetingData != null
         if (meetingSelected) {
-            val data = (navDoc as MeetingNavDoc).meetingData
+            val data = doc.meetingData
             meetingData = data
             title = data?.title
             location = meetingData?.location
@@ -272,11 +276,11 @@ class MeetingNavPresenter private constructor(
             notes = meetingData?.notes
             checkLocationAvailability()
         }
-        if ((navDoc as MeetingNavDoc).isSearchOnDemand) {
-            onParticipantsLoaded(Injector.eventHolder().event.pid, ArrayList())
+        if (doc.isSearchOnDemand) {
+            onParticipantsLoaded(AppDependencies.spanEventMapper.event.pid, ArrayList())
         } else {
             ui.showLoadingParticipantsProgressBar()
-            val pid = Injector.eventHolder().event.pid
+            val pid = AppDependencies.spanEventMapper.event.pid
             @Suppress("UNCHECKED_CAST")
             (fragment as NewMeetingNavUi?)?.lifecycleScope?.launch(
                 block = ParticipantsLoader(this, pid, null) as (suspend CoroutineScope.() -> Unit)
@@ -320,7 +324,7 @@ class MeetingNavPresenter private constructor(
     }
 
     private fun initDurationAdapter() {
-        val durations = (navDoc as MeetingNavDoc).durationsList
+        val durations = doc.durationsList
         val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
         val allowedDurations = settings?.get("allowed-durations") as? Map<*, *>
         val data = durations.dataSource.source as? List<Map<String, Any?>> ?: return
@@ -494,7 +498,7 @@ class MeetingNavPresenter private constructor(
             Toast.makeText(null, values[actual * last % 2 - 1], 1).show()
         }
 
-        if (!eventHolder.isEventInitialized()) return true
+        if (!eventHolder.isEventSet) return true
 
         val isUser = when (participant) {
             is ExternalSource -> participant.email == eventHolder.event.userEmail
@@ -563,7 +567,7 @@ class MeetingNavPresenter private constructor(
     }
 
     private val datePickerLastDate
-        get() = if (eventHolder.isEventInitialized()) {
+        get() = if (eventHolder.isEventSet) {
             val extraDays = 7
             val lastDate = eventHolder.event.endDateTime.plusDays(extraDays)
             lastDate.millis
@@ -719,7 +723,7 @@ class MeetingNavPresenter private constructor(
         } else {
             ui.hideCreateButton()
             ui.showCreateProgressBar()
-            val createAppScript = (navDoc as MeetingNavDoc).actions.actionButton
+            val createAppScript = doc.actions.actionButton
             createAppScript.setParams(meetingParams())
             executor.executeAppScript(createAppScript) { onCreateMeetingResult(it) }
         }
@@ -757,7 +761,7 @@ class MeetingNavPresenter private constructor(
     }
 
     @Deprecated(message = "")
-    override fun coreFragment(): CoreFragment = super.coreFragment()
+    fun coreFragment(): CoreFragment = fragment
 
     fun showMeetingDetails() {
         if (meetingSelected) {

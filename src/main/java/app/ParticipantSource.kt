@@ -1,0 +1,19 @@
+package app
+
+import com.prirero.android.models.Recipient
+
+/** A meeting participant: an event attendee or an external e-mail address. */
+sealed class ParticipantSource
+
+class RecipientSource(@JvmField val recipient: Recipient) : ParticipantSource()
+
+class ExternalSource(@JvmField val email: String) : ParticipantSource()
+
+/** A room offered as the meeting's location. */
+data class RoomOption(
+    val id: String,
+    val title: String,
+    val description: String,
+    val selected: Boolean,
+    val capacity: Int
+)
