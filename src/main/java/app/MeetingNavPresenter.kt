@@ -219,7 +219,7 @@ class MeetingNavPresenter private constructor(
     @JvmField
     var duration = 0
     private var participants: MutableList<ParticipantSource>? = ArrayList()
-    private var rooms: List<RoomOption> = emptyList()
+    private var rooms: List<o.Location> = emptyList()
     private var timeSlots: List<String> = emptyList()
 
     private val views = ViewsHolder(navLayout)
@@ -238,13 +238,13 @@ class MeetingNavPresenter private constructor(
 
     fun isExternalInvitesAllowed(): Boolean {
         if (!eventHolder.isEventSet) return false
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         return settings?.get("allow-external-invitees") as? Boolean ?: false
     }
 
     private fun defaultStartTime(): Long {
         if (!eventHolder.isEventSet) return DateTime.now().millis
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         val defaultStartTime = settings?.get("default_start_date") as? Int
         if (defaultStartTime != null) return TimeUnit.SECONDS.toMillis(defaultStartTime.toLong())
         return eventHolder.event.startDateTime.millis
@@ -252,14 +252,14 @@ class MeetingNavPresenter private constructor(
 
     private fun timeInterval(): Int {
         if (!eventHolder.isEventSet) return 30 * 60
-        val value = (eventHolder.event.eventSettings["meetings"] as? Map<*, *>)?.get("time_interval")
+        val value = (eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>)?.get("time_interval")
             ?.let { it as? Int ?: (it as? String)?.toIntOrNull() }
         return if (value == null || value == 0) 30 * 60 else value
     }
 
     private fun isCustomLocationAllowed(): Boolean {
         if (!eventHolder.isEventSet) return false
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         return settings?.get("custom-location") as? Boolean ?: true
     }
 
@@ -325,9 +325,9 @@ class MeetingNavPresenter private constructor(
 
     private fun initDurationAdapter() {
         val durations = doc.durationsList
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         val allowedDurations = settings?.get("allowed-durations") as? Map<*, *>
-        val data = durations.dataSource.source as? List<Map<String, Any?>> ?: return
+        val data = durations.dataSource.source as? List<Map<String, Any>> ?: return
         durationAdapter.addAll(data.filter { allowedDurations?.get(it["duration"]?.toString()) != false }
             .map {
                 NewMeetingNavUi.DurationItem(it, durations.mustacheTemplates)
@@ -338,8 +338,8 @@ class MeetingNavPresenter private constructor(
     private fun getDurationForValue(value: Int): String {
         for (i in 0 until durationAdapter.count) {
             val item = durationAdapter.getItem(i)!!
-            val itemDuration = CouchTyper.toNumber(item.data["duration"])
-            if (itemDuration != null && itemDuration.toInt() == value) return item.data["title"]?.toString() ?: ""
+            val itemDuration = CouchTyper.getNumber(item.values["duration"])
+            if (itemDuration != null && itemDuration.toInt() == value) return item.values["title"]?.toString() ?: ""
         }
         return ""
     }
@@ -520,14 +520,14 @@ class MeetingNavPresenter private constructor(
     }
 
     private fun loadThemeColor() {
-        val color = ThemeHelper.Companion.getInstance()
-            .themeDoc
+        val color = ThemeHelper.getInstance()
+            .theme
             .getNav("eventslist_nav")
             .path("navigation_bar")
             .path("background_color")
             .asText()
 
-        createButtonColor = ColorParser.parseOrDefault(color, Color.parseColor(""))
+        createButtonColor = ThemeHelper.getInstance().getColorOrDefault(color, Color.parseColor(""))
     }
 
     fun onSearchResults(query: String?, users: List<Map<String, Any>>) {
@@ -613,16 +613,16 @@ class MeetingNavPresenter private constructor(
     fun onLocationChanged(location: String?) {
         this.location = location
         meetingLocation = null
-        if (rooms.any { it.selected } && !location.isNullOrEmpty()) {
-            rooms = rooms.map { it.copy(selected = false) }
+        if (rooms.any { it.isSelected } && !location.isNullOrEmpty()) {
+            rooms = rooms.map { it.copy(isSelected = false) }
             showLocationSuggestions()
         }
         updateCreateButton()
     }
 
-    fun onRoomClicked(room: RoomOption) {
+    fun onRoomClicked(room: o.Location) {
         meetingLocation = if (meetingLocation == room.id) null else room.id
-        rooms = rooms.map { it.copy(selected = it.id == meetingLocation) }
+        rooms = rooms.map { it.copy(isSelected = it.id == meetingLocation) }
         location = null
         showLocationSuggestions()
         updateCreateButton()
@@ -671,7 +671,7 @@ class MeetingNavPresenter private constructor(
                 val availableRooms = (result["availableRooms"] as? List<Map<String, Any?>> ?: emptyList())
                     .mapNotNull { room ->
                         val id = room[""] as? String ?: return@mapNotNull null
-                        RoomOption(
+                        o.Location(
                             id,
                             room["title"] as? String ?: "",
                             room["description"] as? String ?: "",
@@ -715,10 +715,10 @@ class MeetingNavPresenter private constructor(
         return !title.isNullOrEmpty()
     }
 
-    private fun hasLocation() = !location.isNullOrEmpty() || rooms.any { it.selected }
+    private fun hasLocation() = !location.isNullOrEmpty() || rooms.any { it.isSelected }
 
     fun createMeeting() {
-        if (!Connectivity.isConnected()) {
+        if (!common.NetworkInfo.isConnected()) {
             ui.showNoInternetConnectionDialog()
         } else {
             ui.hideCreateButton()
@@ -739,7 +739,7 @@ class MeetingNavPresenter private constructor(
         val params: MutableMap<String, Any> = HashMap()
         params["title"] = title ?: ""
 
-        val selectedRoomId = rooms.firstOrNull { it.selected }?.id
+        val selectedRoomId = rooms.firstOrNull { it.isSelected }?.id
         if (!selectedRoomId.isNullOrEmpty()) {
             params["meeting_location"] = selectedRoomId
             params["location"] = ""

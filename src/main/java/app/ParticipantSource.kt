@@ -9,11 +9,3 @@ class RecipientSource(@JvmField val recipient: Recipient) : ParticipantSource()
 
 class ExternalSource(@JvmField val email: String) : ParticipantSource()
 
-/** A room offered as the meeting's location. */
-data class RoomOption(
-    val id: String,
-    val title: String,
-    val description: String,
-    val selected: Boolean,
-    val capacity: Int
-)

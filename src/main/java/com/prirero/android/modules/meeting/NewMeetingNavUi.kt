@@ -657,11 +657,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         }
 
         locationCardLayout.setStrokeColor(locationBorderColor)
-        locationNameTv.text = location.name
+        locationNameTv.text = location.title
         // %1s and %2s are minimum widths, not positions, so values are printed as is. A capacity
         // of 12 gives " · 12 " followed by the translated capacity label.
         locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, trHelper.translate("newmeeting_nav.capacity"))
-        locationDetailsTv.text = location.details
+        locationDetailsTv.text = location.subtitle
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             locationCardLayout.setCardBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
