@@ -55,10 +55,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.ImageViewCompat
 import o.MinuteStepTimePickerDialog
 import o.Location
-import common.LocationCardView
+import com.google.android.material.card.MaterialCardView
 import common.TemplateRenderer
 import app.MeetingNavPresenter
-import common.ParticipantsAutoCompleteTextView
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.prirero.android.models.Recipient
 import app.AppDependencies
 import common.ServiceLocator
@@ -92,7 +92,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
 
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
-    private lateinit var participantsAutoComplete: ParticipantsAutoCompleteTextView
+    private lateinit var participantsAutoComplete: MaterialAutoCompleteTextView
     private lateinit var locationTextInput: TextInputLayout
     private lateinit var dateTextInput: TextInputLayout
     private lateinit var durationTextInput: TextInputLayout
@@ -642,7 +642,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             presenter.onLocationSelected(location)
         }
 
-        val locationCardLayout = locationRowView.findViewById<LocationCardView>(R.id.locationCardView)
+        val locationCardLayout = locationRowView.findViewById<MaterialCardView>(R.id.locationCardView)
         val locationNameTv = locationRowView.findViewById<TextView>(R.id.locationNameTv)
         val locationCapacityTv = locationRowView.findViewById<TextView>(R.id.locationCapacityTv)
         val locationDetailsTv = locationRowView.findViewById<TextView>(R.id.locationDetailsTv)
