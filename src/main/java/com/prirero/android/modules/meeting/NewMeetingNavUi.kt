@@ -135,31 +135,31 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         recipientAdapter = RecipientAdapter(requireContext(), contrastModeBackgroundsColors)
         durationsAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1)
 
-        titleTextInput = view.findViewById(R.id.titleTextInputLayout)
-        participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)
-        participantsAutoComplete = view.findViewById(R.id.participantsAutoCompleteContainerEdit)
+        titleTextInput = view.findViewById(R.id.titleTextInputLayout)!!
+        participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)!!
+        participantsAutoComplete = view.findViewById(R.id.participantsAutoCompleteContainerEdit)!!
         participantsAutoComplete.setAdapter(recipientAdapter)
-        locationTextInput = view.findViewById(R.id.locationTextInputLayout)
-        dateTextInput = view.findViewById(R.id.dateTextInputLayout)
-        durationTextInput = view.findViewById(R.id.durationTextInputLayout)
-        notesTextInput = view.findViewById(R.id.notesTextInputLayout)
-        createButton = view.findViewById(R.id.createButton)
-        createProgressBar = view.findViewById(R.id.createProgressBar)
-        deleteMeeting = view.findViewById(R.id.deleteButton)
-        selectDateButton = view.findViewById(R.id.selectDateButton)
-        selectDurationButton = view.findViewById(R.id.selectDurationButton)
-        participantsContainerList = view.findViewById(R.id.participantsContainerList)
-        participantsSearchProgress = view.findViewById(R.id.participantsSearchProgress)
-        locationsHeaderTv = view.findViewById(R.id.locationsHeaderTv)
-        showMoreLocationsTv = view.findViewById(R.id.showMoreLocationsTv)
-        showMoreChevron = view.findViewById(R.id.showMoreChevron)
-        noLocationsErrorTv = view.findViewById(R.id.noLocationsErrorTv)
-        customLocationLabelTv = view.findViewById(R.id.customLocationLabelTv)
-        locationsProgressBar = view.findViewById(R.id.locationsProgressBar)
-        locationsContainerList = view.findViewById(R.id.locationsContainerList)
-        locationsBg = view.findViewById(R.id.locationsBg)
-        alternativeTimeslotsLabelTv = view.findViewById(R.id.alternativeTimeslotsLabelTv)
-        externalInvitesAllowedLabelTv = view.findViewById(R.id.externalInvitesAllowedLabelTv)
+        locationTextInput = view.findViewById(R.id.locationTextInputLayout)!!
+        dateTextInput = view.findViewById(R.id.dateTextInputLayout)!!
+        durationTextInput = view.findViewById(R.id.durationTextInputLayout)!!
+        notesTextInput = view.findViewById(R.id.notesTextInputLayout)!!
+        createButton = view.findViewById(R.id.createButton)!!
+        createProgressBar = view.findViewById(R.id.createProgressBar)!!
+        deleteMeeting = view.findViewById(R.id.deleteButton)!!
+        selectDateButton = view.findViewById(R.id.selectDateButton)!!
+        selectDurationButton = view.findViewById(R.id.selectDurationButton)!!
+        participantsContainerList = view.findViewById(R.id.participantsContainerList)!!
+        participantsSearchProgress = view.findViewById(R.id.participantsSearchProgress)!!
+        locationsHeaderTv = view.findViewById(R.id.locationsHeaderTv)!!
+        showMoreLocationsTv = view.findViewById(R.id.showMoreLocationsTv)!!
+        showMoreChevron = view.findViewById(R.id.showMoreChevron)!!
+        noLocationsErrorTv = view.findViewById(R.id.noLocationsErrorTv)!!
+        customLocationLabelTv = view.findViewById(R.id.customLocationLabelTv)!!
+        locationsProgressBar = view.findViewById(R.id.locationsProgressBar)!!
+        locationsContainerList = view.findViewById(R.id.locationsContainerList)!!
+        locationsBg = view.findViewById(R.id.locationsBg)!!
+        alternativeTimeslotsLabelTv = view.findViewById(R.id.alternativeTimeslotsLabelTv)!!
+        externalInvitesAllowedLabelTv = view.findViewById(R.id.externalInvitesAllowedLabelTv)!!
 
         val originalCreateButtonEnabledColor =
             themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)
@@ -280,7 +280,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val layoutInflater = LayoutInflater.from(context)
         // Recipient row layout
         val recipientRowView = layoutInflater.inflate(2131624406, participantsContainerView, false) as ViewGroup
-        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)
+        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)!!
 
         val text = when (newRecipient) {
             is Recipient.User -> newRecipient.name
@@ -297,7 +297,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         newRecipient: Recipient,
     ) {
         with(newRecipientRowView) {
-            val icon = findViewById<View>(R.id.icon)
+            val icon = findViewById<View>(R.id.icon)!!
             icon.setOnClickListener {
                 presenter.removeRecipient(newRecipient)
                 // Presenter state and the visible row are removed together so the list never shows
@@ -642,10 +642,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             presenter.onLocationSelected(location)
         }
 
-        val locationCardLayout = locationRowView.findViewById<MaterialCardView>(R.id.locationCardView)
-        val locationNameTv = locationRowView.findViewById<TextView>(R.id.locationNameTv)
-        val locationCapacityTv = locationRowView.findViewById<TextView>(R.id.locationCapacityTv)
-        val locationDetailsTv = locationRowView.findViewById<TextView>(R.id.locationDetailsTv)
+        val locationCardLayout = locationRowView.findViewById<MaterialCardView>(R.id.locationCardView)!!
+        val locationNameTv = locationRowView.findViewById<TextView>(R.id.locationNameTv)!!
+        val locationCapacityTv = locationRowView.findViewById<TextView>(R.id.locationCapacityTv)!!
+        val locationDetailsTv = locationRowView.findViewById<TextView>(R.id.locationDetailsTv)!!
         val locationBorderColor = when {
             // Available rooms get the theme's navigation bar colour as border, falling back to
             // white. Unavailable rooms get a fixed light grey.
