@@ -218,8 +218,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         // The remaining colours only apply outside the default appearance
         if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
 
-        Themer.applyTheme(
-            view?.findViewById<View>(R.id.scroller),
+        Themer.applyBackground(
+            requireView().findViewById<View>(R.id.scroller)!!,
             NullNode.instance,
             ContrastModeColor.Background3,
         )
@@ -511,7 +511,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
                 // Needs navDoc and meetingData to be present, so this path only works for an
                 // existing meeting. The action's params are replaced by a map holding only the
                 // meeting id.
-                val action = (currentPresenter.navDoc!! as MeetingNavDoc).actions.actionButton
+                val action = (currentPresenter.doc!! as MeetingNavDoc).actions.actionButton
                 action.params = hashMapOf(
                     "id" to currentPresenter.meetingData!!.meetingId,
                 )
@@ -639,7 +639,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val locationRowView = layoutInflater.inflate(2131624178, locationsContainerList, false) as ViewGroup
 
         locationRowView.setOnClickListener {
-            presenter.onLocationSelected(location)
+            presenter.onRoomClicked(location)
         }
 
         val locationCardLayout = locationRowView.findViewById<MaterialCardView>(R.id.locationCardView)!!
