@@ -277,7 +277,7 @@ class MeetingNavPresenter private constructor(
             checkLocationAvailability()
         }
         if (doc.isSearchOnDemand) {
-            onParticipantsLoaded(AppDependencies.spanEventMapper.event.pid, ArrayList())
+            onParticipantsLoaded(AppDependencies.spanEventMapper.event.pid ?: "", ArrayList())
         } else {
             ui.showLoadingParticipantsProgressBar()
             val pid = AppDependencies.spanEventMapper.event.pid
@@ -766,10 +766,10 @@ class MeetingNavPresenter private constructor(
     fun showMeetingDetails() {
         if (meetingSelected) {
             ui.showLocationSuggestionsLoading(isCustomLocationAllowed())
-            ui.showTitleText(title)
-            ui.showLocationText(location)
+            ui.showTitleText(title ?: "")
+            ui.showLocationText(location ?: "")
             ui.showDateAndTime(startTimeMillis)
-            ui.showNotesText(notes)
+            ui.showNotesText(notes ?: "")
             ui.hideCreateButton()
             ui.showDeleteButton()
             return
