@@ -13,7 +13,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.NoDataPlaceholder
 import com.prirero.android.models.navdoc.SessionsNavDoc
-import com.prirero.android.ui.views.agenda.TitlePageIndicator
+import com.viewpagerindicator.TitlePageIndicator
 import com.prirero.android.utils.RenderValues
 
 /**
@@ -155,9 +155,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     fun updateDescription(position: Int)
     {
         // Positions at or past the page count are ignored. Pages are cast to SessionPage.
-        if (sessionsAdapter!!.sessionPages.size > position)
+        if (sessionsAdapter!!.getSessionPages().size > position)
         {
-            val s = (sessionsAdapter!!.sessionPages[position] as SessionsNavFragment.SessionPage).title
+            val s = (sessionsAdapter!!.getSessionPages()[position] as SessionsNavFragment.SessionPage).title
             holder.indicator.contentDescription = s
         }
     }

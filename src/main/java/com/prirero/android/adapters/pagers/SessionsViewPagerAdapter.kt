@@ -11,11 +11,10 @@ import com.prirero.android.fragments.SessionsNavFragment
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 
-import o.LocalBroadcaster
-import shared.BasePagerAdapter
-import shared.AppLogger
-import shared.CrashLogger
-import shared.AppContextHolder
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.App
+import common.Logger
 
 /**
  * Each entry in sessionPages becomes one page. Its fragment is built from that page's rows plus
@@ -24,7 +23,7 @@ import shared.AppContextHolder
 open class SessionsViewPagerAdapter(
     fm: FragmentManager?,
     protected var mContext: Context?, protected var mNavDoc: SessionsNavDoc?
-) : BasePagerAdapter(fm) {
+) : FragmentStatePagerAdapter(fm!!) {
 
     companion object {
         protected const val TAG = "SessionsViewPagerAdapter"
@@ -36,19 +35,14 @@ open class SessionsViewPagerAdapter(
     protected var mSearch: String? = null
     protected var mFiltersDocument: FiltersDocument? = null
 
-    override fun getItem(i: Int): SessionsListFragment? {
-        // Returns null only while there are no pages. Otherwise i must be a valid index into
-        // sessionPages.
-        return if (!sessionPages.isEmpty()) {
-            SessionsListFragment.newInstance(
-                mNavDoc,
-                sessionPages[i].rows,
-                mSearch,
-                mFiltersDocument
-            )
-        } else {
-            null
-        }
+    override fun getItem(i: Int): SessionsListFragment {
+        // The pager asks only for i below getCount(), so i is a valid index into sessionPages.
+        return SessionsListFragment.newInstance(
+            mNavDoc,
+            sessionPages[i].rows,
+            mSearch,
+            mFiltersDocument
+        )
     }
 
     override fun getCount(): Int {
@@ -72,7 +66,7 @@ open class SessionsViewPagerAdapter(
         try {
             super.finishUpdate(container)
         } catch (nullPointerException: Exception) {
-            CrashLogger.setCrashLog(nullPointerException)
+            Logger.report(nullPointerException)
         }
     }
 
@@ -86,7 +80,7 @@ open class SessionsViewPagerAdapter(
         this.mSearch = mSearch
         val searchIntent = Intent(SessionsListFragment.SEARCH_RECEIVER)
         searchIntent.putExtra("search", mSearch)
-        LocalBroadcaster.getInstance(AppContextHolder.context).sendBroadcast(searchIntent)
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(searchIntent)
     }
 
     open fun filter(filtersDocument: FiltersDocument?) {
@@ -95,7 +89,7 @@ open class SessionsViewPagerAdapter(
         mFiltersDocument = filtersDocument
         val filterIntent = Intent(SessionsListFragment.FILTER_RECEIVER)
         filterIntent.putExtra("filter", filtersDocument)
-        LocalBroadcaster.getInstance(AppContextHolder.context).sendBroadcast(filterIntent)
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(filterIntent)
     }
 
     /**
@@ -108,7 +102,7 @@ open class SessionsViewPagerAdapter(
             sessionPages.addAll(list!!)
             notifyDataSetChanged()
         } catch (e: Exception) {
-            AppLogger.error(TAG, "Fragment not in Fragment manager anymore", e)
+            Logger.error(TAG, "Fragment not in Fragment manager anymore", e)
         }
 
     }
@@ -131,7 +125,7 @@ open class SessionsViewPagerAdapter(
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
-            AppLogger.error(TAG, "Fragment not in Fragment manager anymore", e)
+            Logger.error(TAG, "Fragment not in Fragment manager anymore", e)
         }
 
     }
