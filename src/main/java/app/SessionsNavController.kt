@@ -15,6 +15,8 @@ import com.prirero.android.models.NoDataPlaceholder
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.viewpagerindicator.TitlePageIndicator
 import com.prirero.android.utils.RenderValues
+import common.Logger
+import common.TranslationHelper
 
 /**
  * Shows sessions in a ViewPager under a title indicator, and fills a placeholder when nothing is
@@ -58,9 +60,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     override fun onBind()
     {
         super.onBind()
-        val theme = ThemeHelper.instance().themeProvider().getNav(document)
+        val theme = ThemeHelper.instance().getTheme().getNav(navDoc)
         bindHeader()
-        Themer.applyTheme("tool_bar", holder.indicator, theme, null)
+        Themer.applyBackgroundTo("tool_bar", holder.indicator, theme, null)
         // A transparent footer with no indicator style removes the underline, so only the title
         // color marks the selected page.
         holder.indicator.setFooterColor(Color.TRANSPARENT)
@@ -68,7 +70,7 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
 
         // Selected titles take navigation_bar.title.font_color from the nav theme, with white as
         // the fallback.
-        val selectedColor = ThemeHelper.instance().colorOf(theme.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
+        val selectedColor = ThemeHelper.instance().colorOrDefault(theme.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
         holder.indicator.setSelectedColor(selectedColor)
     }
 
@@ -84,22 +86,22 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
 
     fun search(query: String)
     {
-        CrashLog.log(tag, "Searching for: $query")
+        Logger.log(tag, "Searching for: $query")
         // Throws if called before sessionsAdapter is set, and so does onFilter.
         sessionsAdapter!!.search(query)
     }
 
     override fun onFilter(document: FiltersDocument)
     {
-        CrashLog.log(tag, "Filtering : $document")
+        Logger.log(tag, "Filtering : $document")
         sessionsAdapter!!.filter(document)
     }
 
     fun bindNoData()
     {
-        val defaultNoDataTitle = localizer().get("list_nav.nocontents.title")
-        val defaultNoDataDescription = localizer().get("list_nav.nocontents.subtitle")
-        val defaultNoDataButton = localizer().get("list_nav.nocontents.button")
+        val defaultNoDataTitle = TranslationHelper.getInstance().get("list_nav.nocontents.title")
+        val defaultNoDataDescription = TranslationHelper.getInstance().get("list_nav.nocontents.subtitle")
+        val defaultNoDataButton = TranslationHelper.getInstance().get("list_nav.nocontents.button")
 
         val placeholder = navDoc.nothingFoundPlaceholder
 
