@@ -2,12 +2,12 @@ package com.prirero.android.fragments
 
 import java.io.IOException
 
-import common.BaseCallback
-import common.ErrorHelper
+import o.BackgroundTask
+import common.ErrorDialogs
 
 class SessionsNavFragmentErrorCallback(
     private val fragment: SessionsNavFragment
-) : BaseCallback() {
+) : BackgroundTask() {
     override fun onSuccess() {
         fragment.navView?.read(fragment.filtersDocument)
     }
@@ -17,7 +17,7 @@ class SessionsNavFragmentErrorCallback(
      */
     override fun onError(e: Throwable) {
         super.onError(e)
-        ErrorHelper.showError(
+        ErrorDialogs.show(
             fragment.childFragmentManager,
             1600,
             "general.operation_failed",
