@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 
-import common.SessionRowsSource
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.RowInfoLoader
 
 internal class SessionsNavFragmentSessionLoader(
     private val fragment: SessionsNavFragment,
@@ -18,8 +19,9 @@ internal class SessionsNavFragmentSessionLoader(
     suspend fun load() {
         // navDoc must be set and be a RenderableNavDoc, or this throws.
         val navDoc = fragment.navDoc!!
-        val baseRowInfos = SessionRowsSource(navDoc as RenderableNavDoc, rows)
-            .read(Dispatchers.IO)
+        @Suppress("UNCHECKED_CAST")
+        val baseRowInfos = RowInfoLoader<BaseRowInfo>(navDoc as RenderableNavDoc, rows as List<Map<String?, Any>>)
+            .rows(Dispatchers.IO)
             .catch {
                 SessionsNavFragmentBaseRowInfosErrorHandler().handle(it)
             }
