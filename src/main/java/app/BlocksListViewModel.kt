@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -71,6 +72,8 @@ class BlocksListViewModel(
 
     internal fun currentState(): HomeFeedUiState = state.value
 
+    internal fun state(): StateFlow<HomeFeedUiState> = state
+
     fun start() {
         if (eventMapper.isEventSet) {
             if (!initialized.compareAndSet(false, true)) {
@@ -96,8 +99,8 @@ class BlocksListViewModel(
                 val repository = eventMapper
                 val event = eventMapper.event
                 val headerImage = navDoc!!.parallaxHeader?.imageUrl
-                repository.updateEvent(
-                    event.copy(headerImageUrl = MediaUrls.resolve(headerImage ?: "", eventMapper))
+                repository.persistEvent(
+                    event.copy(imgUrl = ImageLoader.resolveImageUrl(headerImage ?: "", eventMapper))
                 )
             }
             scope.launch {
@@ -115,7 +118,7 @@ class BlocksListViewModel(
     private fun load(append: Boolean) {
         currentJob = viewModelScope.launch {
             SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
-                ?.load<List<BlockInfo<*, *>>>(delayedLoad)
+                ?.load<List<BlockInfo<*, *>>>(!append)
                 ?.catch { emit(emptyList()) }
                 ?.collect { blocks ->
                     val items = blocks.map {
@@ -397,6 +400,9 @@ class BlocksListViewModel(
         currentJob?.cancel()
         currentJob = null
     }
+
+    /** The feed screen stopped (not for a configuration change): its load stops. */
+    fun onStop() = cancelLoading()
 
     class DecoratingFactory : Component.Factory {
         private lateinit var delegate: Component.Factory
