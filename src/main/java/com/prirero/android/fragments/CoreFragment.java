@@ -69,4 +69,14 @@ public class CoreFragment extends Fragment implements ViewNamed {
     public String getViewName() {
         return "";
     }
+
+    /** Whether the screen is the event's home (the "is_home" argument). */
+    public boolean isHome() {
+        return getArguments() != null && getArguments().getBoolean("is_home", false);
+    }
+
+    /** Whether the toolbar shows the back arrow: on every screen but the event's home. */
+    public boolean getHasNavIcon() {
+        return !isHome();
+    }
 }

@@ -57,16 +57,6 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         toolbar = requireActivity().findViewById(R.id.main_toolbar);
     }
 
-    /** Whether the screen is the event's home (the "is_home" argument). */
-    public boolean isHome() {
-        return getArguments() != null && getArguments().getBoolean("is_home", false);
-    }
-
-    /** Whether the toolbar shows the back arrow: on every screen but the event's home. */
-    public boolean getHasNavIcon() {
-        return !isHome();
-    }
-
     /** The options menu is built by setNavMenu. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
