@@ -23,7 +23,7 @@ class DocumentPagingSource(
         private val filters: Map<String, List<String>>
 ) : PagingSource<String, BaseRowInfo>() {
 
-    private val rowFactory = RowInfoFactory<BaseRowInfo>(doc)
+    private val rowFactory = RowInfoBuilder<BaseRowInfo>(doc)
 
     /**
      * Resolved once at construction. It is empty when the repository has no event, and then every
@@ -69,7 +69,7 @@ class DocumentPagingSource(
             list.forEach {
                 // Documents the factory turns into null are dropped. A missing _id is passed as an
                 // empty string.
-                rowFactory.createRowInfo(mapOf("doc" to it, "_id" to (it["_id"] ?: "")))?.apply { add(this) }
+                rowFactory.build(mapOf("doc" to it, "_id" to (it["_id"] ?: "")))?.apply { add(this) }
             }
         }
 

@@ -70,9 +70,9 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 
 		val view = inflater.inflate(R.layout.bottom_sheet_scanner, container, true) as ViewGroup
 
-		headerLayout = view.findViewById<FrameLayout>(R.id.header)
-		navLayout = view.findViewById<FrameLayout>(R.id.nav)
-		closeSheetButton = view.findViewById<ImageButton>(R.id.closeSheetButton)
+		headerLayout = view.findViewById<FrameLayout>(R.id.header)!!
+		navLayout = view.findViewById<FrameLayout>(R.id.nav)!!
+		closeSheetButton = view.findViewById<ImageButton>(R.id.closeSheetButton)!!
 
 		initListeners()
 
