@@ -24,6 +24,8 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import common.Logger
 import core.EventRepository
@@ -104,6 +106,21 @@ class ImageLoader(
                 url, target, listener, size, sizeUrl, circle, border,
                 hasBorder, borderOptions, borderSize, false
             )
+        }
+
+        /**
+         * Loads the image into no view, at width x height pixels; [listener] gets the drawable or the failure.
+         * [hint] is the callers' last number (32); its meaning is not known, so it is not applied.
+         */
+        fun loadImage(url: String?, context: Context, width: Int, height: Int, listener: ImageLoadCallback, hint: Int) {
+            Glide.with(context).load(resolveImageUrl(url)).into(object : CustomTarget<Drawable>(width, height) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) =
+                    listener.handleLoadingComplete(resource)
+
+                override fun onLoadFailed(errorDrawable: Drawable?) = listener.handleLoadingFailed(null)
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
         }
 
         @JvmStatic

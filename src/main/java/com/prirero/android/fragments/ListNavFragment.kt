@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirero.android.models.block.SwipeAction
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import java.util.concurrent.atomic.AtomicBoolean
-import common.AppScriptsProvider
-import common.ImageLoader
+import app.AppDependencies
+import app.ImageLoader
 import common.Logger
 
 /**
@@ -118,7 +118,7 @@ class SwipeCallback internal constructor(private val fragment: ListNavFragment) 
     // The row is put back rather than removed, since a swipe only triggers an action.
     fragment.resetPosition(viewHolder)
     val swipeActions = swipeActionsFor(viewHolder) ?: return
-    val executor = AppScriptsProvider.appScriptsExecutor()
+    val executor = AppDependencies.appScriptsExecutor
     // An ANY action wins over a direction-specific one and is the only action run.
     swipeActions.firstOrNull { it.direction == SwipeAction.Direction.ANY }?.run {
       executor.executeAppScript(action, onError = { fragment.onASError() })
@@ -152,7 +152,7 @@ class SwipeCallback internal constructor(private val fragment: ListNavFragment) 
         .also { iconSize = it }
       val tint = fragment.themeHelper.parseColor(iconTint, -1)
       val context = fragment.requireContext()
-      ImageLoader.loadImage(icon, context, size, size, object : ImageLoader.LoadListener() {
+      ImageLoader.loadImage(icon, context, size, size, object : ImageLoader.ImageLoadCallback() {
         override fun onLoadingComplete(resource: Drawable?) {
           super.onLoadingComplete(resource)
           resource?.setTint(tint)
@@ -171,7 +171,7 @@ class SwipeCallback internal constructor(private val fragment: ListNavFragment) 
         .also { iconSize = it }
       val tint = fragment.themeHelper.parseColor(iconTint, -1)
       val context = fragment.requireContext()
-      ImageLoader.loadImage(icon, context, size, size, object : ImageLoader.LoadListener() {
+      ImageLoader.loadImage(icon, context, size, size, object : ImageLoader.ImageLoadCallback() {
         override fun onLoadingComplete(resource: Drawable?) {
           super.onLoadingComplete(resource)
           resource?.setTint(tint)
