@@ -12,18 +12,18 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.models.navdoc.EnumNavDoc
-import com.prirero.android.models.navdoc.RowNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
 
-class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavViewBinder<EnumNavDoc, EnumNavFragment>(frg, navDoc, root) {
+class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavPresenter<EnumNavDoc, EnumNavFragment>(frg, navDoc, root) {
 
-    inner class ScrollHolder(view: View): NavViewBinder.ViewHolder(view) {
+    inner class ScrollHolder(view: View): NavPresenter.ViewsHolder(view) {
 
-        internal val scroller: ScrollView = view.findViewById(R.id.scroller)
-        internal val content: LinearLayout = view.findViewById(R.id.content)
+        internal val scroller: ScrollView = view.findViewById(R.id.scroller)!!
+        internal val content: LinearLayout = view.findViewById(R.id.content)!!
     }
 
-    private var holder: ScrollHolder = ScrollHolder(rootView())
-    private val rowRenderer: RowNavRenderer = RowNavRenderer()
+    private var holder: ScrollHolder = ScrollHolder(view)
+    private val rowRenderer: RowViewCache = RowViewCache()
 
     companion object {
 
@@ -52,12 +52,12 @@ class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavV
         Themer.applyBackground("view", holder.scroller, nav, ContrastModeColor.Background4)
     }
 
-    override fun viewHolder(): NavViewBinder.ViewHolder = holder
+    override fun getViews(): NavPresenter.ViewsHolder = holder
 
     fun populate() {
         var nav = ThemeHelper.getInstance().getTheme().getNav(doc)
         // headers come first, followed by the rows not in the nav bar.
-        val headerView = ArrayList<RowNavDoc>().apply {
+        val headerView = ArrayList<RenderableNavDoc>().apply {
             addAll(doc!!.headers)
             val profileRows = rowsOutsideNavBar(doc)
             if(doc!!.isBannerLayoutEnabled) {
@@ -71,7 +71,7 @@ class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavV
             addAll(profileRows)
         }
 
-        val rowNavs = rowRenderer.renderRows(headerView, nav)
+        val rowNavs = rowRenderer.inflateRows(headerView, nav)
         // old rows are removed first so repeated calls do not stack views.
         holder.content.removeAllViews()
         rowNavs.forEach(holder.content::addView)

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.models.navdoc.NavDoc
-import com.prirero.android.models.navdoc.RowNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -19,7 +19,7 @@ class RowViewCache {
     private val viewGroups = HashMap<NavDoc, ViewGroup>()
     private val seenDocs = HashSet<NavDoc>()
 
-    fun inflateRows(rows: Collection<RowNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
+    fun inflateRows(rows: Collection<RenderableNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
         val viewGroups = ArrayList<ViewGroup>(rows.size)
         for (row in rows) {
             try {

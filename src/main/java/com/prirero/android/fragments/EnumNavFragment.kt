@@ -44,7 +44,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
     if (navView != null) {
       val counter = stateIndex + 3
       state = counter % 128
-      rootView = navView.rootView()
+      rootView = navView.view
     } else {
       rootView = null
     }
