@@ -28,10 +28,10 @@ class RowsAdapter(
     private var node: JsonNode? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder    {
-        val inflater = navDoc.inflater
+        val inflater = navDoc.rowRenderType.getInflater(navDoc)
         // The inflater is shared across rows, so its node is set before every create and bind.
-        inflater.navNode = loadNode()
-        val holder = inflater.write(inflater.write(parent))
+        inflater.rowNode = loadNode()
+        val holder = inflater.createHolder(inflater.inflateDefault(parent))
         // Throws if the inflater returns no holder.
         return holder!!
     }
@@ -40,10 +40,10 @@ class RowsAdapter(
         // Any other holder type throws ClassCastException.
         holder as BaseRowInflater.RowViewHolder
         val rowInfo = getItem(position) ?: return
-        navDoc.inflater.apply {
-            this?.navNode = loadNode()
-            this?.write(holder, rowInfo)
-            this?.afterBind(holder, rowInfo)
+        (navDoc.rowRenderType.getInflater(navDoc) as BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>?).apply {
+            this?.rowNode = loadNode()
+            this?.bindView(holder, rowInfo)
+            this?.applyTheme(holder, rowInfo)
         }
 
         // Set only when a listener exists at bind time; a holder bound earlier keeps its old click
@@ -59,7 +59,7 @@ class RowsAdapter(
 
         // Clears the image and any pending load, so a reused holder never shows or receives the
         // previous row's image.
-        holder.imageView?.apply {
+        holder.image?.apply {
             background = null
             setImageBitmap(null)
             with(Glide.with(context)) {
