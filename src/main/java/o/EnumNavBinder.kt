@@ -83,8 +83,8 @@ class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavP
         Themer.applyBackground("view", holder.scroller, nav, ContrastModeColor.Background4)
     }
 
-    override fun render() {
-        super.render()
+    override fun setUp() {
+        super.setUp()
         populate()
         // the theme and background are applied again after the rows are added.
         super.applyTheme()

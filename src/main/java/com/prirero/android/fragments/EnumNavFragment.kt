@@ -36,7 +36,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
     val ll = view as ViewGroup
 
     val enumNavView = EnumNavBinder(this, navDoc, ll)
-    enumNavView.render()
+    enumNavView.setUp()
     navView = enumNavView
 
     val navView = this.navView
@@ -144,7 +144,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
       val refreshCounter = stateIndex + 119
       state = refreshCounter % 128
       val even = refreshCounter % 2 == 0
-      navView.render()
+      navView.setUp()
       if (even) {
         // throws ArithmeticException
         val trap = 14 / 0
@@ -159,7 +159,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
     if (navView != null) {
       val refreshCounter = stateIndex + 99
       state = refreshCounter % 128
-      navView.render()
+      navView.setUp()
     }
   }
 
@@ -346,7 +346,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
       val navView = this@EnumNavFragment.navView
       if (navView != null) {
         navView.doc = loadedNavDoc
-        navView.render()
+        navView.setUp()
       }
     }
 
