@@ -5,6 +5,7 @@ import common.Logger
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import java.util.ArrayList
@@ -23,7 +24,7 @@ class RowViewCache {
         val viewGroups = ArrayList<ViewGroup>(rows.size)
         for (row in rows) {
             try {
-                val rowInflater = row.inflater
+                val rowInflater = row.rowRenderType.getInflater(row)
                 var viewGroup: ViewGroup? = null
                 if (rowInflater != null) {
                     // A row with a non-empty show value is never reused and gets inflated again.
@@ -33,10 +34,10 @@ class RowViewCache {
                     viewGroup = if (this.viewGroups.containsKey(row)) {
                         this.viewGroups[row]!!.also { existingViewGroup ->
                             (existingViewGroup.parent as ViewGroup).removeView(existingViewGroup)
-                            rowInflater.bindData(source, existingViewGroup)
+                            rowInflater.fetchView(source ?: MissingNode.getInstance(), existingViewGroup)
                         }
                     } else {
-                        val newRowView = BaseRowInflater.inflate(rowInflater, source, null)
+                        val newRowView = rowInflater.fetchView(source ?: MissingNode.getInstance())
                         this.viewGroups[row] = newRowView
                         newRowView
                     }

@@ -51,4 +51,8 @@ class DataSource : Serializable {
     /** A source that is switched off (the agenda's filters) is not loaded. */
     @JsonProperty("enabled")
     var isEnabled: Boolean = true
+
+    /** A row whose source has a show value is inflated afresh each time (RowViewCache). */
+    @JsonProperty("show")
+    var show: String? = null
 }
