@@ -29,6 +29,10 @@ import o.EnumNavBinder
 import o.DelayedUpdateHandler as NavReloadReceiver
 
 class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
+  /** The SpotMan menu: this enum nav shown as the event's home, which draws its own header rows instead of the toolbar. */
+  private val isSpotmanFragment: Boolean
+    get() = isHome
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     hasToolbar = !isSpotmanFragment
 

@@ -12,6 +12,75 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.AppDependencies
 import app.ImageLoader
 import common.Logger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
+import com.honda.hondaevents.R
+import com.prirero.android.models.ds.SourceLoader
+import com.prirero.android.models.navdoc.SearchableAndFilterableNavDoc
+import com.prirero.android.utils.RenderValues
+import com.prirero.android.utils.ReloadTriggers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import o.ListNavView
+
+/**
+ * The list nav (list_nav without remote_ds): the rows of the nav's data source, each made by the
+ * row type's calculator; swiping a row runs its swipe action (see [SwipeCallback]).
+ */
+class ListNavFragment : ScrollableNavFragment<SearchableAndFilterableNavDoc, ListNavView>() {
+
+  private val itemTouchHelper = ItemTouchHelper(SwipeCallback(this))
+
+  override val recyclerView: RecyclerView?
+    get() = navView?.recyclerView
+
+  /** Redraws a swiped row so it returns to its place. */
+  internal val resetPosition: (RecyclerView.ViewHolder) -> Unit = { holder ->
+    navView?.listAdapter()?.notifyItemChanged(holder.absoluteAdapterPosition)
+  }
+
+  /** A swipe action's app script failed: the network error is shown. */
+  internal val onASError: () -> Unit = {
+    recyclerView?.let { Snackbar.make(it, trHelper.read("general.network_error"), Snackbar.LENGTH_SHORT).show() }
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    val view = inflateFragmentView(inflater, container, R.layout.fragment_list_nav)
+    ListNavView(this, navDoc!!, view)
+    itemTouchHelper.attachToRecyclerView(recyclerView)
+    return view
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    loadRows(false)
+  }
+
+  override fun getReloadTriggers(): ReloadTriggers =
+    super.getReloadTriggers().apply { navDoc?.dataSource?.let { addAll(it.reloadTriggers) } }
+
+  override fun onReloadTriggered() {
+    loadRows(true)
+  }
+
+  /** Loads the nav's rows (from the server when [firstLoad], else from the stored answer when there is one) and shows them. */
+  private fun loadRows(firstLoad: Boolean) {
+    val doc = navDoc ?: return
+    val calculator = doc.rowRenderType.getRowInfoCalculator<BaseRowInfo>(doc)
+    sourceLoaderJob?.cancel(null)
+    sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launch {
+      SourceLoader.forDataSource(doc.dataSource, doc.id).load<List<Map<String, Any?>>?>(firstLoad)
+        .map { rows -> rows.orEmpty().mapNotNull { calculator?.preCalculateRow(RenderValues(it)) } }
+        .catch { onRowInfosError(it) }
+        .collect { navView?.showRows(it) }
+    }
+  }
+}
 
 /**
  * Draws the background and icon of a row's swipe actions and runs the matching app script once a row is swiped.

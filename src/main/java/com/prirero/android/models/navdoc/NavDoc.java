@@ -28,6 +28,7 @@ import java.util.Map;
 @JsonSubTypes({
         @JsonSubTypes.Type(value = BlocksListNavDoc.class, name = "blocks_list_nav"),
         @JsonSubTypes.Type(value = AgendaNavDoc.class, name = "agenda_nav"),
+        @JsonSubTypes.Type(value = SearchableAndFilterableNavDoc.class, name = "list_nav"),
         @JsonSubTypes.Type(value = DocumentNavDoc.class, name = "document_nav"),
         @JsonSubTypes.Type(value = MediaNavDoc.class, name = "media_nav"),
         @JsonSubTypes.Type(value = ScannerNavDoc.class, name = "scanner_nav"),
