@@ -13,6 +13,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
+import common.TranslationHelper
 
 /**
  * Expandable list of filters. Each group is a filter key and its children are that key's option
@@ -52,20 +53,20 @@ class FilterListAdapter(private val contrastHelper: ContrastModeHelper) : BaseEx
 
         val key = groups[i].key
 
-        Themer.themeBackground(view, NullNode.instance, ContrastModeColor.Background3)
+        Themer.applyBackground(view, NullNode.instance, ContrastModeColor.Background3)
 
-        view.findViewById<TextView>(R.id.header_label).let {
+        view.findViewById<TextView>(R.id.header_label)!!.let {
             // The header is a translation looked up per key. For example, key "type" reads
             // "nav_personlist.filters.type".
-            it.text = Dependencies.translations().getString("nav_personlist.filters.$key")
-            Themer.themeText(null, it, NullNode.instance, ContrastModeColor.Foreground1)
+            it.text = TranslationHelper.getInstance().translate("nav_personlist.filters.$key")
+            Themer.applyTextStyle("", it, NullNode.instance, ContrastModeColor.Foreground1)
         }
 
         // The clear handler sits on the label's parent LinearLayout so the whole header area
         // reacts. Any other parent type gets no handler.
-        view.findViewById<TextView>(R.id.label_clear).let {
-            it.text = Dependencies.translations().getString("filters.clear")
-            Themer.themeText(null, it, NullNode.instance, ContrastModeColor.Foreground1)
+        view.findViewById<TextView>(R.id.label_clear)!!.let {
+            it.text = TranslationHelper.getInstance().translate("filters.clear")
+            Themer.applyTextStyle("", it, NullNode.instance, ContrastModeColor.Foreground1)
             (it.parent as? LinearLayout)?.setOnClickListener { notifyClear(key) }
         }
 
@@ -74,7 +75,7 @@ class FilterListAdapter(private val contrastHelper: ContrastModeHelper) : BaseEx
 
     override fun getChildView(i: Int, i1: Int, b: Boolean, convertView: View?, parent: ViewGroup?): View {
 
-        val view = (convertView ?: LayoutInflater.from(parent!!.context).inflate(R.layout.simple_list_item_multiple_choice, parent, false)) as CheckedTextView
+        val view = (convertView ?: LayoutInflater.from(parent!!.context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)) as CheckedTextView
 
         val key = groups[i].key
         val value = groups[i].value[i1]
@@ -84,11 +85,11 @@ class FilterListAdapter(private val contrastHelper: ContrastModeHelper) : BaseEx
 
         // The check mark tint is only overridden outside the default appearance.
         if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
-            view.checkMarkTintList = ColorStateList.valueOf(contrastHelper.resolveColor(ContrastModeColor.Foreground1, -1))
+            view.checkMarkTintList = ColorStateList.valueOf(contrastHelper.getColor(ContrastModeColor.Foreground1, -1))
         }
 
-        Themer.themeBackground(view, NullNode.instance, ContrastModeColor.Background2)
-        Themer.themeText(null, view, NullNode.instance, ContrastModeColor.Foreground1)
+        Themer.applyBackground(view, NullNode.instance, ContrastModeColor.Background2)
+        Themer.applyTextStyle("", view, NullNode.instance, ContrastModeColor.Foreground1)
 
         // A new listener per bind captures this row's key and value, so a recycled view reports
         // the option it now shows. The row is checked only when selections lists this value under

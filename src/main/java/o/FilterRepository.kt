@@ -63,6 +63,10 @@ class FilterRepository(
     return null
   }
 
+  fun putSelection(key: String, selection: FilterSelection) {
+    mutableFilters.update { map -> map.toMutableMap().apply { put(key, selection) } }
+  }
+
   fun putEmptySelection(key: String) {
     // Builds a new map, so the state flow sees a different value and emits.
     mutableFilters.update { map -> map.toMutableMap().apply { put(key, FilterSelection(emptyMap())) } }

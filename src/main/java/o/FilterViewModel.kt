@@ -21,10 +21,13 @@ class FilterViewModel(
   internal val filtersPath = (doc.remoteDsFilters?.get("path") as? String).orEmpty()
   internal val dataPath = (doc.remoteDs?.get("path") as? String).orEmpty()
 
-  private val mutableState = MutableStateFlow(RemoteFiltersViewState(loading = true))
+  internal val mutableState = MutableStateFlow(RemoteFiltersViewState(loading = true))
   val state: StateFlow<RemoteFiltersViewState> = mutableState.asStateFlow()
 
-  var selections: Map<String, List<String>> = LinkedHashMap()
+  var selections: MutableMap<String, List<String>> = LinkedHashMap()
+
+  /** Whether a filter was toggled on this screen (told to the filter event). */
+  var filtersChanged = false
 
   internal var initialized = false
 
@@ -54,6 +57,12 @@ class FilterViewModel(
       }
     }
   }
+
+  /** Done: the selections become the list's filters. */
+  fun save() = filterRepository.putSelection(dataPath, FilterSelection(selections.toMap()))
+
+  /** Clear all: the list's filters are emptied. */
+  fun cleared() = filterRepository.putEmptySelection(dataPath)
 
   class Factory(private val doc: NavDoc) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -50,7 +50,7 @@ class ListNavView(fragment: ListNavFragment, doc: SearchableAndFilterableNavDoc,
     }
 
     class ViewHolder(view: View) : ViewsHolder(view) {
-        val tabs: TabLayout = view.findViewById<TabLayout>(R.id.tabs)
-        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.list)
+        val tabs: TabLayout = view.findViewById<TabLayout>(R.id.tabs)!!
+        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.list)!!
     }
 }

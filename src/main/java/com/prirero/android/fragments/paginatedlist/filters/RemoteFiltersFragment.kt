@@ -18,14 +18,13 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.NavDoc
-import com.prirero.android.utils.analytics.events.Event
 import com.prirero.android.utils.analytics.events.FilterEvent
-import common.AnalyticsTracker
-import o.FilterViewState
-import common.FiltersAdapter
-import common.RemoteFiltersViewModel
-import common.Translator
-import common.setVisibleIf
+import app.AppDependencies
+import o.AnalyticsTracker
+import o.FilterListAdapter
+import o.FilterViewModel
+import o.RemoteFiltersViewState
+import common.setVisible
 import kotlinx.coroutines.flow.update
 
 class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
@@ -35,12 +34,15 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
      */
     private val binding: FragmentRemoteFilterBinding
         get() = _binding!!
-    private val viewModel: RemoteFiltersViewModel by viewModels { RemoteFiltersViewModel.Factory(
+    private val contrastModeHelper: ContrastModeHelper
+        get() = AppDependencies.contrastModeHelper
+
+    private val viewModel: FilterViewModel by viewModels { FilterViewModel.Factory(
         navDoc
     ) }
 
-    private val filtersAdapter: FiltersAdapter by lazy {
-        FiltersAdapter(
+    private val filtersAdapter: FilterListAdapter by lazy {
+        FilterListAdapter(
             contrastModeHelper
         )
     }
@@ -48,7 +50,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clears the previous items first, since this can run more than once and would otherwise
         // duplicate them.
-        clearMenu()
+        menu.clear()
         super.onCreateOptionsMenu(menu, inflater)
         inflateActionBar()
     }
@@ -67,7 +69,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         if (menu == null) return
 
         menu.findItem(R.id.menu_done).apply {
-            title = Translator.forCurrentConfig().get("general.done")
+            title = trHelper.translate("general.done")
             setOnMenuItemClickListener {
                 // Saves before navigating up, so the selection is stored before this screen
                 // leaves.
@@ -78,11 +80,11 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         }
 
         menu.findItem(R.id.menu_clear_all).apply {
-            title = Translator.forCurrentConfig().get("filters.clear_all")
+            title = trHelper.translate("filters.clear_all")
             setOnMenuItemClickListener {
                 with(viewModel) {
                     // Clear all swaps in an empty map rather than emptying each group.
-                    filtersSet = mutableMapOf()
+                    selections = mutableMapOf()
                     cleared()
                 }
                 saveFiltersAndPopBack()
@@ -90,7 +92,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
             }
         }
 
-        Themer.tintMenu(menu, ContrastModeColor.Primary)
+        Themer.applyMenuIcons(menu, ContrastModeColor.Primary)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,34 +103,34 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         binding.themeUIForContrastMode()
         binding.filtersList.setAdapter(filtersAdapter)
 
-        filtersAdapter.onGroupSelected = {
+        filtersAdapter.onClear = {
             with(viewModel) {
                 // Selecting a group resets its children to an empty list; this does not mark
                 // filters as changed.
-                filtersSet[it] = emptyList()
+                selections[it] = emptyList()
                 // The map is copied so the new state holds a snapshot; mutating the shared map in
                 // place would make old and new states equal, and StateFlow would not emit.
-                _uiState.update { uiState -> uiState.copy(selected = filtersSet.toMutableMap()) }
+                mutableState.update { uiState -> RemoteFiltersViewState.withSelectedFilters(uiState, selections.toMutableMap()) }
             }
         }
-        filtersAdapter.onChildToggled = { group, childKey ->
+        filtersAdapter.onFilterSelected = { group, childKey ->
             with(viewModel) {
                 filtersChanged = true
-                val current = filtersSet[group]
+                val current = selections[group]
                 val updated = current?.toMutableList()
                 // The first toggle in an untouched group starts its list with that child. Removing
                 // the last child leaves an empty list under the group key.
                 if (updated == null) {
-                    filtersSet[group] = listOf(childKey)
-                    _uiState.update { uiState -> uiState.copy(selected = filtersSet.toMutableMap()) }
+                    selections[group] = listOf(childKey)
+                    mutableState.update { uiState -> RemoteFiltersViewState.withSelectedFilters(uiState, selections.toMutableMap()) }
                 } else {
                     if (updated.contains(childKey)) {
                         updated.remove(childKey)
                     } else {
                         updated.add(childKey)
                     }
-                    filtersSet[group] = updated
-                    _uiState.update { uiState -> uiState.copy(selected = filtersSet.toMutableMap()) }
+                    selections[group] = updated
+                    mutableState.update { uiState -> RemoteFiltersViewState.withSelectedFilters(uiState, selections.toMutableMap()) }
                 }
             }
         }
@@ -136,17 +138,19 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         // Tied to the view lifecycle, so collection pauses below STARTED and ends when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.uiState.collect { handleState(it) }
+            viewModel.state.collect { handleState(it) }
         }
     }
 
-    fun handleState(state: FilterViewState) {
-        binding.loadingProgressBar.setVisibleIf(state.isLoading)
+    fun handleState(state: RemoteFiltersViewState) {
+        binding.loadingProgressBar.setVisible(state.loading)
 
-        filtersAdapter.updateData(state.selected, state.options)
+        filtersAdapter.groups = state.filters.entries.toList()
+        filtersAdapter.selections = state.selectedFilters.entries.toList()
+        filtersAdapter.notifyDataSetChanged()
         // Expands every group only when the state asks; otherwise the user's expansion is left
         // alone.
-        if (state.expandGroups) {
+        if (state.expandAll) {
             for (i in 0 until filtersAdapter.groupCount) {
                 binding.filtersList.expandGroup(i)
             }
@@ -157,8 +161,8 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         _binding = null
         // The adapter lives as long as the fragment; its callbacks are set again in the next
         // onViewCreated.
-        filtersAdapter.onGroupSelected = null
-        filtersAdapter.onChildToggled = null
+        filtersAdapter.onClear = null
+        filtersAdapter.onFilterSelected = null
         super.onDestroyView()
     }
 
@@ -168,18 +172,14 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
     }
 
     private fun trackFilterEvent() {
-        val tracker = AnalyticsTracker.getInstance()
-        val event: Event = FilterEvent(true, viewModel.filtersChanged)
-        if (AnalyticsTracker.shouldTrack(event) && !AnalyticsTracker.isTrackingDisabled()) {
-            tracker.track(event)
-        }
+        AnalyticsTracker.track(FilterEvent(true, viewModel.filtersChanged))
     }
 
     private fun FragmentRemoteFilterBinding.themeUIForContrastMode() {
         // The default appearance keeps the layout's own colours.
         if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
-        filtersCL.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3, Color.BLACK))
-        filtersList.setBackgroundColor(contrastModeHelper.colorFor(ContrastModeColor.Background3, Color.BLACK))
+        filtersCL.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3, Color.BLACK))
+        filtersList.setBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3, Color.BLACK))
     }
 
     companion object {
