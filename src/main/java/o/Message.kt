@@ -1,5 +1,6 @@
 package o
 
+import shared.VideoComponent
 import java.util.UUID
 
 /**
@@ -10,8 +11,8 @@ internal data class Message(
     val showFullText: Boolean = true,
     val imageUrl: String?,
     val imageAspectRatio: Float? = null,
-    val videoUrl: String?,
+    override val videoUrl: String?,
     val videoId: String?,
     val links: List<MessageLink> = emptyList(),
     override val id: String = UUID.randomUUID().toString()
-) : FeedItem(id, null)
+) : FeedItem(id, null), VideoComponent

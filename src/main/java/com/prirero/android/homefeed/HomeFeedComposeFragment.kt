@@ -92,10 +92,9 @@ import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import common.ClassLookup
-import common.ComposeEnvironment
 import common.DecoderState
 import app.BlocksListViewModel
-import common.LocalComposeEnvironment
+import common.ContrastColors
 import common.LocalNavTheme
 import common.LocalContrastColors
 import common.TitleBar
@@ -105,12 +104,12 @@ import o.ButtonBlock
 import o.CommentBlock
 import o.DividerBlock
 import o.FooterBlock
-import o.HeaderBlock
+import o.ListHeaderBlock
 import o.HomeFeedUiState
 import o.ImageBlock
 import o.LinkBlock
 import o.SpacerBlock
-import o.TextBlock
+import app.TextBlock
 import o.VideoBlock
 import o.renderButton
 import o.renderComment
@@ -152,7 +151,7 @@ class HomeFeedComposeFragment :
         setContent {
             val nav: JsonNode = ThemeHelper.getInstance().currentTheme().getNav(navDoc)
             CompositionLocalProvider(
-                LocalComposeEnvironment provides ComposeEnvironment.current,
+                LocalContrastColors provides ContrastColors(AppDependencies.contrastModeHelper),
                 LocalNavTheme provides nav
             ) {
                 HomeFeedContent(viewModel.state().collectAsState().value, remember { BlocksListStateHolder(navDoc) })
@@ -244,7 +243,7 @@ class HomeFeedComposeFragment :
             }
             // Ids keep the order of playableBlocks, which follows the feed order.
             val playableIds: List<Any?> = playableBlocks.map { it.id }
-            LaunchedEffect(listState, blocks, block = VisibleVideoTracker(listState, playableItemId, playableIds, null))
+            LaunchedEffect(listState, blocks, block = VisibleVideoTracker(listState, playableItemId, playableIds))
             // With no playable id, the shared playback tracker is cleared and stopped unless it is
             // disabled.
             if (playableItemId.value == null) {
@@ -479,7 +478,7 @@ class HomeFeedComposeFragment :
             BlurImage(
                     modifier = Modifier.aspectRatio(DEFAULT_BANNER_IMAGE_RATIO),
                     imageUrl = imageUrl,
-                    blurRadius = HOME_FEED_ITEM_BACKGROUND_IMAGE_BLUR_RADIUS_DP.dp())
+                    blurRadius = HOME_FEED_ITEM_BACKGROUND_IMAGE_BLUR_RADIUS_DP.dp)
         }
     }
 
@@ -573,7 +572,7 @@ class HomeFeedComposeFragment :
             // The remaining block kinds render nothing here.
             is SpacerBlock -> {}
             is DividerBlock -> {}
-            is HeaderBlock -> {}
+            is ListHeaderBlock -> {}
             is FooterBlock -> {}
             is LinkBlock -> {}
             else -> {}
