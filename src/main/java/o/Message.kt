@@ -1,5 +1,6 @@
 package o
 
+import com.prirero.android.models.LinkedText
 import shared.VideoComponent
 import java.util.UUID
 
@@ -13,6 +14,6 @@ internal data class Message(
     val imageAspectRatio: Float? = null,
     override val videoUrl: String?,
     val videoId: String?,
-    val links: List<MessageLink> = emptyList(),
+    val links: List<LinkedText> = emptyList(),
     override val id: String = UUID.randomUUID().toString()
 ) : FeedItem(id, null), VideoComponent
