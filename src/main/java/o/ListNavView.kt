@@ -28,8 +28,8 @@ class ListNavView(fragment: ListNavFragment, doc: SearchableAndFilterableNavDoc,
             if (doc.useGridLayout()) GridLayoutManager(view.context, 2) else LinearLayoutManager(view.context)
         holder.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : ListRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(item: BaseRowInfo) {
-                NavEventSender.send(doc.navEventSpecs, NavEvent.NavEventType.Tap, item.rawData, view.context)
+            override fun onItemClick(item: BaseRowInfo?) {
+                NavEventSender.send(doc.navEventSpecs, NavEvent.NavEventType.Tap, item?.rawData, view.context)
             }
         })
     }

@@ -86,7 +86,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: BaseRowInfo)
+        fun onItemClick(item: BaseRowInfo?)
     }
 
 }
