@@ -30,6 +30,8 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -732,7 +734,26 @@ class MeetingNavPresenter private constructor(
     fun onCreateMeetingResult(result: String?) {
         ui.hideCreateProgressBar()
         ui.showCreateButton()
-        Messages.show(result)
+        result?.let(ui::showToastMessage)
+    }
+
+    fun onMeetingDeleted(result: String?) {
+        result?.let(ui::showToastMessage)
+    }
+
+    /** After [delayMillis] (the user pauses typing), offers the attendees whose names hold [query]. */
+    suspend fun searchForRecipients(query: String, delayMillis: Long) {
+        delay(delayMillis)
+        coroutineScope { ParticipantsLoader(this@MeetingNavPresenter, eventHolder.event.pid, query).invoke(this) }
+    }
+
+    /** Offers the attendees found for the typed [email]; with none, the address itself as an external invitee. */
+    suspend fun searchRecipientsByEmail(email: String) {
+        searchForRecipients(email, 0L)
+        if (participantAdapter.count == 0) {
+            participantAdapter.add(ExternalSource(email))
+            ui.showDropDown()
+        }
     }
 
     fun meetingParams(): Map<String, Any> {
@@ -779,13 +800,13 @@ class MeetingNavPresenter private constructor(
         ui.showCreateButton()
     }
 
-    override fun navListener(): NavPresenter.Listener? = null
+    override fun navListener(): o.NavPresenter.Listener? = null
 
     class EmptyTask private constructor() : Runnable {
         @JvmField
-        var config: TrackingConfig? = null
+        var config: MeetingNavPresenter? = null
 
-        constructor(config: TrackingConfig?) : this() {
+        constructor(config: MeetingNavPresenter?) : this() {
             this.config = config
         }
 

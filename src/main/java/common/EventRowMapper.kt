@@ -3,7 +3,6 @@ package common
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.models.Invitation
-import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 /** The event list's rows: one for an installed event, one for an invitation not installed yet. */
@@ -19,8 +18,8 @@ object EventRowMapper {
                 this.event = event
                 val description = event.eventDescription.orEmpty()
                 displayName = (description["title"] ?: description["name"])?.toString() ?: event.eid
-                startTime = date(description["start_date"])
-                endTime = date(description["end_date"])
+                startTime = event.startDateTime
+                endTime = event.endDateTime
                 timeZone = event.timeZoneName?.takeIf { it.isNotEmpty() }?.let { runCatching { DateTimeZone.forID(it) }.getOrNull() }
                 stage = EventRowInfo.StageStatus.fromString(event.stage.orEmpty())
                 categoryKey = event.categoryId?.takeIf { it.isNotEmpty() }
@@ -35,7 +34,4 @@ object EventRowMapper {
                 startTime = PrireRoEvent.UNKNOWN_DATE_TIME
                 endTime = PrireRoEvent.UNKNOWN_DATE_TIME
             }
-
-    private fun date(value: Any?): DateTime =
-            (value as? String)?.let { runCatching { DateTime.parse(it) }.getOrNull() } ?: PrireRoEvent.UNKNOWN_DATE_TIME
 }

@@ -49,6 +49,15 @@ public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> ext
 		return TranslationHelper.getInstance().translate(string);
 	}
 
+	/** Listener of this screen's navigation; screens hand one over in navListener(). */
+	public interface Listener {
+	}
+
+	/** This screen's navigation listener; none by default. */
+	public Listener navListener() {
+		return null;
+	}
+
 	/** Sets the bound views up: themes them. */
 	public void setUp() {
 		applyTheme();

@@ -20,6 +20,8 @@ import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.android.utils.ReloadTriggers;
 
+import java.util.Map;
+
 /**
  * Base of the server-driven screens: holds the nav document given in the "nav_doc" argument and
  * the view (holder or presenter) that shows it.
@@ -104,6 +106,10 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     /** Whether the screen adds items to the options menu. */
     public boolean providesOptionsMenu() {
         return false;
+    }
+
+    /** Lets the screen add its own values to the params of the navigation action keyed actionKey; none by default. */
+    protected void addParamsToNavigationAction(String actionKey, Map<String, Object> params) {
     }
 
     /** Called when the screen's data must be loaded again. */

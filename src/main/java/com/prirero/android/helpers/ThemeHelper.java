@@ -135,6 +135,11 @@ public final class ThemeHelper {
         return colorOrDefault(color, defaultColor);
     }
 
+    /** Text colour of buttons filled with the navigation bar's colour: the bar's title colour, else white. */
+    public int getButtonTextColor() {
+        return colorOrDefault(getTheme().getDefault().path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE);
+    }
+
     public static void applyDrawable(Drawable drawable, View view) {
         view.setBackground(drawable);
     }

@@ -25,19 +25,19 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
         get() = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val inflater = navDoc.inflater
-        inflater.themeDirectives = getNavThemeDirectives()
-        return inflater.createViewHolder(inflater.inflateView(parent)) as VH
+        val inflater = inflater()
+        inflater.rowNode = getNavThemeDirectives()
+        return inflater.createHolder(inflater.inflateDefault(parent))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Binding and getItemCount both use visibleList, not list. An override of visibleList
         // changes what is shown.
         val data = visibleList[position]
-        val inflater = navDoc.inflater
-        inflater.themeDirectives = getNavThemeDirectives()
-        inflater.bind(holder, data)
-        inflater.applyStyle(holder, data)
+        val inflater = inflater()
+        inflater.rowNode = getNavThemeDirectives()
+        inflater.bindView(holder, data)
+        inflater.applyTheme(holder, data)
 
         // The listener is read at bind time, so setting it later only affects rows bound after
         // that.
@@ -49,6 +49,10 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
     override fun getItemCount(): Int {
         return visibleList.size
     }
+
+    /** The row inflater of the doc's row type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun inflater(): BaseRowInflater<VH, I> = navDoc.rowRenderType.getInflater(navDoc) as BaseRowInflater<VH, I>
 
     protected open fun getNavThemeDirectives(): JsonNode? {
         // Looked up once and cached. A null result is looked up again on the next call.

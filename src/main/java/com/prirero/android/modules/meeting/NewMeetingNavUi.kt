@@ -59,9 +59,11 @@ import com.google.android.material.card.MaterialCardView
 import common.TemplateRenderer
 import app.MeetingNavPresenter
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import com.prirero.android.models.Recipient
+import app.ExternalSource
+import app.ParticipantSource
+import app.RecipientSource
 import app.AppDependencies
-import common.ServiceLocator
+import common.TextValueParser
 import common.TranslationHelper
 import common.addTextWatcher
 import o.hideKeyboard
@@ -100,7 +102,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private lateinit var createButton: Button
     private lateinit var createProgressBar: ProgressBar
     private lateinit var deleteMeeting: Button
-    private lateinit var recipientAdapter: ArrayAdapter<Recipient>
+    private lateinit var recipientAdapter: ArrayAdapter<ParticipantSource>
     private lateinit var durationsAdapter: ArrayAdapter<DurationItem>
     private lateinit var selectDateButton: Button
     private lateinit var selectDurationButton: Button
@@ -225,7 +227,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         )
 
         textFields.forEach {
-            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            it.setStartIconTintList(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.editText?.also { editText ->
                 editText.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
@@ -270,36 +272,36 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         participantsAutoComplete.threshold = 1
     }
 
-    fun addRecipientRowView(newRecipient: Recipient) {
+    fun addRecipientRowView(newRecipient: ParticipantSource) {
         val newRecipientRowView = createRecipientRowView(newRecipient)
         addRecipientRowViewListeners(newRecipientRowView, newRecipient)
         updateAutocompleteField(newRecipientRowView)
     }
 
-    fun createRecipientRowView(newRecipient: Recipient): ViewGroup {
+    fun createRecipientRowView(newRecipient: ParticipantSource): ViewGroup {
         val layoutInflater = LayoutInflater.from(context)
         // Recipient row layout
         val recipientRowView = layoutInflater.inflate(2131624406, participantsContainerView, false) as ViewGroup
         val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)!!
 
         val text = when (newRecipient) {
-            is Recipient.User -> newRecipient.name
-            is Recipient.Group -> newRecipient.entry.token
+            is RecipientSource -> newRecipient.recipient.token
+            is ExternalSource -> newRecipient.email
         }
         recipientTextView.text = text
-        // The row keeps its Recipient in the tag so callers can map a view back to its recipient.
+        // The row keeps its participant in the tag so callers can map a view back to its recipient.
         recipientRowView.tag = newRecipient
         return recipientRowView
     }
 
     fun addRecipientRowViewListeners(
         newRecipientRowView: ViewGroup,
-        newRecipient: Recipient,
+        newRecipient: ParticipantSource,
     ) {
         with(newRecipientRowView) {
             val icon = findViewById<View>(R.id.icon)!!
             icon.setOnClickListener {
-                presenter.removeRecipient(newRecipient)
+                presenter.removeParticipant(newRecipient)
                 // Presenter state and the visible row are removed together so the list never shows
                 // a recipient the presenter no longer holds.
                 participantsContainerList.removeView(newRecipientRowView)
@@ -340,13 +342,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             presenter.notes = (it ?: "").toString()
         }
         // Runs on every edit of the participants field. A query with exactly one "@" and text on
-        // both sides counts as an email. An email only searches when shouldSearch() allows it. Any
+        // both sides counts as an email. An email only searches when external invitees are allowed. Any
         // other non-empty text always searches. An empty query, such as the one left by clearing
         // the field after a pick, does nothing.
         paxTextWatcher = participantsContainerView.editText?.addTextWatcher { query ->
             val currentPresenter = presenter
             val isEmail = query.matches(Regex("^[^@]+@[^@]+$"))
-            if (!isEmail || currentPresenter.shouldSearch()) {
+            if (!isEmail || currentPresenter.isExternalInvitesAllowed()) {
                 if (isEmail) {
                     val fragment = currentPresenter.fragment!! as NewMeetingNavUi
                     // The email lookup runs only while the view is at least STARTED and is dropped
@@ -375,13 +377,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         participantsAutoComplete.onItemClickListener = object : ListRecyclerAdapter.OnItemClickListener, AdapterView.OnItemClickListener {
             // Required by the combined listener type. Only the AdapterView callback below acts on
             // a click.
-            override fun onItemClick(baseRowInfo: BaseRowInfo?) {
+            override fun onItemClick(baseRowInfo: BaseRowInfo) {
             }
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // The cast throws if the adapter view is null or the item is not a Recipient.
+                // The cast throws if the adapter view is null or the item is not a ParticipantSource.
                 // Items come from recipientAdapter.
-                val recipientToAdd = adapterView?.getItemAtPosition(position) as Recipient
-                presenter.selectRecipient(recipientToAdd)
+                val recipientToAdd = adapterView?.getItemAtPosition(position) as ParticipantSource
+                presenter.addParticipant(recipientToAdd)
             }
         }
         deleteMeeting.setOnClickDebounced {
@@ -575,7 +577,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             .forEach { locationsContainerList.addView(it) }
 
         // Once any suggested room is available, any custom location text is dropped.
-        if (locations.any { it.isAvailable }) {
+        if (locations.any { it.isSelected }) {
             locationTextInput.editText?.text?.clear()
         }
     }
@@ -649,7 +651,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val locationBorderColor = when {
             // Available rooms get the theme's navigation bar colour as border, falling back to
             // white. Unavailable rooms get a fixed light grey.
-            location.isAvailable -> {
+            location.isSelected -> {
                 val helper = ThemeHelper.getInstance()
                 helper.getColorOrDefault(helper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)
             }
@@ -770,7 +772,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             val renderValues = RenderValues(original)
             mustacheTemplates.keys.forEach { key ->
                 val rendered: String = TemplateRenderer.render(mustacheTemplates[key] as String, renderValues)
-                values[key] = ServiceLocator.valueParser().parse(rendered)
+                values[key] = TextValueParser.parse(rendered)
             }
         }
 
@@ -808,11 +810,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private class RecipientAdapter(
         context: Context,
         contrastModeBackgroundsColors: Int,
-    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, R.id.text) {
-        private val recipientFilter = RecipientFilter()
+    ) : ArrayAdapter<ParticipantSource>(context, contrastModeBackgroundsColors, R.id.text) {
+        private val recipientFilter = NoOpFilter()
         /**
          * Replaces ArrayAdapter's default filter, so autocomplete matching follows
-         * RecipientFilter.
+         * NoOpFilter (the presenter's search fills the list).
          */
         override fun getFilter(): Filter = recipientFilter
     }

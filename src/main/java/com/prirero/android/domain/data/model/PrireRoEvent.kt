@@ -58,6 +58,19 @@ data class PrireRoEvent(
     val userLastName: String?
         get() = user?.get("lname") as? String
 
+    val userEmail: String?
+        get() = user?.get("email") as? String
+
+    /** The event description's "start_date"/"end_date" (ISO 8601); [UNKNOWN_DATE_TIME] when absent. */
+    val startDateTime: DateTime
+        get() = descriptionDate("start_date")
+
+    val endDateTime: DateTime
+        get() = descriptionDate("end_date")
+
+    private fun descriptionDate(key: String): DateTime =
+        (eventDescription?.get(key) as? String)?.let { runCatching { DateTime.parse(it) }.getOrNull() } ?: UNKNOWN_DATE_TIME
+
     /** The event's region, from its config. */
     val region: String?
         get() = config?.get("region") as? String
