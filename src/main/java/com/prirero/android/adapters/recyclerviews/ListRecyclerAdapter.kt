@@ -25,7 +25,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
         get() = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val inflater = rowInflater
+        val inflater = inflater()
         inflater.rowNode = getNavThemeDirectives()
         return inflater.createHolder(inflater.inflateDefault(parent))
     }
@@ -34,7 +34,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
         // Binding and getItemCount both use visibleList, not list. An override of visibleList
         // changes what is shown.
         val data = visibleList[position]
-        val inflater = rowInflater
+        val inflater = inflater()
         inflater.rowNode = getNavThemeDirectives()
         inflater.bindView(holder, data)
         inflater.applyTheme(holder, data)
@@ -50,9 +50,9 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
         return visibleList.size
     }
 
-    /** The inflater of the nav doc's row type, made once. */
+    /** The row inflater of the doc's row type. */
     @Suppress("UNCHECKED_CAST")
-    private val rowInflater: BaseRowInflater<VH, I> by lazy { navDoc.rowRenderType.getInflater(navDoc) as BaseRowInflater<VH, I> }
+    private fun inflater(): BaseRowInflater<VH, I> = navDoc.rowRenderType.getInflater(navDoc) as BaseRowInflater<VH, I>
 
     protected open fun getNavThemeDirectives(): JsonNode? {
         // Looked up once and cached. A null result is looked up again on the next call.
@@ -86,7 +86,7 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: BaseRowInfo?)
+        fun onItemClick(item: BaseRowInfo)
     }
 
 }
