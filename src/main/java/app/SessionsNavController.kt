@@ -16,6 +16,8 @@ import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.viewpagerindicator.TitlePageIndicator
 import com.prirero.android.utils.RenderValues
 import common.Logger
+import common.NavEventSender
+import com.prirero.android.models.NavEvent
 import common.TranslationHelper
 
 /**
@@ -34,9 +36,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     init
     {
         navDoc = doc
-        // The holder must exist before onBind, which themes the indicator through it.
+        // The holder must exist before setUp, which themes the indicator through it.
         holder = SessionsViewHolder(view)
-        onBind()
+        setUp()
     }
 
     // sessionsAdapter must be assigned before this, because the pager takes whatever value it
@@ -57,11 +59,11 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         }
     }
 
-    override fun onBind()
+    override fun setUp()
     {
-        super.onBind()
+        super.setUp()
         val theme = ThemeHelper.instance().getTheme().getNav(navDoc)
-        bindHeader()
+        applyToolbarTheme()
         Themer.applyBackgroundTo("tool_bar", holder.indicator, theme, null)
         // A transparent footer with no indicator style removes the underline, so only the title
         // color marks the selected page.
@@ -74,9 +76,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         holder.indicator.setSelectedColor(selectedColor)
     }
 
-    override fun onDetach()
+    override fun clearReferences()
     {
-        super.onDetach()
+        super.clearReferences()
     }
 
     fun onPagerReady()
@@ -136,9 +138,23 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         }
     }
 
+    /** Shows the pages in place of the nothing-found placeholder. */
+    fun showContent()
+    {
+        holder.pager.visibility = View.VISIBLE
+    }
+
+    /** Shows the nothing-found placeholder in place of the pages. */
+    fun showEmptyState()
+    {
+        holder.pager.visibility = View.GONE
+        holder.emptyView.visibility = View.VISIBLE
+        bindNoData()
+    }
+
     fun showNoData(placeholder: NoDataPlaceholder)
     {
-        renderNavEvents(placeholder.navEventSpecs, RenderValues())
+        NavEventSender.send(placeholder.navEventSpecs, NavEvent.NavEventType.Tap, RenderValues(), fragment?.context)
     }
 
     override fun onPageScrollStateChanged(position: Int)
@@ -178,14 +194,20 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         val noDataTitle: TextView
         val noDataDescription: TextView
         val noDataButton: Button
+        val daysBar: View
+        val dayTabs: View
+        val emptyView: View
 
         init
         {
-            pager = view.findViewById(R.id.sessions_pager)
-            indicator = view.findViewById(R.id.indicator)
-            noDataTitle = view.findViewById(R.id.no_data_title)
-            noDataDescription = view.findViewById(R.id.no_data_description)
-            noDataButton = view.findViewById(R.id.no_data_button)
+            pager = view.requireViewById(R.id.sessions_pager)
+            indicator = view.requireViewById(R.id.indicator)
+            noDataTitle = view.requireViewById(R.id.no_data_title)
+            noDataDescription = view.requireViewById(R.id.no_data_description)
+            noDataButton = view.requireViewById(R.id.no_data_button)
+            daysBar = view.requireViewById(R.id.days_bar)
+            dayTabs = view.requireViewById(R.id.day_tabs)
+            emptyView = view.requireViewById(R.id.empty_view)
         }
     }
 

@@ -49,15 +49,16 @@ open class RowInfoLoader<I : BaseRowInfo> @JvmOverloads constructor(
     /**
      * Returns null when the row's type has no calculator.
      */
+    @Suppress("UNCHECKED_CAST")
     fun toRow(map: Map<String?, Any>): I? {
         return rowInfoCalculator(map)?.preCalculateRow(
             RenderValues(
-                map,
+                map as Map<String, Any?>,
             ),
         )
     }
 
-    private fun rowInfoCalculator(map: Map<String?, Any>): RowInfoCalculator<I>? {
+    private fun rowInfoCalculator(map: Map<String?, Any>): RowPreparer<I>? {
         val agendaType = navDoc.getRowRenderType(
             map["agenda_type"]?.toString() ?: "",
         )

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.BaseNavController;
+
 import com.honda.hondaevents.R;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.Themer;
@@ -22,12 +24,11 @@ import java.util.List;
 
 import common.ArgumentsHolder;
 import common.BackStackEntry;
-import common.NavView;
 import common.TemplateRenderer;
 
 public abstract class FilterableNavFragment<
         ND extends SearchableAndFilterableNavDoc,
-        V extends NavView<?, ?>> extends ScrollableNavFragment<ND, V> {
+        V extends BaseNavController<?, ?>> extends ScrollableNavFragment<ND, V> {
     public static final String FILTERS_KEY = "com.prirero.android.fragments.FilterableNavFragment";
 
     protected FiltersDocument filtersDocument;
@@ -119,7 +120,7 @@ public abstract class FilterableNavFragment<
             if (filtersDocument.hashSelectedFilters()) {
                 navView.showProgress(getTrHelper().translate("filters.applying_filters"), 0);
             }
-            navView.applyFilters(filtersDocument);
+            navView.onFilter(filtersDocument);
         }
     }
 

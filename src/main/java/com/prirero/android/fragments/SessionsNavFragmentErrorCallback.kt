@@ -9,7 +9,7 @@ class SessionsNavFragmentErrorCallback(
     private val fragment: SessionsNavFragment
 ) : BackgroundTask() {
     override fun onSuccess() {
-        fragment.navView?.read(fragment.filtersDocument)
+        fragment.navView?.onFilter(fragment.filtersDocument)
     }
 
     /**

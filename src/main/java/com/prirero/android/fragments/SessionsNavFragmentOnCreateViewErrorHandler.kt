@@ -9,7 +9,7 @@ class SessionsNavFragmentOnCreateViewErrorHandler(private val fragment: Sessions
         Logger.report(e)
         // The spinner is hidden before the empty state shows; a null view skips both.
         fragment.navView?.let {
-            it.header().progressBar?.visibility = View.GONE
+            it.views.loadingBar?.visibility = View.GONE
         }
         fragment.navView?.showEmptyState()
     }

@@ -37,7 +37,7 @@ internal class SessionsNavFragmentSessionLoader(
             fragment.addInSessionPagesList(pages)
             fragment.slideToCurrentDay(paginationTemplates)
             fragment.navView?.let {
-                it.header().progressBar?.visibility = View.GONE
+                it.views.loadingBar?.visibility = View.GONE
             }
             fragment.navView?.showContent()
         }
@@ -45,14 +45,14 @@ internal class SessionsNavFragmentSessionLoader(
         // hidden.
         if (rows.isEmpty()) {
             fragment.navView?.let {
-                it.header().progressBar?.visibility = View.GONE
+                it.views.loadingBar?.visibility = View.GONE
             }
             fragment.navView?.showEmptyState()
         } else {
             fragment.navView?.let {
-                it.sessionViews.daysBar.visibility = View.GONE
-                it.sessionViews.dayTabs.visibility = View.GONE
-                it.sessionViews.emptyView.visibility = View.GONE
+                it.holder.daysBar.visibility = View.GONE
+                it.holder.dayTabs.visibility = View.GONE
+                it.holder.emptyView.visibility = View.GONE
             }
         }
         // Filters are rebuilt whichever branch ran.

@@ -46,6 +46,11 @@ public class RenderableNavDoc extends NavDoc {
         return RowRenderType.fromString(getRenderInfo().rowNavRenderType);
     }
 
+    /** The row type of rows of the given type; the doc's own unless a subclass keeps one per type. */
+    public RowRenderType getRowRenderType(String type) {
+        return getRowRenderType();
+    }
+
     /** The row theme the doc sets over the event theme's, or null. */
     public JsonNode getRowThemeOverride() {
         return getRenderInfo().rowThemeOverride;
@@ -77,5 +82,18 @@ public class RenderableNavDoc extends NavDoc {
 
         @JsonProperty("grid")
         public boolean grid;
+
+        @JsonProperty("pagination")
+        public PaginationTemplates paginationTemplates = new PaginationTemplates();
+    }
+
+    /** How rows are split into pages: the template of a page's title, rendered with each row's values. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PaginationTemplates implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        @JsonProperty("title")
+        public String title;
     }
 }
