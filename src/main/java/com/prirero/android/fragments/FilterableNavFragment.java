@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.BaseNavController;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ArgumentsHolder;
-import common.BackStackEntry;
 import common.TemplateRenderer;
 
 public abstract class FilterableNavFragment<
@@ -39,11 +38,11 @@ public abstract class FilterableNavFragment<
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        BackStackEntry entry = NavHostFragment.findNavController(this).backQueue.lastOrNull();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
         if (entry != null) {
-            ((ArgumentsHolder) entry.argumentsHolder.getValue())
-                    .getLiveData(FILTERS_KEY)
+            entry.getSavedStateHandle()
+                    .<FiltersDocument>getLiveData(FILTERS_KEY)
                     .observe(getViewLifecycleOwner(), (FiltersDocument value) -> {
                         filtersDocument = value;
         });
@@ -79,7 +78,7 @@ public abstract class FilterableNavFragment<
 
         if (filtersDocument != null) {
             filtersMenuItem.setIcon(filtersDocument.hashSelectedFilters() ? R.drawable.ic_filter_selected : R.drawable.ic_filter_unselected);
-            Themer.tintMenuItem(filtersMenuItem, ContrastModeColor.Primary);
+            Themer.INSTANCE.applyMenuItemIcon(filtersMenuItem, ContrastModeColor.Primary);
         }
 
         filtersMenuItem.setOnMenuItemClickListener(item -> {
@@ -109,7 +108,7 @@ public abstract class FilterableNavFragment<
 
         if (filtersMenuItem != null) {
             filtersMenuItem.setIcon(filtersDocument.hashSelectedFilters() ? R.drawable.ic_filter_selected : R.drawable.ic_filter_unselected);
-            Themer.tintMenuItem(filtersMenuItem, ContrastModeColor.Primary);
+            Themer.INSTANCE.applyMenuItemIcon(filtersMenuItem, ContrastModeColor.Primary);
         }
 
         if (onlyTriggerIfSelectedFilters && !filtersDocument.hashSelectedFilters()) {
@@ -118,7 +117,7 @@ public abstract class FilterableNavFragment<
 
         if (navView != null) {
             if (filtersDocument.hashSelectedFilters()) {
-                navView.showProgress(getTrHelper().translate("filters.applying_filters"), 0);
+                navView.showProgress(trHelper.translate("filters.applying_filters"), 0);
             }
             navView.onFilter(filtersDocument);
         }
@@ -140,7 +139,7 @@ public abstract class FilterableNavFragment<
                     if (newRows != null) {
                         for (BaseRowInfo row : newRows) {
                             final List<String> filterChoiceName =
-                                    filter.getRenderedFilterChoiceValuesForRow(row.rowKey);
+                                    filter.getRenderedFilterChoiceValuesForRow(new RenderValues(row.rawData));
 
                             filterChoiceName.removeAll(allChoicesName);
                             allChoicesName.addAll(filterChoiceName);

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.fragments.SessionsNavFragment;
 import com.prirero.android.models.NavEvent;
 
 import java.io.Serializable;
@@ -54,6 +55,11 @@ public class RenderableNavDoc extends NavDoc {
     /** The row theme the doc sets over the event theme's, or null. */
     public JsonNode getRowThemeOverride() {
         return getRenderInfo().rowThemeOverride;
+    }
+
+    /** The row theme the doc sets over the event theme's for rows of the given session type; the doc's own unless a subclass keeps one per type. */
+    public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType type) {
+        return getRowThemeOverride();
     }
 
     public boolean useGridLayout() {

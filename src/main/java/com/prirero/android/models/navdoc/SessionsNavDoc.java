@@ -64,11 +64,11 @@ public class SessionsNavDoc extends SearchableAndFilterableNavDoc {
     @Override
     public RowRenderType getRowRenderType(String typeAsString) {
         // An unrecognised row type string maps to TextDoubleRow, and a null string maps to Null.
-        return RowRenderType.fromString(getRenderInfo(typeAsString).getRowNavRenderType());
+        return RowRenderType.fromString(getRenderInfo(typeAsString).rowNavRenderType);
     }
 
     @Override
     public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType type) {
-        return getRenderInfo(type.getValue()).getRowThemeOverride();
+        return getRenderInfo(type.getValue()).rowThemeOverride;
     }
 }
