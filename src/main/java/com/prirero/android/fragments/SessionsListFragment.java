@@ -34,6 +34,7 @@ import com.prirero.android.adapters.listviews.FilteringFinishedListener;
 import com.prirero.android.adapters.listviews.SessionsModelAdapter;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.FiltersDocument;
+import com.prirero.android.models.NavEvent;
 import com.prirero.android.models.NoDataPlaceholder;
 import com.prirero.android.models.navdoc.SessionsNavDoc;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
@@ -44,12 +45,12 @@ import java.util.List;
 
 import internal.CharDecoder;
 import internal.ClassResolver;
-import internal.ErrorLog;
-import internal.EventSpecRunner;
-import o.LocalBroadcaster;
-import internal.MainApplication;
+import common.Logger;
+import common.NavEventSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.App;
 import internal.TamperReport;
-import internal.ViewContainer;
+import o.BaseViewHolder;
 
 public class SessionsListFragment extends com.prirero.android.fragments.CoreFragment implements FilteringFinishedListener{
 
@@ -607,9 +608,9 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
             hasToolbar = false;
             super.onCreate(savedInstanceState);
 
-            LocalBroadcaster.getInstance(MainApplication.instance).registerReceiver(mSearchReceiver,
+            LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(mSearchReceiver,
                     new IntentFilter(SEARCH_RECEIVER));
-            LocalBroadcaster.getInstance(MainApplication.instance).registerReceiver(mFilterReceiver,
+            LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(mFilterReceiver,
                     new IntentFilter(FILTER_RECEIVER));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -619,8 +620,8 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(mSearchReceiver);
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(mFilterReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSearchReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFilterReceiver);
     }
 
     @Override
@@ -702,11 +703,11 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
                 // Ignore master sessions
                 return false;
             } else {
-                EventSpecRunner.run(getNavDoc().getNavEventSpecs(), null, values, context);
+                NavEventSender.send(getNavDoc().getNavEventSpecs(), NavEvent.NavEventType.Tap, values, context);
                 return true;
             }
         } catch (Exception e) {
-            ErrorLog.log(TAG, "Unable to process event specs", e);
+            Logger.error(TAG, "Unable to process event specs", e);
             return false;
         }
     }
@@ -746,14 +747,14 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
         String button = "";
         switch (result) {
             case NOTHING_MATCH_FILTERS:
-                title = getTrHelper().translate("list_nav.noresults.title");
-                description = getTrHelper().translate("list_nav.noresults.subtitle");
-                button = getTrHelper().translate("list_nav.noresults.button");
+                title = trHelper.translate("list_nav.noresults.title");
+                description = trHelper.translate("list_nav.noresults.subtitle");
+                button = trHelper.translate("list_nav.noresults.button");
                 break;
             case NOTHING_MATCH_SEARCH:
-                title = getTrHelper().translate("list_nav.nosearchresults.title");
-                description = getTrHelper().translate("list_nav.nosearchresults.subtitle");
-                button = getTrHelper().translate("list_nav.nosearchresults.button");
+                title = trHelper.translate("list_nav.nosearchresults.title");
+                description = trHelper.translate("list_nav.nosearchresults.subtitle");
+                button = trHelper.translate("list_nav.nosearchresults.button");
                 break;
 
             default:
@@ -781,18 +782,18 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
 
         sessionsListViewHolder.noDataButton.setOnClickListener(view -> {
 
-            Context context = MainApplication.instance;
+            Context context = App.getInstance();
 
             hideNothingMatchPlaceholder();
 
             if (result == FilterResult.NOTHING_MATCH_FILTERS){
                 Intent intent = new Intent(getNavDoc().getId() + "doc_of_filters_with_choices");
-                LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
 
             if (result == FilterResult.NOTHING_MATCH_SEARCH){
                 Intent intent = new Intent(getNavDoc().getId() + "clear_search_broadcast");
-                LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         });
     }
@@ -844,7 +845,7 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
     }
 
 
-    public static class SessionsViewHolder extends ViewContainer.Holder {
+    public static class SessionsViewHolder extends BaseViewHolder.BaseViews {
         protected final ExpandableListView listView;
 
         private final TextView noDataTitle, noDataDescription;
