@@ -54,6 +54,7 @@ import o.BaseViewHolder;
 
 public class SessionsListFragment extends com.prirero.android.fragments.CoreFragment implements FilteringFinishedListener{
 
+    private static final String TAG = "SessionsListFragment";
     public static String FILTER_RECEIVER = "filter-receiver";
     private static long decodeKey;
     public static String SEARCH_RECEIVER = "search-receiver";
@@ -685,10 +686,10 @@ public class SessionsListFragment extends com.prirero.android.fragments.CoreFrag
     }
 
     protected void themeViews() {
-        JsonNode navThemeDirectives = getNavThemeDirectives();
+        JsonNode navThemeDirectives = themeHelper.getTheme().getNav(getNavDoc());
 
-        Themer.applyTheme("list", sessionsListViewHolder.listView, navThemeDirectives);
-        Themer.applyProgressBarTheme("navigation_bar", sessionsListViewHolder.progressBar, navThemeDirectives);
+        Themer.INSTANCE.applyListView("list", sessionsListViewHolder.listView, navThemeDirectives);
+        Themer.INSTANCE.applyProgressBar("navigation_bar", sessionsListViewHolder.progressBar, navThemeDirectives);
     }
 
     @Override

@@ -23,6 +23,9 @@ public class SearchableAndFilterableNavDoc extends RenderableNavDoc {
     @JsonProperty("nothing_found")
     private NoDataPlaceholder nothingFoundPlaceholder;
 
+    @JsonProperty("nothing_match")
+    private NoDataPlaceholder nothingMatchPlaceholder;
+
     public List<FilterSettings> getFilterSettings() {
         return filterSettings;
     }
@@ -33,5 +36,10 @@ public class SearchableAndFilterableNavDoc extends RenderableNavDoc {
 
     public NoDataPlaceholder getNothingFoundPlaceholder() {
         return nothingFoundPlaceholder;
+    }
+
+    /** The placeholder shown when a search or the filters match no row; null for the default texts. */
+    public NoDataPlaceholder getNothingMatchPlaceholder() {
+        return nothingMatchPlaceholder;
     }
 }
