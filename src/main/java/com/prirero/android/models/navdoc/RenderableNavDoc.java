@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.prirero.android.fragments.SessionsNavFragment;
 import com.prirero.android.models.NavEvent;
 
 import java.io.Serializable;
@@ -46,9 +47,19 @@ public class RenderableNavDoc extends NavDoc {
         return RowRenderType.fromString(getRenderInfo().rowNavRenderType);
     }
 
+    /** The row type of rows of the given type; the doc's own unless a subclass keeps one per type. */
+    public RowRenderType getRowRenderType(String type) {
+        return getRowRenderType();
+    }
+
     /** The row theme the doc sets over the event theme's, or null. */
     public JsonNode getRowThemeOverride() {
         return getRenderInfo().rowThemeOverride;
+    }
+
+    /** The row theme the doc sets over the event theme's for rows of the given session type; the doc's own unless a subclass keeps one per type. */
+    public JsonNode getSessionRowThemeOverride(SessionsNavFragment.SessionType type) {
+        return getRowThemeOverride();
     }
 
     public boolean useGridLayout() {
@@ -77,5 +88,18 @@ public class RenderableNavDoc extends NavDoc {
 
         @JsonProperty("grid")
         public boolean grid;
+
+        @JsonProperty("pagination")
+        public PaginationTemplates paginationTemplates = new PaginationTemplates();
+    }
+
+    /** How rows are split into pages: the template of a page's title, rendered with each row's values. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PaginationTemplates implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        @JsonProperty("title")
+        public String title;
     }
 }
