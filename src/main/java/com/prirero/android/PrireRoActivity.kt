@@ -24,6 +24,7 @@ import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.models.AppScriptInfo
 import common.Logger
+import common.PrireRoUri
 import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
 import o.ConnectionStateReceiver
@@ -33,8 +34,8 @@ import com.prirero.android.offline.OfflineDialog
 
 /**
  * The launcher activity: hosts the navigation graph under the toolbar, shows the landing page first,
- * and answers the file chooser of web views. (Running the prirero:// functions broadcast to it as
- * com.prirero.android.EXECUTE_PRIRERO_FUNCTION waits on functions/PrireRoFunction.java: see the README.)
+ * answers the file chooser of web views, and runs the prirero:// functions broadcast to it as
+ * com.prirero.android.EXECUTE_PRIRERO_FUNCTION on the current screen.
  */
 class PrireRoActivity : AppCompatActivity() {
 
@@ -53,9 +54,16 @@ class PrireRoActivity : AppCompatActivity() {
 
     private val connectionStateReceiver = ConnectionStateReceiver(this)
 
+    private val functionReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            PrireRoUri.parse(intent.getStringExtra("target")).toPrireRoFunction().execute(currentFragment())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
+        AppDependencies.localBroadcaster.registerReceiver(functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -69,6 +77,7 @@ class PrireRoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
+        AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
         super.onDestroy()
     }
 

@@ -2,6 +2,7 @@ package com.prirero.android
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
@@ -50,5 +51,19 @@ class PrireRoActivityTest {
         }
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+    }
+
+    @Test
+    fun broadcastFunctionRunsOnTheCurrentScreen() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://showloadingindicator?{\"enabled\":true}"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_loading).visibility)
     }
 }
