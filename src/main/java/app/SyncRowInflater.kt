@@ -1,6 +1,7 @@
 package app
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -8,24 +9,30 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.prirero.android.fragments.sync.SyncCoordinator
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import common.TemplateRenderer
 import java.lang.ref.WeakReference
+import o.BaseRowInflater
 
 /**
  * Renders the sync row.
  * This shows a title and an image that updates based on the sync status.
  */
-class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>(0) {
+class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo>() {
 
-    override fun write(holder: BaseRowInflater.RowViewHolder, info: BaseRowInfo) {
-        super.write(holder, info)
+    override fun bindView(holder: BaseRowInflater.RowViewHolder?, info: BaseRowInfo?) {
+        super.bindView(holder, info)
         // Weak so the observer on the sync LiveData does not keep a recycled or detached row view
         // alive.
-        val weakRootView = WeakReference(holder.itemView as ViewGroup)
-        SyncStatusProvider.getInstance().read().apply {
+        val weakRootView = WeakReference(holder!!.itemView as ViewGroup)
+        // The sync state as SyncCoordinator holds it when the row is bound.
+        MutableLiveData(SyncCoordinator.instance.isSyncing).apply {
             // Every bind adds a new observer; once its view is collected, an observer passes
             // itself to the LiveData instead of rendering.
-            read(SyncStateObserver(weakRootView, this, this@SyncRowInflater, info))
+            observeForever(SyncStateObserver(weakRootView, this, this@SyncRowInflater, info!!))
         }
     }
 
@@ -34,18 +41,18 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
         private val liveData: LiveData<Boolean>,
         private val owner: SyncRowInflater,
         private val info: BaseRowInfo
-    ) : DataObserver<Boolean> {
+    ) : Observer<Boolean> {
 
         override fun onChanged(isSyncRunning: Boolean) {
             val wRoot = viewReference.get()
             when (wRoot) {
-                null -> liveData.write(this)
+                null -> liveData.removeObserver(this)
                 else -> {
                     // Chooses the syncing_* or synced_* keys by state; a missing key casts to null
                     // before rendering.
-                    val (title, image, isRotating) = with(info.renderValues) {
+                    val (title, image, isRotating) = with(info.rawData) {
                         // Throws if the owner returns no data.
-                        val template = owner.read()!!.mustacheTemplates
+                        val template = owner.doc()!!.mustacheTemplates
                         return@with when (isSyncRunning) {
                             true -> Triple(
                                 TemplateRenderer.render(template["syncing_title"] as String?, this),
@@ -60,18 +67,18 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
                         }
                     }
 
-                    val rowTitle = wRoot.findViewById<TextView>(com.datadog.android.R.id.title)
+                    val rowTitle = wRoot.findViewById<TextView>(com.honda.hondaevents.R.id.title)
                     rowTitle?.apply {
                         text = title
                         // An empty rendered title hides the view.
-                        ViewUtils.setVisible(this, title.isNotEmpty())
+                        visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
                     }
 
                     val imageView = wRoot.findViewById<ImageView>(com.honda.hondaevents.R.id.image)
                     imageView?.apply ad@{
                         // The third rendered value is a text flag that the listener checks after
                         // the image loads.
-                        ImageLoading.loadImage(image, this, RotationLoadListener(isRotating, this@ad))
+                        ImageLoader.load(image, this, RotationLoadListener(isRotating, this@ad))
                     }
                 }
             }
@@ -81,7 +88,7 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
     class RotationLoadListener(
         private val rotating: String,
         private val imageView: ImageView
-    ) : ImageLoading.LoadListener() {
+    ) : ImageLoader.ImageLoadCallback() {
 
         override fun onLoadingComplete(resource: Drawable?) {
             // Only "true", in any letter case, starts spinning; any other text clears an earlier
@@ -105,7 +112,7 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
             } else {
                 imageView.animation = null
             }
-            ViewUtils.read(imageView)
+            imageView.visibility = View.VISIBLE
         }
     }
 }

@@ -49,7 +49,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
         boolean b = true;
         // The theme color is used only in the Default appearance. Other appearances take
         // Background4 from the contrast helper, with -1 as its fallback.
-        if (this.contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
+        if (this.contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default) {
             b = false;
         }
         int n;
@@ -60,8 +60,8 @@ public final class BannerRowInflater extends BackgroundRowInflater
             n = this.contrastModeHelper.getColor(ContrastModeColor.Background4, -1);
         }
         final ColorStateList valueOf = ColorStateList.valueOf(n);
-        // contentView must be an ImageWidget, otherwise the cast throws.
-        final ImageWidget imageWidget = (ImageWidget)read.contentView;
+        // The image view must be an ImageWidget, otherwise the cast throws.
+        final ImageWidget imageWidget = (ImageWidget)read.image;
         imageWidget.setBorderColor(valueOf);
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import app.AppDependencies;
 import app.ImageLoader;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -7,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
@@ -45,22 +48,21 @@ public final class MessageRowInflater extends BaseRowInflater {
             String str3;
             // An empty fallback is replaced by the "no photo" file.
             if (TextUtils.isEmpty(str2)) {
-                str3 = ImageLoader.resolveUrl("icon.nophoto/file.png", AppSettings.getInstance(), false);
+                str3 = ImageLoader.resolveImageUrl("icon.nophoto/file.png", AppDependencies.INSTANCE.getSpanEventMapper(), false);
             } else {
-                str3 = ImageLoader.resolveUrl(str2, AppSettings.getInstance(), false);
+                str3 = ImageLoader.resolveImageUrl(str2, AppDependencies.INSTANCE.getSpanEventMapper(), false);
             }
-            boolean isOfflineMode = AppSettings.getInstance().isOfflineMode();
+            boolean isOfflineMode = OfflineManager.offlineMode.isEnabled();
             // Offline, the "no photo" image is replaced by the default avatar background
             if (str != null && (!str.contains("icon.nophoto/file.png") || !isOfflineMode)) {
                 // Offline, no fallback URL is passed. On failure the listener applies the avatar
                 // background instead.
-                ImageLoader.load(str, imageView, !isOfflineMode ? str3 : null, true, new MessageImageLoadListener(this, isOfflineMode, imageView, messageRowInfo), null, 32, null);
+                // The fallback loads as the request's thumbnail; true keeps the image cached.
+                ImageLoader.Companion.loadImage(str, imageView, new MessageImageLoadListener(this, isOfflineMode, imageView, messageRowInfo), null, !isOfflineMode ? str3 : null, false, true, false, null, null);
                 return;
             }
             // Reached when str is null, or when it is the "no photo" image while offline.
-            if (imageView != null && messageRowInfo != null) {
-                imageView.setBackground(Placeholders.DEFAULT.create(AvatarColors.colorFor(messageRowInfo.title)));
-            }
+            applyDefaultBackground(imageView, messageRowInfo);
         }
     }
 
@@ -96,7 +98,9 @@ public final class MessageRowInflater extends BaseRowInflater {
             } else {
                 viewHolder2.orbImageView.setVisibility(0);
                 if (viewHolder2.orbImageView.getDrawable() == null) {
-                    viewHolder2.orbImageView.setImageDrawable(new LoadingDrawable());
+                    CircularProgressDrawable loadingDrawable = new CircularProgressDrawable(viewHolder2.orbImageView.getContext());
+                    loadingDrawable.start();
+                    viewHolder2.orbImageView.setImageDrawable(loadingDrawable);
                 }
             }
         }
@@ -113,9 +117,9 @@ public final class MessageRowInflater extends BaseRowInflater {
             }
         }
         // A null result counts as false, so only an explicit true hides the sender image.
-        Boolean hideImage = CouchTyper.asBoolean(getRenderer().getMustacheTemplates().get("hide_img"));
+        Boolean hideImage = CouchTyper.asBoolean(doc().getMustacheTemplates().get("hide_img"));
         if (hideImage != null ? hideImage.booleanValue() : false) {
-            viewHolder2.senderImageView.setVisibility(8);
+            viewHolder2.image.setVisibility(8);
         }
     }
 
@@ -125,7 +129,7 @@ public final class MessageRowInflater extends BaseRowInflater {
      */
     static void applyDefaultBackground(ImageView imageView, MessageRowInfo messageRowInfo) {
         if (imageView != null && messageRowInfo != null) {
-            imageView.setBackground(Placeholders.DEFAULT.create(AvatarColors.colorFor(messageRowInfo.title)));
+            imageView.setBackground(AvatarColors.create(AvatarColors.initials(messageRowInfo.title), AvatarColors.colorFor(messageRowInfo.title.hashCode())));
         }
     }
 
@@ -134,7 +138,7 @@ public final class MessageRowInflater extends BaseRowInflater {
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.title = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
         viewHolder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
-        viewHolder.senderImageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_sender);
+        viewHolder.image = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image_sender);
         viewHolder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
         viewHolder.bodyView = (TextView) view.findViewById(com.honda.hondaevents.R.id.body);
         viewHolder.timeView = (TextView) view.findViewById(com.honda.hondaevents.R.id.time);

@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.AppDependencies;
+import app.ImageLoader;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.honda.hondaevents.R;
+import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.PersonRowInfo;
@@ -22,12 +25,12 @@ public final class PersonRowInflater extends BaseRowInflater {
 	}
 
 	@Override
-	public final RowViewHolder createViewHolder(View v) {
+	public final RowViewHolder createHolder(View v) {
 		// Ids missing from the layout leave fields null; bind and applyTheme skip null views.
 		PersonViewHolder holder = new PersonViewHolder(v);
 		holder.title = (TextView) v.findViewById(R.id.title);
 		holder.subtitle = (TextView) v.findViewById(R.id.subtitle);
-		holder.imageView = (ImageWidget) v.findViewById(R.id.image);
+		holder.image = (ImageWidget) v.findViewById(R.id.image);
 		holder.badge = (TextView) v.findViewById(R.id.badge);
 		holder.positionView = (TextView) v.findViewById(R.id.position);
 		return holder;
@@ -54,24 +57,25 @@ public final class PersonRowInflater extends BaseRowInflater {
 		}
 
 		// In the dark theme the item style's background shows behind the image.
-		final boolean hasDarkTheme = AppContext.current().hasDarkTheme();
+		final boolean hasDarkTheme = AppDependencies.INSTANCE.getContrastModeHelper().getAppearance() == ContrastModeHelper.Appearance.Dark;
 		if (hasDarkTheme && imageView != null && personRowInfo != null) {
-			imageView.setBackground(BackgroundDrawables.Companion.create(ItemStyles.backgroundOf(personRowInfo.infoItem)));
+			imageView.setBackground(AvatarColors.INSTANCE.backgroundFor(AvatarColors.initials(personRowInfo.title)));
 		}
 
 		// Defaults to the icon.nophoto/file.png placeholder when none is given.
 		String placeholder = (TextUtils.isEmpty(imagePlaceholder)) //
-				? ImageLoading.resolveUrl("icon.nophoto/file.png", AppContext.current(), false) //
-				: ImageLoading.resolveUrl(imagePlaceholder, AppContext.current(), false);
+				? ImageLoader.resolveImageUrl("icon.nophoto/file.png", AppDependencies.INSTANCE.getSpanEventMapper(), false) //
+				: ImageLoader.resolveImageUrl(imagePlaceholder, AppDependencies.INSTANCE.getSpanEventMapper(), false);
 		// A null URL loads nothing. In the dark theme the no-photo image is skipped and no
 		// placeholder is passed, leaving the background visible.
 		if (imageUrl != null && !(imageUrl.contains("icon.nophoto/file.png") && hasDarkTheme)) {
-			ImageLoading.load(imageUrl, imageView, hasDarkTheme ? null : placeholder, true, new ImageLoading.LoadCallback() {
+			// The placeholder loads as the request's thumbnail; true keeps the image cached.
+			ImageLoader.Companion.loadImage(imageUrl, imageView, new ImageLoader.ImageLoadCallback() {
 				@Override
 				public void onLoadingFailed(Exception e) {
 					super.onLoadingFailed(e);
 				}
-			});
+			}, null, hasDarkTheme ? null : placeholder, false, true, false, null, null);
 		}
 	}
 
@@ -111,9 +115,9 @@ public final class PersonRowInflater extends BaseRowInflater {
 		super.applyTheme(miniHolder, (PersonRowInfo) rowInfo);
 
 		// The body style is applied to the position view after the base theming.
-		JsonNode json = getTheme();
+		JsonNode json = getRowTheme();
 		if (miniHolder.positionView != null) {
-			Themer.applyStyle("body", miniHolder.positionView, json, null);
+			Themer.INSTANCE.applyTextStyle("body", miniHolder.positionView, json, null);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package o
 
+import app.ImageLoader
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
@@ -12,20 +13,21 @@ import com.prirero.android.ui.inflaters.rowinfo.SponsorRowInfo
 
 /**
  * Assumes the row layout provides a label TextView whose background is a GradientDrawable, because
- * applyStyle casts it.
+ * applyTheme casts it.
  */
-class SponsorRowInflater : BaseRowInflater<SponsorRowInfo, SponsorRowInflater.ViewHolder>() {
-    override fun applyStyle(holder: ViewHolder, row: SponsorRowInfo) {
-        super.applyStyle(holder, row)
+class SponsorRowInflater : BaseRowInflater<SponsorRowInflater.ViewHolder, SponsorRowInfo>() {
+    override fun applyTheme(holder: ViewHolder?, info: SponsorRowInfo?) {
+        super.applyTheme(holder, info)
+        val row = info!!
 
         // The cast throws ClassCastException if the label background is any other drawable type.
-        val labelBackground = holder.labelView.background as GradientDrawable
-        labelBackground.color = ColorStateList.valueOf(row.backgroundColor)
+        val labelBackground = holder!!.labelView.background as GradientDrawable
+        labelBackground.color = ColorStateList.valueOf(row.levelColor)
 
         holder.labelView.setTextColor(ColorStateList.valueOf(row.textColor))
     }
 
-    override fun loadImage(contentUrl: String?, imageView: ImageView?, row: SponsorRowInfo, bendUrl: String?) {
+    override fun loadImage(contentUrl: String?, imageView: ImageView?, row: SponsorRowInfo?, bendUrl: String?) {
         // Only when both URLs are null or empty is the image cleared; one usable URL is enough to
         // try loading.
         if ((contentUrl.isNullOrEmpty() && bendUrl.isNullOrEmpty())) {
@@ -44,49 +46,50 @@ class SponsorRowInflater : BaseRowInflater<SponsorRowInfo, SponsorRowInflater.Vi
         }
 
         // The corner radius is 8dp converted with the system density and truncated, e.g. density
-        // 2.75 gives 22 px.
+        // 2.75 gives 22 px. The second URL loads as the request's thumbnail.
         ImageLoader.loadImage(
             contentUrl,
             imageView,
             null,
-            bendUrl = bendUrl,
-            updateImageSize = true,
-            imageRoundness = (Resources.getSystem().displayMetrics.density * 8).toInt()
+            sizeUrl = bendUrl,
+            border = true,
+            borderSize = (Resources.getSystem().displayMetrics.density * 8).toInt()
         )
     }
 
-    override fun createViewHolder(rowView: View) = ViewHolder(rowView).apply {
-        titleView = rowView.findViewById(R.id.title)
-        imageView = rowView.findViewById(R.id.image_sender)
-        labelView = rowView.findViewById(R.id.label)
+    override fun createHolder(rowView: View) = ViewHolder(rowView).apply {
+        title = rowView.findViewById(R.id.title)
+        image = rowView.findViewById(R.id.image_sender)
+        labelView = rowView.findViewById<TextView>(R.id.label)!!
     }
 
-    override fun bindText(holder: ViewHolder, row: SponsorRowInfo) {
-        super.bindText(holder, row)
+    override fun bindView(holder: ViewHolder?, info: SponsorRowInfo?) {
+        super.bindView(holder, info)
+        val row = info!!
 
-        val labelText = row.label
+        val labelText = row.level
         val hasLabel = !labelText.isNullOrEmpty()
 
         if (hasLabel) {
-            holder.labelView.text = labelText
-            holder.labelView.contentDescription = "${row.text} ${row.label}"
+            holder!!.labelView.text = labelText
+            holder.labelView.contentDescription = "${row.title} ${row.level}"
 
             holder.labelView.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the label's layout space, so rows without a label keep the same
             // layout.
-            holder.labelView.visibility = View.INVISIBLE
+            holder!!.labelView.visibility = View.INVISIBLE
         }
 
         // A missing or unconvertible hide_img value counts as false. This only hides the image; it
         // never makes it visible again.
-        val hideImage = CouchTyper.asBoolean(navDoc()?.mustacheTemplates?.get("hide_img") ?: false) ?: false
+        val hideImage = CouchTyper.asBoolean(doc()?.mustacheTemplates?.get("hide_img") ?: false) ?: false
         if (hideImage) {
-            holder.imageView?.visibility = View.GONE
+            holder.image?.visibility = View.GONE
         }
     }
 
-    class ViewHolder(rowView: View) : BaseRowInflater.ViewHolder(rowView) {
+    class ViewHolder(rowView: View) : BaseRowInflater.RowViewHolder(rowView) {
         lateinit var labelView: TextView
     }
 }
