@@ -13,7 +13,9 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.Session2RowInfo;
 
-public final class Session2RowInflater extends RowInflater {
+import common.Logger;
+
+public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> {
 
     @Override
     public final void applyTheme(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
@@ -43,8 +45,9 @@ public final class Session2RowInflater extends RowInflater {
         }
 
         String hiddenKey = jsonNode.path("datetime").path("_secondary").path("hidden").asText();
-        // A null flag means no override, so an unresolved placeholder is removed instead.
-        if (info.endDateHidden != null && hiddenKey.contains("end_date_hidden")) {
+        // The row's flag (false when not given) replaces the end_date_hidden placeholder; any
+        // other unresolved placeholder is removed.
+        if (hiddenKey.contains("end_date_hidden")) {
             ((ObjectNode) jsonNode.get("datetime").get("_secondary")).put("hidden", info.endDateHidden);
         } else if (hiddenKey.contains("{")) {
             if (jsonNode.get("datetime") != null && jsonNode.get("datetime").get("_secondary") != null) {
@@ -54,55 +57,55 @@ public final class Session2RowInflater extends RowInflater {
 
         // Styling comes after the substitutions so it uses this row's colours and hidden flag.
         if (holder.startView != null) {
-            Themer.applyTextStyle("datetime", holder.startView, jsonNode, null);
+            Themer.INSTANCE.applyTextStyle("datetime", holder.startView, jsonNode, null);
         }
 
         if (holder.endView != null) {
             // A missing datetime node throws here; the error is only logged and the end view keeps
             // its current style.
             try {
-                JsonNode secondaryNode = jsonNode.get("datetime").path(Themer.SpecificThemeSelector.Secondary.key);
-                Themer.applyTextStyle("datetime", holder.endView, secondaryNode, null);
+                JsonNode secondaryNode = jsonNode.get("datetime").path(Themer.SpecificThemeSelector.Secondary.getSuffix());
+                Themer.INSTANCE.applyTextStyle("datetime", holder.endView, secondaryNode, null);
             } catch (Exception e) {
-                CrashLogger.logError(context, "unable to apply secondary on datetime");
+                Logger.error(TAG, "unable to apply secondary on datetime", e);
             }
         }
         if (holder.tagView != null) {
-            Themer.applyTextStyle("tag", holder.tagView, jsonNode, null);
+            Themer.INSTANCE.applyTextStyle("tag", holder.tagView, jsonNode, null);
         }
 
         if (holder.sideBarView != null) {
-            Themer.applyStyle("image_view", holder.sideBarView, jsonNode, null);
+            Themer.INSTANCE.applyBackgroundTo("image_view", holder.sideBarView, jsonNode, null);
         }
         if (holder.checkmarkView != null) {
-            Themer.applyImageStyle(holder.checkmarkView, getRowTheme());
+            Themer.INSTANCE.applyCheckmarkState(holder.checkmarkView, getRowTheme());
         }
         if (holder.numberView != null) {
             // The number view reuses the tag text style.
-            Themer.applyTextStyle("tag", holder.numberView, jsonNode, null);
+            Themer.INSTANCE.applyTextStyle("tag", holder.numberView, jsonNode, null);
         }
         if (holder.expanderView != null) {
             // The expander icon takes its style from the title entry.
-            Themer.applyImageStyle("title", holder.expanderView, jsonNode);
+            Themer.INSTANCE.applyExpander("title", holder.expanderView, jsonNode);
         }
 
         if (holder.separatorView != null) {
-            Themer.applyStyle(holder.separatorView, jsonNode);
+            Themer.INSTANCE.applyBottomBorder(holder.separatorView, jsonNode);
         }
 
     }
 
     @Override
-    public final void updateViews(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
+    public final void bindView(final BaseRowInflater.RowViewHolder viewHolder, final BaseRowInfo rowInfo) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        super.updateViews(holder, rowInfo);
+        super.bindView(holder, rowInfo);
         Session2RowInfo info = (Session2RowInfo) rowInfo;
 
-        String startTime = info.startTime;
-        String endTime = info.endTime;
-        String tag = info.tag;
-        String sessionTag = info.sessionTag;
-        String sessionTime = info.sessionTime;
+        String startTime = info.start;
+        String endTime = info.end;
+        String tag = info.fullLineTitle;
+        String sessionTag = info.tag;
+        String sessionTime = info.registered;
 
         if (holder.title != null && holder.subtitle != null) {
             // The line count is 0 before the title is laid out, so the subtitle then gets one
@@ -183,11 +186,11 @@ public final class Session2RowInflater extends RowInflater {
     }
 
     @Override
-    public final BaseRowInflater.RowViewHolder createViewHolder(final View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(final View view) {
         ViewHolder holder = new ViewHolder(view);
         holder.title = (TextView) view.findViewById(com.honda.hondaevents.R.id.title);
         holder.subtitle = (TextView) view.findViewById(com.honda.hondaevents.R.id.subtitle);
-        holder.imageView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image);
+        holder.image = (ImageView) view.findViewById(com.honda.hondaevents.R.id.image);
         holder.badge = (TextView) view.findViewById(com.honda.hondaevents.R.id.badge);
 
         holder.startView = (TextView) view.findViewById(com.honda.hondaevents.R.id.start);
@@ -207,7 +210,7 @@ public final class Session2RowInflater extends RowInflater {
     /**
      * Extra row views for session rows; any of them may be null.
      */
-    public static final class ViewHolder extends RowInflater.ViewHolder {
+    public static final class ViewHolder extends BaseRowInflater.RowViewHolder {
 
         public TextView startView;
         public TextView endView;

@@ -12,13 +12,15 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.SessionRowInfo;
 
+import common.Logger;
+
 /**
  * Binds session rows: a tag chip, a start time, a track color strip, a registration check, and
  * expander and separator views. Any of these views may be missing from the layout, so each is
  * null-checked before use.
  */
-public final class SessionRowInflater extends ListRowInflater {
-    public static final class SessionViewHolder extends ListRowInflater.RowViewHolder {
+public final class SessionRowInflater extends BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowInfo> {
+    public static final class SessionViewHolder extends BaseRowInflater.RowViewHolder {
         ImageView checkView;
         ImageView expanderView;
         TextView startView;
@@ -32,7 +34,7 @@ public final class SessionRowInflater extends ListRowInflater {
     }
 
     @Override
-    public final BaseRowInflater.RowViewHolder createViewHolder(View view) {
+    public final BaseRowInflater.RowViewHolder createHolder(View view) {
         SessionViewHolder vh = new SessionViewHolder(view);
         // Each lookup returns null when the layout has no such id. bindView and applyTheme then
         // skip that view.
@@ -58,21 +60,21 @@ public final class SessionRowInflater extends ListRowInflater {
         // Base fields are bound first. The session-specific views below are bound on top of them.
         super.bindView(holder, info);
 
-        // The local names do not follow the fields. The chip text is info.tag, and themeTag gets
-        // trackColor, trackSecondaryColor and trackTextColor in that order.
+        // The local names do not follow the fields. The chip text is info.tag, and the tag style
+        // gets tagColor, tagBorderColor and tagTitleColor in that order.
         String titleKey = info.tag;
-        String subtitleKey = info.trackColor;
-        String startKey = info.trackTextColor;
-        String tagKey = info.trackSecondaryColor;
+        String subtitleKey = info.tagColor;
+        String startKey = info.tagTitleColor;
+        String tagKey = info.tagBorderColor;
         String trackKey = info.trackIndicatorColor;
 
-        JsonNode theme = getTheme();
+        JsonNode theme = getRowTheme();
 
         if(holder.tagView != null) {
             if(!TextUtils.isEmpty(titleKey)) {
                 holder.tagView.setText(titleKey);
                 holder.tagView.setVisibility(View.VISIBLE);
-                Themer.themeTag("tag", holder.tagView, theme, subtitleKey, tagKey, startKey);
+                Themer.INSTANCE.applyTextViewBackground("tag", holder.tagView, theme, subtitleKey, tagKey, startKey);
             } else {
                 // Holders are recycled, so the chip must be hidden explicitly. INVISIBLE keeps its
                 // space, so rows with and without a tag line up.
@@ -80,7 +82,7 @@ public final class SessionRowInflater extends ListRowInflater {
             }
         }
 
-        String startString = info.startTime;
+        String startString = info.start;
 
         if(holder.startView != null) {
             if(!TextUtils.isEmpty(startString)) {
@@ -116,7 +118,7 @@ public final class SessionRowInflater extends ListRowInflater {
                 }
             }
             catch(Exception e) {
-                LogHelper.error(TAG, "Unable to parse boolean from registered string");
+                Logger.error(TAG, "Unable to parse boolean from registered string");
             }
         }
     }
@@ -127,32 +129,37 @@ public final class SessionRowInflater extends ListRowInflater {
 
         super.applyTheme(holder, (SessionRowInfo) rowInfo);
 
-        JsonNode theme = getTheme();
+        JsonNode theme = getRowTheme();
 
         if(holder.tagView != null) {
-            Themer.themeTextView("tag", holder.tagView, theme, null);
+            Themer.INSTANCE.applyTextStyle("tag", holder.tagView, theme, null);
         }
 
         if(holder.startView != null) {
-            Themer.themeTextView("datetime", holder.startView, theme, null);
+            Themer.INSTANCE.applyTextStyle("datetime", holder.startView, theme, null);
         }
 
         if(holder.trackIndicatorView != null) {
-            Themer.themeBackground("track_tag", holder.trackIndicatorView, theme, null);
+            Themer.INSTANCE.applyBackgroundTo("track_tag", holder.trackIndicatorView, theme, null);
         }
 
         if(holder.checkView != null) {
-            Themer.themeCheckIcon(holder.checkView, theme);
+            Themer.INSTANCE.applyCheckmark(holder.checkView, theme);
         }
 
         if(holder.expanderView != null) {
-            Themer.themeIcon("title", holder.expanderView, theme);
+            Themer.INSTANCE.applyExpander("title", holder.expanderView, theme);
         }
 
         if(holder.separatorView != null) {
             // Separators take the inflater's separator style rather than the theme node.
-            Themer.themeSeparator(holder.separatorView, getSeparatorStyle());
+            Themer.INSTANCE.applyBottomBorder(holder.separatorView, getSeparatorStyle());
         }
+    }
+
+    // The separator style is the doc's nav theme, whose list.separator_color colours separators.
+    private JsonNode getSeparatorStyle() {
+        return ThemeHelper.getInstance().getTheme().getNav(doc());
     }
 
 }
