@@ -23,8 +23,8 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
         super.applyTheme(holder, rowInfo);
         Session2RowInfo info = (Session2RowInfo) rowInfo;
         // The substitutions below write into this node, and the style calls after them read it
-        // back.
-        JsonNode jsonNode = getRowTheme();
+        // back. A deep copy, since the row theme shares its nested nodes with the event theme.
+        JsonNode jsonNode = getRowTheme().deepCopy();
         // the tag color replaces the image view background; unresolved placeholders ("{") are dropped
         String bgColorKey = jsonNode.path("image_view").path("background_color").asText();
         // An absent key gives a missing node and an empty string, so neither branch runs; a match
