@@ -2,6 +2,7 @@ package app
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.snackbar.Snackbar
 import com.prirero.android.fragments.NavFragment
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.NavDoc
@@ -32,4 +33,12 @@ abstract class BaseNavController<ND : NavDoc, F : NavFragment<*, *>>(fragment: F
 
     /** The views every nav screen has (loading bar, toolbar), looked up in its root view. */
     open class BaseViewHolder(view: View) : ViewsHolder(view)
+
+    /**
+     * Shows a short message (e.g. "applying filters") in a bar at the bottom of the screen for the
+     * given Snackbar duration (0 = LENGTH_LONG); the bar leaves by itself.
+     */
+    fun showProgress(message: String, duration: Int) {
+        Snackbar.make(view, message, duration).show()
+    }
 }

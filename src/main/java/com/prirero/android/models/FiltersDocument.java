@@ -25,6 +25,10 @@ public class FiltersDocument implements Serializable {
         this.id = id;
     }
 
+    public ArrayList<Filter> getAvailableFilters() {
+        return availableFilters;
+    }
+
     public void setAvailableFilters(ArrayList<Filter> availableFilters) {
         this.availableFilters = availableFilters;
     }
