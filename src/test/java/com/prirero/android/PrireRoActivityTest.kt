@@ -64,6 +64,6 @@ class PrireRoActivityTest {
             .putExtra("target", "prirero://showloadingindicator?{\"enabled\":true}"))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_loading).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_loading)!!.visibility)
     }
 }
