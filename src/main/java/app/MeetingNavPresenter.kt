@@ -30,6 +30,8 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -40,9 +42,9 @@ class MeetingNavPresenter private constructor(
     navLayout: View?,
     private val participantAdapter: ArrayAdapter<ParticipantSource>,
     private val durationAdapter: ArrayAdapter<NewMeetingNavUi.DurationItem>,
-    private val eventHolder: EventHolder,
+    private val eventHolder: core.EventRepository,
     @JvmField val executor: AppScriptsExecutor
-) : NavPresenter(ui, navDoc, navLayout) {
+) : o.NavPresenter<MeetingNavDoc, NewMeetingNavUi>(ui, navDoc, navLayout) {
 
     constructor(
         ui: NewMeetingNavUi?,
@@ -56,8 +58,8 @@ class MeetingNavPresenter private constructor(
         navLayout,
         participantAdapter,
         durationAdapter,
-        Injector.eventHolder(),
-        Injector.appScriptsExecutor()
+        AppDependencies.spanEventMapper,
+        AppDependencies.appScriptsExecutor
     )
 
     companion object {
@@ -219,8 +221,12 @@ class MeetingNavPresenter private constructor(
     @JvmField
     var duration = 0
     private var participants: MutableList<ParticipantSource>? = ArrayList()
-    private var rooms: List<RoomOption> = emptyList()
+    private var rooms: List<o.Location> = emptyList()
     private var timeSlots: List<String> = emptyList()
+
+    private val views = ViewsHolder(navLayout)
+
+    override fun getViews(): ViewsHolder = views
 
     private val ui: NewMeetingNavUi
         get() = navFragment()
@@ -230,39 +236,39 @@ class MeetingNavPresenter private constructor(
         loadThemeColor()
     }
 
-    override fun navFragment(): NewMeetingNavUi = super.navFragment()!! as NewMeetingNavUi
+    fun navFragment(): NewMeetingNavUi = fragment
 
     fun isExternalInvitesAllowed(): Boolean {
-        if (!eventHolder.isEventInitialized()) return false
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        if (!eventHolder.isEventSet) return false
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         return settings?.get("allow-external-invitees") as? Boolean ?: false
     }
 
     private fun defaultStartTime(): Long {
-        if (!eventHolder.isEventInitialized()) return DateTime.now().millis
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        if (!eventHolder.isEventSet) return DateTime.now().millis
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         val defaultStartTime = settings?.get("default_start_date") as? Int
         if (defaultStartTime != null) return TimeUnit.SECONDS.toMillis(defaultStartTime.toLong())
         return eventHolder.event.startDateTime.millis
     }
 
     private fun timeInterval(): Int {
-        if (!eventHolder.isEventInitialized()) return 30 * 60
-        val value = (eventHolder.event.eventSettings["meetings"] as? Map<*, *>)?.get("time_interval")
+        if (!eventHolder.isEventSet) return 30 * 60
+        val value = (eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>)?.get("time_interval")
             ?.let { it as? Int ?: (it as? String)?.toIntOrNull() }
         return if (value == null || value == 0) 30 * 60 else value
     }
 
     private fun isCustomLocationAllowed(): Boolean {
-        if (!eventHolder.isEventInitialized()) return false
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        if (!eventHolder.isEventSet) return false
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         return settings?.get("custom-location") as? Boolean ?: true
     }
 
     fun loadMeeting() {
-        meetingSelected = (navDoc as MeetingNavDoc).meetingData != null
+        meetingSelected = doc.meetingData != null
         if (meetingSelected) {
-            val data = (navDoc as MeetingNavDoc).meetingData
+            val data = doc.meetingData
             meetingData = data
             title = data?.title
             location = meetingData?.location
@@ -272,11 +278,11 @@ class MeetingNavPresenter private constructor(
             notes = meetingData?.notes
             checkLocationAvailability()
         }
-        if ((navDoc as MeetingNavDoc).isSearchOnDemand) {
-            onParticipantsLoaded(Injector.eventHolder().event.pid, ArrayList())
+        if (doc.isSearchOnDemand) {
+            onParticipantsLoaded(AppDependencies.spanEventMapper.event.pid ?: "", ArrayList())
         } else {
             ui.showLoadingParticipantsProgressBar()
-            val pid = Injector.eventHolder().event.pid
+            val pid = AppDependencies.spanEventMapper.event.pid
             @Suppress("UNCHECKED_CAST")
             (fragment as NewMeetingNavUi?)?.lifecycleScope?.launch(
                 block = ParticipantsLoader(this, pid, null) as (suspend CoroutineScope.() -> Unit)
@@ -320,10 +326,10 @@ class MeetingNavPresenter private constructor(
     }
 
     private fun initDurationAdapter() {
-        val durations = (navDoc as MeetingNavDoc).durationsList
-        val settings = eventHolder.event.eventSettings["meetings"] as? Map<*, *>
+        val durations = doc.durationsList
+        val settings = eventHolder.event.eventSettings?.get("meetings") as? Map<*, *>
         val allowedDurations = settings?.get("allowed-durations") as? Map<*, *>
-        val data = durations.dataSource.source as? List<Map<String, Any?>> ?: return
+        val data = durations.dataSource.source as? List<Map<String, Any>> ?: return
         durationAdapter.addAll(data.filter { allowedDurations?.get(it["duration"]?.toString()) != false }
             .map {
                 NewMeetingNavUi.DurationItem(it, durations.mustacheTemplates)
@@ -334,8 +340,8 @@ class MeetingNavPresenter private constructor(
     private fun getDurationForValue(value: Int): String {
         for (i in 0 until durationAdapter.count) {
             val item = durationAdapter.getItem(i)!!
-            val itemDuration = CouchTyper.toNumber(item.data["duration"])
-            if (itemDuration != null && itemDuration.toInt() == value) return item.data["title"]?.toString() ?: ""
+            val itemDuration = CouchTyper.getNumber(item.values["duration"])
+            if (itemDuration != null && itemDuration.toInt() == value) return item.values["title"]?.toString() ?: ""
         }
         return ""
     }
@@ -494,7 +500,7 @@ class MeetingNavPresenter private constructor(
             Toast.makeText(null, values[actual * last % 2 - 1], 1).show()
         }
 
-        if (!eventHolder.isEventInitialized()) return true
+        if (!eventHolder.isEventSet) return true
 
         val isUser = when (participant) {
             is ExternalSource -> participant.email == eventHolder.event.userEmail
@@ -516,14 +522,14 @@ class MeetingNavPresenter private constructor(
     }
 
     private fun loadThemeColor() {
-        val color = ThemeHelper.Companion.getInstance()
-            .themeDoc
+        val color = ThemeHelper.getInstance()
+            .theme
             .getNav("eventslist_nav")
             .path("navigation_bar")
             .path("background_color")
             .asText()
 
-        createButtonColor = ColorParser.parseOrDefault(color, Color.parseColor(""))
+        createButtonColor = ThemeHelper.getInstance().getColorOrDefault(color, Color.parseColor(""))
     }
 
     fun onSearchResults(query: String?, users: List<Map<String, Any>>) {
@@ -563,7 +569,7 @@ class MeetingNavPresenter private constructor(
     }
 
     private val datePickerLastDate
-        get() = if (eventHolder.isEventInitialized()) {
+        get() = if (eventHolder.isEventSet) {
             val extraDays = 7
             val lastDate = eventHolder.event.endDateTime.plusDays(extraDays)
             lastDate.millis
@@ -609,16 +615,16 @@ class MeetingNavPresenter private constructor(
     fun onLocationChanged(location: String?) {
         this.location = location
         meetingLocation = null
-        if (rooms.any { it.selected } && !location.isNullOrEmpty()) {
-            rooms = rooms.map { it.copy(selected = false) }
+        if (rooms.any { it.isSelected } && !location.isNullOrEmpty()) {
+            rooms = rooms.map { it.copy(isSelected = false) }
             showLocationSuggestions()
         }
         updateCreateButton()
     }
 
-    fun onRoomClicked(room: RoomOption) {
+    fun onRoomClicked(room: o.Location) {
         meetingLocation = if (meetingLocation == room.id) null else room.id
-        rooms = rooms.map { it.copy(selected = it.id == meetingLocation) }
+        rooms = rooms.map { it.copy(isSelected = it.id == meetingLocation) }
         location = null
         showLocationSuggestions()
         updateCreateButton()
@@ -667,7 +673,7 @@ class MeetingNavPresenter private constructor(
                 val availableRooms = (result["availableRooms"] as? List<Map<String, Any?>> ?: emptyList())
                     .mapNotNull { room ->
                         val id = room[""] as? String ?: return@mapNotNull null
-                        RoomOption(
+                        o.Location(
                             id,
                             room["title"] as? String ?: "",
                             room["description"] as? String ?: "",
@@ -711,15 +717,15 @@ class MeetingNavPresenter private constructor(
         return !title.isNullOrEmpty()
     }
 
-    private fun hasLocation() = !location.isNullOrEmpty() || rooms.any { it.selected }
+    private fun hasLocation() = !location.isNullOrEmpty() || rooms.any { it.isSelected }
 
     fun createMeeting() {
-        if (!Connectivity.isConnected()) {
+        if (!common.NetworkInfo.isConnected()) {
             ui.showNoInternetConnectionDialog()
         } else {
             ui.hideCreateButton()
             ui.showCreateProgressBar()
-            val createAppScript = (navDoc as MeetingNavDoc).actions.actionButton
+            val createAppScript = doc.actions.actionButton
             createAppScript.setParams(meetingParams())
             executor.executeAppScript(createAppScript) { onCreateMeetingResult(it) }
         }
@@ -728,14 +734,33 @@ class MeetingNavPresenter private constructor(
     fun onCreateMeetingResult(result: String?) {
         ui.hideCreateProgressBar()
         ui.showCreateButton()
-        Messages.show(result)
+        result?.let(ui::showToastMessage)
+    }
+
+    fun onMeetingDeleted(result: String?) {
+        result?.let(ui::showToastMessage)
+    }
+
+    /** After [delayMillis] (the user pauses typing), offers the attendees whose names hold [query]. */
+    suspend fun searchForRecipients(query: String, delayMillis: Long) {
+        delay(delayMillis)
+        coroutineScope { ParticipantsLoader(this@MeetingNavPresenter, eventHolder.event.pid, query).invoke(this) }
+    }
+
+    /** Offers the attendees found for the typed [email]; with none, the address itself as an external invitee. */
+    suspend fun searchRecipientsByEmail(email: String) {
+        searchForRecipients(email, 0L)
+        if (participantAdapter.count == 0) {
+            participantAdapter.add(ExternalSource(email))
+            ui.showDropDown()
+        }
     }
 
     fun meetingParams(): Map<String, Any> {
         val params: MutableMap<String, Any> = HashMap()
         params["title"] = title ?: ""
 
-        val selectedRoomId = rooms.firstOrNull { it.selected }?.id
+        val selectedRoomId = rooms.firstOrNull { it.isSelected }?.id
         if (!selectedRoomId.isNullOrEmpty()) {
             params["meeting_location"] = selectedRoomId
             params["location"] = ""
@@ -757,15 +782,15 @@ class MeetingNavPresenter private constructor(
     }
 
     @Deprecated(message = "")
-    override fun coreFragment(): CoreFragment = super.coreFragment()
+    fun coreFragment(): CoreFragment = fragment
 
     fun showMeetingDetails() {
         if (meetingSelected) {
             ui.showLocationSuggestionsLoading(isCustomLocationAllowed())
-            ui.showTitleText(title)
-            ui.showLocationText(location)
+            ui.showTitleText(title ?: "")
+            ui.showLocationText(location ?: "")
             ui.showDateAndTime(startTimeMillis)
-            ui.showNotesText(notes)
+            ui.showNotesText(notes ?: "")
             ui.hideCreateButton()
             ui.showDeleteButton()
             return
@@ -775,13 +800,13 @@ class MeetingNavPresenter private constructor(
         ui.showCreateButton()
     }
 
-    override fun navListener(): NavPresenter.Listener? = null
+    override fun navListener(): o.NavPresenter.Listener? = null
 
     class EmptyTask private constructor() : Runnable {
         @JvmField
-        var config: TrackingConfig? = null
+        var config: MeetingNavPresenter? = null
 
-        constructor(config: TrackingConfig?) : this() {
+        constructor(config: MeetingNavPresenter?) : this() {
             this.config = config
         }
 

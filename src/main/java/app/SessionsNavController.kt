@@ -13,8 +13,12 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.NoDataPlaceholder
 import com.prirero.android.models.navdoc.SessionsNavDoc
-import com.prirero.android.ui.views.agenda.TitlePageIndicator
+import com.viewpagerindicator.TitlePageIndicator
 import com.prirero.android.utils.RenderValues
+import common.Logger
+import common.NavEventSender
+import com.prirero.android.models.NavEvent
+import common.TranslationHelper
 
 /**
  * Shows sessions in a ViewPager under a title indicator, and fills a placeholder when nothing is
@@ -32,9 +36,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     init
     {
         navDoc = doc
-        // The holder must exist before onBind, which themes the indicator through it.
+        // The holder must exist before setUp, which themes the indicator through it.
         holder = SessionsViewHolder(view)
-        onBind()
+        setUp()
     }
 
     // sessionsAdapter must be assigned before this, because the pager takes whatever value it
@@ -55,12 +59,12 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         }
     }
 
-    override fun onBind()
+    override fun setUp()
     {
-        super.onBind()
-        val theme = ThemeHelper.instance().themeProvider().getNav(document)
-        bindHeader()
-        Themer.applyTheme("tool_bar", holder.indicator, theme, null)
+        super.setUp()
+        val theme = ThemeHelper.instance().getTheme().getNav(navDoc)
+        applyToolbarTheme()
+        Themer.applyBackgroundTo("tool_bar", holder.indicator, theme, null)
         // A transparent footer with no indicator style removes the underline, so only the title
         // color marks the selected page.
         holder.indicator.setFooterColor(Color.TRANSPARENT)
@@ -68,13 +72,13 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
 
         // Selected titles take navigation_bar.title.font_color from the nav theme, with white as
         // the fallback.
-        val selectedColor = ThemeHelper.instance().colorOf(theme.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
+        val selectedColor = ThemeHelper.instance().colorOrDefault(theme.path("navigation_bar").path("title").path("font_color").asText(), Color.WHITE)
         holder.indicator.setSelectedColor(selectedColor)
     }
 
-    override fun onDetach()
+    override fun clearReferences()
     {
-        super.onDetach()
+        super.clearReferences()
     }
 
     fun onPagerReady()
@@ -84,22 +88,22 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
 
     fun search(query: String)
     {
-        CrashLog.log(tag, "Searching for: $query")
+        Logger.log(tag, "Searching for: $query")
         // Throws if called before sessionsAdapter is set, and so does onFilter.
         sessionsAdapter!!.search(query)
     }
 
     override fun onFilter(document: FiltersDocument)
     {
-        CrashLog.log(tag, "Filtering : $document")
+        Logger.log(tag, "Filtering : $document")
         sessionsAdapter!!.filter(document)
     }
 
     fun bindNoData()
     {
-        val defaultNoDataTitle = localizer().get("list_nav.nocontents.title")
-        val defaultNoDataDescription = localizer().get("list_nav.nocontents.subtitle")
-        val defaultNoDataButton = localizer().get("list_nav.nocontents.button")
+        val defaultNoDataTitle = TranslationHelper.getInstance().get("list_nav.nocontents.title")
+        val defaultNoDataDescription = TranslationHelper.getInstance().get("list_nav.nocontents.subtitle")
+        val defaultNoDataButton = TranslationHelper.getInstance().get("list_nav.nocontents.button")
 
         val placeholder = navDoc.nothingFoundPlaceholder
 
@@ -134,9 +138,23 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         }
     }
 
+    /** Shows the pages in place of the nothing-found placeholder. */
+    fun showContent()
+    {
+        holder.pager.visibility = View.VISIBLE
+    }
+
+    /** Shows the nothing-found placeholder in place of the pages. */
+    fun showEmptyState()
+    {
+        holder.pager.visibility = View.GONE
+        holder.emptyView.visibility = View.VISIBLE
+        bindNoData()
+    }
+
     fun showNoData(placeholder: NoDataPlaceholder)
     {
-        renderNavEvents(placeholder.navEventSpecs, RenderValues())
+        NavEventSender.send(placeholder.navEventSpecs, NavEvent.NavEventType.Tap, RenderValues(), fragment?.context)
     }
 
     override fun onPageScrollStateChanged(position: Int)
@@ -155,9 +173,9 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     fun updateDescription(position: Int)
     {
         // Positions at or past the page count are ignored. Pages are cast to SessionPage.
-        if (sessionsAdapter!!.sessionPages.size > position)
+        if (sessionsAdapter!!.getSessionPages().size > position)
         {
-            val s = (sessionsAdapter!!.sessionPages[position] as SessionsNavFragment.SessionPage).title
+            val s = (sessionsAdapter!!.getSessionPages()[position] as SessionsNavFragment.SessionPage).title
             holder.indicator.contentDescription = s
         }
     }
@@ -176,14 +194,20 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
         val noDataTitle: TextView
         val noDataDescription: TextView
         val noDataButton: Button
+        val daysBar: View
+        val dayTabs: View
+        val emptyView: View
 
         init
         {
-            pager = view.findViewById(R.id.sessions_pager)
-            indicator = view.findViewById(R.id.indicator)
-            noDataTitle = view.findViewById(R.id.no_data_title)
-            noDataDescription = view.findViewById(R.id.no_data_description)
-            noDataButton = view.findViewById(R.id.no_data_button)
+            pager = view.requireViewById(R.id.sessions_pager)
+            indicator = view.requireViewById(R.id.indicator)
+            noDataTitle = view.requireViewById(R.id.no_data_title)
+            noDataDescription = view.requireViewById(R.id.no_data_description)
+            noDataButton = view.requireViewById(R.id.no_data_button)
+            daysBar = view.requireViewById(R.id.days_bar)
+            dayTabs = view.requireViewById(R.id.day_tabs)
+            emptyView = view.requireViewById(R.id.empty_view)
         }
     }
 

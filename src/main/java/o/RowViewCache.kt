@@ -5,8 +5,9 @@ import common.Logger
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.models.navdoc.NavDoc
-import com.prirero.android.models.navdoc.RowNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -19,11 +20,11 @@ class RowViewCache {
     private val viewGroups = HashMap<NavDoc, ViewGroup>()
     private val seenDocs = HashSet<NavDoc>()
 
-    fun inflateRows(rows: Collection<RowNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
+    fun inflateRows(rows: Collection<RenderableNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
         val viewGroups = ArrayList<ViewGroup>(rows.size)
         for (row in rows) {
             try {
-                val rowInflater = row.inflater
+                val rowInflater = row.rowRenderType.getInflater(row)
                 var viewGroup: ViewGroup? = null
                 if (rowInflater != null) {
                     // A row with a non-empty show value is never reused and gets inflated again.
@@ -33,10 +34,10 @@ class RowViewCache {
                     viewGroup = if (this.viewGroups.containsKey(row)) {
                         this.viewGroups[row]!!.also { existingViewGroup ->
                             (existingViewGroup.parent as ViewGroup).removeView(existingViewGroup)
-                            rowInflater.bindData(source, existingViewGroup)
+                            rowInflater.fetchView(source ?: MissingNode.getInstance(), existingViewGroup)
                         }
                     } else {
-                        val newRowView = BaseRowInflater.inflate(rowInflater, source, null)
+                        val newRowView = rowInflater.fetchView(source ?: MissingNode.getInstance())
                         this.viewGroups[row] = newRowView
                         newRowView
                     }
