@@ -21,22 +21,26 @@ import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ReloadTriggers
-import shared.BackgroundTask
+import o.BackgroundTask
 import shared.BlockDecodeState
 import shared.CharDecodeState
 import shared.ClassTable
-import shared.EnumNavView
+import o.EnumNavBinder
 import o.DelayedUpdateHandler as NavReloadReceiver
 
-class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
+class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
+  /** The SpotMan menu: this enum nav shown as the event's home, which draws its own header rows instead of the toolbar. */
+  private val isSpotmanFragment: Boolean
+    get() = isHome
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     hasToolbar = !isSpotmanFragment
 
     val view: View = inflateFragmentView(inflater, container, R.layout.view_navigator_enum)!!
     val ll = view as ViewGroup
 
-    val enumNavView = EnumNavView(this, navDoc, ll)
-    enumNavView.refresh()
+    val enumNavView = EnumNavBinder(this, navDoc, ll)
+    enumNavView.setUp()
     navView = enumNavView
 
     val navView = this.navView
@@ -44,7 +48,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
     if (navView != null) {
       val counter = stateIndex + 3
       state = counter % 128
-      rootView = navView.getRootView()
+      rootView = navView.view
     } else {
       rootView = null
     }
@@ -144,7 +148,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
       val refreshCounter = stateIndex + 119
       state = refreshCounter % 128
       val even = refreshCounter % 2 == 0
-      navView.refresh()
+      navView.setUp()
       if (even) {
         // throws ArithmeticException
         val trap = 14 / 0
@@ -159,7 +163,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
     if (navView != null) {
       val refreshCounter = stateIndex + 99
       state = refreshCounter % 128
-      navView.refresh()
+      navView.setUp()
     }
   }
 
@@ -345,8 +349,8 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavView>() {
       this@EnumNavFragment.setNavDoc(loadedNavDoc)
       val navView = this@EnumNavFragment.navView
       if (navView != null) {
-        navView.navDoc = loadedNavDoc
-        navView.refresh()
+        navView.doc = loadedNavDoc
+        navView.setUp()
       }
     }
 
