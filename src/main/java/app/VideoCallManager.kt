@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class VideoCallManager private constructor(
     val callRepository: EventRepository,
@@ -52,7 +51,7 @@ class VideoCallManager private constructor(
     val listeners = mutableListOf<Listener>()
     private val listenerBySubscriber = mutableMapOf<Subscriber, Listener>()
 
-    private val events: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
+    internal val events: MutableSharedFlow<SessionEvent> = MutableSharedFlow()
     internal val eventFlow: SharedFlow<SessionEvent> = events.asSharedFlow()
     internal val subscriberNames: MutableStateFlow<Map<Subscriber, Pair<String, String>>> =
         MutableStateFlow(LinkedHashMap())
@@ -87,8 +86,7 @@ class VideoCallManager private constructor(
                         fakeId = index
                     )
                 }
-                // The participant's user id comes from the connection data, and the full name
-                // comes from the stream name.
+                // The participant's user id and full name come from its connection's metadata.
                 val (userId, fullName) = lookupParticipant(subscriber)
                 list += VideoCallItem(
                     userId = userId,
@@ -201,11 +199,9 @@ class VideoCallManager private constructor(
         }
     }
 
+    /** The participant's (id, name) from its connection's metadata, kept in subscriberNames (AddSubscriber). */
     private suspend fun lookupParticipant(subscriber: Subscriber): Pair<String, String> =
-        withContext(dispatcher) {
-            val stream = subscriber.stream
-            Pair(stream.connection.data.orEmpty(), stream.name.orEmpty())
-        }
+        videocall.AddSubscriber(subscriber, this)()
 
     private fun currentUserName(): String =
         "${callRepository.event.userFirstName} ${callRepository.event.userLastName}"
@@ -225,9 +221,9 @@ class VideoCallManager private constructor(
                 // emit suspends, so each event is sent from a coroutine in scope. The flow has no
                 // replay, so an event sent while nothing collects is lost.
                 when (type) {
-                    "forceMute" -> manager.scope.launch { manager.events.emit(SessionEvent.ForceMute) }
-                    "kickout" -> manager.scope.launch { manager.events.emit(SessionEvent.Kickout) }
-                    "askUnmute" -> manager.scope.launch { manager.events.emit(SessionEvent.AskUnmute) }
+                    "forceMute" -> manager.scope.launch { videocall.EmitStopped(manager)() }
+                    "kickout" -> manager.scope.launch { videocall.EmitEnded(manager)() }
+                    "askUnmute" -> manager.scope.launch { videocall.EmitStarted(manager)() }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package videocall
 
+import app.VideoCallManager
 import com.opentok.android.Subscriber
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlin.collections.toMutableMap
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class AddSubscriber(
     private val subscriber: Subscriber,
-    private val companion: Companion,
+    private val companion: VideoCallManager,
 ) {
     /**
      * Returns the subscriber's (id, name) pair, parsing connection metadata only the first time
@@ -16,16 +17,16 @@ internal class AddSubscriber(
      */
     suspend operator fun invoke() = withContext(Dispatchers.Main) {
         val stream = subscriber.stream
-        if (!companion.subscribers.value.containsKey(subscriber)) {
+        if (!companion.subscriberNames.value.containsKey(subscriber)) {
             // Missing "id" or "name" keys become empty strings rather than failing.
             val metadata: Map<String, String> = ObjectMapperFactory.objectMapper().readValue(stream.connection.data, MetadataReference())
             val id = metadata["id"].orEmpty()
             val name = metadata["name"].orEmpty()
 
             // If it doesn't exist, then we remapped and added the subscriber.
-            companion.subscribers.emit(
+            companion.subscriberNames.emit(
                 companion
-                    .subscribers
+                    .subscriberNames
                     .value
                     .toMutableMap()
                     .apply {
@@ -35,6 +36,6 @@ internal class AddSubscriber(
         }
 
         // The entry is present here, either found above or just emitted.
-        return@withContext companion.subscribers.value[subscriber]!!
+        return@withContext companion.subscriberNames.value[subscriber]!!
     }
 }

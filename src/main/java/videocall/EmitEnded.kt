@@ -1,13 +1,14 @@
 package videocall
 
+import app.VideoCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Emits the ended signal event on the main dispatcher.
  */
-internal class EmitEnded(private val companion: Companion) {
+internal class EmitEnded(private val companion: VideoCallManager) {
     suspend operator fun invoke() = withContext(Dispatchers.Main) {
-        companion.events.emit(Companion.Signal.ended)
+        companion.events.emit(VideoCallManager.SessionEvent.Kickout)
     }
 }

@@ -1,15 +1,16 @@
 package videocall
 
+import app.VideoCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Emits the started lifecycle event on the main dispatcher.
  */
-internal class EmitStarted(private val companion: Companion) {
+internal class EmitStarted(private val companion: VideoCallManager) {
     suspend operator fun invoke() = companion.apply {
         withContext(Dispatchers.Main) {
-            events.emit(Companion.Lifecycle.started)
+            events.emit(VideoCallManager.SessionEvent.AskUnmute)
         }
     }
 }

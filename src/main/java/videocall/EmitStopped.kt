@@ -1,15 +1,16 @@
 package videocall
 
+import app.VideoCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Emits the stopped connection event on the main dispatcher.
  */
-internal class EmitStopped(private val companion: Companion) {
+internal class EmitStopped(private val companion: VideoCallManager) {
     suspend operator fun invoke() = companion.apply {
         withContext(Dispatchers.Main) {
-            events.emit(Companion.Connection.stopped)
+            events.emit(VideoCallManager.SessionEvent.ForceMute)
         }
     }
 }

@@ -1,20 +1,19 @@
 package com.prirero.android.ui.livestream
 
-import shared.FrameWatcher
-import shared.LifecycleCallbacks
-import o.LifecycleOwner
+import androidx.compose.runtime.State
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import shared.StreamUiState
-import shared.ValueState
 
 class LifecycleObserverImpl internal constructor(
     private val fragment: LiveStreamComposeFragment,
-    private val frameWatcher: FrameWatcher,
+    private val frameWatcher: State<Boolean>,
     private val onReady: () -> Unit,
-) : LifecycleCallbacks {
+) : DefaultLifecycleObserver {
     override fun onResume(p1: LifecycleOwner) {
         val state = fragment.viewModel.uiState.value
         val activeState = state as? StreamUiState.Active
-        if ((frameWatcher.enabledState as ValueState).readValue() as Boolean && activeState != null &&
+        if (frameWatcher.value && activeState != null &&
             !activeState.handled
         ) {
             onReady()

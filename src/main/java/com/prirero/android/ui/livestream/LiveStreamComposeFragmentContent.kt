@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -121,8 +122,14 @@ class LiveStreamComposeFragmentContent(private val fragment: LiveStreamComposeFr
             }
         }
 
-        DisposableEffect(Unit) {
-            onDispose { }
+        // Back from a third party's stream (resume): a third-party prompt not yet handled redirects again.
+        val isThirdParty = remember(fragment) {
+            object : State<Boolean> {
+                override val value get() = fragment.viewModel.pendingState.value is PendingState.ThirdParty
+            }
+        }
+        DisposableEffect(fragment) {
+            LiveStreamObserverFactory(fragment, isThirdParty, onThirdPartyButtonClick)(this)
         }
 
         // Every part of LiveStreamScreen reads the colors chosen above.

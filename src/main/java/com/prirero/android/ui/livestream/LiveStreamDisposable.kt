@@ -1,11 +1,11 @@
 package com.prirero.android.ui.livestream
 
-import o.Disposable
+import androidx.compose.runtime.DisposableEffectResult
 
 class LiveStreamDisposable(
     private val fragment: LiveStreamComposeFragment,
     private val observer: LifecycleObserverImpl,
-) : Disposable {
+) : DisposableEffectResult {
     override fun dispose() {
         fragment.lifecycle.removeObserver(observer)
     }

@@ -1,15 +1,15 @@
 package com.prirero.android.ui.livestream
 
-import o.Disposable
-import shared.EffectRunner
-import shared.FrameWatcher
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 
 internal class LiveStreamObserverFactory(
     private val fragment: LiveStreamComposeFragment,
-    private val frameWatcher: FrameWatcher,
+    private val frameWatcher: State<Boolean>,
     private val onReady: () -> Unit,
-) : (EffectRunner.Scope) -> Disposable {
-    override fun invoke(p1: EffectRunner.Scope): Disposable {
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         val lifecycleObserver = LifecycleObserverImpl(fragment, frameWatcher, onReady)
         fragment.lifecycle.addObserver(lifecycleObserver)
         return LiveStreamDisposable(fragment, lifecycleObserver)

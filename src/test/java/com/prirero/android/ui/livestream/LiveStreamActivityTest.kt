@@ -24,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.prirero.android.di.PictureInPictureActivities
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,8 @@ import server.EventsServer
 import shared.LiveStreamActivity
 import shared.StreamUiState
 
+// Compose's frame clock serves the first activity of a run only: the full screen test goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
     private val server = EventsServer(File("stubs/server/data")).start()
@@ -82,6 +86,25 @@ class LiveStreamActivityTest {
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
+    }
+
+    @Test
+    fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        assertEquals(false, (viewModel.uiState.value as StreamUiState.Active).handled)
+
+        // The screen resumes: the prompt is handled by opening the third party's page.
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, (viewModel.uiState.value as StreamUiState.Active).handled)
+        assertEquals("https://partner.example/live/stage", shadowOf(controller.get()).nextStartedActivity?.dataString)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -32,7 +32,7 @@ class VideoCallFragmentTest {
         assertTrue(activity.isFinishing)
 
         val moderator = Session.Builder(context, "key", "call-7").build()
-        moderator.connect("token-moderator")
+        moderator.connect("""{"id":"p200","name":"Bea Moderator"}""")
         moderator.publish(Publisher.Builder(context).name("Bea Moderator").build())
         // What the session task hands on once the server gave the call's session.
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-7"))
@@ -41,6 +41,8 @@ class VideoCallFragmentTest {
 
         assertEquals("Ann Lee", manager.publisherFlow.value?.name)
         assertEquals("Bea Moderator", activity.findViewById<TextView>(R.id.main_name)!!.text.toString())
+        // The participant list's names come from the connection's metadata (AddSubscriber).
+        assertEquals(listOf("p200" to "Bea Moderator"), manager.subscriberNamesFlow.value.values.toList())
 
         moderator.sendSignal("kickout", null, manager.session!!.connection)
         waitFor { manager.session == null }
