@@ -5,7 +5,7 @@ import com.prirero.android.ui.livestream.model.Participant
 /**
  * Either number may be null; participants is never null.
  */
-internal data class InteractionUiState(
+data class InteractionUiState(
   val length: Int?,
   val count: Int?,
   val participants: List<Participant>

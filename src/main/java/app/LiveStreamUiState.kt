@@ -1,6 +1,9 @@
 package app
 
 import com.prirero.android.domain.model.livestream.LiveStream
+import o.PollUiState
+import o.QnaUiState
+import o.TranslationUiState
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
 /**

@@ -6,7 +6,7 @@ class PollAnswerSelectionAction(
     private val multiSelect: Boolean,
     private val selected: Boolean,
     private val selectedIds: MutableList<String>,
-    private val scope: ActionScope,
+    private val scope: PollUiState,
     private val answer: PollAnswer
 ) : () -> Unit {
 

@@ -3,6 +3,6 @@ package o
 /**
  * url may be null, so readers must check it before use.
  */
-internal data class TranslationUiState(
+data class TranslationUiState(
     val url: String?
 )

@@ -2,6 +2,7 @@ package o
 
 import com.honda.hondaevents.R
 import com.prirero.android.models.navdoc.WebViewNavDoc
+import app.InteractionUiState
 
 // Entries of a live session, each with a title key, an icon and an optional dot.
 sealed class ViewDuration(
@@ -29,7 +30,7 @@ sealed class ViewDuration(
     /**
      * The Q&A entry shows a dot only when a question is present.
      */
-    data class QnA(val qna: QnaState) : ViewDuration(
+    data class QnA(val qna: QnaUiState) : ViewDuration(
         "qna.title",
         R.drawable.live_session_qna,
         qna.question != null
@@ -40,7 +41,7 @@ sealed class ViewDuration(
         R.drawable.live_session_viewers
     )
 
-    data class Translations(val translationsUiState: TranslationsUiState) : ViewDuration(
+    data class Translations(val translationsUiState: TranslationUiState) : ViewDuration(
         "live-stream.translations_tab.tab_name",
         R.drawable.live_session_translations
     )

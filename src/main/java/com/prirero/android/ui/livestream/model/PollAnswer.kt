@@ -1,0 +1,7 @@
+package com.prirero.android.ui.livestream.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/** One answer a poll offers. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class PollAnswer(val id: String = "", val text: String? = null)
