@@ -30,10 +30,15 @@ import coil.compose.rememberImagePainter
 import coil.size.Scale
 import coil.size.Size
 import coil.transform.CircleCropTransformation
+import app.ImageLoader
+import app.InteractionUiState
+import coil.request.ImageResult
 import com.prirero.android.ui.livestream.model.Participant
+import common.TranslationHelper
+import shared.LiveStreamTheme
 import kotlinx.coroutines.Deferred
 
-class ViewersListComposition(private val view: View, @Volatile var job: Deferred<RequestResult>) : Disposable {
+class ViewersListComposition(private val view: View, @Volatile var job: Deferred<ImageResult>) : Disposable {
     override fun dispose() {
         // cancel() runs only when remove(this) returns false, so the two calls never both act on
         // one dispose.
@@ -46,24 +51,24 @@ class ViewersListComposition(private val view: View, @Volatile var job: Deferred
 @Composable
 fun ViewersList(
     modifier: Modifier = Modifier.fillMaxSize(),
-    viewers: ViewersState,
+    viewers: InteractionUiState,
     showPlaceholder: Boolean,
     onViewerClick: (String) -> Unit
 ) {
-    val strings = StringResources.current
+    val strings = TranslationHelper.getInstance()
 
-    val colors = LocalViewerColors.current
+    val colors = LiveStreamTheme.current()
 
     val listState = rememberLazyListState()
 
     Box(modifier = modifier) {
         // An empty list shows the centred message instead of the list.
         if (viewers.participants.isEmpty()) {
-            val empty: String = strings.get("live-stream.who_is_watching.empty")
+            val empty: String = strings.translate("live-stream.who_is_watching.empty")
             Text(
                 modifier = modifier.padding(32.dp),
                 text = empty,
-                color = colors.textColors[0].argb,
+                color = colors.textColor,
                 textAlign = TextAlign.Center
             )
         } else {
@@ -80,7 +85,7 @@ fun ViewersList(
                 ) { participant ->
                     ViewerRow(participant = participant, showPlaceholder = showPlaceholder, onClick = onViewerClick)
                     // Drawn after every row, the last one included.
-                    Divider(color = colors.colors[1].argb)
+                    Divider(color = colors.highlightColors[0])
                 }
             }
         }
@@ -89,15 +94,15 @@ fun ViewersList(
 
 @Composable
 fun ViewerRow(modifier: Modifier = Modifier.fillMaxWidth(), participant: Participant, showPlaceholder: Boolean, onClick: (String) -> Unit) {
-    val colors = LocalViewerColors.current
+    val colors = LiveStreamTheme.current()
     Row(modifier = modifier.padding(8.dp).clickable { onClick(participant.pid) }) {
         if (showPlaceholder) {
             // Generated avatar drawable rendered at 32dp
             val avatar = remember {
                 val name = participant.participant
-                val avatarDrawable: Drawable = AvatarDrawables.create(
-                    if (name != null) AvatarDrawables.initials(name) else AvatarDrawables.fallbackInitials(participant.pid.hashCode()),
-                    AvatarDrawables.backgroundColor(participant.pid.hashCode())
+                val avatarDrawable: Drawable = AvatarColors.create(
+                    if (name != null) AvatarColors.initials(name) else AvatarColors.letterFor(participant.pid.hashCode()),
+                    AvatarColors.colorFor(participant.pid.hashCode())
                 )
                 // Pixel size is density times 32, truncated: at density 2.75 this gives 88 x 88
                 // px.
@@ -112,7 +117,7 @@ fun ViewerRow(modifier: Modifier = Modifier.fillMaxWidth(), participant: Partici
                 modifier = Modifier.size(32.dp).align(Alignment.CenterVertically)
             )
         } else {
-            val avatar = rememberImagePainter(AssetUrls.resolve("icon.nophoto/file.png")) {
+            val avatar = rememberImagePainter(ImageLoader.resolveImageUrl("icon.nophoto/file.png")) {
                 transformations(CircleCropTransformation())
                 scale(Scale.FILL)
                 size(Size.ORIGINAL)
@@ -129,13 +134,13 @@ fun ViewerRow(modifier: Modifier = Modifier.fillMaxWidth(), participant: Partici
             // Name
             Text(
                 text = participant.participant ?: "",
-                color = colors.textColors[0].argb,
+                color = colors.textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Text(
                 text = participant.subtitle ?: "",
-                color = colors.textColors[1].argb,
+                color = colors.highlightColors[1],
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -32,6 +32,8 @@ import common.Logger
 import common.TranslationHelper
 import o.ClapReactionsView
 import o.ClipChildrenDisabler
+import o.ViewersList
+import app.InteractionUiState
 import o.HighlightedQuestionCardView
 import o.loadClapCount
 import app.AppDependencies
@@ -64,6 +66,7 @@ fun LiveStreamScreen(
     val qnaItems by viewModel.qnaItems.collectAsState()
     val highlighted = viewModel.stateFlow.collectAsState().value.highlightedQuestion
     val draft by viewModel.draft.collectAsState()
+    val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
@@ -73,7 +76,7 @@ fun LiveStreamScreen(
             if (stream != null) {
                 Text(
                     "${stream.viewers}",
-                    Modifier.padding(8.dp),
+                    Modifier.clickable { viewState.isOverlayShown.value = true }.padding(8.dp),
                     color = colors.textColor
                 )
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
@@ -97,7 +100,15 @@ fun LiveStreamScreen(
                 update = { it.setQuestion(question) }
             )
         }
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+        // The viewers' sheet (closed by back) takes the place of the questions.
+        if (viewState.isOverlayShown.value) {
+            ViewersList(
+                Modifier.weight(1f).fillMaxWidth(),
+                InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
+                showPlaceholder = true,
+                onViewerClick = {}
+            )
+        } else LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(qnaItems) { item ->
                 when (item) {
                     is Question -> Text(item.question ?: "", Modifier.padding(12.dp), color = colors.textColor)

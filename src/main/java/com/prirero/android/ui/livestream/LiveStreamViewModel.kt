@@ -7,6 +7,7 @@ import app.AppDependencies
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
+import com.prirero.android.ui.livestream.model.Interaction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -40,6 +41,8 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     var lastQuestionTime = 0L
     /** Sends without the limit of two questions a minute. */
     var skipQuestionLimit = false
+    /** The answer of start-watching: the stream's interaction (its viewers). */
+    val interaction = MutableStateFlow<Interaction?>(null)
     /** The question being typed. */
     val draft = MutableStateFlow("")
 
@@ -69,7 +72,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
                     }
                     uiState.value = StreamUiState.Active(stream, false)
                     stateFlow.update { it.copy(stream = stream) }
-                    repository.startWatching(event, liveStreamId)
+                    (repository.startWatching(event, liveStreamId) as? NetworkResult.Success)?.let { interaction.value = it.data }
                 }
                 else -> uiState.value = StreamUiState.Error
             }

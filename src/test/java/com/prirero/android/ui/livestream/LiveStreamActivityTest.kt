@@ -19,6 +19,12 @@ import kotlinx.coroutines.runBlocking
 import o.LiveSessionIntents
 import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import common.TranslationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,6 +50,9 @@ class LiveStreamActivityTest {
     @After
     fun stop() = server.stop()
 
+    private fun composeRoot(view: android.view.View): RootForTest? = view as? RootForTest
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -64,6 +73,16 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
+        // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
+        val root = composeRoot(controller.get().window.decorView)!!
+        val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
+        root.semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val empty = TranslationHelper.getInstance().translate("live-stream.who_is_watching.empty")
+        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
+        assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
+        controller.get().onBackPressedDispatcher.onBackPressed()
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         viewModel.askQuestion("When do doors open?", false)
         waitFor { asked() == 1 }

@@ -2,6 +2,6 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A viewer of a live stream (no caller reads its fields yet). */
+/** A viewer of a live stream: who (pid), the name shown and a line under it. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class Participant
+data class Participant(val pid: String = "", val participant: String? = null, val subtitle: String? = null)
