@@ -56,6 +56,8 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val clapIconSize: Int = (30f * Resources.getSystem().displayMetrics.density).toInt()
     internal var signalListener: Signaling.Subscription? = null
+    /** The stream shows on the player: its claps come with the player's metadata, else by the stream's signals. */
+    internal var isVisible = false
     internal var metadataListener: PlayerEventListener? = null
 
     internal var isListening = false
@@ -202,7 +204,7 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     companion object {
-        private suspend fun ClapReactionsView.sendPendingClaps() {
+        internal suspend fun ClapReactionsView.sendPendingClaps() {
             val id = reactionId ?: return
             if (pendingClaps.get() == 0) return
 

@@ -1,11 +1,24 @@
 package o
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.AppDependencies
+import common.Logger
 import androidx.work.impl.WorkDatabase
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
@@ -13,7 +26,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
         @Composable
         @JvmStatic
         fun ClappingBox(
-            modifier: CardModifier = CardModifier,
+            modifier: Modifier = Modifier,
             state: ClapsState,
             liveStreamId: String,
             isVisible: Boolean,
@@ -21,20 +34,20 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
             // The large padding is checked first, so it wins when both flags are set; with neither
             // set the box keeps 12dp.
             val boxPadding = when {
-                state.largePaddingState.value -> DpConverter.dp(72.0f)
-                state.mediumPaddingState.value -> DpConverter.dp(52.0f)
-                else -> DpConverter.dp(12.0f)
+                state.largePaddingState.value -> 72.dp
+                state.mediumPaddingState.value -> 52.dp
+                else -> 12.dp
             }
             Box(
                 // Mask 3 leaves start and top at their defaults.
-                modifier = DpPaddingHelper.padding(modifier, 0.0f, 0.0f, DpConverter.dp(8.0f), boxPadding, 3),
-                contentAlignment = Alignment.topStart()
+                modifier = modifier.padding(end = 8.dp, bottom = boxPadding),
+                contentAlignment = Alignment.TopStart
             ) {
                 ClappingComposeView(
-                    CardModifier.align(Alignment.bottomEnd()),
+                    Modifier.align(Alignment.BottomEnd),
                     liveStreamId,
                     isVisible,
-                    LifecycleLocals.localLifecycleOwner().current,
+                    LocalLifecycleOwner.current,
                 )
             }
         }
@@ -42,64 +55,58 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
         @Composable
         @JvmStatic
         fun ClappingComposeView(
-            modifier: CardModifier,
+            modifier: Modifier,
             liveStreamId: String,
             isVisible: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
         ) {
             // Holds the view built by the factory so the lifecycle observer can reach it; it stays
             // null until the factory has run.
-            val ref = Ref.ObjectRef<ClappingView>()
-            ViewInterop.hostView(
+            val ref = Ref.ObjectRef<ClapReactionsView>()
+            AndroidView(
                 { context: Context ->
-                    ClappingView(context).apply {
+                    ClapReactionsView(context).apply {
                         // These are set only when the view is created, so a later change to these
                         // parameters does not reach an existing view.
-                        this.liveStreamId = liveStreamId
+                        this.reactionId = liveStreamId
                         this.isVisible = isVisible
                         ref.element = this
                     }
                 },
-                SizeConverter.height(SizeConverter.width(modifier, DpConverter.dp(120.0f)), DpConverter.dp(200.0f)),
+                modifier.width(120.dp).height(200.dp),
                 ClipChildrenDisabler,
             )
             // Without an owner nothing is subscribed, launched or registered for this view.
             if (lifecycleOwner != null) {
                 // Keyed on the owner, so a new owner disposes the old observer and registers a
                 // fresh one.
-                Effects.disposableEffect(lifecycleOwner) {
+                DisposableEffect(lifecycleOwner) {
                     val observerRef = ref
-                    val observer = LifecycleObserverRef { _, event ->
-                        val clappingComposeViewModel: ClappingView?
+                    val observer = LifecycleEventObserver { _, event ->
+                        val clappingComposeViewModel: ClapReactionsView?
                         when (event) {
                             Lifecycle.Event.ON_RESUME -> {
                                 clappingComposeViewModel = observerRef.element
                                 if (clappingComposeViewModel != null) {
                                     // Drop a subscription left from an earlier resume
-                                    if (clappingComposeViewModel.channelListener != null) {
-                                        AppServices.channelSubscriptions().unsubscribe(
-                                            clappingComposeViewModel.channelListener!!
+                                    if (clappingComposeViewModel.signalListener != null) {
+                                        Signaling.unsubscribe(
+                                            clappingComposeViewModel.signalListener!!
                                         )
                                     }
 
-                                    val liveStreamId = clappingComposeViewModel.liveStreamId
+                                    val liveStreamId = clappingComposeViewModel.reactionId
                                     if (liveStreamId != null) {
                                         // The resume task and the channel subscription apply only
                                         // to a hidden view; a visible view gets the callback below
                                         // instead.
                                         if (!clappingComposeViewModel.isVisible) {
-                                            AppServices.scope.launch(
-                                                block = ClappingViewResumeTask(clappingComposeViewModel, null)
-                                                    as suspend CoroutineScope.() -> Unit
-                                            )
+                                            AppDependencies.scope.launch { clappingComposeViewModel.loadClapCount() }
                                         }
 
                                         // Launched in both cases and kept so that ON_STOP can
                                         // cancel it.
-                                        clappingComposeViewModel.runningJob = AppServices.scope.launch(
-                                            block = ClappingViewRunningTask(clappingComposeViewModel, null)
-                                                as suspend CoroutineScope.() -> Unit
-                                        )
+                                        with(ClapReactionsView) { clappingComposeViewModel.startPeriodicSender() }
 
                                         if (!clappingComposeViewModel.isVisible) {
                                             // For liveStreamId "abc" these give
@@ -107,22 +114,22 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                                             // "liveStream/abc/interactions".
                                             val format = String.format("cv_interactions_%s", *arrayOf(liveStreamId))
                                             val format2 = String.format("liveStream/%s/interactions", *arrayOf(liveStreamId))
-                                            clappingComposeViewModel.channelListener = ClappingViewChannelListener(clappingComposeViewModel, format, format2)
-                                            AppServices.channelSubscriptions().subscribe(
-                                                clappingComposeViewModel.channelListener!!
+                                            clappingComposeViewModel.signalListener = SignalListener(clappingComposeViewModel, format, format2)
+                                            Signaling.subscribe(
+                                                clappingComposeViewModel.signalListener!!
                                             )
                                         }
 
                                         if (clappingComposeViewModel.isVisible) {
-                                            clappingComposeViewModel.callbackListener = ClappingViewCallback(clappingComposeViewModel)
-                                            CallbackRegistries.registry().listeners.add(
-                                                clappingComposeViewModel.callbackListener!!
+                                            clappingComposeViewModel.metadataListener = MetadataListener(clappingComposeViewModel)
+                                            NdkCrashLogRepository.requireWriter().listeners.add(
+                                                clappingComposeViewModel.metadataListener!!
                                             )
                                         }
                                     } else {
                                         // Without an id nothing is launched, subscribed or
                                         // registered.
-                                        AppLog.log("No live stream id set")
+                                        Logger.log("No live stream id set")
                                     }
                                 }
                             }
@@ -130,26 +137,23 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                             Lifecycle.Event.ON_STOP -> {
                                 clappingComposeViewModel = observerRef.element
                                 if (clappingComposeViewModel != null) {
-                                    if (clappingComposeViewModel.channelListener != null) {
-                                        AppServices.channelSubscriptions().unsubscribe(
-                                            clappingComposeViewModel.channelListener!!
+                                    if (clappingComposeViewModel.signalListener != null) {
+                                        Signaling.unsubscribe(
+                                            clappingComposeViewModel.signalListener!!
                                         )
                                     }
-                                    if (clappingComposeViewModel.callbackListener != null) {
-                                        CallbackRegistries.registry().listeners.remove(clappingComposeViewModel.callbackListener)
+                                    if (clappingComposeViewModel.metadataListener != null) {
+                                        NdkCrashLogRepository.requireWriter().listeners.remove(clappingComposeViewModel.metadataListener)
                                     }
-                                    clappingComposeViewModel.runningJob?.cancel()
-                                    clappingComposeViewModel.runningJob = null
+                                    clappingComposeViewModel.syncJob?.cancel()
+                                    clappingComposeViewModel.syncJob = null
 
                                     // A null token removes every pending callback and message on
                                     // this handler.
-                                    clappingComposeViewModel.handler?.removeCallbacksAndMessages(null)
-                                    clappingComposeViewModel.handler = null
+                                    clappingComposeViewModel.throttleHandler?.removeCallbacksAndMessages(null)
+                                    clappingComposeViewModel.throttleHandler = null
 
-                                    AppServices.scope.launch(
-                                        block = ClappingViewStopTask(clappingComposeViewModel, null)
-                                            as suspend CoroutineScope.() -> Unit
-                                    )
+                                    AppDependencies.scope.launch { with(ClapReactionsView) { clappingComposeViewModel.sendPendingClaps() } }
                                 }
                             }
                             else -> {}
@@ -157,8 +161,8 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                     }
                     // The returned disposable removes this same observer when the effect leaves
                     // composition or its key changes.
-                    lifecycleOwner.getLifecycle().addObserver(observer as LifecycleObserverTarget)
-                    ObserverDisposable(lifecycleOwner, observer)
+                    lifecycleOwner.lifecycle.addObserver(observer)
+                    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -19,6 +18,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.SolidColor
@@ -30,15 +31,11 @@ import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
-import o.ClapReactionsView
-import o.ClipChildrenDisabler
+import o.ClapsComposables
+import o.ClapsState
 import o.ViewersList
 import app.InteractionUiState
 import o.HighlightedQuestionCardView
-import o.loadClapCount
-import app.AppDependencies
-import kotlinx.coroutines.launch
-import o.MetadataListener
 import o.NdkCrashLogRepository
 import o.QuestionLimitNotice
 import com.prirero.android.ui.livestream.model.Question
@@ -92,7 +89,14 @@ fun LiveStreamScreen(
             }
             stream?.url != null -> StreamPlayer(stream.url)
         }
-        stream?.id?.let { Claps(it) }
+        stream?.id?.let {
+            // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
+            ClapsComposables.ClappingBox(
+                state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
+                liveStreamId = it,
+                isVisible = stream.url != null && pending !is PendingState.ThirdParty
+            )
+        }
         highlighted?.let { question ->
             AndroidView(
                 factory = { context -> HighlightedQuestionCardView(context) },
@@ -147,28 +151,6 @@ private fun StreamPlayer(url: String) {
         onRelease = { view ->
             view.setController(null)
             NdkCrashLogRepository.requireWriter().reset()
-        }
-    )
-}
-
-/** The clap button with its popping claps: the server's total first, claps sent in batches, the player's metadata's total. */
-@Composable
-private fun Claps(liveStreamId: String) {
-    AndroidView(
-        factory = { context ->
-            ClapReactionsView(context).apply {
-                reactionId = liveStreamId
-                with(ClapReactionsView) { startPeriodicSender() }
-                AppDependencies.scope.launch { loadClapCount() }
-                metadataListener = MetadataListener(this).also { NdkCrashLogRepository.requireWriter().listeners += it }
-            }
-        },
-        modifier = Modifier.fillMaxWidth().height(120.dp),
-        // The popping claps draw above the button's bounds.
-        update = ClipChildrenDisabler,
-        onRelease = { view ->
-            view.syncJob?.cancel()
-            view.metadataListener?.let { NdkCrashLogRepository.requireWriter().listeners -= it }
         }
     )
 }

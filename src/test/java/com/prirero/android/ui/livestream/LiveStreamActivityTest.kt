@@ -50,8 +50,8 @@ class LiveStreamActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun composeRoot(view: android.view.View): RootForTest? = view as? RootForTest
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+    private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
@@ -73,8 +73,14 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
+        // The stream plays here: its claps come with the shared player's metadata.
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        waitFor { claps()?.metadataListener != null }
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
+        assertEquals(7, claps()!!.shownClaps.get())
+
         // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
-        val root = composeRoot(controller.get().window.decorView)!!
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
         root.semanticsOwner.getAllSemanticsNodes(true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
