@@ -19,12 +19,20 @@ import kotlinx.coroutines.runBlocking
 import o.LiveSessionIntents
 import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import common.TranslationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.prirero.android.di.PictureInPictureActivities
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,12 +41,17 @@ import server.EventsServer
 import shared.LiveStreamActivity
 import shared.StreamUiState
 
+// Compose's frame clock serves the first activity of a run only: the full screen test goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
     private val server = EventsServer(File("stubs/server/data")).start()
 
     @After
     fun stop() = server.stop()
+
+    private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
@@ -60,6 +73,22 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
+        // The stream plays here: its claps come with the shared player's metadata.
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        waitFor { claps()?.metadataListener != null }
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
+        assertEquals(7, claps()!!.shownClaps.get())
+
+        // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
+        root.semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val empty = TranslationHelper.getInstance().translate("live-stream.who_is_watching.empty")
+        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
+        assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
+        controller.get().onBackPressedDispatcher.onBackPressed()
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         viewModel.askQuestion("When do doors open?", false)
         waitFor { asked() == 1 }
@@ -82,6 +111,25 @@ class LiveStreamActivityTest {
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
+    }
+
+    @Test
+    fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        assertEquals(false, (viewModel.uiState.value as StreamUiState.Active).handled)
+
+        // The screen resumes: the prompt is handled by opening the third party's page.
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, (viewModel.uiState.value as StreamUiState.Active).handled)
+        assertEquals("https://partner.example/live/stage", shadowOf(controller.get()).nextStartedActivity?.dataString)
+        controller.pause().stop().destroy()
     }
 
     @Test
