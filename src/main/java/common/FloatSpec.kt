@@ -1,5 +1,6 @@
 package common
 
+import androidx.compose.animation.core.AnimationSpec as ValueSpec
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 /**

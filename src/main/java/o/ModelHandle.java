@@ -8,6 +8,13 @@ public class ModelHandle extends AbstractModelBase implements Closeable {
         ResourceReader.read(ModelHandle.class);
     }
 
+    // The data source the boxes are read from.
+    private final Closeable handle;
+
+    public ModelHandle(Closeable handle) {
+        this.handle = handle;
+    }
+
     // Packs up to the first four characters into a four-byte tag, zero-padded
     public static byte[] toFourBytes(String text) {
         byte[] bytes = new byte[4];
