@@ -1,5 +1,9 @@
 package o
 
+import androidx.camera.camera2.internal.FocusMeteringControl
+import androidx.camera.core.FocusMeteringRequest
+import androidx.compose.animation.core.AnimationVector as ValueVector
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec as FiniteVectorSpec
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 interface TimedVectorSpec<V : ValueVector> : FiniteVectorSpec<V> {
@@ -27,7 +31,7 @@ interface TimedVectorSpec<V : ValueVector> : FiniteVectorSpec<V> {
             val request = state
             // The task runs on the control's executor, not the calling thread, and completes the
             // completer there.
-            control.executor.execute(FiniteVectorSpec.FocusMeteringTask(control, completer, request))
+            control.executor.execute(FocusMeteringControl.FocusMeteringTask(control, completer, request))
             // The returned string only labels the future for debugging.
             return "startFocusAndMetering"
         }
@@ -40,9 +44,8 @@ interface TimedVectorSpec<V : ValueVector> : FiniteVectorSpec<V> {
                 rowSpan: V,
                 columnSpan: V
             ): V {
-                // Adds nothing of its own; delegates to VectorSpec.Defaults.convert.
-                return VectorSpec.Defaults.convert(
-                    count,
+                // Adds nothing of its own; delegates to the spec's default end velocity.
+                return count.getEndVelocity(
                     screenSpan,
                     rowSpan,
                     columnSpan
