@@ -42,4 +42,11 @@ class AudioConfigFactoryTest {
         val limited = AudioSpecFactory(profile(rates = Range(8000, 16000))).create() as AudioSettings
         assertEquals(16000, limited.sampleRate)
     }
+
+    @Test
+    fun audioSpecBuilderStartsAtAnyForEverySetting() {
+        val spec = IntRangeConfig.builder().build()
+        assertEquals(listOf(-1, -1, -1), listOf(spec.max, spec.min, spec.position))
+        assertEquals(IntRangeConfig.DEFAULT_RANGE, spec.range)
+    }
 }
