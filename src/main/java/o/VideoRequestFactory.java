@@ -27,6 +27,6 @@ public final class VideoRequestFactory implements ImageRequestFactory {
       // Scales the 14,000,000 reference bitrate for 1280x720 at 30 fps to the target size, passing
       // bitrateRange along.
       int bitrate = BitrateUtil.scaleBitrate(14000000, 30, 30, this.targetSize.getWidth(), DEFAULT_SIZE.getWidth(), this.targetSize.getHeight(), DEFAULT_SIZE.getHeight(), bitrateRange);
-      return EncoderConfig.builder().setSource(this.source).setResolution(this.targetSize).setBitrate(bitrate).setFrameRate(30).build();
+      return VideoEncoderConfig.builder().mimeType(this.source).size(this.targetSize).bitRate(bitrate).frameRate(30).build();
    }
 }
