@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 
-import common.SessionRowsSource
+import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.RowInfoLoader
 
 internal class SessionsNavFragmentSessionLoader(
     private val fragment: SessionsNavFragment,
@@ -18,8 +19,9 @@ internal class SessionsNavFragmentSessionLoader(
     suspend fun load() {
         // navDoc must be set and be a RenderableNavDoc, or this throws.
         val navDoc = fragment.navDoc!!
-        val baseRowInfos = SessionRowsSource(navDoc as RenderableNavDoc, rows)
-            .read(Dispatchers.IO)
+        @Suppress("UNCHECKED_CAST")
+        val baseRowInfos = RowInfoLoader<BaseRowInfo>(navDoc as RenderableNavDoc, rows as List<Map<String?, Any>>)
+            .rows(Dispatchers.IO)
             .catch {
                 SessionsNavFragmentBaseRowInfosErrorHandler().handle(it)
             }
@@ -35,7 +37,7 @@ internal class SessionsNavFragmentSessionLoader(
             fragment.addInSessionPagesList(pages)
             fragment.slideToCurrentDay(paginationTemplates)
             fragment.navView?.let {
-                it.header().progressBar?.visibility = View.GONE
+                it.views.loadingBar?.visibility = View.GONE
             }
             fragment.navView?.showContent()
         }
@@ -43,14 +45,14 @@ internal class SessionsNavFragmentSessionLoader(
         // hidden.
         if (rows.isEmpty()) {
             fragment.navView?.let {
-                it.header().progressBar?.visibility = View.GONE
+                it.views.loadingBar?.visibility = View.GONE
             }
             fragment.navView?.showEmptyState()
         } else {
             fragment.navView?.let {
-                it.sessionViews.daysBar.visibility = View.GONE
-                it.sessionViews.dayTabs.visibility = View.GONE
-                it.sessionViews.emptyView.visibility = View.GONE
+                it.holder.daysBar.visibility = View.GONE
+                it.holder.dayTabs.visibility = View.GONE
+                it.holder.emptyView.visibility = View.GONE
             }
         }
         // Filters are rebuilt whichever branch ran.

@@ -55,13 +55,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.ImageViewCompat
 import o.MinuteStepTimePickerDialog
 import o.Location
-import common.LocationCardView
+import com.google.android.material.card.MaterialCardView
 import common.TemplateRenderer
 import app.MeetingNavPresenter
-import common.ParticipantsAutoCompleteTextView
-import com.prirero.android.models.Recipient
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import app.ExternalSource
+import app.ParticipantSource
+import app.RecipientSource
 import app.AppDependencies
-import common.ServiceLocator
+import common.TextValueParser
 import common.TranslationHelper
 import common.addTextWatcher
 import o.hideKeyboard
@@ -92,7 +94,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
 
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
-    private lateinit var participantsAutoComplete: ParticipantsAutoCompleteTextView
+    private lateinit var participantsAutoComplete: MaterialAutoCompleteTextView
     private lateinit var locationTextInput: TextInputLayout
     private lateinit var dateTextInput: TextInputLayout
     private lateinit var durationTextInput: TextInputLayout
@@ -100,7 +102,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private lateinit var createButton: Button
     private lateinit var createProgressBar: ProgressBar
     private lateinit var deleteMeeting: Button
-    private lateinit var recipientAdapter: ArrayAdapter<Recipient>
+    private lateinit var recipientAdapter: ArrayAdapter<ParticipantSource>
     private lateinit var durationsAdapter: ArrayAdapter<DurationItem>
     private lateinit var selectDateButton: Button
     private lateinit var selectDurationButton: Button
@@ -135,31 +137,31 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         recipientAdapter = RecipientAdapter(requireContext(), contrastModeBackgroundsColors)
         durationsAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1)
 
-        titleTextInput = view.findViewById(R.id.titleTextInputLayout)
-        participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)
-        participantsAutoComplete = view.findViewById(R.id.participantsAutoCompleteContainerEdit)
+        titleTextInput = view.findViewById(R.id.titleTextInputLayout)!!
+        participantsContainerView = view.findViewById(R.id.participantsAutoCompleteContainerLayout)!!
+        participantsAutoComplete = view.findViewById(R.id.participantsAutoCompleteContainerEdit)!!
         participantsAutoComplete.setAdapter(recipientAdapter)
-        locationTextInput = view.findViewById(R.id.locationTextInputLayout)
-        dateTextInput = view.findViewById(R.id.dateTextInputLayout)
-        durationTextInput = view.findViewById(R.id.durationTextInputLayout)
-        notesTextInput = view.findViewById(R.id.notesTextInputLayout)
-        createButton = view.findViewById(R.id.createButton)
-        createProgressBar = view.findViewById(R.id.createProgressBar)
-        deleteMeeting = view.findViewById(R.id.deleteButton)
-        selectDateButton = view.findViewById(R.id.selectDateButton)
-        selectDurationButton = view.findViewById(R.id.selectDurationButton)
-        participantsContainerList = view.findViewById(R.id.participantsContainerList)
-        participantsSearchProgress = view.findViewById(R.id.participantsSearchProgress)
-        locationsHeaderTv = view.findViewById(R.id.locationsHeaderTv)
-        showMoreLocationsTv = view.findViewById(R.id.showMoreLocationsTv)
-        showMoreChevron = view.findViewById(R.id.showMoreChevron)
-        noLocationsErrorTv = view.findViewById(R.id.noLocationsErrorTv)
-        customLocationLabelTv = view.findViewById(R.id.customLocationLabelTv)
-        locationsProgressBar = view.findViewById(R.id.locationsProgressBar)
-        locationsContainerList = view.findViewById(R.id.locationsContainerList)
-        locationsBg = view.findViewById(R.id.locationsBg)
-        alternativeTimeslotsLabelTv = view.findViewById(R.id.alternativeTimeslotsLabelTv)
-        externalInvitesAllowedLabelTv = view.findViewById(R.id.externalInvitesAllowedLabelTv)
+        locationTextInput = view.findViewById(R.id.locationTextInputLayout)!!
+        dateTextInput = view.findViewById(R.id.dateTextInputLayout)!!
+        durationTextInput = view.findViewById(R.id.durationTextInputLayout)!!
+        notesTextInput = view.findViewById(R.id.notesTextInputLayout)!!
+        createButton = view.findViewById(R.id.createButton)!!
+        createProgressBar = view.findViewById(R.id.createProgressBar)!!
+        deleteMeeting = view.findViewById(R.id.deleteButton)!!
+        selectDateButton = view.findViewById(R.id.selectDateButton)!!
+        selectDurationButton = view.findViewById(R.id.selectDurationButton)!!
+        participantsContainerList = view.findViewById(R.id.participantsContainerList)!!
+        participantsSearchProgress = view.findViewById(R.id.participantsSearchProgress)!!
+        locationsHeaderTv = view.findViewById(R.id.locationsHeaderTv)!!
+        showMoreLocationsTv = view.findViewById(R.id.showMoreLocationsTv)!!
+        showMoreChevron = view.findViewById(R.id.showMoreChevron)!!
+        noLocationsErrorTv = view.findViewById(R.id.noLocationsErrorTv)!!
+        customLocationLabelTv = view.findViewById(R.id.customLocationLabelTv)!!
+        locationsProgressBar = view.findViewById(R.id.locationsProgressBar)!!
+        locationsContainerList = view.findViewById(R.id.locationsContainerList)!!
+        locationsBg = view.findViewById(R.id.locationsBg)!!
+        alternativeTimeslotsLabelTv = view.findViewById(R.id.alternativeTimeslotsLabelTv)!!
+        externalInvitesAllowedLabelTv = view.findViewById(R.id.externalInvitesAllowedLabelTv)!!
 
         val originalCreateButtonEnabledColor =
             themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)
@@ -218,14 +220,14 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         // The remaining colours only apply outside the default appearance
         if (contrastModeHelper.appearance == ContrastModeHelper.Appearance.Default) return
 
-        Themer.applyTheme(
-            view?.findViewById<View>(R.id.scroller),
+        Themer.applyBackground(
+            requireView().findViewById<View>(R.id.scroller)!!,
             NullNode.instance,
             ContrastModeColor.Background3,
         )
 
         textFields.forEach {
-            it.startIconTintList = ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2))
+            it.setStartIconTintList(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.setHintTextColor(ColorStateList.valueOf(contrastModeHelper.getColor(ContrastModeColor.Foreground2)))
             it.editText?.also { editText ->
                 editText.setTextColor(contrastModeHelper.getColor(ContrastModeColor.Foreground1))
@@ -270,36 +272,36 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         participantsAutoComplete.threshold = 1
     }
 
-    fun addRecipientRowView(newRecipient: Recipient) {
+    fun addRecipientRowView(newRecipient: ParticipantSource) {
         val newRecipientRowView = createRecipientRowView(newRecipient)
         addRecipientRowViewListeners(newRecipientRowView, newRecipient)
         updateAutocompleteField(newRecipientRowView)
     }
 
-    fun createRecipientRowView(newRecipient: Recipient): ViewGroup {
+    fun createRecipientRowView(newRecipient: ParticipantSource): ViewGroup {
         val layoutInflater = LayoutInflater.from(context)
         // Recipient row layout
         val recipientRowView = layoutInflater.inflate(2131624406, participantsContainerView, false) as ViewGroup
-        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)
+        val recipientTextView = recipientRowView.findViewById<TextView>(R.id.text)!!
 
         val text = when (newRecipient) {
-            is Recipient.User -> newRecipient.name
-            is Recipient.Group -> newRecipient.entry.token
+            is RecipientSource -> newRecipient.recipient.token
+            is ExternalSource -> newRecipient.email
         }
         recipientTextView.text = text
-        // The row keeps its Recipient in the tag so callers can map a view back to its recipient.
+        // The row keeps its participant in the tag so callers can map a view back to its recipient.
         recipientRowView.tag = newRecipient
         return recipientRowView
     }
 
     fun addRecipientRowViewListeners(
         newRecipientRowView: ViewGroup,
-        newRecipient: Recipient,
+        newRecipient: ParticipantSource,
     ) {
         with(newRecipientRowView) {
-            val icon = findViewById<View>(R.id.icon)
+            val icon = findViewById<View>(R.id.icon)!!
             icon.setOnClickListener {
-                presenter.removeRecipient(newRecipient)
+                presenter.removeParticipant(newRecipient)
                 // Presenter state and the visible row are removed together so the list never shows
                 // a recipient the presenter no longer holds.
                 participantsContainerList.removeView(newRecipientRowView)
@@ -340,13 +342,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             presenter.notes = (it ?: "").toString()
         }
         // Runs on every edit of the participants field. A query with exactly one "@" and text on
-        // both sides counts as an email. An email only searches when shouldSearch() allows it. Any
+        // both sides counts as an email. An email only searches when external invitees are allowed. Any
         // other non-empty text always searches. An empty query, such as the one left by clearing
         // the field after a pick, does nothing.
         paxTextWatcher = participantsContainerView.editText?.addTextWatcher { query ->
             val currentPresenter = presenter
             val isEmail = query.matches(Regex("^[^@]+@[^@]+$"))
-            if (!isEmail || currentPresenter.shouldSearch()) {
+            if (!isEmail || currentPresenter.isExternalInvitesAllowed()) {
                 if (isEmail) {
                     val fragment = currentPresenter.fragment!! as NewMeetingNavUi
                     // The email lookup runs only while the view is at least STARTED and is dropped
@@ -375,13 +377,13 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         participantsAutoComplete.onItemClickListener = object : ListRecyclerAdapter.OnItemClickListener, AdapterView.OnItemClickListener {
             // Required by the combined listener type. Only the AdapterView callback below acts on
             // a click.
-            override fun onItemClick(baseRowInfo: BaseRowInfo?) {
+            override fun onItemClick(baseRowInfo: BaseRowInfo) {
             }
             override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // The cast throws if the adapter view is null or the item is not a Recipient.
+                // The cast throws if the adapter view is null or the item is not a ParticipantSource.
                 // Items come from recipientAdapter.
-                val recipientToAdd = adapterView?.getItemAtPosition(position) as Recipient
-                presenter.selectRecipient(recipientToAdd)
+                val recipientToAdd = adapterView?.getItemAtPosition(position) as ParticipantSource
+                presenter.addParticipant(recipientToAdd)
             }
         }
         deleteMeeting.setOnClickDebounced {
@@ -511,7 +513,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
                 // Needs navDoc and meetingData to be present, so this path only works for an
                 // existing meeting. The action's params are replaced by a map holding only the
                 // meeting id.
-                val action = (currentPresenter.navDoc!! as MeetingNavDoc).actions.actionButton
+                val action = (currentPresenter.doc!! as MeetingNavDoc).actions.actionButton
                 action.params = hashMapOf(
                     "id" to currentPresenter.meetingData!!.meetingId,
                 )
@@ -575,7 +577,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             .forEach { locationsContainerList.addView(it) }
 
         // Once any suggested room is available, any custom location text is dropped.
-        if (locations.any { it.isAvailable }) {
+        if (locations.any { it.isSelected }) {
             locationTextInput.editText?.text?.clear()
         }
     }
@@ -639,17 +641,17 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val locationRowView = layoutInflater.inflate(2131624178, locationsContainerList, false) as ViewGroup
 
         locationRowView.setOnClickListener {
-            presenter.onLocationSelected(location)
+            presenter.onRoomClicked(location)
         }
 
-        val locationCardLayout = locationRowView.findViewById<LocationCardView>(R.id.locationCardView)
-        val locationNameTv = locationRowView.findViewById<TextView>(R.id.locationNameTv)
-        val locationCapacityTv = locationRowView.findViewById<TextView>(R.id.locationCapacityTv)
-        val locationDetailsTv = locationRowView.findViewById<TextView>(R.id.locationDetailsTv)
+        val locationCardLayout = locationRowView.findViewById<MaterialCardView>(R.id.locationCardView)!!
+        val locationNameTv = locationRowView.findViewById<TextView>(R.id.locationNameTv)!!
+        val locationCapacityTv = locationRowView.findViewById<TextView>(R.id.locationCapacityTv)!!
+        val locationDetailsTv = locationRowView.findViewById<TextView>(R.id.locationDetailsTv)!!
         val locationBorderColor = when {
             // Available rooms get the theme's navigation bar colour as border, falling back to
             // white. Unavailable rooms get a fixed light grey.
-            location.isAvailable -> {
+            location.isSelected -> {
                 val helper = ThemeHelper.getInstance()
                 helper.getColorOrDefault(helper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)
             }
@@ -657,11 +659,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         }
 
         locationCardLayout.setStrokeColor(locationBorderColor)
-        locationNameTv.text = location.name
+        locationNameTv.text = location.title
         // %1s and %2s are minimum widths, not positions, so values are printed as is. A capacity
         // of 12 gives " · 12 " followed by the translated capacity label.
         locationCapacityTv.text = String.format(" · %1s %2s", location.capacity, trHelper.translate("newmeeting_nav.capacity"))
-        locationDetailsTv.text = location.details
+        locationDetailsTv.text = location.subtitle
 
         if (contrastModeHelper.appearance != ContrastModeHelper.Appearance.Default) {
             locationCardLayout.setCardBackgroundColor(contrastModeHelper.getColor(ContrastModeColor.Background3))
@@ -770,7 +772,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             val renderValues = RenderValues(original)
             mustacheTemplates.keys.forEach { key ->
                 val rendered: String = TemplateRenderer.render(mustacheTemplates[key] as String, renderValues)
-                values[key] = ServiceLocator.valueParser().parse(rendered)
+                values[key] = TextValueParser.parse(rendered)
             }
         }
 
@@ -808,11 +810,11 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     private class RecipientAdapter(
         context: Context,
         contrastModeBackgroundsColors: Int,
-    ) : ArrayAdapter<Recipient>(context, contrastModeBackgroundsColors, R.id.text) {
-        private val recipientFilter = RecipientFilter()
+    ) : ArrayAdapter<ParticipantSource>(context, contrastModeBackgroundsColors, R.id.text) {
+        private val recipientFilter = NoOpFilter()
         /**
          * Replaces ArrayAdapter's default filter, so autocomplete matching follows
-         * RecipientFilter.
+         * NoOpFilter (the presenter's search fills the list).
          */
         override fun getFilter(): Filter = recipientFilter
     }
