@@ -1,0 +1,41 @@
+package com.prirero.android.modules.qrscanner
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.AppDependencies
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.fragments.NavFragment
+import com.prirero.android.models.navdoc.ScannerNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScannerNavFragmentTest {
+
+    @Test
+    fun scannerScreenShowsTheScanAndMyQrTabsOverTheCamera() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
+        common.NetworkInfo.setConnected(true)
+        val navDoc = ObjectMapperFactory.getMapper()
+            .convertValue(mapOf("title" to "Scan", "qr" to "fallback", "is_qr_code_first" to false), ScannerNavDoc::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        val fragment = ScannerNavFragment().apply { arguments = bundleOf(NavFragment.ARG_NAV_DOC to navDoc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = fragment.requireView()
+        val pager = view.findViewById<androidx.viewpager.widget.ViewPager>(com.honda.hondaevents.R.id.pager)!!
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(View.VISIBLE, view.findViewById<View>(com.honda.hondaevents.R.id.tabs)!!.visibility)
+        assertEquals(1, fragment.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+        common.NetworkInfo.setConnected(null)
+    }
+}
