@@ -39,6 +39,17 @@ interface ActivationContract {
         fun applyTheme()
     }
 
+    /** The public login form's presenter (PublicLoginPresenter): builds the form, submits it, keeps the button state. */
+    interface PublicLoginPresenter : Presenter {
+        fun populate()
+
+        fun submit()
+
+        fun onResume()
+
+        fun onTextChanged()
+    }
+
     interface Callback : ActivationContract.Presenter {
         fun submit()
 

@@ -55,8 +55,8 @@ interface ItemProvider {
 
     interface PasswordView {
 
-        fun getPasswordInputValue(): String
-        fun getPasswordConfirmationInputValue(): String
+        val passwordInputValue: String
+        val passwordConfirmationInputValue: String
         fun displayPasswordInputHint(passwordInputHint: String)
         fun displayPasswordConfirmationInputHint(passwordConfirmationInputHint: String)
         fun displayPasswordConfirmNotMatch(message: String)

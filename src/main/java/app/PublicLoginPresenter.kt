@@ -9,15 +9,18 @@ import com.prirero.android.activation.data.DsPublicLoginExtraResponse
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
+import common.Logger
+import common.TranslationHelper
+import o.ModelFactory
 
 class PublicLoginPresenter private constructor(
-    override val view: ActivationContract.ActivationView,
-    logger: Logger
-) : BaseActivationPresenter(view, logger), ActivationContract.ActivationPresenter {
+    private val view: ActivationContract.View,
+    logger: RebrandChecker
+) : BaseActivationPresenter(view, logger), ActivationContract.PublicLoginPresenter {
 
-    constructor(view: ActivationContract.ActivationView) : this(view, BuildSdkLogRegistry.createLogger())
+    constructor(view: ActivationContract.View) : this(view, AppDependencies.rebrandChecker)
 
-    private val activationType = findActivationType(ActivationInfo.Type.PublicLogin.id)
+    private val activationType = activationTypeFor(ActivationInfo.Type.PublicLogin.id)
 
     private var fields = HashMap<String, ActivationInfo.Field>()
 
@@ -45,10 +48,10 @@ class PublicLoginPresenter private constructor(
             }
         }
 
-        addPolicyFields()
+        resetLegalRequirementsAcceptance()
 
-        if (retrieveLegalRequirements().isNotEmpty()) {
-            view.addPrireRoPolicies(retrieveLegalRequirements())
+        if (legalRequirements.isNotEmpty()) {
+            view.addPrireRoPolicies(legalRequirements)
         }
 
         // The button starts disabled until `onTextChanged` or `onResume` finds every required
@@ -56,13 +59,13 @@ class PublicLoginPresenter private constructor(
         view.disableButton()
 
         // Falls back to fixed localization keys when the activation type gives none.
-        view.displayTitleText(localize(activationType.title ?: "activation.public_login_screen.title"))
-        view.displayDescriptionText(localize(activationType.text ?: "activation.public_login_screen.text"))
-        view.displayButtonText(localize("general.continue"))
+        view.displayTitleText(translate(activationType.title ?: "activation.public_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.text ?: "activation.public_login_screen.text"))
+        view.displayButtonText(translate("general.continue"))
 
         // Notices are shown only when present and non-empty.
         activationType.noticesHtml?.takeIf { it.isNotEmpty() }?.let { noticesHtml ->
-            view.showNoticesHtml(stringResources.format(noticesHtml, activationInfo.i18n))
+            view.showNoticesHtml(resourceResolver.translate(noticesHtml, activationInfo.i18n))
         }
     }
 
@@ -70,7 +73,7 @@ class PublicLoginPresenter private constructor(
         // Returns before anything is sent if a required field is blank. `prepareSubmission` runs
         // only when every required field is filled.
         if (fields.allRequiredFilled()) {
-            prepareSubmission()
+            storeAcceptedLegalRequirementIds()
         } else return
 
         val inputParams = HashMap<String, String>().apply {
@@ -83,19 +86,19 @@ class PublicLoginPresenter private constructor(
 
         // With a null endpoint no request is made and the submit has no further effect.
         activationType.endpoint?.let { endpoint ->
-            Proxy.service().activateViaPublicLogin(endpoint, deviceId(), inputParams)
+            ModelFactory.activationModel.activateViaPublicLogin(endpoint, currentBrand(), inputParams)
                 .map { Pair(inputParams, it) }
                 .observe(view.lifecycleOwner, resultHandler)
         }
     }
 
     private val resultHandler by lazy {
-        Observer<Pair<Map<String, String>, NetworkResult>> {
+        Observer<Pair<Map<String, String>, NetworkResult<DsPublicLoginExtraResponse>>> {
             when (val result = it.second) {
                 is NetworkResult.Success -> {
                     // Throws ClassCastException if a success carries any other data type.
-                    val response = result.data as DsPublicLoginExtraResponse
-                    trackActivation(
+                    val response = result.data
+                    trackLogin(
                         ActivationInfo.Type.PublicLogin,
                         LoginProperty.State.Ok,
                         null
@@ -104,7 +107,7 @@ class PublicLoginPresenter private constructor(
                     val url = if (response.url.isNotEmpty()) response.url.substringAfterLast("?") else ""
                     // A URL without "?" is used whole. For "a?b?c", only "c" is opened.
                     if (url.isNotEmpty()) {
-                        openUrl(url)
+                        showEvent(url)
                     } else {
                         // A form with no "email" field yields an empty string.
                         val userEmail = it.first["email"] ?: ""
@@ -114,11 +117,11 @@ class PublicLoginPresenter private constructor(
                         val bundle = Bundle()
                         bundle.putString(
                             "title",
-                            stringResources.translate("activation.public_login_screen.confirmation_title") ?: ""
+                            TranslationHelper.lookup("activation.public_login_screen.confirmation_title") ?: ""
                         )
                         bundle.putString(
                             "message",
-                            stringResources.translate("activation.public_login_screen.confirmation_text") ?: ""
+                            TranslationHelper.lookup("activation.public_login_screen.confirmation_text") ?: ""
                         )
                         bundle.putString(
                             "user_email",
@@ -126,17 +129,17 @@ class PublicLoginPresenter private constructor(
                         )
                         bundle.putString(
                             "button_text",
-                            stringResources.translate("activation.public_login_screen.confirmation_open_email_button")
+                            TranslationHelper.lookup("activation.public_login_screen.confirmation_open_email_button")
                                 ?: ""
                         )
                         bundle.putString(
                             "question_text",
-                            stringResources.translate("activation.public_login_screen.confirmation_secondary_text")
+                            TranslationHelper.lookup("activation.public_login_screen.confirmation_secondary_text")
                                 ?: ""
                         )
                         bundle.putString(
                             "resend_text",
-                            stringResources.translate("activation.public_login_screen.confirmation_secondary_button_title")
+                            TranslationHelper.lookup("activation.public_login_screen.confirmation_secondary_button_title")
                                 ?: ""
                         )
                         bundle.putBoolean("is_public_activation", true)
@@ -146,8 +149,8 @@ class PublicLoginPresenter private constructor(
                 }
 
                 is NetworkResult.Error -> {
-                    ActivationLog.log(result.exception)
-                    trackActivation(
+                    Logger.error(result.exception)
+                    trackLogin(
                         ActivationInfo.Type.PublicLogin,
                         LoginProperty.State.Ko,
                         null
@@ -157,14 +160,14 @@ class PublicLoginPresenter private constructor(
 
                 is NetworkResult.Loading -> {
                     // Loading only logs, and the view is left unchanged.
-                    ActivationLog.log("activating via public login...")
+                    Logger.trace("activating via public login...")
                 }
             }
         }
     }
 
     override fun onResume() {
-        if (fields.allRequiredFilled() && policiesAccepted()) {
+        if (fields.allRequiredFilled() && areAllLegalRequirementsAccepted()) {
             view.enableButton()
         } else {
             view.disableButton()
@@ -172,7 +175,7 @@ class PublicLoginPresenter private constructor(
     }
 
     override fun onTextChanged() {
-        if (fields.allRequiredFilled() && policiesAccepted()) {
+        if (fields.allRequiredFilled() && areAllLegalRequirementsAccepted()) {
             view.enableButton()
         } else {
             view.disableButton()

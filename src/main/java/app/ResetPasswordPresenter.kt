@@ -12,24 +12,29 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
 import com.prirero.android.models.result.NetworkResult
+import common.Logger
+import common.TranslationHelper
+import common.logError
+import o.ModelFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class ResetPasswordPresenter private constructor(
     private val accountId: String,
     val view: ResetPasswordContract.View,
-    logger: Logger,
-) : BasePresenter(view as BaseContract.View, logger), ResetPasswordContract.Presenter {
+    logger: RebrandChecker,
+) : BaseActivationPresenter(view, logger), ResetPasswordContract.Presenter {
 
     constructor(
         accountId: String,
         view: ResetPasswordContract.View,
-    ) : this(accountId, view, Dependencies.logger())
+    ) : this(accountId, view, AppDependencies.rebrandChecker)
 
-    private val resultCallback: DataObserver<NetworkResult<DsAccountLoginRecoveryResponse>> by lazy {
-        DataObserver { result ->
+    private val resultCallback: Observer<NetworkResult<DsAccountLoginRecoveryResponse>> by lazy {
+        Observer { result ->
             when (result) {
                 is NetworkResult.Success -> {
                     if (result.data.ok) {
@@ -41,18 +46,18 @@ internal class ResetPasswordPresenter private constructor(
                     }
                 }
                 is NetworkResult.Error -> {
-                    result.exception.log()
+                    result.exception.logError()
                     showRecoverFailed()
                 }
                 is NetworkResult.Loading -> {
-                    "changing password...".log()
+                    Logger.trace("changing password...")
                 }
             }
         }
     }
 
     // Runtime integrity check; the observer is handed out afterwards.
-    private fun checkedResultCallback(): DataObserver<NetworkResult<DsAccountLoginRecoveryResponse>> {
+    private fun checkedResultCallback(): Observer<NetworkResult<DsAccountLoginRecoveryResponse>> {
         val checkValues: Array<Any?>
         val cacheValid = try {
             val elapsedNanos = SystemClock.elapsedRealtimeNanos()
@@ -225,23 +230,23 @@ internal class ResetPasswordPresenter private constructor(
     override fun showLabels() {
         view.hideProgressBar()
         view.disableButton()
-        view.displayTitleText(Translations.lookup("account.account_reset_password.title") ?: "")
-        view.displayDescriptionText(Translations.lookup("account.account_reset_password.subtitle") ?: "")
-        view.displayPasswordInputHint(Translations.lookup("account.account_reset_password.password") ?: "")
-        view.displayPasswordConfirmationInputHint(Translations.lookup("account.account_reset_password.confirm_password") ?: "")
-        view.displayPasswordConfirmNotMatch(Translations.lookup("account.account_reset_password.confirm_password_match") ?: "")
-        view.displayButtonText(Translations.lookup("account.account_reset_password.save_password") ?: "")
+        view.displayTitleText(TranslationHelper.lookup("account.account_reset_password.title") ?: "")
+        view.displayDescriptionText(TranslationHelper.lookup("account.account_reset_password.subtitle") ?: "")
+        view.displayPasswordInputHint(TranslationHelper.lookup("account.account_reset_password.password") ?: "")
+        view.displayPasswordConfirmationInputHint(TranslationHelper.lookup("account.account_reset_password.confirm_password") ?: "")
+        view.displayPasswordConfirmNotMatch(TranslationHelper.lookup("account.account_reset_password.confirm_password_match") ?: "")
+        view.displayButtonText(TranslationHelper.lookup("account.account_reset_password.save_password") ?: "")
     }
 
     override fun scheduleRelay(s: String) {
-        Dependencies.coroutineScope.launch {
+        AppDependencies.scope.launch {
             delay(500L)
-            relay(s)
+            checkPasswordStrength(s)
         }
     }
 
     override fun onPasswordSaved(integer: Int?) {
-        handleCode(integer)
+        displayPasswordStrength(integer)
         validatePasswords()
     }
 
@@ -282,7 +287,7 @@ internal class ResetPasswordPresenter private constructor(
         view.hideButton()
         view.showProgressBar()
 
-        Repositories.account()
+        ModelFactory.passwordModel
                 .changePassword(accountId, view.passwordInputValue)
                 .observe(view.lifecycleOwner, checkedResultCallback())
     }
@@ -292,9 +297,9 @@ internal class ResetPasswordPresenter private constructor(
             hideProgressBar()
             showButton()
             showErrorDialog(
-                Translations.lookup("account.recover_failed.title") ?: "",
-                Translations.lookup("account.recover_failed.text") ?: "",
-                Translations.lookup("account.recover_failed.button") ?: ""
+                TranslationHelper.lookup("account.recover_failed.title") ?: "",
+                TranslationHelper.lookup("account.recover_failed.text") ?: "",
+                TranslationHelper.lookup("account.recover_failed.button") ?: ""
             )
         }
     }

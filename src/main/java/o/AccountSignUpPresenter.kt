@@ -1,6 +1,10 @@
 package o
 
+import androidx.lifecycle.Observer
+import app.AppDependencies
 import app.BaseActivationPresenter
+import app.RebrandChecker
+import common.Logger
 
 import android.os.Bundle
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
@@ -18,36 +22,36 @@ internal class AccountSignUpPresenter private constructor(
   private val sourceName: String,
   private val userEmail: String,
   private val view: ActivityCallbacks.SignUpView,
-  logger: SdkLogger
+  logger: RebrandChecker
 ) : BaseActivationPresenter(view, logger), ActivityCallbacks.SignUpActions {
 
   constructor(
     sourceName: String,
     userEmail: String,
     view: ActivityCallbacks.SignUpView
-  ) : this(sourceName, userEmail, view, SdkRuntime.logger())
+  ) : this(sourceName, userEmail, view, AppDependencies.rebrandChecker)
 
-  private val activationType = loadActivationType(ActivationInfo.Type.AccountLogin.id)
+  private val activationType = activationTypeFor(ActivationInfo.Type.AccountLogin.id)
 
   /**
    * Lazy, so a single observer instance is reused for every sign-up attempt.
    */
-  private val resultHandler: DataObserver<NetworkResult> by lazy {
-    DataObserver<NetworkResult> { result ->
+  private val resultHandler: Observer<NetworkResult<DsAccountLoginSignUpResponse>> by lazy {
+    Observer<NetworkResult<DsAccountLoginSignUpResponse>> { result ->
       when (result) {
         is NetworkResult.Success -> {
-          if ((result.data as DsAccountLoginSignUpResponse).ok) {
+          if (result.data.ok) {
             showSignUpSuccess()
           } else {
             showSignUpFailure()
           }
         }
         is NetworkResult.Error -> {
-          ErrorLog.report(result.exception)
+          Logger.report(result.exception)
           showSignUpFailure()
         }
         is NetworkResult.Loading -> {
-          ErrorLog.report("account sing up...")
+          Logger.report("account sing up...")
         }
       }
     }
@@ -57,26 +61,26 @@ internal class AccountSignUpPresenter private constructor(
     // Policies are loaded and shown only when requireLegalConsent is false. validateInputs treats
     // a true flag as consent already given.
     if (!activationType.requireLegalConsent) {
-      loadLegalPolicies()
+      resetLegalRequirementsAcceptance()
       if (legalRequirements.isNotEmpty()) {
         view.addPrireRoPolicies(legalRequirements)
       }
     }
 
     view.displayPasswordInputHint(
-      text(activationType.passwordLabel, "activation.account_login_screen.password_label")
+      translate(activationType.passwordLabel ?: "activation.account_login_screen.password_label")
     )
 
     view.displayPasswordConfirmationInputHint(
-      text(activationType.confirmPasswordLabel, "activation.account_login_screen.confirm_password_label")
+      translate(activationType.confirmPasswordLabel ?: "activation.account_login_screen.confirm_password_label")
     )
 
     view.displayPasswordConfirmNotMatch(
-      text(activationType.hintPasswordKey, "activation.account_login_screen.hint_password_match")
+      translate(activationType.hintPasswordKey ?: "activation.account_login_screen.hint_password_match")
     )
 
     view.displayButtonText(
-      text(activationType.signUpButtonTitle, "activation.account_login_screen.signup_button_title")
+      translate(activationType.signUpButtonTitle ?: "activation.account_login_screen.signup_button_title")
     )
 
     // The button is visible but disabled until validateInputs enables it.
@@ -87,7 +91,7 @@ internal class AccountSignUpPresenter private constructor(
     activationType.noticesHtml?.let { relNotices ->
       if (relNotices.isNotEmpty()) {
         val i18n = activationInfo.i18n
-        view.showNoticesHtml(resources.render(relNotices, i18n))
+        view.showNoticesHtml(resourceResolver.translate(relNotices, i18n))
       }
     }
   }
@@ -107,8 +111,8 @@ internal class AccountSignUpPresenter private constructor(
     view.hideButton()
     view.showProgressBar()
 
-    Repositories.loginRepository
-      .signUp(userEmail, view.passwordInputValue, deviceManager, sourceName)
+    ModelFactory.accountModel
+      .signUp(userEmail, view.passwordInputValue, currentBrand(), sourceName)
       .observe(view.lifecycleOwner, resultHandler)
   }
 
@@ -125,10 +129,10 @@ internal class AccountSignUpPresenter private constructor(
     }
     // Earlier delayed jobs are not cancelled, so each non-blank value is applied after its own 500
     // ms delay.
-    SdkRuntime.coroutineScope.launch {
+    AppDependencies.scope.launch {
       // Let typing settle before the password is applied.
       delay(500)
-      applyPassword(s)
+      checkPasswordStrength(s)
       validateInputs()
     }
   }
@@ -138,7 +142,7 @@ internal class AccountSignUpPresenter private constructor(
   }
 
   fun validateInputs() {
-    val hasAcceptedLegals = activationType.requireLegalConsent || hasLegalConsent()
+    val hasAcceptedLegals = activationType.requireLegalConsent || areAllLegalRequirementsAccepted()
     val passwordInput = view.passwordInputValue
     val passwordConfirmInput = view.passwordConfirmationInputValue
     // A blank confirmation never counts as a match, even when the password field is blank too.
@@ -157,16 +161,16 @@ internal class AccountSignUpPresenter private constructor(
   }
 
   override fun onTextFieldChanged(value: Int?) {
-    handleIntEvent(value)
+    displayPasswordStrength(value)
     validateInputs()
   }
 
   private fun showSignUpFailure() {
     trackLogin(ActivationInfo.Type.AccountLogin, LoginProperty.State.Ko, null)
     view.showErrorDialog(
-      title = resources.getString("account.auth_failed.title"),
-      message = resources.getString("account.auth_failed.text"),
-      buttonText = resources.getString("account.auth_failed.button")
+      title = resourceResolver.getString("account.auth_failed.title"),
+      message = resourceResolver.getString("account.auth_failed.text"),
+      buttonText = resourceResolver.getString("account.auth_failed.button")
     )
     view.showButton()
     view.hideProgressBar()
@@ -177,32 +181,23 @@ internal class AccountSignUpPresenter private constructor(
     val result = Bundle()
     result.putString(
       "title",
-      text(activationType.signUpConfirmationTitle, "activation.account_login_screen.sign_up_confirmation_title")
+      translate(activationType.signUpConfirmationTitle ?: "activation.account_login_screen.sign_up_confirmation_title")
     )
     result.putString(
       "message",
-      text(activationType.signUpConfirmationText, "activation.account_login_screen.sign_up_confirmation_text")
+      translate(activationType.signUpConfirmationText ?: "activation.account_login_screen.sign_up_confirmation_text")
     )
     result.putString(
       "button_text",
-      text(
-        activationType.signUpConfirmationOpenEmailButton,
-        "activation.account_login_screen.sign_up_confirmation_open_email_button"
-      )
+      translate(activationType.signUpConfirmationOpenEmailButton ?: "activation.account_login_screen.sign_up_confirmation_open_email_button")
     )
     result.putString(
       "question_text",
-      text(
-        activationType.signUpConfirmationSecondaryText,
-        "activation.account_login_screen.sign_up_confirmation_secondary_text"
-      )
+      translate(activationType.signUpConfirmationSecondaryText ?: "activation.account_login_screen.sign_up_confirmation_secondary_text")
     )
     result.putString(
       "resend_text",
-      text(
-        activationType.signUpConfirmationSecondaryButtonTitle,
-        "activation.account_login_screen.sign_up_confirmation_secondary_button_title"
-      )
+      translate(activationType.signUpConfirmationSecondaryButtonTitle ?: "activation.account_login_screen.sign_up_confirmation_secondary_button_title")
     )
     result.putString("user_email", userEmail)
     result.putBoolean("is_account_activation", true)

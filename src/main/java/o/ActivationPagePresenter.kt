@@ -1,6 +1,12 @@
 package o
 
+import android.net.Uri
+import app.AppDependencies
 import app.BaseActivationPresenter
+import app.RebrandChecker
+import common.Logger
+import common.NetworkInfo
+import common.TranslationHelper
 
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.legalrequirements.LegalRequirementsManager
@@ -10,21 +16,21 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 class ActivationPagePresenter private constructor(
-    private val view: ActivationView,
-    logger: AppLogger,
+    private val view: LoginView.LoginFields,
+    logger: RebrandChecker,
     private val legalRequirementsManager: LegalRequirementsManager,
-) : BaseActivationPresenter(view, logger), ActivationPresenter {
+) : BaseActivationPresenter(view, logger), LoginView.EventLoginPresenter {
 
-    constructor(view: ActivationView) : this(
+    constructor(view: LoginView.LoginFields) : this(
         view,
-        AppComponents.logger(),
-        AppComponents.legalRequirementsManager
+        AppDependencies.rebrandChecker,
+        AppDependencies.legalRequirementsManager
     )
 
     private val activationType = activationTypeFor(ActivationInfo.Type.StandardPlus.id)
 
     override fun populateView() {
-        resetPage()
+        resetLegalRequirementsAcceptance()
 
         if (legalRequirements.isNotEmpty()) {
             view.addPrireRoPolicies(legalRequirements)
@@ -53,30 +59,30 @@ class ActivationPagePresenter private constructor(
 
         // Null or empty notices show nothing.
         activationType.noticesHtml?.takeIf { it.isNotEmpty() }?.let {
-            view.showNoticesHtml(translations.applyI18n(it, activationInfo.i18n))
+            view.showNoticesHtml(resourceResolver.translate(it, activationInfo.i18n))
         }
     }
 
     override fun onLoginClicked() {
-        if (NetworkChecker.isConnected) {
+        if (NetworkInfo.isConnected()) {
             view.hideButton()
             view.showProgressBar()
-            resetState()
+            storeAcceptedLegalRequirementIds()
 
             // This password input value is what checkActivation later receives as the short code,
             // so the same string is encoded for the legal-requirements lookup and uppercased for
             // the activation check.
             val password = view.passwordInputValue
             legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
-                brandAndShortCode(),
-                PasswordEncoder.encode(password),
+                currentBrand(),
+                Uri.encode(password),
                 object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                     override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                         view.showEventPolicyDialog(password, legalRequirements)
                     }
 
                     override fun onDownloadFailed(error: Throwable) {
-                        ErrorLog.log(error.toString())
+                        Logger.log(error.toString())
                         view.showBackEndErrorDialog(1721, null)
                     }
 
@@ -95,13 +101,13 @@ class ActivationPagePresenter private constructor(
     }
 
     private fun checkActivation(shortCode: String) {
-        AppComponents.scope.launch {
-            val isAlreadyActivated = AppComponents.activationChecker()
-                .isAlreadyActivated(shortCode.uppercase(Locale.ENGLISH))
+        AppDependencies.scope.launch {
+            val isAlreadyActivated = AppDependencies.spanEventMapper
+                .isActCodeInUse(shortCode.uppercase(Locale.ENGLISH))
             if (isAlreadyActivated) {
                 // Missing translations fall back to empty strings, so the dialog still opens.
-                val title = translations.find("instantiation.already_activated") ?: ""
-                val text = translations.find("instantiation.reopen_activated_event") ?: ""
+                val title = TranslationHelper.lookup("instantiation.already_activated") ?: ""
+                val text = TranslationHelper.lookup("instantiation.reopen_activated_event") ?: ""
                 view.showReopenEventDialog(shortCode, title, text)
             } else {
                 val pax = activationType.paxField
@@ -127,7 +133,7 @@ class ActivationPagePresenter private constructor(
 
     private fun refreshButtonState() {
         // Whitespace-only input counts as empty.
-        if (view.emailInputValue.isNotBlank() && view.passwordInputValue.isNotBlank() && areLegalRequirementsAccepted()) {
+        if (view.emailInputValue.isNotBlank() && view.passwordInputValue.isNotBlank() && areAllLegalRequirementsAccepted()) {
             view.enableButton()
         } else {
             view.disableButton()

@@ -1,5 +1,6 @@
 package o
 
+import app.ActivationContract
 import app.ItemProvider
 
 import android.os.Bundle
@@ -20,9 +21,21 @@ interface ActivityCallbacks {
     }
 
     interface IconCallbacks : ItemProvider.MainView {
-        fun showErrorDialog(title: String, message: String, labelPositiveButton: String)
+        fun showErrorDialog(title: String, message: String, buttonText: String)
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
         fun showNoticesHtml(html: String)
         fun showActivationSuccess(bundle: Bundle)
+    }
+
+    /** The account sign-up page (password, confirmation, policies) of o.AccountSignUpPresenter. */
+    interface SignUpView : IconCallbacks, ItemProvider.PasswordView
+
+    interface SignUpActions : ActivationContract.Presenter {
+        fun onViewCreated()
+        fun onResume()
+        fun onSignUpClicked()
+        fun onPasswordChanged(s: String)
+        fun onConfirmationChanged(s: String)
+        fun onTextFieldChanged(value: Int?)
     }
 }

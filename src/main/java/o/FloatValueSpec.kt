@@ -12,14 +12,18 @@ interface FloatValueSpec {
     interface ActivationView : ItemProvider.MainView {
         fun showNoticesHtml(html: String)
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>)
-        /**
-         * The result is nullable, so callers must handle a missing value.
-         */
-        fun getValueFromViewWithTag(tag: String): String?
+        fun getValueFromViewWithTag(tag: String): String
         fun showErrorOnTextInputFieldWithTag(tag: String, error: String)
-        fun installEvent(code: String)
+        fun installEvent(code: String?)
         fun addSpinnerInputField(fieldId: String, options: List<ActivationInfo.Value>, userFriendlyName: String)
         fun addTextInputField(type: ActivationInfo.Field.FieldType, fieldId: String, userFriendlyName: String)
+    }
+
+    /** The third-party login page's presenter (o.ThirdPartyLoginPresenter). */
+    interface ThirdPartyLoginPresenter : ActivationContract.Presenter {
+        fun setUpView()
+        fun submit()
+        fun refreshButtonState()
     }
 
     interface DismissableView : ActivationContract.Presenter {

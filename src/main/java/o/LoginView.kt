@@ -1,5 +1,6 @@
 package o
 
+import app.ActivationContract
 import app.ItemProvider
 
 import com.prirero.android.domain.data.model.node.NodeInfo
@@ -18,13 +19,9 @@ interface LoginView {
     }
 
     interface LoginFields : ItemProvider.MainView {
-        /**
-         * Both input getters may return null, so callers must handle an empty form without
-         * assuming text.
-         */
-        fun getPasswordInputValue(): String?
+        val passwordInputValue: String
 
-        fun getEmailInputValue(): String?
+        val emailInputValue: String
 
         fun displayEmailInputHint(emailInputHint: String?)
 
@@ -46,4 +43,14 @@ interface LoginView {
         fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>?)
     }
 
+    /** The event login page's presenter (o.ActivationPagePresenter): e-mail and event code, then the event's policies. */
+    interface EventLoginPresenter : ActivationContract.Presenter {
+        fun populateView()
+        fun onLoginClicked()
+        fun onActivationCode(activationCode: String)
+        fun onLoginCancelled()
+        fun updateButtonState()
+        fun onEmailChanged(email: String)
+        fun onPasswordChanged(password: String)
+    }
 }

@@ -1,6 +1,10 @@
 package o
 
+import app.AppDependencies
 import app.BaseActivationPresenter
+import app.RebrandChecker
+import common.Logger
+import core.EventRepository
 
 import com.prirero.android.activation.data.TplInvitationResponse
 import com.prirero.android.models.ActivationInfo
@@ -12,15 +16,15 @@ import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.launch
 
 class ThirdPartyLoginPresenter private constructor(
-    val view:  ThirdPartyLoginContract.View,
-    private val accountRepository: AccountRepository,
-    logger: ActivationLogger
-) : BaseActivationPresenter(view, logger), ThirdPartyLoginContract.Presenter {
+    val view: FloatValueSpec.ActivationView,
+    private val accountRepository: EventRepository,
+    logger: RebrandChecker
+) : BaseActivationPresenter(view, logger), FloatValueSpec.ThirdPartyLoginPresenter {
 
-    constructor(view: ThirdPartyLoginContract.View) : this(
+    constructor(view: FloatValueSpec.ActivationView) : this(
         view,
-        ServiceLocator.accountRepository(),
-        ServiceLocator.activationLogger()
+        AppDependencies.spanEventMapper,
+        AppDependencies.rebrandChecker
     )
 
     // Orders the form entries by their field definitions.
@@ -30,7 +34,7 @@ class ThirdPartyLoginPresenter private constructor(
         override fun compare(a: Pair<String, ActivationInfo.Field>, b: Pair<String, ActivationInfo.Field>) = compareValuesBy(a, b) { it.second }
     }
 
-    private val activationType = getActivationType(ActivationInfo.Type.ThirdPartyLogin.id)
+    private val activationType = activationTypeFor(ActivationInfo.Type.ThirdPartyLogin.id)
 
     /**
      * This is a HashMap, so submit checks and collects fields in hash order, not display order.
@@ -49,7 +53,7 @@ class ThirdPartyLoginPresenter private constructor(
             else view.addTextInputField(FieldType.fromString(field.value.type), field.key, field.value.placeholder)
         }
 
-        mandatoryCheckboxHasBeenChecked()
+        resetLegalRequirementsAcceptance()
 
         // With legal requirements, the button starts disabled until refreshButtonState sees
         // approval.
@@ -61,11 +65,11 @@ class ThirdPartyLoginPresenter private constructor(
         }
         view.hideProgressBar()
         // Without a configured title, the default localization key is used.
-        view.displayTitleText(localize(activationType.title ?: "activation.tpl_login_screen.title"))
-        view.displayDescriptionText(localize(activationType.text ?: "activation.tpl_login_screen.text"))
-        view.displayButtonText(localize(activationType.continueLabel ?: "instantiation.continue_button_title"))
+        view.displayTitleText(translate(activationType.title ?: "activation.tpl_login_screen.title"))
+        view.displayDescriptionText(translate(activationType.text ?: "activation.tpl_login_screen.text"))
+        view.displayButtonText(translate(activationType.continueLabel ?: "instantiation.continue_button_title"))
         activationType.noticesHtml?.takeIf { it.isNotEmpty() }?.let { noticesHtml ->
-            view.showNoticesHtml(translator.translateHtml(noticesHtml, activationInfo.i18n))
+            view.showNoticesHtml(resourceResolver.translate(noticesHtml, activationInfo.i18n))
         }
     }
 
@@ -76,7 +80,7 @@ class ThirdPartyLoginPresenter private constructor(
             // Whitespace-only input counts as missing. The break means only the first missing
             // mandatory field shows an error.
             if (!field.optional && viewValue.isBlank()) {
-                view.showErrorOnTextInputFieldWithTag(id, translator.translate("activation.mandatory_field_error"))
+                view.showErrorOnTextInputFieldWithTag(id, resourceResolver.translate("activation.mandatory_field_error"))
                 isFormValid = false
                 break
             }
@@ -84,7 +88,7 @@ class ThirdPartyLoginPresenter private constructor(
 
         if (!isFormValid) return
 
-        prepareSubmission()
+        storeAcceptedLegalRequirementIds()
 
         val inputFields = HashMap<String, String>().apply {
             // Values are read again after validation, and every field is sent, including blank
@@ -95,8 +99,8 @@ class ThirdPartyLoginPresenter private constructor(
         // With a null or empty endpoint no request is sent, even though prepareSubmission has
         // already run.
         activationType.endpoint?.takeIf { it.isNotEmpty() }?.let { endpoint ->
-            val deviceInfo = deviceInfo()
-            ApiProvider.getApi().activateViaThirdPartyLogin(endpoint, deviceInfo, inputFields).observe(view.getLifecycleOwner()) { result ->
+            val deviceInfo = currentBrand()
+            ModelFactory.activationModel.activateViaThirdPartyLogin(endpoint, deviceInfo, inputFields).observe(view.lifecycleOwner) { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         // analytics
@@ -111,14 +115,14 @@ class ThirdPartyLoginPresenter private constructor(
                         // though loading is removed.
                         if (tplInvitationResponse.accountName.length > 0) {
                             // save account
-                            ServiceLocator.applicationScope.launch {
+                            AppDependencies.scope.launch {
                                 // Runs in the application scope so it can outlive this view.
                                 // Navigation waits until the account is saved.
                                 accountRepository.saveAccount(
                                         DBAccount(
                                                 tplInvitationResponse.accountName,
                                                 DBAccount.Type.ThirdPartyClient,
-                                                ClientSettings.shared.configuration().clientId(),
+                                                AppConfig.instance.clientInfo().branding(),
                                                 endpoint,
                                                 inputFields
                                         ))
@@ -128,7 +132,7 @@ class ThirdPartyLoginPresenter private constructor(
                                 if (url.isNotEmpty()) {
                                     // With no "?" in the url, substringAfter returns the whole
                                     // url.
-                                    handleQuery(url.substringAfter("?"))
+                                    onEventCode(url.substringAfter("?"))
                                 }
                                 // Exactly one invitation installs directly. None, null or several
                                 // show the event list.
@@ -141,7 +145,7 @@ class ThirdPartyLoginPresenter private constructor(
                         }
                     }
                     is NetworkResult.Error -> {
-                        AppLog.error("thirdParty activation failed with: $result.exception")
+                        Logger.error("thirdParty activation failed with: $result.exception")
                         result.httpCode?.let { httpCode ->
                             val errorCode = if (httpCode == 401) 1704 else 1703
                             trackLogin(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, errorCode)
@@ -153,7 +157,7 @@ class ThirdPartyLoginPresenter private constructor(
                         view.hideProgressBar()
                     }
                     is NetworkResult.Loading -> {
-                        AppLog.debug("loading thirdParty activation...")
+                        Logger.debug("loading thirdParty activation...")
 
                         // loading
                         view.hideButton()
@@ -166,7 +170,7 @@ class ThirdPartyLoginPresenter private constructor(
     }
 
     override fun refreshButtonState() {
-        if (isUserApproved()) {
+        if (areAllLegalRequirementsAccepted()) {
             view.enableButton()
         } else {
             view.disableButton()
