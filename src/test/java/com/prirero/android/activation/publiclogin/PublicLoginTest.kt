@@ -1,0 +1,58 @@
+package com.prirero.android.activation.publiclogin
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.ActivationContract
+import app.BaseActivationPresenter
+import app.PublicLoginPresenter
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.prirero.android.models.ActivationInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationServer
+
+/** Public login: the page's form in its order; the button waits for the required fields; a refused form shows the error. */
+@RunWith(RobolectricTestRunner::class)
+class PublicLoginTest {
+
+    @Test
+    fun requiredFieldGatesTheButtonAndARefusedFormShowsTheError() {
+        ActivationServer.use()
+        BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "/public/unknown",
+            "form": {"company": {"optional": true, "order": 2}, "email": {"type": "email", "label": "E-mail", "order": 1}}}]}""",
+            ActivationInfo::class.java)
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        var email = ""
+        val calls = mutableListOf<String>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivationContract.View::class.java)) { _, method, args ->
+            when (method.name) {
+                "getLifecycleOwner" -> owner
+                "getValueFromViewWithTag" -> if (args[0] == "email") email else ""
+                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
+            }
+        } as ActivationContract.View
+        PublicLoginPresenter(view).showActivationPage(ActivationInfo.Type.PublicLogin.id, 0)
+        val presenter = PublicLoginPresenter(view)
+        presenter.populate()
+        assertEquals(listOf("addTextInputField:Email, email, E-mail, ", "addTextInputField:Textfield, company, , "),
+            calls.filter { it.startsWith("addTextInputField") })
+
+        calls.clear()
+        presenter.onTextChanged()
+        email = "ada@example.com"
+        presenter.onTextChanged()
+        presenter.submit()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("showActivationError" !in calls) Thread.sleep(20)
+        }
+        assertEquals(listOf("disableButton", "enableButton", "showActivationError"), calls)
+    }
+}
