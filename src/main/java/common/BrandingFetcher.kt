@@ -15,7 +15,7 @@ class BrandingFetcher(private val branding: String) : AccountApi() {
      * Runs on the IO dispatcher, and any Throwable from the request or parsing is returned as
      * NetworkResult.Error instead of thrown.
      */
-    suspend fun fetchBranding(): NetworkResult<Map<*, *>>? = withContext(Dispatchers.IO) {
+    suspend fun fetchBranding(): NetworkResult<Map<String, Any>> = withContext(Dispatchers.IO) {
         var response: Response? = null
         try {
             val url = brandingUrl(branding)

@@ -3,6 +3,12 @@ package o
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.helpers.Themer
+import common.BrandingFetcher
+import common.Logger
+import java.util.concurrent.atomic.AtomicReference
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
@@ -12,10 +18,10 @@ import kotlinx.coroutines.withContext
 
 internal object BrandingCache {
 
-    lateinit var trace: BrandingRepository
+    lateinit var trace: BrandingFetcher
     lateinit var prefs: SharedPreferences
 
-    val command = ValueHolder<Map<String, Any>>()
+    val command = AtomicReference<Map<String, Any>>()
     val currentBranding get() = command.get() ?: emptyMap()
 
     /**
@@ -29,13 +35,13 @@ internal object BrandingCache {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (exception: Throwable) {
-            ExceptionLogger.log(exception)
+            Logger.log(exception)
             emptyMap()
         }
     }
 
     fun loadBranding() {
-        AppScope.scope.launch {
+        AppDependencies.scope.launch {
             var newBranding = emptyMap<String, Any>()
             // Stored branding is used only before its refresh deadline; with no deadline saved the
             // default 0 is always past, so the network fetch runs.
@@ -43,9 +49,11 @@ internal object BrandingCache {
                 newBranding = loadStoredBranding()
             } else {
                 // A failed fetch leaves newBranding empty.
-                when (val result = withContext(trace.ioDispatcher) { trace() }) {
+                when (val result = trace.fetchBranding()) {
                     is NetworkResult.Success -> newBranding = result.data
-                    is NetworkResult.Error -> ExceptionLogger.log(result.exception)
+                    is NetworkResult.Error -> Logger.log(result.exception)
+                    // the fetch answers once, with no loading state
+                    NetworkResult.Loading -> Unit
                 }
             }
             // New branding is merged over the current map, so keys missing from newBranding keep
@@ -65,7 +73,7 @@ internal object BrandingCache {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (exception: Throwable) {
-            ExceptionLogger.log(exception)
+            Logger.log(exception)
             emptyMap()
         }
     }
@@ -75,9 +83,11 @@ internal object BrandingCache {
         newBranding: Map<String, Any>
     ) = withContext(Dispatchers.IO) {
         try {
-            MapMerger.merge(currentBranding, newBranding)
+            val mapper = ObjectMapperFactory.getObjectMapper()
+            val merged = Themer.mergeNodes(mapper.valueToTree(currentBranding), mapper.valueToTree(newBranding))
+            mapper.convertValue(merged, object : TypeReference<Map<String, Any>>() {})
         } catch (exception: Throwable) {
-            ExceptionLogger.log(exception)
+            Logger.log(exception)
             // If merging throws, the current branding is kept unchanged.
             currentBranding
         }
@@ -93,7 +103,7 @@ internal object BrandingCache {
                 putLong("tr.tree.branding.refresh", System.currentTimeMillis() + 604_800_000L)
             }
         } catch (exception: Throwable) {
-            ExceptionLogger.log(exception)
+            Logger.log(exception)
         }
     }
 }
