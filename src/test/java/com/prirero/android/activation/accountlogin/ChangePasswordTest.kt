@@ -43,7 +43,7 @@ class ChangePasswordTest {
         assertEquals(listOf("displayPasswordConfirmNotMatch:Passwords must match", "disableButton",
                 "displayPasswordConfirmMatch:Match", "enableButton"), calls)
 
-        // app/ResetPasswordPresenter.kt:55-96: the hidden-class lookup of the integrity check fails before the request.
+        // app/ResetPasswordPresenter.kt:60-97: the integrity check's hidden-class lookup fails (RuntimeException) before the request.
         assertThrows(RuntimeException::class.java) { presenter.submit() }
     }
 }
