@@ -66,6 +66,9 @@ class EventRepository private constructor(
 	lateinit var event: PrireRoEvent
 	val readyFlag = MutableLiveData<Boolean>()
 
+	// The provider of the global attributes (o.addAttribute / removeAttribute / clearAttributes)
+	val attributeProvider get() = AppDependencies.globalAttributesProvider
+
 	val isEventSet: Boolean
 		get() = ::event.isInitialized
 

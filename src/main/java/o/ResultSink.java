@@ -4,7 +4,7 @@ public interface ResultSink<T, U> {
 
     public boolean isClosed();
 
-    public boolean emit(AndroidSpanLogsHandler$Companion<? super U> handler, T value);
+    public boolean emit(org.reactivestreams.Subscriber<? super U> handler, T value);
 
     public Throwable getError();
 

@@ -25,4 +25,10 @@ object GlobalRum {
         attributes[key] = value
     }
 
+    fun removeAttribute(key: String) {
+        attributes.remove(key)
+    }
+
+    fun clearAttributes() = attributes.clear()
+
 }

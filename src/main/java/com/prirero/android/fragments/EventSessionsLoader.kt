@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
+import o.AttributeValueFlow
+import o.EventListTypeReference
 import o.NoOpSpanEventMapper
 
 class EventSessionsLoader(
@@ -16,19 +18,19 @@ class EventSessionsLoader(
     ) {
         // The event is a lateinit property; an unset event yields an empty id
         val eventAppEidPid = try {
-            mapper.read.appEIDPID
+            mapper.event.appEIDPID
         } catch (e: UninitializedPropertyAccessException) {
             ""
         }
         val typeReference = EventListTypeReference()
-        val base = mapper.AudioAttributesCompatParcelizer.database().queryEvents(eventId, 0, eventAppEidPid)
+        val base = mapper.db.prireRoDao().observeResponse(eventId, 0, eventAppEidPid)
             .distinctUntilChanged()
 
-        val flow = ReadEventsFlow(base)
+        val flow = AttributeValueFlow(base)
         // The query and decoding run in the flowOn context, while the caller's context only
         // receives the result.
         val decodingFlow = JsonDecodingFlow(flow, typeReference)
-            .flowOn(mapper.AudioAttributesImplApi21Parcelizer)
+            .flowOn(mapper.dispatcher)
 
         // Emits just the first decoded list, or null when the query completes empty; upstream is
         // then cancelled.
