@@ -1,7 +1,7 @@
 package o
 
 import android.view.View
-import com.prirero.android.appscripts.AppScriptsExecutor
+import app.AppDependencies
 import java.io.IOException
 
 class DeleteNoteListener(private val target: NoteViewHolder) : View.OnClickListener {
@@ -9,7 +9,7 @@ class DeleteNoteListener(private val target: NoteViewHolder) : View.OnClickListe
     override fun onClick(v: View?) {
         try {
             target.deleteScript?.let {
-                ServiceLocator.appScriptsExecutor().executeAppScript(it)
+                AppDependencies.appScriptsExecutor.executeAppScript(it)
             }
         } catch (t: Throwable) {
             // A script failure is rethrown, so the status change and delayed runnable never run.

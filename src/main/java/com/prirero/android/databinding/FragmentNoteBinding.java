@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.honda.hondaevents.R;
 
-import o.AudioAttributesImplApi21Parcelizer;
+import o.ViewFinder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import o.IconButton;
@@ -125,31 +125,31 @@ public final class FragmentNoteBinding {
     int id;
     missingId: {
       id = R.id.attachImagesLayout;
-      ConstraintLayout attachImagesLayout = (ConstraintLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ConstraintLayout attachImagesLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (attachImagesLayout == null) {
         break missingId;
       }
 
       id = R.id.gCenter;
-      Guideline gCenter = (Guideline) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      Guideline gCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
       if (gCenter == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      IconButton ivCamera = (IconButton) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      IconButton ivCamera = (IconButton) ViewFinder.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ivGallery;
-      IconButton ivGallery = (IconButton) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      IconButton ivGallery = (IconButton) ViewFinder.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
       id = R.id.noteParent;
-      ParentView noteParent = (ParentView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ParentView noteParent = (ParentView) ViewFinder.findChildViewById(rootView, id);
       if (noteParent == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class FragmentNoteBinding {
       RelativeLayout noteRL = (RelativeLayout) rootView;
 
       id = R.id.noteScrollView;
-      ScrollView noteScrollView = (ScrollView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ScrollView noteScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
       if (noteScrollView == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class FragmentNoteBinding {
       id = R.id.noteSeparator;
       // noteSeparator and popupMenuAnchor are kept as plain View with no cast, so any view class
       // under these ids is accepted.
-      View noteSeparator = AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      View noteSeparator = ViewFinder.findChildViewById(rootView, id);
       if (noteSeparator == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      LinearLayout notesLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.parentIcon;
-      ImageView parentIcon = (ImageView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      ImageView parentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (parentIcon == null) {
         break missingId;
       }
 
       id = R.id.parentTitle;
-      TextView parentTitle = (TextView) AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      TextView parentTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (parentTitle == null) {
         break missingId;
       }
 
       id = R.id.popupMenuAnchor;
-      View popupMenuAnchor = AudioAttributesImplApi21Parcelizer.IconCompatParcelizer(rootView, id);
+      View popupMenuAnchor = ViewFinder.findChildViewById(rootView, id);
       if (popupMenuAnchor == null) {
         break missingId;
       }
