@@ -3,9 +3,10 @@ package common
 import com.prirero.android.tasks.BackEndTask
 import java.io.IOException
 import java.net.URI
+import o.AppConfig
 import okhttp3.Response
 
-abstract class JsonPostTask(endpoint: String, private val post: Map<String, String>) : BackEndTask() {
+abstract class JsonPostTask(endpoint: String, private val post: Map<String, String>) : BackEndTask<Any, Void, Response>() {
 
     private var endpoint: String = endpoint
 
@@ -13,25 +14,25 @@ abstract class JsonPostTask(endpoint: String, private val post: Map<String, Stri
         ///TODO: center this calculation so that it doesn't have to happen*n* times
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
-        headers["branding"] = AppEnvironment.instance.appConfig().brandingId()
-        headers["scheme"] = AppEnvironment.instance.appConfig().schemeName()
-        headers["language"] = LanguageProvider.language()
-        headers["deviceId"] = AppEnvironment.instance.appConfig().deviceId()
+        headers["branding"] = AppConfig.instance.clientInfo().branding()
+        headers["scheme"] = AppConfig.instance.clientInfo().scheme()
+        headers["language"] = DeviceInfo.getLanguageCode()
+        headers["deviceId"] = AppConfig.instance.clientInfo().deviceId()
 
         // Relative endpoints are resolved against the base URL
         if (!this.endpoint.startsWith("http://") && !this.endpoint.startsWith("https://")) {
             // Plain concatenation with no slash added, so the base URL or the endpoint must supply
             // it.
-            this.endpoint = BaseUrlProvider.baseUrl() + this.endpoint
+            this.endpoint = ApiConfig.baseUrl() + this.endpoint
         }
 
         this.endpoint = URI(this.endpoint).normalize().toString()
     }
 
     @Throws(IOException::class)
-    override fun doInBackground(vararg params: Any): Response {
+    override fun doInBackground(vararg params: Any?): Response {
         val request = BrandingRequest(this.endpoint, headers)
-        return request.post(post, hashMapOf("localip" to localIp()))
+        return request.post(post, hashMapOf("localip" to NetworkInfo.getIpAddress()))
     }
 
     companion object {
