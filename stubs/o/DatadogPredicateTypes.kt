@@ -1,6 +1,7 @@
 // Stand-in for Datadog Android SDK 1.x internals (not served) under the names the tree's type predicates
 // (o/*Predicate.kt, o/*Matcher.kt, o/*Filter.kt) test values against: the ANR detector's pieces, debugging,
-// error-source types, executor services, listener sets, the internal RUM proxy and tracking-strategy steps.
+// error-source types, executor services, listener sets, the internal RUM proxy, tracking-strategy steps and
+// vital monitors.
 // Empty types: nothing here is ever made, so each predicate answers false.
 @file:Suppress("ClassName")
 
@@ -25,3 +26,4 @@ class _RumInternalProxy
 class InternalProxyItem
 class RunnableItem
 class TrackingStrategiesItem
+class VitalMonitorItem

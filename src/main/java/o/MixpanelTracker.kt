@@ -29,7 +29,6 @@ import common.FilterProperty
 import common.LegalRequirementProperty
 import common.Logger
 import common.OpenUrlProperty
-import common.PictureInPictureProperty
 import common.SearchProperty
 import org.json.JSONException
 import org.json.JSONObject
@@ -308,10 +307,10 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackPictureInPicture(event: PictureInPictureEvent): Boolean {
         val props = JSONObject()
         try {
-            val pictureInPictureProperty = event.property as PictureInPictureProperty
+            val pictureInPictureProperty = event.property as PipProperty
             props.put("state", pictureInPictureProperty.state.value)
             props.put("duration", pictureInPictureProperty.duration)
-            val extras = pictureInPictureProperty.extras
+            val extras = pictureInPictureProperty.analyticsParams
             if (extras != null) {
                 // Extras are copied after state and duration, so an extra with one of those keys
                 // replaces them. The shared fields added later in track replace any extra named

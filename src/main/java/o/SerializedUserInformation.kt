@@ -1,6 +1,6 @@
 package o
 
-class SerializedUserInformation : BaseSerializedInfo() {
+class SerializedUserInformation : SerializedState() {
     @JvmField
     var serialized: String = ""
 

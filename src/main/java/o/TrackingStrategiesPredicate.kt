@@ -1,5 +1,7 @@
 package o
 
+import com.datadog.android.rum.tracking.TrackingStrategy
+
 /**
  * Matches values that are [TrackingStrategy] instances.
  */

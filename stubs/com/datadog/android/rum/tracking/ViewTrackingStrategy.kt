@@ -2,10 +2,4 @@
 // which is not served here.
 package com.datadog.android.rum.tracking
 
-import android.content.Context
-
-interface ViewTrackingStrategy {
-    fun register(context: Context)
-
-    fun unregister(context: Context?)
-}
+interface ViewTrackingStrategy : TrackingStrategy

@@ -1,0 +1,24 @@
+// Stand-in for the Datadog Android SDK's persistence internals (not served) that o/PipProperty.kt's nested
+// Factory builds on: the factory interface, the context and backend it is given, the payload transformer and
+// the channel it returns. Nothing here writes anything.
+package o
+
+interface PayloadFactory {
+    fun <T> create(sessionId: String, classTag: Class<T>, logType: Encoding, appState: PayloadTransformer<T, ByteArray>): PayloadChannel<T>
+}
+
+interface ChannelContext
+
+interface ChannelBackend
+
+interface PayloadTransformer<T, R>
+
+interface PayloadChannel<T>
+
+class EncodedPayloadChannel<T>(
+    val context: ChannelContext,
+    val sessionId: String,
+    val encoding: Encoding,
+    val transformer: PayloadTransformer<T, ByteArray>,
+    val backend: ChannelBackend
+) : PayloadChannel<T>
