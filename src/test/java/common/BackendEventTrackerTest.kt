@@ -21,7 +21,8 @@ class BackendEventTrackerTest {
             nodeUrl = "http://analytics-node.invalid"))
         AnalyticsSettings.getInstance().endpoint = "/analytics"
 
-        assertTrue(AppDependencies.analyticsSender.track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
+        // A tracker of its own: AppDependencies.analyticsSender outlives the test's database in one test JVM.
+        assertTrue(BackendEventTracker().track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
         val end = System.currentTimeMillis() + 10_000
