@@ -39,6 +39,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import common.Notification
+import com.prirero.android.utils.analytics.events.CustomEvent
+import org.json.JSONObject
 import common.NotificationBus
 import o.AnalyticsTracker
 import o.HomeFeedUiState
@@ -173,6 +175,15 @@ class BlocksListViewModel(
         if (AnalyticsTracker.isValid(event) && !AnalyticsTracker.isDoNotTrack()) {
             analytics.track(event)
         }
+    }
+
+    /** Tracks the tap as [event] with its [action] and runs the write-a-post script [info]. */
+    fun runAppScript(event: String, action: String, info: AppScriptInfo) {
+        val tap = CustomEvent(event, JSONObject().put("action", action))
+        if (AnalyticsTracker.isValid(tap) && !AnalyticsTracker.isDoNotTrack()) {
+            log.track(tap)
+        }
+        appScriptsExecutor.executeAppScript(info)
     }
 
     fun runBlockScript(blockId: String, resultKey: String, info: AppScriptInfo?) {

@@ -63,6 +63,15 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import app.ImageLoader
+import kotlin.math.roundToInt
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -276,7 +285,38 @@ class HomeFeedComposeFragment :
             }
             // Composed after the list inside the same top-start box, so the toolbar is drawn over the
             // list.
-            CollapsingToolbar(toolbarHeight, toolbarOffset, holder, viewModel)
+            // The toolbar moves up with the collapsing offset; its laid-out height goes to its own state.
+            Box(Modifier.offset { IntOffset(0, toolbarOffset.value.roundToInt()) }) {
+                CollapsingToolbar(toolbarHeight, remember { mutableStateOf(toolbarHeightPx) }, holder, viewModel)
+            }
+            // Without a write-post script, no button is shown.
+            holder.writeAPostAction?.let { script -> WritePostFab(script, Modifier.align(Alignment.BottomEnd)) }
+        }
+    }
+
+    /** Round button on the navigation bar colour with a filled "Add" icon; a tap runs the write_a_post_fab script. */
+    @Composable
+    private fun WritePostFab(script: AppScriptInfo, modifier: Modifier) {
+        val addIcon = remember {
+            ImageVector.Builder("Filled.Add", 24.dp, 24.dp, 24f, 24f).addPath(
+                PathBuilder().moveTo(19f, 13f).horizontalLineToRelative(-6f).verticalLineToRelative(6f)
+                    .horizontalLineToRelative(-2f).verticalLineToRelative(-6f).horizontalLineTo(5f)
+                    .verticalLineToRelative(-2f).horizontalLineToRelative(6f).verticalLineTo(5f)
+                    .horizontalLineToRelative(2f).verticalLineToRelative(6f).horizontalLineToRelative(6f)
+                    .verticalLineToRelative(2f).close().nodes,
+                fill = SolidColor(ComposeColor.Black),
+            ).build()
+        }
+        Box(
+            modifier
+                .padding(16.dp)
+                .size(56.dp)
+                .shadow(6.dp, CircleShape)
+                .background(navigationBarColor(), CircleShape)
+                .clickable { viewModel.runAppScript("write_a_post_fab", "write_a_post_fab", script) },
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(rememberVectorPainter(addIcon), null, tint = ComposeColor(navigationTitleColor()))
         }
     }
 
@@ -356,7 +396,9 @@ class HomeFeedComposeFragment :
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                         keyboardActions = KeyboardActions(onDone = {
                             keyboardController?.hide()
-                            searchHandler.search(holder.searchQuery.value)
+                            // An empty query clears the search instead of submitting it.
+                            if (holder.searchQuery.value.isEmpty()) searchHandler.clearSearch()
+                            else searchHandler.search(holder.searchQuery.value, true)
                         }),
                         singleLine = true,
                         cursorBrush = SolidColor(elementsColor.value),
@@ -426,18 +468,22 @@ class HomeFeedComposeFragment :
             val cardModifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp)
-                .clickable { AppDependencies.appScriptsExecutor.executeAppScript(scriptInfo) }
+                .clickable { viewModel.runAppScript("write_a_post", "write_a_post", scriptInfo) }
                 .shadow(8.dp, RoundedCornerShape(8.dp), false, ComposeColor.Black.copy(alpha = 0.15f), ComposeColor.Black.copy(alpha = 0.15f))
             val rowModifier = cardModifier
                 .background(contrastColors.colorFor(ComposeColor.White, ContrastModeColor.Background3, false), RectangleShape)
                 .padding(16.dp, 12.dp)
             Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Avatar url, remembered per url; the image request skips the memory cache keys of
-                // the previous and current view.
-                val imageUrl = remember(profile.avatarUrl) { profile.avatarUrl ?: "" }
+                // the previous and current view. A photo that does not load falls back to the
+                // no-photo icon.
+                val imageUrl = remember(profile.avatarUrl) { mutableStateOf(ImageLoader.resolveImageUrl(profile.avatarUrl ?: "")) }
                 val context = LocalContext.current
                 val request = ImageRequest.Builder(context)
-                    .data(imageUrl)
+                    .data(imageUrl.value)
+                    .listener(onError = { _, _ ->
+                        if (!imageUrl.value.contains(NO_PHOTO_ICON)) imageUrl.value = ImageLoader.resolveImageUrl(NO_PHOTO_ICON)
+                    })
                     .placeholderMemoryCacheKey(cacheKeys.first.let { MemoryCache.Key(it) })
                     .memoryCacheKey(cacheKeys.second.let { MemoryCache.Key(it) })
                     .crossfade(100)
@@ -455,7 +501,7 @@ class HomeFeedComposeFragment :
 
                 // Post button, colored like the navigation bar
                 Button(
-                    onClick = { AppDependencies.appScriptsExecutor.executeAppScript(scriptInfo) },
+                    onClick = { viewModel.runAppScript("write_a_post", "write_a_post", scriptInfo) },
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(navigationBarColor()),
                 ) {
@@ -732,6 +778,8 @@ class HomeFeedComposeFragment :
         internal var branchParity = 0
 
         private const val ACTION_COMPOSE_POST = "actions/compose-post"
+
+        private const val NO_PHOTO_ICON = "icon.nophoto/file.png"
 
         private const val XOR_KEY = -0x1c080e90de1555a5L
 
