@@ -43,6 +43,8 @@ val LocalContrastColors = staticCompositionLocalOf { ContrastColors(AppDependenc
 
 val LocalTranslations = staticCompositionLocalOf { Translations(TranslationHelper.getInstance()) }
 
+val LocalContrastModeHelper = staticCompositionLocalOf { AppDependencies.contrastModeHelper }
+
 /** A session's description, given as HTML, shown as its text. */
 @Composable
 fun DescriptionText(text: String, color: Color, fontSize: TextUnit) {

@@ -285,6 +285,11 @@ class EventRepository private constructor(
 		db.withTransaction { db.prireRoDao().deleteEvent(event) }
 	}
 
+	/** Removes [pid] from the blocked users of the event [appEidPid]. */
+	fun unblockUser(appEidPid: String?, pid: String) {
+		scope.launch { withContext(dispatcher) { db.prireRoDao().deleteBlockedUser(appEidPid, pid) } }
+	}
+
 	suspend fun countEvents(): Int = db.prireRoDao().countEvents() ?: 0
 
 	suspend fun isActCodeInUse(s: String): Boolean {

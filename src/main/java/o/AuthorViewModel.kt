@@ -1,24 +1,30 @@
 package o
 
 import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import app.AppDependencies
+import core.EventRepository
 
 class AuthorViewModel(
-    @JvmField val repository: Repository = RepositoryLocator.getRepository(),
-    savedStateHandle: ArgumentsHolder
-) : ViewModelBase() {
+    @JvmField val repository: EventRepository = AppDependencies.spanEventMapper,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     @JvmField
-    val authorId: String? = savedStateHandle.read["ARGS_AUTHOR_ID"] as String?
+    val authorId: String? = savedStateHandle.get<String>("ARGS_AUTHOR_ID")
 
     class Factory(
-        owner: SavedStateOwner,
+        owner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
-    ) : AbstractSavedStateFactory(owner, defaultArgs) {
+    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-        override fun <T : ViewModelBase> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
-            handle: ArgumentsHolder
+            handle: SavedStateHandle
         ): T {
             @Suppress("UNCHECKED_CAST")
             return AuthorViewModel(

@@ -304,6 +304,11 @@ public final class ThemeHelper {
         });
     }
 
+    /** The theme's navigation_bar title font_color, white (-1) when it does not parse. */
+    public int getNavigationBarTextColor() {
+        return parseColor(themeConfig().getDefault().path("navigation_bar").path("title").path("font_color").asText(), -1);
+    }
+
     private static ColorStateList stateList(int normal, int selected) {
         return new ColorStateList(new int[][]{SELECTED_STATES, PRESSED_STATES, DEFAULT_STATES},
                 new int[]{selected, selected, normal});

@@ -35,11 +35,11 @@ import com.honda.hondaevents.R
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
-import common.BlockUserViewModel
 import common.LocalContrastColors
 import common.LocalContrastModeHelper
-import common.LocalTranslationResources
-import common.TopNavigationBar
+import common.LocalTranslations
+import common.TitleBar
+import o.AuthorViewModel
 
 class BlockedUserFragment : CoreFragment() {
 
@@ -47,8 +47,8 @@ class BlockedUserFragment : CoreFragment() {
      * The view model is scoped to this fragment and built from the fragment and its arguments, so
      * it survives configuration changes along with the fragment.
      */
-    val viewModel by viewModels<BlockUserViewModel> {
-        BlockUserViewModel.Factory(
+    val viewModel by viewModels<AuthorViewModel> {
+        AuthorViewModel.Factory(
             this,
             arguments
         )
@@ -70,11 +70,11 @@ class BlockedUserFragment : CoreFragment() {
             MaterialTheme {
                 Scaffold(
                     topBar = {
-                        val themeHelper = getThemeHelper()
-                        TopNavigationBar(
+                        val themeHelper = themeHelper
+                        TitleBar(
                             "",
+                            Color(themeHelper.getNavigationBarTextColor()),
                             Color(themeHelper.parseColor(themeHelper.getTheme().getDefault().path("navigation_bar").path("background_color").asText(), -1)),
-                            Color(getThemeHelper().getNavigationBarTextColor()),
                             { this@apply.findNavController().navigateUp() }
                         )
                     },
@@ -87,18 +87,18 @@ class BlockedUserFragment : CoreFragment() {
     }
 
     /**
-     * This is a member of the fragment so it can reach getThemeHelper() and unblockUser().
+     * This is a member of the fragment so it can reach themeHelper and unblockUser().
      */
     @Composable
-    fun BlockedUserContent(viewModel: BlockUserViewModel) {
+    fun BlockedUserContent(viewModel: AuthorViewModel) {
         val contrastColors = LocalContrastColors.current
         val isDarkAppearance = LocalContrastModeHelper.current.appearance == ContrastModeHelper.Appearance.Dark
-        val translations = LocalTranslationResources.current
+        val translations = LocalTranslations.current
 
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(contrastColors.getColor(Color.White, ContrastModeColor.Background3, false)),
+                .background(contrastColors.colorFor(Color.White, ContrastModeColor.Background3, false)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
@@ -110,7 +110,7 @@ class BlockedUserFragment : CoreFragment() {
             )
 
             Text(
-                text = translations.translate("block_user.blocked_screen.title"),
+                text = translations.get("block_user.blocked_screen.title"),
                 modifier = Modifier.padding(start = 57.dp, top = 16.dp, end = 57.dp),
                 color = if (isDarkAppearance) Color.White else Color.Black,
                 fontSize = 14.sp,
@@ -119,14 +119,14 @@ class BlockedUserFragment : CoreFragment() {
             )
 
             Text(
-                text = translations.translate("block_user.blocked_screen.message"),
+                text = translations.get("block_user.blocked_screen.message"),
                 modifier = Modifier.padding(start = 57.dp, end = 57.dp, bottom = 16.dp),
                 color = Color(0xFF7D8082),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
 
-            val themeHelper = getThemeHelper()
+            val themeHelper = themeHelper
             // The button reuses the navigation bar's background and text colors so it matches the
             // top bar; if the theme has no background value, the -1 fallback is opaque white
             // (0xFFFFFFFF).
@@ -135,28 +135,28 @@ class BlockedUserFragment : CoreFragment() {
                 modifier = Modifier.padding(bottom = 63.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color(themeHelper.parseColor(themeHelper.getTheme().getDefault().path("navigation_bar").path("background_color").asText(), -1)),
-                    contentColor = Color(getThemeHelper().getNavigationBarTextColor())
+                    contentColor = Color(themeHelper.getNavigationBarTextColor())
                 )
             ) {
                 Text(
-                    text = translations.translate("block_user.blocked_screen.button_unblock"),
+                    text = translations.get("block_user.blocked_screen.button_unblock"),
                     modifier = Modifier,
-                    color = Color(getThemeHelper().getNavigationBarTextColor()),
+                    color = Color(themeHelper.getNavigationBarTextColor()),
                     textAlign = TextAlign.Center
                 )
             }
         }
     }
 
-    private fun unblockUser(viewModel: BlockUserViewModel) {
+    private fun unblockUser(viewModel: AuthorViewModel) {
         // getActivity() is null once the fragment is detached, and then no dialog is shown.
         val activity = getActivity() ?: return
         val builder = AlertDialog.Builder(activity)
 
-        builder.setTitle(getTrHelper().translate("block_user.unblock_modal.title"))
-        builder.setMessage(getTrHelper().translate("block_user.unblock_modal.message"))
-        builder.setPositiveButton(getTrHelper().translate("block_user.unblock_modal.button_confirm")) { _, _ ->
-            viewModel.blockedUserId?.let { userId ->
+        builder.setTitle(trHelper.translate("block_user.unblock_modal.title"))
+        builder.setMessage(trHelper.translate("block_user.unblock_modal.message"))
+        builder.setPositiveButton(trHelper.translate("block_user.unblock_modal.button_confirm")) { _, _ ->
+            viewModel.authorId?.let { userId ->
                 val repository = viewModel.repository
                 // Confirming always navigates up, even when blockedUserId is null and no unblock
                 // call is made, so the user leaves this screen either way.
@@ -167,7 +167,7 @@ class BlockedUserFragment : CoreFragment() {
         }
         // The empty handler still gives the dialog a cancel button, because AlertDialog dismisses
         // itself on any button click.
-        builder.setNegativeButton(getTrHelper().translate("block_user.unblock_modal.button_cancel")) { _, _ ->
+        builder.setNegativeButton(trHelper.translate("block_user.unblock_modal.button_cancel")) { _, _ ->
         }
 
         builder.create().show()
