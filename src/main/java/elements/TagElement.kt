@@ -2,6 +2,7 @@ package elements
 
 import com.prirero.android.models.AppScriptInfo
 import o.FeedItem
+import o.TagConfig
 
 internal data class TagElement(
     override val id: String,

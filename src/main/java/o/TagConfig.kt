@@ -1,14 +1,16 @@
 package o
 
+import com.prirero.android.cardblock.elements.CardElementConfig
+
 /**
- * Equality, hashing and toString use only title, tagElements and selectable. State passed to
- * TagBase is ignored.
+ * Equality, hashing and toString use only title, tagElements and selectable. The base config
+ * has no margin.
  */
 public class TagConfig private constructor(
     @JvmField public val title: String?,
-    @JvmField public val tagElements: List<TagElement>?,
+    @JvmField public val tagElements: List<TagItemConfig>?,
     @JvmField public val selectable: Boolean,
-) : TagBase(TagSettings(0.toByte()), 0.toByte()) {
+) : CardElementConfig(null) {
 
     /**
      * Builds an empty config with null title and elements and selectable false.

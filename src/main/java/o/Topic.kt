@@ -1,6 +1,7 @@
 package o
 
 import com.prirero.android.models.AppScriptInfo
+import com.prirero.android.models.LinkedText
 import java.util.UUID
 
 /**
@@ -17,10 +18,10 @@ data class Topic private constructor(
     val imageAspectRatio: Float?,
     val videoUrl: String?,
     val videoId: String?,
-    val links: List<TopicLink>,
-    val action: AppScriptInfo?,
-    val id: String
-) : TopicBase(id, action) {
+    val links: List<LinkedText>,
+    override val action: AppScriptInfo?,
+    override val id: String
+) : FeedItem(id, action) {
 
     // Each new topic gets a random id
     constructor(
@@ -33,7 +34,7 @@ data class Topic private constructor(
         imageAspectRatio: Float?,
         videoUrl: String?,
         videoId: String?,
-        links: List<TopicLink>,
+        links: List<LinkedText>,
         action: AppScriptInfo?
     ) : this(
         topicTitle,
@@ -50,10 +51,10 @@ data class Topic private constructor(
         UUID.randomUUID().toString()
     )
 
-    override fun action() = action
+    fun action() = action
 
     /**
-     * Returns the same id that was passed to TopicBase, so both views of this topic agree.
+     * Returns the same id that was passed to FeedItem, so both views of this topic agree.
      */
     override fun id() = id
 
