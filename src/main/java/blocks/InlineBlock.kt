@@ -14,66 +14,70 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.modules.feed.InlineBlockInfo
+import com.prirero.android.utils.ObjectMapperFactory
+import o.CommentItemFactory
+import o.FeedItem
 
 class InlineBlock(
-    val tasks: Sequence<Block>,
-    private val id: String,
-    private val action: AppScriptInfo?,
+    val tasks: Sequence<FeedItem>,
+    override val id: String,
+    override val action: AppScriptInfo?,
     private val shouldShowUserInitials: Boolean,
     authorId: String?
-) : Block(id, action) {
+) : FeedItem(id, action) {
 
     private val storedAuthorId: String? = authorId
 
-    override fun blockId(): String {
+    override fun id(): String {
         return id
     }
 
-    override fun blockAction(): AppScriptInfo? {
+    fun blockAction(): AppScriptInfo? {
         return action
     }
 
-    override fun containsId(uid: String): Boolean {
-        val selfMatches = super.containsId(uid)
+    override fun matches(uid: String): Boolean {
+        val selfMatches = super.matches(uid)
         if (selfMatches) return true
-        return tasks.any { it.containsId(uid) }
+        return tasks.any { it.matches(uid) }
     }
 
-    override fun removeById(uid: String): Block? {
-        if (blockId() == uid) return null
-        val index = tasks.indexOfFirst { it.containsId(uid) }.takeIf { it >= 0 }
+    override fun withoutElement(uid: String): FeedItem? {
+        if (id() == uid) return null
+        val index = tasks.indexOfFirst { it.matches(uid) }.takeIf { it >= 0 }
         if (index != null) {
             return withTasks(
                 this,
-                tasks.toMutableList<Block?>().apply {
-                    this[index] = tasks.elementAt(index).removeById(uid)
+                tasks.toMutableList<FeedItem?>().apply {
+                    this[index] = tasks.elementAt(index).withoutElement(uid)
                 }.filterNotNull().asSequence()
             )
         }
-        return super.removeById(uid)
+        // No task holds uid: the block stays as it is.
+        return this
     }
 
-    override fun update(data: Any, name: String): Block {
+    override fun update(data: Any, name: String): FeedItem {
         if (data is Map<*, *> && data["label"] != null) {
             return withTasks(this, tasks.toMutableList().apply {
-                find { it.containsId(name) }?.let {
+                find { it.matches(name) }?.let {
                     this[indexOf(it)] = it.update(data, name)
                 }
             }.asSequence())
         } else if (data is InlineBlockInfo) {
             return withTasks(this, tasks.toMutableList().apply {
                 removeAll(IsUnregisteredTask)
-                InlineBlockFactory.create(data, shouldShowUserInitials, data.authorId)?.also { add(it) }
+                CommentItemFactory.fromInlineBlock(data, shouldShowUserInitials, data.authorId)?.also { add(it) }
             }.asSequence())
         } else {
             return withTasks(this, tasks.toMutableList().apply {
                 removeAll(IsUnregisteredTaskOnList)
                 removeAll(IsRegisteredTask)
 
-                val ll = ObjectMapperProvider.runCatching {
-                    ObjectMapperProvider.objectMapper().convertValue(data, InlineBlockListType())
+                val ll = runCatching {
+                    ObjectMapperFactory.getMapper().convertValue(data, InlineBlockListType())
                 }.getOrNull() ?: emptyList<InlineBlockInfo>()
-                val blocks = ll.mapNotNull { InlineBlockFactory.create(it, shouldShowUserInitials, it.authorId) }
+                val blocks = ll.mapNotNull { CommentItemFactory.fromInlineBlock(it, shouldShowUserInitials, it.authorId) }
                 addAll(blocks)
             }.asSequence())
         }
@@ -84,7 +88,7 @@ class InlineBlock(
         if (other !is InlineBlock) return false
 
         if (tasks != other.tasks) return false
-        if (blockId() != other.blockId()) return false
+        if (id() != other.id()) return false
         if (action != other.action) return false
         if (shouldShowUserInitials != other.shouldShowUserInitials) return false
         if (storedAuthorId != other.storedAuthorId) return false
@@ -94,7 +98,7 @@ class InlineBlock(
 
     override fun hashCode(): Int {
         var result = tasks.hashCode()
-        result = 31 * result + blockId().hashCode()
+        result = 31 * result + id().hashCode()
         result = 31 * result + (action?.hashCode() ?: 0)
         result = 31 * result + (if (shouldShowUserInitials) 1 else 0)
         result = 31 * result + (storedAuthorId?.hashCode() ?: 0)
@@ -102,7 +106,7 @@ class InlineBlock(
     }
 
     override fun toString(): String {
-        return "InlineBlock(data=$tasks${blockId()}, action=$action, shouldShowUserInitials=$shouldShowUserInitials, authorId=$storedAuthorId)"
+        return "InlineBlock(data=$tasks${id()}, action=$action, shouldShowUserInitials=$shouldShowUserInitials, authorId=$storedAuthorId)"
     }
 
     val authorId: String?
@@ -289,9 +293,9 @@ class InlineBlock(
         }
 
     companion object {
-        private fun withTasks(block: InlineBlock, tasks: Sequence<Block>) = InlineBlock(
+        private fun withTasks(block: InlineBlock, tasks: Sequence<FeedItem>) = InlineBlock(
             tasks,
-            block.blockId(),
+            block.id(),
             block.action,
             block.shouldShowUserInitials,
             block.storedAuthorId

@@ -1,5 +1,7 @@
 package blocks
 
-object IsRegisteredTask : (Block) -> Boolean {
-    override fun invoke(task: Block) = task is InlineBlock
+import o.FeedItem
+
+object IsRegisteredTask : (FeedItem) -> Boolean {
+    override fun invoke(task: FeedItem) = task is InlineBlock
 }

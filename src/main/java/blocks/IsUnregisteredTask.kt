@@ -1,5 +1,7 @@
 package blocks
 
-object IsUnregisteredTask : (Block) -> Boolean {
-    override fun invoke(task: Block) = task is PlaceholderBlock
+import o.FeedItem
+
+object IsUnregisteredTask : (FeedItem) -> Boolean {
+    override fun invoke(task: FeedItem) = task is PlaceholderBlock
 }

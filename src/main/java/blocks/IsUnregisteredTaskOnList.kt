@@ -1,5 +1,7 @@
 package blocks
 
-object IsUnregisteredTaskOnList : (Block) -> Boolean {
-    override fun invoke(task: Block) = task is PlaceholderBlock
+import o.FeedItem
+
+object IsUnregisteredTaskOnList : (FeedItem) -> Boolean {
+    override fun invoke(task: FeedItem) = task is PlaceholderBlock
 }
