@@ -13,6 +13,12 @@ object FeatureFlags {
     @JvmStatic
     fun agendaDiscover(): Flag = agendaDiscover
 
+    private val unifiedTimeZone = Flag(false)
+
+    /** Template times (todevicets / toeventts) move between the event's and the device's time zone when on. */
+    @JvmStatic
+    fun unifiedTimeZone(): Flag = unifiedTimeZone
+
     /** presentnav's tab transitions: overlapped enter transitions when on, exit ones otherwise. */
     @Volatile
     var useOverlappedTrasitionsForNavigation: Boolean = false

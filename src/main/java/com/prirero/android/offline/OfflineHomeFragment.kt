@@ -135,8 +135,12 @@ class OfflineHomeFragment : CoreFragment() {
                 MaterialTheme {
                     val state = viewModel.uiState.value
                     val titleColor = MaterialTheme.colors.onPrimary
-                    val titleBackgroundColor = MaterialTheme.colors.primary
-                    val accentColor = MaterialTheme.colors.primary
+                    // The title bar takes the theme's navigation bar colour, the accent the app's primary colour.
+                    val titleBackgroundColor = themeHelper.parseColor(
+                        themeHelper.getTheme().getDefault().path("navigation_bar").path("background_color").asText()
+                    )?.let { androidx.compose.ui.graphics.Color(it) } ?: MaterialTheme.colors.primary
+                    val accentColor = com.prirero.android.helpers.Themer.primaryColor()
+                        ?.let { androidx.compose.ui.graphics.Color(it) } ?: MaterialTheme.colors.primary
                     Scaffold(
                         topBar = {
                             TitleBar(

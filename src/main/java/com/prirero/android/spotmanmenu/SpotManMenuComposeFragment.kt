@@ -41,15 +41,24 @@ import com.prirero.android.utils.ObjectMapperFactory
 import org.joda.time.DateTime
 import shared.CipherState
 import shared.ClassTable
-import shared.DocumentStore
 import common.Logger
-import shared.SpotManMenuViewModel
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.AppDependencies
+import com.prirero.android.functions.OpenEventsListFunction
+import com.prirero.android.spotmanmenu.rows.HeaderRow
+import com.prirero.android.spotmanmenu.rows.ItemRow
+import com.prirero.android.spotmanmenu.rows.SyncRow
+import com.prirero.android.spotmanmenu.rows.TabBarItemRow
+import common.SpotManRows
+import o.NavDocRegistry
 
 class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
 
     private var cacheKeys: Pair<String, String> = "" to ""
 
-    private val viewModel: SpotManMenuViewModel by activityViewModels()
+    internal val viewModel: SpotManMenuViewModel by activityViewModels()
 
     private val navDocUpdateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -63,7 +72,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
     }
 
     private fun reloadWithCurrentNavDoc() {
-        DocumentStore.getInstance().getDocuments().let { sourceSetMap ->
+        NavDocRegistry.instance.navDocuments().let { sourceSetMap ->
             sourceSetMap[decodeString(
                 charArrayOf(),
                 (-1 - ImageFormat.getBitsPerPixel(0)).toChar(),
@@ -74,7 +83,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
                 try {
                     val newNavDoc = ObjectMapperFactory.getObjectMapper().convertValue(it, EnumNavDoc::class.java)
                     viewModel.updateNavDoc(newNavDoc, true)
-                    _navDoc = newNavDoc
+                    navDoc = newNavDoc
                 } catch (e: Exception) {
                     Logger.error("Exception mapping new navdoc")
                 }
@@ -85,13 +94,13 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        broadcastManager.registerReceiver(navDocUpdateReceiver, IntentFilter("event_data_replicated_and_calculated"))
+        AppDependencies.localBroadcaster.registerReceiver(navDocUpdateReceiver, IntentFilter("event_data_replicated_and_calculated"))
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        broadcastManager.unregisterReceiver(navDocUpdateReceiver)
+        AppDependencies.localBroadcaster.unregisterReceiver(navDocUpdateReceiver)
     }
 
     override fun onCreateView(
@@ -106,11 +115,13 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
             second = "AVATAR_" + DateTime.now(),
         )
 
-        val settingsNav: JsonNode = themeHelper.getNavResolver().getNav(getNavDoc())
+        val settingsNav: JsonNode = themeHelper.getTheme().getNav(getNavDoc())
         (settingsNav as ObjectNode).set<JsonNode>("profile_new_row_nav", settingsNav.get("profilerow_nav"))
 
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
+            // The menu loads its rows from the nav doc once the content is first composed.
+            LaunchedEffect(Unit) { viewModel.updateNavDoc(navDoc, false) }
             val state = viewModel.state
 
             val rows = buildList {
@@ -123,7 +134,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
             SpotManList(
                 rows,
                 rememberLazyListState(),
-                contrastModeHelper.isContrastModeOn(),
+                AppDependencies.contrastModeHelper.isEnabled(),
                 state !is SpotManMenuViewModel.State.Loaded
             )
         }
@@ -137,7 +148,7 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator(color = Color(Themer.getProgressColor()))
+            CircularProgressIndicator(color = Color(Themer.primaryColor() ?: android.graphics.Color.GRAY))
         }
     }
 
@@ -152,8 +163,8 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
             modifier = Modifier.testTag("SpotMan Menu Content"),
             state = listState
         ) {
-            items(rows) { row ->
-                row.Content(isContrastModeOn)
+            items(rows.size) { index ->
+                RowContent(rows, index)
             }
             if (showProgressIndicator) {
                 item { CenteredProgressIndicator() }
@@ -161,7 +172,32 @@ class SpotManMenuComposeFragment : NavFrg<EnumNavDoc>() {
         }
     }
 
-    override fun getViewName(): String = "app-menu"
+    /** One row by its type; a footer goes under the last row and under a row just before a sync row. */
+    @Composable
+    private fun RowContent(rows: List<Row>, index: Int) {
+        val row = rows[index]
+        val needsFooter = index == rows.lastIndex || rows.getOrNull(index + 1) is SyncRow
+        val context = LocalContext.current
+        // A tap runs the row's functions in order through the main activity's receiver.
+        val runTargets = { targets: List<String>? ->
+            targets?.forEach { target ->
+                LocalBroadcastManager.getInstance(context)
+                    .sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
+            }
+        }
+        when (row) {
+            is HeaderRow -> SpotManRows.HeaderRow(row)
+            is ItemRow -> SpotManRows.ItemRow(row, needsFooter, false) { runTargets(row.target) }
+            is ProfileRow -> SpotManRows.ProfileRow(row, true, { runTargets(row.target) }) {
+                OpenEventsListFunction().execute(this)
+            }
+            is SyncRow -> SpotManRows.SyncRow(row, needsFooter) {}
+            // Tab bar items are not rendered in this list
+            is TabBarItemRow -> Unit
+        }
+    }
+
+    override val viewName: String get() = "app-menu"
     
     companion object {
         @JvmStatic private val labelBytesV = byteArrayOf()

@@ -6,9 +6,9 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import common.CompiledTemplate
-import common.EventSession
 import common.TemplateEngine
-import common.TimeZoneSettings
+import common.FeatureFlags
+import app.AppDependencies
 
 import org.joda.time.DateTimeZone
 
@@ -27,8 +27,8 @@ internal class EpochSeconds : TemplateEngine.Helper {
         // toInt limits input to the Int range before widening to milliseconds.
         var epochMillis = unixSecond.toMillis(temp.toString().toInt().toLong())
 
-        if (TimeZoneSettings.read()) {
-            val timezone = EventSession.getInstance().event.timeZone
+        if (FeatureFlags.unifiedTimeZone().read()) {
+            val timezone = AppDependencies.spanEventMapper.event.timeZoneName.let { if (it.isNullOrEmpty()) DateTimeZone.getDefault() else DateTimeZone.forID(it) }
             // Each offset is taken at its own instant. With the event at UTC+2 and the device at
             // UTC, 7200 s becomes 0.
             val newMillis = epochMillis - timezone.getOffset(epochMillis)

@@ -477,13 +477,13 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
     private inner class RenderValuesEntry10 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            EpochSeconds().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry9 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            ZoneAdjustedSeconds().execute(reader, context ?: "", writer)
         }
     }
 

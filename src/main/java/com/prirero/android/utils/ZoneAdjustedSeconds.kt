@@ -5,10 +5,10 @@ import java.io.Writer
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import o.EventHolder
+import app.AppDependencies
+import common.FeatureFlags
 import o.Expression
 import o.TemplateFunction
-import o.TimeZoneSettings
 
 import org.joda.time.DateTimeZone
 
@@ -24,10 +24,10 @@ class ZoneAdjustedSeconds: TemplateFunction {
         val seconds2Millis = TimeUnit.SECONDS.toMillis(seconds)
 
         // Example: event at UTC+2, device at UTC+0, input 0 gives 7200.
-        val totalSeconds = if (TimeZoneSettings.isZoneAware()) {
-            val event = EventHolder.current().event
+        val totalSeconds = if (FeatureFlags.unifiedTimeZone().read()) {
+            val event = AppDependencies.spanEventMapper.event
             // add event time zone
-            val withEventTimeZone = seconds2Millis + event.timeZone.getOffset(seconds2Millis)
+            val withEventTimeZone = seconds2Millis + event.timeZoneName.let { if (it.isNullOrEmpty()) DateTimeZone.getDefault() else DateTimeZone.forID(it) }.getOffset(seconds2Millis)
             // remove user time zone
             withEventTimeZone - DateTimeZone.forID(TimeZone.getDefault().id).getOffset(withEventTimeZone)
         } else {

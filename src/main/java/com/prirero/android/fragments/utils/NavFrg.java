@@ -41,6 +41,10 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
         setHasOptionsMenu(providesOptionsMenu());
     }
 
+    /** Called when the screen's data must be loaded again; nothing by default. */
+    protected void onReloadTriggered() {
+    }
+
     /** Whether the screen has an options menu (built in onCreateOptionsMenu with inflateMenu). */
     public boolean providesOptionsMenu() {
         return false;

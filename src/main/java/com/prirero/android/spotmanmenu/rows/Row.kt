@@ -41,7 +41,16 @@ class ProfileRow(
     override val id: String?,
     val target: List<String>?,
     override val rowThemeOverride: JsonNode?,
-) : Row("profile")
+) : Row("profile") {
+    companion object {
+        /** The signed-in person's row on top of the SpotMan menu, themed by the menu's nav theme; [avatarKey] keys its photo. */
+        operator fun invoke(theme: JsonNode, avatarKey: String): ProfileRow {
+            val event = app.AppDependencies.spanEventMapper.prireRoEvent
+            val name = listOfNotNull(event?.userFirstName, event?.userLastName).joinToString(" ")
+            return ProfileRow(null, name, null, null, false, null, avatarKey, null, theme)
+        }
+    }
+}
 
 class SyncRow(
     val title: String?,

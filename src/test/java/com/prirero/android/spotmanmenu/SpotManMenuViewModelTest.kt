@@ -1,0 +1,32 @@
+package com.prirero.android.spotmanmenu
+
+import app.AppDependencies
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.spotmanmenu.rows.HeaderRow
+import com.prirero.android.spotmanmenu.rows.ItemRow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The SpotMan menu shows the open event's stored menu items; rows of unknown type are dropped. */
+@RunWith(RobolectricTestRunner::class)
+class SpotManMenuViewModelTest {
+    @Test
+    fun loadsTheEventsMenuRows() {
+        runBlocking {
+            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", menuItems = mapOf("items" to listOf(
+                mapOf("type" to "header", "title" to "Event"),
+                mapOf("type" to "item", "title" to "Agenda", "target" to listOf("prirero://opennav?id=agenda")),
+                mapOf("type" to "unknown")))))
+        }
+        val viewModel = SpotManMenuViewModel()
+
+        viewModel.updateNavDoc(null, false)
+
+        val rows = (viewModel.state as SpotManMenuViewModel.State.Loaded).rows
+        assertEquals(listOf("Event", "Agenda"), rows.map { (it as? HeaderRow)?.title ?: (it as ItemRow).title })
+        assertEquals(listOf("prirero://opennav?id=agenda"), (rows[1] as ItemRow).target)
+    }
+}
