@@ -51,7 +51,7 @@ class BlocksListViewModel(
     private val log: AnalyticsTracker,
     appInfo: NotificationBus = AppDependencies.notificationBus,
     context: SavedStateHandle
-) : NavDocViewModel<BlocksListNavDoc>(context) {
+) : NavDocContext<BlocksListNavDoc>(context) {
     private var nextPage: Any? = null
     private var currentJob: Job? = null
 

@@ -1,11 +1,13 @@
 package app
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.NavEvent
 import common.NavDocHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class NavDocContext<T : NavDoc>(holder: ArgumentsHolder) : BaseNavContext(), NavDocHolder {
+open class NavDocContext<T : NavDoc>(holder: SavedStateHandle) : ViewModel(), NavDocHolder {
 
     @JvmField
     val pending = AtomicBoolean(false)
@@ -15,10 +17,10 @@ open class NavDocContext<T : NavDoc>(holder: ArgumentsHolder) : BaseNavContext()
      */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    var navDoc: T? = holder.arguments["nav_doc"] as T?
+    var navDoc: T? = holder.get<Any>("nav_doc") as T?
 
     @JvmField
-    var isHome: Boolean = holder.arguments["is_home"] as Boolean? ?: false
+    var isHome: Boolean = holder.get<Boolean>("is_home") ?: false
 
     /**
      * Throws NullPointerException when "nav_doc" was absent or navDoc has since been set to null.

@@ -35,7 +35,7 @@ class ScannerViewModel(
     private val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     private val scanSession: ScanSession,
     arguments: SavedStateHandle
-) : NavDocViewModel<ScannerNavDoc>(arguments) {
+) : NavDocContext<ScannerNavDoc>(arguments) {
 
     private val scanSelected = MutableStateFlow(true)
     val isScanSelected = scanSelected.asStateFlow()

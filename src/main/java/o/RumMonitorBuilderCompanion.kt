@@ -86,6 +86,9 @@ object RumMonitorBuilderCompanion : Executor {
         )
     }
 
+    // The field itself takes the caller's modifier unchanged.
+    private fun textFieldModifier(modifier: Modifier): Modifier = modifier
+
     override fun execute(runnable: Runnable) {
         // Runs the task on the calling thread before returning, so its exceptions reach the
         // caller.

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import o.LoadingTimerClickListener;
 import shared.ClassRegistry;
 import shared.DecoderState;
 import common.Logger;
@@ -840,7 +841,7 @@ public class LoadingFragment extends DialogFragment {
         }
         imageViewHeightTransformer.getLoadingViews().getTitle().setText(imageViewHeightTransformer.getLoadingFragment().getLoadingTitle());
         imageViewHeightTransformer.getLoadingViews().getCancelButton().setText(TranslationHelper.getInstance().translate("general.cancel"));
-        imageViewHeightTransformer.getLoadingViews().getCancelButton().setOnClickListener(clicked -> imageViewHeightTransformer.onCancelClicked());
+        imageViewHeightTransformer.getLoadingViews().getCancelButton().setOnClickListener(new LoadingTimerClickListener(imageViewHeightTransformer));
         return linearLayout;
     }
 
