@@ -3,7 +3,6 @@ package o;
 import android.widget.Filter;
 
 import com.prirero.android.fragments.conversation.NewMessageNavFragment;
-import com.prirero.android.fragments.conversation.NewMessageNavFragment$performSearchOnServer$1;
 
 /**
  * Sends the end of the local filter pass to the fragment. The result count is ignored.
@@ -17,6 +16,6 @@ public final class SearchFilterListener implements Filter.FilterListener {
 
     @Override
     public final void onFilterComplete(int i) {
-        NewMessageNavFragment$performSearchOnServer$1.onLocalFilterComplete(this.fragment);
+        this.fragment.getNavView().holder.input.editText.showDropDown();
     }
 }

@@ -38,6 +38,7 @@ import common.textChanges
 import o.MessageInputView
 import o.RecipientFocusChangeListener
 import o.RecipientItemClickListener
+import o.SearchFilterListener
 import o.hideKeyboardFromFocus
 import o.showKeyboard
 
@@ -156,9 +157,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                     }
                 }
                 recipientAdapter?.notifyDataSetChanged()
-                recipientAdapter?.filter?.filter(null) {
-                    navView.holder.input.editText.showDropDown()
-                }
+                recipientAdapter?.filter?.filter(null, SearchFilterListener(this@NewMessageNavFragment))
                 navView.holder.input.setEnabled(true)
             }
         }
