@@ -27,31 +27,26 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.prirero.android.ui.livestream.model.WordCloudEntry
-import kotlinx.coroutines.Deferred
+import shared.LiveStreamColors
 
-class PollWordCloud(
-    private val job: Deferred<WordCloudResult>
-) : Disposable {
-    override fun dispose() {
-        // A job that has already completed or been cancelled is left alone.
-        if (job.isActive) job.cancel()
-    }
-
-    companion object {
+/** A word cloud poll's cloud: its title, the user's words and the cloud's words. */
+object PollWordCloud {
         @JvmStatic
         @Composable
         fun showWordCloud(
-            pollState: WordCloudState,
-            actionDropped: PollColors,
+            poll: PollUiState,
+            actionDropped: LiveStreamColors,
         ) {
+            val cloudWords = poll.wordCloudState?.words
+            val texts = poll.userAnswers
             // Recomputed only when pollState changes, and null when there is no cloud. For
             // example, a cloud of "Blue"(5) with texts "blue" and "red" adds only "red" with count
             // 1, since matching ignores case.
-            val wordCloudEntries = remember(pollState) {
-                pollState.cloud?.entries?.let { entries ->
+            val wordCloudEntries = remember(poll) {
+                cloudWords?.let { entries ->
                     entries.toMutableList().apply {
                         // The user's own words that the cloud does not hold yet are counted once
-                        addAll(pollState.texts.filter { text ->
+                        addAll(texts.filter { text ->
                             entries.none { it.text.equals(text, ignoreCase = true) }
                         }.map { WordCloudEntry(it, 1) })
                     }
@@ -68,9 +63,9 @@ class PollWordCloud(
             }
             val animatedAlignment by animateAlignmentAsState(alignment)
 
-            AnimatedVisibility(visible = !pollState.hasSelected) {
+            AnimatedVisibility(visible = texts.isNotEmpty()) {
                 Column {
-                    pollState.texts.forEach { Text(text = it) }
+                    texts.forEach { Text(text = it, color = actionDropped.textColor) }
                 }
             }
 
@@ -79,12 +74,12 @@ class PollWordCloud(
                 // Stays 0 dp until the title is first measured, or for good if there is no title,
                 // so the cloud starts at the top.
                 val titleHeight = remember { mutableStateOf(0.dp) }
-                pollState.title?.let {
+                poll.question?.let {
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 0.dp, vertical = 12.dp)
                             .background(
-                                color = actionDropped.backgroundColors[1].copy(alpha = hideEntryItemProgress),
+                                color = actionDropped.highlightColors[1].copy(alpha = hideEntryItemProgress),
                                 shape = RoundedCornerShape(8.dp)
                             )
                             .onGloballyPositioned { coordinates ->
@@ -95,7 +90,7 @@ class PollWordCloud(
                         Text(
                             text = it,
                             modifier = Modifier.padding(padding),
-                            color = actionDropped.textColors[0],
+                            color = actionDropped.textColor,
                             fontWeight = FontWeight.Bold
                         )
                     }
@@ -111,7 +106,7 @@ class PollWordCloud(
                         wordCloudEntries?.forEach { entry ->
                             Text(
                                 text = entry.text,
-                                fontWeight = if (pollState.texts.any { it.equals(entry.text, ignoreCase = true) }) FontWeight.Bold else null
+                                fontWeight = if (texts.any { it.equals(entry.text, ignoreCase = true) }) FontWeight.Bold else null
                             )
                         }
                     }
@@ -131,4 +126,3 @@ class PollWordCloud(
             return derivedStateOf { BiasAlignment(horizontal, vertical) }
         }
     }
-}

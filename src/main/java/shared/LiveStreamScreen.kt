@@ -31,7 +31,9 @@ import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.Logger
 import common.TranslationHelper
+import app.PollingComponents
 import o.ClapsComposables
+import o.Polling
 import o.ClapsState
 import o.ViewersList
 import app.InteractionUiState
@@ -43,7 +45,7 @@ import com.prirero.android.ui.livestream.model.Question
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
  * player (or the button to a third party's stream), the claps, the highlighted question, the stream's questions and
- * the field to ask one.
+ * the field to ask one; the running poll's card and, opened from it, the poll panel.
  */
 @Composable
 fun LiveStreamScreen(
@@ -61,7 +63,11 @@ fun LiveStreamScreen(
     val state by viewModel.uiState.collectAsState()
     val pending by viewModel.pendingState.collectAsState()
     val qnaItems by viewModel.qnaItems.collectAsState()
-    val highlighted = viewModel.stateFlow.collectAsState().value.highlightedQuestion
+    val liveState by viewModel.stateFlow.collectAsState()
+    val highlighted = liveState.highlightedQuestion
+    val limitedPolls by viewModel.limitedPollIds.collectAsState()
+    val poll = viewModel.pollUiState(liveState.poll, limitedPolls)
+    val pollAlert by viewModel.pollAlert.collectAsState()
     val draft by viewModel.draft.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
@@ -104,8 +110,20 @@ fun LiveStreamScreen(
                 update = { it.setQuestion(question) }
             )
         }
-        // The viewers' sheet (closed by back) takes the place of the questions.
-        if (viewState.isOverlayShown.value) {
+        // The running poll's card, until closed or opened; its button opens the poll panel.
+        Polling.AnimatedPollInformationCard(
+            Modifier.fillMaxWidth(),
+            expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
+            highlighted = true,
+            poll = poll,
+            onClose = { viewState.closedPollCard.value = poll?.id },
+            onOpen = { viewState.isPollShown.value = true }
+        )
+        // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
+        if (viewState.isPollShown.value) {
+            pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
+            PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
+        } else if (viewState.isOverlayShown.value) {
             ViewersList(
                 Modifier.weight(1f).fillMaxWidth(),
                 InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),

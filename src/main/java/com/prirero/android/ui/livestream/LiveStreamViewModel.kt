@@ -1,5 +1,6 @@
 package com.prirero.android.ui.livestream
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,12 @@ import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.livestream.model.Interaction
+import com.prirero.android.ui.livestream.model.Poll
+import com.prirero.android.ui.livestream.model.Type
+import com.prirero.android.utils.ObjectMapperFactory
+import java.util.Locale
+import o.PollUiState
+import o.WordCloudState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -55,6 +62,15 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     /** Tells whether a newly highlighted question differs from the one before. */
     val highlightEvents = MutableSharedFlow<Boolean>()
 
+    /** The poll answers chosen and not sent yet (PollAnswerSelectionAction picks and drops them). */
+    val pollSelection = mutableStateListOf<String>()
+    /** Poll executions whose answer limit was reached (the server's ANSWER_LIMIT_EXCEEDED). */
+    val limitedPollIds = MutableStateFlow<List<String>>(emptyList())
+    /** The last poll alert, a translation key: answer limit reached, blocked words or error. */
+    val pollAlert = MutableStateFlow<String?>(null)
+    /** True while a vote is on its way. */
+    val isVoting = MutableStateFlow(false)
+
     init {
         stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
         load()
@@ -77,6 +93,78 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
                 else -> uiState.value = StreamUiState.Error
             }
             loadQuestions()
+            loadPoll()
+        }
+    }
+
+    /** Reads the stream's running poll (initial-state). */
+    suspend fun loadPoll() {
+        val event = events.prireRoEvent ?: return
+        (repository.fetchInitialState(event, liveStreamId) as? NetworkResult.Success)?.let { result ->
+            stateFlow.update { it.copy(poll = result.data.poll) }
+        }
+    }
+
+    /** The poll as the poll panel shows it; none without an execution. */
+    fun pollUiState(poll: Poll?, limited: List<String>): PollUiState? {
+        val execution = poll?.pollExecution ?: return null
+        return PollUiState(
+            execution.id, poll.userAnswers, poll.blockedUserAnswers,
+            execution.results.takeIf { execution.showResults },
+            execution.question, execution.answers, execution.showResults, execution.answerLimit, execution.type,
+            if (execution.type == Type.WORD_CLOUD) WordCloudState(execution.answerLimit > 1, 50, execution.words, emptyList()) else null,
+            null, execution.id in limited
+        )
+    }
+
+    /**
+     * Sends the user's answers to the running poll. A word cloud adds the words to those sent before; other polls
+     * replace them. A refused vote of another poll type clears its answers so the user can vote again; the server's
+     * 400 error ANSWER_LIMIT_EXCEEDED marks the poll as limited, ANSWER_CONTAINS_BLOCKED_WORDS keeps the refused words.
+     */
+    fun postAnswer(votes: List<String>) {
+        val event = events.prireRoEvent ?: return
+        val execution = stateFlow.value.poll?.pollExecution ?: return
+        val pollId = execution.id ?: return
+        isVoting.value = true
+        viewModelScope.launch {
+            val result = repository.submitPoll(event, liveStreamId, pollId, votes)
+            isVoting.value = false
+            val isWordCloud = execution.type == Type.WORD_CLOUD
+            when (result) {
+                is NetworkResult.Success -> {
+                    pollSelection.clear()
+                    stateFlow.update {
+                        val poll = it.poll ?: return@update it
+                        val answers = if (isWordCloud) poll.userAnswers + votes else votes
+                        it.copy(poll = poll.copy(pollExecution = result.data, userAnswers = answers))
+                    }
+                }
+                is NetworkResult.Error -> {
+                    val body = runCatching {
+                        ObjectMapperFactory.getMapper().readValue(result.exception.message.orEmpty(), Map::class.java)
+                    }.getOrNull()
+                    val errorCode = (body?.get("error") as? String).takeIf { result.httpCode == 400 }
+                    pollAlert.value = when (errorCode) {
+                        "ANSWER_LIMIT_EXCEEDED" -> {
+                            limitedPollIds.update { (it + pollId).distinct() }
+                            "live-stream.polling.alert.you_cannot_submit_more"
+                        }
+                        "ANSWER_CONTAINS_BLOCKED_WORDS" -> "live-stream.polling.alert.blockedWords"
+                        else -> "live-stream.polling.error"
+                    }
+                    stateFlow.update {
+                        val poll = it.poll ?: return@update it
+                        when {
+                            !isWordCloud -> it.copy(poll = poll.copy(userAnswers = emptyList()))
+                            errorCode == "ANSWER_CONTAINS_BLOCKED_WORDS" -> it.copy(poll = poll.copy(
+                                blockedUserAnswers = (poll.blockedUserAnswers + votes.map { v -> v.lowercase(Locale.ROOT) }).distinct()))
+                            else -> it
+                        }
+                    }
+                }
+                else -> Unit
+            }
         }
     }
 

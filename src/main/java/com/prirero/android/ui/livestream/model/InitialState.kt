@@ -2,6 +2,6 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A live stream's initial state (answer of initial-state) (no caller reads its fields yet). */
+/** A live stream's initial state (answer of initial-state): the poll running now, if any. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class InitialState
+data class InitialState(val poll: Poll? = null)

@@ -2,6 +2,10 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** A poll of a live stream (no caller reads its fields yet). */
+/** A poll of a live stream: its execution (what it asks, its state), the answers this user sent and those refused as blocked words. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class Poll
+data class Poll(
+    val pollExecution: PollExecution? = null,
+    val userAnswers: List<String> = emptyList(),
+    val blockedUserAnswers: List<String> = emptyList()
+)

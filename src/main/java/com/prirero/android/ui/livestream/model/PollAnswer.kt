@@ -2,6 +2,6 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** One answer a poll offers. */
+/** One answer a poll offers; a quiz marks the right ones. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class PollAnswer(val id: String = "", val text: String? = null)
+data class PollAnswer(val id: String = "", val text: String? = null, val isCorrect: Boolean = false)

@@ -2,6 +2,19 @@ package com.prirero.android.ui.livestream.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
-/** The result of a submitted poll answer (no caller reads its fields yet). */
+/**
+ * One running of a poll (also the answer of a submitted vote): what it asks, its answers, how many a user may pick,
+ * whether voting is closed and its results shown (answer id → share of the votes), a word cloud's words.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class PollExecution
+data class PollExecution(
+    val id: String? = null,
+    val type: Type? = null,
+    val question: String? = null,
+    val answers: List<PollAnswer> = emptyList(),
+    val answerLimit: Int = 1,
+    val votingClosed: Boolean = false,
+    val showResults: Boolean = false,
+    val results: Map<String, Float>? = null,
+    val words: List<WordCloudEntry> = emptyList()
+)
