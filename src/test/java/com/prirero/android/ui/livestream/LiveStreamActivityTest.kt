@@ -114,6 +114,34 @@ class LiveStreamActivityTest {
     }
 
     @Test
+    fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
+        waitFor { poll() != null }
+        assertEquals("Which track do you follow next?", poll()!!.question)
+
+        // Two answers where one is allowed: the server refuses them and the poll is marked as limited.
+        viewModel.postAnswer(listOf("a1", "a2"))
+        waitFor { viewModel.pollAlert.value != null }
+        assertEquals("live-stream.polling.alert.you_cannot_submit_more", viewModel.pollAlert.value)
+        assertTrue(poll()!!.isAnswersLimitExceeded)
+
+        // The user picks Engineering and sends it: the answer is the user's and the server counts it.
+        o.PollAnswerSelectionAction(false, false, viewModel.pollSelection, poll()!!, poll()!!.answers[1])()
+        viewModel.postAnswer(viewModel.pollSelection.toList())
+        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        assertEquals(listOf("a2"), poll()!!.userAnswers)
+        val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
+        assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         AppDependencies.spanEventMapper.event =
             PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
