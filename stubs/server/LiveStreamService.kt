@@ -84,7 +84,8 @@ class LiveStreamService(dataDir: File, private val json: ObjectMapper, private v
                 val list = questions.getOrPut(key) { mutableListOf() }
                 val question = synchronized(list) {
                     mapOf("id" to "q${list.size + 1}", "question" to text,
-                        "anonymous" to (body["anonymous"] == true), "status" to "pending").also { list.add(it) }
+                        "anonymous" to (body["anonymous"] == true), "status" to "pending",
+                        "sent" to System.currentTimeMillis() / 1000).also { list.add(it) }
                 }
                 reply(201, question)
             }

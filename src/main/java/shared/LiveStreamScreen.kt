@@ -5,12 +5,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -26,13 +23,16 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.VideoPlayerView
 import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.state.LiveStreamViewState
-import common.Logger
 import common.TranslationHelper
 import app.PollingComponents
 import o.ClapsComposables
+import o.LiveStreamContract
+import o.PlayerComposables
+import o.QuestionListComposables
+import androidx.compose.runtime.saveable.rememberSaveable
+import player.PlayerScreenState
 import o.Polling
 import o.ClapsState
 import o.ViewersList
@@ -71,6 +71,7 @@ fun LiveStreamScreen(
     val draft by viewModel.draft.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
+    val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -90,11 +91,30 @@ fun LiveStreamScreen(
             state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
                 Text(tr.translate("live-stream.error"))
             }
-            pending is PendingState.ThirdParty -> Button(onClick = onThirdPartyButtonClick, Modifier.padding(16.dp)) {
-                Text(tr.translate("live-stream.open_third_party"))
-            }
-            stream?.url != null -> StreamPlayer(stream.url)
+            // A third party's stream asks first (its continue opens the third party's page); else it plays here.
+            stream?.url != null -> PlayerComposables.PlayerBox(
+                if (playerState.fullScreen.value) Modifier.weight(1f).fillMaxWidth() else Modifier.fillMaxWidth(),
+                LiveStreamContract.UiState(
+                    streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
+                    isEmbedded = pending is PendingState.ThirdParty,
+                    embedConfirmed = (state as StreamUiState.Active).handled,
+                    isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
+                    answeringNow = highlighted,
+                    avatarUrl = null
+                ),
+                playerState,
+                onFullscreenChanged = { playerState.fullScreen.value = it },
+                onStarted = {},
+                onStopped = {},
+                onActionClick = {
+                    NdkCrashLogRepository.requireWriter().setMuted(false)
+                    playerState.tapToUnMuteClicked.value = true
+                },
+                onContinueClick = onThirdPartyButtonClick
+            )
         }
+        // In fullscreen the player takes the whole screen.
+        if (playerState.fullScreen.value) return@Column
         stream?.id?.let {
             // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
             ClapsComposables.ClappingBox(
@@ -130,12 +150,19 @@ fun LiveStreamScreen(
                 showPlaceholder = true,
                 onViewerClick = {}
             )
-        } else LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(qnaItems) { item ->
-                when (item) {
-                    is Question -> Text(item.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
-                    is QuestionLimitNotice -> Text(item.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
-                }
+        } else {
+            QuestionListComposables.QuestionList(
+                Modifier.weight(1f).fillMaxWidth(),
+                qnaItems.filterIsInstance<Question>(),
+                emptyText = tr.translate("qna.empty"),
+                // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
+                imageUrl = "",
+                onParticipantClick = {},
+                question = null,
+                showAvatars = true
+            )
+            qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
+                Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
             }
         }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -151,24 +178,4 @@ fun LiveStreamScreen(
             }
         }
     }
-}
-
-/** The stream on the app's shared player, released when it leaves the screen. */
-@Composable
-private fun StreamPlayer(url: String) {
-    AndroidView(
-        factory = { context ->
-            VideoPlayerView(context).apply {
-                setShowControls(true)
-                val writer = NdkCrashLogRepository.requireWriter()
-                setController(writer)
-                runCatching { writer.play(url) }.onFailure { Logger.warn("Live stream not playable: $url") }
-            }
-        },
-        modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
-        onRelease = { view ->
-            view.setController(null)
-            NdkCrashLogRepository.requireWriter().reset()
-        }
-    )
 }

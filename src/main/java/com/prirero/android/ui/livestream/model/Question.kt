@@ -12,6 +12,8 @@ data class Question(
     val participant: String? = null,
     /** The asker's pid; none for an anonymous question. */
     val pid: String? = null,
+    /** When it was sent, in seconds. */
+    val sent: Long = 0,
 ) {
     @Suppress("EnumEntryName")
     enum class Status { pending, highlighted, answered }
