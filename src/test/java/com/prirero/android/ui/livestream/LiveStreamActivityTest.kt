@@ -105,6 +105,17 @@ class LiveStreamActivityTest {
         waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
         assertEquals("Is there a break?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
 
+        // The poll's card opens the poll panel; the user picks an answer and sends it.
+        val click = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        val tr = TranslationHelper.getInstance()
+        waitFor { click(tr.translate("live-stream.polling.alert.open")) }
+        waitFor { click("Business") }
+        waitFor { click(tr.translate("live-stream.polling.submit")) }
+        waitFor { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
+        assertEquals(listOf("a3"), viewModel.stateFlow.value.poll?.userAnswers)
+
         // A close request for live sessions ends the window.
         AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
         shadowOf(Looper.getMainLooper()).idle()
