@@ -205,6 +205,23 @@ internal object PlayerComposables {
     }
 
     /**
+     * The countdown to a stream's start (time, in seconds) on a CountdownView; running, it tells that the replay is
+     * pending. A change of either value drops the pending ticks and restarts the countdown.
+     */
+    @Composable
+    fun CountDownTimer(modifier: Modifier, time: Long, isRunning: Boolean) {
+        val update = remember(time, isRunning) {
+            { view: CountdownView ->
+                view.endTimeSeconds = time
+                view.isLive = isRunning
+                view.handler?.removeCallbacksAndMessages(null)
+                view.updateCountdown()
+            }
+        }
+        AndroidView({ context -> CountdownView(context).also(update) }, modifier, update)
+    }
+
+    /**
      * The stream on the app's shared player: the view is made once per call site; it takes the player, its listener
      * and the stream when it enters composition (playing unless the app is in the background) and lets them go when it
      * leaves. Subtitles and the fullscreen button follow the player state.

@@ -77,7 +77,7 @@ object QuestionListComposables {
     ) {
         val colors = LiveStreamTheme.current()
         if (list.isEmpty()) {
-            Text(emptyText, Modifier.fillMaxSize().padding(32.dp), color = colors.textColor, textAlign = TextAlign.Center)
+            Text(emptyText, modifier.padding(32.dp), color = colors.textColor, textAlign = TextAlign.Center)
             return
         }
         val listState = rememberLazyListState()

@@ -28,6 +28,8 @@ import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.TranslationHelper
 import app.PollingComponents
 import o.ClapsComposables
+import com.prirero.android.domain.model.livestream.LiveStream
+import androidx.compose.foundation.layout.aspectRatio
 import o.LiveStreamContract
 import o.PlayerComposables
 import o.QuestionListComposables
@@ -91,6 +93,10 @@ fun LiveStreamScreen(
             state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
                 Text(tr.translate("live-stream.error"))
             }
+            // Before its start the stream counts down.
+            stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
+                Modifier.fillMaxWidth().aspectRatio(16f / 9f), stream.startTime ?: 0L, false
+            )
             // A third party's stream asks first (its continue opens the third party's page); else it plays here.
             stream?.url != null -> PlayerComposables.PlayerBox(
                 if (playerState.fullScreen.value) Modifier.weight(1f).fillMaxWidth() else Modifier.fillMaxWidth(),

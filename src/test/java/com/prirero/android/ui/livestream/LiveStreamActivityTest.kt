@@ -78,6 +78,7 @@ class LiveStreamActivityTest {
         waitFor { claps()?.metadataListener != null }
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
         assertEquals(7, claps()!!.shownClaps.get())
+        assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
         // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
@@ -89,6 +90,10 @@ class LiveStreamActivityTest {
         waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
+        // Back closes the sheet: the questions' list is back, with its notice while no question is asked.
+        val qnaEmpty = TranslationHelper.getInstance().translate("qna.empty")
+        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
+        assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty })
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         viewModel.askQuestion("When do doors open?", false)
         waitFor { asked() == 1 }
@@ -182,5 +187,19 @@ class LiveStreamActivityTest {
         assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
         assertEquals(true, changed.await())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
+    @Test
+    fun theUpcomingStreamCountsDownToItsStart() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls3")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
+        assertEquals(LiveStream.State.PENDING to 4102444800L, stream.state to stream.startTime)
+        controller.pause().stop().destroy()
     }
 }
