@@ -1,6 +1,8 @@
 package o
 
+import app.SubtitleTrack
 import com.fasterxml.jackson.core.type.TypeReference
+import common.Logger
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.ui.livestream.model.Interaction
@@ -10,14 +12,15 @@ import com.prirero.android.ui.livestream.model.Question
 import com.prirero.android.ui.livestream.model.Type
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.concurrent.atomic.AtomicReference
+import o.Signaling.Subscription
 
 class LiveStreamPollPresenter private constructor(
-    private val signalClient: SignalClient, private val mapper: ObjectMapper
+    private val signalClient: Signaling, private val mapper: ObjectMapper
 ) : PlayerEventListener, PollingController {
     /**
-     * Uses the shared signal client and the writing mapper.
+     * Uses the app's signal channel and the writing mapper.
      */
-    constructor() : this(SignalClientHolder.instance(), ObjectMapperFactory.write())
+    constructor() : this(Signaling, ObjectMapperFactory.write())
 
     private lateinit var streamId: String
     private var view: PollView? = null
@@ -38,7 +41,7 @@ class LiveStreamPollPresenter private constructor(
         // Must run before setPollsEnabled or loadWordCloud, which read this lateinit value.
         this.streamId = streamId
         this.view = view
-        NetworkHub.monitor().addListener(this)
+        NdkCrashLogRepository.getInstance()?.writer?.listeners?.add(this)
 
         // Replace subscription
         signalClient.unsubscribe(liveStreamSub)
@@ -47,7 +50,7 @@ class LiveStreamPollPresenter private constructor(
                 String.format("liveStream_%s", streamId),
                 String.format("document/live_stream/%s/update", streamId)
             ) {
-                override fun onSignalReceived(signal: Map<String, *>) {
+                override fun onSignalReceived(signal: Map<String, Any>) {
                     super.onSignalReceived(signal)
                     // A signal refreshes at once; after a reconnect the refresh waits 5000.
                     this@LiveStreamPollPresenter.view?.delayRefresh(0)
@@ -66,7 +69,7 @@ class LiveStreamPollPresenter private constructor(
             String.format("questions_%s", streamId),
             String.format("liveStream/%s/questions", streamId)
         ) {
-            override fun onSignalReceived(signal: Map<String, *>) {
+            override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
                 // A signal without a questions list is ignored.
                 val questionList = signal["questions"] as? List<*> ?: return
@@ -94,7 +97,7 @@ class LiveStreamPollPresenter private constructor(
             String.format("vm_interactions_%s", streamId),
             String.format("liveStream/%s/interactions", streamId)
         ) {
-            override fun onSignalReceived(signal: Map<String, *>) {
+            override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
 
                 this@LiveStreamPollPresenter.view?.let {
@@ -121,7 +124,7 @@ class LiveStreamPollPresenter private constructor(
         currentQuestion.set(null)
 
         view = null
-        NetworkHub.monitor().removeListener(this)
+        NdkCrashLogRepository.getInstance()?.writer?.listeners?.remove(this)
         signalClient.unsubscribe(liveStreamSub)
         signalClient.unsubscribe(interactionSub)
         signalClient.unsubscribe(questionsSub)
@@ -143,7 +146,7 @@ class LiveStreamPollPresenter private constructor(
             pollSub = object : Subscription(
                 String.format("poll_%s", streamId), String.format("%s/poll/executed", streamId)
             ) {
-                override fun onSignalReceived(signal: Map<String, *>) {
+                override fun onSignalReceived(signal: Map<String, Any>) {
                     super.onSignalReceived(signal)
                     val poll = mapper.convertValue(signal, CustomPollRef())
                     // A word cloud execution starts its results subscription before the poll is
@@ -164,7 +167,7 @@ class LiveStreamPollPresenter private constructor(
                 String.format("poll_execution_update_%s", streamId),
                 String.format("%s/poll/execution/update", streamId)
             ) {
-                override fun onSignalReceived(signal: Map<String, *>) {
+                override fun onSignalReceived(signal: Map<String, Any>) {
                     super.onSignalReceived(signal)
                     val poll: Poll? = mapper.convertValue(signal, PollExecutionRef())
                     // Storing the update here lets later word cloud results and hide-results
@@ -181,7 +184,7 @@ class LiveStreamPollPresenter private constructor(
                 String.format("poll_hide-results_%s", streamId),
                 String.format("%s/poll/hide-results", streamId)
             ) {
-                override fun onSignalReceived(signal: Map<String, *>) {
+                override fun onSignalReceived(signal: Map<String, Any>) {
                     super.onSignalReceived(signal)
 
                     runCatching {
@@ -206,7 +209,7 @@ class LiveStreamPollPresenter private constructor(
             String.format("word_cloud_%s", streamId),
             String.format("%s/word-cloud/results/%s", streamId, id)
         ) {
-            override fun onSignalReceived(signal: Map<String, *>) {
+            override fun onSignalReceived(signal: Map<String, Any>) {
                 super.onSignalReceived(signal)
 
                 val poll = mapper.convertValue(signal, WordCloudPollRef())
@@ -245,11 +248,11 @@ class LiveStreamPollPresenter private constructor(
     override fun onRenderedFirstFrame() { //no-op
     }
 
-    override fun onSubtitlesTracksInfoChanged(tracks: List<*>?) { //no-op
+    override fun onSubtitlesTracksInfoChanged(tracks: List<SubtitleTrack>?) { //no-op
     }
 
     override fun onMetaData(metadata: Map<String, Any?>?) {
-        DebugLog.log("metadata: $metadata")
+        Logger.debug("metadata: $metadata")
 
         // Live state accepts null metadata; polls and questions need a map.
         pushLiveState(metadata)

@@ -8,15 +8,18 @@ package o
 object Signaling {
     private val subscriptions = java.util.concurrent.CopyOnWriteArraySet<Subscription>()
 
-    fun subscribe(subscription: Subscription) {
-        subscriptions += subscription
+    fun subscribe(subscription: Subscription?) {
+        subscriptions += subscription ?: return
     }
 
-    fun unsubscribe(subscription: Subscription) {
-        subscriptions -= subscription
+    fun unsubscribe(subscription: Subscription?) {
+        subscriptions -= subscription ?: return
     }
 
     open class Subscription(val programId: String?, val liveStreamId: String?) {
         open fun onSignalReceived(signal: Map<String, Any>) = Unit
+
+        /** The channel came back after a break: signals may have been missed. */
+        open fun onSignalReconnected() = Unit
     }
 }

@@ -13,7 +13,11 @@ import com.prirero.android.ui.livestream.model.Poll
 import com.prirero.android.ui.livestream.model.Type
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
+import o.LiveStreamPollPresenter
 import o.PollUiState
+import o.PollView
+import com.prirero.android.ui.livestream.model.Question
+import kotlinx.coroutines.delay
 import o.WordCloudState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +34,10 @@ import shared.StreamUiState
 /**
  * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
  * the events server for the open event. While the screen lives its state is the app's current live stream
- * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it.
+ * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it. Its poll comes
+ * with the stream's initial state, then with the player's metadata and the stream's signals (LiveStreamPollPresenter).
  */
-class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
+class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     private val repository = LiveStreamRepository()
 
@@ -70,9 +75,14 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     val pollAlert = MutableStateFlow<String?>(null)
     /** True while a vote is on its way. */
     val isVoting = MutableStateFlow(false)
+    /** Whether the stream is live, as its metadata tells (none yet). */
+    val isLive = MutableStateFlow<Boolean?>(null)
+
+    private val pollPresenter = LiveStreamPollPresenter()
 
     init {
         stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
+        pollPresenter.bind(this, liveStreamId)
         load()
     }
 
@@ -203,7 +213,57 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
         (uiState.value as? StreamUiState.Active)?.let { uiState.value = it.copy(handled = true) }
     }
 
+    override fun delayRefresh(delay: Long) {
+        viewModelScope.launch {
+            delay(delay)
+            loadQuestions()
+            loadPoll()
+        }
+    }
+
+    override fun delayPollRetry(delay: Long) {
+        viewModelScope.launch {
+            delay(delay)
+            loadPoll()
+        }
+    }
+
+    /** A poll from metadata or signals; the same execution keeps the answers the user sent. */
+    override fun showPoll(poll: Poll?, show: Boolean) {
+        stateFlow.update {
+            val current = it.poll
+            it.copy(poll = if (poll != null && current?.pollExecution?.id == poll.pollExecution?.id)
+                poll.copy(userAnswers = current!!.userAnswers, blockedUserAnswers = current.blockedUserAnswers) else poll)
+        }
+    }
+
+    /** The running poll goes when its execution is among the hidden ones. */
+    override fun hideExecutions(ids: List<*>) {
+        stateFlow.update { if (ids.any { id -> id == it.poll?.pollExecution?.id }) it.copy(poll = null) else it }
+    }
+
+    override fun showQuestion(question: Question?, isNew: Boolean) = stateFlow.update { it.copy(highlightedQuestion = question) }
+
+    override fun showQuestions(questions: List<Question?>) {
+        stateFlow.update { it.copy(questions = questions.filterNotNull()) }
+        qnaItems.value = stateFlow.value.questions
+    }
+
+    override fun showInteraction(interaction: Interaction?) {
+        this.interaction.value = interaction
+    }
+
+    override fun setLive(isLive: Boolean) {
+        this.isLive.value = isLive
+    }
+
+    /** Poll signals are not turned on: the polls come with the metadata. */
+    override fun pollsEnabled() = false
+
+    override fun liveState(): LiveStream.State? = null
+
     override fun onCleared() {
+        pollPresenter.unbind()
         events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
         stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
     }

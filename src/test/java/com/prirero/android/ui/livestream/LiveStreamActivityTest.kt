@@ -149,6 +149,13 @@ class LiveStreamActivityTest {
         assertEquals(listOf("a2"), poll()!!.userAnswers)
         val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
         assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
+
+        // The stream's metadata brings the next poll; an execution without open voting or results clears it.
+        val metadata = { poll: Map<String, Any> -> o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to poll)) } }
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))
+        assertEquals("Lunch?", poll()?.question)
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "voting_closed" to true))
+        assertNull(poll())
         controller.pause().stop().destroy()
     }
 
