@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,14 +15,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.prirero.android.ui.livestream.model.Type
 import common.TranslationHelper
+import o.InteractionState
+import o.Interactions
 import o.PollPanel
 import o.PollSendRow
 import o.PollUiState
@@ -61,7 +60,7 @@ object PollingComponents {
                                     colors.enableColor) { onSend(chosen.toList()) }
                             }
                         }
-                        Type.WORD_CLOUD -> wordCloud(shown, resource, onSend)
+                        Type.WORD_CLOUD -> wordCloud(shown, onSend)
                         null -> Unit
                     }
                 }
@@ -83,27 +82,18 @@ object PollingComponents {
         }
     }
 
-    /** A word cloud poll: its cloud, and while voting is open the field for a word (refused words say so). */
+    /** A word cloud poll: its cloud, and until the results are released the field for a word. */
     @Composable
-    private fun wordCloud(poll: PollUiState, resource: TranslationHelper, onSend: (List<String>) -> Unit) {
+    private fun wordCloud(poll: PollUiState, onSend: (List<String>) -> Unit) {
         val colors = LiveStreamTheme.current()
         Column(Modifier.fillMaxWidth()) {
             // Released results show as the cloud; before, the words as they come.
             if (poll.resultsReleased) WordCloudResults(poll) else PollWordCloud.showWordCloud(poll, colors)
-            val canAnswer = !poll.resultsReleased && !poll.isAnswersLimitExceeded &&
-                (poll.wordCloudState?.allowMultipleWords == true || poll.userAnswers.isEmpty())
-            if (canAnswer) {
-                val word = remember { mutableStateOf("") }
-                BasicTextField(
-                    word.value, { if (it.length <= (poll.wordCloudState?.maxChars ?: it.length)) word.value = it },
-                    Modifier.fillMaxWidth().padding(8.dp), textStyle = TextStyle(color = colors.textColor),
-                    cursorBrush = SolidColor(colors.enableColor), singleLine = true
-                )
-                if (word.value.trim().lowercase() in poll.blockedUserAnswers) {
-                    Text(resource.translate("live-stream.polling.alert.blockedWords"), color = colors.highlightColors[0])
-                }
-                PollSendRow(word.value.isNotBlank(), word.value.isNotBlank(), resource.translate("live-stream.polling.submit"),
-                    colors.enableColor) { onSend(listOf(word.value.trim())); word.value = "" }
+            if (!poll.resultsReleased) {
+                // The word goes as the poll's answer from the bottom bar in word cloud mode (it takes words up to the limit).
+                val state = remember { InteractionState(isValid = mutableStateOf(true)) }
+                Interactions.BottomInteractionBar(Modifier.fillMaxWidth(), state, poll, onSend = { _, _ -> }, onInput = {},
+                    onPlaceholder = { onSend(listOf(it.trim())) }, enabled = true, reserveSendSpace = false)
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -22,8 +21,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.VideoPlayerView
@@ -33,6 +30,8 @@ import common.Logger
 import common.TranslationHelper
 import app.PollingComponents
 import o.ClapsComposables
+import o.InteractionState
+import o.Interactions
 import o.Polling
 import o.ClapsState
 import o.ViewersList
@@ -68,7 +67,6 @@ fun LiveStreamScreen(
     val limitedPolls by viewModel.limitedPollIds.collectAsState()
     val poll = viewModel.pollUiState(liveState.poll, limitedPolls)
     val pollAlert by viewModel.pollAlert.collectAsState()
-    val draft by viewModel.draft.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
 
@@ -138,18 +136,13 @@ fun LiveStreamScreen(
                 }
             }
         }
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            BasicTextField(
-                value = draft,
-                onValueChange = { viewModel.draft.value = it },
-                modifier = Modifier.weight(1f).padding(8.dp),
-                textStyle = TextStyle(color = colors.textColor),
-                cursorBrush = SolidColor(colors.enableColor)
-            )
-            Button(onClick = { viewModel.askQuestion(draft, false) }) {
-                Text(tr.translate("qna.input.send"))
-            }
-        }
+        // The question's field (its draft is the view model's) with the anonymous switch.
+        val interactionState = remember { InteractionState(input = viewModel.draft) }
+        Interactions.BottomInteractionBar(
+            Modifier.fillMaxWidth(), interactionState,
+            onSend = { text, anonymous -> viewModel.askQuestion(text, anonymous) },
+            onInput = {}, onPlaceholder = {}, enabled = true, reserveSendSpace = true
+        )
     }
 }
 

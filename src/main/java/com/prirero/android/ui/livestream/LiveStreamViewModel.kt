@@ -1,6 +1,7 @@
 package com.prirero.android.ui.livestream
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -56,7 +57,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     /** The answer of start-watching: the stream's interaction (its viewers). */
     val interaction = MutableStateFlow<Interaction?>(null)
     /** The question being typed. */
-    val draft = MutableStateFlow("")
+    val draft = mutableStateOf("")
 
     private val events = AppDependencies.spanEventMapper
     val questionRepository get() = repository

@@ -90,7 +90,13 @@ class LiveStreamActivityTest {
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
-        viewModel.askQuestion("When do doors open?", false)
+        // The first is typed in the bottom bar and sent with its button.
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("When do doors open?"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { asked() == 1 }
         viewModel.askQuestion("Is there a break?", false)
         waitFor { asked() == 2 }
