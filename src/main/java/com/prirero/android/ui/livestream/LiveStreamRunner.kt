@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.Toast
 import shared.ClassRegistry
 import shared.DecodeState
-import shared.LiveStreamEvent
+import com.prirero.android.utils.analytics.events.LiveStreamEvent
 
 internal class LiveStreamRunner(
     private val onReady: () -> Unit,
