@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -19,8 +18,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.prirero.android.ui.livestream.LiveStreamViewModel
@@ -30,6 +27,8 @@ import app.PollingComponents
 import o.ClapsComposables
 import com.prirero.android.domain.model.livestream.LiveStream
 import androidx.compose.foundation.layout.aspectRatio
+import o.InteractionState
+import o.Interactions
 import o.LiveStreamContract
 import o.PlayerComposables
 import o.QuestionListComposables
@@ -70,7 +69,6 @@ fun LiveStreamScreen(
     val limitedPolls by viewModel.limitedPollIds.collectAsState()
     val poll = viewModel.pollUiState(liveState.poll, limitedPolls)
     val pollAlert by viewModel.pollAlert.collectAsState()
-    val draft by viewModel.draft.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
     val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
@@ -171,17 +169,12 @@ fun LiveStreamScreen(
                 Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
             }
         }
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            BasicTextField(
-                value = draft,
-                onValueChange = { viewModel.draft.value = it },
-                modifier = Modifier.weight(1f).padding(8.dp),
-                textStyle = TextStyle(color = colors.textColor),
-                cursorBrush = SolidColor(colors.enableColor)
-            )
-            Button(onClick = { viewModel.askQuestion(draft, false) }) {
-                Text(tr.translate("qna.input.send"))
-            }
-        }
+        // The question's field (its draft is the view model's) with the anonymous switch.
+        val interactionState = remember { InteractionState(input = viewModel.draft) }
+        Interactions.BottomInteractionBar(
+            Modifier.fillMaxWidth(), interactionState,
+            onSend = { text, anonymous -> viewModel.askQuestion(text, anonymous) },
+            onInput = {}, onPlaceholder = {}, enabled = true, reserveSendSpace = true
+        )
     }
 }

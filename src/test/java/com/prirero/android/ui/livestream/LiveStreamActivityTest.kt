@@ -95,7 +95,13 @@ class LiveStreamActivityTest {
         waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty })
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
-        viewModel.askQuestion("When do doors open?", false)
+        // The first is typed in the bottom bar and sent with its button.
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("When do doors open?"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { asked() == 1 }
         viewModel.askQuestion("Is there a break?", false)
         waitFor { asked() == 2 }
@@ -154,6 +160,13 @@ class LiveStreamActivityTest {
         assertEquals(listOf("a2"), poll()!!.userAnswers)
         val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
         assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
+
+        // The stream's metadata brings the next poll; an execution without open voting or results clears it.
+        val metadata = { poll: Map<String, Any> -> o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to poll)) } }
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))
+        assertEquals("Lunch?", poll()?.question)
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "voting_closed" to true))
+        assertNull(poll())
         controller.pause().stop().destroy()
     }
 
