@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.drawable.toBitmap
 import app.VideoPlayerView
+import androidx.core.content.ContextCompat
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.VideoPlayerViewListener
 import coil.compose.rememberImagePainter
 import coil.size.Scale
@@ -162,7 +164,7 @@ internal object PlayerComposables {
                 Text(translator.translate("qna.answering_now"), Modifier.padding(start = 12.dp, end = 16.dp),
                     color = titleColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                 Icon(
-                    painterResource(R.drawable.pspdf__ic_chevron_up), "expand",
+                    rememberDrawablePainter(ContextCompat.getDrawable(LocalContext.current, R.drawable.pspdf__ic_chevron_up)), "expand",
                     Modifier.clickable { playerState.highlightedQuestionExpanded.value = !expanded }.padding(12.dp)
                         .rotate(if (expanded) 180f else 0f),
                     tint = Color(0xFF7F7F82)

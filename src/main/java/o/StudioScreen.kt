@@ -1,17 +1,35 @@
 package o
 
 import android.graphics.Matrix
-import android.net.Uri
 import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.honda.hondaevents.R
-import com.prirero.android.domain.model.livestream.LiveStream
+import common.TranslationHelper
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
  * Each method reads or writes the View passed in; only the reflection lookups in the companion are
- * shared across instances.
+ * shared across instances. The companion lays out the live stream's studio screen.
  */
 open class StudioScreen {
     open fun clearSavedAlpha(view: View) {
@@ -126,91 +144,56 @@ open class StudioScreen {
         private var frameMethodChecked: Boolean = false
         private var viewFlagsField: Field? = null
 
-        @JvmStatic
+        /**
+         * The studio layout of a stream with video. In landscape the player and the side panel share a row about two
+         * to one, with the bottom bar over the row's bottom (120 dp in from each side); in portrait the player (1.77:1
+         * at full width) sits above the panel, which takes the rest. A player that fills the screen (fullscreen)
+         * leaves no room for the panel. The viewers' badge (current count, else the total, else 0) sits in the top
+         * end corner when there is a count to show; a tap on it opens who is watching.
+         */
+        @Composable
         fun StudioScreenContent(
-            uiState: StudioModel.StudioUiState,
-            entries: List<StudioEntry>?,
-            details: StudioDetails,
-            controller: StudioController,
-            scaffoldState: ScreenScaffoldState,
-            onBack: () -> Unit,
-            onMessage: (String, Boolean) -> Unit,
-            onTitle: (String) -> Unit,
-            onSubtitle: (String) -> Unit,
-            onToggle: (Boolean) -> Unit,
-            onStart: () -> Unit,
-            onStop: () -> Unit,
-            onPause: () -> Unit,
-            onResume: () -> Unit,
-            onOpenUri: (Uri) -> Unit,
-            onShare: (String) -> Unit,
-            onCopy: (String) -> Unit,
-            onEnd: () -> Unit,
-            composer: UiComposer,
-            i: Int,
-            i2: Int
+            modifier: Modifier,
+            portrait: Boolean,
+            playerFillsScreen: Boolean,
+            viewerCounts: Pair<Int?, Int?>?,
+            onViewersClick: () -> Unit,
+            player: @Composable (Modifier) -> Unit,
+            panel: @Composable (Modifier) -> Unit,
+            bottomBar: @Composable (Modifier) -> Unit
         ) {
-            val restartComposer = composer.startGroup(-1733599989)
-            // Only the parts of the state that are present get a tab; the URL is hidden once published.
-            val arrayList = ArrayList<StudioTab>()
-            if (uiState.title != null) {
-                arrayList.add(StudioTab.Title(uiState.title))
-            }
-            if (uiState.subtitle != null) {
-                arrayList.add(StudioTab.Subtitle(uiState.subtitle))
-            }
-            if (uiState.description != null) {
-                arrayList.add(StudioTab.Description(uiState.description))
-            }
-            if (uiState.url != null && uiState.status != LiveStream.State.PUBLISHED) {
-                arrayList.add(StudioTab.Url(uiState.url))
-            }
-            if (uiState.thumbnail != null) {
-                arrayList.add(StudioTab.Thumbnail(uiState.thumbnail))
-            }
-            // Named locals must be read inside the group opened above.
-            val stateHolder = ScreenStates.remember(restartComposer)
-            val host = restartComposer.consume(HostLocals.getLocalHost()) as StudioHost
-            val resources = restartComposer.consume(ResourceLocals.getLocalResources()) as StudioResources
-            // The flags argument is ((i shr 9) and 0x70) or 6; i 0xE000 gives 0x76.
-            ScreenScaffolds.scaffold(
-                SizeModifiers.fillSize(UiModifier.Companion),
-                scaffoldState, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                ComposableLambdas.create(restartComposer, 149334217) { _: ContentPadding, innerComposer: UiComposer, changed: Int ->
-                    // Nothing to redraw when the inputs are unchanged and the group can be skipped.
-                    if ((changed and 0x51) == 16 && innerComposer.canSkip()) {
-                        innerComposer.skipToGroupEnd()
-                    } else {
-                        BoxLayouts.constrainedBox(
-                            SizeModifiers.fillSize(UiModifier.Companion),
-                            null,
-                            false,
-                            ComposableLambdas.create(
-                                innerComposer, 1582519071,
-                                StudioScreenContainer(
-                                    host, controller, i, details, uiState, entries, onBack, arrayList,
-                                    stateHolder, onToggle, onStart, onStop, onPause, onEnd, i2, onMessage,
-                                    onTitle, onSubtitle, onOpenUri, onShare, onCopy, onResume, resources
-                                )
-                            ),
-                            innerComposer, 3078, 6
-                        )
+            Box(modifier.fillMaxSize()) {
+                if (!portrait) {
+                    Row(Modifier.fillMaxSize()) {
+                        player(if (playerFillsScreen) Modifier.fillMaxSize() else Modifier.fillMaxHeight().weight(0.66f))
+                        if (!playerFillsScreen) panel(Modifier.fillMaxHeight().weight(0.34f))
                     }
-                },
-                restartComposer, i shr 9 and 0x70 or 6, 12582912, 131068
-            )
-            val scope = restartComposer.endGroup()
-            // When endGroup returns a scope, it re-runs this function with the same arguments and
-            // the lowest bit of i set.
-            if (scope != null) {
-                scope.updateScope { nextComposer: UiComposer, _: Int ->
-                    StudioScreenContent(
-                        uiState, entries, details, controller, scaffoldState, onBack, onMessage, onTitle,
-                        onSubtitle, onToggle, onStart, onStop, onPause, onResume, onOpenUri, onShare, onCopy,
-                        onEnd, nextComposer, i or 1, i2
-                    )
+                    bottomBar(Modifier.align(Alignment.BottomCenter).padding(horizontal = 120.dp))
+                } else {
+                    Column(Modifier.fillMaxSize()) {
+                        player(if (playerFillsScreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(1.77f))
+                        if (!playerFillsScreen) panel(Modifier.fillMaxWidth().weight(1f))
+                    }
+                }
+                if (viewerCounts != null) {
+                    val count = viewerCounts.first ?: viewerCounts.second ?: 0
+                    Row(
+                        Modifier.align(Alignment.TopEnd).padding(8.dp).clickable(onClick = onViewersClick)
+                            .background(Color(0x4D000000), RoundedCornerShape(4.dp)).padding(5.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(painterResource(R.drawable.ic_eye), null, tint = Color.White)
+                        Text(count.toString(), Modifier.padding(start = 3.dp), color = Color.White)
+                    }
                 }
             }
+        }
+
+        /** The studio's back icon, labelled with the localized "general.back" text. */
+        @Composable
+        fun BackIcon(onBack: () -> Unit, tint: Color) {
+            Icon(painterResource(R.drawable.ic_arrow_back), TranslationHelper.getInstance().getString("general.back"),
+                Modifier.clickable(onClick = onBack).padding(8.dp), tint = tint)
         }
 
         private fun ensureFrameMethod() {

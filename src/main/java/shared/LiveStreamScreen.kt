@@ -25,6 +25,10 @@ import com.prirero.android.ui.livestream.state.LiveStreamViewState
 import common.TranslationHelper
 import app.PollingComponents
 import o.ClapsComposables
+import o.StudioScreen
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.LocalConfiguration
 import com.prirero.android.domain.model.livestream.LiveStream
 import androidx.compose.foundation.layout.aspectRatio
 import o.InteractionState
@@ -75,100 +79,113 @@ fun LiveStreamScreen(
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            Text("←", Modifier.clickable(onClick = onBackPressed).padding(8.dp), color = colors.navigationIconColor)
+            StudioScreen.BackIcon(onBackPressed, colors.navigationIconColor)
             Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1)
             if (stream != null) {
-                Text(
-                    "${stream.viewers}",
-                    Modifier.clickable { viewState.isOverlayShown.value = true }.padding(8.dp),
-                    color = colors.textColor
-                )
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
             }
         }
-        when {
-            state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
-            state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
-                Text(tr.translate("live-stream.error"))
-            }
-            // Before its start the stream counts down.
-            stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
-                Modifier.fillMaxWidth().aspectRatio(16f / 9f), stream.startTime ?: 0L, false
-            )
-            // A third party's stream asks first (its continue opens the third party's page); else it plays here.
-            stream?.url != null -> PlayerComposables.PlayerBox(
-                if (playerState.fullScreen.value) Modifier.weight(1f).fillMaxWidth() else Modifier.fillMaxWidth(),
-                LiveStreamContract.UiState(
-                    streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
-                    isEmbedded = pending is PendingState.ThirdParty,
-                    embedConfirmed = (state as StreamUiState.Active).handled,
-                    isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
-                    answeringNow = highlighted,
-                    avatarUrl = null
-                ),
-                playerState,
-                onFullscreenChanged = { playerState.fullScreen.value = it },
-                onStarted = {},
-                onStopped = {},
-                onActionClick = {
-                    NdkCrashLogRepository.requireWriter().setMuted(false)
-                    playerState.tapToUnMuteClicked.value = true
-                },
-                onContinueClick = onThirdPartyButtonClick
-            )
-        }
+        // The studio: the player beside the panel in landscape, above it in portrait; the viewers' badge opens who
+        // is watching.
+        StudioScreen.StudioScreenContent(
+            Modifier.weight(1f),
+            portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
+            playerFillsScreen = playerState.fullScreen.value,
+            viewerCounts = stream?.let { it.viewers to null },
+            onViewersClick = { viewState.isOverlayShown.value = true },
+            player = { modifier ->
+                Box(modifier) {
+                    when {
+                        state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
+                        state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
+                            Text(tr.translate("live-stream.error"))
+                        }
+                        // Before its start the stream counts down.
+                        stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
+                            Modifier.fillMaxSize(), stream.startTime ?: 0L, false
+                        )
+                        // A third party's stream asks first (its continue opens the third party's page); else it plays here.
+                        stream?.url != null -> PlayerComposables.PlayerBox(
+                            Modifier.fillMaxSize(),
+                            LiveStreamContract.UiState(
+                                streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
+                                isEmbedded = pending is PendingState.ThirdParty,
+                                embedConfirmed = (state as StreamUiState.Active).handled,
+                                isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
+                                answeringNow = highlighted,
+                                avatarUrl = null
+                            ),
+                            playerState,
+                            onFullscreenChanged = { playerState.fullScreen.value = it },
+                            onStarted = {},
+                            onStopped = {},
+                            onActionClick = {
+                                NdkCrashLogRepository.requireWriter().setMuted(false)
+                                playerState.tapToUnMuteClicked.value = true
+                            },
+                            onContinueClick = onThirdPartyButtonClick
+                        )
+                    }
+                }
+            },
+            panel = { modifier ->
+                Column(modifier) {
+                    stream?.id?.let {
+                        // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
+                        ClapsComposables.ClappingBox(
+                            state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
+                            liveStreamId = it,
+                            isVisible = stream.url != null && pending !is PendingState.ThirdParty
+                        )
+                    }
+                    highlighted?.let { question ->
+                        AndroidView(
+                            factory = { context -> HighlightedQuestionCardView(context) },
+                            modifier = Modifier.fillMaxWidth(),
+                            update = { it.setQuestion(question) }
+                        )
+                    }
+                    // The running poll's card, until closed or opened; its button opens the poll panel.
+                    Polling.AnimatedPollInformationCard(
+                        Modifier.fillMaxWidth(),
+                        expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
+                        highlighted = true,
+                        poll = poll,
+                        onClose = { viewState.closedPollCard.value = poll?.id },
+                        onOpen = { viewState.isPollShown.value = true }
+                    )
+                    // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
+                    if (viewState.isPollShown.value) {
+                        pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
+                        PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
+                    } else if (viewState.isOverlayShown.value) {
+                        ViewersList(
+                            Modifier.weight(1f).fillMaxWidth(),
+                            InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
+                            showPlaceholder = true,
+                            onViewerClick = {}
+                        )
+                    } else {
+                        QuestionListComposables.QuestionList(
+                            Modifier.weight(1f).fillMaxWidth(),
+                            qnaItems.filterIsInstance<Question>(),
+                            emptyText = tr.translate("qna.empty"),
+                            // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
+                            imageUrl = "",
+                            onParticipantClick = {},
+                            question = null,
+                            showAvatars = true
+                        )
+                        qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
+                            Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
+                        }
+                    }
+                }
+            },
+            bottomBar = {}
+        )
         // In fullscreen the player takes the whole screen.
         if (playerState.fullScreen.value) return@Column
-        stream?.id?.let {
-            // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
-            ClapsComposables.ClappingBox(
-                state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
-                liveStreamId = it,
-                isVisible = stream.url != null && pending !is PendingState.ThirdParty
-            )
-        }
-        highlighted?.let { question ->
-            AndroidView(
-                factory = { context -> HighlightedQuestionCardView(context) },
-                modifier = Modifier.fillMaxWidth(),
-                update = { it.setQuestion(question) }
-            )
-        }
-        // The running poll's card, until closed or opened; its button opens the poll panel.
-        Polling.AnimatedPollInformationCard(
-            Modifier.fillMaxWidth(),
-            expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
-            highlighted = true,
-            poll = poll,
-            onClose = { viewState.closedPollCard.value = poll?.id },
-            onOpen = { viewState.isPollShown.value = true }
-        )
-        // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
-        if (viewState.isPollShown.value) {
-            pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
-            PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
-        } else if (viewState.isOverlayShown.value) {
-            ViewersList(
-                Modifier.weight(1f).fillMaxWidth(),
-                InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
-                showPlaceholder = true,
-                onViewerClick = {}
-            )
-        } else {
-            QuestionListComposables.QuestionList(
-                Modifier.weight(1f).fillMaxWidth(),
-                qnaItems.filterIsInstance<Question>(),
-                emptyText = tr.translate("qna.empty"),
-                // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
-                imageUrl = "",
-                onParticipantClick = {},
-                question = null,
-                showAvatars = true
-            )
-            qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
-                Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
-            }
-        }
         // The question's field (its draft is the view model's) with the anonymous switch.
         val interactionState = remember { InteractionState(input = viewModel.draft) }
         Interactions.BottomInteractionBar(

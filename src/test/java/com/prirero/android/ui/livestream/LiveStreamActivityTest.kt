@@ -80,7 +80,7 @@ class LiveStreamActivityTest {
         assertEquals(7, claps()!!.shownClaps.get())
         assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
-        // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
+        // The studio's viewers badge opens the sheet of who is watching (none listed: the empty notice).
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
         root.semanticsOwner.getAllSemanticsNodes(true)
