@@ -26,6 +26,7 @@ import common.TranslationHelper
 import app.PollingComponents
 import o.ClapsComposables
 import o.StudioScreen
+import o.StreamLessScreen
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.platform.LocalConfiguration
@@ -85,105 +86,119 @@ fun LiveStreamScreen(
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
             }
         }
-        // The studio: the player beside the panel in landscape, above it in portrait; the viewers' badge opens who
-        // is watching.
-        StudioScreen.StudioScreenContent(
-            Modifier.weight(1f),
-            portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
-            playerFillsScreen = playerState.fullScreen.value,
-            viewerCounts = stream?.let { it.viewers to null },
-            onViewersClick = { viewState.isOverlayShown.value = true },
-            player = { modifier ->
-                Box(modifier) {
-                    when {
-                        state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
-                        state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
-                            Text(tr.translate("live-stream.error"))
-                        }
-                        // Before its start the stream counts down.
-                        stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
-                            Modifier.fillMaxSize(), stream.startTime ?: 0L, false
-                        )
-                        // A third party's stream asks first (its continue opens the third party's page); else it plays here.
-                        stream?.url != null -> PlayerComposables.PlayerBox(
-                            Modifier.fillMaxSize(),
-                            LiveStreamContract.UiState(
-                                streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
-                                isEmbedded = pending is PendingState.ThirdParty,
-                                embedConfirmed = (state as StreamUiState.Active).handled,
-                                isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
-                                answeringNow = highlighted,
-                                avatarUrl = null
-                            ),
-                            playerState,
-                            onFullscreenChanged = { playerState.fullScreen.value = it },
-                            onStarted = {},
-                            onStopped = {},
-                            onActionClick = {
-                                NdkCrashLogRepository.requireWriter().setMuted(false)
-                                playerState.tapToUnMuteClicked.value = true
-                            },
-                            onContinueClick = onThirdPartyButtonClick
-                        )
-                    }
-                }
-            },
-            panel = { modifier ->
-                Column(modifier) {
-                    stream?.id?.let {
-                        // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
-                        ClapsComposables.ClappingBox(
-                            state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
-                            liveStreamId = it,
-                            isVisible = stream.url != null && pending !is PendingState.ThirdParty
-                        )
-                    }
-                    highlighted?.let { question ->
-                        AndroidView(
-                            factory = { context -> HighlightedQuestionCardView(context) },
-                            modifier = Modifier.fillMaxWidth(),
-                            update = { it.setQuestion(question) }
-                        )
-                    }
-                    // The running poll's card, until closed or opened; its button opens the poll panel.
-                    Polling.AnimatedPollInformationCard(
-                        Modifier.fillMaxWidth(),
-                        expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
-                        highlighted = true,
-                        poll = poll,
-                        onClose = { viewState.closedPollCard.value = poll?.id },
-                        onOpen = { viewState.isPollShown.value = true }
+        // The panel: claps, highlighted question, poll card, and the poll panel, viewers' sheet or questions.
+        val panel: @Composable (Modifier) -> Unit = { modifier ->
+            Column(modifier) {
+                stream?.id?.let {
+                    // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
+                    ClapsComposables.ClappingBox(
+                        state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
+                        liveStreamId = it,
+                        isVisible = stream.url != null && pending !is PendingState.ThirdParty
                     )
-                    // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
-                    if (viewState.isPollShown.value) {
-                        pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
-                        PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
-                    } else if (viewState.isOverlayShown.value) {
-                        ViewersList(
-                            Modifier.weight(1f).fillMaxWidth(),
-                            InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
-                            showPlaceholder = true,
-                            onViewerClick = {}
-                        )
-                    } else {
-                        QuestionListComposables.QuestionList(
-                            Modifier.weight(1f).fillMaxWidth(),
-                            qnaItems.filterIsInstance<Question>(),
-                            emptyText = tr.translate("qna.empty"),
-                            // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
-                            imageUrl = "",
-                            onParticipantClick = {},
-                            question = null,
-                            showAvatars = true
-                        )
-                        qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
-                            Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
-                        }
+                }
+                highlighted?.let { question ->
+                    AndroidView(
+                        factory = { context -> HighlightedQuestionCardView(context) },
+                        modifier = Modifier.fillMaxWidth(),
+                        update = { it.setQuestion(question) }
+                    )
+                }
+                // The running poll's card, until closed or opened; its button opens the poll panel.
+                Polling.AnimatedPollInformationCard(
+                    Modifier.fillMaxWidth(),
+                    expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
+                    highlighted = true,
+                    poll = poll,
+                    onClose = { viewState.closedPollCard.value = poll?.id },
+                    onOpen = { viewState.isPollShown.value = true }
+                )
+                // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
+                if (viewState.isPollShown.value) {
+                    pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
+                    PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
+                } else if (viewState.isOverlayShown.value) {
+                    ViewersList(
+                        Modifier.weight(1f).fillMaxWidth(),
+                        InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
+                        showPlaceholder = true,
+                        onViewerClick = {}
+                    )
+                } else {
+                    QuestionListComposables.QuestionList(
+                        Modifier.weight(1f).fillMaxWidth(),
+                        qnaItems.filterIsInstance<Question>(),
+                        emptyText = tr.translate("qna.empty"),
+                        // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
+                        imageUrl = "",
+                        onParticipantClick = {},
+                        question = null,
+                        showAvatars = true
+                    )
+                    qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
+                        Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
                     }
                 }
-            },
-            bottomBar = {}
-        )
+            }
+        }
+        // A stream without video shows its panel only, with its status at the bottom once it has ended.
+        if (stream?.streamLess == true) {
+            StreamLessScreen.Content(
+                Modifier.weight(1f),
+                status = tr.translate("live-stream.countdown.countdown_ended")
+                    .takeIf { stream.state == LiveStream.State.FINISHED || stream.state == LiveStream.State.ENDED },
+                inputText = viewModel.draft.value,
+                hideStatus = false,
+                panel = panel
+            )
+        } else {
+            // The studio: the player beside the panel in landscape, above it in portrait; the viewers' badge opens who
+            // is watching.
+            StudioScreen.StudioScreenContent(
+                Modifier.weight(1f),
+                portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
+                playerFillsScreen = playerState.fullScreen.value,
+                viewerCounts = stream?.let { it.viewers to null },
+                onViewersClick = { viewState.isOverlayShown.value = true },
+                player = { modifier ->
+                    Box(modifier) {
+                        when {
+                            state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
+                            state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
+                                Text(tr.translate("live-stream.error"))
+                            }
+                            // Before its start the stream counts down.
+                            stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
+                                Modifier.fillMaxSize(), stream.startTime ?: 0L, false
+                            )
+                            // A third party's stream asks first (its continue opens the third party's page); else it plays here.
+                            stream?.url != null -> PlayerComposables.PlayerBox(
+                                Modifier.fillMaxSize(),
+                                LiveStreamContract.UiState(
+                                    streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
+                                    isEmbedded = pending is PendingState.ThirdParty,
+                                    embedConfirmed = (state as StreamUiState.Active).handled,
+                                    isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
+                                    answeringNow = highlighted,
+                                    avatarUrl = null
+                                ),
+                                playerState,
+                                onFullscreenChanged = { playerState.fullScreen.value = it },
+                                onStarted = {},
+                                onStopped = {},
+                                onActionClick = {
+                                    NdkCrashLogRepository.requireWriter().setMuted(false)
+                                    playerState.tapToUnMuteClicked.value = true
+                                },
+                                onContinueClick = onThirdPartyButtonClick
+                            )
+                        }
+                    }
+                },
+                panel = panel,
+                bottomBar = {}
+            )
+        }
         // In fullscreen the player takes the whole screen.
         if (playerState.fullScreen.value) return@Column
         // The question's field (its draft is the view model's) with the anonymous switch.

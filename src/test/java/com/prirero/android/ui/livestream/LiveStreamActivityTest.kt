@@ -215,4 +215,18 @@ class LiveStreamActivityTest {
         assertEquals(LiveStream.State.PENDING to 4102444800L, stream.state to stream.startTime)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theStreamWithoutVideoShowsItsPanelOnly() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
+        assertEquals(true to LiveStream.State.ENDED, stream.streamLess to stream.state)
+        controller.pause().stop().destroy()
+    }
 }

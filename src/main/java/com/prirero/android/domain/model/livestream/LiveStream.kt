@@ -15,7 +15,9 @@ data class LiveStream(
     /** Its broadcast state; a PENDING stream counts down to its start. */
     val state: State? = null,
     /** When it starts, in seconds. */
-    val startTime: Long? = null
+    val startTime: Long? = null,
+    /** A stream without video: its panels only. */
+    val streamLess: Boolean = false
 ) {
     /** The stream's broadcast states. */
     enum class State { PENDING, NOT_STARTING, STARTING, PUBLISHED, LIVE, FINISHED, ENDED }
