@@ -166,6 +166,24 @@ class LiveStreamActivityTest {
     }
 
     @Test
+    fun aWordCloudRefusesBlockedWordsAndCountsTheOthers() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls2")))
+        val poll = { viewModel.stateFlow.value.poll }
+        waitFor { poll() != null }
+        viewModel.postAnswer(listOf("Boring"))
+        waitFor { viewModel.pollAlert.value != null }
+        assertEquals("live-stream.polling.alert.blockedWords", viewModel.pollAlert.value)
+        assertEquals(listOf("boring"), poll()!!.blockedUserAnswers)
+        viewModel.postAnswer(listOf("Great"))
+        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        assertEquals(listOf("Great"), poll()!!.userAnswers)
+        assertEquals(listOf(com.prirero.android.ui.livestream.model.WordCloudEntry("great", 1)), poll()!!.pollExecution!!.words)
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
+    @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         AppDependencies.spanEventMapper.event =
             PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
