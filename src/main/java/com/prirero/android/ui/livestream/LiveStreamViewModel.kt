@@ -14,7 +14,9 @@ import com.prirero.android.ui.livestream.model.Poll
 import com.prirero.android.ui.livestream.model.Type
 import com.prirero.android.utils.ObjectMapperFactory
 import java.util.Locale
+import o.AnalyticsTracker
 import o.LiveStreamPollPresenter
+import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
 import o.PollUiState
 import o.PollView
 import com.prirero.android.ui.livestream.model.Question
@@ -81,10 +83,14 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     private val pollPresenter = LiveStreamPollPresenter()
 
+    /** The view type last tracked per id (a poll execution, a highlighted question). */
+    private val seenAnalyticsKeys = mutableMapOf<String, String>()
+
     init {
         stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
         pollPresenter.bind(this, liveStreamId)
         load()
+        viewModelScope.launch { stateFlow.collect { trackViews(it) } }
     }
 
     /** Loads the stream and its questions; a stream served by a third party waits for the user's redirect. */
@@ -106,6 +112,19 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
             loadQuestions()
             loadPoll()
         }
+    }
+
+    /** A view event for the highlighted question and the poll shown (its results once released). */
+    private fun trackViews(state: LiveStreamRepositoryObject) {
+        state.highlightedQuestion?.id?.let { trackEvent(it, "live_qna_question") }
+        state.poll?.pollExecution?.let { trackEvent(it.id ?: "unknown", if (it.showResults) "poll-execution-result" else "poll-execution") }
+    }
+
+    /** Sends a view event only when the type tracked for this id changes. */
+    private fun trackEvent(id: String, type: String) {
+        if (seenAnalyticsKeys[id] == type) return
+        seenAnalyticsKeys[id] = type
+        AnalyticsTracker.track(PrireRoAnalyticsEvent("view", id, type))
     }
 
     /** Reads the stream's running poll (initial-state). */
