@@ -122,7 +122,7 @@ fun LiveStreamScreen(
                         Modifier.weight(1f).fillMaxWidth(),
                         InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
                         showPlaceholder = true,
-                        onViewerClick = {}
+                        onViewerClick = viewModel::openDocument
                     )
                 } else {
                     QuestionListComposables.QuestionList(
@@ -131,7 +131,7 @@ fun LiveStreamScreen(
                         emptyText = tr.translate("qna.empty"),
                         // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
                         imageUrl = "",
-                        onParticipantClick = {},
+                        onParticipantClick = viewModel::openDocument,
                         question = null,
                         showAvatars = true
                     )

@@ -31,6 +31,7 @@ import o.LiveStreamRepository
 import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
 import o.QuestionSendCoroutine
+import o.OpenDocumentCoroutine
 import shared.PendingState
 import shared.StreamUiState
 
@@ -209,6 +210,11 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     fun askQuestion(text: String, isAnonymous: Boolean) {
         if (text.isBlank()) return
         viewModelScope.launch { QuestionSendCoroutine(this@LiveStreamViewModel, text.trim(), isAnonymous).execute() }
+    }
+
+    /** Opens the document of a question's asker or of a viewer (OpenDocumentCoroutine). */
+    fun openDocument(id: String) {
+        viewModelScope.launch { OpenDocumentCoroutine(this@LiveStreamViewModel, id).execute() }
     }
 
     suspend fun postQuestion(text: String, isAnonymous: Boolean) = sendQuestion(text, isAnonymous, true)

@@ -247,4 +247,13 @@ class LiveStreamActivityTest {
         assertEquals(true to LiveStream.State.ENDED, stream.streamLess to stream.state)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aTappedAskerOfALiveStreamOpensTheirDocumentAfterTheNotice() = runBlocking {
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls1")))
+        viewModel.stateFlow.update { it.copy(stream = LiveStream(id = "ls1", url = "u", state = LiveStream.State.LIVE)) }
+        o.OpenDocumentCoroutine(viewModel, "p200").execute()
+        assertEquals(o.OpenDocumentNotice, viewModel.qnaItems.value.last())
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
 }
