@@ -16,6 +16,7 @@ open class App : Application() {
         super.onCreate()
         instance = this
         AppDependencies.initialize(this)
+        o.BrandingCache.start(this)
         o.AnalyticsTracker.start(this)
         DatadogInitializer().run()
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppDependencies.componentManager)

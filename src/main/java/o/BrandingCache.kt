@@ -1,8 +1,10 @@
 package o
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
+import app.App
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.Themer
@@ -38,6 +40,15 @@ internal object BrandingCache {
             Logger.log(exception)
             emptyMap()
         }
+    }
+
+    /** At the app's start: the bundled default branding, then the brand's own (stored for a week, else fetched). */
+    fun start(context: Context) {
+        prefs = AppDependencies.preferences("branding_cache")
+        val rebrand = AppDependencies.rebrandChecker
+        trace = BrandingFetcher(if (rebrand.hasStoredId()) rebrand.storedId() else App.instance.branding())
+        command.set(readDefaultBranding(context.resources))
+        loadBranding()
     }
 
     fun loadBranding() {

@@ -13,6 +13,8 @@ class TestApp : App() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null)
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         forgetLastTest()
+        // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
+        if (System.getProperty("prirero.baseUrl") == null) testsupport.ActivationServer.use()
         super.onCreate()
     }
 

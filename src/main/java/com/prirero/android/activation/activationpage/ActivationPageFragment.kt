@@ -14,7 +14,9 @@ import android.os.Process
 import android.os.SystemClock
 import android.telephony.cdma.CdmaCellLocation
 import android.text.AndroidCharacter
+import android.text.Html
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -704,6 +706,21 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         spinner.layoutParams = params
         layout.addView(spinner)
         return layout
+    }
+
+    /** The value of the form field with the tag: an edit text's text, a spinner's selected value's identifier. */
+    protected fun getValueFromViewWithTag(container: View, tag: String): String =
+        when (val view = container.findViewWithTag<View>(tag)) {
+            is TextInputEditText -> view.text.toString()
+            is Spinner -> activationSpinnerDataAdapters[tag]?.values?.get(view.selectedItemPosition)?.value
+            else -> ""
+        } ?: ""
+
+    /** Shows the page's notices (HTML with links) in the text view. */
+    protected fun showNoticesHtml(noticesHtml: TextView, html: String) {
+        noticesHtml.visibility = View.VISIBLE
+        noticesHtml.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
+        noticesHtml.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun showFragment(id: Int, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean) {

@@ -20,7 +20,6 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
-import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
@@ -531,13 +530,7 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
      *
      * @return The value of the field. An EditText field would contain the text value, while a Spinner filed would
      * return the identifier */
-    override fun getValueFromViewWithTag(id: String): String = when (val view = formContainer.findViewWithTag<View>(id)) {
-        is TextInputEditText -> view.text.toString()
-        is Spinner -> {
-            activationSpinnerDataAdapters[id]?.values?.get(view.selectedItemPosition)?.value
-        }
-        else -> ""
-    } ?: ""
+    override fun getValueFromViewWithTag(id: String): String = getValueFromViewWithTag(formContainer, id)
 
     override fun showActivationSuccess(params: Bundle) {
         showFragment(R.id.to_fragment_email_success, params, true, false)

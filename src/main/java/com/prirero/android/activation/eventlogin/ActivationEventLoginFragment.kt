@@ -1,0 +1,100 @@
+package com.prirero.android.activation.eventlogin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.doOnTextChanged
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.honda.hondaevents.R
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.dialogs.YesNoDialog
+import com.prirero.android.domain.data.model.node.NodeInfo
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.data.SyncParams
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
+import o.ActivationPagePresenter
+import o.LoginView
+import java.util.ArrayList
+
+/**
+ * The event login page (to_fragment_event_login): the participant's e-mail and the event's code; once the event's
+ * policies are accepted the event is activated for that participant.
+ */
+class ActivationEventLoginFragment : ActivationPageFragment(), LoginView.LoginFields {
+    private lateinit var presenter: LoginView.EventLoginPresenter
+    private lateinit var emailTextInput: TextInputLayout
+    private lateinit var passwordTextInputLayout: TextInputLayout
+    private lateinit var prireRoPolicyContainer: LinearLayout
+    private lateinit var noticesHtml: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = ActivationPagePresenter(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_activation_event_login, container, false)
+        titleTextView = view.findViewById(R.id.titleTextView)!!
+        descriptionTextView = view.findViewById(R.id.descriptionTextView)!!
+        emailTextInput = view.findViewById(R.id.emailTextInput)!!
+        passwordTextInputLayout = view.findViewById(R.id.passwordTextInputLayout)!!
+        prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)!!
+        noticesHtml = view.findViewById(R.id.noticesHtml)!!
+        button = view.findViewById(R.id.button)!!
+        progressBar = view.findViewById(R.id.progressBar)!!
+        button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
+        emailTextInput.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onEmailChanged(text.toString()) }
+        passwordTextInputLayout.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onPasswordChanged(text.toString()) }
+        presenter.populateView()
+        return view
+    }
+
+    override val passwordInputValue: String
+        get() = passwordTextInputLayout.editText?.text.toString()
+
+    override val emailInputValue: String
+        get() = emailTextInput.editText?.text.toString()
+
+    override fun displayEmailInputHint(emailInputHint: String?) {
+        emailTextInput.hint = emailInputHint
+    }
+
+    override fun displayPasswordInputHint(passwordInputHint: String?) {
+        passwordTextInputLayout.hint = passwordInputHint
+    }
+
+    override fun addPrireRoPolicies(legalRequirements: ArrayList<LegalRequirement>?) {
+        legalRequirements?.let { prireRoPolicyContainer.addView(createPrireRoPolicyView(it)) }
+    }
+
+    override fun onPolicyCheckBoxClicked() {
+        presenter.updateButtonState()
+    }
+
+    override fun showNoticesHtml(html: String?) {
+        html?.let { showNoticesHtml(noticesHtml, it) }
+    }
+
+    override fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>) {
+        val dialog = EventPolicyDialog.newInstance { presenter.onActivationCode(activationCode) }
+        dialog.arguments = bundleOf("legal_requirements" to legalRequirements)
+        dialog.show(childFragmentManager, "event_policy_dialog")
+    }
+
+    override fun showReopenEventDialog(activationCode: String?, title: String?, message: String?) {
+        YesNoDialog().showSelf(childFragmentManager, title, message,
+                { _, _ -> activateWithActivationPlus(activationCode, null) }, { _, _ -> presenter.onLoginCancelled() })
+    }
+
+    /** Opens the sync screen for the code (the sync screen takes no participant field: [activationPlus] stays here). */
+    override fun activateWithActivationPlus(activationCode: String?, activationPlus: NodeInfo.ActivationPlus?) {
+        NavHostFragment.findNavController(this).navigate(SyncFragment.createDirections(activationCode.orEmpty(),
+                SyncParams.openedFromEventList(false).isAnInvitation(false), null))
+    }
+}

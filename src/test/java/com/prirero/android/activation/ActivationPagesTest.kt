@@ -1,0 +1,129 @@
+package com.prirero.android.activation
+
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import app.BaseActivationPresenter
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.material.textfield.TextInputLayout
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.ActivationInfo
+import common.ErrorDialogs
+import common.NetworkInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
+import testsupport.ActivationServer
+import testsupport.ShadowActivationPageFragment
+import java.util.UUID
+
+/**
+ * The activation pages as the app opens them: the method list's buttons (BaseActivationPresenter.showActivationPage)
+ * and the account login's actions, each page's presenter talking to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowActivationPageFragment::class])
+class ActivationPagesTest {
+    companion object {
+        /** Before this test sandbox's first app start: app.AccountApi fixes its URLs then. */
+        @BeforeClass
+        @JvmStatic
+        fun serverBeforeAppStart() {
+            ActivationServer.use()
+        }
+    }
+
+    private lateinit var activity: PrireRoActivity
+
+    @Before
+    fun start() {
+        NetworkInfo.setConnected(true)
+        val country = """{"type": "select", "values": [{"text": "France", "value": "fr"}]}"""
+        BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [
+            {"type": "public_login", "endpoint": "/public/unknown", "form": {"country": $country}},
+            {"type": "third_party_login", "endpoint": "/tpl/unknown", "form": {"country": $country}},
+            {"type": "standard_plus"}]}""", ActivationInfo::class.java)
+        activity = ActivationScreens.start()
+    }
+
+    @After
+    fun forgetConnection() = NetworkInfo.setConnected(null)
+
+    private fun openFromList(index: Int, destination: Int) {
+        activity.navigator!!.navigate(R.id.to_fragment_activation_list)
+        idle()
+        view<LinearLayout>(R.id.button_container).getChildAt(index).performClick()
+        idle { activity.navigator!!.currentDestination!!.id == destination }
+    }
+
+    private fun <T : android.view.View> view(id: Int): T = activity.screen().requireView().findViewById<T>(id)!!
+
+    private fun type(id: Int, text: String) = view<TextInputLayout>(id).editText!!.setText(text)
+
+    private fun tap(id: Int) = view<android.view.View>(id).performClick()
+
+    @Test
+    fun publicLoginFormTheServerRefusesShowsTheError() {
+        openFromList(0, R.id.fragment_public_login)
+        tap(R.id.button)
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("general.operation_failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thirdPartyLoginTheServerRefusesShowsItsCode() {
+        openFromList(1, R.id.fragment_third_party)
+        tap(R.id.button)
+        idle { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
+        val dialog = activity.screen().childFragmentManager.findFragmentByTag("error_dialog") as ErrorDialogs.ErrorDialogFragment
+        assertEquals(404, dialog.requireArguments().getInt("error_code"))
+    }
+
+    @Test
+    fun eventLoginWithoutPoliciesOpensTheSync() {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
+        assertEquals("gala25", activity.screen().requireArguments().getString("activation_code"))
+    }
+
+    @Test
+    fun newAccountIsCreatedAndItsMailAwaited() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "grace-${UUID.randomUUID()}@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        assertEquals(true, activity.screen().requireArguments().getBoolean("is_account_activation"))
+    }
+
+    @Test
+    fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "wrong")
+        tap(R.id.button)
+        val password = view<TextInputLayout>(R.id.passwordTextInputLayout)
+        idle { password.error != null }
+        assertEquals("activation.account_login_screen.wrong_password", password.error)
+
+        tap(R.id.forgotPasswordTextView)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        assertEquals(R.id.fragment_email_success, activity.navigator!!.currentDestination!!.id)
+        assertEquals(true, activity.screen().requireArguments().getBoolean("is_recover_password"))
+    }
+}

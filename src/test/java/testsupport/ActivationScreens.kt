@@ -1,0 +1,68 @@
+package testsupport
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.BaseActivationPresenter
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.activation.activationpage.ActivationPageFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+
+/**
+ * The activation pages behind the landing page: every page's onCreate (ActivationPageFragment.kt:77-79) begins with
+ * the landing page's tamper check, which throws. Tests that open a page use this shadow (@Config(shadows = …)): it
+ * runs the rest of that onCreate (Fragment.onCreate, button colours, the base presenter) without the check.
+ */
+@Implements(ActivationPageFragment::class)
+class ShadowActivationPageFragment {
+    @RealObject
+    private lateinit var page: ActivationPageFragment
+
+    @Implementation
+    protected fun onCreate(savedInstanceState: Bundle?) {
+        MethodHandles.privateLookupIn(ActivationPageFragment::class.java, MethodHandles.lookup())
+            .findSpecial(Fragment::class.java, "onCreate", MethodType.methodType(Void.TYPE, Bundle::class.java),
+                ActivationPageFragment::class.java)
+            .invokeWithArguments(page, savedInstanceState)
+        page.tintColorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0)),
+            intArrayOf(Color.BLUE, Color.GRAY))
+        ActivationPageFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+            .set(page, BaseActivationPresenter(page))
+    }
+}
+
+/** Starts the main activity behind the landing page (as PrireRoActivityTest does). */
+object ActivationScreens {
+    fun start(): PrireRoActivity {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        return controller.setup().get().also { idle() }
+    }
+
+    /** The screen the navigation host shows. */
+    fun PrireRoActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Idles the main looper until [done] (or 5 s). */
+    fun idle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 5000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+}
