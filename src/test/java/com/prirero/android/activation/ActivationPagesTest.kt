@@ -51,7 +51,7 @@ class ActivationPagesTest {
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [
             {"type": "public_login", "endpoint": "/public/unknown", "form": {"country": $country}},
             {"type": "third_party_login", "endpoint": "/tpl/unknown", "form": {"country": $country}},
-            {"type": "standard_plus"}]}""", ActivationInfo::class.java)
+            {"type": "standard_plus", "pax_field": "email"}]}""", ActivationInfo::class.java)
         activity = ActivationScreens.start()
     }
 
@@ -89,13 +89,14 @@ class ActivationPagesTest {
     }
 
     @Test
-    fun eventLoginWithoutPoliciesOpensTheSync() {
+    fun eventLoginWithoutPoliciesSyncsTheCodeForTheParticipant() {
         openFromList(2, R.id.fragment_event_login)
         type(R.id.emailTextInput, "ada@example.com")
         type(R.id.passwordTextInputLayout, "gala25")
         tap(R.id.button)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
-        assertEquals("gala25", activity.screen().requireArguments().getString("activation_code"))
+        val sync = activity.screen().requireArguments()
+        assertEquals(listOf("gala25", "email", "ada@example.com"), listOf("activation_code", "pax_field", "pax_value").map { sync.getString(it) })
     }
 
     @Test

@@ -92,9 +92,12 @@ class ActivationEventLoginFragment : ActivationPageFragment(), LoginView.LoginFi
                 { _, _ -> activateWithActivationPlus(activationCode, null) }, { _, _ -> presenter.onLoginCancelled() })
     }
 
-    /** Opens the sync screen for the code (the sync screen takes no participant field: [activationPlus] stays here). */
+    /** Opens the sync screen for the code, with the participant field and value to activate with. */
     override fun activateWithActivationPlus(activationCode: String?, activationPlus: NodeInfo.ActivationPlus?) {
-        NavHostFragment.findNavController(this).navigate(SyncFragment.createDirections(activationCode.orEmpty(),
-                SyncParams.openedFromEventList(false).isAnInvitation(false), null))
+        val directions = SyncFragment.createDirections(activationCode.orEmpty(),
+                SyncParams.openedFromEventList(false).isAnInvitation(false), null)
+        directions.arguments.putString(SyncFragment.ARG_PAX_FIELD, activationPlus?.type)
+        directions.arguments.putString(SyncFragment.ARG_PAX_VALUE, activationPlus?.label)
+        NavHostFragment.findNavController(this).navigate(directions)
     }
 }

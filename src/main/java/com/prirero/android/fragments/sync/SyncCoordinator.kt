@@ -34,6 +34,8 @@ class SyncCoordinator {
             try {
                 EventActivationUseCase().activate(
                         code = code,
+                        paxField = fragment.paxField,
+                        paxValue = fragment.paxValue,
                         checkInvitations = params.isInvitation,
                         openAfterActivation = true,
                         silent = false,

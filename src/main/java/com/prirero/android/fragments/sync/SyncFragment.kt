@@ -26,6 +26,13 @@ class SyncFragment : CoreFragment(R.layout.fragment_sync) {
     val invitationToken: String?
         get() = requireArguments().getString(ARG_INVITATION_TOKEN)
 
+    /** The participant field and its value that the event login activates with (its ActivationPlus), when given. */
+    val paxField: String?
+        get() = requireArguments().getString(ARG_PAX_FIELD)
+
+    val paxValue: String?
+        get() = requireArguments().getString(ARG_PAX_VALUE)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<android.widget.TextView>(R.id.text_loading)?.text =
@@ -59,6 +66,8 @@ class SyncFragment : CoreFragment(R.layout.fragment_sync) {
     companion object {
         const val ARG_CODE = "activation_code"
         const val ARG_PARAMS = "sync_params"
+        const val ARG_PAX_FIELD = "pax_field"
+        const val ARG_PAX_VALUE = "pax_value"
         const val ARG_INVITATION_TOKEN = "invitation_token"
 
         @JvmStatic
