@@ -5,5 +5,5 @@
 package o;
 
 public enum ViolationType {
-    MISMATCH
+    MISMATCH, OBJECTS, STRINGS
 }

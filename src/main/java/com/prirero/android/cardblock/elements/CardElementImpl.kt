@@ -8,17 +8,23 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ImageLoader
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.MissingNode
+import com.prirero.android.cardblock.elements.actions.ActionsElementConfig
+import com.prirero.android.cardblock.elements.actions.ActionsElementContract
+import com.prirero.android.cardblock.elements.actions.ActionsElementPresenterImpl
+import com.prirero.android.cardblock.elements.actions.ActionsElementView
 import com.prirero.android.cardblock.elements.text.TextElementStyleType
+import com.prirero.android.utils.ObjectMapperFactory
 import common.Logger
 import java.io.Serializable
 
 /**
  * One element of a card block as the server sends it: its kind ("type") and its settings ("config").
- * [setupView] builds the element's view: text, image, media text (image, title, subtitle) and divider;
+ * [setupView] builds the element's view: text, image, media text (image, title, subtitle), actions and divider;
  * the other kinds are not shown yet.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -35,6 +41,7 @@ class CardElementImpl : CardElement, Serializable {
     val elementType: CardElementType
         get() = CardElementType.fromString(type)
 
+    @JsonIgnore
     override fun setupView(parent: View) {
         val context = parent.context
         val config = config ?: MissingNode.getInstance()
@@ -47,6 +54,10 @@ class CardElementImpl : CardElement, Serializable {
                 addView(text(parent, config, "title", "title_size", "title_color", "title_style"))
                 if (config.has("subtitle")) addView(text(parent, config, "subtitle", "subtitle_size", "subtitle_color", "subtitle_style"))
             }
+            CardElementType.ACTIONS -> ActionsElementView(context).also {
+                val presenter: ActionsElementContract.ActionsElementPresenter = ActionsElementPresenterImpl(it)
+                presenter.setup(ObjectMapperFactory.getMapper().treeToValue(config, ActionsElementConfig::class.java))
+            }
             CardElementType.DIVIDER -> View(context).apply {
                 setBackgroundColor(parseColor(config.path("color").asText(null), Color.LTGRAY))
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(parent, 1))
@@ -58,6 +69,7 @@ class CardElementImpl : CardElement, Serializable {
         }
     }
 
+    @JsonIgnore
     override fun getView(): View = view ?: throw IllegalStateException("setupView was not called")
 
     private fun text(parent: View, config: JsonNode, text: String, size: String, color: String, style: String) =

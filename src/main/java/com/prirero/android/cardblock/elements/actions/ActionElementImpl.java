@@ -21,9 +21,9 @@ import com.prirero.android.helpers.ThemeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ActionPayloadKind;
 import o.ClassResolver;
-import o.Diagnostics;
+import o.IntegrityViolation;
+import o.ViolationType;
 
 /**
  * One card action read from JSON. The getters supply defaults for a missing label colour, size or
@@ -251,7 +251,7 @@ public class ActionElementImpl implements ActionsElementContract.ActionElement {
                     throw e;
                 }
                 details.add(secondEntry);
-                new Diagnostics(actual, expected, ActionPayloadKind.OBJECTS, details);
+                new IntegrityViolation(actual, expected, ViolationType.OBJECTS, details);
                 Toast.makeText(null, actual + ((Integer) null).intValue(), 1).show();
             }
             this.actionLabelStyle = actionLabelStyle;

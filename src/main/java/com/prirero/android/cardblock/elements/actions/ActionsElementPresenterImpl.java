@@ -16,10 +16,11 @@ import com.prirero.android.cardblock.elements.CardElementMargin;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ActionPayloadKind;
+import common.Logger;
+
 import o.ClassResolver;
-import o.Diagnostics;
-import o.Logger;
+import o.IntegrityViolation;
+import o.ViolationType;
 
 /**
  * Configures an actions row with left and right action groups and a container margin. Each missing
@@ -112,7 +113,7 @@ public class ActionsElementPresenterImpl implements ActionsElementContract.Actio
             if (actual != expected) {
                 List<String> details = new ArrayList<>();
                 details.add((String) checkState[2]);
-                new Diagnostics(actual, expected, ActionPayloadKind.STRINGS, details);
+                new IntegrityViolation(actual, expected, ViolationType.STRINGS, details);
                 int[] values = new int[actual];
                 int lastIndex = actual - 1;
                 values[lastIndex] = 1;
@@ -195,7 +196,7 @@ public class ActionsElementPresenterImpl implements ActionsElementContract.Actio
     }
 
     public void showWarningLog(String warningMessage) {
-        Logger.logWarning(warningMessage, new Object[0]);
+        Logger.logWarning(warningMessage);
     }
 
     /**

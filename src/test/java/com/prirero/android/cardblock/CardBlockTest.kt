@@ -1,0 +1,77 @@
+package com.prirero.android.cardblock
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CardBlockTest {
+
+    private class BehindLanding : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    /**
+     * A card in the event's home shows its elements; a tap on the card runs its app script as a prirero:// function.
+     * Its actions row stops in the presenter's tamper check (ActionsElementPresenterImpl.setup), after the text.
+     */
+    @Test
+    fun homeCardShowsItsElementsAndATapRunsItsScript() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
+        val activity = controller.setup().get()
+        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val targets = mutableListOf<String?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target") }
+        }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[
+            {"block_type":"block_card","data":{"elements":[{"type":"text","config":{"text":"Hall B opens"}},
+             {"type":"actions","config":{"left_actions":[{"label":"Join","path":"cards/join","params":{"id":7}}]}}],
+             "action":{"path":"cards/open","params":{"id":7}}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idleUntil { activity.findViewById<View>(R.id.blockCardLayout) != null }
+
+        val layout = activity.findViewById<android.view.ViewGroup>(R.id.blockCardLayout)!!
+        assertEquals("Hall B opens", (layout.getChildAt(0) as TextView).text.toString())
+        (layout.parent as CardView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("prirero://runscript?{\"path\":\"cards/open\",\"params\":{\"id\":7}}"), targets)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
