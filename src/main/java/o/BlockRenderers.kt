@@ -82,9 +82,8 @@ internal fun renderComment(
                     element.message?.let {
                         Text(it, Modifier.padding(top = 8.dp), maxLines = if (isExpanded || element.showFullText) Int.MAX_VALUE else 3)
                     }
-                    element.imageUrl?.let {
-                        AsyncImage(it, null, Modifier.fillMaxWidth().padding(top = 8.dp), contentScale = ContentScale.FillWidth)
-                    }
+                    // A tap on the image plays the post's video, else shows the image full screen.
+                    element.imageUrl?.let { FeedImage(it, element.videoUrl, null, element.imageAspectRatio, showPlay = true) }
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
                 is FooterBlockElement -> Text(element.label, Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp), fontSize = 12.sp)

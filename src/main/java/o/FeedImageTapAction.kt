@@ -5,7 +5,9 @@ import androidx.navigation.Navigation
 import coil.compose.AsyncImagePainter
 import com.honda.hondaevents.R
 import com.prirero.android.fragments.feed.FullscreenImageFragment
+import app.ImageLoader
 import com.prirero.android.helpers.FeedHelper
+import common.ActivityHelper
 
 /**
  * Tap handler for a feed image. The painter supplies the loaded image's request data when there is
@@ -19,14 +21,14 @@ class FeedImageTapAction(
 ) : () -> Unit {
     override fun invoke() {
         // If no activity is found from the view, the tap does nothing.
-        val activity = view.findPrireRoActivity() ?: return
-        // A non-empty url opens as media together with link. A null or empty url falls through to
-        // the fullscreen image.
+        val activity = ActivityHelper.getPrireRoActivity(view) ?: return
+        // A non-empty url plays in the player. A null or empty url falls through to the fullscreen
+        // image.
         if (!url.isNullOrEmpty()) {
-            FeedHelper.openMedia(
+            FeedHelper.openPlayer(
                 activity,
-                link,
-                MediaUrl.createMediaUrl(url)
+                null,
+                ImageLoader.resolveImageUrl(url)
             )
         } else {
             // Without a video, the tap opens the loaded image in fullscreen.
