@@ -28,7 +28,8 @@ internal class VideoPlayerView @JvmOverloads constructor(
      */
     private val playerView: PlayerView = PlayerView(context, attrs, defStyle)
     private var listener: VideoPlayerViewListener? = null
-    private var controller: NdkNetworkInfoDataWriter? = null
+    var controller: NdkNetworkInfoDataWriter? = null
+        private set
 
     private val playerListener = CueListener(this)
 

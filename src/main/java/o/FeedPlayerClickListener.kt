@@ -1,22 +1,25 @@
 package o
 
+import app.VideoPlayerView
+import app.VideoPlayerViewListener
 import com.prirero.android.helpers.FeedHelper
+import common.ActivityHelper
 
-public class FeedPlayerClickListener internal constructor(
-  private val type: FeedPlayerView,
+internal class FeedPlayerClickListener internal constructor(
+  private val type: VideoPlayerView,
   private val firstText: String?,
   private val secondText: String,
-) : FeedPlayerViewListener {
-  override fun onOpen() {
-    val activity = ViewUtils.getPrireRoActivity(type)
+) : VideoPlayerViewListener {
+  override fun onFullscreenClicked() {
+    val activity = ActivityHelper.getPrireRoActivity(type)
     if (activity != null) {
       // firstText may be null; with no activity found for the view, nothing opens.
-      FeedHelper.openVideo(activity, firstText, secondText)
+      FeedHelper.openPlayer(activity, firstText, secondText)
     }
   }
 
-  override fun onStateChanged(value: Boolean) {}
+  override fun onControlsVisibilityChanged(visible: Boolean) {}
 
-  override fun onIdle() {}
+  override fun onSubtitlesClicked() {}
 
 }

@@ -1,11 +1,12 @@
 package o
 
+import app.SubtitleTrack
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 
 public class FeedPlayerEventListener internal constructor(
   private val key: String?,
   private val onEvent: Function1<LiveStreamEvent, Unit>,
-) : PlayerStatisticsListener {
+) : PlayerEventListener {
   override fun sendStatistics(
     category: String,
     action: String?,
@@ -55,13 +56,13 @@ public class FeedPlayerEventListener internal constructor(
   override fun onLoadingChanged(loading: Boolean) {}
 
   override fun onMetaData(
-    metaData: Map<String, Any?>,
+    metaData: Map<String, Any>,
   ) {}
 
   override fun onMutedStateChanged(muted: Boolean) {}
 
   override fun onRenderedFirstFrame() {}
 
-  override fun onSubtitlesTracksInfoChanged(list: List<String>) {}
+  override fun onSubtitlesTracksInfoChanged(list: List<SubtitleTrack>) {}
 
 }

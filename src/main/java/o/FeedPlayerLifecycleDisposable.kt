@@ -2,11 +2,12 @@ package o
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
+import app.VideoPlayerView
 
-public class FeedPlayerLifecycleDisposable(
+internal class FeedPlayerLifecycleDisposable(
   private val lifecycle: Lifecycle,
   private val observer: FeedPlayerLifecycleObserver,
-  private val type: FeedPlayerView,
+  private val type: VideoPlayerView,
   private val listener: FeedPlayerEventListener,
 ): DisposableEffectResult {
   override fun dispose() {
@@ -15,7 +16,7 @@ public class FeedPlayerLifecycleDisposable(
     // removed.
     val player = type.controller
     if (player != null) {
-      player.statisticsListeners.remove(listener)
+      player.listeners.remove(listener)
     }
     type.setController(null)
     type.setListener(null)

@@ -1,24 +1,25 @@
 package o
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import o.`LayoutIntrinsics$boringMetrics$2`
+import app.VideoPlayerView
 
-public class FeedPlayerLifecycleObserver internal constructor(
+internal class FeedPlayerLifecycleObserver internal constructor(
   private val enabled: Boolean,
-  private val type: FeedPlayerView,
+  private val type: VideoPlayerView,
   private val firstText: String,
   private val listener: FeedPlayerEventListener,
   private val secondText: String?,
-): `LayoutIntrinsics$boringMetrics$2` {
-  override fun RemoteActionCompatParcelizer(owner: LifecycleOwner) {
+): DefaultLifecycleObserver {
+  override fun onResume(owner: LifecycleOwner) {
     // Attaches the shared controller only when playback is wanted and the controller is free.
-    if (enabled && !SharedFeedPlayer.getController().inUse) {
-      val instance = SharedFeedPlayer.getController()
-      instance.setActive(true)
-      instance.load(firstText)
-      // Removed again in AudioAttributesImplBaseParcelizer and on dispose, so repeated attaches do
+    if (enabled && !NdkCrashLogRepository.requireWriter().active) {
+      val instance = NdkCrashLogRepository.requireWriter()
+      instance.active = true
+      instance.play(firstText)
+      // Removed again in onPause and on dispose, so repeated attaches do
       // not accumulate listeners.
-      instance.statisticsListeners.add(listener)
+      instance.listeners.add(listener)
       type.setController(instance)
       // Arguments are swapped here: secondText, which may be null, becomes the click listener's
       // firstText.
@@ -32,23 +33,23 @@ public class FeedPlayerLifecycleObserver internal constructor(
     }
   }
 
-  override fun AudioAttributesImplBaseParcelizer(owner: LifecycleOwner) {
+  override fun onPause(owner: LifecycleOwner) {
     val player = type.controller
     if (player != null) {
-      player.statisticsListeners.remove(listener)
+      player.listeners.remove(listener)
     }
     // Playback is paused before the controller is released from the view.
-    type.controller?.player?.setPlayWhenReady(false)
+    type.controller?.player?.playWhenReady = false
     type.setController(null)
     type.setListener(null)
   }
 
-  override fun AudioAttributesCompatParcelizer(owner: LifecycleOwner) {}
+  override fun onCreate(owner: LifecycleOwner) {}
 
-  override fun IconCompatParcelizer(owner: LifecycleOwner) {}
+  override fun onStart(owner: LifecycleOwner) {}
 
-  override fun read(owner: LifecycleOwner) {}
+  override fun onStop(owner: LifecycleOwner) {}
 
-  override fun write(owner: LifecycleOwner) {}
+  override fun onDestroy(owner: LifecycleOwner) {}
 
 }

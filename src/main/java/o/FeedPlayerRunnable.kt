@@ -1,21 +1,23 @@
 package o
 
 import android.content.Context
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.ImageLoader
+import app.VideoPlayerView
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import java.util.Arrays
-import o.MutatePriority
-import o.RepeatMode
-import o.`ComposableSingletons$BasicTextFieldKt$lambda_2$1`
-import o.`VectorConvertersKt$IntOffsetToVector$2`
 import o.isSpanStillValid
 
 public class FeedPlayerRunnable public constructor(
@@ -25,7 +27,7 @@ public class FeedPlayerRunnable public constructor(
     @JvmStatic
     @Composable
     public fun FeedVideo(
-      sizeMode: RepeatMode,
+      sizeMode: BoxScope,
       shouldPlay: Boolean,
       cachePath: String,
       feedPath: String,
@@ -33,12 +35,12 @@ public class FeedPlayerRunnable public constructor(
       onEvent: Function1<LiveStreamEvent, Unit>,
     ) {
       // Both loading and opening use this static path, not feedPath.
-      val staticFeedPath: String = MediaPaths.toStaticPath(feedPath)
+      val staticFeedPath: String = ImageLoader.resolveImageUrl(feedPath)
       val context: Context = LocalContext.current
       // Keyed by cachePath: a new cachePath builds a fresh view, while other argument changes
       // reuse this one.
       val type = remember(cachePath) {
-        FeedPlayerView(context).apply {
+        VideoPlayerView(context).apply {
           setResizeModeToZoom()
         }
       }
@@ -49,23 +51,17 @@ public class FeedPlayerRunnable public constructor(
       }
       AndroidView(
         factory = { type },
-        modifier = `VectorConvertersKt$IntOffsetToVector$2`.write(
-          MutatePriority.RemoteActionCompatParcelizer(
-            sizeMode.AudioAttributesCompatParcelizer(
-              Modifier.padding(top = 8.dp),
-              `ComposableSingletons$BasicTextFieldKt$lambda_2$1`.write.AudioAttributesCompatParcelizer(),
-            ),
-            1.77f,
-          ),
-        ),
+        modifier = with(sizeMode) {
+          Modifier.padding(top = 8.dp).align(Alignment.Center)
+        }.aspectRatio(1.77f).fillMaxWidth(),
         update = remember(shouldPlay, staticFeedPath, eventListener, playerHash) {
-          { view: FeedPlayerView ->
+          { view: VideoPlayerView ->
             // Attaches the shared controller when playback is wanted and it is free, detaches it otherwise.
-            if (shouldPlay && !SharedFeedPlayer.getController().inUse) {
-              val instance = SharedFeedPlayer.getController()
-              instance.setActive(true)
-              instance.load(staticFeedPath)
-              instance.statisticsListeners.add(eventListener)
+            if (shouldPlay && !NdkCrashLogRepository.requireWriter().active) {
+              val instance = NdkCrashLogRepository.requireWriter()
+              instance.active = true
+              instance.play(staticFeedPath)
+              instance.listeners.add(eventListener)
               view.setController(instance)
               view.setListener(
                 FeedPlayerActionListener(
@@ -77,8 +73,8 @@ public class FeedPlayerRunnable public constructor(
             } else {
               // The listener is removed before the controller reference is cleared, while it can
               // still be reached.
-              view.controller?.statisticsListeners?.remove(eventListener)
-              view.controller?.player?.setPlayWhenReady(false)
+              view.controller?.listeners?.remove(eventListener)
+              view.controller?.player?.playWhenReady = false
               view.setController(null)
               view.setListener(null)
             }
