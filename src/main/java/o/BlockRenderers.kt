@@ -2,6 +2,7 @@ package o
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -82,8 +83,16 @@ internal fun renderComment(
                     element.message?.let {
                         Text(it, Modifier.padding(top = 8.dp), maxLines = if (isExpanded || element.showFullText) Int.MAX_VALUE else 3)
                     }
-                    // A tap on the image plays the post's video, else shows the image full screen.
-                    element.imageUrl?.let { FeedImage(it, element.videoUrl, null, element.imageAspectRatio, showPlay = true) }
+                    // A tap on the image plays the post's video, else shows the image full screen; the
+                    // feed's playing post shows the shared inline player over its image.
+                    if (element.imageUrl != null || element.videoUrl != null) Box {
+                        element.imageUrl?.let { FeedImage(it, element.videoUrl, null, element.imageAspectRatio, showPlay = true) }
+                        element.videoUrl?.let { url ->
+                            if (playingPost(homeFeedState) == block.id) {
+                                FeedPlayerRunnable.FeedVideo(this, true, element.id, url, element.videoId, onLiveStreamTrack)
+                            }
+                        }
+                    }
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
                 is FooterBlockElement -> Text(element.label, Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp), fontSize = 12.sp)
@@ -92,6 +101,11 @@ internal fun renderComment(
         }
     }
 }
+
+/** The feed's playing post: its first comment with a video (one shared inline player plays at a time). */
+internal fun playingPost(state: HomeFeedUiState): String? = state.data?.firstOrNull { block ->
+    block is CommentBlock && block.data.any { it is Message && !it.videoUrl.isNullOrEmpty() }
+}?.id
 
 /** An image block: the image across the feed with its title; [isExpanded] shows the whole title. */
 @Composable
