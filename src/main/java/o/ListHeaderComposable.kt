@@ -7,12 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
+import common.LocalContrastColors
 import java.util.Collections
 
-public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig) :
+public class ListHeaderComposable(@JvmField public val decayConfig: Density) :
     Runnable {
     override fun run() {
         Collections.emptyList<Any>()
@@ -21,14 +24,14 @@ public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig)
     public companion object {
         @Composable
         public fun ListHeader(
-            model: ListHeaderModel,
+            model: ListHeaderBlock,
             function: (String, AppScriptInfo?) -> Unit = NoOpStringCallback,
         ) {
             // Full width with 16dp side and 8dp vertical padding.
             val paddedModifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
-            val info = model.appScriptInfo()
+            val info = model.action
             // Stays null when the model has no script info, so no clickable modifier is added and
             // the header takes no taps.
             val onClick: (() -> Unit)? = if (info == null) {
@@ -36,7 +39,7 @@ public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig)
             } else {
                 {
                     // Passes the model's id together with the script info read at composition.
-                    function(model.id(), info)
+                    function(model.id, info)
                 }
             }
 
@@ -46,25 +49,25 @@ public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig)
                     onClick?.let { Modifier.clickable(onClick = it) } ?: Modifier,
                 ),
             ) {
-                val label = model.title()
+                val label = model.title
                 // The title and subtitle are each skipped when null, so a header with neither
                 // renders as empty padding.
                 if (label != null) {
                     Text(
                         text = label,
-                        color = LocalContrastTheme.current.textColor(
-                            ContrastPalette.defaultColor,
+                        color = LocalContrastColors.current.colorFor(
+                            Color.Black,
                             ContrastModeColor.Foreground1,
                             false,
                         ),
                     )
                 }
-                val subtitle = model.subtitle()
+                val subtitle = model.subtitle
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
-                        color = LocalContrastTheme.current.textColor(
-                            ContrastPalette.defaultColor,
+                        color = LocalContrastColors.current.colorFor(
+                            Color.Black,
                             ContrastModeColor.Foreground1,
                             false,
                         ),

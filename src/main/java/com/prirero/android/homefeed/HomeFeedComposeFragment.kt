@@ -114,6 +114,7 @@ import o.CommentBlock
 import o.DividerBlock
 import o.FooterBlock
 import o.ListHeaderBlock
+import o.ListHeaderComposable
 import o.HomeFeedUiState
 import o.ImageBlock
 import o.LinkBlock
@@ -618,7 +619,7 @@ class HomeFeedComposeFragment :
             // The remaining block kinds render nothing here.
             is SpacerBlock -> {}
             is DividerBlock -> {}
-            is ListHeaderBlock -> {}
+            is ListHeaderBlock -> ListHeaderComposable.ListHeader(block, onExecute)
             is FooterBlock -> {}
             is LinkBlock -> {}
             else -> {}
