@@ -24,7 +24,9 @@ import coil.compose.AsyncImage
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import com.prirero.android.homefeed.composables.ModeratorRow
 import common.LocalContrastColors
+import elements.ModeratorButtons
 import feed.Author
 
 /** A feed card: full width, on the contrast palette's card background, tapping it runs [action] as [id]. */
@@ -95,6 +97,7 @@ internal fun renderComment(
                     }
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
+                is ModeratorButtons -> ModeratorRow(element, onScriptExecute)
                 is FooterBlockElement -> Text(element.label, Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp), fontSize = 12.sp)
                 else -> {}
             }

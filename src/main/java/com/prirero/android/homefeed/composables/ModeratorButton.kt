@@ -15,12 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 import com.prirero.android.models.AppScriptInfo
+import elements.ModeratorButton
+import elements.ModeratorButtons
 
 @Composable
 internal fun ModeratorRow(
-    moderators: ModeratorRowData,
-    onClick: (String, AppScriptInfo) -> Unit
+    moderators: ModeratorButtons,
+    onClick: (String, AppScriptInfo?) -> Unit
 ) {
     Row(
         modifier = Modifier.padding(top = 16.dp)
@@ -29,7 +33,7 @@ internal fun ModeratorRow(
         // script.
         moderators.buttons.forEach { moderatorInfo ->
             ModeratorButtonComposable(
-                moderatorName = moderators.name,
+                moderatorName = moderators.id(),
                 information = moderatorInfo,
                 onClick = onClick
             )
@@ -38,28 +42,28 @@ internal fun ModeratorRow(
 }
 
 @Composable
-fun RowScope.ModeratorButtonComposable(
+internal fun RowScope.ModeratorButtonComposable(
     moderatorName: String,
-    information: ModeratorButtonData,
-    onClick: (String, AppScriptInfo) -> Unit
+    information: ModeratorButton,
+    onClick: (String, AppScriptInfo?) -> Unit
 ) {
     // Highlighted buttons get a light grey background, the others none.
-    val backgroundColor = if (information.isHighlighted) Color(0xFFF2F2F2) else Color.Transparent
+    val backgroundColor = if (information.isSelected) Color(0xFFF2F2F2) else Color.Transparent
     // Modifier order matters: clickable comes first so the whole padded area reacts to taps;
     // background precedes padding so the colour fills the padding; weight(1f, true) gives every
     // button an equal share of the row's width.
     Row(
         modifier = Modifier
-            .clickable { onClick(moderatorName, information.appScript) }
+            .clickable { onClick(moderatorName, information.action) }
             .background(backgroundColor, RectangleShape)
             .padding(8.dp)
             .weight(1f, true),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val iconPath = resolveIconPath(information.icon)
+        val iconPath = ImageLoader.resolveImageUrl(information.imageUrl)
         Image(
-            painter = rememberIconPainter(iconPath),
+            painter = rememberAsyncImagePainter(iconPath),
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )
