@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -98,7 +99,9 @@ internal fun renderComment(
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
                 is ModeratorButtons -> ModeratorRow(element, onScriptExecute)
-                is FooterBlockElement -> Text(element.label, Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp), fontSize = 12.sp)
+                is FooterBlockElement -> Box(Modifier.padding(top = 8.dp)) {
+                    FooterBlockElementComposable.toComposable(element, onScriptExecute, LocalTextStyle.current)
+                }
                 else -> {}
             }
         }
