@@ -28,6 +28,7 @@ import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import com.prirero.android.homefeed.composables.ModeratorRow
 import common.LocalContrastColors
 import elements.ModeratorButtons
+import elements.Supplementary
 import feed.Author
 
 /** A feed card: full width, on the contrast palette's card background, tapping it runs [action] as [id]. */
@@ -99,6 +100,7 @@ internal fun renderComment(
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
                 is ModeratorButtons -> ModeratorRow(element, onScriptExecute)
+                is Supplementary -> SupplementaryRow.toComposable(element, onScriptExecute)
                 is FooterBlockElement -> Box(Modifier.padding(top = 8.dp)) {
                     FooterBlockElementComposable.toComposable(element, onScriptExecute, LocalTextStyle.current)
                 }

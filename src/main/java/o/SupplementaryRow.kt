@@ -9,10 +9,16 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import com.prirero.android.helpers.ContrastModeColor
+import common.LocalContrastColors
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 import com.prirero.android.models.AppScriptInfo
+import elements.Supplementary
 
 class SupplementaryRow(
     @JvmField val tracker: EventTracker,
@@ -32,9 +38,9 @@ class SupplementaryRow(
          */
         @Composable
         @JvmStatic
-        fun toComposable(
-            block: SupplementaryItem,
-            onBlockClicked: (blockId: String, action: AppScriptInfo) -> Unit
+        internal fun toComposable(
+            block: Supplementary,
+            onBlockClicked: (blockId: String, action: AppScriptInfo?) -> Unit
         ) {
             // Padding comes before clickable, so the 16 dp sides and 12 dp bottom are outside the
             // touch area.
@@ -46,21 +52,21 @@ class SupplementaryRow(
             ) {
                 // A null or empty image path draws no image, so any text then starts 4 dp from the
                 // row's start padding.
-                block.image.takeUnless { it.isNullOrEmpty() }?.let { image ->
+                block.supplementaryIconUrl.takeUnless { it.isNullOrEmpty() }?.let { image ->
                     Image(
-                        painter = ComposeUtils.rememberRemotePainter(ImageUrls.resolve(image)),
+                        painter = rememberAsyncImagePainter(ImageLoader.resolveImageUrl(image)),
                         contentDescription = null,
                         modifier = Modifier.size(width = 12.dp, height = 12.dp)
                     )
                 }
                 // Text is also skipped when null or empty; a row with neither still keeps its
                 // padding and stays clickable.
-                if (!block.text.isNullOrEmpty()) {
+                if (!block.supplementaryText.isNullOrEmpty()) {
                     Text(
-                        text = block.text,
+                        text = block.supplementaryText,
                         modifier = Modifier.padding(start = 4.dp),
                         style = TextStyle(
-                            color = SupplementaryColors.text(),
+                            color = LocalContrastColors.current.colorFor(Color(0xFF7D8082), ContrastModeColor.Foreground2, true),
                             fontSize = 12.sp
                         )
                     )
