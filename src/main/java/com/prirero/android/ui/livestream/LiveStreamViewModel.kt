@@ -1,5 +1,7 @@
 package com.prirero.android.ui.livestream
 
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,6 +10,18 @@ import com.prirero.android.domain.model.livestream.LiveStream
 import com.prirero.android.domain.model.livestream.LiveStreamRepositoryObject
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.livestream.model.Interaction
+import com.prirero.android.ui.livestream.model.Poll
+import com.prirero.android.ui.livestream.model.Type
+import com.prirero.android.utils.ObjectMapperFactory
+import java.util.Locale
+import o.AnalyticsTracker
+import o.LiveStreamPollPresenter
+import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import o.PollUiState
+import o.PollView
+import com.prirero.android.ui.livestream.model.Question
+import kotlinx.coroutines.delay
+import o.WordCloudState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -23,9 +37,10 @@ import shared.StreamUiState
 /**
  * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
  * the events server for the open event. While the screen lives its state is the app's current live stream
- * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it.
+ * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it. Its poll comes
+ * with the stream's initial state, then with the player's metadata and the stream's signals (LiveStreamPollPresenter).
  */
-class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
+class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     private val repository = LiveStreamRepository()
 
@@ -44,7 +59,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     /** The answer of start-watching: the stream's interaction (its viewers). */
     val interaction = MutableStateFlow<Interaction?>(null)
     /** The question being typed. */
-    val draft = MutableStateFlow("")
+    val draft = mutableStateOf("")
 
     private val events = AppDependencies.spanEventMapper
     val questionRepository get() = repository
@@ -55,9 +70,27 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
     /** Tells whether a newly highlighted question differs from the one before. */
     val highlightEvents = MutableSharedFlow<Boolean>()
 
+    /** The poll answers chosen and not sent yet (PollAnswerSelectionAction picks and drops them). */
+    val pollSelection = mutableStateListOf<String>()
+    /** Poll executions whose answer limit was reached (the server's ANSWER_LIMIT_EXCEEDED). */
+    val limitedPollIds = MutableStateFlow<List<String>>(emptyList())
+    /** The last poll alert, a translation key: answer limit reached, blocked words or error. */
+    val pollAlert = MutableStateFlow<String?>(null)
+    /** True while a vote is on its way. */
+    val isVoting = MutableStateFlow(false)
+    /** Whether the stream is live, as its metadata tells (none yet). */
+    val isLive = MutableStateFlow<Boolean?>(null)
+
+    private val pollPresenter = LiveStreamPollPresenter()
+
+    /** The view type last tracked per id (a poll execution, a highlighted question). */
+    private val seenAnalyticsKeys = mutableMapOf<String, String>()
+
     init {
         stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
+        pollPresenter.bind(this, liveStreamId)
         load()
+        viewModelScope.launch { stateFlow.collect { trackViews(it) } }
     }
 
     /** Loads the stream and its questions; a stream served by a third party waits for the user's redirect. */
@@ -77,6 +110,91 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
                 else -> uiState.value = StreamUiState.Error
             }
             loadQuestions()
+            loadPoll()
+        }
+    }
+
+    /** A view event for the highlighted question and the poll shown (its results once released). */
+    private fun trackViews(state: LiveStreamRepositoryObject) {
+        state.highlightedQuestion?.id?.let { trackEvent(it, "live_qna_question") }
+        state.poll?.pollExecution?.let { trackEvent(it.id ?: "unknown", if (it.showResults) "poll-execution-result" else "poll-execution") }
+    }
+
+    /** Sends a view event only when the type tracked for this id changes. */
+    private fun trackEvent(id: String, type: String) {
+        if (seenAnalyticsKeys[id] == type) return
+        seenAnalyticsKeys[id] = type
+        AnalyticsTracker.track(PrireRoAnalyticsEvent("view", id, type))
+    }
+
+    /** Reads the stream's running poll (initial-state). */
+    suspend fun loadPoll() {
+        val event = events.prireRoEvent ?: return
+        (repository.fetchInitialState(event, liveStreamId) as? NetworkResult.Success)?.let { result ->
+            stateFlow.update { it.copy(poll = result.data.poll) }
+        }
+    }
+
+    /** The poll as the poll panel shows it; none without an execution. */
+    fun pollUiState(poll: Poll?, limited: List<String>): PollUiState? {
+        val execution = poll?.pollExecution ?: return null
+        return PollUiState(
+            execution.id, poll.userAnswers, poll.blockedUserAnswers,
+            execution.results.takeIf { execution.showResults },
+            execution.question, execution.answers, execution.showResults, execution.answerLimit, execution.type,
+            if (execution.type == Type.WORD_CLOUD) WordCloudState(execution.answerLimit > 1, 50, execution.words, emptyList()) else null,
+            null, execution.id in limited
+        )
+    }
+
+    /**
+     * Sends the user's answers to the running poll. A word cloud adds the words to those sent before; other polls
+     * replace them. A refused vote of another poll type clears its answers so the user can vote again; the server's
+     * 400 error ANSWER_LIMIT_EXCEEDED marks the poll as limited, ANSWER_CONTAINS_BLOCKED_WORDS keeps the refused words.
+     */
+    fun postAnswer(votes: List<String>) {
+        val event = events.prireRoEvent ?: return
+        val execution = stateFlow.value.poll?.pollExecution ?: return
+        val pollId = execution.id ?: return
+        isVoting.value = true
+        viewModelScope.launch {
+            val result = repository.submitPoll(event, liveStreamId, pollId, votes)
+            isVoting.value = false
+            val isWordCloud = execution.type == Type.WORD_CLOUD
+            when (result) {
+                is NetworkResult.Success -> {
+                    pollSelection.clear()
+                    stateFlow.update {
+                        val poll = it.poll ?: return@update it
+                        val answers = if (isWordCloud) poll.userAnswers + votes else votes
+                        it.copy(poll = poll.copy(pollExecution = result.data, userAnswers = answers))
+                    }
+                }
+                is NetworkResult.Error -> {
+                    val body = runCatching {
+                        ObjectMapperFactory.getMapper().readValue(result.exception.message.orEmpty(), Map::class.java)
+                    }.getOrNull()
+                    val errorCode = (body?.get("error") as? String).takeIf { result.httpCode == 400 }
+                    pollAlert.value = when (errorCode) {
+                        "ANSWER_LIMIT_EXCEEDED" -> {
+                            limitedPollIds.update { (it + pollId).distinct() }
+                            "live-stream.polling.alert.you_cannot_submit_more"
+                        }
+                        "ANSWER_CONTAINS_BLOCKED_WORDS" -> "live-stream.polling.alert.blockedWords"
+                        else -> "live-stream.polling.error"
+                    }
+                    stateFlow.update {
+                        val poll = it.poll ?: return@update it
+                        when {
+                            !isWordCloud -> it.copy(poll = poll.copy(userAnswers = emptyList()))
+                            errorCode == "ANSWER_CONTAINS_BLOCKED_WORDS" -> it.copy(poll = poll.copy(
+                                blockedUserAnswers = (poll.blockedUserAnswers + votes.map { v -> v.lowercase(Locale.ROOT) }).distinct()))
+                            else -> it
+                        }
+                    }
+                }
+                else -> Unit
+            }
         }
     }
 
@@ -115,7 +233,57 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel() {
         (uiState.value as? StreamUiState.Active)?.let { uiState.value = it.copy(handled = true) }
     }
 
+    override fun delayRefresh(delay: Long) {
+        viewModelScope.launch {
+            delay(delay)
+            loadQuestions()
+            loadPoll()
+        }
+    }
+
+    override fun delayPollRetry(delay: Long) {
+        viewModelScope.launch {
+            delay(delay)
+            loadPoll()
+        }
+    }
+
+    /** A poll from metadata or signals; the same execution keeps the answers the user sent. */
+    override fun showPoll(poll: Poll?, show: Boolean) {
+        stateFlow.update {
+            val current = it.poll
+            it.copy(poll = if (poll != null && current?.pollExecution?.id == poll.pollExecution?.id)
+                poll.copy(userAnswers = current!!.userAnswers, blockedUserAnswers = current.blockedUserAnswers) else poll)
+        }
+    }
+
+    /** The running poll goes when its execution is among the hidden ones. */
+    override fun hideExecutions(ids: List<*>) {
+        stateFlow.update { if (ids.any { id -> id == it.poll?.pollExecution?.id }) it.copy(poll = null) else it }
+    }
+
+    override fun showQuestion(question: Question?, isNew: Boolean) = stateFlow.update { it.copy(highlightedQuestion = question) }
+
+    override fun showQuestions(questions: List<Question?>) {
+        stateFlow.update { it.copy(questions = questions.filterNotNull()) }
+        qnaItems.value = stateFlow.value.questions
+    }
+
+    override fun showInteraction(interaction: Interaction?) {
+        this.interaction.value = interaction
+    }
+
+    override fun setLive(isLive: Boolean) {
+        this.isLive.value = isLive
+    }
+
+    /** Poll signals are not turned on: the polls come with the metadata. */
+    override fun pollsEnabled() = false
+
+    override fun liveState(): LiveStream.State? = null
+
     override fun onCleared() {
+        pollPresenter.unbind()
         events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
         stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
     }

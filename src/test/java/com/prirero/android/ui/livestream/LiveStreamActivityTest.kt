@@ -90,7 +90,13 @@ class LiveStreamActivityTest {
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
-        viewModel.askQuestion("When do doors open?", false)
+        // The first is typed in the bottom bar and sent with its button.
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString("When do doors open?"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { asked() == 1 }
         viewModel.askQuestion("Is there a break?", false)
         waitFor { asked() == 2 }
@@ -105,12 +111,76 @@ class LiveStreamActivityTest {
         waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
         assertEquals("Is there a break?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
 
+        // The poll's card opens the poll panel; the user picks an answer and sends it.
+        val click = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        val tr = TranslationHelper.getInstance()
+        waitFor { click(tr.translate("live-stream.polling.alert.open")) }
+        waitFor { click("Business") }
+        waitFor { click(tr.translate("live-stream.polling.submit")) }
+        waitFor { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
+        assertEquals(listOf("a3"), viewModel.stateFlow.value.poll?.userAnswers)
+
         // A close request for live sessions ends the window.
         AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
+    }
+
+    @Test
+    fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
+        waitFor { poll() != null }
+        assertEquals("Which track do you follow next?", poll()!!.question)
+
+        // Two answers where one is allowed: the server refuses them and the poll is marked as limited.
+        viewModel.postAnswer(listOf("a1", "a2"))
+        waitFor { viewModel.pollAlert.value != null }
+        assertEquals("live-stream.polling.alert.you_cannot_submit_more", viewModel.pollAlert.value)
+        assertTrue(poll()!!.isAnswersLimitExceeded)
+
+        // The user picks Engineering and sends it: the answer is the user's and the server counts it.
+        o.PollAnswerSelectionAction(false, false, viewModel.pollSelection, poll()!!, poll()!!.answers[1])()
+        viewModel.postAnswer(viewModel.pollSelection.toList())
+        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        assertEquals(listOf("a2"), poll()!!.userAnswers)
+        val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
+        assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
+
+        // The stream's metadata brings the next poll; an execution without open voting or results clears it.
+        val metadata = { poll: Map<String, Any> -> o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to poll)) } }
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))
+        assertEquals("Lunch?", poll()?.question)
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "voting_closed" to true))
+        assertNull(poll())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aWordCloudRefusesBlockedWordsAndCountsTheOthers() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls2")))
+        val poll = { viewModel.stateFlow.value.poll }
+        waitFor { poll() != null }
+        viewModel.postAnswer(listOf("Boring"))
+        waitFor { viewModel.pollAlert.value != null }
+        assertEquals("live-stream.polling.alert.blockedWords", viewModel.pollAlert.value)
+        assertEquals(listOf("boring"), poll()!!.blockedUserAnswers)
+        viewModel.postAnswer(listOf("Great"))
+        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        assertEquals(listOf("Great"), poll()!!.userAnswers)
+        assertEquals(listOf(com.prirero.android.ui.livestream.model.WordCloudEntry("great", 1)), poll()!!.pollExecution!!.words)
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
     @Test
