@@ -78,8 +78,9 @@ class LiveStreamActivityTest {
         waitFor { claps()?.metadataListener != null }
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
         assertEquals(7, claps()!!.shownClaps.get())
+        assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
-        // The viewers' count opens the sheet of who is watching (none listed: the empty notice).
+        // The studio's viewers badge opens the sheet of who is watching (none listed: the empty notice).
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
         root.semanticsOwner.getAllSemanticsNodes(true)
@@ -89,6 +90,10 @@ class LiveStreamActivityTest {
         waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
+        // Back closes the sheet: the questions' list is back, with its notice while no question is asked.
+        val qnaEmpty = TranslationHelper.getInstance().translate("qna.empty")
+        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
+        assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty })
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         // The first is typed in the bottom bar and sent with its button.
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
@@ -213,5 +218,33 @@ class LiveStreamActivityTest {
         assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
         assertEquals(true, changed.await())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
+    @Test
+    fun theUpcomingStreamCountsDownToItsStart() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls3")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
+        assertEquals(LiveStream.State.PENDING to 4102444800L, stream.state to stream.startTime)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theStreamWithoutVideoShowsItsPanelOnly() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
+        assertEquals(true to LiveStream.State.ENDED, stream.streamLess to stream.state)
+        controller.pause().stop().destroy()
     }
 }
