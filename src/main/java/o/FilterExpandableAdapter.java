@@ -16,7 +16,10 @@ import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.Filter;
-import com.prirero.android.patched.ArrayMap;
+import androidx.collection.ArrayMap;
+
+import app.AppDependencies;
+import common.TranslationHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +30,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     public static final String TAG = "FilterExpandableAdapter";
 
     // Contrast Mode Helper
-    private final ContrastModeHelper contrastHelper = AppComponents.getContrastModeHelper();
+    private final ContrastModeHelper contrastHelper = AppDependencies.INSTANCE.getContrastModeHelper();
 
     private List<Filter> filters;
     private LayoutInflater inflater;
@@ -61,20 +64,20 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.filter_item_view,  parent,false);
+            convertView = inflater.inflate(android.R.layout.simple_list_item_multiple_choice,  parent,false);
         }
 
-        Themer.applyBackground((View) convertView, NullNode.instance , ContrastModeColor.Background2);
+        Themer.INSTANCE.applyBackground((View) convertView, NullNode.instance , ContrastModeColor.Background2);
 
         String child = (String) getChild(groupPosition, childPosition);
-        // The root of filter_item_view must itself be a CheckedTextView.
+        // The root of simple_list_item_multiple_choice must itself be a CheckedTextView.
         CheckedTextView t = (CheckedTextView) convertView;
         t.setText(child);
         t.setContentDescription(child);
 
-        Themer.applyTextColor(null, t, NullNode.instance, ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle("", t, NullNode.instance, ContrastModeColor.Foreground1);
 
-        final boolean isDarkModeEnabled = contrastHelper.appearance != ContrastModeHelper.Appearance.Default;
+        final boolean isDarkModeEnabled = contrastHelper.getAppearance() != ContrastModeHelper.Appearance.Default;
         if (isDarkModeEnabled) {
             t.setCheckMarkTintList(ColorStateList.valueOf(contrastHelper.getColor(ContrastModeColor.Foreground1, -1)));
         }
@@ -116,23 +119,23 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.filter_group_view, parent, false);
+            convertView = inflater.inflate(R.layout.ev_filter_group, parent, false);
         }
 
         // Set background
-        Themer.applyBackground((View) convertView, NullNode.instance, ContrastModeColor.Background3);
+        Themer.INSTANCE.applyBackground((View) convertView, NullNode.instance, ContrastModeColor.Background3);
 
         TextView title = (TextView) convertView.findViewById(R.id.header_label);
         title.setText(filters.get(groupPosition).getTitle());
 
-        Themer.applyTextColor(null, title, NullNode.instance, ContrastModeColor.Foreground1);
+        Themer.INSTANCE.applyTextStyle("", title, NullNode.instance, ContrastModeColor.Foreground1);
 
         TextView clear = (TextView) convertView.findViewById(R.id.label_clear);
-        clear.setText(AppComponents.getTranslations().translate("filters.clear"));
-        Themer.applyTextColor(null, clear, NullNode.instance, ContrastModeColor.Foreground1);
+        clear.setText(TranslationHelper.getInstance().translate("filters.clear"));
+        Themer.INSTANCE.applyTextStyle("", clear, NullNode.instance, ContrastModeColor.Foreground1);
 
         // The click target is the parent of the label, which must be a LinearLayout in
-        // filter_group_view, or this cast fails.
+        // ev_filter_group, or this cast fails.
         LinearLayout clearButton = (LinearLayout) clear.getParent();
         // A new listener is attached on every bind so that a recycled header clears the group it
         // now shows, not the one it was first made for.

@@ -7,14 +7,16 @@ import android.widget.ExpandableListView;
 import com.honda.hondaevents.R;
 import com.prirero.android.helpers.ContrastModeHelper;
 
+import app.AppDependencies;
+
 public class FiltersPanel {
 
-    public final ContrastModeHelper helper = Helpers.contrastModeHelper();
+    public final ContrastModeHelper helper = AppDependencies.INSTANCE.getContrastModeHelper();
     public final FiltersHolder holder;
 
     static {
         // Forces initialization of the shared instance when this class loads.
-        ModuleInitializer instance = ModuleInitializer.INSTANCE;
+        AppDependencies instance = AppDependencies.INSTANCE;
     }
 
     public FiltersPanel(ViewGroup viewGroup) {
@@ -32,7 +34,7 @@ public class FiltersPanel {
     /**
      * Inner, non-static class: every holder keeps a reference to its FiltersPanel.
      */
-    public final class FiltersHolder extends PanelViews.Holder {
+    public final class FiltersHolder extends BaseViewHolder.BaseViews {
         public final ExpandableListView filtersList;
         protected final View loadingProgressBar;
 

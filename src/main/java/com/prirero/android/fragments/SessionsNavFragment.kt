@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.SessionsNavController
@@ -40,6 +41,23 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsNavCon
         navView = controller
         loadSessions()
         return view
+    }
+
+    /** The toolbar's filters item (opens the filters screen) and, for a searchable nav, its search. */
+    override fun setNavMenu() {
+        super.setNavMenu()
+        val menu = inflateMenu(R.menu.menu_paginated_list_nav) ?: return
+        addFiltersMenu(menu.findItem(R.id.menu_filtering_trigger))
+        val searchItem = menu.findItem(R.id.menu_search)
+        searchItem.isVisible = shouldDisplaySearch()
+        (searchItem.actionView as? SearchView)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(query: String): Boolean {
+                navView?.search(query)
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String): Boolean = onQueryTextChange(query)
+        })
     }
 
     /** Loads the nav's rows; each answer adds its sessions and pages. */

@@ -17,12 +17,24 @@ public class Filter implements Serializable {
     private List<String> choicesName = new ArrayList<>();
     private final List<String> selectedChoices = new ArrayList<>();
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
+    public boolean isCollapsed() {
+        return collapsed;
+    }
+
     public void setCollapsed(boolean collapsed) {
         this.collapsed = collapsed;
+    }
+
+    public List<String> getChoicesName() {
+        return choicesName;
     }
 
     public void setChoicesName(List<String> choicesName) {
