@@ -1,0 +1,57 @@
+package com.prirero.android.notes
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NoteNavUiTest {
+
+    private class BehindLanding : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    /** The note screen lists its doc's notes; a note's delete icon takes the note off the list. */
+    @Test
+    fun notesAreListedAndOneIsDeleted() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getMapper().convertValue(mapOf(
+            "id" to "notes", "title" to "My notes",
+            "ds" to mapOf("type" to "enum", "source" to listOf(
+                mapOf("text" to "Bring the badge", "delete" to mapOf("path" to "notes/delete", "params" to mapOf("id" to "n1"))),
+                mapOf("text" to "Ask about the roadmap")))
+        ), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
+        val notes = { activity.findViewById<LinearLayout>(R.id.notesLayout) }
+        val end = System.currentTimeMillis() + 5000
+        while ((notes()?.childCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val first = notes()!!.getChildAt(0) as LinearLayout
+        assertEquals("Bring the badge", (first.getChildAt(0) as TextView).text)
+
+        first.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+
+        assertEquals(1, notes()!!.childCount)
+        assertEquals("Ask about the roadmap", ((notes()!!.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
+    }
+}
