@@ -51,7 +51,7 @@ public final class HttpReachabilityChecker implements ReachabilityChecker {
     private String text;
 
     public HttpReachabilityChecker() {
-        Bootstrap.instance.ensureStarted();
+        HttpClients.prepare();
         this.text = "";
         this.handler = new Handler(Looper.getMainLooper());
     }
@@ -77,7 +77,7 @@ public final class HttpReachabilityChecker implements ReachabilityChecker {
     public final void check(String str, final ReachabilityChecker.Listener listener) {
         try {
             final HttpReachabilityChecker outer = this;
-            HttpClientProvider.getClient().newCall(new Request.Builder().url(RequestUrlsKt.toRequestUrl(str)).build()).enqueue(new Callback() {
+            HttpClients.getClient().newCall(new Request.Builder().url(okhttp3.HttpUrl.get(str)).build()).enqueue(new Callback() {
                 @Override
                 public final void onFailure(Call call, IOException iOException) {
                     handlerOf(outer).post(new Runnable() {

@@ -23,13 +23,10 @@ public class LoadEventFlowLambda(
         // first decoded value, so exactly one value is emitted, or null if the flow ends empty.
         // distinctUntilChanged drops repeated consecutive strings first.
         collector.emit(
-            repository
-                .source
-                .resultReceiverWrapper()
-                .load(key, 0, eid)
+            AttributeStringFlow(repository.db.prireRoDao().observeResponse(key, 0, eid))
                 .distinctUntilChanged()
                 .let(::ReadFlow)
-                .let { DecodeFlow(it, EventTypeReference()) }
+                .let { JsonDecodingFlow(it, EventTypeReference()) }
                 .flowOn(repository.dispatcher)
                 .firstOrNull(),
         )
