@@ -39,8 +39,13 @@ class SessionsNavFragment : FilterableNavFragment<SessionsNavDoc, SessionsNavCon
         controller.setupPager()
         controller.onPagerReady()
         navView = controller
-        loadSessions()
         return view
+    }
+
+    /** The rows load once the view sits in its container (the filters' progress bar needs its parent). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadSessions()
     }
 
     /** The toolbar's filters item (opens the filters screen) and, for a searchable nav, its search. */

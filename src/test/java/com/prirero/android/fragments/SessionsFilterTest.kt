@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.AppDependencies
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.FiltersDocument
@@ -42,7 +42,7 @@ class SessionsFilterTest {
         controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
         val activity = controller.setup().get()
         val sent = ArrayList<FiltersDocument>()
-        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 sent.add(intent.getSerializableExtra("filter") as FiltersDocument)
             }
