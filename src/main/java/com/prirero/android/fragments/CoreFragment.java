@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.models.actions.NavigationBarAction;
+
+import app.AppDependencies;
 
 import common.TranslationHelper;
 import shared.ViewNamed;
@@ -68,6 +71,11 @@ public class CoreFragment extends Fragment implements ViewNamed {
     @Override
     public String getViewName() {
         return "";
+    }
+
+    /** A tapped nav-bar action (MenuTarget's menu item) runs its app script. */
+    public void handleNavigationAction(NavigationBarAction action) {
+        AppDependencies.INSTANCE.getAppScriptsExecutor().executeAppScript(action);
     }
 
     /** Whether the screen is the event's home (the "is_home" argument). */

@@ -7,10 +7,7 @@ import android.view.MenuInflater;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.MenuRes;
 
-import app.AppDependencies;
-
 import com.prirero.android.fragments.CoreFragment;
-import com.prirero.android.models.actions.NavigationBarAction;
 import com.prirero.android.models.navdoc.NavDoc;
 
 /**
@@ -68,11 +65,6 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
         super.onCreateOptionsMenu(menu, inflater);
         optionsMenu = menu;
         optionsMenuInflater = inflater;
-    }
-
-    /** A tapped toolbar action runs its app script. */
-    public void handleNavigationAction(NavigationBarAction action) {
-        AppDependencies.INSTANCE.getAppScriptsExecutor().executeAppScript(action);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
+import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.models.actions.NavigationBarAction
 import app.ImageLoader
 import app.NavigationActionMenuClickListener
@@ -13,7 +14,7 @@ class MenuTarget internal constructor(
         private val order: Int,
         private val action: NavigationBarAction,
         private val tint: ColorStateList,
-        private val fragment: NavFrg<*>
+        private val fragment: CoreFragment
 ) : ImageLoader.ImageLoadCallback() {
     /**
      * The menu item is only added once its icon has loaded, so an action whose icon never loads
