@@ -17,9 +17,9 @@ class BottomNavUpdater(private val drawable: Drawable?,
             menuItem.icon = drawable
 
         navFragment.espressoIdlingResource
-        navFragment.viewModel.itemStates.value?.run {
+        navFragment.viewModel.itemStates().value?.run {
             // Item states only apply while they match the menu's items one to one.
-            if (this.size != navFragment.bottomNavigationView.write_3.size) return@run
+            if (this.size != navFragment.bottomNavigationView.menu.size()) return@run
             // A position past the end of the states is skipped. A disabled item is also made
             // uncheckable, so it cannot show as selected.
             this.getOrNull(item.position)?.let {

@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.bottombar.BottomNavigationNavFragment
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.intents.ActivationIntent
@@ -138,6 +139,7 @@ class PrireRoActivity : AppCompatActivity() {
     /** Makes [event] the active event and shows its home. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
+        (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         navigator?.navigate(R.id.to_fragment_home)
     }
 

@@ -1,0 +1,85 @@
+package com.prirero.android.bottombar
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.bottombar.data.BottomNavItem
+import com.prirero.android.domain.data.model.PrireRoEvent
+import common.ValueLiveData
+import java.net.URLDecoder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BottomNavigationTest {
+
+    @Test
+    fun openEventsBarSwitchesTabsByTheirActions() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val sent = mutableListOf<String>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { sent += intent.getStringExtra("target") ?: intent.action!! }
+        }
+        AppDependencies.localBroadcaster.registerReceiver(receiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        AppDependencies.localBroadcaster.registerReceiver(receiver, IntentFilter("BottomNavigationNavFragment#TappedOnAlreadyActiveItem"))
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while (!AppDependencies.spanEventMapper.isEventSet && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val bar = activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment
+        // The event's items are read under a hidden section key (BottomNavigationViewModel.kt:146-148): the bar stays hidden.
+        assertEquals(View.GONE, bar.requireView().visibility)
+
+        // The items as fetchSource hands them on.
+        val items = listOf(
+            BottomNavItem(id = "home", title = "Home", actions = listOf(mapOf("method" to "presentNav", "params" to hashMapOf("id" to "home")))),
+            BottomNavItem(id = "agenda", title = "Agenda", actions = listOf(mapOf("method" to "presentNav", "params" to hashMapOf("id" to "agenda"))))
+        )
+        (bar.viewModel.items() as ValueLiveData).store(bar.viewModel.prepareItems(items))
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = bar.bottomNavigationView.menu
+        assertEquals(View.VISIBLE, bar.requireView().visibility)
+        assertEquals(listOf("Home", "Agenda"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        bar.bottomNavigationView.selectedItemId = 1
+        // The activity runs the presentNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, bar.viewModel.currentPosition())
+        bar.bottomNavigationView.selectedItemId = 1
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, sent.size)
+        assertTrue(sent[0], URLDecoder.decode(sent[0], "UTF-8").startsWith("prirero://presentNav?{\"id\":\"agenda\",\"_tab_id\":\"1\"}"))
+        assertEquals("BottomNavigationNavFragment#TappedOnAlreadyActiveItem", sent[1])
+        assertFalse(menu.getItem(0).isChecked)
+    }
+}
