@@ -28,8 +28,10 @@ import common.Logger
 import common.PrireRoUri
 import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
+import o.AcceptLinkTracker
 import o.ConnectionStateReceiver
 import o.ConnectivityChangedReceiver
+import o.EventLockManager
 import o.OfflineManager
 import com.prirero.android.offline.OfflineDialog
 
@@ -107,6 +109,8 @@ class PrireRoActivity : AppCompatActivity() {
                 intent.getStringArrayListExtra("notification_urls"))
         }
         val link = PrireRoIntent(intent)
+        // Opened by an invitation's accept link: the event lock is not shown (EventLockManager).
+        AcceptLinkTracker.getInstance().setAcceptLink(link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION)
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
             startSync(ActivationIntent(intent).activationCode, SyncParams())
         }
@@ -136,10 +140,11 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    /** Makes [event] the active event and shows its home. */
+    /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
+        EventLockManager.showLockDialog(supportFragmentManager)
         navigator?.navigate(R.id.to_fragment_home)
     }
 

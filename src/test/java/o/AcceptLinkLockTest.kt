@@ -1,0 +1,58 @@
+package o
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.event.show.ShowLockFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AcceptLinkLockTest {
+
+    private fun open(link: String?): PrireRoActivity {
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        link?.let { tap.data = Uri.parse(it) }
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
+        val end = System.currentTimeMillis() + 3000
+        while (activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
+    @Test
+    fun invitationsAcceptLinkSkipsTheEventLock() {
+        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
+            "expiration_time" to 0, "fingerprint" to false)
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{}").commit()
+
+        assertNull(open("prirero://invite?invitationToken=t1").supportFragmentManager.findFragmentByTag("event_lock_fragment"))
+        assertTrue(open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment") is ShowLockFragment)
+    }
+}
