@@ -31,6 +31,8 @@ open class BaseRowInfoRenderer<I : BaseRowInfo> : BaseRowRenderer<RowInfo>() {
         val imgScaleMode = renderString(values, "img_scale_mode")
         rowInfo.imageScaleMode = ScaleMode.fromString(imgScaleMode)
         rowInfo.backgroundImage = renderString(values, "background_img")
+        rowInfo.name = renderString(values, "name").ifEmpty { null }
+        rowInfo.photoUrl = renderString(values, "photo").ifEmpty { null }
 
         var swipeActions = values.get("swipe_actions")
 

@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.models.navdoc.RowNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.spotmanmenu.rows.HeaderRow
 import com.prirero.android.spotmanmenu.rows.ItemRow
@@ -10,6 +10,7 @@ import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import common.TemplateRenderer
 
 object SpotManRowFactory {
 
@@ -22,7 +23,7 @@ object SpotManRowFactory {
     // Builds the menu row for the doc's render type; null for types without a menu row.
     fun createRow(
         rowInfo: BaseRowInfo,
-        rowNavDoc: RowNavDoc,
+        rowNavDoc: RenderableNavDoc,
         time: DateTime
     ): Row? {
         return when (rowNavDoc.rowRenderType) {
@@ -106,8 +107,8 @@ object SpotManRowFactory {
             // this row is built.
             RowRenderType.SyncRow -> {
                 SyncRow(
-                    TemplateRenderer.invokeSDKMethod(rowNavDoc.mustacheTemplates["synced_title"], rowInfo.resolver),
-                    TemplateRenderer.invokeSDKMethod(rowNavDoc.mustacheTemplates["syncing_img"], rowInfo.resolver),
+                    TemplateRenderer.invokeSDKMethod(rowNavDoc.getMustacheTemplate("synced_title"), rowInfo.resolver),
+                    TemplateRenderer.invokeSDKMethod(rowNavDoc.getMustacheTemplate("syncing_img"), rowInfo.resolver),
                     timeFormatter.print(time),
                     rowNavDoc.id,
                     rowNavDoc.rowThemeOverride

@@ -29,6 +29,7 @@ import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
 import o.ConnectionStateReceiver
 import o.ConnectivityChangedReceiver
+import o.SpotManToastReceiver
 import o.OfflineManager
 import com.prirero.android.offline.OfflineDialog
 
@@ -53,6 +54,7 @@ class PrireRoActivity : AppCompatActivity() {
         }
 
     private val connectionStateReceiver = ConnectionStateReceiver(this)
+    private val spotManToastReceiver = SpotManToastReceiver(this)
 
     private val functionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -64,6 +66,7 @@ class PrireRoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
         AppDependencies.localBroadcaster.registerReceiver(functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        AppDependencies.localBroadcaster.registerReceiver(spotManToastReceiver, IntentFilter("event_data_replicated_and_calculated"))
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -78,6 +81,7 @@ class PrireRoActivity : AppCompatActivity() {
     override fun onDestroy() {
         AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
+        AppDependencies.localBroadcaster.unregisterReceiver(spotManToastReceiver)
         super.onDestroy()
     }
 

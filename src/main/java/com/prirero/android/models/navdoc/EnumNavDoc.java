@@ -2,6 +2,7 @@ package com.prirero.android.models.navdoc;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.prirero.android.models.SpotManRowNavDoc;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.List;
 
 /** The menu screen (enum_nav): header rows first, then the menu's rows. */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 public class EnumNavDoc extends NavDoc {
 
     private static final long serialVersionUID = 1L;

@@ -5,6 +5,7 @@ import com.prirero.android.models.block.SwipeAction;
 import com.prirero.android.utils.image.ScaleMode;
 
 import java.util.List;
+import java.util.Map;
 
 public class BaseRowInfo extends RowInfo {
 
@@ -25,6 +26,24 @@ public class BaseRowInfo extends RowInfo {
      */
     @JsonProperty("swipe_actions")
     public List<SwipeAction> swipeActions;
+    /** The person shown by a profile row and their photo ("name" and "photo" templates); null when not given. */
+    public String name;
+    public String photoUrl;
+
+    /** A menu row's icon is its "img"; null when empty. */
+    public String getIconUrl() {
+        return img == null || img.isEmpty() ? null : img;
+    }
+
+    /** A menu row's image is its "background_img"; null when empty. */
+    public String getImageUrl() {
+        return backgroundImage == null || backgroundImage.isEmpty() ? null : backgroundImage;
+    }
+
+    /** The values the row was rendered with; a row's targets are rendered with them too. */
+    public Map<String, Object> getResolver() {
+        return rawData;
+    }
 
     @Override
     public String toString() {
