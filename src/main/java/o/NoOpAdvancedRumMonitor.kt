@@ -3,26 +3,36 @@ package o
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import app.AppDependencies
+import app.NavDocContext
+import app.SignalWebSocketClient
+import common.AbstractSavedStateFactory
+import common.TemplateRenderer
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.RenderValues
 import java.net.URL
 import java.net.URLConnection
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.Job
 
-class NoOpAdvancedRumMonitor(eventMapper: NoOpSpanEventMapper, signalName: SignalHub,
-rumAttributes: RumAttributes = ServiceLocator.rumAttributes,
-rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: ArgumentsHolder) : DatadogRumContext<WebViewNavDoc>(initialWebViewNavDoc) {
+class NoOpAdvancedRumMonitor(eventMapper: NoOpSpanEventMapper, signalName: SignalWebSocketClient,
+rumAttributes: RumAttributes = AppDependencies.rumAttributes,
+rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: SavedStateHandle) : NavDocContext<WebViewNavDoc>(initialWebViewNavDoc) {
     private val spanEventMapper: NoOpSpanEventMapper = eventMapper
-    val signalName: SignalHub = signalName
+    val signalName: SignalWebSocketClient = signalName
     internal val rumAttributes: RumAttributes = rumAttributes
     internal val rumSession: DelayPolicy = rumSession
     var videoBreakoutId: String? = null
     var sessionJob: Job? = null
-    var signalListener: SignalHub.Listener? = null
-    val breakoutIdState: BooleanState<WebViewState> = MutableStates.create(WebViewState.Idle, null)
-    val attributesState: BooleanState<List<DatadogNdkCrashHandler>> = MutableStates.create(emptyList(), null)
-    val autoJoinState: BooleanState<Boolean> = MutableStates.create(false, null)
+    var signalListener: SignalWebSocketClient.SignalListener? = null
+    // The page's first load waits for the attributes' load delay when set and the delay policy allows it
+    var delayInitialLoad = false
+    val breakoutIdState: BooleanState<WebViewEvent> = mutableStateOf(WebViewEvent.Empty)
+    val attributesState: BooleanState<List<WebContent>> = mutableStateOf(emptyList())
+    val autoJoinState: BooleanState<Boolean> = mutableStateOf(false)
 
     init {
         // autoJoinState starts true only when the nav doc has a non-empty videoBreakoutId. A null
@@ -31,15 +41,15 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: ArgumentsHol
         // isAutoJoin also needs the loaded event and the page's "auto-join" setting, so this flag
         // alone does not add AutoJoin.
         if (isAutoJoin()) {
-            attributesState.value = attributesState.value + DatadogNdkCrashHandler.AutoJoin
+            attributesState.value = attributesState.value + WebContent.AutoJoin
         }
     }
 
-    class Factory(owner: SavedStateOwner, defaultArgs: Bundle?) : AbstractSavedStateFactory(owner, defaultArgs) {
-        override fun <T : BaseViewModel> create(key: String, modelClass: Class<T>, handle: ArgumentsHolder): T {
-            val eventMapper = ServiceLocator.spanEventMapper()
-            val signalName = ServiceLocator.signalHub()
-            val rumAttributes = ServiceLocator.rumAttributes
+    class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : AbstractSavedStateFactory(owner, defaultArgs) {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            val eventMapper = AppDependencies.spanEventMapper
+            val signalName = SignalWebSocketClient.instance
+            val rumAttributes = AppDependencies.rumAttributes
             val rumSession = DefaultDelayPolicy
             @Suppress("UNCHECKED_CAST")
             return NoOpAdvancedRumMonitor(eventMapper, signalName, rumAttributes, rumSession, handle) as T
@@ -73,7 +83,7 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: ArgumentsHol
 
     // Returns true for PrireRo and callback URLs and for allowed redirects; any other http URL that is
     // not an image, video or audio resource is handed to onUnhandled.
-    fun interceptUrl(url: Uri, onUnhandled: Function1<Uri, Unit>): Boolean {
+    fun interceptUrl(url: Uri, onUnhandled: (Uri) -> Unit): Boolean {
         // These URLs are accepted with no further check. A "callback=" anywhere in the URL is
         // enough.
         val isSkipUrls = url.authority?.contains("prirero") == true
@@ -110,7 +120,7 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: ArgumentsHol
     }
 
 
-    fun buildRequest(): WebViewState.WebViewEvent {
+    fun buildRequest(): WebViewEvent.PrireRoWebView {
         val renderValues = RenderValues()
         val webViewNavDoc = navDoc!!
         val url = TemplateRenderer.render(webViewNavDoc.url, renderValues)
@@ -126,14 +136,14 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: ArgumentsHol
                 .mapValuesTo(HashMap<String, String>(webViewNavDoc.requestHeaders.size)) { (_, value) ->
                     TemplateRenderer.render(value.toString(), renderValues)
                 }
-        return WebViewState.WebViewEvent(webViewNavDoc, uri, headers)
+        return WebViewEvent.PrireRoWebView(webViewNavDoc, uri, headers)
     }
 
     fun isAutoJoin(): Boolean {
         // This stays false until the event is loaded and autoJoinState is set, even when the page
         // settings enable auto-join.
-        if (spanEventMapper.isEventInitialized && autoJoinState.value) {
-            val settings = spanEventMapper.event.eventSettings[pageKey()] as? Map<*, *>
+        if (spanEventMapper.isEventSet && autoJoinState.value) {
+            val settings = pageKey()?.let { spanEventMapper.event.eventSettings?.get(it) } as? Map<*, *>
             // A missing page key, a missing setting or a non-Boolean value all read as false.
             return (settings ?: emptyMap<Any, Any>())["auto-join"] as? Boolean
             ?: false

@@ -14,6 +14,9 @@ sealed class WebContent(val id: Long) {
 
     object Empty : WebContent()
 
+    /** The page joins its video call on its own (NoOpAdvancedRumMonitor.isAutoJoin). */
+    object AutoJoin : WebContent()
+
     data class JsData(val js: String) : WebContent()
 
     data class UrlData(val url: String) : WebContent()

@@ -9,24 +9,33 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.AppDependencies
 import com.prirero.android.models.navdoc.WebViewNavDoc
-import com.prirero.android.utils.RenderValues
-import common.TemplateRenderer
+import kotlinx.coroutines.launch
+import o.NoOpAdvancedRumMonitor
+import o.NoOpAdvancedRumMonitorSuspendLambda
+import o.WebViewEvent
 
 /**
- * The web view nav screen (nav type WebViewNav): loads the nav's url and headers, rendered with the app's
- * values, with cbl=false added; a prirero:// link tapped in the page runs as a function on the main
- * activity (EXECUTE_PRIRERO_FUNCTION).
+ * The web view nav screen (nav type WebViewNav). Its view model ([NoOpAdvancedRumMonitor]) builds the request: the
+ * nav's url and headers rendered with the app's values, with cbl=false added. A prirero:// link tapped in the page
+ * runs as a function on the main activity (EXECUTE_PRIRERO_FUNCTION); other links load in the page when the view
+ * model's rules accept them, and a page link they hand back opens outside the app.
  */
 class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
+
+    private val viewModel: NoOpAdvancedRumMonitor by viewModels { NoOpAdvancedRumMonitor.Factory(this, arguments) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                if (request.url.scheme != "prirero") return false
+                if (request.url.scheme != "prirero") {
+                    return !viewModel.interceptUrl(request.url) { uri: Uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) }
+                }
                 AppDependencies.localBroadcaster.sendBroadcast(
                     Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", request.url.toString())
                 )
@@ -34,14 +43,11 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
             }
         }
         navView = webView
-        navDoc?.let { doc ->
-            val values = RenderValues()
-            val url = Uri.parse(TemplateRenderer.render(doc.url, values)).buildUpon()
-                .appendQueryParameter("cbl", false.toString()).toString()
-            val headers = doc.requestHeaders.entries.associate {
-                TemplateRenderer.render(it.key, values) to TemplateRenderer.render(it.value.toString(), values)
+        if (navDoc != null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                NoOpAdvancedRumMonitorSuspendLambda(viewModel).invoke(this)
+                (viewModel.breakoutIdState.value as? WebViewEvent.PrireRoWebView)?.let { webView.loadUrl(it.url, it.requestParams) }
             }
-            webView.loadUrl(url, headers)
         }
         return webView
     }

@@ -50,8 +50,12 @@ class WebViewNavFragmentTest {
         }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, request("prirero://opennav?{\"id\":\"home\"}")))
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/next")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prirero://opennav?{\"id\":\"home\"}"), targets)
+
+        // The view model's rules: a callback link loads in the page, another page's link opens outside the app
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/done?callback=1")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:9/next")))
+        assertEquals("http://127.0.0.1:9/next", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
