@@ -1,32 +1,46 @@
 package com.prirero.android.fragments
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.AppDependencies
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import kotlinx.coroutines.launch
+import o.FileChooserCallback
 import o.NoOpAdvancedRumMonitor
 import o.NoOpAdvancedRumMonitorSuspendLambda
+import o.WebHelper
 import o.WebViewEvent
 
 /**
  * The web view nav screen (nav type WebViewNav). Its view model ([NoOpAdvancedRumMonitor]) builds the request: the
  * nav's url and headers rendered with the app's values, with cbl=false added. A prirero:// link tapped in the page
  * runs as a function on the main activity (EXECUTE_PRIRERO_FUNCTION); other links load in the page when the view
- * model's rules accept them, and a page link they hand back opens outside the app.
+ * model's rules accept them, and a page link they hand back opens outside the app. A file input of the page asks the
+ * storage permission and then opens the file chooser (FileChooserCallback).
  */
 class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
 
     private val viewModel: NoOpAdvancedRumMonitor by viewModels { NoOpAdvancedRumMonitor.Factory(this, arguments) }
+
+    private var fileChooserCallback: FileChooserCallback? = null
+    private val storagePermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        fileChooserCallback?.invoke(results)
+        fileChooserCallback = null
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
@@ -39,6 +53,14 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
                 AppDependencies.localBroadcaster.sendBroadcast(
                     Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", request.url.toString())
                 )
+                return true
+            }
+        }
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onShowFileChooser(view: WebView, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
+                val activity = activity as? PrireRoActivity ?: return false
+                fileChooserCallback = FileChooserCallback(WebHelper, activity, callback, params)
+                storagePermissions.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 return true
             }
         }

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -7,8 +8,12 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import com.prirero.android.PrireRoActivity
 import app.AppDependencies
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.models.navdoc.WebViewNavDoc
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +63,36 @@ class WebViewNavFragmentTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/done?callback=1")))
         assertTrue(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:9/next")))
         assertEquals("http://127.0.0.1:9/next", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aFileInputOfThePageOpensTheFileChooserWhenStorageMayBeRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The main activity behind the landing page (its tamper check throws), as PrireRoActivityTest starts it
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/form"}""", WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val chooser = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = chooser
+        }
+
+        val webView = fragment.navView!!
+        assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { }, params))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(chooser, shadowOf(activity).nextStartedActivityForResult.intent)
+        assertTrue(activity.filePathCallback != null)
     }
 }
