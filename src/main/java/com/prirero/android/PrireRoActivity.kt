@@ -32,6 +32,7 @@ import o.AcceptLinkTracker
 import o.ConnectionStateReceiver
 import o.ConnectivityChangedReceiver
 import o.EventLockManager
+import o.SpotManToastReceiver
 import o.OfflineManager
 import com.prirero.android.offline.OfflineDialog
 
@@ -56,6 +57,7 @@ class PrireRoActivity : AppCompatActivity() {
         }
 
     private val connectionStateReceiver = ConnectionStateReceiver(this)
+    private val spotManToastReceiver = SpotManToastReceiver(this)
 
     private val functionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -67,6 +69,7 @@ class PrireRoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
         AppDependencies.localBroadcaster.registerReceiver(functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        AppDependencies.localBroadcaster.registerReceiver(spotManToastReceiver, IntentFilter("event_data_replicated_and_calculated"))
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -81,6 +84,7 @@ class PrireRoActivity : AppCompatActivity() {
     override fun onDestroy() {
         AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
+        AppDependencies.localBroadcaster.unregisterReceiver(spotManToastReceiver)
         super.onDestroy()
     }
 
