@@ -33,4 +33,14 @@ public interface AnnotationCreationHandler {
 
     /** Whether the overlay text repeats to fill the annotation. */
     boolean getRepeatOverlayText();
+
+    /** The tool the mode draws with, and its variant. */
+    com.pspdfkit.ui.special_mode.controller.AnnotationTool getActiveAnnotationTool();
+
+    com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getActiveAnnotationToolVariant();
+
+    /** The inspector that shows the mode's settings. */
+    void bindAnnotationInspectorController(CreationInspector inspector);
+
+    void unbindAnnotationInspectorController();
 }

@@ -6,4 +6,14 @@
 package app;
 
 public interface AnnotationEditingHandler {
+    /** The annotation being edited. */
+    o.Annotation getCurrentlySelectedAnnotation();
+
+    /** Where the mode's listeners are added: the viewer. */
+    com.pspdfkit.ui.PdfFragment getAnnotationManager();
+
+    /** The inspector that shows the annotation's properties. */
+    void bindAnnotationInspectorController(EditingInspector inspector);
+
+    void unbindAnnotationInspectorController();
 }

@@ -8,4 +8,9 @@ public interface CreationInspector {
     void bindController(AnnotationCreationHandler controller);
 
     void unbindController();
+
+    /** Whether the inspector has views for the active tool. */
+    boolean isActiveToolSupported();
+
+    boolean isBound();
 }

@@ -8,4 +8,9 @@ public interface EditingInspector {
     void bindController(AnnotationEditingHandler controller);
 
     void unbindController();
+
+    /** Whether the inspector has views for the selected annotation. */
+    boolean hasInspectorViews();
+
+    boolean isBound();
 }

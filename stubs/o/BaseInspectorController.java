@@ -10,18 +10,31 @@ import android.view.View;
 
 import com.pspdfkit.ui.inspector.PropertyInspector;
 
-public abstract class BaseInspectorController {
+public abstract class BaseInspectorController implements InspectorContainer.Listener {
     private final InspectorContainer coordinator;
     private final PropertyInspector inspector;
 
     protected BaseInspectorController(Context context, InspectorContainer coordinator) {
         this.coordinator = coordinator;
         this.inspector = new PropertyInspector(context);
+        coordinator.addListener(this);
+    }
+
+    public PropertyInspector getInspector() {
+        return inspector;
     }
 
     /** Whether the coordinator shows this controller's inspector. */
     protected boolean isInspectorMode() {
         return coordinator.hasInspector(inspector);
+    }
+
+    public boolean isInspectorVisible() {
+        return isInspectorMode();
+    }
+
+    public boolean isInspectorAttached() {
+        return isInspectorMode();
     }
 
     protected void setInspectorVisible(boolean visible) {
@@ -35,5 +48,30 @@ public abstract class BaseInspectorController {
         } else if (isInspectorMode()) {
             coordinator.hideInspector(true);
         }
+    }
+
+    public void showInspector() {
+        showInspector(true);
+    }
+
+    public void hideInspector() {
+        showInspector(false);
+    }
+
+    /** A controller was bound: the inspector shows what it holds once the coordinator shows it. */
+    protected void notifyBound() {
+    }
+
+    /** The coordinator is about to show an inspector. */
+    @Override
+    public void onPreparePropertyInspector(PropertyInspector propertyInspector) {
+    }
+
+    @Override
+    public void onDisplayPropertyInspector(PropertyInspector propertyInspector) {
+    }
+
+    @Override
+    public void onRemovePropertyInspector(PropertyInspector propertyInspector) {
     }
 }

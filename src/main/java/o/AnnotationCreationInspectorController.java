@@ -9,11 +9,15 @@ import com.pspdfkit.internal.t0;
 import com.pspdfkit.ui.inspector.PropertyInspector;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 
+import app.AnnotationCreationHandler;
+import app.AnnotationModes;
+import app.CreationInspector;
+
 import java.util.List;
 
-public final class AnnotationCreationInspectorController extends BaseInspectorController implements InspectorBinding {
-    private final AnnotationModeEvents.AnnotationModeListener creationModeListener;
-    private AnnotationModeOrchestrator annotationOrchestrator;
+public final class AnnotationCreationInspectorController extends BaseInspectorController implements CreationInspector {
+    private final AnnotationModes.CreationModeListener creationModeListener;
+    private AnnotationCreationHandler annotationOrchestrator;
     private t0 inspectorHelper;
     private final PropertyInspector.IconCompatParcelizer inspectorListener;
 
@@ -53,22 +57,22 @@ public final class AnnotationCreationInspectorController extends BaseInspectorCo
         return this.annotationOrchestrator != null;
     }
 
-    public AnnotationCreationInspectorController(Context context, InspectorCoordinator coordinator) {
+    public AnnotationCreationInspectorController(Context context, InspectorContainer coordinator) {
         super(context, coordinator);
         // Entering creation mode does nothing here. A change of tool or variant rebuilds the
         // inspector, and exiting hides it.
-        this.creationModeListener = new AnnotationModeEvents.AnnotationModeListener() {
+        this.creationModeListener = new AnnotationModes.CreationModeListener() {
             @Override
-            public final void onEnterAnnotationCreationMode(AnnotationModeOrchestrator orchestrator) {
+            public final void onEnterAnnotationCreationMode(AnnotationCreationHandler orchestrator) {
             }
 
             @Override
-            public final void onChangeAnnotationCreationMode(AnnotationModeOrchestrator orchestrator) {
+            public final void onChangeAnnotationCreationMode(AnnotationCreationHandler orchestrator) {
                 AnnotationCreationInspectorController.this.updateInspector();
             }
 
             @Override
-            public final void onExitAnnotationCreationMode(AnnotationModeOrchestrator orchestrator) {
+            public final void onExitAnnotationCreationMode(AnnotationCreationHandler orchestrator) {
                 AnnotationCreationInspectorController.this.hideInspector();
             }
         };
@@ -77,10 +81,10 @@ public final class AnnotationCreationInspectorController extends BaseInspectorCo
     }
 
     @Override
-    public final void bind(AnnotationModeOrchestrator annotationOrchestrator) {
+    public final void bindController(AnnotationCreationHandler annotationOrchestrator) {
         // Any earlier orchestrator is released first, so its listener and controller binding do
         // not stay attached.
-        unbind();
+        unbindController();
         this.annotationOrchestrator = annotationOrchestrator;
         this.inspectorHelper = new t0(annotationOrchestrator);
         annotationOrchestrator.bindAnnotationInspectorController(this);
@@ -91,7 +95,7 @@ public final class AnnotationCreationInspectorController extends BaseInspectorCo
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindController() {
         // When nothing is bound, this only clears the helper and hides the inspector.
         if (this.annotationOrchestrator != null) {
             this.annotationOrchestrator.getAnnotationManager().removeOnAnnotationCreationModeChangeListener(this.creationModeListener);

@@ -8,34 +8,38 @@ import com.pspdfkit.ui.inspector.PropertyInspector;
 
 import java.util.List;
 
+import app.AnnotationEditingHandler;
+import app.AnnotationModes;
+import app.EditingInspector;
+
 /**
  * Shows the property inspector for the annotation selected in the bound EditingController. Only
  * one controller is bound at a time.
  */
-public final class EditingInspectorController extends InspectorControllerBase implements InspectorBinding {
+public final class EditingInspectorController extends BaseInspectorController implements EditingInspector {
 
-    private final AnnotationEditingManager.ModeChangeListener editingModeListener;
+    private final AnnotationModes.EditingModeListener editingModeListener;
 
     private x0 inspectorHelper;
 
-    private EditingController currentChange;
+    private AnnotationEditingHandler currentChange;
 
-    public EditingInspectorController(Context context, InspectorConfiguration annotationConfiguration) {
+    public EditingInspectorController(Context context, InspectorContainer annotationConfiguration) {
         super(context, annotationConfiguration);
 
-        editingModeListener = new AnnotationEditingManager.ModeChangeListener() {
+        editingModeListener = new AnnotationModes.EditingModeListener() {
             @Override
-            public void onEnterAnnotationEditingMode(EditingController pdfFragment) {
+            public void onEnterAnnotationEditingMode(AnnotationEditingHandler pdfFragment) {
             }
 
             @Override
-            public void onExitAnnotationEditingMode(EditingController pdfFragment) {
+            public void onExitAnnotationEditingMode(AnnotationEditingHandler pdfFragment) {
                 // Leaving editing mode closes the inspector, and a mode change rebuilds its views.
                 hideInspector();
             }
 
             @Override
-            public void onChangeAnnotationEditingMode(EditingController pdfFragment) {
+            public void onChangeAnnotationEditingMode(AnnotationEditingHandler pdfFragment) {
                 updateInspector();
             }
         };
@@ -60,10 +64,10 @@ public final class EditingInspectorController extends InspectorControllerBase im
     }
 
     @Override
-    public void bindEditingController(EditingController pdfFragment) {
+    public void bindController(AnnotationEditingHandler pdfFragment) {
         // Detaches the listener from any earlier controller first, so its mode changes no longer
         // drive this inspector.
-        unbindEditingController();
+        unbindController();
 
         currentChange = pdfFragment;
         inspectorHelper = new x0(pdfFragment);
@@ -78,7 +82,7 @@ public final class EditingInspectorController extends InspectorControllerBase im
     }
 
     @Override
-    public void unbindEditingController() {
+    public void unbindController() {
         // Calling this with nothing bound still hides the inspector.
         if (currentChange != null) {
             currentChange.getAnnotationManager().removeOnAnnotationEditingModeChangeListener(editingModeListener);
@@ -106,14 +110,14 @@ public final class EditingInspectorController extends InspectorControllerBase im
         final PropertyInspector inspector = getInspector();
         inspector.IconCompatParcelizer();
 
-        List<InspectorView> inspectorViews = inspectorHelper.b(currentChange.getCurrentlySelectedAnnotation());
+        List<InspectorItem> inspectorViews = inspectorHelper.b(currentChange.getCurrentlySelectedAnnotation());
         // An annotation with no inspector views hides the inspector instead of opening it empty.
         if (inspectorViews.isEmpty()) {
             hideInspector();
         } else {
             inspector.setInspectorViews(inspectorViews, false);
             inspector.setTitle(
-                    kk.a(currentChange.getCurrentlySelectedAnnotation().AudioAttributesImplApi26Parcelizer()));
+                    kk.a(currentChange.getCurrentlySelectedAnnotation().getType()));
         }
     }
 }

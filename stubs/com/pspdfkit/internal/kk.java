@@ -14,6 +14,15 @@ public final class kk {
     private kk() {
     }
 
+    /** Title strings of the inspector tools (the tree's name). */
+    public static final java.util.List<Integer> a_3 = java.util.Collections.emptyList();
+
+    /** The inspector's title for an annotation type: a string resource, or 0 where the app has none. */
+    public static int a(AnnotationType type) {
+        return type == AnnotationType.HIGHLIGHT ? com.honda.hondaevents.R.string.pspdf__highlight
+                : type == AnnotationType.NOTE ? com.honda.hondaevents.R.string.pspdf__note : 0;
+    }
+
     /**
      * Whether the annotation carries a note (its text or Instant comments) shown with a note hint; note and free-text
      * annotations show their text themselves.

@@ -72,6 +72,34 @@ public class PropertyInspector extends FrameLayout {
         clearFocus();
     }
 
+    /** Adds a decoration of the inspector's views (addItemDecoration). */
+    public void write(IconCompatParcelizer decoration) {
+        if (!RemoteActionCompatParcelizer.contains(decoration)) {
+            RemoteActionCompatParcelizer.add(decoration);
+        }
+    }
+
+    private final List<o.InspectorItem> views = new ArrayList<>();
+    private int title;
+
+    /** Shows the given views in place of those shown before. */
+    public void setInspectorViews(List<o.InspectorItem> inspectorViews, boolean animate) {
+        for (o.InspectorItem view : views) {
+            view.unbindController();
+        }
+        views.clear();
+        IconCompatParcelizer.removeAllViews();
+        for (o.InspectorItem view : inspectorViews) {
+            views.add(view);
+            IconCompatParcelizer.addView(view.getView());
+        }
+    }
+
+    /** The inspector's title (a string resource). */
+    public void setTitle(int titleRes) {
+        title = titleRes;
+    }
+
     public PropertyInspector(Context context) {
         super(context);
         write = new Scroller(context);

@@ -3,6 +3,16 @@
  */
 package com.pspdfkit.ui.special_mode.controller;
 
+import com.pspdfkit.annotations.AnnotationType;
+
 public enum AnnotationTool {
-    NONE, HIGHLIGHT, NOTE, ERASER, INSTANT_COMMENT_MARKER, INSTANT_HIGHLIGHT_COMMENT
+    NONE(AnnotationType.NONE), HIGHLIGHT(AnnotationType.HIGHLIGHT), NOTE(AnnotationType.NOTE), ERASER(AnnotationType.NONE),
+    INSTANT_COMMENT_MARKER(AnnotationType.NOTE), INSTANT_HIGHLIGHT_COMMENT(AnnotationType.HIGHLIGHT);
+
+    /** The type of the annotations the tool makes (toAnnotationType(); the tree's name). */
+    public final AnnotationType access$001;
+
+    AnnotationTool(AnnotationType type) {
+        this.access$001 = type;
+    }
 }

@@ -61,12 +61,12 @@ import app.ClassResolver;
 import app.CreationInspector;
 import app.DecodeState;
 import o.DefaultConfigSource;
-import app.DefaultCreationInspector;
-import app.DefaultEditingInspector;
+import o.AnnotationCreationInspectorController;
+import o.EditingInspectorController;
 import o.DocumentEventListener;
 import app.EditingInspector;
 import app.GridClickListener;
-import app.InspectorLayout;
+import o.InspectorCoordinatorLayout;
 import app.IntegrityFailure;
 import app.ModularSearchView;
 import o.PdfDocumentPresenter;
@@ -369,11 +369,11 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 		this.annotationCreationToolbar = new AnnotationCreationBar(requireContext());
 		this.textSelectionToolbar = new TextSelectionToolbar(requireContext());
 		this.annotationEditingToolbar = new AnnotationEditingBar(requireContext());
-		InspectorLayout pdfContextualBar = new InspectorLayout(requireContext());
+		InspectorCoordinatorLayout pdfContextualBar = new InspectorCoordinatorLayout(requireContext());
 		pdfContextualBar.setElevation(16.0f);
 		viewGroup.addView(pdfContextualBar);
-		this.annotationEditingInspectorController = new DefaultEditingInspector(requireContext(), pdfContextualBar);
-		this.annotationCreationInspectorController = new DefaultCreationInspector(requireContext(), pdfContextualBar);
+		this.annotationEditingInspectorController = new EditingInspectorController(requireContext(), pdfContextualBar);
+		this.annotationCreationInspectorController = new AnnotationCreationInspectorController(requireContext(), pdfContextualBar);
 	}
 
 	@Override
