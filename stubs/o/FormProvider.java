@@ -5,4 +5,7 @@ package o;
 
 public interface FormProvider {
     FieldValue getField(String fullyQualifiedName);
+
+    /** The document's form elements. */
+    java.util.List<AnnotationInfo> getAnnotationInfos();
 }

@@ -22,7 +22,7 @@ public final class HideAction extends BaseAction {
   /**
    * When non-null, computeAnnotations emits this list as is and never resolves targets again.
    */
-  private List<AnnotationRef> cachedResult;
+  private List<Annotation> cachedResult;
 
   /**
    * {@code true} if the annotations should be hidden, {@code false} denotes visible.
@@ -49,7 +49,7 @@ public final class HideAction extends BaseAction {
   }
 
   @Override
-  public final ActionType getActionType() {
+  public final ActionType getType() {
     return ActionType.HIDE;
   }
 
@@ -90,7 +90,7 @@ public final class HideAction extends BaseAction {
    * Checked exceptions from computeAnnotations reach the caller unchanged, without being wrapped
    * or declared.
    */
-  public static ObservableResult getTargetAnnotations(HideAction action, DefaultConfigSource configSource) {
+  public static Observable getTargetAnnotations(HideAction action, DefaultConfigSource configSource) {
     try {
       return action.computeAnnotations(configSource);
     } catch (Throwable throwable) {
@@ -106,10 +106,10 @@ public final class HideAction extends BaseAction {
     throw (T) thrown;
   }
 
-  private ObservableResult computeAnnotations(DefaultConfigSource configSource)
+  private Observable computeAnnotations(DefaultConfigSource configSource)
       throws Exception {
     synchronized (this) {
-      List<AnnotationRef> cachedResult = this.cachedResult;
+      List<Annotation> cachedResult = this.cachedResult;
       if (cachedResult != null) {
         return Observable.just(cachedResult);
       }
