@@ -43,4 +43,25 @@ public interface AnnotationCreationHandler {
     void bindAnnotationInspectorController(CreationInspector inspector);
 
     void unbindAnnotationInspectorController();
+
+    /** The viewer's configuration. */
+    com.pspdfkit.configuration.PdfConfiguration getConfiguration();
+
+    /** The line thickness of the annotations made. */
+    float getThickness();
+
+    /** Whether the active tool has settings to pick (a colour). */
+    boolean shouldDisplayPicker();
+
+    /** Shows the inspector of the tool's settings, or hides it. */
+    void toggleAnnotationInspector();
+
+    /** Leaves the creation mode. */
+    void exitActiveMode();
+
+    void changeAnnotationCreationMode(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant);
+
+    /** The colour and thickness last used with each tool. */
+    o.AnnotationPreferences getAnnotationPreferences();
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.pspdfkit.ui.toolbar.ContextualToolbarMenuItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ContextualToolbar<T> extends LinearLayout {
@@ -39,14 +40,110 @@ public abstract class ContextualToolbar<T> extends LinearLayout {
 
     protected abstract void onItemClicked(ContextualToolbarMenuItem item);
 
+    /** The items shown now. */
+    protected List<ContextualToolbarMenuItem> menuItems = new ArrayList<>();
+    private ItemLimiter groupingRule;
+    private boolean draggable;
+    private boolean useBackButtonForCloseWhenHorizontal = true;
+
     /** Shows the items in place of those shown before; a click on one goes to onItemClicked. */
     public void setMenuItems(List<ContextualToolbarMenuItem> items) {
+        items = processMenuItems(items);
+        menuItems = items;
         removeAllViews();
         addView(closeItem);
         for (ContextualToolbarMenuItem item : items) {
             item.setOnClickListener(v -> onItemClicked(item));
             addView(item);
         }
+    }
+
+    /** A bar's last look at its items before they are shown. */
+    public List<ContextualToolbarMenuItem> processMenuItems(List<ContextualToolbarMenuItem> items) {
+        return items;
+    }
+
+    /** The rule that groups the items when not all fit. */
+    public void setMenuItemGroupingRule(ItemLimiter rule) {
+        groupingRule = rule;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    public void setUseBackButtonForCloseWhenHorizontal(boolean useBackButton) {
+        useBackButtonForCloseWhenHorizontal = useBackButton;
+    }
+
+    /** The item of that id, in a group or not, or null. */
+    public ContextualToolbarMenuItem findItemById(int id) {
+        return findItemInList(id, menuItems);
+    }
+
+    public ContextualToolbarMenuItem findItemInList(int id, List<ContextualToolbarMenuItem> items) {
+        for (ContextualToolbarMenuItem item : items) {
+            if (item.getId() == id) {
+                return item;
+            }
+            if (item.AudioAttributesImplApi21Parcelizer != null) {
+                ContextualToolbarMenuItem found = findItemInList(id, item.AudioAttributesImplApi21Parcelizer);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setItemVisibility(int id, int visibility) {
+        ContextualToolbarMenuItem item = findItemById(id);
+        if (item != null) {
+            item.setVisibility(visibility);
+        }
+    }
+
+    public void setItemEnabled(int id, boolean enabled) {
+        ContextualToolbarMenuItem item = findItemById(id);
+        if (item != null) {
+            item.setEnabled(enabled);
+        }
+    }
+
+    /** Marks the item selected, and every other one not; a group shows its selected item. */
+    public void selectItem(ContextualToolbarMenuItem selected) {
+        clearSelection();
+        selected.setSelected(true);
+        for (ContextualToolbarMenuItem item : menuItems) {
+            if (item.AudioAttributesImplApi21Parcelizer != null && item.AudioAttributesImplApi21Parcelizer.contains(selected)) {
+                item.setDefaultSelectedMenuItem(selected);
+                item.setSelected(true);
+            }
+        }
+    }
+
+    public void clearSelection() {
+        for (ContextualToolbarMenuItem item : menuItems) {
+            item.setSelected(false);
+            if (item.AudioAttributesImplApi21Parcelizer != null) {
+                for (ContextualToolbarMenuItem subItem : item.AudioAttributesImplApi21Parcelizer) {
+                    subItem.setSelected(false);
+                }
+            }
+        }
+    }
+
+    public void setItemsIconColor(int color) {
+        applyIconColor(color);
+    }
+
+    protected int getDefaultPrimaryColor() {
+        return getDefaultIconColor();
+    }
+
+    /** The colour of a selected item's icon. */
+    protected int getDefaultSecondaryColor() {
+        return Color.rgb(0x23, 0x9B, 0xE6);
     }
 
     protected int getDefaultIconColor() {

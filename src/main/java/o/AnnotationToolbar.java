@@ -30,10 +30,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class AnnotationToolbar extends MenuToolbar<AnnotationController> implements AnnotationModeManager.OnCreationModeChangeListener, AnnotationModeManager.OnCreationModeSettingsChangeListener, OnUndoHistoryChangeListener {
+import app.AnnotationCreationHandler;
+import app.AnnotationModes;
+
+public class AnnotationToolbar extends ContextualToolbar<AnnotationCreationHandler> implements AnnotationModes.CreationModeListener, AnnotationModes.SettingsChangeListener, UndoHistoryListener {
    private static final int[] styleAttrs;
    private static final int defaultStyleRes;
-   private AnnotationController controller;
+   private AnnotationCreationHandler controller;
    private AnnotationToolbar.ItemMapper itemMapper;
    private int primaryColor;
    private int secondaryColor;
@@ -42,7 +45,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
    private dq undoRedoState;
    private int undoIconRes;
    private int redoIconRes;
-   private UndoManager undoManager;
+   private UndoHistory undoManager;
 
    public AnnotationToolbar(Context context) {
       super(context);
@@ -81,7 +84,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       return result;
    }
 
-   private void observeUndo(AnnotationController boundController) {
+   private void observeUndo(AnnotationCreationHandler boundController) {
       PdfFragment fragment = boundController.getFragment();
       // Undo history is observed only when the configuration flag allows it; without this,
       // updateUndoRedo never changes the undo/redo items.
@@ -109,7 +112,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
 
    private List<ContextualToolbarMenuItem> buildMenuItems() {
       Context context = this.getContext();
-      this.closeButton.setIconColor(this.primaryColor);
+      this.closeItem.setIconColor(this.primaryColor);
       i9 toolFilter = uf.j();
       PdfConfiguration configuration = this.controller != null?this.controller.getConfiguration():null;
       ArrayList<ContextualToolbarMenuItem> items = new ArrayList(20);
@@ -135,11 +138,11 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
          }
 
          if(enabled) {
-            Drawable icon = Drawables.get(context, styledAttrs.getResourceId(toolItem.AudioAttributesImplApi21Parcelizer, toolItem.AudioAttributesCompatParcelizer));
+            Drawable icon = ye.a(context, styledAttrs.getResourceId(toolItem.AudioAttributesImplApi21Parcelizer, toolItem.AudioAttributesCompatParcelizer));
             // Items whose icon resolves to null are skipped entirely and get no entry in
             // itemToTool or statefulIds.
             if(icon != null) {
-               menuItem = ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(context, toolItem.read, icon, ye.a(context, toolItem.MediaBrowserCompat$ItemReceiver, null), this.primaryColor, this.secondaryColor, ContextualToolbarMenuItem.Position.START, true);
+               menuItem = ContextualToolbarMenuItem.createSingleItem(context, toolItem.read, icon, ye.a(context, toolItem.MediaBrowserCompat$ItemReceiver, null), this.primaryColor, this.secondaryColor, ContextualToolbarMenuItem.Position.START, true);
                items.add(menuItem);
                // put replaces any earlier entry for the same id, so rebuilding on re-attach
                // overwrites rather than duplicates.
@@ -154,17 +157,17 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       // Recycled after the loop, so styledAttrs must not be read past this point.
       styledAttrs.recycle();
       if(configuration == null || configuration.onPictureInPictureModeChanged()) {
-         Drawable undoIcon = Drawables.get(context, this.undoIconRes);
+         Drawable undoIcon = ye.a(context, this.undoIconRes);
          String undoLabel = ye.a(context, 2132017788, null);
          int iconColor = this.primaryColor;
          int activatedColor = this.secondaryColor;
          ContextualToolbarMenuItem.Position endPosition = ContextualToolbarMenuItem.Position.END;
-         items.add(ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo, undoIcon, undoLabel, iconColor, activatedColor, endPosition, false));
+         items.add(ContextualToolbarMenuItem.createSingleItem(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo, undoIcon, undoLabel, iconColor, activatedColor, endPosition, false));
          // Redo is offered only inside the undo branch, so it never appears when undo is disabled.
          if(configuration == null || configuration.onBackPressed()) {
-            Drawable redoIcon = Drawables.get(context, this.redoIconRes);
+            Drawable redoIcon = ye.a(context, this.redoIconRes);
             String redoLabel = ye.a(context, 2132017714, null);
-            items.add(ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_redo, redoIcon, redoLabel, this.primaryColor, this.secondaryColor, endPosition, false));
+            items.add(ContextualToolbarMenuItem.createSingleItem(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_redo, redoIcon, redoLabel, this.primaryColor, this.secondaryColor, endPosition, false));
          }
 
          boolean undoEnabled;
@@ -185,7 +188,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
          String groupLabel = ye.a(context, 2132017788, null);
          // This item reuses the undo item's id. handleMenuItemClick treats both that id and the
          // group id as undo.
-         ContextualToolbarMenuItem undoRedoItem = ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo, this.undoRedoState, groupLabel, this.primaryColor, this.secondaryColor, endPosition, false);
+         ContextualToolbarMenuItem undoRedoItem = ContextualToolbarMenuItem.createSingleItem(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo, this.undoRedoState, groupLabel, this.primaryColor, this.secondaryColor, endPosition, false);
          ContextualToolbarMenuItem undoRedoGroup = ContextualToolbarMenuItem.RemoteActionCompatParcelizer(com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_group_undo_redo, endPosition, false, new ArrayList(), undoRedoItem);
          undoRedoGroup.setOpenSubmenuOnClick(false);
          undoRedoGroup.setCloseSubmenuOnItemClick(false);
@@ -197,7 +200,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
          this.updateUndoRedo();
       }
 
-      menuItem = ContextualToolbarMenuItem.AudioAttributesCompatParcelizer(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_picker, h5.a(context, this.primaryColor, this.secondaryColor), ye.a(context, 2132017582, null), this.primaryColor, this.secondaryColor, ContextualToolbarMenuItem.Position.END, false);
+      menuItem = ContextualToolbarMenuItem.createSingleItem(context, com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_picker, h5.a(context, this.primaryColor, this.secondaryColor), ye.a(context, 2132017582, null), this.primaryColor, this.secondaryColor, ContextualToolbarMenuItem.Position.END, false);
       menuItem.setTintingEnabled(false);
       // The picker starts invisible; updatePickerItem sets it to VISIBLE (0) or INVISIBLE (4) from
       // shouldDisplayPicker.
@@ -250,7 +253,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       int redoIconIndex = ToolbarStyleables.CreationToolbar.redoIconIndex;
       this.redoIconRes = styledAttrs.getResourceId(19, com.honda.hondaevents.R.drawable.pspdf__ic_redo);
       styledAttrs.recycle();
-      this.closeButton.setIconColor(this.primaryColor);
+      this.closeItem.setIconColor(this.primaryColor);
       this.setItemsIconColor(this.primaryColor);
       this.setDraggable(true);
       ToolbarCoordinatorLayout.LayoutParams.Position position;
@@ -265,7 +268,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       position = ToolbarPreferences.get(this.getContext()).restorePosition(this, position);
       // The toolbar may be dragged to any position.
       this.setLayoutParams(new ToolbarCoordinatorLayout.LayoutParams(position, EnumSet.allOf(ToolbarCoordinatorLayout.LayoutParams.Position.class)));
-      this.setMenuItemGroupingRule(new CreationToolGroupingRule(this.getContext()));
+      this.setMenuItemGroupingRule(new ToolbarItemLimiter(this.getContext()));
       this.setUseBackButtonForCloseWhenHorizontal(false);
    }
 
@@ -370,7 +373,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
    }
 
    @Override
-   public final boolean isControllerBound() {
+   public final boolean isControllerAttached() {
       boolean bound;
       if(this.controller != null) {
          bound = true;
@@ -382,7 +385,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
    }
 
    @Override
-   protected final void handleMenuItemClick(ContextualToolbarMenuItem item) {
+   protected final void onItemClicked(ContextualToolbarMenuItem item) {
       ik.b(this.controller != null, "Controller must be bind to the AnnotationCreationToolbar before menu clicks can be handled.");
       // The repeat-deselect flag comes from the clicked item, even when the action below targets
       // its selected sub-item.
@@ -397,7 +400,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       if(target.isEnabled()) {
          if(target.getId() == com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_picker) {
             this.controller.toggleAnnotationInspector();
-         } else if(target == this.closeButton) {
+         } else if(target == this.closeItem) {
             this.controller.exitActiveMode();
          } else if(target.getId() != com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo && target.getId() != com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_group_undo_redo) {
             if(target.getId() == com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_redo) {
@@ -519,12 +522,12 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
    }
 
    @Override
-   public final void onUndoHistoryChanged() {
+   public final void onUndoHistoryChanged(UndoHistory undoHistory) {
       this.updateUndoRedo();
    }
 
    @Override
-   public void onAnnotationCreationModeSettingsChange(AnnotationController changedController) {
+   public void onAnnotationCreationModeSettingsChange(AnnotationCreationHandler changedController) {
       this.updatePickerItem();
       if(this.controller != null) {
          AnnotationTool activeTool = this.controller.getActiveAnnotationTool();
@@ -589,16 +592,16 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
    }
 
    @Override
-   public void onChangeAnnotationCreationMode(AnnotationController changedController) {
+   public void onChangeAnnotationCreationMode(AnnotationCreationHandler changedController) {
       this.syncSelection();
    }
 
    @Override
-   public void onEnterAnnotationCreationMode(AnnotationController changedController) {
+   public void onEnterAnnotationCreationMode(AnnotationCreationHandler changedController) {
    }
 
    @Override
-   public void onExitAnnotationCreationMode(AnnotationController changedController) {
+   public void onExitAnnotationCreationMode(AnnotationCreationHandler changedController) {
    }
 
    public void setItemToAnnotationToolMapper(AnnotationToolbar.ItemMapper mapper) {
@@ -649,7 +652,7 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
       }
    }
 
-   public final void detach() {
+   public final void unbindController() {
       // Nothing is done when no controller is bound. The undo listener is removed only together
       // with the controller.
       if(this.controller != null) {
@@ -664,10 +667,10 @@ public class AnnotationToolbar extends MenuToolbar<AnnotationController> impleme
 
    }
 
-   public final void attach(AnnotationController newController) {
+   public final void bindController(AnnotationCreationHandler newController) {
       // Detaching first removes the listeners from any previous controller and undo manager.
       // Attaching twice therefore never leaves this toolbar registered on two managers.
-      this.detach();
+      this.unbindController();
       this.controller = newController;
       newController.getAnnotationManager().addOnAnnotationCreationModeSettingsChangeListener(this);
       this.controller.getAnnotationManager().addOnAnnotationCreationModeChangeListener(this);

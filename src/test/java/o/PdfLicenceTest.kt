@@ -6,14 +6,17 @@ import org.robolectric.RuntimeEnvironment
 import app.DocumentLoadCallable
 import app.DocumentSource
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Proxy
 
-/** PSPDFKit's licence check stays in force: without a licence no document opens and no overlay provider can be made. */
+/** PSPDFKit's licence check stays in force: without a licence no document opens, no overlay provider can be made and the annotation toolbar offers no tool. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PdfLicenceTest {
@@ -32,5 +35,24 @@ class PdfLicenceTest {
             }
         }
         assert(error.message!!.contains("annotations component"))
+    }
+
+    @Test
+    fun annotationToolbarOffersNoToolWithoutLicence() {
+        val configuration = com.pspdfkit.configuration.PdfConfiguration.Builder().build()
+        val viewer = com.pspdfkit.ui.PdfFragment().apply { arguments = android.os.Bundle().apply { putParcelable("PSPDFKit.Configuration", configuration) } }
+        val controller = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.AnnotationCreationHandler::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getAnnotationManager", "getFragment" -> viewer
+                "getConfiguration" -> configuration
+                "getActiveAnnotationTool" -> com.pspdfkit.ui.special_mode.controller.AnnotationTool.NONE
+                "getActiveAnnotationToolVariant" -> com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant.read()
+                else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as app.AnnotationCreationHandler
+        val toolbar = AnnotationToolbar(RuntimeEnvironment.getApplication())
+        toolbar.bindController(controller)
+        assertNull(toolbar.findItemById(com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_highlight))
+        assertNotNull(toolbar.findItemById(com.honda.hondaevents.R.id.pspdf__annotation_creation_toolbar_item_undo))
     }
 }

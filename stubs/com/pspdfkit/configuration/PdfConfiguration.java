@@ -34,6 +34,16 @@ public final class PdfConfiguration implements Parcelable {
         return false;
     }
 
+    /** Whether undo is offered (isUndoEnabled; the tree's name): the builder in the tree sets no such option, so PSPDFKit's default, yes. */
+    public boolean onPictureInPictureModeChanged() {
+        return true;
+    }
+
+    /** Whether redo is offered (isRedoEnabled; the tree's name): PSPDFKit's default, yes. */
+    public boolean onBackPressed() {
+        return true;
+    }
+
     @Override
     public int describeContents() {
         return 0;

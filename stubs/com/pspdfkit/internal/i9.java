@@ -19,6 +19,16 @@ public final class i9 {
         return false;
     }
 
+    /** Whether the licence lets the viewer create annotations of the type: no licence, so no. */
+    public boolean a(com.pspdfkit.configuration.PdfConfiguration configuration, com.pspdfkit.annotations.AnnotationType type) {
+        return false;
+    }
+
+    /** Whether the licence lets the viewer use the annotation tool: no licence, so no. */
+    public boolean a(com.pspdfkit.configuration.PdfConfiguration configuration, com.pspdfkit.ui.special_mode.controller.AnnotationTool tool) {
+        return false;
+    }
+
     /** Whether form JavaScript is enabled by the licence: no licence, so no. */
     public boolean i() {
         return false;

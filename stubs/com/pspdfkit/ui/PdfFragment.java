@@ -105,6 +105,45 @@ public class PdfFragment extends Fragment {
     public void notifyAnnotationHasChanged(Annotation annotation) {
     }
 
+    private final o.UndoHistory undoHistory = new o.UndoHistory() {
+        private final List<o.UndoHistoryListener> listeners = new ArrayList<>();
+
+        @Override
+        public void addOnUndoHistoryChangeListener(o.UndoHistoryListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeOnUndoHistoryChangeListener(o.UndoHistoryListener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public boolean canUndo() {
+            return false;
+        }
+
+        @Override
+        public boolean canRedo() {
+            return false;
+        }
+
+        @Override
+        public void undo() {
+            throw new com.pspdfkit.undo.exceptions.UndoEditFailedException("Nothing to undo.");
+        }
+
+        @Override
+        public void redo() {
+            throw new com.pspdfkit.undo.exceptions.RedoEditFailedException("Nothing to redo.");
+        }
+    };
+
+    /** The viewer's edit history: empty, as no document is loaded to edit. */
+    public o.UndoHistory getUndoManager() {
+        return undoHistory;
+    }
+
     private Annotation selectedAnnotation;
 
     /** Runs the action; actions are run by the PSPDFKit engine, which needs a licence. */

@@ -75,11 +75,67 @@ public class ContextualToolbarMenuItem extends ImageButton {
     }
 
     public void setIconColor(int color) {
-        setColorFilter(color);
+        if (tintingEnabled) {
+            setColorFilter(color);
+        }
     }
 
     /** Redraws the item with its submenu indicator where it is set now. */
     public void AudioAttributesCompatParcelizer() {
         invalidate();
+    }
+
+    /** The annotation colour and thickness an item shows under its icon (the tree's name). */
+    public static final class read {
+        public Integer RemoteActionCompatParcelizer;
+        public Float IconCompatParcelizer;
+    }
+
+    /** The colour and thickness shown under the icon (the tree's name). */
+    public final read AudioAttributesImplBaseParcelizer = new read();
+    /** Whether the colour and thickness are shown (the tree's name). */
+    public boolean MediaBrowserCompat$CustomActionResultReceiver;
+
+    /** Shows the annotation colour and thickness under the icon (the tree's name). */
+    public void IconCompatParcelizer(int color, float thickness) {
+        AudioAttributesImplBaseParcelizer.RemoteActionCompatParcelizer = color;
+        AudioAttributesImplBaseParcelizer.IconCompatParcelizer = thickness;
+        MediaBrowserCompat$CustomActionResultReceiver = true;
+        RemoteActionCompatParcelizer();
+    }
+
+    /** Redraws the item with the colour and thickness set now (the tree's name). */
+    public void RemoteActionCompatParcelizer() {
+        invalidate();
+    }
+
+    public void setIcon(Drawable icon) {
+        setImageDrawable(icon);
+    }
+
+    private boolean openSubmenuOnClick = true;
+    private boolean closeSubmenuOnItemClick = true;
+    private boolean tintingEnabled = true;
+
+    public void setOpenSubmenuOnClick(boolean open) {
+        openSubmenuOnClick = open;
+    }
+
+    public void setCloseSubmenuOnItemClick(boolean close) {
+        closeSubmenuOnItemClick = close;
+    }
+
+    /** Whether the icon takes the item's colour; off, it keeps its own colours. */
+    public void setTintingEnabled(boolean enabled) {
+        tintingEnabled = enabled;
+        if (!enabled) {
+            clearColorFilter();
+        }
+    }
+
+    /** The group's item shown on it. */
+    public void setDefaultSelectedMenuItem(ContextualToolbarMenuItem item) {
+        AudioAttributesCompatParcelizer = item;
+        setImageDrawable(item.getDrawable());
     }
 }

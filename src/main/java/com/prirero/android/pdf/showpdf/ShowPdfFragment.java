@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.EditClickListener;
-import app.AnnotationCreationBar;
+import o.AnnotationToolbar;
 import app.AnnotationCreationHandler;
 import app.AnnotationEditingBar;
 import app.AnnotationEditingHandler;
@@ -112,7 +112,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 	private ThumbnailGridView pspdfThumbnailGrid;
 	private Toolbar toolbar;
 	private CreationInspector annotationCreationInspectorController;
-	private AnnotationCreationBar annotationCreationToolbar;
+	private AnnotationToolbar annotationCreationToolbar;
 
 	private EditingInspector annotationEditingInspectorController;
 	private AnnotationEditingBar annotationEditingToolbar;
@@ -366,7 +366,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 		frameLayout.addView(this.toolbarCoordinatorLayout);
 		ViewGroup viewGroup = (ViewGroup) view;
 		viewGroup.addView(frameLayout, layoutParams);
-		this.annotationCreationToolbar = new AnnotationCreationBar(requireContext());
+		this.annotationCreationToolbar = new AnnotationToolbar(requireContext());
 		this.textSelectionToolbar = new TextSelectionToolbar(requireContext());
 		this.annotationEditingToolbar = new AnnotationEditingBar(requireContext());
 		InspectorCoordinatorLayout pdfContextualBar = new InspectorCoordinatorLayout(requireContext());
