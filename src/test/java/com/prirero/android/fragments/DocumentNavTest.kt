@@ -1,6 +1,8 @@
 package com.prirero.android.fragments
 
+import android.content.Intent
 import android.os.Looper
+import app.AppDependencies
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.EventsServer
 import java.io.File
 
-/** The document screen: a document nav downloads its PDF from the server, then opens the viewer (which stops at its tamper check). */
+/** The document screen: a document nav downloads its PDF from the server, then opens the viewer (which stops at its tamper check, before PSPDFKit's licence check). */
 @RunWith(RobolectricTestRunner::class)
 class DocumentNavTest {
     private val server = EventsServer(File("stubs/server/data")).start()
@@ -32,11 +34,15 @@ class DocumentNavTest {
             if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
     }
 
-    @Test
-    fun documentNavDownloadsItsPdfAndOpensTheViewer() {
+    private fun start(): PrireRoActivity {
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    @Test
+    fun documentNavDownloadsItsPdfAndOpensTheViewer() {
+        val activity = start()
         val navDoc = DocumentNavDoc().apply { url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf"; cacheable = false }
         activity.navigator!!.navigate(R.id.to_fragment_document, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
 
@@ -51,5 +57,16 @@ class DocumentNavTest {
         assertEquals(R.id.fragment_show_pdf, activity.navigator!!.currentDestination!!.id)
         // The viewer stops at its hidden-string step (ShowPdfFragment.onCreate: tables emptied)
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".ShowPdfFragment") && it.methodName == "onCreate" })
+    }
+
+    /** A script's prirero://opennav of a document nav picks the nav's screen by its type: that lookup is hidden (tables emptied). */
+    @Test
+    fun opennavOfADocumentStopsInTheNavTypeLookup() {
+        start()
+        val doc = "{\"type\":\"document_nav\",\"url\":\"${server.baseUrl}api/v1/files/expo2024/agenda.pdf\"}"
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://opennav?$doc"))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        assertTrue(stop!!.stackTrace.any { it.className.contains("NavDirectionsType") && it.methodName == "fromNavString" })
+        assertTrue(stop.stackTrace.any { it.className.endsWith(".OpenNavFunction") && it.methodName == "loadNavDocument" })
     }
 }
