@@ -137,6 +137,10 @@ public abstract class ContextualToolbar<T> extends LinearLayout {
         applyIconColor(color);
     }
 
+    protected int getDefaultActivatedIconColor() {
+        return getDefaultSecondaryColor();
+    }
+
     protected int getDefaultPrimaryColor() {
         return getDefaultIconColor();
     }

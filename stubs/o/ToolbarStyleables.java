@@ -1,5 +1,5 @@
 /*
- * Stand-in for PSPDFKit's R.styleable entries of its toolbars (o.ToolbarStyleables in the tree, defined nowhere)
+ * Stand-in for PSPDFKit's R.styleable entries of its toolbars (o.ToolbarStyleables and o.StyleableAttributes in the tree, defined nowhere)
  * (PSPDFKit SDK, not served here): the app's own styleable (res/values/pspdf_annotation_creation_toolbar_attrs.xml).
  */
 package o;
@@ -18,6 +18,13 @@ final class ToolbarStyleables {
         static final int redoIconIndex = R.styleable.pspdf__AnnotationCreationToolbar_pspdf__redoIcon;
 
         private CreationToolbar() {
+        }
+    }
+
+    static final class DocumentEditingToolbar {
+        static final int[] attrs = R.styleable.pspdf__DocumentEditingToolbar;
+
+        private DocumentEditingToolbar() {
         }
     }
 }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
-public class BatchFileDataWriter extends WipeDataMigrationOperation<DocumentEditingController> implements DataMigrator.PageSelectionListener {
-    private static final int[] TOOLBAR_ATTRS = StyleableAttributes.DocumentEditingToolbar.ATTRS;
+public class BatchFileDataWriter extends ContextualToolbar<DocumentEditingController> implements DocumentEditingController.PageSelectionListener {
+    private static final int[] TOOLBAR_ATTRS = ToolbarStyleables.DocumentEditingToolbar.attrs;
     private static final int DEFAULT_STYLE_ATTR = 2130969542;
     public DocumentEditingController controller;
     private int undoIconRes;
@@ -56,14 +56,14 @@ public class BatchFileDataWriter extends WipeDataMigrationOperation<DocumentEdit
         this.moreIconRes = read.getResourceId(6, R.drawable.pspdf__ic_more_horizontal);
         this.doneIconRes = read.getResourceId(0, R.drawable.pspdf__ic_done);
         read.recycle();
-        this.closeButton.setIconColor(this.iconColor);
-        this.closeButton.setIcon(DrawableUtils.getDrawable(context, R.drawable.pspdf__ic_arrow_back));
+        this.closeItem.setIconColor(this.iconColor);
+        this.closeItem.setIcon(ye.a(context, R.drawable.pspdf__ic_arrow_back));
         applyIconColor(this.iconColor);
         setDraggable(true);
         ToolbarCoordinatorLayout.LayoutParams.Position position = l6.a(getContext(), 540) ? ToolbarCoordinatorLayout.LayoutParams.Position.LEFT : ToolbarCoordinatorLayout.LayoutParams.Position.TOP;
-        setLayoutParams(new ToolbarCoordinatorLayout.LayoutParams(ToolbarPositions.getInstance(getContext()).getPosition(this, position), EnumSet.allOf(ToolbarCoordinatorLayout.LayoutParams.Position.class)));
+        setLayoutParams(new ToolbarCoordinatorLayout.LayoutParams(ToolbarPreferences.get(getContext()).restorePosition(this, position), EnumSet.allOf(ToolbarCoordinatorLayout.LayoutParams.Position.class)));
         setUseBackButtonForCloseWhenHorizontal(false);
-        setMenuItemGroupingRule(new DocumentEditingGroupingRule(context));
+        setMenuItemGroupingRule(new ToolbarItemLimiter(context));
         setMenuItems(createMenuItems());
     }
 
@@ -202,25 +202,25 @@ public class BatchFileDataWriter extends WipeDataMigrationOperation<DocumentEdit
             }
             Context context = getContext();
             ArrayList<ContextualToolbarMenuItem> arrayList = new ArrayList<>();
-            Drawable rotateIcon = DrawableUtils.getDrawable(context, this.rotateIconRes);
+            Drawable rotateIcon = ye.a(context, this.rotateIconRes);
             String rotateTitle = ye.a(context, 2132017725, null);
             int color = this.iconColor;
             int activatedColor = this.activatedIconColor;
             ContextualToolbarMenuItem.Position position = ContextualToolbarMenuItem.Position.START;
             arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_rotate_pages, rotateIcon, rotateTitle, color, activatedColor, position, false));
-            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages, DrawableUtils.getDrawable(context, this.duplicateIconRes), ye.a(context, 2132017579, null), this.iconColor, this.activatedIconColor, position, false));
-            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_remove_pages, DrawableUtils.getDrawable(context, this.deleteIconRes), ye.a(context, 2132017522, null), this.iconColor, this.activatedIconColor, position, false));
-            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_done, DrawableUtils.getDrawable(context, this.doneIconRes), ye.a(context, 2132017727, null), this.iconColor, this.activatedIconColor, ContextualToolbarMenuItem.Position.END, false));
-            ContextualToolbarMenuItem undoItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_undo, DrawableUtils.getDrawable(context, this.undoIconRes), ye.a(context, 2132017788, null), this.iconColor, this.activatedIconColor, position, false);
+            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_duplicate_pages, ye.a(context, this.duplicateIconRes), ye.a(context, 2132017579, null), this.iconColor, this.activatedIconColor, position, false));
+            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_remove_pages, ye.a(context, this.deleteIconRes), ye.a(context, 2132017522, null), this.iconColor, this.activatedIconColor, position, false));
+            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_done, ye.a(context, this.doneIconRes), ye.a(context, 2132017727, null), this.iconColor, this.activatedIconColor, ContextualToolbarMenuItem.Position.END, false));
+            ContextualToolbarMenuItem undoItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_undo, ye.a(context, this.undoIconRes), ye.a(context, 2132017788, null), this.iconColor, this.activatedIconColor, position, false);
             undoItem.setEnabled(this.controller != null && this.controller.isUndoEnabled());
             arrayList.add(undoItem);
-            ContextualToolbarMenuItem redoItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_redo, DrawableUtils.getDrawable(context, this.redoIconRes), ye.a(context, 2132017714, null), this.iconColor, this.activatedIconColor, position, false);
+            ContextualToolbarMenuItem redoItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_redo, ye.a(context, this.redoIconRes), ye.a(context, 2132017714, null), this.iconColor, this.activatedIconColor, position, false);
             redoItem.setEnabled((this.controller == null || !this.controller.isRedoEnabled()) ? false : true);
             arrayList.add(redoItem);
-            ContextualToolbarMenuItem moreItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_group_more, DrawableUtils.getDrawable(context, this.moreIconRes), ye.a(context, 2132017638, null), this.iconColor, this.activatedIconColor, position, false);
-            arrayList.add(ContextualToolbarMenuItem.createGroupItem(R.id.pspdf__document_editing_toolbar_group_more, position, false, new ArrayList(), moreItem));
-            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_export_pages, DrawableUtils.getDrawable(context, this.exportIconRes), ye.a(context, 2132017608, null), this.iconColor, this.activatedIconColor, position, false));
-            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_import_document, DrawableUtils.getDrawable(context, this.importIconRes), ye.a(context, 2132017623, null), this.iconColor, this.activatedIconColor, position, false));
+            ContextualToolbarMenuItem moreItem = ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_group_more, ye.a(context, this.moreIconRes), ye.a(context, 2132017638, null), this.iconColor, this.activatedIconColor, position, false);
+            arrayList.add(ContextualToolbarMenuItem.RemoteActionCompatParcelizer(R.id.pspdf__document_editing_toolbar_group_more, position, false, new ArrayList(), moreItem));
+            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_export_pages, ye.a(context, this.exportIconRes), ye.a(context, 2132017608, null), this.iconColor, this.activatedIconColor, position, false));
+            arrayList.add(ContextualToolbarMenuItem.createSingleItem(context, R.id.pspdf__document_editing_toolbar_item_import_document, ye.a(context, this.importIconRes), ye.a(context, 2132017623, null), this.iconColor, this.activatedIconColor, position, false));
             return arrayList;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -228,15 +228,15 @@ public class BatchFileDataWriter extends WipeDataMigrationOperation<DocumentEdit
     }
 
     @Override
-    public final boolean hasController() {
+    public final boolean isControllerAttached() {
         return this.controller != null;
     }
 
     @Override
-    protected final void handleMenuItemClick(ContextualToolbarMenuItem contextualToolbarMenuItem) {
+    protected final void onItemClicked(ContextualToolbarMenuItem contextualToolbarMenuItem) {
         if (this.controller != null) {
             int id = contextualToolbarMenuItem.getId();
-            if (contextualToolbarMenuItem == this.closeButton) {
+            if (contextualToolbarMenuItem == this.closeItem) {
                 this.controller.exitActiveMode();
             } else if (id == R.id.pspdf__document_editing_toolbar_item_remove_pages) {
                 this.controller.removeSelectedPages();
@@ -264,17 +264,17 @@ public class BatchFileDataWriter extends WipeDataMigrationOperation<DocumentEdit
             return;
         }
         boolean z = !this.controller.getSelectedPages().isEmpty();
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_duplicate_pages, z);
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_rotate_pages, z);
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_export_pages, z);
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_remove_pages, z);
-        setMenuItemVisibility(R.id.pspdf__document_editing_toolbar_item_export_pages, this.controller.isExportEnabled() ? 0 : 8);
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_undo, this.controller.isUndoEnabled());
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_redo, this.controller.isRedoEnabled());
-        setMenuItemEnabled(R.id.pspdf__document_editing_toolbar_item_done, this.controller.isUndoEnabled() && !this.controller.isDocumentEmpty());
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_duplicate_pages, z);
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_rotate_pages, z);
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_export_pages, z);
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_remove_pages, z);
+        setItemVisibility(R.id.pspdf__document_editing_toolbar_item_export_pages, this.controller.isExportEnabled() ? 0 : 8);
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_undo, this.controller.isUndoEnabled());
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_redo, this.controller.isRedoEnabled());
+        setItemEnabled(R.id.pspdf__document_editing_toolbar_item_done, this.controller.isUndoEnabled() && !this.controller.isDocumentEmpty());
     }
 
-    @Override // core.DataMigrator.PageSelectionListener
+    @Override
     public void onDocumentEditingPageSelectionChanged(DocumentEditingController editingController) {
         updateMenuItemStates();
     }
