@@ -4,4 +4,13 @@
 package com.pspdfkit.configuration.activity;
 
 public class PdfActivityConfiguration {
+    /** Builds a PdfActivity's configuration; PSPDFKit's defaults hold. */
+    public static class Builder {
+        public Builder(android.content.Context context) {
+        }
+
+        public PdfActivityConfiguration build() {
+            return new PdfActivityConfiguration();
+        }
+    }
 }
