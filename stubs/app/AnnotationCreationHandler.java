@@ -33,4 +33,35 @@ public interface AnnotationCreationHandler {
 
     /** Whether the overlay text repeats to fill the annotation. */
     boolean getRepeatOverlayText();
+
+    /** The tool the mode draws with, and its variant. */
+    com.pspdfkit.ui.special_mode.controller.AnnotationTool getActiveAnnotationTool();
+
+    com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getActiveAnnotationToolVariant();
+
+    /** The inspector that shows the mode's settings. */
+    void bindAnnotationInspectorController(CreationInspector inspector);
+
+    void unbindAnnotationInspectorController();
+
+    /** The viewer's configuration. */
+    com.pspdfkit.configuration.PdfConfiguration getConfiguration();
+
+    /** The line thickness of the annotations made. */
+    float getThickness();
+
+    /** Whether the active tool has settings to pick (a colour). */
+    boolean shouldDisplayPicker();
+
+    /** Shows the inspector of the tool's settings, or hides it. */
+    void toggleAnnotationInspector();
+
+    /** Leaves the creation mode. */
+    void exitActiveMode();
+
+    void changeAnnotationCreationMode(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant);
+
+    /** The colour and thickness last used with each tool. */
+    o.AnnotationPreferences getAnnotationPreferences();
 }
