@@ -2,12 +2,14 @@ package o
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,7 +25,10 @@ import coil.compose.AsyncImage
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import com.prirero.android.homefeed.composables.ModeratorRow
 import common.LocalContrastColors
+import elements.ModeratorButtons
+import elements.Supplementary
 import feed.Author
 
 /** A feed card: full width, on the contrast palette's card background, tapping it runs [action] as [id]. */
@@ -82,17 +87,33 @@ internal fun renderComment(
                     element.message?.let {
                         Text(it, Modifier.padding(top = 8.dp), maxLines = if (isExpanded || element.showFullText) Int.MAX_VALUE else 3)
                     }
-                    element.imageUrl?.let {
-                        AsyncImage(it, null, Modifier.fillMaxWidth().padding(top = 8.dp), contentScale = ContentScale.FillWidth)
+                    // A tap on the image plays the post's video, else shows the image full screen; the
+                    // feed's playing post shows the shared inline player over its image.
+                    if (element.imageUrl != null || element.videoUrl != null) Box {
+                        element.imageUrl?.let { FeedImage(it, element.videoUrl, null, element.imageAspectRatio, showPlay = true) }
+                        element.videoUrl?.let { url ->
+                            if (playingPost(homeFeedState) == block.id) {
+                                FeedPlayerRunnable.FeedVideo(this, true, element.id, url, element.videoId, onLiveStreamTrack)
+                            }
+                        }
                     }
                 }
                 is Attachment -> Text(element.title ?: "", Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp))
-                is FooterBlockElement -> Text(element.label, Modifier.clickable { onScriptExecute(element.id, element.action) }.padding(top = 8.dp), fontSize = 12.sp)
+                is ModeratorButtons -> ModeratorRow(element, onScriptExecute)
+                is Supplementary -> SupplementaryRow.toComposable(element, onScriptExecute)
+                is FooterBlockElement -> Box(Modifier.padding(top = 8.dp)) {
+                    FooterBlockElementComposable.toComposable(element, onScriptExecute, LocalTextStyle.current)
+                }
                 else -> {}
             }
         }
     }
 }
+
+/** The feed's playing post: its first comment with a video (one shared inline player plays at a time). */
+internal fun playingPost(state: HomeFeedUiState): String? = state.data?.firstOrNull { block ->
+    block is CommentBlock && block.data.any { it is Message && !it.videoUrl.isNullOrEmpty() }
+}?.id
 
 /** An image block: the image across the feed with its title; [isExpanded] shows the whole title. */
 @Composable

@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.bottombar.BottomNavigationNavFragment
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.intents.ActivationIntent
@@ -27,8 +28,11 @@ import common.Logger
 import common.PrireRoUri
 import core.NotificationUrlProcessor
 import kotlinx.coroutines.launch
+import o.AcceptLinkTracker
 import o.ConnectionStateReceiver
 import o.ConnectivityChangedReceiver
+import o.EventLockManager
+import o.SpotManToastReceiver
 import o.OfflineManager
 import com.prirero.android.offline.OfflineDialog
 
@@ -53,6 +57,7 @@ class PrireRoActivity : AppCompatActivity() {
         }
 
     private val connectionStateReceiver = ConnectionStateReceiver(this)
+    private val spotManToastReceiver = SpotManToastReceiver(this)
 
     private val functionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -64,6 +69,7 @@ class PrireRoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
         AppDependencies.localBroadcaster.registerReceiver(functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        AppDependencies.localBroadcaster.registerReceiver(spotManToastReceiver, IntentFilter("event_data_replicated_and_calculated"))
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -78,6 +84,7 @@ class PrireRoActivity : AppCompatActivity() {
     override fun onDestroy() {
         AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
+        AppDependencies.localBroadcaster.unregisterReceiver(spotManToastReceiver)
         super.onDestroy()
     }
 
@@ -106,6 +113,8 @@ class PrireRoActivity : AppCompatActivity() {
                 intent.getStringArrayListExtra("notification_urls"))
         }
         val link = PrireRoIntent(intent)
+        // Opened by an invitation's accept link: the event lock is not shown (EventLockManager).
+        AcceptLinkTracker.getInstance().setAcceptLink(link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION)
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
             startSync(ActivationIntent(intent).activationCode, SyncParams())
         }
@@ -135,9 +144,11 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    /** Makes [event] the active event and shows its home. */
+    /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
+        (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
+        EventLockManager.showLockDialog(supportFragmentManager)
         navigator?.navigate(R.id.to_fragment_home)
     }
 

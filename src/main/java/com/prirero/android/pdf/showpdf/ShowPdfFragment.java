@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.EditClickListener;
-import app.AnnotationCreationBar;
+import o.AnnotationToolbar;
 import app.AnnotationCreationHandler;
 import app.AnnotationEditingBar;
 import app.AnnotationEditingHandler;
@@ -61,12 +61,12 @@ import app.ClassResolver;
 import app.CreationInspector;
 import app.DecodeState;
 import o.DefaultConfigSource;
-import app.DefaultCreationInspector;
-import app.DefaultEditingInspector;
+import o.AnnotationCreationInspectorController;
+import o.EditingInspectorController;
 import o.DocumentEventListener;
 import app.EditingInspector;
 import app.GridClickListener;
-import app.InspectorLayout;
+import o.InspectorCoordinatorLayout;
 import app.IntegrityFailure;
 import app.ModularSearchView;
 import o.PdfDocumentPresenter;
@@ -112,7 +112,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 	private ThumbnailGridView pspdfThumbnailGrid;
 	private Toolbar toolbar;
 	private CreationInspector annotationCreationInspectorController;
-	private AnnotationCreationBar annotationCreationToolbar;
+	private AnnotationToolbar annotationCreationToolbar;
 
 	private EditingInspector annotationEditingInspectorController;
 	private AnnotationEditingBar annotationEditingToolbar;
@@ -366,14 +366,14 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 		frameLayout.addView(this.toolbarCoordinatorLayout);
 		ViewGroup viewGroup = (ViewGroup) view;
 		viewGroup.addView(frameLayout, layoutParams);
-		this.annotationCreationToolbar = new AnnotationCreationBar(requireContext());
+		this.annotationCreationToolbar = new AnnotationToolbar(requireContext());
 		this.textSelectionToolbar = new TextSelectionToolbar(requireContext());
 		this.annotationEditingToolbar = new AnnotationEditingBar(requireContext());
-		InspectorLayout pdfContextualBar = new InspectorLayout(requireContext());
+		InspectorCoordinatorLayout pdfContextualBar = new InspectorCoordinatorLayout(requireContext());
 		pdfContextualBar.setElevation(16.0f);
 		viewGroup.addView(pdfContextualBar);
-		this.annotationEditingInspectorController = new DefaultEditingInspector(requireContext(), pdfContextualBar);
-		this.annotationCreationInspectorController = new DefaultCreationInspector(requireContext(), pdfContextualBar);
+		this.annotationEditingInspectorController = new EditingInspectorController(requireContext(), pdfContextualBar);
+		this.annotationCreationInspectorController = new AnnotationCreationInspectorController(requireContext(), pdfContextualBar);
 	}
 
 	@Override
