@@ -6,9 +6,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.App
 import com.honda.hondaevents.R
 import com.prirero.android.fragments.CoreFragment
+import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
+import common.DeviceInfo
+import common.TranslationHelper
 import java.util.concurrent.Executors
 
 /**
@@ -16,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * This handles the Splash screen presentation
  */
-open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(fragment, view) {
+open class SplashPresenter(private val fragment: CoreFragment, view: View) : BaseViewHolder(fragment, view) {
 
     internal lateinit var views: Views
     /**
@@ -27,14 +31,14 @@ open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(f
     /**
      * Read at construction, so the fragment must already be attached to an activity.
      */
-    private val display = fragment().activity.windowManager.defaultDisplay
+    private val display = fragment().requireActivity().windowManager.defaultDisplay
 
     init {
         // views must be set here, before applyBackground and applyTemplate use it.
         if (!::views.isInitialized) {
-            views = Views(rootView)
+            views = Views(view)
         }
-        views.text.text = strings().getString("general.loading_data")
+        views.text.text = TranslationHelper.getInstance().getString("general.loading_data")
         applyBackground()
         applyTemplate()
     }
@@ -46,6 +50,9 @@ open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(f
         views.activationProgress.visibility = View.VISIBLE
     }
 
+    /** The screen that shows the splash. */
+    fun fragment(): CoreFragment = fragment
+
     /**
      * Show loading with status text
      */
@@ -56,13 +63,13 @@ open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(f
     /**
      * Apply default template
      */
-    override fun applyTemplate() {
-        val nav = themeHelper().navSource().getNav("instantiation_nav")
+    fun applyTemplate() {
+        val nav = ThemeHelper.getInstance().getTheme().getNav("instantiation_nav")
         views.splash.setAlreadyRendered(false)
-        Themer.themeText("title", views.text, nav, null)
-        Themer.themeProgressView("progress_view", views.activationProgress, nav)
-        Themer.themeLoadingView("loading_view", views.loadingView, nav)
-        Themer.themeActivityIndicator("activity_indicator", views.progress, nav)
+        Themer.applyTextStyle("title", views.text, nav, null)
+        Themer.applyProgressBar("progress_view", views.activationProgress, nav)
+        Themer.applyBackgroundTo("loading_view", views.loadingView, nav, null)
+        Themer.applyProgressBar("activity_indicator", views.progress, nav)
         // The loading view gets the full display height before it is made visible.
         applyLoadingHeight()
         views.loadingView.visibility = View.VISIBLE
@@ -71,17 +78,16 @@ open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(f
     /**
      * Update the view
      */
-    override fun updateView() {
+    fun updateView() {
         // The background image is reloaded on every update.
-        super.updateView()
         applyBackground()
     }
 
     private fun applyBackground() {
-        val name = if (DeviceType.isTablet()) "background_tablet.png" else "background_phone.png"
+        val name = if (DeviceInfo.isTablet(App.instance)) "background_tablet.png" else "background_phone.png"
         views.splash.setTag(R.id.animate_image, 200)
-        themeHelper().apply {
-            loadImage(name, null, views.splash, imageLoader, Runnable {
+        ThemeHelper.getInstance().apply {
+            loadLogo("splash", null, views.splash, "file:///android_asset/theme/$name", Runnable {
                 // The image loads asynchronously. If the fragment has left its activity by then,
                 // theming is skipped.
                 if (fragment().activity == null) return@Runnable
@@ -96,25 +102,25 @@ open class SplashPresenter(fragment: CoreFragment, view: View) : BasePresenter(f
      * @see applyTemplate
      */
     private fun applyLoadingHeight() {
-        val nav = themeHelper().navSource().getNav("instantiation_nav")
+        val nav = ThemeHelper.getInstance().getTheme().getNav("instantiation_nav")
         val viewHeight: Int
         val displaySize = Point()
         display.getSize(displaySize)
         viewHeight = displaySize.y
-        Themer.themeLoadingViewHeight("loading_view", views.loadingView, nav, viewHeight)
+        Themer.applyTopMargin("loading_view", views.loadingView, nav, viewHeight)
     }
 
     /**
      * Views
      */
-    inner class Views(view: View) : BasePresenter.BaseViews(view) {
+    inner class Views(view: View) : BaseViewHolder.BaseViews(view) {
 
-        val loadingView = view.findViewById<LinearLayout>(R.id.loading_view)
-        val splash = view.findViewById<SplashImageView>(R.id.splash)
-        val sponsors = view.findViewById<ImageView>(R.id.sponsors)
-        val progress = view.findViewById<ProgressBar>(R.id.progress_loading)
-        val text = view.findViewById<TextView>(R.id.text_loading)
-        val activationProgress = view.findViewById<HorizontalProgressView>(R.id.activation_horizontal_progress)
+        val loadingView = view.findViewById<LinearLayout>(R.id.loading_view)!!
+        val splash = view.findViewById<ScreenFitImageView>(R.id.splash)!!
+        val sponsors = view.findViewById<ImageView>(R.id.sponsors)!!
+        val progress = view.findViewById<ProgressBar>(R.id.progress_loading)!!
+        val text = view.findViewById<TextView>(R.id.text_loading)!!
+        val activationProgress = view.findViewById<ProgressBar>(R.id.activation_horizontal_progress)!!
 
     }
 

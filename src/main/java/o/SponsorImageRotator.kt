@@ -7,7 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 import com.fasterxml.jackson.databind.JsonNode
+import app.App
 import com.prirero.android.helpers.CouchTyper
+import common.DeviceInfo
+import common.Logger
 import org.apache.commons.lang3.NotImplementedException
 
 /**
@@ -26,7 +29,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
      */
     override fun run() {
         index++
-        val display = presenter.fragment().activity.windowManager.defaultDisplay
+        val display = presenter.fragment().requireActivity().windowManager.defaultDisplay
         val size = Point()
         var displayWidth: Int
         var displayHeight: Int
@@ -40,7 +43,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
         val sponsorsMarginTop =
                 node.path("sponsors").path("margin_top").asText()
         if (!sponsorsMarginTop.isNullOrEmpty()) {
-            CouchTyper.parse(sponsorsMarginTop)
+            CouchTyper.asFloat(sponsorsMarginTop)
         }
 
         // We have landscape ordered sizes, so we need to check to set them in order
@@ -52,7 +55,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
 
         // Same aspect ratio as 16:10
         val sponsorsWidth =
-                if (DeviceType.isTablet())
+                if (DeviceInfo.isTablet(App.instance))
                     Math.round(displayWidth * 0.6).toInt()
                 else
                     Math.round(displayWidth * 0.8).toInt()
@@ -75,7 +78,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
             val image = array.get(index % array.size()) ?: throw NotImplementedException("We need to understand and fix this logic.")
             drawable = drawables[index % array.size()]
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            Logger.report(ex)
             return
         }
         drawable!!.setDither(true)

@@ -9,6 +9,7 @@ import androidx.navigation.NavDirections
 import com.honda.hondaevents.R
 import com.prirero.android.fragments.CoreFragment
 import com.prirero.android.fragments.sync.data.SyncParams
+import o.SplashPresenter
 
 /**
  * The sync (splash) screen: shown while an event is installed from its activation code and its
@@ -28,8 +29,8 @@ class SyncFragment : CoreFragment(R.layout.fragment_sync) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<android.widget.TextView>(R.id.text_loading)?.text =
-                trHelper.getString("general.loading_data")
+        // The splash: background, loading text and progress themed from "instantiation_nav".
+        SplashPresenter(this, view)
         // A recreated screen (rotation) does not install the event a second time.
         if (savedInstanceState == null) {
             SyncCoordinator.instance.sync(this, viewLifecycleOwner.lifecycleScope)
