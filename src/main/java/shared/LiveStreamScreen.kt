@@ -5,13 +5,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -22,16 +18,28 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.VideoPlayerView
 import com.prirero.android.ui.livestream.LiveStreamViewModel
 import com.prirero.android.ui.livestream.state.LiveStreamViewState
-import common.Logger
 import common.TranslationHelper
+import app.PollingComponents
 import o.ClapsComposables
+import o.StudioScreen
+import o.StreamLessScreen
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.LocalConfiguration
+import com.prirero.android.domain.model.livestream.LiveStream
+import androidx.compose.foundation.layout.aspectRatio
+import o.InteractionState
+import o.Interactions
+import o.LiveStreamContract
+import o.PlayerComposables
+import o.QuestionListComposables
+import androidx.compose.runtime.saveable.rememberSaveable
+import player.PlayerScreenState
+import o.Polling
 import o.ClapsState
 import o.ViewersList
 import app.InteractionUiState
@@ -43,7 +51,7 @@ import com.prirero.android.ui.livestream.model.Question
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
  * player (or the button to a third party's stream), the claps, the highlighted question, the stream's questions and
- * the field to ask one.
+ * the field to ask one; the running poll's card and, opened from it, the poll panel.
  */
 @Composable
 fun LiveStreamScreen(
@@ -61,96 +69,144 @@ fun LiveStreamScreen(
     val state by viewModel.uiState.collectAsState()
     val pending by viewModel.pendingState.collectAsState()
     val qnaItems by viewModel.qnaItems.collectAsState()
-    val highlighted = viewModel.stateFlow.collectAsState().value.highlightedQuestion
-    val draft by viewModel.draft.collectAsState()
+    val liveState by viewModel.stateFlow.collectAsState()
+    val highlighted = liveState.highlightedQuestion
+    val limitedPolls by viewModel.limitedPollIds.collectAsState()
+    val poll = viewModel.pollUiState(liveState.poll, limitedPolls)
+    val pollAlert by viewModel.pollAlert.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
+    val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            Text("←", Modifier.clickable(onClick = onBackPressed).padding(8.dp), color = colors.navigationIconColor)
+            StudioScreen.BackIcon(onBackPressed, colors.navigationIconColor)
             Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1)
             if (stream != null) {
-                Text(
-                    "${stream.viewers}",
-                    Modifier.clickable { viewState.isOverlayShown.value = true }.padding(8.dp),
-                    color = colors.textColor
-                )
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
             }
         }
-        when {
-            state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
-            state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
-                Text(tr.translate("live-stream.error"))
-            }
-            pending is PendingState.ThirdParty -> Button(onClick = onThirdPartyButtonClick, Modifier.padding(16.dp)) {
-                Text(tr.translate("live-stream.open_third_party"))
-            }
-            stream?.url != null -> StreamPlayer(stream.url)
-        }
-        stream?.id?.let {
-            // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
-            ClapsComposables.ClappingBox(
-                state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
-                liveStreamId = it,
-                isVisible = stream.url != null && pending !is PendingState.ThirdParty
-            )
-        }
-        highlighted?.let { question ->
-            AndroidView(
-                factory = { context -> HighlightedQuestionCardView(context) },
-                modifier = Modifier.fillMaxWidth(),
-                update = { it.setQuestion(question) }
-            )
-        }
-        // The viewers' sheet (closed by back) takes the place of the questions.
-        if (viewState.isOverlayShown.value) {
-            ViewersList(
-                Modifier.weight(1f).fillMaxWidth(),
-                InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
-                showPlaceholder = true,
-                onViewerClick = {}
-            )
-        } else LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(qnaItems) { item ->
-                when (item) {
-                    is Question -> Text(item.question ?: "", Modifier.padding(12.dp), color = colors.textColor)
-                    is QuestionLimitNotice -> Text(item.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
+        // The panel: claps, highlighted question, poll card, and the poll panel, viewers' sheet or questions.
+        val panel: @Composable (Modifier) -> Unit = { modifier ->
+            Column(modifier) {
+                stream?.id?.let {
+                    // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
+                    ClapsComposables.ClappingBox(
+                        state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
+                        liveStreamId = it,
+                        isVisible = stream.url != null && pending !is PendingState.ThirdParty
+                    )
+                }
+                highlighted?.let { question ->
+                    AndroidView(
+                        factory = { context -> HighlightedQuestionCardView(context) },
+                        modifier = Modifier.fillMaxWidth(),
+                        update = { it.setQuestion(question) }
+                    )
+                }
+                // The running poll's card, until closed or opened; its button opens the poll panel.
+                Polling.AnimatedPollInformationCard(
+                    Modifier.fillMaxWidth(),
+                    expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
+                    highlighted = true,
+                    poll = poll,
+                    onClose = { viewState.closedPollCard.value = poll?.id },
+                    onOpen = { viewState.isPollShown.value = true }
+                )
+                // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
+                if (viewState.isPollShown.value) {
+                    pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
+                    PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
+                } else if (viewState.isOverlayShown.value) {
+                    ViewersList(
+                        Modifier.weight(1f).fillMaxWidth(),
+                        InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
+                        showPlaceholder = true,
+                        onViewerClick = {}
+                    )
+                } else {
+                    QuestionListComposables.QuestionList(
+                        Modifier.weight(1f).fillMaxWidth(),
+                        qnaItems.filterIsInstance<Question>(),
+                        emptyText = tr.translate("qna.empty"),
+                        // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
+                        imageUrl = "",
+                        onParticipantClick = {},
+                        question = null,
+                        showAvatars = true
+                    )
+                    qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
+                        Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
+                    }
                 }
             }
         }
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            BasicTextField(
-                value = draft,
-                onValueChange = { viewModel.draft.value = it },
-                modifier = Modifier.weight(1f).padding(8.dp),
-                textStyle = TextStyle(color = colors.textColor),
-                cursorBrush = SolidColor(colors.enableColor)
+        // A stream without video shows its panel only, with its status at the bottom once it has ended.
+        if (stream?.streamLess == true) {
+            StreamLessScreen.Content(
+                Modifier.weight(1f),
+                status = tr.translate("live-stream.countdown.countdown_ended")
+                    .takeIf { stream.state == LiveStream.State.FINISHED || stream.state == LiveStream.State.ENDED },
+                inputText = viewModel.draft.value,
+                hideStatus = false,
+                panel = panel
             )
-            Button(onClick = { viewModel.askQuestion(draft, false) }) {
-                Text(tr.translate("qna.input.send"))
-            }
+        } else {
+            // The studio: the player beside the panel in landscape, above it in portrait; the viewers' badge opens who
+            // is watching.
+            StudioScreen.StudioScreenContent(
+                Modifier.weight(1f),
+                portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
+                playerFillsScreen = playerState.fullScreen.value,
+                viewerCounts = stream?.let { it.viewers to null },
+                onViewersClick = { viewState.isOverlayShown.value = true },
+                player = { modifier ->
+                    Box(modifier) {
+                        when {
+                            state == StreamUiState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = colors.enableColor)
+                            state == StreamUiState.Error -> Button(onClick = onFinish, Modifier.padding(16.dp)) {
+                                Text(tr.translate("live-stream.error"))
+                            }
+                            // Before its start the stream counts down.
+                            stream?.state == LiveStream.State.PENDING -> PlayerComposables.CountDownTimer(
+                                Modifier.fillMaxSize(), stream.startTime ?: 0L, false
+                            )
+                            // A third party's stream asks first (its continue opens the third party's page); else it plays here.
+                            stream?.url != null -> PlayerComposables.PlayerBox(
+                                Modifier.fillMaxSize(),
+                                LiveStreamContract.UiState(
+                                    streamUrl = stream.url.takeIf { pending !is PendingState.ThirdParty },
+                                    isEmbedded = pending is PendingState.ThirdParty,
+                                    embedConfirmed = (state as StreamUiState.Active).handled,
+                                    isMuted = remember { NdkCrashLogRepository.requireWriter().player.volume == 0f },
+                                    answeringNow = highlighted,
+                                    avatarUrl = null
+                                ),
+                                playerState,
+                                onFullscreenChanged = { playerState.fullScreen.value = it },
+                                onStarted = {},
+                                onStopped = {},
+                                onActionClick = {
+                                    NdkCrashLogRepository.requireWriter().setMuted(false)
+                                    playerState.tapToUnMuteClicked.value = true
+                                },
+                                onContinueClick = onThirdPartyButtonClick
+                            )
+                        }
+                    }
+                },
+                panel = panel,
+                bottomBar = {}
+            )
         }
+        // In fullscreen the player takes the whole screen.
+        if (playerState.fullScreen.value) return@Column
+        // The question's field (its draft is the view model's) with the anonymous switch.
+        val interactionState = remember { InteractionState(input = viewModel.draft) }
+        Interactions.BottomInteractionBar(
+            Modifier.fillMaxWidth(), interactionState,
+            onSend = { text, anonymous -> viewModel.askQuestion(text, anonymous) },
+            onInput = {}, onPlaceholder = {}, enabled = true, reserveSendSpace = true
+        )
     }
-}
-
-/** The stream on the app's shared player, released when it leaves the screen. */
-@Composable
-private fun StreamPlayer(url: String) {
-    AndroidView(
-        factory = { context ->
-            VideoPlayerView(context).apply {
-                setShowControls(true)
-                val writer = NdkCrashLogRepository.requireWriter()
-                setController(writer)
-                runCatching { writer.play(url) }.onFailure { Logger.warn("Live stream not playable: $url") }
-            }
-        },
-        modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
-        onRelease = { view ->
-            view.setController(null)
-            NdkCrashLogRepository.requireWriter().reset()
-        }
-    )
 }
