@@ -1,5 +1,10 @@
 package com.prirero.android.fragments;
 
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.Menu;
+
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,10 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.prirero.android.fragments.utils.MenuTarget;
+import com.prirero.android.helpers.ContrastModeColor;
+import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.ThemeHelper;
 import com.prirero.android.models.actions.NavigationBarAction;
+import com.prirero.android.models.navdoc.NavDoc;
+
+import java.util.List;
 
 import app.AppDependencies;
+import app.ImageLoader;
 
 import common.TranslationHelper;
 import shared.ViewNamed;
@@ -71,6 +83,29 @@ public class CoreFragment extends Fragment implements ViewNamed {
     @Override
     public String getViewName() {
         return "";
+    }
+
+    /**
+     * Each of the nav doc's navigation bar actions becomes a menu item, in the doc's order, once its
+     * icon (48dp) has loaded (MenuTarget), tinted like the navigation bar's title.
+     */
+    protected final void addNavigationBarActions(Menu menu, NavDoc navDoc) {
+        if (navDoc == null) {
+            return;
+        }
+        ContrastModeHelper contrastModeHelper = AppDependencies.INSTANCE.getContrastModeHelper();
+        ColorStateList tint = ColorStateList.valueOf(
+                contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default
+                        ? contrastModeHelper.getColor(ContrastModeColor.Primary, Color.WHITE)
+                        : themeHelper.parseColor(themeHelper.getTheme().getNav(navDoc).path("navigation_bar").path("title")
+                        .path("font_color").asText(), Color.WHITE));
+        int size = (int) (Resources.getSystem().getDisplayMetrics().density * 48f);
+        List<NavigationBarAction> actions = navDoc.getNavigationBarActions();
+        for (int i = 0; i < actions.size(); i++) {
+            NavigationBarAction action = actions.get(i);
+            ImageLoader.Companion.loadImage(action.getIconUrl(), requireContext(), size, size,
+                    new MenuTarget(menu, i, action, tint, this), 32);
+        }
     }
 
     /** A tapped nav-bar action (MenuTarget's menu item) runs its app script. */

@@ -1,8 +1,5 @@
 package com.prirero.android.fragments;
 
-import android.content.res.ColorStateList;
-import android.content.res.Resources;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,20 +17,15 @@ import com.honda.hondaevents.R;
 import com.prirero.android.appreload.AppReloadFilter;
 import com.prirero.android.appreload.BaseAppReloadReceiver;
 import com.prirero.android.appreload.receivers.SimpleAppReloadReceiver;
-import com.prirero.android.fragments.utils.MenuTarget;
-import com.prirero.android.helpers.ContrastModeColor;
-import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.models.AppScriptInfo;
 import com.prirero.android.models.actions.NavigationBarAction;
 import com.prirero.android.models.navdoc.NavDoc;
 import com.prirero.android.utils.ReloadTriggers;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.AppDependencies;
-import app.ImageLoader;
 
 /**
  * Base of the server-driven screens: holds the nav document given in the "nav_doc" argument and
@@ -79,30 +71,7 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         optionsMenu = menu;
         optionsMenuInflater = inflater;
         setNavMenu();
-        addNavigationBarActions(menu);
-    }
-
-    /**
-     * Each of the nav doc's navigation bar actions becomes a menu item, in the doc's order, once its
-     * icon (48dp) has loaded (MenuTarget), tinted like the navigation bar's title.
-     */
-    private void addNavigationBarActions(Menu menu) {
-        if (navDoc == null) {
-            return;
-        }
-        ContrastModeHelper contrastModeHelper = AppDependencies.INSTANCE.getContrastModeHelper();
-        ColorStateList tint = ColorStateList.valueOf(
-                contrastModeHelper.getAppearance() != ContrastModeHelper.Appearance.Default
-                        ? contrastModeHelper.getColor(ContrastModeColor.Primary, Color.WHITE)
-                        : themeHelper.parseColor(getNavThemeDirectives().path("navigation_bar").path("title")
-                        .path("font_color").asText(), Color.WHITE));
-        int size = (int) (Resources.getSystem().getDisplayMetrics().density * 48f);
-        List<NavigationBarAction> actions = navDoc.getNavigationBarActions();
-        for (int i = 0; i < actions.size(); i++) {
-            NavigationBarAction action = actions.get(i);
-            ImageLoader.Companion.loadImage(action.getIconUrl(), requireContext(), size, size,
-                    new MenuTarget(menu, i, action, tint, this), 32);
-        }
+        addNavigationBarActions(menu, navDoc);
     }
 
     /** A tapped navigation bar action runs its app script with the params this screen adds for its key. */

@@ -42,9 +42,12 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
     protected void onReloadTriggered() {
     }
 
-    /** Whether the screen has an options menu (built in onCreateOptionsMenu with inflateMenu). */
+    /**
+     * Whether the screen has an options menu (built in onCreateOptionsMenu with inflateMenu): by default
+     * when its nav doc has navigation bar actions.
+     */
     public boolean providesOptionsMenu() {
-        return false;
+        return navDoc != null && !navDoc.getNavigationBarActions().isEmpty();
     }
 
     public ND getNavDoc() {
@@ -65,6 +68,7 @@ public abstract class NavFrg<ND extends NavDoc> extends CoreFragment {
         super.onCreateOptionsMenu(menu, inflater);
         optionsMenu = menu;
         optionsMenuInflater = inflater;
+        addNavigationBarActions(menu, navDoc);
     }
 
     @Override
