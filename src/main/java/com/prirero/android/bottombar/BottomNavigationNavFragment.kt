@@ -16,6 +16,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.databinding.FragmentBottomNavBinding
 import common.Logger
+import common.setupInsets
 import java.util.concurrent.atomic.AtomicInteger
 import o.BottomNavUpdater
 
@@ -44,6 +45,8 @@ class BottomNavigationNavFragment : Fragment(R.layout.fragment_bottom_nav) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentBottomNavBinding.bind(view)
         bottomNavigationView = binding.bottomNavigation
+        // The bar keeps its own padding: system-bar insets add none (OnViewCreatedCallback ignores them)
+        bottomNavigationView.setupInsets(OnViewCreatedCallback)
         binding.root.isVisible = false
         viewModel.items().observe(viewLifecycleOwner) { items ->
             showItems(items)

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
@@ -78,5 +81,21 @@ class BottomNavigationTest {
         assertEquals("1", (items[1].actions[0]["params"] as Map<*, *>)["_tab_id"])
         assertEquals(listOf("BottomNavigationNavFragment#TappedOnAlreadyActiveItem"), sent)
         assertFalse(menu.getItem(0).isChecked)
+    }
+
+    /** The bar's view sets its inset callback (OnViewCreatedCallback): a nav-bar inset pads the bar no further. */
+    @Test
+    fun systemBarInsetsLeaveTheBarsPadding() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val bar = (activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment).bottomNavigationView
+        val padding = bar.paddingBottom
+        ViewCompat.dispatchApplyWindowInsets(bar, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 0, 0, 48)).build())
+        assertEquals(padding, bar.paddingBottom)
     }
 }
