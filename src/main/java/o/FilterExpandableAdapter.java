@@ -139,7 +139,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         LinearLayout clearButton = (LinearLayout) clear.getParent();
         // A new listener is attached on every bind so that a recycled header clears the group it
         // now shows, not the one it was first made for.
-        clearButton.setOnClickListener(new ClearFiltersClickListener(this, groupPosition));
+        clearButton.setOnClickListener(new SelectionClearListener(this, groupPosition));
 
         return convertView;
     }

@@ -9,19 +9,19 @@ import java.util.HashSet;
  * Click handler that empties the selection set stored for one position.
  */
 public final class SelectionClearListener implements View.OnClickListener {
-    private CheckableAdapter adapter;
+    private FilterExpandableAdapter adapter;
     private int position;
 
-    public SelectionClearListener(CheckableAdapter checkableAdapter, int i) {
+    public SelectionClearListener(FilterExpandableAdapter checkableAdapter, int i) {
         this.adapter = checkableAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        CheckableAdapter checkableAdapter = this.adapter;
+        FilterExpandableAdapter checkableAdapter = this.adapter;
         int i = this.position;
-        AbstractCollection collection = (HashSet<Integer>) checkableAdapter.selectedItems.get(i);
+        AbstractCollection collection = (HashSet<Integer>) checkableAdapter.checkedChoices.get(i);
         // If no set is stored for this position, nothing changes and the adapter is not notified.
         if (collection != null) {
             collection.clear();
