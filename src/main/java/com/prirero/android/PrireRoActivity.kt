@@ -22,6 +22,11 @@ import com.prirero.android.bottombar.BottomNavigationNavFragment
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.intents.ActivationIntent
+import com.prirero.android.intents.InvitationIntent
+import com.prirero.android.domain.db.dto.DBAccount
+import com.prirero.android.eventlist.EventListFragment
+import androidx.navigation.NavOptions
+import app.App
 import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.models.AppScriptInfo
 import common.Logger
@@ -97,8 +102,8 @@ class PrireRoActivity : AppCompatActivity() {
 
     /**
      * Acts on what the activity was (re)launched with: the action UIPrireRoFunction relaunched it with,
-     * a notification's event (event_id, person_id) with its app script and prirero:// URLs, or an
-     * activation link.
+     * a notification's event (event_id, person_id) with its app script and prirero:// URLs, an
+     * activation link or an invitation's accept link.
      */
     private fun handleLaunchIntent(intent: Intent?) {
         intent ?: return
@@ -117,6 +122,17 @@ class PrireRoActivity : AppCompatActivity() {
         AcceptLinkTracker.getInstance().setAcceptLink(link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION)
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
             startSync(ActivationIntent(intent).activationCode, SyncParams())
+        }
+        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION) {
+            InvitationIntent(intent).let { acceptInvitation(it.invitationToken, it.email) }
+        }
+    }
+
+    /** An invitation's accept link: as for a scanned invitation (ActivationWithScanFragment), the invited e-mail's account is saved with its token; the event list, which lists its invitations, opens alone. */
+    private fun acceptInvitation(token: String, email: String) {
+        lifecycleScope.launch {
+            AppDependencies.spanEventMapper.saveAccount(DBAccount(email, DBAccount.Type.Email, App.instance.branding(), token = token))
+            navigator?.navigate(EventListFragment.eventListAction(false, false), NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         }
     }
 
