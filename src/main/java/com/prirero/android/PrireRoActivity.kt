@@ -28,7 +28,9 @@ import com.prirero.android.eventlist.EventListFragment
 import androidx.navigation.NavOptions
 import app.App
 import com.prirero.android.intents.PrireRoIntent
+import com.prirero.android.intents.ResetAppLockIntent
 import com.prirero.android.models.AppScriptInfo
+import common.AppLockManager
 import common.Logger
 import common.PrireRoUri
 import core.NotificationUrlProcessor
@@ -120,6 +122,9 @@ class PrireRoActivity : AppCompatActivity() {
         val link = PrireRoIntent(intent)
         // Opened by an invitation's accept link: the event lock is not shown (EventLockManager).
         AcceptLinkTracker.getInstance().setAcceptLink(link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION)
+        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK) {
+            AppLockManager.getInstance().resetPassword(ResetAppLockIntent(intent), supportFragmentManager)
+        }
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
             startSync(ActivationIntent(intent).activationCode, SyncParams())
         }
