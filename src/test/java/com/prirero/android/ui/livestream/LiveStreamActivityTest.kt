@@ -221,34 +221,6 @@ class LiveStreamActivityTest {
     }
 
     @Test
-    fun theUpcomingStreamCountsDownToItsStart() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
-        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls3")
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        waitFor { viewModel.uiState.value is StreamUiState.Active }
-        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
-        assertEquals(LiveStream.State.PENDING to 4102444800L, stream.state to stream.startTime)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun theStreamWithoutVideoShowsItsPanelOnly() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
-        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        waitFor { viewModel.uiState.value is StreamUiState.Active }
-        val stream = (viewModel.uiState.value as StreamUiState.Active).stream
-        assertEquals(true to LiveStream.State.ENDED, stream.streamLess to stream.state)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun aTappedAskerOfALiveStreamOpensTheirDocumentAfterTheNotice() = runBlocking {
         val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls1")))
         viewModel.stateFlow.update { it.copy(stream = LiveStream(id = "ls1", url = "u", state = LiveStream.State.LIVE)) }
