@@ -159,8 +159,8 @@ abstract class BlockCreator<C : BlockContent, A, VH : BlockCreator.BlockViewHold
 
     fun bindViewHolder(): BlockCreator<C, A, VH> = setupBlockView().themeBlockView()
 
-    /** The messages on which this block loads again: the info's reload_on, else none. */
-    open fun getReloadTriggers(): ReloadTriggers? = blockInfo?.reloadOn?.let { ReloadTriggers(it) }
+    /** The messages on which this block loads again: the info's reload_on, else none (empty). */
+    open fun getReloadTriggers(): ReloadTriggers? = ReloadTriggers(blockInfo?.reloadOn)
 
     /** The receiver of this block's reload messages; by default each reloads the block. */
     open fun getBlockReloadReceiver(): BaseAppReloadReceiver = object : BaseAppReloadReceiver() {

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prirero.android.models.AppScriptButton;
 import com.prirero.android.models.AppScriptInfo;
+import com.prirero.android.modules.feed.data.FeedContextualMenu;
 import com.prirero.android.modules.feed.data.FeedToolbarActions;
 
 import java.io.Serializable;
@@ -41,6 +42,8 @@ public class MultipleActionBlockData<C extends BlockContent>
         private AppScriptInfo links;
         @JsonProperty("feed_profile")
         private AppScriptInfo feedProfile;
+        @JsonProperty("contextual_menu")
+        private FeedContextualMenu contextualMenu;
 
         public List<AppScriptButton> getLeftActions() {
             return leftActions;
@@ -64,6 +67,10 @@ public class MultipleActionBlockData<C extends BlockContent>
         /** The script a tap on the author's avatar or name runs. */
         public AppScriptInfo getFeedProfile() {
             return feedProfile;
+        }
+        /** The item's menu (behind its menu icon), or null. */
+        public FeedContextualMenu getContextualMenu() {
+            return contextualMenu;
         }
 
         @Override

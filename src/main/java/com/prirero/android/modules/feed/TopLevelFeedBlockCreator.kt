@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.AppDependencies
 import app.ImageLoader
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.honda.hondaevents.R
@@ -13,12 +15,17 @@ import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.block.BlockCreator
 import com.prirero.android.models.block.MultipleActionBlockData
+import com.prirero.android.modules.feed.data.FeedContextualMenu
 import com.prirero.android.modules.feed.data.TopLevelFeedContent
 import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
  * Builds a topic or comment of the feed (block_feed_topic, block_feed_comment): title, time,
- * message and image, the app-script actions on the left and right, and the replies below it.
+ * message and image, its attachments and contextual menu, the app-script actions on the left and
+ * right, and the replies below it with a button that loads earlier ones.
  */
 class TopLevelFeedBlockCreator :
     BaseFeedBlockCreator<TopLevelFeedContent, TopLevelFeedBlockCreator.FeedViewHolder>() {
@@ -44,6 +51,8 @@ class TopLevelFeedBlockCreator :
             addActions(it.leftActions, viewHolder.mLeftActions, LeftActionListener())
             addActions(it.rightActions, viewHolder.mRightActions, null)
         }
+        addAttachments()
+        setupContextualMenu(feedActions?.contextualMenu)
         createInnerBlocks()
         return this
     }
@@ -83,10 +92,69 @@ class TopLevelFeedBlockCreator :
         }
     }
 
+    /** One row per attachment: its icon (see [AttachmentImageListener]) and title; a tap runs its app script. */
+    private fun addAttachments() {
+        val container = viewHolder.llAttachments
+        container.removeAllViews()
+        val attachments = blockContent.attachments.orEmpty()
+        container.visibility = if (attachments.isEmpty()) View.GONE else View.VISIBLE
+        for (attachment in attachments) {
+            val row = LinearLayout(container.context)
+            val icon = ImageView(container.context)
+            row.addView(icon)
+            row.addView(TextView(container.context).apply { text = attachment.title })
+            if (attachment.iconUrl.isNullOrEmpty()) {
+                icon.visibility = View.GONE
+            } else {
+                ImageLoader.preload(attachment.iconUrl, container.context, listener = AttachmentImageListener(icon))
+            }
+            row.setOnClickListener(AppScriptButtonClickListener(appScriptInfo = attachment.action))
+            container.addView(row)
+        }
+    }
+
+    /** The menu icon; a tap lists the menu's actions, and the one chosen runs its app script. */
+    private fun setupContextualMenu(menu: FeedContextualMenu?) {
+        val icon = viewHolder.ivContextualMenu
+        icon.visibility = if (menu == null || menu.actions.isEmpty()) View.GONE else View.VISIBLE
+        if (menu == null) return
+        ImageLoader.loadImage(menu.iconUrl, icon)
+        icon.setOnClickListener { view ->
+            AlertDialog.Builder(view.context)
+                .setItems(menu.actions.map { it.label.orEmpty() }.toTypedArray()) { _, which ->
+                    AppScriptButtonClickListener(appScriptInfo = menu.actions[which].action).onClick(view)
+                }
+                .setNegativeButton(menu.dismissLabel, null)
+                .show()
+        }
+    }
+
+    /**
+     * The "load previous" button when the item has an earlier page of replies; a tap runs its app
+     * script (one at a time; a failure lets it run again, see [LoadPreviousErrorHandler]).
+     */
+    private fun addLoadPreviousButton(container: ViewGroup) {
+        val loadPrevious = feedActions?.loadPrevious ?: return
+        if (blockContent.getPreviousPage().isEmpty()) return
+        container.addView(TextView(container.context).apply {
+            text = loadPrevious.label
+            setOnClickListener {
+                if (loading) return@setOnClickListener
+                loading = true
+                AppDependencies.scope.launch {
+                    AppDependencies.appScriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>(loadPrevious)
+                        .catch { LoadPreviousErrorHandler(this@TopLevelFeedBlockCreator).handle(this, it) }
+                        .collect()
+                }
+            }
+        })
+    }
+
     /** The replies, each built by its own block creator. */
     override fun createInnerBlocks() {
         val container = viewHolder.llInnerBlocks
         container.removeAllViews()
+        addLoadPreviousButton(container)
         var viewId = 1
         for (inline in blockContent.getInlineBlocks()) {
             val creator = inline.newBlockCreator.createNewBlockView(container, viewId++)
@@ -96,15 +164,18 @@ class TopLevelFeedBlockCreator :
     }
 
     class FeedViewHolder(blockView: ViewGroup) : BlockCreator.BlockViewHolder(blockView) {
-        val tvTitle: TextView = blockView.findViewById<TextView>(R.id.tvTitle)!!
-        val tvTime: TextView = blockView.findViewById<TextView>(R.id.tvTime)!!
-        val tvDescription: TextView = blockView.findViewById<TextView>(R.id.tvDescription)!!
+        // A comment's layout names its title, time and message tvName, tvInfo and tvComment.
+        val tvTitle: TextView = (blockView.findViewById(R.id.tvTitle) ?: blockView.findViewById<TextView>(R.id.tvName))!!
+        val tvTime: TextView = (blockView.findViewById(R.id.tvTime) ?: blockView.findViewById<TextView>(R.id.tvInfo))!!
+        val tvDescription: TextView = (blockView.findViewById(R.id.tvDescription) ?: blockView.findViewById<TextView>(R.id.tvComment))!!
         val ivImage: ImageView = blockView.findViewById<ImageView>(R.id.ivImage)!!
         val mLeftActions: ViewGroup = blockView.findViewById<ViewGroup>(R.id.llLeftActions)!!
         val mRightActions: ViewGroup = blockView.findViewById<ViewGroup>(R.id.llRightActions)!!
         val llInnerBlocks: ViewGroup = blockView.findViewById<ViewGroup>(R.id.llInnerBlocks)!!
+        val llAttachments: ViewGroup = blockView.findViewById<ViewGroup>(R.id.llAttachments)!!
+        val ivContextualMenu: ImageView = blockView.findViewById<ImageView>(R.id.ivContextualMenu)!!
 
-        override fun getBlockTitleId(): Int = R.id.tvTitle
+        override fun getBlockTitleId(): Int = tvTitle.id
     }
 
     companion object {

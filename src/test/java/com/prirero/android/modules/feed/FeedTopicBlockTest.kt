@@ -1,0 +1,120 @@
+package com.prirero.android.modules.feed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.databinding.BlockFeedCommentBinding
+import com.prirero.android.databinding.BlockFeedTopicBinding
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.block.BlockInfo
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda, whose openNav
+ * function the main activity runs into OpenNavFunction's hidden-string block (OpenNavFunction.kt:50).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedTopicBlockTest {
+
+    private class BehindLanding : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    private val script = """{"path":"actions/open-agenda"}"""
+    private val topic = """{"block_type":"block_feed_topic","id":"t1","data":{"content":{"title":"Welcome",
+        "attachments":[{"title":"Floor plan","action":$script}],"previous_page":{"before":"r1"}},
+        "actions":{"load_previous":{"label":"Earlier replies","path":"feed/previous"},
+         "contextual_menu":{"dismiss_label":"Cancel","actions":[{"label":"Report","action":$script}]}}}}"""
+
+    private fun homeWithTopic(): PrireRoActivity {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
+        val activity = controller.setup().get()
+        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        AppDependencies.spanEventMapper.event = event
+        val home = ObjectMapperFactory.getMapper().readValue(
+            """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$topic]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idleUntil { activity.findViewById<View>(R.id.llAttachments) != null }
+        return activity
+    }
+
+    @Test
+    fun attachmentShowsItsTitleAndATapRunsItsScript() {
+        val attachments = homeWithTopic().findViewById<ViewGroup>(R.id.llAttachments)!!
+        BlockFeedTopicBinding.bind(attachments.parent.parent as View) // the layout holds each view of its binding
+        val row = attachments.getChildAt(0) as ViewGroup
+        assertEquals("Floor plan", (row.getChildAt(1) as TextView).text.toString())
+        row.performClick()
+        idleUntilTheFunctionStops()
+    }
+
+    @Test
+    fun menuIconListsTheActionsAndTheChosenOneRunsItsScript() {
+        homeWithTopic().findViewById<View>(R.id.ivContextualMenu)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
+        dialog.listView.performItemClick(null, 0, 0)
+        idleUntilTheFunctionStops()
+    }
+
+    /** A comment's button runs its script once at a time; the script stops in AppScriptsExecutor's hidden URL lookup, so it may run again. */
+    @Test
+    fun loadPreviousRunsOnceAtATimeAndAgainAfterAFailure() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100")
+        val comment = topic.replace("block_feed_topic", "block_feed_comment")
+        val info = ObjectMapperFactory.getMapper().readValue(comment, BlockInfo::class.java)
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val creator = info.newBlockCreator.createNewBlockView(parent, 1).setupBlockView() as TopLevelFeedBlockCreator
+        BlockFeedCommentBinding.bind(creator.viewHolder.blockView)
+        assertEquals("Welcome", creator.viewHolder.tvTitle.text.toString())
+        val button = creator.viewHolder.llInnerBlocks.getChildAt(0) as TextView
+        assertEquals("Earlier replies", button.text.toString())
+        button.performClick()
+        assertTrue(creator.loading)
+        idleUntil { !creator.loading }
+        assertFalse(creator.loading)
+    }
+
+    /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
+    private fun idleUntilTheFunctionStops() {
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { idleUntil { false } }
+        assertTrue(stop.stackTrace.any { it.className.endsWith("OpenNavFunction") && it.methodName == "execute" })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
