@@ -12,29 +12,38 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.honda.hondaevents.R;
+import com.prirero.android.fragments.agenda.FilterCategory;
+import com.prirero.android.fragments.agenda.FilterOption;
 import com.prirero.android.fragments.utils.NavFrg;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.Filter;
 import com.prirero.android.models.FiltersDocument;
 import com.prirero.android.models.navdoc.NavDoc;
+import com.prirero.android.utils.analytics.events.AgendaFiltersApplyEvent;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import androidx.collection.ArrayMap;
+import o.AnalyticsTracker;
 import o.FilterExpandableAdapter;
 import o.FiltersPanel;
 
 /**
  * The filters screen of a filterable list (reached by R.id.to_fragment_filter): the arguments it
  * opens with, the nav's id and the filters document whose choices it shows. Done hands the chosen
- * filters back to the list (saved state key FilterableNavFragment.FILTERS_KEY).
+ * filters back to the list (saved state key FilterableNavFragment.FILTERS_KEY). The agenda
+ * (R.id.to_fragment_agenda_filter) sends its filter categories instead ("FiltersCategory"): each is
+ * shown as a filter with its options' labels as choices, and Done hands them back with the options'
+ * selection under the same key.
  */
 public class FilterFragment extends NavFrg<NavDoc> {
 
     private FiltersDocument filtersDocument;
     private FilterExpandableAdapter adapter;
+    private ArrayList<FilterCategory> categories;
 
     public FilterFragment() {
         super(R.layout.fragment_filter);
@@ -51,6 +60,21 @@ public class FilterFragment extends NavFrg<NavDoc> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         filtersDocument = (FiltersDocument) requireArguments().getSerializable("filters_document");
+        categories = (ArrayList<FilterCategory>) requireArguments().getSerializable("FiltersCategory");
+        if (categories != null) {
+            filtersDocument = new FiltersDocument();
+            for (FilterCategory category : categories) {
+                Filter filter = new Filter();
+                filter.setTitle(category.getField());
+                for (FilterOption option : category.choices()) {
+                    filter.getChoicesName().add(option.getLabel());
+                    if (option.isSelected()) {
+                        filter.getSelectedChoices().add(option.getLabel());
+                    }
+                }
+                filtersDocument.getAvailableFilters().add(filter);
+            }
+        }
     }
 
     @Override
@@ -149,7 +173,18 @@ public class FilterFragment extends NavFrg<NavDoc> {
                 }
             }
             NavBackStackEntry previous = navController.getPreviousBackStackEntry();
-            if (previous != null) {
+            if (previous != null && categories != null) {
+                for (int i = 0; i < categories.size(); i++) {
+                    HashSet<Integer> checked = adapter.checkedChoices.get(i);
+                    List<FilterOption> options = categories.get(i).choices();
+                    for (int j = 0; j < options.size(); j++) {
+                        options.get(j).setSelected(checked != null && checked.contains(j));
+                    }
+                }
+                previous.getSavedStateHandle().set("FiltersCategory", categories);
+                AnalyticsTracker.getInstance().track(
+                        new AgendaFiltersApplyEvent(requireArguments().getString("FiltersListId"), categories));
+            } else if (previous != null) {
                 previous.getSavedStateHandle().set(FilterableNavFragment.FILTERS_KEY, filtersDocument);
             }
         }

@@ -7,7 +7,10 @@ import java.io.Serializable
 class FilterCategory(
     @JsonProperty("field") val field: String? = null,
     @JsonProperty("options") val options: List<FilterOption?>? = null
-) : Serializable
+) : Serializable {
+    /** The options the filter screen shows, in order. */
+    fun choices(): List<FilterOption> = options.orEmpty().filterNotNull()
+}
 
 /** One choice of a [FilterCategory]; the selected ones' [value]s go to the sessions query. */
 class FilterOption(
