@@ -20,14 +20,12 @@ import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.Filter;
 import com.prirero.android.models.FiltersDocument;
 import com.prirero.android.models.navdoc.NavDoc;
-import com.prirero.android.utils.analytics.events.AgendaFiltersApplyEvent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import androidx.collection.ArrayMap;
-import o.AnalyticsTracker;
 import o.FilterExpandableAdapter;
 import o.FiltersPanel;
 
@@ -182,8 +180,6 @@ public class FilterFragment extends NavFrg<NavDoc> {
                     }
                 }
                 previous.getSavedStateHandle().set("FiltersCategory", categories);
-                AnalyticsTracker.getInstance().track(
-                        new AgendaFiltersApplyEvent(requireArguments().getString("FiltersListId"), categories));
             } else if (previous != null) {
                 previous.getSavedStateHandle().set(FilterableNavFragment.FILTERS_KEY, filtersDocument);
             }

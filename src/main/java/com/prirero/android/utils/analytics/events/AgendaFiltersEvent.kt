@@ -1,7 +1,5 @@
 package com.prirero.android.utils.analytics.events
 
-import com.fasterxml.jackson.databind.ObjectMapper
-import com.prirero.android.fragments.agenda.FilterCategory
 import common.AgendaFilterProperty
 
 open class AgendaFiltersEvent(
@@ -40,9 +38,3 @@ class AgendaFiltersOpenEvent(listId: String?) : AgendaFiltersEvent("agenda_filte
 /** An agenda search ran, with the selected filters (JSON) it narrowed by. */
 class AgendaSearchEvent(listId: String?, query: String, filters: String) :
     AgendaFiltersEvent("agenda_search_evt", listId.orEmpty(), null, filters, query)
-
-/** The agenda's filter screen was applied, with the selected filters (JSON). */
-class AgendaFiltersApplyEvent(listId: String?, categories: List<FilterCategory>) : AgendaFiltersEvent(
-    "agenda_filters_apply_evt", listId.orEmpty(), true,
-    ObjectMapper().writeValueAsString(categories.flatMap { it.choices() }.filter { it.isSelected }.map { it.label to it.value })
-)
