@@ -245,6 +245,8 @@ internal class ResetPasswordPresenter private constructor(
         }
     }
 
+    override fun onPasswordScored(score: Int?) = onPasswordSaved(score)
+
     override fun onPasswordSaved(integer: Int?) {
         displayPasswordStrength(integer)
         validatePasswords()

@@ -1,5 +1,6 @@
 package testsupport
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -41,10 +42,10 @@ class ShadowActivationPageFragment {
     }
 }
 
-/** Starts the main activity behind the landing page (as PrireRoActivityTest does). */
+/** Starts the main activity behind the landing page (as PrireRoActivityTest does), launched with [link] if given. */
 object ActivationScreens {
-    fun start(): PrireRoActivity {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+    fun start(link: Intent? = null): PrireRoActivity {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, link)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)

@@ -21,6 +21,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.bottombar.BottomNavigationNavFragment
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.sync.data.SyncParams
+import com.prirero.android.intents.AccountLoginPasswordRecoveryIntent
 import com.prirero.android.intents.ActivationIntent
 import com.prirero.android.intents.InvitationIntent
 import com.prirero.android.domain.db.dto.DBAccount
@@ -105,7 +106,7 @@ class PrireRoActivity : AppCompatActivity() {
     /**
      * Acts on what the activity was (re)launched with: the action UIPrireRoFunction relaunched it with,
      * a notification's event (event_id, person_id) with its app script and prirero:// URLs, an
-     * activation link or an invitation's accept link.
+     * activation link, an invitation's accept link or a password-reset link (the change-password page).
      */
     private fun handleLaunchIntent(intent: Intent?) {
         intent ?: return
@@ -130,6 +131,9 @@ class PrireRoActivity : AppCompatActivity() {
         }
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION) {
             InvitationIntent(intent).let { acceptInvitation(it.invitationToken, it.email) }
+        }
+        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY) {
+            navigator?.navigate(R.id.to_fragment_change_password, bundleOf("reset_password_token" to AccountLoginPasswordRecoveryIntent(intent).passwordResetToken))
         }
     }
 
