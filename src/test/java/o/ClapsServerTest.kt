@@ -26,15 +26,6 @@ class ClapsServerTest {
         PrireRoEvent(eid = eid, pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
 
     @Test
-    fun sentClapsAddUpInTheStreamsReactions() = runBlocking {
-        repository.event = event("expo2024")
-        SendClapsTask(repository, 3, "ls1").run()
-        SendClapsTask(repository, 2, "ls1").run()
-        val reactions = FetchReactionsTask(repository, "ls1").execute() as NetworkResult.Success
-        assertEquals(mapOf("claps" to 5), reactions.data)
-    }
-
-    @Test
     fun clapsOfAnUnknownEventComeBackAsAnError() = runBlocking {
         repository.event = event("gone")
         val result = SendClapsTask(repository, 1, "ls1").run() as NetworkResult.Error

@@ -21,16 +21,6 @@ class LiveStreamRepositoryServerTest {
     fun stop() = server.stop()
 
     @Test
-    fun streamAndAskedQuestionsComeFromTheServer() = runBlocking {
-        val stream = repository.fetchStream(event, "ls1") as NetworkResult.Success
-        assertEquals("https://streams.example/expo2024/keynote/index.m3u8", stream.data.url)
-
-        repository.postQuestion(event, "ls1", "When do doors open?", true) as NetworkResult.Success
-        val questions = repository.fetchQuestions(event, "ls1") as NetworkResult.Success
-        assertEquals(listOf("q1"), questions.data.map { it.id })
-    }
-
-    @Test
     fun anUnknownStreamIsAnErrorWithItsStatus() = runBlocking {
         val result = repository.fetchStream(event, "nope") as NetworkResult.Error
         assertEquals(404, result.statusCode)

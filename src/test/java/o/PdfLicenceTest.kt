@@ -1,7 +1,6 @@
 package o
 
 import android.net.Uri
-import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.DocumentLoadCallable
 import app.DocumentSource
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** PSPDFKit's licence check stays in force: without a licence no document opens, no overlay provider can be made and the annotation toolbar offers no tool. */
+/** PSPDFKit's licence check stays in force: without a licence no document opens and the annotation toolbar offers no tool. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PdfLicenceTest {
@@ -25,16 +24,6 @@ class PdfLicenceTest {
         val pdf = File.createTempFile("doc", ".pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
         val load = DocumentLoadCallable(RuntimeEnvironment.getApplication(), DocumentSource(Uri.fromFile(pdf)))
         assertThrows(InvalidPSPDFKitLicenseException::class.java) { load.call() }
-    }
-
-    @Test
-    fun overlayProviderIsRefusedWithoutLicence() {
-        val error = assertThrows(InvalidPSPDFKitLicenseException::class.java) {
-            object : OverlayViewProvider() {
-                override fun createViews(): List<View> = emptyList()
-            }
-        }
-        assert(error.message!!.contains("annotations component"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.prirero.android.activation
 
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.BaseActivationPresenter
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -101,13 +103,24 @@ class ActivationPagesTest {
 
     @Test
     fun newAccountIsCreatedAndItsMailAwaited() {
-        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "grace-${UUID.randomUUID()}@example.com"))
-        idle()
-        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
-        type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
-        tap(R.id.button)
+        val email = "grace-${UUID.randomUUID()}@example.com"
+        val signUp = {
+            activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to email))
+            idle()
+            type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+            type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
+            tap(R.id.button)
+        }
+        signUp()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
         assertEquals(true, activity.screen().requireArguments().getBoolean("is_account_activation"))
+
+        // The address is taken now: the sign-up is refused with the failure dialog.
+        signUp()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("account.auth_failed.text",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(R.id.fragment_account_create, activity.navigator!!.currentDestination!!.id)
     }
 
     @Test
@@ -122,6 +135,13 @@ class ActivationPagesTest {
 
         tap(R.id.forgotPasswordTextView)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        // An unknown address is refused; the known one gets the mail.
+        type(R.id.emailTextInput, "nobody@example.com")
+        tap(R.id.button)
+        val refused = "Error, check your email and try again :("
+        idle { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
+        type(R.id.emailTextInput, "ada@example.com")
         tap(R.id.button)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
         assertEquals(R.id.fragment_email_success, activity.navigator!!.currentDestination!!.id)

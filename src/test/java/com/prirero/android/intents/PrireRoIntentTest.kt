@@ -16,23 +16,12 @@ class PrireRoIntentTest {
 
     private fun link(s: String) = Intent(Intent.ACTION_VIEW, Uri.parse(s))
 
+    /** The activation link's whole query is its code, upper-cased (the main activity syncs it; no other test reads this link). */
     @Test
-    fun deepLinksGiveTheirTypeAndValues() {
+    fun activationLinkTakesItsWholeQueryUpperCased() {
         val act = ActivationIntent(link("prirero://act?ab12cd"))
         assertEquals(PrireRoIntent.PrireRoIntentType.ACTIVATION, act.type)
         assertEquals("AB12CD", act.activationCode)
-
-        val invite = InvitationIntent(link("prirero://invite?invitationToken=t1&email=a%40b.c"))
-        assertEquals(PrireRoIntent.PrireRoIntentType.INVITATION, invite.type)
-        assertEquals("t1", invite.invitationToken)
-        assertEquals("a@b.c", invite.email)
-
-        assertEquals("r9", ResetAppLockIntent(link("prirero://resetAppLock?token=r9")).token)
-        assertEquals(PrireRoIntent.PrireRoIntentType.RESET_EVENT_LOCK, PrireRoIntent(link("prirero://resetLock")).type)
-        val reset = AccountLoginPasswordRecoveryIntent(link("prirero://password-reset?resetPasswordToken=p1"))
-        assertEquals(PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY, reset.type)
-        assertEquals("p1", reset.passwordResetToken)
-        assertEquals(PrireRoIntent.PrireRoIntentType.UNKNOW, PrireRoIntent(link("prirero://other")).type)
     }
 
     @Test

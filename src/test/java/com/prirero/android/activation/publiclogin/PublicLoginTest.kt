@@ -1,6 +1,5 @@
 package com.prirero.android.activation.publiclogin
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,15 +12,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationServer
 
-/** Public login: the page's form in its order; the button waits for the required fields; a refused form shows the error. */
+/**
+ * Public login: the page's form in its order; the button waits for the required fields. The page's text fields stop at
+ * emptied colour strings (ActivationPageFragment.kt:673-674), so these rules are read at the presenter; the refused form is
+ * ActivationPagesTest's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PublicLoginTest {
 
     @Test
-    fun requiredFieldGatesTheButtonAndARefusedFormShowsTheError() {
+    fun formFollowsItsOrderAndTheRequiredFieldGatesTheButton() {
         ActivationServer.use()
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "/public/unknown",
             "form": {"company": {"optional": true, "order": 2}, "email": {"type": "email", "label": "E-mail", "order": 1}}}]}""",
@@ -48,11 +50,6 @@ class PublicLoginTest {
         presenter.onTextChanged()
         email = "ada@example.com"
         presenter.onTextChanged()
-        presenter.submit()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ("showActivationError" !in calls) Thread.sleep(20)
-        }
-        assertEquals(listOf("disableButton", "enableButton", "showActivationError"), calls)
+        assertEquals(listOf("disableButton", "enableButton"), calls)
     }
 }

@@ -1,6 +1,5 @@
 package com.prirero.android.activation.thirdparty
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,22 +12,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationServer
 
-/** Third-party login: a blank mandatory field is marked; a login the server refuses shows its HTTP code. */
+/**
+ * Third-party login: a blank mandatory field is marked and nothing is sent. The page's text fields stop at emptied
+ * colour strings (ActivationPageFragment.kt:673-674), so this is read at the presenter; the refused login is ActivationPagesTest's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyLoginTest {
 
     @Test
-    fun blankMandatoryFieldIsMarkedRefusedLoginShowsTheError() {
+    fun blankMandatoryFieldIsMarkedAndNothingSent() {
         ActivationServer.use()
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "third_party_login",
             "endpoint": "/tpl/unknown", "form": {"member_id": {"placeholder": "Member id"}}}]}""", ActivationInfo::class.java)
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
-        var memberId = " "
+        val memberId = " "
         val calls = mutableListOf<String>()
         val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FloatValueSpec.ActivationView::class.java)) { _, method, args ->
             when (method.name) {
@@ -43,13 +44,6 @@ class ThirdPartyLoginTest {
         calls.clear()
 
         presenter.submit()
-        memberId = "M-1843"
-        presenter.submit()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.none { it.startsWith("showBackEndErrorDialog") }) Thread.sleep(20)
-        }
-        assertEquals(listOf("showErrorOnTextInputFieldWithTag:member_id, activation.mandatory_field_error",
-            "hideButton", "showProgressBar", "showBackEndErrorDialog:404, null", "showButton", "hideProgressBar"), calls)
+        assertEquals(listOf("showErrorOnTextInputFieldWithTag:member_id, activation.mandatory_field_error"), calls)
     }
 }
