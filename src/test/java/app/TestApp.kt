@@ -1,7 +1,13 @@
 package app
 
+import android.content.BroadcastReceiver
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import core.EventRepository
 import kotlin.concurrent.thread
+import kotlin.coroutines.ContinuationInterceptor
 import testsupport.AndroidKeyStoreStandIn
 
 /** Robolectric's test application for App (found by its name): the device keystore's stand-in first. */
@@ -20,11 +26,44 @@ class TestApp : App() {
 
     /**
      * AppDependencies outlives a test (one class loader for the run): empty the database that its
-     * repository holds and forget the event that a test opened.
+     * repository holds and forget the event that a test opened; so do the broadcast manager and Compose's
+     * main dispatcher.
      */
     private fun forgetLastTest() {
+        forgetReceivers()
+        resumeComposeDispatcher()
         val repository = runCatching { AppDependencies.spanEventMapper }.getOrNull() ?: return
         thread { repository.db.clearAllTables() }.join()
         EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(repository, null)
+    }
+
+    /**
+     * LocalBroadcastManager is one per JVM: unregister what earlier tests' activities and screens left
+     * registered (their activities are never destroyed) and drop the broadcasts they left undelivered.
+     */
+    private fun forgetReceivers() {
+        val broadcaster = LocalBroadcastManager.getInstance(this)
+        fun <T> field(name: String) =
+            LocalBroadcastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(broadcaster) as T
+        val receivers = field<Map<BroadcastReceiver, *>>("mReceivers")
+        synchronized(receivers) { receivers.keys.toList() }.forEach(broadcaster::unregisterReceiver)
+        synchronized(receivers) { field<MutableList<*>>("mPendingBroadcasts").clear() }
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM. A test that ends with work queued on it leaves it
+     * marked as scheduled while Robolectric drops the callback it posted, and then nothing on it (snapshot
+     * apply notifications, recomposition, effects) runs again: post its callback again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        synchronized(field("lock").get(dispatcher)) {
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher))
+                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher))
+                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.domain.data.model.PrireRoEvent
 import common.ValueLiveData
+import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +37,9 @@ class BottomNavigationTest {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val sent = mutableListOf<String>()
         val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { sent += intent.action!! }
+            override fun onReceive(context: Context, intent: Intent) { sent += intent.getStringExtra("target") ?: intent.action!! }
         }
+        AppDependencies.localBroadcaster.registerReceiver(receiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         AppDependencies.localBroadcaster.registerReceiver(receiver, IntentFilter("BottomNavigationNavFragment#TappedOnAlreadyActiveItem"))
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
@@ -72,14 +74,15 @@ class BottomNavigationTest {
         assertEquals(listOf("Home", "Agenda"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
 
         bar.bottomNavigationView.selectedItemId = 1
-        // The tab's action reaches the activity as a presentNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
+        // The activity runs the presentNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, bar.viewModel.currentPosition())
         bar.bottomNavigationView.selectedItemId = 1
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("1", (items[1].actions[0]["params"] as Map<*, *>)["_tab_id"])
-        assertEquals(listOf("BottomNavigationNavFragment#TappedOnAlreadyActiveItem"), sent)
+        assertEquals(2, sent.size)
+        assertTrue(sent[0], URLDecoder.decode(sent[0], "UTF-8").startsWith("prirero://presentNav?{\"id\":\"agenda\",\"_tab_id\":\"1\"}"))
+        assertEquals("BottomNavigationNavFragment#TappedOnAlreadyActiveItem", sent[1])
         assertFalse(menu.getItem(0).isChecked)
     }
 

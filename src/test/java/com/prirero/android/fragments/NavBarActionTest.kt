@@ -1,5 +1,9 @@
 package com.prirero.android.fragments
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
@@ -45,6 +49,10 @@ class NavBarActionTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val server = EventsServer(data).start()
+        val targets = mutableListOf<String>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target")!! }
+        }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -61,11 +69,11 @@ class NavBarActionTest {
         // Local scripts run for the open event (set after the doc: an open event's RenderValues ends in a hidden lookup).
         runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
         menu.performIdentifierAction(0, 0)
-        // The script's event reaches the activity as an openNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
-        val stop = runCatching { waitFor { false } }.exceptionOrNull()
+        // The activity runs the script's openNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
+        val stop = runCatching { waitFor { targets.isNotEmpty() } }.exceptionOrNull()
 
         server.stop()
+        assertTrue(targets.toString(), targets.single().startsWith("prirero://openNav?"))
         assertTrue(stop is StringIndexOutOfBoundsException)
-        assertTrue(stop!!.stackTrace.any { it.className.endsWith("OpenNavFunction") && it.methodName == "execute" })
     }
 }

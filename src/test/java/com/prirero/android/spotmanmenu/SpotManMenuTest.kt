@@ -1,9 +1,19 @@
 package com.prirero.android.spotmanmenu
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import app.AppDependencies
@@ -11,10 +21,11 @@ import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import com.prirero.android.spotmanmenu.rows.HeaderRow
 import com.prirero.android.spotmanmenu.rows.ItemRow
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,21 +81,33 @@ class SpotManMenuTest {
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message)!!.text
         assertEquals("event_state_changes.nav_spotman", text.toString())
     }
+    /** The screen's first composition loads the rows, then the screen shows them; a tap on an item runs its target. */
     @Test
-    fun loadsTheEventsMenuRows() {
+    fun theMenuScreenShowsTheEventsMenuRows() {
         runBlocking {
             AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", menuItems = mapOf("items" to listOf(
                 mapOf("type" to "header", "title" to "Event"),
                 mapOf("type" to "item", "title" to "Agenda", "target" to listOf("prirero://opennav?id=agenda")),
                 mapOf("type" to "unknown")))))
         }
-        val viewModel = SpotManMenuViewModel()
+        val targets = mutableListOf<String>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target")!! }
+        }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        val theme = ThemeHelper.getInstance().themeDoc
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree("""{"default":{}}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SpotManMenuComposeFragment()).commitNow()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val texts = { root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        repeat(50) { if ("Agenda" !in texts()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        ThemeHelper.getInstance().setThemeDoc(theme)
 
-        viewModel.updateNavDoc(null, false)
-
-        val rows = (viewModel.state as SpotManMenuViewModel.State.Loaded).rows
-        assertEquals(listOf("Event", "Agenda"), rows.map { (it as? HeaderRow)?.title ?: (it as ItemRow).title })
-        assertEquals(listOf("prirero://opennav?id=agenda"), (rows[1] as ItemRow).target)
+        assertEquals(listOf("Event", "Agenda"), texts().filter { it == "Event" || it == "Agenda" })
+        root.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Agenda" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("prirero://opennav?id=agenda"), targets)
     }
 
     @Test

@@ -30,9 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.prirero.android.di.PictureInPictureActivities
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,8 +39,6 @@ import server.EventsServer
 import shared.LiveStreamActivity
 import shared.StreamUiState
 
-// Compose's frame clock serves the first activity of a run only: the full screen test goes first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
     private val server = EventsServer(File("stubs/server/data")).start()
