@@ -81,6 +81,7 @@ class SpotManMenuTest {
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message)!!.text
         assertEquals("event_state_changes.nav_spotman", text.toString())
     }
+
     /** The screen's first composition loads the rows, then the screen shows them; a tap on an item runs its target. */
     @Test
     fun theMenuScreenShowsTheEventsMenuRows() {
