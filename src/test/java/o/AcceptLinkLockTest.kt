@@ -10,6 +10,9 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.event.show.ShowLockFragment
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.honda.hondaevents.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +57,25 @@ class AcceptLinkLockTest {
 
         assertNull(open("prirero://invite?invitationToken=t1").supportFragmentManager.findFragmentByTag("event_lock_fragment"))
         assertTrue(open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment") is ShowLockFragment)
+    }
+
+    @Test
+    fun lastWrongCodeOpensTheEventListMarkedAsOpenedFromTheEventLock() {
+        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 1,
+            "expiration_time" to 0, "fingerprint" to false)
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{\"lockPassword\":\"1234\"}").commit()
+        val activity = open(null)
+        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("0000")
+        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        val end = System.currentTimeMillis() + 3000
+        while (activity.navigator?.currentDestination?.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
+        assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
     }
 }

@@ -27,6 +27,9 @@ import com.prirero.android.domain.db.dto.DBAccount
 import com.prirero.android.eventlist.EventListFragment
 import androidx.navigation.NavOptions
 import app.App
+import app.NotificationScheduler
+import com.prirero.android.activation.landingpage.LandingPageFragment
+import com.prirero.android.lock.data.LockCommand
 import com.prirero.android.intents.PrireRoIntent
 import com.prirero.android.intents.ResetAppLockIntent
 import com.prirero.android.models.AppScriptInfo
@@ -72,8 +75,21 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * An event was torn down (its session could not be renewed, or its code was revoked, and it was removed):
+     * the landing page shows when no event is left (…_TO_LANDING), else the event list.
+     */
+    private val teardownReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val toLanding = intent.getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false)
+            navigator?.navigate(if (toLanding) LandingPageFragment.navDirection() else EventListFragment.newDirections(),
+                NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppDependencies.localBroadcaster.registerReceiver(teardownReceiver, IntentFilter("SyncActivationUseCase.INTENT_TEARDOWN_EVENT"))
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
         AppDependencies.localBroadcaster.registerReceiver(functionReceiver, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         AppDependencies.localBroadcaster.registerReceiver(spotManToastReceiver, IntentFilter("event_data_replicated_and_calculated"))
@@ -89,10 +105,30 @@ class PrireRoActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        AppDependencies.localBroadcaster.unregisterReceiver(teardownReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(connectionStateReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(functionReceiver)
         AppDependencies.localBroadcaster.unregisterReceiver(spotManToastReceiver)
         super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showAppLock()
+    }
+
+    /**
+     * The app lock (AppLockManager, properties from app_lock.json) covers the app as it comes to the front: its
+     * lock screen, or the screen that sets its code while none is stored; unlocking calls [onAppUnlocked].
+     */
+    private fun showAppLock() {
+        AppLockManager.setHandle {
+            val lock = AppLockManager.getInstance()
+            lock.ensureProperties()
+            if (it.isLockEnabled && lock.hasProperties()) {
+                lock.showForCommand(if (AppLockManager.hasSessionDuration()) LockCommand.SHOW_LOCK else LockCommand.SHOW_SET_LOCK, supportFragmentManager)
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -137,7 +173,7 @@ class PrireRoActivity : AppCompatActivity() {
     private fun acceptInvitation(token: String, email: String) {
         lifecycleScope.launch {
             AppDependencies.spanEventMapper.saveAccount(DBAccount(email, DBAccount.Type.Email, App.instance.branding(), token = token))
-            navigator?.navigate(EventListFragment.eventListAction(false, false), NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+            navigator?.navigate(EventListFragment.newDirections(false, false), NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         }
     }
 
@@ -168,6 +204,7 @@ class PrireRoActivity : AppCompatActivity() {
     /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
+        NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
         navigator?.navigate(R.id.to_fragment_home)

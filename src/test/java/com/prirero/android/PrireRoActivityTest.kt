@@ -9,13 +9,18 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
+import com.prirero.android.lock.data.LockProperties
+import common.AppLockManager
+import o.LockControllerImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PrireRoActivityTest {
@@ -31,6 +36,12 @@ class PrireRoActivityTest {
             } catch (e: Fragment.InstantiationException) {
                 Fragment()
             }
+    }
+
+    private fun start(): PrireRoActivity {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test
@@ -51,6 +62,40 @@ class PrireRoActivityTest {
         }
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        // The open event's local notifications are scheduled: its script's URL is hidden (AppScriptsExecutor.scriptUrl).
+        val scheduled = { ShadowLog.getLogs().any { "NotificationScheduler" in it.msg && "scriptUrl" in it.msg } }
+        while (!scheduled() && System.currentTimeMillis() < end + 3000) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(scheduled())
+    }
+
+    @Test
+    fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
+        val activity = start()
+        val teardown = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
+        AppDependencies.localBroadcaster.sendBroadcast(teardown.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
+        AppDependencies.localBroadcaster.sendBroadcast(teardown.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
+    }
+
+    @Test
+    fun enabledAppLockStopsAtItsHiddenPreferenceKeyAsTheAppComesToTheFront() {
+        val cached = LockControllerImpl::class.java.getDeclaredField("properties").apply { isAccessible = true }
+        val stored = AppLockManager::class.java.getDeclaredField("properties").apply { isAccessible = true }
+        cached.set(AppDependencies.lockController(), LockProperties(mapOf("enabled" to true, "lock_type" to "pin", "title" to "t",
+            "subtitle" to "s", "min_length" to 4, "max_failed_attempts" to 3, "expiration_time" to 0, "fingerprint" to false)))
+        try {
+            val stop = runCatching { start() }.exceptionOrNull()
+            assertTrue(stop!!.stackTrace.any { it.className == "common.AppLockManager" && it.methodName == "isAppLockPreferenceSet" })
+        } finally {
+            cached.set(AppDependencies.lockController(), null)
+            stored.set(AppLockManager.getInstance(), null)
+        }
     }
 
     @Test

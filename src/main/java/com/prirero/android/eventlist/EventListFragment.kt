@@ -139,14 +139,6 @@ class EventListFragment : Fragment() {
             ToEventListDirection(toAutoStart, toSingleEvent)
 
         @JvmStatic
-        fun eventListAction(toAutoStart: Boolean = false, toSingleEvent: Boolean = false) =
-            newDirections(toAutoStart, toSingleEvent)
-
-        @JvmStatic
-        fun goToEventList(toAutoStart: Boolean = false, toSingleEvent: Boolean = false) =
-            newDirections(toAutoStart, toSingleEvent)
-
-        @JvmStatic
         fun newInstance(uninstantiate: Boolean = false, toSingleEvent: Boolean = false) =
             newDirections(uninstantiate, toSingleEvent)
 

@@ -81,7 +81,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             // Popping up to nav_graph inclusively clears the back stack, so Back cannot return to
             // the scanner.
             findNavController().navigate(
-                    EventListFragment.eventListAction(false, false),
+                    EventListFragment.newDirections(false, false),
                     NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
             )
         }

@@ -83,7 +83,7 @@ class LogoutFunction(
     fun showEventList(fragment: Fragment) {
         val navController = NavHostFragment.findNavController(fragment)
 
-        val direction = EventListFragment.goToEventList()
+        val direction = EventListFragment.newDirections()
         getParameters()?.let { parameters ->
             direction.arguments.putSerializable("params", LinkedHashMap(parameters))
         }

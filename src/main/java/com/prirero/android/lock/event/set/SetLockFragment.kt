@@ -770,7 +770,7 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
 
     private fun showEventList() {
         hideSoftKeyboard(activity, view)
-        NavHostFragment.findNavController(this).navigate(EventListFragment.navDirection())
+        NavHostFragment.findNavController(this).navigate(EventListFragment.navDirection().apply { arguments.putBoolean("openEventListFromEventLock", true) })
     }
 
     override fun showToastMessage(error: String) {

@@ -67,7 +67,7 @@ class ShowLockFragment : DialogFragment(), EventLockContract.View {
 
     override fun showEventList() {
         dismiss()
-        NavHostFragment.findNavController(this).navigate(EventListFragment.navDirection())
+        NavHostFragment.findNavController(this).navigate(EventListFragment.navDirection().apply { arguments.putBoolean("openEventListFromEventLock", true) })
     }
 
     override fun showError(message: String) {
