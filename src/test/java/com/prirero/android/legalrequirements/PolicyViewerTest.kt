@@ -1,0 +1,80 @@
+package com.prirero.android.legalrequirements
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import app.AppDependencies
+import app.BaseActivationPresenter
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
+import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
+import com.prirero.android.legalrequirements.data.LegalRequirement
+import com.prirero.android.models.ActivationInfo
+import common.NetworkInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
+import testsupport.ActivationServer
+import testsupport.ShadowActivationPageFragment
+
+/** The policy block's document link (event login page) opens the policy viewer: online the URL, offline the cached copy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowActivationPageFragment::class])
+class PolicyViewerTest {
+    private val terms = "https://www.eventapp.example/legal/terms"
+    private lateinit var activity: PrireRoActivity
+
+    @Before
+    fun openEventLogin() {
+        ActivationServer.use()
+        NetworkInfo.setConnected(true)
+        BaseActivationPresenter.activationInfo =
+            ObjectMapper().readValue("""{"pages": [{"type": "standard_plus"}]}""", ActivationInfo::class.java)
+        BaseActivationPresenter.legalRequirements = arrayListOf(LegalRequirement("terms", "Terms of use", "I accept the terms", terms))
+        activity = ActivationScreens.start()
+        activity.navigator!!.navigate(R.id.to_fragment_event_login)
+        idle()
+    }
+
+    @After
+    fun forget() {
+        NetworkInfo.setConnected(null)
+        BaseActivationPresenter.legalRequirements = arrayListOf()
+    }
+
+    private fun tapPolicyLink(): WebView {
+        val box = activity.screen().requireView().findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+            .getChildAt(0).let { (it as LinearLayout).getChildAt(0) as CheckBox }
+        val text = box.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(box)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_policy }
+        assertEquals("Terms of use", activity.supportActionBar!!.title)
+        return activity.screen().requireView() as WebView
+    }
+
+    @Test
+    fun onlineTheLinkLoadsTheDocument() {
+        assertEquals(terms, shadowOf(tapPolicyLink()).lastLoadedUrl)
+    }
+
+    @Test
+    fun offlineTheLinkShowsTheCachedCopy() {
+        AppDependencies.cachedLegalDocumentsStoreManager.storeHtmlDocument(
+            CachedLegalDocumentLink(terms, listOf(CachedLegalDocumentData("en", "<h1>Terms of use</h1>"))))
+        NetworkInfo.setConnected(false)
+        val loaded = shadowOf(tapPolicyLink()).lastLoadDataWithBaseURL
+        assertEquals(listOf(terms, "<h1>Terms of use</h1>"), listOf(loaded.baseUrl, loaded.data))
+    }
+}
