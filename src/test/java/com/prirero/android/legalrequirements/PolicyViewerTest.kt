@@ -18,6 +18,7 @@ import common.NetworkInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,12 +34,20 @@ import testsupport.ShadowActivationPageFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowActivationPageFragment::class])
 class PolicyViewerTest {
+    companion object {
+        /** Before this sandbox's first app start (shared with the other activation page tests): app.AccountApi fixes its URLs then. */
+        @BeforeClass
+        @JvmStatic
+        fun serverBeforeAppStart() {
+            ActivationServer.use()
+        }
+    }
+
     private val terms = "https://www.eventapp.example/legal/terms"
     private lateinit var activity: PrireRoActivity
 
     @Before
     fun openEventLogin() {
-        ActivationServer.use()
         NetworkInfo.setConnected(true)
         BaseActivationPresenter.activationInfo =
             ObjectMapper().readValue("""{"pages": [{"type": "standard_plus"}]}""", ActivationInfo::class.java)
