@@ -10,6 +10,7 @@ import com.prirero.android.models.DataSource;
 import com.prirero.android.models.ToolbarItem;
 import com.prirero.android.models.actions.NavigationBarAction;
 import com.prirero.android.models.ds.SourceLoader;
+import com.prirero.android.modules.meeting.data.MeetingNavDoc;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,7 +33,8 @@ import java.util.Map;
         @JsonSubTypes.Type(value = DocumentNavDoc.class, name = "document_nav"),
         @JsonSubTypes.Type(value = MediaNavDoc.class, name = "media_nav"),
         @JsonSubTypes.Type(value = ScannerNavDoc.class, name = "scanner_nav"),
-        @JsonSubTypes.Type(value = MessageNavDoc.class, names = {"conversation_nav", "newmessage_nav"})
+        @JsonSubTypes.Type(value = MessageNavDoc.class, names = {"conversation_nav", "newmessage_nav"}),
+        @JsonSubTypes.Type(value = MeetingNavDoc.class, name = "newmeeting_nav")
 })
 public class NavDoc implements Serializable {
 

@@ -2,12 +2,14 @@ package com.prirero.android.modules.meeting.data
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.navdoc.NavDoc
 import java.io.Serializable
 
 /** Nav document of the new/edit meeting screen (nav `newmeeting_nav`). */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
 class MeetingNavDoc : NavDoc() {
 
     /** The meeting being edited; null when a new meeting is made. */

@@ -1,0 +1,47 @@
+package com.prirero.android.fragments
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlocksListNavTest {
+
+    /**
+     * A blocks_list_nav doc opens the classic blocks list (to_fragment_blocks_list, as NavDirectionsType.BetterBlocksNav
+     * picks it); the screen stops in onCreate's first hidden-string decode (BlocksListNavFragment.kt:225), before its view
+     * and before its data source is asked for blocks.
+     */
+    @Test
+    fun blocksListStopsInItsHiddenStringDecodeBeforeLoading() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getObjectMapper().convertValue(mapOf(
+            "id" to "news", "type" to "blocks_list_nav",
+            "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("id" to "b1", "type" to "text", "text" to "Welcome")))
+        ), NavDoc::class.java)
+
+        activity.navigator!!.navigate(R.id.to_fragment_blocks_list, bundleOf(NavFragment.ARG_NAV_DOC to doc))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+
+        assertEquals(R.id.fragment_blocks_list, activity.navigator?.currentDestination?.id)
+        assertTrue(stop is IllegalStateException)
+        assertTrue(stop!!.stackTrace.any { it.className == BlocksListNavFragment::class.java.name && it.methodName == "onCreate" })
+    }
+}
