@@ -72,7 +72,9 @@ class ChangePasswordTest {
         // app/ResetPasswordPresenter.kt:62-97: the integrity check's hidden-class lookup fails (RuntimeException). The change
         // request (the call's receiver) was launched just before it, so the stand-in takes the token's new password.
         assertThrows(RuntimeException::class.java) { button.performClick() }
-        val signIn = ModelFactory.accountModel.signIn(email, "Jacquard-Loom-1804", "prirero", "prirero").await()
-        assertTrue(signIn is NetworkResult.Success)
+        // The request runs off the main thread: sign in again until it has landed (or time runs out).
+        var signedIn = false
+        idle { signedIn = ModelFactory.accountModel.signIn(email, "Jacquard-Loom-1804", "prirero", "prirero").await() is NetworkResult.Success; signedIn }
+        assertTrue(signedIn)
     }
 }
