@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class VideoCallFragmentTest {
 
     @Test
-    fun theCallScreenShowsTheSpeakerAndClosesWhenTheModeratorKicksTheUserOut() {
+    fun theCallScreenShowsTheSpeakerDropsAnEndedStreamAndClosesWhenTheModeratorKicksTheUserOut() {
         AppDependencies.spanEventMapper.event =
             PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9", user = mapOf("fname" to "Ann", "lname" to "Lee"))
         val context = RuntimeEnvironment.getApplication()
@@ -33,7 +33,8 @@ class VideoCallFragmentTest {
 
         val moderator = Session.Builder(context, "key", "call-7").build()
         moderator.connect("""{"id":"p200","name":"Bea Moderator"}""")
-        moderator.publish(Publisher.Builder(context).name("Bea Moderator").build())
+        val moderatorCamera = Publisher.Builder(context).name("Bea Moderator").build()
+        moderator.publish(moderatorCamera)
         // What the session task hands on once the server gave the call's session.
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-7"))
         val manager = AppDependencies.videoCallManager
@@ -43,6 +44,10 @@ class VideoCallFragmentTest {
         assertEquals("Bea Moderator", activity.findViewById<TextView>(R.id.main_name)!!.text.toString())
         // The participant list's names come from the connection's metadata (AddSubscriber).
         assertEquals(listOf("p200" to "Bea Moderator"), manager.subscriberNamesFlow.value.values.toList())
+
+        moderator.unpublish(moderatorCamera)
+        waitFor { manager.subscribersFlow.value.isEmpty() }
+        assertEquals(emptyList<Any>(), manager.subscribersFlow.value)
 
         moderator.sendSignal("kickout", null, manager.session!!.connection)
         waitFor { manager.session == null }
