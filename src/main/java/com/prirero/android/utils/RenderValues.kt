@@ -373,37 +373,37 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
     private inner class RenderValuesEntry24 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            Empty().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry21 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            EqualsTo().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry23 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            Eval().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry30 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            GreaterThan().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry27 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            GreaterThanOrEqualTo().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry29 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            JsonBoolean().read(reader, context, writer)
         }
     }
 
@@ -453,25 +453,25 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
     private inner class RenderValuesEntry5 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            LessThanOrEqualTo().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry6 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            MonthDayYear().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry7 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            NotEmpty().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry8 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            ShortTime().read(reader, context, writer)
         }
     }
 
@@ -495,43 +495,43 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
     private inner class RenderValuesEntry15 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            UrlEscape().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry14 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            Read().read(reader, context, writer)
         }
     }
 
     private inner class RenderValuesEntry17 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            WeekdayDayMonth().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry25 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            ToJson().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry18 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            DateFormatFunction().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry19 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            UrlDecode().execute(reader, context ?: "", writer)
         }
     }
 
     private inner class RenderValuesEntry20 : TemplateEngine.Lambda {
         override fun execute(reader: CompiledTemplate.Fragment, context: Any?, writer: Writer) {
-            return
+            TrimLast().execute(reader, context ?: "", writer)
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class EventTimeZoneTemplateTest {
     private val template = TemplateEngine.compile("{{#todevicets}}7200{{/todevicets}} {{#toeventts}}0{{/toeventts}}")
-    private val functions = mapOf("todevicets" to EpochSeconds(), "toeventts" to ZoneAdjustedSeconds())
+    private val functions = mapOf("todevicets" to slot("deviceTimeSlot"), "toeventts" to slot("eventTimeSlot"))
 
     private val deviceZone = TimeZone.getDefault()
 
