@@ -35,7 +35,7 @@ class CallbackHelperFactory(
 
     class DocDirection(doc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) : NavDirections {
         override val actionId = doc.navDirectionsType.fragmentDestination
-        override val arguments = bundleOf(doc, isBeforeStart, true)
+        override val arguments = bundleOf(doc, isBeforeStart, withToolbar)
     }
 
     class HomeDirection(doc: NavDoc) : NavDirections {

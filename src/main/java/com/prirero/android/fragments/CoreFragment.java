@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
@@ -11,7 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
+import com.honda.hondaevents.R;
 import com.prirero.android.fragments.utils.MenuTarget;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
@@ -78,6 +81,19 @@ public class CoreFragment extends Fragment implements ViewNamed {
     public void onResume() {
         super.onResume();
         setTitle();
+        // A screen of the nav graph (not a page inside another screen) shows the activity's toolbar unless it or its
+        // "with_toolbar" argument says not; the toolbar's up arrow follows getHasNavIcon().
+        if (!(getParentFragment() instanceof NavHostFragment)) {
+            return;
+        }
+        View bar = requireActivity().findViewById(R.id.main_toolbar);
+        if (bar != null) {
+            bar.setVisibility(hasToolbar && (getArguments() == null || getArguments().getBoolean("with_toolbar", true)) ? View.VISIBLE : View.GONE);
+        }
+        ActionBar actionBar = requireActivity() instanceof AppCompatActivity ? ((AppCompatActivity) requireActivity()).getSupportActionBar() : null;
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(getHasNavIcon());
+        }
     }
 
     @Override
@@ -118,8 +134,8 @@ public class CoreFragment extends Fragment implements ViewNamed {
         return getArguments() != null && getArguments().getBoolean("is_home", false);
     }
 
-    /** Whether the toolbar shows the back arrow: on every screen but the event's home. */
+    /** Whether the toolbar shows the back arrow: on every screen but the event's home, unless "show_nav_back" is false. */
     public boolean getHasNavIcon() {
-        return !isHome();
+        return !isHome() && (getArguments() == null || getArguments().getBoolean("show_nav_back", true));
     }
 }
