@@ -14,6 +14,7 @@ import com.prirero.android.helpers.Themer
 import common.DeviceInfo
 import common.TranslationHelper
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Splash presenter
@@ -41,6 +42,8 @@ open class SplashPresenter(private val fragment: CoreFragment, view: View) : Bas
         views.text.text = TranslationHelper.getInstance().getString("general.loading_data")
         applyBackground()
         applyTemplate()
+        // The theme's sponsor images rotate along the splash's bottom.
+        ThemeHelper.getInstance().getTheme().getNav("instantiation_nav").takeIf { it.has("sponsors") }?.let { scheduler.scheduleAtFixedRate(SponsorImageRotator(this, it), 0, 5, TimeUnit.SECONDS) }
     }
 
     /**

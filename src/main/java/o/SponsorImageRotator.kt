@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.fasterxml.jackson.databind.JsonNode
 import app.App
+import com.bumptech.glide.Glide
 import com.prirero.android.helpers.CouchTyper
 import common.DeviceInfo
 import common.Logger
@@ -76,7 +77,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
         val drawable: BitmapDrawable?
         try {
             val image = array.get(index % array.size()) ?: throw NotImplementedException("We need to understand and fix this logic.")
-            drawable = drawables[index % array.size()]
+            drawable = drawables.getOrPut(index % array.size()) { BitmapDrawable(presenter.fragment().resources, Glide.with(App.instance).asBitmap().load(image.asText()).submit().get()) }
         } catch (ex: Exception) {
             Logger.report(ex)
             return

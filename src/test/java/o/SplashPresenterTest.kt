@@ -1,8 +1,17 @@
 package o
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.utils.ObjectMapperFactory
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import testsupport.ActivationScreens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
@@ -37,5 +46,25 @@ class SplashPresenterTest {
         assertTrue(view.findViewById<View>(R.id.splash) is ScreenFitImageView)
         assertEquals("general.loading_data", view.findViewById<TextView>(R.id.text_loading)!!.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.activation_horizontal_progress)!!.visibility)
+    }
+
+    @Test
+    fun themesSponsorImagesShowOnTheSplash() {
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "sponsor.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val theme = ThemeHelper.getInstance().themeDoc
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree(
+            """{"navs":{"instantiation_nav":{"sponsors":{"images":["${Uri.fromFile(png)}"]}}}}"""))
+        val activity = ActivationScreens.start()
+        activity.startSync("EXPO24", SyncParams())
+
+        val sponsors = { activity.findViewById<ImageView>(R.id.sponsors) }
+        ActivationScreens.idle { sponsors()?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sponsors()!!.visibility)
+        assertEquals(8, (sponsors()!!.drawable as BitmapDrawable).bitmap.width)
+        // Leaving the splash ends the rotation (its next run finds no activity).
+        ThemeHelper.getInstance().setThemeDoc(theme)
+        activity.navigator!!.popBackStack()
+        ActivationScreens.idle()
     }
 }
