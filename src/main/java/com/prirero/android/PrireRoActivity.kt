@@ -102,7 +102,15 @@ class PrireRoActivity : AppCompatActivity() {
             host.navController.setGraph(R.xml.nav_graph)
             openActiveEvent()
             handleLaunchIntent(intent)
+            cacheLegalDocuments()
         }
+    }
+
+    /** The policy viewer shows the brand's legal documents offline from this cache (PolicyPresenterImpl); it is refreshed at each start. */
+    private fun cacheLegalDocuments() {
+        val rebrand = AppDependencies.rebrandChecker
+        AppDependencies.legalRequirementsManager.makeCachedLegalDocumentRequest(
+            if (rebrand.hasStoredId()) rebrand.storedId() else App.instance.branding(), "PrireRoActivity")
     }
 
     override fun onDestroy() {

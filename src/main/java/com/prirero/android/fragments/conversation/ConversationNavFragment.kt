@@ -1,7 +1,10 @@
 package com.prirero.android.fragments.conversation
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -33,6 +36,7 @@ import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.services.gcm.content.DisplayMessageContent
 import com.prirero.android.ui.inflaters.rowinfo.ConversationRowInfo
+import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -214,7 +218,20 @@ class ConversationNavFragment :
         super.setTitle()
     }
 
+    /** A chat push the app takes in (PushMessageTask) updates the open conversation. */
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            updateConversation(ObjectMapperFactory.get().readValue(intent.getStringExtra("message_info"), DisplayMessageContent.MessageData::class.java))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AppDependencies.localBroadcaster.registerReceiver(pushReceiver, IntentFilter("notify_or_reload_conversation"))
+    }
+
     override fun onStop() {
+        AppDependencies.localBroadcaster.unregisterReceiver(pushReceiver)
         hideKeyboard(
             activity,
             view

@@ -8,7 +8,10 @@ import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import com.google.firebase.messaging.RemoteMessage
 import core.EventRepository
+import kotlinx.coroutines.runBlocking
+import o.FcmMessageService
 import o.MessageInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +51,27 @@ class ConversationNavFragmentTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
         assertEquals("", composer.editText.text.toString())
+    }
+
+    @Test
+    fun chatPushTheAppTakesInReloadsTheOpenConversation() {
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
+            "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}}}""", MessageNavDoc::class.java)
+        doc.dataSource.source = listOf(welcome)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.adapter.itemCount == 1 }
+
+        // Bob's next message stands in the source; its push is taken in by the app (PushMessageTask's own chat handler).
+        doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
+        Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("json_content", """{"notification_type":"display_notification","eid":"expo2024","pid":"p100",
+                "data":{"handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
+        idleUntil { fragment.adapter.itemCount == 2 }
+        assertEquals(2, fragment.adapter.itemCount)
     }
 
     private fun idleUntil(done: () -> Boolean) {
