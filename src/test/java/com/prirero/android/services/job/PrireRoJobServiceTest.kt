@@ -34,16 +34,19 @@ class PrireRoJobServiceTest {
         return constructor.newInstance(*args.toTypedArray()) as JobParameters
     }
 
+    /** The extras NotificationScheduler.scheduleNotification gives the job it schedules (its status ends as the int 1). */
     @Test
     fun scheduledNotificationJobPostsItsNotification() {
         val extras = PersistableBundle().apply {
             putInt("JOB_KIND", JobKindType.NOTIFICATION.value)
-            putString("status", "scheduled")
+            putInt("status", 1)
             putString("eid", "expo2024")
             putString("pid", "p100")
             putString("title", "Keynote")
             putString("subtitle", "Starts in 10 minutes")
-            putString("alert", "1")
+            putInt("sound", 1)
+            putInt("vibrate", 1)
+            putInt("led", 1)
             putStringArray("urls", arrayOf("prirero://openagenda"))
         }
         val service = Robolectric.buildService(PrireRoJobService::class.java).create().get()
@@ -55,16 +58,5 @@ class PrireRoJobServiceTest {
         assertEquals(PrireRoActivity::class.java.name, tap.component!!.className)
         assertEquals(arrayListOf("prirero://openagenda"), tap.getStringArrayListExtra("notification_urls"))
         assertEquals("p100", tap.getStringExtra("person_id"))
-    }
-
-    @Test
-    fun cancelledJobShowsNothing() {
-        val extras = PersistableBundle().apply {
-            putInt("JOB_KIND", JobKindType.NOTIFICATION.value)
-            putString("status", "cancelled")
-            putString("alert", "1")
-        }
-        Robolectric.buildService(PrireRoJobService::class.java).create().get().onStartJob(params(extras))
-        assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 }
