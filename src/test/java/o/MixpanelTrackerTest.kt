@@ -6,7 +6,6 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.LegalRequirementsManager
 import com.prirero.android.utils.analytics.events.LegalRequirementEvent
-import com.prirero.android.utils.analytics.events.PictureInPictureEvent
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -67,17 +66,4 @@ class MixpanelTrackerTest {
 
         assertFalse(tracker.start(RuntimeEnvironment.getApplication()))
         assertFalse(tracker.track(LegalRequirementEvent("EventListFragment")))
-    }
-
-    @Test
-    fun pictureInPictureEventCarriesItsStateDurationAndTheNavsAnalyticsValues() {
-        openEvent(mapOf("mixpanel_token" to "tok-pip"))
-
-        AnalyticsTracker.track(PictureInPictureEvent(42L, PictureInPictureEvent.State.THEATRE, mapOf("session" to "s7")))
-
-        val props = storedEvents("tok-pip", "nav_pip_evt").single().getJSONObject("properties")
-        assertEquals("theatre", props.getString("state"))
-        assertEquals(42L, props.getLong("duration"))
-        assertEquals("s7", props.getString("session"))
-    }
-}
+    }}

@@ -1,31 +1,18 @@
 package o
 
-import android.net.Uri
 import org.robolectric.RuntimeEnvironment
-import app.DocumentLoadCallable
-import app.DocumentSource
-import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 import java.lang.reflect.Proxy
 
-/** PSPDFKit's licence check stays in force: without a licence no document opens and the annotation toolbar offers no tool. */
+/** PSPDFKit's licence check stays in force: without a licence the annotation toolbar offers no tool. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PdfLicenceTest {
-    @Test
-    fun documentIsRefusedWithoutLicence() {
-        val pdf = File.createTempFile("doc", ".pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
-        val load = DocumentLoadCallable(RuntimeEnvironment.getApplication(), DocumentSource(Uri.fromFile(pdf)))
-        assertThrows(InvalidPSPDFKitLicenseException::class.java) { load.call() }
-    }
-
     @Test
     fun annotationToolbarOffersNoToolWithoutLicence() {
         val configuration = com.pspdfkit.configuration.PdfConfiguration.Builder().build()

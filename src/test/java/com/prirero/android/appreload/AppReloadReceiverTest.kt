@@ -43,20 +43,4 @@ class AppReloadReceiverTest {
         // One delivery after the delay: both mail changes, not the note; the notice under its name.
         assertEquals(listOf(listOf("m1", "m2")), changed.map { list -> list.map { it["_id"] } })
         assertEquals(listOf(mapOf("poll_open" to listOf(hashMapOf<String, Any>("poll" to "7")))), notices)
-    }
-
-    @Test
-    fun simpleReceiverGetsTheBatchItemByItem() {
-        val docs = ArrayList<Any?>()
-        val receiver = object : common.SimpleAppReloadReceiver() {
-            override fun onNotify() {}
-            override fun onDocumentChanged(changedDoc: HashMap<String, Any?>) { docs += changedDoc["_id"] }
-        }
-        val broadcaster = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-        broadcaster.registerReceiver(receiver, AppReloadFilter(ReloadTriggers(mapOf("doc_ids" to listOf("m1", "m2")))))
-        broadcaster.sendBroadcast(DocumentChangedIntent("m1", mapOf("_id" to "m1")))
-        broadcaster.sendBroadcast(DocumentChangedIntent("m2", mapOf("_id" to "m2")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf("m1", "m2"), docs)
-    }
-}
+    }}

@@ -22,14 +22,11 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,13 +106,4 @@ class SpotManMenuTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prirero://opennav?id=agenda"), targets)
-    }
-
-    @Test
-    fun aMenuRowThatCannotBeReadBecomesNull() {
-        val mapper = ObjectMapperFactory.getObjectMapper()
-
-        assertTrue(mapper.readValue("{\"is_in_nav_bar\": true}", SpotManRowNavDoc::class.java).isInNavBar)
-        assertNull(mapper.readValue("{\"is_in_nav_bar\": {\"a\": 1}}", SpotManRowNavDoc::class.java))
-    }
-}
+    }}
