@@ -1,11 +1,21 @@
 package com.prirero.android.fragments.sync
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.sync.data.SyncParams
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +42,48 @@ class SyncFragmentTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("general.error", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(false, SyncCoordinator.instance.isSyncing)
+    }
+
+    private fun start(): PrireRoActivity {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        // The landing page's tamper check throws in onCreate: the test begins behind it (as PrireRoActivityTest).
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        return controller.setup().get()
+    }
+
+    private fun activate(code: String) = AppDependencies.localBroadcaster.sendBroadcast(
+        Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://activateevent?{\"actcode\":\"$code\"}"))
+
+    private fun idleUntil(done: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (!done()) Thread.sleep(50)
+    }
+
+    /** An invitation's code is checked against every stored account's invitations (none here): an installed event no longer invited goes. */
+    @Test
+    fun revokedInvitationCodeRemovesItsEventAndTearsDownToTheLandingPage() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.persistEvent(PrireRoEvent(eid = "old", pid = "p1", appEIDPID = "old-p1", actCode = "OLD24")) }
+        val activity = start()
+        activate("OLD24")
+        idleUntil { runBlocking { repository.countEvents() } == 0 && activity.navigator?.currentDestination?.id == R.id.fragment_landing }
+        assertEquals(0, runBlocking { repository.countEvents() })
+        assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
+    }
+
+    /** Closing the error of a failed sync leaves for the landing page, with nothing left to go back to. */
+    @Test
+    fun closingTheSyncErrorShowsTheLandingPageAlone() {
+        val activity = start()
+        activate("NEW24")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals(R.id.fragment_sync, activity.navigator?.currentDestination?.id)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
+        assertNull(activity.navigator?.previousBackStackEntry)
     }
 }
