@@ -1,9 +1,14 @@
 package o
 
+import android.content.Intent
 import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.App
 import app.AppDependencies
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.fragments.SettingsFragment
 import com.prirero.android.lock.data.LockFieldType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -94,5 +100,23 @@ class EventLockTest {
         }
         assertTrue(eventList)
         assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("e1p1"))
+    }
+
+    /** Changing the code in the settings (prirero://openappsettings): the screen looks its event-lock entry up by a hidden key. */
+    @Test
+    fun settingsEventLockEntryStopsAtItsHiddenKey() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        // The landing page's tamper check throws in onCreate: the test begins behind it (as PrireRoActivityTest).
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDependencies.spanEventMapper.event = event.copy(manifest = mapOf("event-lock" to true))
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://openappsettings"))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        assertTrue(stop!!.stackTrace.any { it.className.startsWith(SettingsFragment::class.java.name) && it.methodName == "decodeString" })
     }
 }
