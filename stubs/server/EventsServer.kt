@@ -166,7 +166,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         }
         val eid = event["eid"] as String
         val pid = participant["pid"] as String
-        reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "appEIDPID" to "$eid/$pid", "actCode" to event["code"],
+        reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "appEIDPID" to "$eid-$pid", "actCode" to event["code"],
                 "authKey" to participant["auth_key"], "nodeUrl" to baseUrl.trimEnd('/'), "isInvitation" to (email != null),
                 "languages" to listOf(body["language"]?.toString() ?: "en"), "eventDescription" to mapOf("name" to event["name"])))
     }
