@@ -1,0 +1,74 @@
+package o
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import app.AppDependencies
+import com.google.firebase.messaging.RemoteMessage
+import com.prirero.android.domain.data.model.PrireRoEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Pushes that run prirero:// functions or live app scripts (FcmMessageService → FunctionPushHandler / LiveAppScriptPushHandler). */
+@RunWith(RobolectricTestRunner::class)
+class FunctionPushTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun push(vararg data: Pair<String, String>) = Robolectric.buildService(FcmMessageService::class.java).get()
+        .onMessageReceived(RemoteMessage.Builder("app@fcm").apply { data.forEach { addData(it.first, it.second) } }.build())
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun functionPushBroadcastsEachTargetToTheMainActivity() {
+        val targets = mutableListOf<String?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { targets.add(intent.getStringExtra("target")) }
+        }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+
+        push("events" to """["prirero://runscript?path=a","prirero://opennav?id=b"]""")
+        // A value that is no JSON list is one target.
+        push("events" to "prirero://reload")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("prirero://runscript?path=a", "prirero://opennav?id=b", "prirero://reload"), targets)
+    }
+
+    @Test
+    fun liveScriptWaitsForItsEventAndItsNotificationGoesWhenTheEventOpens() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(event) }
+        val pending = AppDependencies.encryptedPreferences("legal_encrypted_shared_prefs")
+
+        push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
+            "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
+        idleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+        assertNotNull(pending.getString("expo2024-p100", null))
+
+        // Opening the event runs the saved script (CancelNotificationCallback) and takes the notification away.
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
+        idleUntil { shadowOf(manager).allNotifications.isEmpty() }
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertNull(pending.getString("expo2024-p100", null))
+    }
+}
