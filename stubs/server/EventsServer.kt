@@ -116,6 +116,8 @@ class EventsServer(dataDir: File, port: Int = 0) {
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
+            // /api/v1/eid/<eid>/changes?since=<n>: the event's document changes after change number n
+            path.size == 5 && path[4] == "changes" && method == "GET" -> changes(exchange, event)
             else -> reply(exchange, 404, mapOf("error" to "not found"))
         }
     }
@@ -132,6 +134,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
                     if (body == null) return reply(exchange, 400, mapOf("error" to "empty body"))
                     val created = !documents.containsKey(name)
                     documents[name] = body
+                    recordChange(event, name, body)
                     reply(exchange, if (created) 201 else 200, body)
                 }
                 "DELETE" -> if (documents.remove(name) != null) reply(exchange, 200, mapOf("deleted" to name))
@@ -139,6 +142,23 @@ class EventsServer(dataDir: File, port: Int = 0) {
                 else -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             }
         }
+    }
+
+    /** Appends a change of document [id] to the event's change log (called under the documents' lock). */
+    @Suppress("UNCHECKED_CAST")
+    private fun recordChange(event: MutableMap<String, Any?>, id: String, document: Any?) {
+        val log = event.getOrPut("changes") { ArrayList<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+        log.add(mapOf("seq" to log.size + 1L, "_id" to id, "fp_type" to (document as? Map<*, *>)?.get("fp_type")))
+    }
+
+    /** The changes numbered above the query's `since`, and the highest number. */
+    @Suppress("UNCHECKED_CAST")
+    private fun changes(exchange: HttpExchange, event: MutableMap<String, Any?>) {
+        val since = exchange.requestURI.query.orEmpty().split('&').firstOrNull { it.startsWith("since=") }
+                ?.substringAfter('=')?.toLongOrNull() ?: 0L
+        val documents = event.getOrPut("documents") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+        val log = synchronized(documents) { (event["changes"] as? List<Map<String, Any?>>).orEmpty().toList() }
+        reply(exchange, 200, mapOf("changes" to log.filter { (it["seq"] as Long) > since }, "last" to log.size.toLong()))
     }
 
     /**

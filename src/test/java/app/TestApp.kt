@@ -21,7 +21,11 @@ class TestApp : App() {
         forgetLastTest()
         // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
         if (System.getProperty("prirero.baseUrl") == null) testsupport.ActivationServer.use()
+        val kept = runCatching { AppDependencies.spanEventMapper.db }.getOrNull()
         super.onCreate()
+        // initialize builds a new database each test while AppDependencies' lazy members keep the first one:
+        // one database for the app, as in a process (requirePrireRoDb hands out the kept one).
+        if (kept != null) AppDependencies::class.java.getDeclaredField("prireRoDb").apply { isAccessible = true }.set(null, kept)
     }
 
     /**

@@ -1,0 +1,65 @@
+package o
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.AppDependencies
+import com.prirero.android.appreload.AppReloadIntents
+import com.prirero.android.domain.data.model.PrireRoEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ContentUpdatesTest {
+
+    private fun advance(seconds: Int, done: () -> Boolean = { false }) {
+        repeat(seconds * 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun documentChangedOnTheServerIsBroadcastUnderItsType() {
+        val server = ActivationServer.use()
+        runBlocking {
+            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/')))
+        }
+        val changed = mutableListOf<Any?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                changed += (intent.getSerializableExtra(AppReloadIntents.EXTRA_CHANGED_DOCUMENT) as Map<*, *>)["_id"]
+            }
+        }, IntentFilter("mail"))
+
+        // The app comes to the front (the process lifecycle calls ComponentManager.onStart): DatadogPlugin's refresh,
+        // after load_delay (3 s), reloads the event and checks for changes at once, taking only the last change number.
+        val process = ProcessLifecycleOwner.get()
+        AppDependencies.componentManager.onStart(process)
+        advance(5) { AppDependencies.datadogPlugin.lastUpdateTime() != null }
+        advance(3)
+        val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/inbox").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("X-Auth-Key", "k-p100")
+        post.outputStream.use { it.write("""{"fp_type":"mail","subject":"Hi"}""".toByteArray()) }
+        assertEquals(201, post.responseCode)
+
+        advance(35) { changed.isNotEmpty() }
+        AppDependencies.componentManager.onStop(process)
+        assertEquals(listOf("inbox"), changed)
+    }
+}
