@@ -1,0 +1,88 @@
+package com.prirero.android.modules.meeting
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.block.BlockInfo
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import o.AvatarContainer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A meeting card (block_meeting) in an event's home: title, place, time, the user's RSVP status and participant initials. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingBlockTest {
+
+    private fun meeting(content: String) = """{"block_type":"block_meeting","data":{"content":{"title":"Roadmap",$content}}}"""
+
+    @Test
+    fun homeShowsTheMeetingCardWithStatusAndInitials() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val block = meeting(""""location":"Hall B","meeting_location":{"title":"Room 4"},"status":"YES",
+            "participants":[{"name":"ana","last_name":"lee"},{"full_name":"bo"}]""")
+        val home = ObjectMapperFactory.getMapper().readValue(
+            """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$block]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idleUntil { activity.findViewById<TextView>(R.id.titleTextView) != null }
+
+        assertEquals("Roadmap", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        assertEquals("Room 4", activity.findViewById<TextView>(R.id.locationTextView)!!.text.toString())
+        val status = activity.findViewById<ImageView>(R.id.statusImageView)!!
+        assertEquals(activity.getColor(R.color.green), status.backgroundTintList!!.defaultColor)
+        assertEquals(R.drawable.ic_check, shadowOf(status.drawable).createdFromResId)
+        val avatars = activity.findViewById<LinearLayout>(R.id.rightLinearLayout)!!.children.filterIsInstance<AvatarContainer>().single()
+        assertEquals(listOf("AL", "B"), avatars.children.map { (it as TextView).text.toString() }.toList())
+    }
+
+    /** Location falls back to the plain field; an unknown status shows the grey question mark; no end time hides the time. */
+    @Test
+    fun fallbacksOfLocationStatusAndTime() {
+        val info = ObjectMapperFactory.getMapper().readValue(
+            meeting(""""location":"Hall B","meeting_location":{"title":""},"status":"pending","start_time":1700000000"""),
+            BlockInfo::class.java)
+        val creator = info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            .setupBlockView() as MeetingBlockCreator
+        val holder = creator.viewHolder
+        assertEquals("Hall B", holder.locationView.text.toString())
+        assertEquals(R.drawable.ic_question_mark, shadowOf(holder.statusImage.drawable).createdFromResId)
+        assertEquals(View.VISIBLE, holder.dateView.visibility)
+        assertEquals(View.INVISIBLE, holder.timeView.visibility)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
