@@ -184,7 +184,7 @@ class ConversationNavFragment :
     private var sourceLoaderJob: Job? = null
 
     private val toolbar: Toolbar?
-        get() = activity?.findViewById(R.id.toolbar)
+        get() = activity?.findViewById(R.id.main_toolbar)
 
     private val viewModel: ConversationViewModel by viewModels {
         val doc = navDoc as MessageNavDoc

@@ -2,9 +2,14 @@ package com.prirero.android.fragments.conversation
 
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
@@ -13,6 +18,7 @@ import core.EventRepository
 import kotlinx.coroutines.runBlocking
 import o.FcmMessageService
 import o.MessageInputView
+import o.VideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,6 +78,36 @@ class ConversationNavFragmentTest {
                 "data":{"handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
         idleUntil { fragment.adapter.itemCount == 2 }
         assertEquals(2, fragment.adapter.itemCount)
+    }
+
+    /** Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (the call screen). */
+    @Test
+    fun toolbarOpensTheDetailsAndTheVideoCall() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","type":"conversation_nav","enable_video_calls":true,
+            "ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"},
+            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
+            MessageNavDoc::class.java)
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+        idleUntil { false }
+        val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        val items = (0 until menu.size()).map { menu.getItem(it) }.associateBy { it.title.toString() }
+        assertEquals(listOf("Video call", "Details"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        items.getValue("Video call").let { (it as MenuItemImpl).invoke() }
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
+        assertEquals("c1", call.getStringExtra("conversation_id"))
+
+        (items.getValue("Details") as MenuItemImpl).invoke()
+        idleUntil { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
+        assertEquals(R.id.fragment_conversation_detail, activity.navigator!!.currentDestination!!.id)
     }
 
     private fun idleUntil(done: () -> Boolean) {
