@@ -21,6 +21,7 @@ import o.MessageInputView
 import o.VideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,7 +81,10 @@ class ConversationNavFragmentTest {
         assertEquals(2, fragment.adapter.itemCount)
     }
 
-    /** Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (the call screen). */
+    /**
+     * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (the call
+     * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:73).
+     */
     @Test
     fun toolbarOpensTheDetailsAndTheVideoCall() {
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
@@ -94,8 +98,13 @@ class ConversationNavFragmentTest {
             "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
             MessageNavDoc::class.java)
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        var stop: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> stop = e }
         activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
-        idleUntil { false }
+        idleUntil { stop != null }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(stop!!.stackTrace.any { it.className.startsWith("app.MessageViewModel\$loadSession") })
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         val items = (0 until menu.size()).map { menu.getItem(it) }.associateBy { it.title.toString() }
         assertEquals(listOf("Video call", "Details"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
