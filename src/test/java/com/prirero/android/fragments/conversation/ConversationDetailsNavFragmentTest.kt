@@ -3,6 +3,7 @@ package com.prirero.android.fragments.conversation
 import android.os.Looper
 import android.widget.LinearLayout
 import android.view.View
+import android.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.prirero.android.models.navdoc.NavDoc
 import androidx.core.os.bundleOf
@@ -16,11 +17,15 @@ import core.EventRepository
 import o.ParticipantView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The details screen lists the conversation's participants from the details source; only an admin may kick, never themself. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,15 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("Sales", rows[1].subtitle.text.toString())
         // The admin can kick Bob, not themself.
         assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.overflowAnchor.visibility })
+
+        // Kicking Bob asks first; the confirmed kick runs the participant script, which stops at its hidden URL (AppScriptsExecutor.kt:127).
+        rows[1].overflowAnchor.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val kick = { ShadowLog.getLogs().any { it.msg.orEmpty().let { m -> m.startsWith("Unable to run app script chats/participant_interactions") && "scriptUrl" in m } } }
+        for (i in 0 until 100) if (!kick()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(kick())
 
         // Renaming: Save sends the new name and keeps it in the doc.
         views.rename.editText.setText("Expo crew")
