@@ -63,11 +63,15 @@ class MeetingBlockTest {
         assertEquals(listOf("AL", "B"), avatars.children.map { (it as TextView).text.toString() }.toList())
     }
 
-    /** Location falls back to the plain field; an unknown status shows the grey question mark; no end time hides the time. */
+    /**
+     * Location falls back to the plain field; an unknown status shows the grey question mark; no end time hides the time;
+     * an avatar that fails to load shows the first letter of the name.
+     */
     @Test
-    fun fallbacksOfLocationStatusAndTime() {
+    fun fallbacksOfLocationStatusTimeAndAvatar() {
         val info = ObjectMapperFactory.getMapper().readValue(
-            meeting(""""location":"Hall B","meeting_location":{"title":""},"status":"pending","start_time":1700000000"""),
+            meeting(""""location":"Hall B","meeting_location":{"title":""},"status":"pending","start_time":1700000000,
+                "participants":[{"name":"ana","last_name":"lee","image_url":"http://127.0.0.1:9/ana.png"}]"""),
             BlockInfo::class.java)
         val creator = info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
             .setupBlockView() as MeetingBlockCreator
@@ -76,6 +80,9 @@ class MeetingBlockTest {
         assertEquals(R.drawable.ic_question_mark, shadowOf(holder.statusImage.drawable).createdFromResId)
         assertEquals(View.VISIBLE, holder.dateView.visibility)
         assertEquals(View.INVISIBLE, holder.timeView.visibility)
+        val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
+        idleUntil { avatars.childCount == 1 }
+        assertEquals("a", (avatars.getChildAt(0) as TextView).text.toString())
     }
 
     private fun idleUntil(done: () -> Boolean) {
