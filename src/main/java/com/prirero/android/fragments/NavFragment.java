@@ -130,9 +130,13 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
     protected void onReloadTriggered() {
     }
 
-    /** What this screen reloads on; none by default. */
+    /** What this screen reloads on: its data source's reload_triggers by default. */
     protected ReloadTriggers getReloadTriggers() {
-        return new ReloadTriggers();
+        ReloadTriggers triggers = new ReloadTriggers();
+        if (navDoc != null) {
+            triggers.addAll(navDoc.getDataSource().getReloadTriggers());
+        }
+        return triggers;
     }
 
     /** Receives the app-reload broadcasts of this screen's triggers; by default it reloads the screen. */

@@ -10,12 +10,15 @@ import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.intents.DocumentChangedIntent
+import com.prirero.android.appreload.intents.InAppNotificationIntent
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.google.firebase.messaging.RemoteMessage
 import core.EventRepository
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import o.FcmMessageService
 import o.MessageInputView
 import o.VideoCallActivity
@@ -79,6 +82,30 @@ class ConversationNavFragmentTest {
                 "data":{"handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
         idleUntil { fragment.adapter.itemCount == 2 }
         assertEquals(2, fragment.adapter.itemCount)
+    }
+
+    /** The conversation hears its source's reload_triggers: a changed mail document reloads it; a conversation notice meets an integrity check (:403). */
+    @Test
+    fun reloadsOnAChangedMailAndStopsAtANoticesCheck() {
+        val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[],
+            "reload_triggers":{"fp_types":["mail"],"in_app_notifications":["conversation_update"]}},"ds_context":{"conversation_id":"c1"}}""",
+            MessageNavDoc::class.java)
+        doc.dataSource.source = listOf(welcome)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.adapter.itemCount == 1 }
+
+        doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
+        AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the reload receiver's delay
+        idleUntil { fragment.adapter.itemCount == 2 }
+        assertEquals(2, fragment.adapter.itemCount)
+
+        AppDependencies.localBroadcaster.sendBroadcast(InAppNotificationIntent("conversation_update", mapOf("conversation_id" to "c1")))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }.exceptionOrNull()
+        assertTrue(stop!!.stackTrace.any { it.className == ConversationNavFragment::class.java.name && it.methodName == "onNotificationData" })
     }
 
     /**
