@@ -2,19 +2,29 @@ package com.prirero.android.fragments.conversation
 
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.intents.DocumentChangedIntent
+import com.prirero.android.appreload.intents.InAppNotificationIntent
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.google.firebase.messaging.RemoteMessage
 import core.EventRepository
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import o.FcmMessageService
 import o.MessageInputView
+import o.VideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +82,68 @@ class ConversationNavFragmentTest {
                 "data":{"handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
         idleUntil { fragment.adapter.itemCount == 2 }
         assertEquals(2, fragment.adapter.itemCount)
+    }
+
+    /** The conversation hears its source's reload_triggers: a changed mail document reloads it; a conversation notice meets an integrity check (:403). */
+    @Test
+    fun reloadsOnAChangedMailAndStopsAtANoticesCheck() {
+        val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[],
+            "reload_triggers":{"fp_types":["mail"],"in_app_notifications":["conversation_update"]}},"ds_context":{"conversation_id":"c1"}}""",
+            MessageNavDoc::class.java)
+        doc.dataSource.source = listOf(welcome)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.adapter.itemCount == 1 }
+
+        doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
+        AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the reload receiver's delay
+        idleUntil { fragment.adapter.itemCount == 2 }
+        assertEquals(2, fragment.adapter.itemCount)
+
+        AppDependencies.localBroadcaster.sendBroadcast(InAppNotificationIntent("conversation_update", mapOf("conversation_id" to "c1")))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }.exceptionOrNull()
+        assertTrue(stop!!.stackTrace.any { it.className == ConversationNavFragment::class.java.name && it.methodName == "onNotificationData" })
+    }
+
+    /**
+     * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (the call
+     * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:73).
+     */
+    @Test
+    fun toolbarOpensTheDetailsAndTheVideoCall() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","type":"conversation_nav","enable_video_calls":true,
+            "ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"},
+            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
+            MessageNavDoc::class.java)
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        var stop: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> stop = e }
+        activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+        idleUntil { stop != null }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(stop!!.stackTrace.any { it.className.startsWith("app.MessageViewModel\$loadSession") })
+        val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        val items = (0 until menu.size()).map { menu.getItem(it) }.associateBy { it.title.toString() }
+        assertEquals(listOf("Video call", "Details"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        items.getValue("Video call").let { (it as MenuItemImpl).invoke() }
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
+        assertEquals("c1", call.getStringExtra("conversation_id"))
+
+        (items.getValue("Details") as MenuItemImpl).invoke()
+        idleUntil { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
+        assertEquals(R.id.fragment_conversation_detail, activity.navigator!!.currentDestination!!.id)
     }
 
     private fun idleUntil(done: () -> Boolean) {
