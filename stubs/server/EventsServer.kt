@@ -98,6 +98,10 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (path == listOf("events", "activate") && method == "POST") {
             return activate(exchange)
         }
+        // <event's analytics_endpoint>?platform=…&env=…: a tracked event, or {"events": […]} stored offline before
+        if (path.size == 2 && path[0] == "analytics" && method == "POST") {
+            return analytics(exchange, path[1])
+        }
         if (path.size < 5 || path.subList(0, 3) != listOf("api", "v1", "eid")) {
             return reply(exchange, 404, mapOf("error" to "not found"))
         }
@@ -168,8 +172,26 @@ class EventsServer(dataDir: File, port: Int = 0) {
         val pid = participant["pid"] as String
         reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "appEIDPID" to "$eid/$pid", "actCode" to event["code"],
                 "authKey" to participant["auth_key"], "nodeUrl" to baseUrl.trimEnd('/'), "isInvitation" to (email != null),
-                "languages" to listOf(body["language"]?.toString() ?: "en"), "eventDescription" to mapOf("name" to event["name"])))
+                "languages" to listOf(body["language"]?.toString() ?: "en"), "eventDescription" to mapOf("name" to event["name"]),
+                "analyticsEndpoint" to event["analytics_endpoint"]))
     }
+
+    /** Appends the posted analytics events to the event's list (its `analytics`). */
+    @Suppress("UNCHECKED_CAST")
+    private fun analytics(exchange: HttpExchange, eid: String) {
+        val event = events[eid] ?: return reply(exchange, 404, mapOf("error" to "unknown event $eid"))
+        val body: Map<String, Any?> = exchange.requestBody.use { json.readValue(it, object : TypeReference<Map<String, Any?>>() {}) }
+        val posted = body["events"] as? List<Map<String, Any?>> ?: listOf(body)
+        val stored = synchronized(event) {
+            (event.getOrPut("analytics") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>).apply { addAll(posted) }.size
+        }
+        reply(exchange, 200, mapOf("received" to posted.size, "stored" to stored))
+    }
+
+    /** The analytics events that event [eid] has received. */
+    @Suppress("UNCHECKED_CAST")
+    fun analyticsOf(eid: String): List<Map<String, Any?>> =
+        events[eid]?.let { synchronized(it) { (it["analytics"] as? List<Map<String, Any?>>)?.toList() } }.orEmpty()
 
     @Suppress("UNCHECKED_CAST")
     private fun invitations(exchange: HttpExchange) {

@@ -216,6 +216,7 @@ class PrireRoActivity : AppCompatActivity() {
     /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
+        o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
