@@ -1,0 +1,81 @@
+package com.prirero.android.models.block.common
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+
+/** The attachment block: a picked image is loaded and compressed to JPEG into the cache (o/CaptureFocusListener.kt), then previewed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AttachmentBlockTest {
+
+    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
+    private class BehindLandingPage : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    @Test
+    fun aPickedImageIsCompressedIntoTheCacheThenItsPreviewStopsInRenderValues() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        val tap = Intent(app, PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
+        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
+        val activity = controller.setup().get()
+        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
+            "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
+                "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*"))))))), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idleUntil { activity.findViewById<View>(R.id.rlGallery) != null }
+
+        val picked = File(app.filesDir, "stage.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        activity.findViewById<View>(R.id.rlGallery)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(picked)))
+        val stop = { ShadowLog.getLogs().firstOrNull { "RenderValues.populate" in it.msg && "setImagePreviewMode" in it.msg } }
+        idleUntil { stop() != null }
+
+        // The JPEG copy is saved in the cache under the picked file's name
+        val saved = listOfNotNull(app.externalCacheDir, app.cacheDir).map { File(it, "stage.png") }.single { it.exists() }
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), saved.readBytes().take(2))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
+        // The preview's image URL is rendered with the open event's values: their hidden lookup stops it (RenderValues.kt:225)
+        assertNotNull(stop())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
