@@ -13,6 +13,7 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.fragments.dialogs.feed.CompressingVideoDialog
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** The attachment block: a picked image is loaded and compressed to JPEG into the cache (o/CaptureFocusListener.kt), then previewed. */
+/** The attachment block: a picked image is compressed to JPEG into the cache (o/CaptureFocusListener.kt); a video shows the compression dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
@@ -39,8 +40,8 @@ class AttachmentBlockTest {
             if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
     }
 
-    @Test
-    fun aPickedImageIsCompressedIntoTheCacheThenItsPreviewStopsInRenderValues() {
+    /** An open event's home with an attachment block; [file] is picked from its gallery tile. */
+    private fun pick(file: File): PrireRoActivity {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
         val tap = Intent(app, PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100")
@@ -50,16 +51,23 @@ class AttachmentBlockTest {
         idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
-                "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*"))))))), NavDoc::class.java)
+                "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idleUntil { activity.findViewById<View>(R.id.rlGallery) != null }
 
+        activity.findViewById<View>(R.id.rlGallery)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(file)))
+        return activity
+    }
+
+    @Test
+    fun aPickedImageIsCompressedIntoTheCacheThenItsPreviewStopsInRenderValues() {
+        val app = RuntimeEnvironment.getApplication()
         val picked = File(app.filesDir, "stage.png").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        activity.findViewById<View>(R.id.rlGallery)!!.performClick()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(picked)))
+        val activity = pick(picked)
         val stop = { ShadowLog.getLogs().firstOrNull { "RenderValues.populate" in it.msg && "setImagePreviewMode" in it.msg } }
         idleUntil { stop() != null }
 
@@ -69,6 +77,15 @@ class AttachmentBlockTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
         // The preview's image URL is rendered with the open event's values: their hidden lookup stops it (RenderValues.kt:225)
         assertNotNull(stop())
+    }
+
+    @Test
+    fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val stop = runCatching { pick(picked); idleUntil { false } }.exceptionOrNull()
+
+        val frames = stop!!.stackTrace.filter { it.className == CompressingVideoDialog::class.java.name }.map { it.methodName }
+        assertEquals(listOf("decryptChars", "onCreate"), frames.take(2))
     }
 
     private fun idleUntil(done: () -> Boolean) {
