@@ -1,0 +1,41 @@
+package com.prirero.android.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.navdoc.EnumNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EnumNavFragmentTest {
+
+    /** An enum nav doc opened through the graph (`to_fragment_enum`) lists its rows as the server menu. */
+    @Test
+    fun theMenuScreenListsItsDocsRows() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[{"id":"maps",
+            "render":{"row_type":"headingrow_nav"},"ds":{"type":"enum","source":{"label":"Venue map"}},"mustache_templates":{"title":"{{label}}"}}]}""",
+            EnumNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
+        val title = { activity.findViewById<android.view.ViewGroup>(R.id.content)?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        repeat(100) { if (title() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(1, activity.findViewById<android.view.ViewGroup>(R.id.content)!!.childCount)
+        assertEquals("Venue map", title())
+    }
+}
