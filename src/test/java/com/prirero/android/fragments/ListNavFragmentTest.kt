@@ -1,0 +1,60 @@
+package com.prirero.android.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.models.EventTheme
+import common.TranslationHelper
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ListNavFragmentTest {
+
+    /**
+     * A list nav (`to_fragment_list_nav`) shows its data source's rows (with an event open their render values stop
+     * at RenderValues.kt:225); swiping a row runs the row's action, whose failure (no event to run it for) shows the
+     * network error.
+     */
+    @Test
+    fun aSwipedRowRunsItsSwipeAction() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":[
+            {"direction":"left","action":{"path":"actions/open-agenda","params":{"source":"people"}}}]}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        repeat(100) { if ((list()?.adapter?.itemCount ?: 0) == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        assertEquals(1, list()!!.adapter!!.itemCount)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ListNavFragment
+        SwipeCallback(fragment).onSwiped(list()!!.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        val shown = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        repeat(100) { if (shown() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(TranslationHelper.getInstance().read("general.network_error"), shown())
+        ThemeHelper.getInstance().eventTheme = null
+    }
+}
