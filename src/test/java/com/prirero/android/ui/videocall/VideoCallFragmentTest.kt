@@ -55,6 +55,41 @@ class VideoCallFragmentTest {
         assertEquals(null, manager.publisherFlow.value)
     }
 
+    /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on. */
+    @Test
+    fun aMutedUserUnmutesOnTheModeratorsRequest() {
+        val (_, dialogs) = joinCall("call-8")
+        val manager = AppDependencies.videoCallManager
+        Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+            .sendSignal("askUnmute", null, manager.session!!.connection)
+        waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
+        dialogs().first { it is UnmuteDialogFragment }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
+        waitFor { manager.publisherFlow.value?.publishAudio == true }
+        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+    }
+
+    /** The hang-up button asks first; Hang up closes the call's session. */
+    @Test
+    fun theHangUpButtonsDialogClosesTheCall() {
+        val (activity, dialogs) = joinCall("call-9")
+        activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.performClick()
+        waitFor { dialogs().any { it is HangUpDialogFragment && it.view != null } }
+        dialogs().first { it is HangUpDialogFragment }.requireView().findViewById<android.view.View>(R.id.hang_up)!!.performClick()
+        waitFor { AppDependencies.videoCallManager.session == null }
+        assertEquals(null, AppDependencies.videoCallManager.session)
+    }
+
+    /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
+    private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions("android.permission.INTERNET", "android.permission.RECORD_AUDIO")
+        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-2")).setup().get()
+        activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", sessionId).apply { putBoolean(VideoCallFragment.START_WITH_AUDIO, false) })
+        waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
+        return activity to { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
