@@ -1,0 +1,46 @@
+package com.prirero.android.helpers
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FeedLinksTest {
+
+    /** A reply's message shows its web address as a link (FeedHelper.applyLinks); a tap opens it in a custom tab. */
+    @Test
+    fun aLinkInAReplyOpensInACustomTab() {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = controller.setup().get()
+        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
+            mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf(
+                "title" to "Bea Lee", "message" to "The map: https://expo.example/map"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        val comment = { activity.findViewById<TextView>(R.id.tvComment) }
+        repeat(100) { if ((comment()?.text as? Spanned)?.getSpans(0, 1000, URLSpan::class.java).isNullOrEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        val link = (comment()!!.text as Spanned).getSpans(0, comment()!!.text.length, URLSpan::class.java).single()
+        assertEquals("https://expo.example/map", link.url)
+        link.onClick(comment()!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://expo.example/map", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+}
