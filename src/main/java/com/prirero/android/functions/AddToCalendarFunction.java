@@ -40,7 +40,7 @@ class AddToCalendarFunction extends PrireRoFunction {
         Object locationObject = parameters.get(locationKey);
         String location = (locationObject == null) ? "" : locationObject.toString();
 
-        boolean allDay = CouchTyper.getBoolean(allDayKey);
+        boolean allDay = CouchTyper.getBoolean(parameters.get(allDayKey));
 
         Object urlObject = parameters.get(urlKey);
         String url = (urlObject == null) ? "" : urlObject.toString();

@@ -39,8 +39,10 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Icon
@@ -154,8 +156,8 @@ class OfflineHomeFragment : CoreFragment() {
                         Column(Modifier.padding(padding)) {
                             val screenWidth = LocalConfiguration.current.screenWidthDp
                             val painter = rememberAsyncImagePainter(state.bannerUrl)
-                            // Null until the image has loaded successfully; until then the Image gets
-                            // no height limit. With a 360 dp wide screen, a 400×300 image gives 0.75 ×
+                            // Null until the image has loaded successfully; until then the Image is
+                            // 45 dp high (0 when it failed to load). With a 360 dp wide screen, a 400×300 image gives 0.75 ×
                             // 360 = 270, capped at 360 / 2.15 ≈ 167.4 dp. A 1000×50 banner gives 18,
                             // raised to the 45 dp floor.
                             val maxHeight by remember {
@@ -172,7 +174,9 @@ class OfflineHomeFragment : CoreFragment() {
                             Image(
                                 painter = painter,
                                 contentDescription = null,
-                                modifier = maxHeight?.let { Modifier.height(it.dp) } ?: Modifier,
+                                modifier = (painter.state is AsyncImagePainter.State.Error).let { failed ->
+                                    Modifier.fillMaxWidth().size(if (failed) 0.dp else 45.dp, if (failed) 0.dp else (maxHeight?.toInt() ?: 45).dp)
+                                },
                             )
                             TextButton(onClick = viewModel::refresh) {
                                 Text(

@@ -6,6 +6,7 @@ import com.prirero.android.models.AppScriptInfo
 import common.TranslationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,15 @@ class NavigationActionTest {
         val targeted = AppScriptInfo("actions/morsel-visibility", mapOf("targets" to "group-a"))
         assertNull(action.handleSourceLoad(PrireRoEvent(), targeted, tr, attrs))
         assertNull(NavigationActionType.from("chats/participants_search"))
+    }
+
+    /** The home launcher reads the nav id under blank keys (HomeLauncherAction.kt:20); open-contacts decodes its nav id (OpenContactsAction.kt:27). */
+    @Test
+    fun homeLauncherFindsNoNavIdAndOpenContactsStopsInItsDecode() {
+        val home = AppScriptInfo("actions/home-launcher", mapOf("id" to "home", "nav_id" to "home"))
+        assertNull(NavigationActionType.from(home.path)!!.create(home).handleAppScript(PrireRoEvent(), home, tr))
+        val contacts = AppScriptInfo("actions/open-contacts", mapOf("source" to "spotman"))
+        val stop = runCatching { NavigationActionType.from(contacts.path)!!.create(contacts).handleAppScript(PrireRoEvent(), contacts, tr) }
+        assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.className.endsWith(".OpenContactsAction") && it.methodName == "handleAppScript" })
     }
 }

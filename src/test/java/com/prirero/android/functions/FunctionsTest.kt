@@ -1,0 +1,147 @@
+package com.prirero.android.functions
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ActivationServer
+
+/** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
+@RunWith(RobolectricTestRunner::class)
+class FunctionsTest {
+
+    private fun start(): ActivityController<PrireRoActivity> {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        return controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun run(target: String) {
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun loading(activity: PrireRoActivity) = activity.findViewById<View>(R.id.main_loading)!!.visibility
+
+    /**
+     * The alert waits for the app lock when the lock's properties are loaded (app_lock.json, at each resume): asking whether a
+     * lock code is stored reads a hidden preference key (AppLockManager.java:188), so the dialog is never shown.
+     */
+    @Test
+    fun alertStopsAtTheAppLocksHiddenPreferenceKey() {
+        start()
+        val stop = runCatching { run("prirero://alert?{\"title\":\"Session moved\",\"message\":\"Now in hall B\",\"buttons\":[{\"title\":\"OK\"}]}") }
+            .exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.className == "common.AppLockManager" && it.methodName == "isAppLockPreferenceSet" })
+        assertTrue(stop.stackTrace.any { it.className.endsWith(".AlertFunction") && it.methodName == "execute" })
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** Not in the front, the activity is relaunched with the nav action (UIPrireRoFunction), which it then opens. */
+    @Test
+    fun opennavWhileInTheBackgroundRelaunchesTheActivityWithTheNavAction() {
+        val controller = start()
+        controller.pause()
+        // A nav of an unknown type opens the blank screen; known types are picked in a hidden lookup (NavDirectionsType.kt:96-115)
+        run("""prirero://opennav?{"id":"later","type":"unknown_nav"}""")
+
+        val relaunch = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(R.id.to_fragment_blank, relaunch.getIntExtra("NAV_DIRECTIONS_ID", 0))
+        controller.newIntent(relaunch).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_blank, controller.get().navigator!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun closeLastNavGoesBackAndRunsItsSuccessTargets() {
+        val activity = start().get()
+        activity.navigator!!.navigate(R.id.to_fragment_blank)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        run("""prirero://closeLastNav?{"on":[{"type":"success","target":"prirero://showloadingindicator?{\"enabled\":true}"}]}""")
+
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        assertEquals(View.VISIBLE, loading(activity))
+    }
+
+    /** httpreq posts a body, or puts a file's content (`@path`), to the URL with the given headers. */
+    @Test
+    fun httpreqSendsItsBodyOrFileToTheServer() {
+        val server = ActivationServer.use()
+        val url = "${server.baseUrl}api/v1/eid/expo2024/data"
+        val file = File.createTempFile("note", ".json").apply { writeText("""{"text":"from file"}""") }
+        start()
+        run("""prirero://httpreq?{"method":"POST","url":"$url/posted","headers":{"X-Auth-Key":"k-p100"},"body":"{\"text\":\"posted\"}"}""")
+        run("""prirero://httpreq?{"method":"PUT","url":"$url/put","headers":{"X-Auth-Key":"k-p100"},"body":"@${file.path}"}""")
+
+        fun stored(name: String): String? {
+            val end = System.currentTimeMillis() + 5000
+            while (System.currentTimeMillis() < end) {
+                val connection = URL("$url/$name").openConnection() as HttpURLConnection
+                connection.setRequestProperty("X-Auth-Key", "k-p100")
+                if (connection.responseCode == 200) return connection.inputStream.reader().readText()
+                Thread.sleep(20)
+            }
+            return null
+        }
+        assertEquals("""{"text":"posted"}""", stored("posted"))
+        assertEquals("""{"text":"from file"}""", stored("put"))
+    }
+
+    @Test
+    fun shareexternalOpensTheChooserWithTheSharedText() {
+        val activity = start().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a second after any earlier launch (ActivityLaunchGuard)
+        run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"}]}}""")
+
+        // The share is prepared on the app's scope (remote files are cached first)
+        val end = System.currentTimeMillis() + 5000
+        var chooser: Intent? = null
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            chooser = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("See you at the expo\n", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun nativecalendarOpensTheCalendarsInsertScreenWithTheSession() {
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(insert,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Edit" } })
+        val activity = start().get()
+        run("""prirero://nativecalendar?{"title":"Keynote","location":"Hall A","start_date":1700000000,"end_date":1700003600,"is_all_day":true}""")
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals("Keynote", intent.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(1700000000000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertTrue(intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
+    }
+}

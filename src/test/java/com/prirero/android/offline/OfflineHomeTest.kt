@@ -1,0 +1,91 @@
+package com.prirero.android.offline
+
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import o.OfflineManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OfflineHomeTest {
+
+    private fun start(): PrireRoActivity {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        return controller.setup().get()
+    }
+
+    /**
+     * A script's prirero://opennav of "offline_home" opens the offline home with CallbackHelperFactory.offlineHomeOptions, whose
+     * animation ids (2130772000 = 0x7f010020) name no animation in this build (aapt v1 gives type 0x01 to attr): the transition stops.
+     */
+    @Test
+    fun opennavOfTheOfflineHomeStopsAtItsAnimationIds() {
+        val activity = start()
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://opennav?{\"nav_id\":\"offline_home\"}"))
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()!!
+        assertEquals(R.id.fragment_offline_home, activity.navigator!!.currentDestination!!.id)
+        assertTrue(stop is Resources.NotFoundException && "0x7f010020" in stop.message!!)
+    }
+
+    /**
+     * The offline home shows the event's tab rows, then its menu items whose nav is offline-enabled (once the user chose to
+     * use the event offline). A tap runs the row's target on the main activity; an opennav of a named nav stops there in its
+     * hidden-string decode (OpenNavFunction.kt:50).
+     */
+    @Test
+    fun theOfflineHomeShowsTheRowsAvailableOffline() {
+        val activity = start()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
+            allNavs = mapOf("agenda_nav" to mapOf("offline_enabled" to true), "chat_nav" to mapOf("offline_enabled" to false)),
+            bottomBarItems = mapOf("items" to listOf(mapOf("type" to "tab_bar_item", "title" to "Home"))),
+            menuItems = mapOf("items" to listOf(
+                mapOf("type" to "item", "title" to "Agenda", "target" to listOf("prirero://opennav?{\"nav_id\":\"agenda_nav\"}")),
+                mapOf("type" to "item", "title" to "Chat", "target" to listOf("prirero://opennav?{\"nav_id\":\"chat_nav\"}")))))) }
+        OfflineManager.offlineMode.setEnabled(true) // the offline dialog's "use offline" (DismissOfflineAction)
+        try {
+            // The refresh icon's rotation is an infinite transition, which runs only while animations are on
+            Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            activity.navigator!!.navigate(R.id.to_fragment_offline_home)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            val root = (screen.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+            val texts = { nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            repeat(50) { if ("Agenda" !in texts()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            assertEquals(listOf("Home", "Agenda"), texts().filter { it in listOf("Home", "Agenda", "Chat") })
+
+            nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Agenda" }.config[SemanticsActions.OnClick].action!!.invoke()
+            val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()!!
+            assertTrue(stop.stackTrace.any { it.className.endsWith(".OpenNavFunction") && it.methodName == "execute" })
+        } finally {
+            OfflineManager.offlineMode.setEnabled(false)
+        }
+    }
+}
