@@ -4,17 +4,21 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.os.Vibrator
 import android.provider.CalendarContract
+import android.provider.ContactsContract
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -143,5 +147,48 @@ class FunctionsTest {
         assertEquals("Keynote", intent.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(1700000000000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertTrue(intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
+    }
+
+    /** Logout without account tokens to revoke: the event stays installed but no longer active, and the event list opens. */
+    @Test
+    fun logoutDeactivatesTheEventAndShowsTheEventList() {
+        val activity = start().get()
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
+        run("prirero://logout")
+
+        val end = System.currentTimeMillis() + 5000
+        while (activity.navigator!!.currentDestination!!.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+        assertNull(runBlocking { repository.db.prireRoDao().getActiveEvent() })
+        assertEquals("expo2024", runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") }!!.eid)
+    }
+
+    @Test
+    fun openexternaluriOpensTheUriInACustomTab() {
+        val activity = start().get()
+        run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
+        assertEquals("https://example.org/terms", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun vibrateVibratesForASecond() {
+        start()
+        run("prirero://vibrate")
+        assertEquals(1000L, shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java)).milliseconds)
+    }
+
+    @Test
+    fun nativeaddressbookOpensTheContactsInsertScreen() {
+        val activity = start().get()
+        run("""prirero://nativeaddressbook?{"fname":"Ada","lname":"Lovelace","company":"Engines Ltd","email":"ada@example.org"}""")
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactsContract.Intents.Insert.ACTION, intent.action)
+        assertEquals("Ada Lovelace", intent.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        assertEquals("ada@example.org", intent.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
     }
 }
