@@ -116,6 +116,14 @@ class EventsServer(dataDir: File, port: Int = 0) {
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
+            // /api/v1/eid/<eid>/changes?since=<n>: the documents stored after the first n changes, and the count of changes
+            path.size == 5 && path[4] == "changes" && method == "GET" -> {
+                val since = exchange.requestURI.query.orEmpty().split('&').firstOrNull { it.startsWith("since=") }
+                        ?.substringAfter('=')?.toIntOrNull() ?: 0
+                @Suppress("UNCHECKED_CAST")
+                val changes = synchronized(event) { (event["changes"] as? List<Map<String, Any?>>).orEmpty() }
+                reply(exchange, 200, mapOf("last" to changes.size, "changes" to changes.drop(since)))
+            }
             else -> reply(exchange, 404, mapOf("error" to "not found"))
         }
     }
@@ -132,6 +140,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
                     if (body == null) return reply(exchange, 400, mapOf("error" to "empty body"))
                     val created = !documents.containsKey(name)
                     documents[name] = body
+                    synchronized(event) { event["changes"] = (event["changes"] as? List<*>).orEmpty() + mapOf("_id" to name) }
                     reply(exchange, if (created) 201 else 200, body)
                 }
                 "DELETE" -> if (documents.remove(name) != null) reply(exchange, 200, mapOf("deleted" to name))

@@ -1,6 +1,9 @@
 package com.prirero.android.functions
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
@@ -13,6 +16,7 @@ import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import com.prirero.android.domain.data.model.PrireRoEvent
 import java.io.File
 import java.net.HttpURLConnection
@@ -48,6 +52,26 @@ class FunctionsTest {
     private fun run(target: String) {
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The document at [url] as the server stores it, once it is there. */
+    private fun stored(url: String): String? {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.setRequestProperty("X-Auth-Key", "k-p100")
+            if (connection.responseCode == 200) return connection.inputStream.reader().readText()
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun loading(activity: PrireRoActivity) = activity.findViewById<View>(R.id.main_loading)!!.visibility
@@ -103,18 +127,8 @@ class FunctionsTest {
         run("""prirero://httpreq?{"method":"POST","url":"$url/posted","headers":{"X-Auth-Key":"k-p100"},"body":"{\"text\":\"posted\"}"}""")
         run("""prirero://httpreq?{"method":"PUT","url":"$url/put","headers":{"X-Auth-Key":"k-p100"},"body":"@${file.path}"}""")
 
-        fun stored(name: String): String? {
-            val end = System.currentTimeMillis() + 5000
-            while (System.currentTimeMillis() < end) {
-                val connection = URL("$url/$name").openConnection() as HttpURLConnection
-                connection.setRequestProperty("X-Auth-Key", "k-p100")
-                if (connection.responseCode == 200) return connection.inputStream.reader().readText()
-                Thread.sleep(20)
-            }
-            return null
-        }
-        assertEquals("""{"text":"posted"}""", stored("posted"))
-        assertEquals("""{"text":"from file"}""", stored("put"))
+        assertEquals("""{"text":"posted"}""", stored("$url/posted"))
+        assertEquals("""{"text":"from file"}""", stored("$url/put"))
     }
 
     @Test
@@ -157,11 +171,7 @@ class FunctionsTest {
         runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
         run("prirero://logout")
 
-        val end = System.currentTimeMillis() + 5000
-        while (activity.navigator!!.currentDestination!!.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertNull(runBlocking { repository.db.prireRoDao().getActiveEvent() })
         assertEquals("expo2024", runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") }!!.eid)
@@ -190,5 +200,28 @@ class FunctionsTest {
         assertEquals(ContactsContract.Intents.Insert.ACTION, intent.action)
         assertEquals("Ada Lovelace", intent.getStringExtra(ContactsContract.Intents.Insert.NAME))
         assertEquals("ada@example.org", intent.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
+    }
+
+    /** flushreplications checks the event's changes now: a document stored since the last check is broadcast under its id. */
+    @Test
+    fun flushreplicationsBroadcastsTheDocumentsStoredSinceTheLastCheck() {
+        val server = ActivationServer.use()
+        start()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")) }
+        val changed = mutableListOf<String>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { changed += intent.action!! }
+        }, IntentFilter("venue_map"))
+        val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
+
+        run("prirero://flushreplications")
+        waitFor { since.getLong(AppDependencies.contentUpdateManager) >= 0 } // the first check only notes where the changes stand
+        val url = "${server.baseUrl}api/v1/eid/expo2024/data/venue_map"
+        run("""prirero://httpreq?{"method":"PUT","url":"$url","headers":{"X-Auth-Key":"k-p100"},"body":"{\"hall\":\"B\"}"}""")
+        stored(url)
+        run("prirero://flushreplications")
+        waitFor { changed.isNotEmpty() }
+
+        assertEquals(listOf("venue_map"), changed)
     }
 }
