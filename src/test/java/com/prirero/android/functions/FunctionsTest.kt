@@ -224,4 +224,25 @@ class FunctionsTest {
 
         assertEquals(listOf("venue_map"), changed)
     }
+
+    /**
+     * saveattach merges its body into the server's document and puts it back; the server's reply is then read under a blank
+     * key (SaveAttachFunction.java:120), so the attachment is never sent, and the failure's events, listed under a blank key
+     * too (:48), are not there to run.
+     */
+    @Test
+    fun saveattachStoresTheMergedDocumentThenStopsAtTheRepliesBlankKey() {
+        val url = "${ActivationServer.use().baseUrl}api/v1/eid/expo2024/data/badge"
+        start()
+        run("""prirero://saveattach?{"url":"$url","headers":{"X-Auth-Key":"k-p100"},"body":{"name":"Ada"},"attach":{"name":"photo","filepath":"/nowhere.jpg"}}""")
+
+        assertEquals("""{"name":"Ada"}""", stored(url))
+        var stop: Throwable? = null
+        val end = System.currentTimeMillis() + 5000
+        while (stop == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        }
+        assertTrue(stop!!.stackTrace.any { it.className.contains("SaveAttachFunction") && it.methodName == "executeEvents" })
+    }
 }
