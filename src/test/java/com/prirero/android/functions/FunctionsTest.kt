@@ -2,6 +2,7 @@ package com.prirero.android.functions
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -11,6 +12,7 @@ import android.os.Vibrator
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
@@ -22,6 +24,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -244,5 +247,22 @@ class FunctionsTest {
             stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
         }
         assertTrue(stop!!.stackTrace.any { it.className.contains("SaveAttachFunction") && it.methodName == "executeEvents" })
+    }
+
+    /** blockuser asks first; confirmed, the participant is stored as blocked and the blocked-user screen replaces the current one. */
+    @Test
+    fun blockuserStoresTheBlockedParticipantAndShowsTheBlockedUserScreen() {
+        val activity = start().get()
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        activity.navigator!!.navigate(R.id.to_fragment_blank) // the participant's screen
+        run("""prirero://blockuser?{"pid":"p200"}""")
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { repository.watchAccounts("expo2024-p100").first() }.isNotEmpty() }
+
+        assertEquals(listOf("p200"), runBlocking { repository.watchAccounts("expo2024-p100").first() })
+        assertEquals(R.id.fragment_blocked_user, activity.navigator!!.currentDestination!!.id)
+        assertEquals(R.id.fragment_landing, activity.navigator!!.previousBackStackEntry!!.destination.id)
     }
 }
