@@ -265,4 +265,15 @@ class FunctionsTest {
         assertEquals(R.id.fragment_blocked_user, activity.navigator!!.currentDestination!!.id)
         assertEquals(R.id.fragment_landing, activity.navigator!!.previousBackStackEntry!!.destination.id)
     }
+
+    @Test
+    fun activateeventWithACodeHidesTheLoadingIndicatorAndOpensTheSyncScreen() {
+        ActivationServer.use()
+        val activity = start().get()
+        activity.setLoading(true)
+        run("""prirero://activateevent?{"actcode":"EXPO24"}""")
+
+        assertEquals(View.GONE, loading(activity))
+        assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
+    }
 }
