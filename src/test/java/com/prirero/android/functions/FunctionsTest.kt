@@ -276,4 +276,12 @@ class FunctionsTest {
         assertEquals(View.GONE, loading(activity))
         assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
     }
+
+    /** A stream URL plays in the app's player (a live stream's id is read under a blank key, PictureInPictureFunction.kt:18). */
+    @Test
+    fun startPictureInPicturePreviewPlaysAStreamUrlInThePlayer() {
+        val activity = start().get()
+        run("""prirero://startPictureInPicturePreview?{"url":"https://example.org/live/keynote.m3u8"}""")
+        assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+    }
 }
