@@ -18,14 +18,17 @@ import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.AppReloadFilter
 import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ReloadTriggers
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import o.DelayedUpdateHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -283,5 +286,22 @@ class FunctionsTest {
         val activity = start().get()
         run("""prirero://startPictureInPicturePreview?{"url":"https://example.org/live/keynote.m3u8"}""")
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+    }
+
+    /** postnotification reaches the screens whose reload triggers name it (AppReloadFilter), with its data. */
+    @Test
+    fun postnotificationReachesTheScreensThatReloadOnIt() {
+        start()
+        val notices = ArrayList<Map<String, ArrayList<HashMap<String, Any>>>>()
+        AppDependencies.localBroadcaster.registerReceiver(object : DelayedUpdateHandler() {
+            override fun onDocumentChanged(list: List<HashMap<String, Any>>) {}
+            override fun onNotify() {}
+            override fun onNotificationData(map: Map<String, ArrayList<HashMap<String, Any>>>) { notices += HashMap(map) }
+        }, AppReloadFilter(ReloadTriggers(mapOf("in_app_notifications" to listOf("poll_open")))))
+
+        run("""prirero://postnotification?{"name":"poll_open","data":{"poll":"7"}}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(listOf(mapOf("poll_open" to listOf(hashMapOf<String, Any>("poll" to "7")))), notices)
     }
 }
