@@ -304,4 +304,20 @@ class FunctionsTest {
 
         assertEquals(listOf(mapOf("poll_open" to listOf(hashMapOf<String, Any>("poll" to "7")))), notices)
     }
+
+    @Test
+    fun openappsettingsOpensTheSettingsScreen() {
+        val activity = start().get()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100")) } // the open event's settings
+        run("prirero://openappsettings")
+        assertEquals(R.id.fragment_settings, activity.navigator!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun openeventslistOpensTheEventListWithItsParams() {
+        val activity = start().get()
+        run("""prirero://openeventslist?{"filter":"upcoming"}""")
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+        assertEquals(mapOf("filter" to "upcoming"), activity.navigator!!.currentBackStackEntry!!.arguments!!.getSerializable("params"))
+    }
 }
