@@ -1,0 +1,323 @@
+package com.prirero.android.functions
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.os.Vibrator
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.AppReloadFilter
+import com.prirero.android.contentupdates.ContentUpdateManagerImpl
+import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.utils.ReloadTriggers
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import o.DelayedUpdateHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ActivationServer
+
+/** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
+@RunWith(RobolectricTestRunner::class)
+class FunctionsTest {
+
+    private fun start(): ActivityController<PrireRoActivity> {
+        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        return controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun run(target: String) {
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The document at [url] as the server stores it, once it is there. */
+    private fun stored(url: String): String? {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.setRequestProperty("X-Auth-Key", "k-p100")
+            if (connection.responseCode == 200) return connection.inputStream.reader().readText()
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun loading(activity: PrireRoActivity) = activity.findViewById<View>(R.id.main_loading)!!.visibility
+
+    /**
+     * The alert waits for the app lock when the lock's properties are loaded (app_lock.json, at each resume): asking whether a
+     * lock code is stored reads a hidden preference key (AppLockManager.java:188), so the dialog is never shown.
+     */
+    @Test
+    fun alertStopsAtTheAppLocksHiddenPreferenceKey() {
+        start()
+        val stop = runCatching { run("prirero://alert?{\"title\":\"Session moved\",\"message\":\"Now in hall B\",\"buttons\":[{\"title\":\"OK\"}]}") }
+            .exceptionOrNull()!!
+        assertTrue(stop.stackTrace.any { it.className == "common.AppLockManager" && it.methodName == "isAppLockPreferenceSet" })
+        assertTrue(stop.stackTrace.any { it.className.endsWith(".AlertFunction") && it.methodName == "execute" })
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** Not in the front, the activity is relaunched with the nav action (UIPrireRoFunction), which it then opens. */
+    @Test
+    fun opennavWhileInTheBackgroundRelaunchesTheActivityWithTheNavAction() {
+        val controller = start()
+        controller.pause()
+        // A nav of an unknown type opens the blank screen; known types are picked in a hidden lookup (NavDirectionsType.kt:96-115)
+        run("""prirero://opennav?{"id":"later","type":"unknown_nav"}""")
+
+        val relaunch = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(R.id.to_fragment_blank, relaunch.getIntExtra("NAV_DIRECTIONS_ID", 0))
+        controller.newIntent(relaunch).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_blank, controller.get().navigator!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun closeLastNavGoesBackAndRunsItsSuccessTargets() {
+        val activity = start().get()
+        activity.navigator!!.navigate(R.id.to_fragment_blank)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        run("""prirero://closeLastNav?{"on":[{"type":"success","target":"prirero://showloadingindicator?{\"enabled\":true}"}]}""")
+
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        assertEquals(View.VISIBLE, loading(activity))
+    }
+
+    /** httpreq posts a body, or puts a file's content (`@path`), to the URL with the given headers. */
+    @Test
+    fun httpreqSendsItsBodyOrFileToTheServer() {
+        val server = ActivationServer.use()
+        val url = "${server.baseUrl}api/v1/eid/expo2024/data"
+        val file = File.createTempFile("note", ".json").apply { writeText("""{"text":"from file"}""") }
+        start()
+        run("""prirero://httpreq?{"method":"POST","url":"$url/posted","headers":{"X-Auth-Key":"k-p100"},"body":"{\"text\":\"posted\"}"}""")
+        run("""prirero://httpreq?{"method":"PUT","url":"$url/put","headers":{"X-Auth-Key":"k-p100"},"body":"@${file.path}"}""")
+
+        assertEquals("""{"text":"posted"}""", stored("$url/posted"))
+        assertEquals("""{"text":"from file"}""", stored("$url/put"))
+    }
+
+    @Test
+    fun shareexternalOpensTheChooserWithTheSharedText() {
+        val activity = start().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a second after any earlier launch (ActivityLaunchGuard)
+        run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"}]}}""")
+
+        // The share is prepared on the app's scope (remote files are cached first)
+        val end = System.currentTimeMillis() + 5000
+        var chooser: Intent? = null
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            chooser = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("See you at the expo\n", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun nativecalendarOpensTheCalendarsInsertScreenWithTheSession() {
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(insert,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Edit" } })
+        val activity = start().get()
+        run("""prirero://nativecalendar?{"title":"Keynote","location":"Hall A","start_date":1700000000,"end_date":1700003600,"is_all_day":true}""")
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals("Keynote", intent.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(1700000000000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertTrue(intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
+    }
+
+    /** Logout without account tokens to revoke: the event stays installed but no longer active, and the event list opens. */
+    @Test
+    fun logoutDeactivatesTheEventAndShowsTheEventList() {
+        val activity = start().get()
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
+        run("prirero://logout")
+
+        waitFor { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+        assertNull(runBlocking { repository.db.prireRoDao().getActiveEvent() })
+        assertEquals("expo2024", runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") }!!.eid)
+    }
+
+    @Test
+    fun openexternaluriOpensTheUriInACustomTab() {
+        val activity = start().get()
+        run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
+        assertEquals("https://example.org/terms", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun vibrateVibratesForASecond() {
+        start()
+        run("prirero://vibrate")
+        assertEquals(1000L, shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java)).milliseconds)
+    }
+
+    @Test
+    fun nativeaddressbookOpensTheContactsInsertScreen() {
+        val activity = start().get()
+        run("""prirero://nativeaddressbook?{"fname":"Ada","lname":"Lovelace","company":"Engines Ltd","email":"ada@example.org"}""")
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactsContract.Intents.Insert.ACTION, intent.action)
+        assertEquals("Ada Lovelace", intent.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        assertEquals("ada@example.org", intent.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
+    }
+
+    /** flushreplications checks the event's changes now: a document stored since the last check is broadcast under its id. */
+    @Test
+    fun flushreplicationsBroadcastsTheDocumentsStoredSinceTheLastCheck() {
+        val server = ActivationServer.use()
+        start()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")) }
+        val changed = mutableListOf<String>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { changed += intent.action!! }
+        }, IntentFilter("venue_map"))
+        val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
+
+        run("prirero://flushreplications")
+        waitFor { since.getLong(AppDependencies.contentUpdateManager) >= 0 } // the first check only notes where the changes stand
+        val url = "${server.baseUrl}api/v1/eid/expo2024/data/venue_map"
+        run("""prirero://httpreq?{"method":"PUT","url":"$url","headers":{"X-Auth-Key":"k-p100"},"body":"{\"hall\":\"B\"}"}""")
+        stored(url)
+        run("prirero://flushreplications")
+        waitFor { changed.isNotEmpty() }
+
+        assertEquals(listOf("venue_map"), changed)
+    }
+
+    /**
+     * saveattach merges its body into the server's document and puts it back; the server's reply is then read under a blank
+     * key (SaveAttachFunction.java:120), so the attachment is never sent, and the failure's events, listed under a blank key
+     * too (:48), are not there to run.
+     */
+    @Test
+    fun saveattachStoresTheMergedDocumentThenStopsAtTheRepliesBlankKey() {
+        val url = "${ActivationServer.use().baseUrl}api/v1/eid/expo2024/data/badge"
+        start()
+        run("""prirero://saveattach?{"url":"$url","headers":{"X-Auth-Key":"k-p100"},"body":{"name":"Ada"},"attach":{"name":"photo","filepath":"/nowhere.jpg"}}""")
+
+        assertEquals("""{"name":"Ada"}""", stored(url))
+        var stop: Throwable? = null
+        val end = System.currentTimeMillis() + 5000
+        while (stop == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        }
+        assertTrue(stop!!.stackTrace.any { it.className.contains("SaveAttachFunction") && it.methodName == "executeEvents" })
+    }
+
+    /** blockuser asks first; confirmed, the participant is stored as blocked and the blocked-user screen replaces the current one. */
+    @Test
+    fun blockuserStoresTheBlockedParticipantAndShowsTheBlockedUserScreen() {
+        val activity = start().get()
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        activity.navigator!!.navigate(R.id.to_fragment_blank) // the participant's screen
+        run("""prirero://blockuser?{"pid":"p200"}""")
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { repository.watchAccounts("expo2024-p100").first() }.isNotEmpty() }
+
+        assertEquals(listOf("p200"), runBlocking { repository.watchAccounts("expo2024-p100").first() })
+        assertEquals(R.id.fragment_blocked_user, activity.navigator!!.currentDestination!!.id)
+        assertEquals(R.id.fragment_landing, activity.navigator!!.previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
+    fun activateeventWithACodeHidesTheLoadingIndicatorAndOpensTheSyncScreen() {
+        ActivationServer.use()
+        val activity = start().get()
+        activity.setLoading(true)
+        run("""prirero://activateevent?{"actcode":"EXPO24"}""")
+
+        assertEquals(View.GONE, loading(activity))
+        assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
+    }
+
+    /** A stream URL plays in the app's player (a live stream's id is read under a blank key, PictureInPictureFunction.kt:18). */
+    @Test
+    fun startPictureInPicturePreviewPlaysAStreamUrlInThePlayer() {
+        val activity = start().get()
+        run("""prirero://startPictureInPicturePreview?{"url":"https://example.org/live/keynote.m3u8"}""")
+        assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+    }
+
+    /** postnotification reaches the screens whose reload triggers name it (AppReloadFilter), with its data. */
+    @Test
+    fun postnotificationReachesTheScreensThatReloadOnIt() {
+        start()
+        val notices = ArrayList<Map<String, ArrayList<HashMap<String, Any>>>>()
+        AppDependencies.localBroadcaster.registerReceiver(object : DelayedUpdateHandler() {
+            override fun onDocumentChanged(list: List<HashMap<String, Any>>) {}
+            override fun onNotify() {}
+            override fun onNotificationData(map: Map<String, ArrayList<HashMap<String, Any>>>) { notices += HashMap(map) }
+        }, AppReloadFilter(ReloadTriggers(mapOf("in_app_notifications" to listOf("poll_open")))))
+
+        run("""prirero://postnotification?{"name":"poll_open","data":{"poll":"7"}}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(listOf(mapOf("poll_open" to listOf(hashMapOf<String, Any>("poll" to "7")))), notices)
+    }
+
+    @Test
+    fun openappsettingsOpensTheSettingsScreen() {
+        val activity = start().get()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100")) } // the open event's settings
+        run("prirero://openappsettings")
+        assertEquals(R.id.fragment_settings, activity.navigator!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun openeventslistOpensTheEventListWithItsParams() {
+        val activity = start().get()
+        run("""prirero://openeventslist?{"filter":"upcoming"}""")
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+        assertEquals(mapOf("filter" to "upcoming"), activity.navigator!!.currentBackStackEntry!!.arguments!!.getSerializable("params"))
+    }
+}
