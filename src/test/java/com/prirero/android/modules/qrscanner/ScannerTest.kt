@@ -49,15 +49,17 @@ class ScannerTest {
 
         // The frame is read off the main thread; its code reaches the view model on the main thread,
         // whose scan stops at ScannerNavDoc.getActions' integrity check (its tables are empty).
-        val thrown = runCatching {
-            val end = System.currentTimeMillis() + 5000
-            while (!viewModel.state.value.scanning && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }.exceptionOrNull()
+        // Idling may first rethrow what an earlier test left running: idle on until the scan's own stop.
+        val stopsInGetActions = { t: Throwable? ->
+            t?.stackTrace?.firstOrNull { it.className == ScannerNavDoc::class.java.name }?.methodName == "getActions" }
+        var thrown: Throwable? = null
+        val end = System.currentTimeMillis() + 5000
+        while (!stopsInGetActions(thrown) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            thrown = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        }
         assertTrue(viewModel.state.value.scanning)
-        assertEquals("getActions", thrown!!.stackTrace.first { it.className == ScannerNavDoc::class.java.name }.methodName)
+        assertTrue(stopsInGetActions(thrown))
     }
 
     @Test
