@@ -49,12 +49,12 @@ class ScannerTest {
 
         // The frame is read off the main thread; its code reaches the view model on the main thread,
         // whose scan stops at ScannerNavDoc.getActions' integrity check (its tables are empty).
-        // Idling may first rethrow what an earlier test left running: idle on until the scan's own stop.
+        // The camera stand-in also hands the frame to analyzers that earlier tests' screens bound: idle on until this scan stops.
         val stopsInGetActions = { t: Throwable? ->
             t?.stackTrace?.firstOrNull { it.className == ScannerNavDoc::class.java.name }?.methodName == "getActions" }
         var thrown: Throwable? = null
         val end = System.currentTimeMillis() + 5000
-        while (!stopsInGetActions(thrown) && System.currentTimeMillis() < end) {
+        while (!(viewModel.state.value.scanning && stopsInGetActions(thrown)) && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             thrown = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
         }
