@@ -101,13 +101,13 @@ public class AlertDialogFragment extends DialogFragment {
         @SuppressWarnings({"WeakerAccess", "RedundantSuppression"})
         public final void onClick(DialogInterface dialog, int id) {
             Map<String,Object> clicked = null;
-            // the positive button maps to the second entry, the neutral one to the third
+            // the neutral button maps to the second entry, the positive one to the third
             switch (id) {
-                case DialogInterface.BUTTON_POSITIVE:
+                case DialogInterface.BUTTON_NEUTRAL:
                     onNeutralButtonClick(dialog);
                     clicked = mButtons.get(1);
                     break;
-                case DialogInterface.BUTTON_NEUTRAL:
+                case DialogInterface.BUTTON_POSITIVE:
                     onPositiveButtonClick(dialog);
                     clicked = mButtons.get(2);
                     break;

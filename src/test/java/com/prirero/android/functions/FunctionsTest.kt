@@ -19,6 +19,7 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.appreload.AppReloadFilter
+import com.prirero.android.fragments.AlertDialogFragment
 import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.ReloadTriggers
@@ -94,6 +95,26 @@ class FunctionsTest {
         assertTrue(stop.stackTrace.any { it.className == "common.AppLockManager" && it.methodName == "isAppLockPreferenceSet" })
         assertTrue(stop.stackTrace.any { it.className.endsWith(".AlertFunction") && it.methodName == "execute" })
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** Past that check, the alert's buttons (negative, neutral, positive: entries 0, 1, 2) each run their own entry's target. */
+    @Test
+    fun alertButtonsRunTheirOwnEntrysTarget() {
+        val activity = start().get()
+        for (entry in listOf("later", "open", "map")) shadowOf(activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/$entry")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.View" } })
+        fun tap(button: Int, entries: Int): String? {
+            AlertDialogFragment().apply {
+                setButtons(listOf("later", "open", "map").take(entries).map { mapOf("title" to it, "target" to "https://example.org/$it") })
+            }.show(activity.supportFragmentManager, "alert_dialog")
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(activity).nextStartedActivity?.dataString
+        }
+        assertEquals("https://example.org/open", tap(DialogInterface.BUTTON_NEUTRAL, 2))
+        assertEquals("https://example.org/map", tap(DialogInterface.BUTTON_POSITIVE, 3))
     }
 
     /** Not in the front, the activity is relaunched with the nav action (UIPrireRoFunction), which it then opens. */
