@@ -2,14 +2,11 @@ package common
 
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
 
 /** The check mark shown on agenda rows the user is registered for: a stroked tick filling its bounds. */
-class CheckMarkDrawable : Drawable() {
+class CheckMarkDrawable : PaintsDrawable() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -18,6 +15,7 @@ class CheckMarkDrawable : Drawable() {
         color = Color.rgb(0x1F, 0x94, 0x49)
     }
     private val path = Path()
+    override val paints = arrayOf(paint)
 
     override fun draw(canvas: Canvas) {
         val b = bounds
@@ -28,15 +26,4 @@ class CheckMarkDrawable : Drawable() {
         path.lineTo(b.left + b.width() * 0.85f, b.top + b.height() * 0.25f)
         canvas.drawPath(path, paint)
     }
-
-    override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
-    }
-
-    override fun setColorFilter(colorFilter: ColorFilter?) {
-        paint.colorFilter = colorFilter
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -2,16 +2,13 @@ package common
 
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorFilter
 import android.graphics.Paint
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
 
 /**
  * A filled circle in the shape colour (transparent when null) with a checkmark on it in the
  * checkmark colour (white when null).
  */
-class CheckmarkBackgroundDrawable(checkmarkColor: Int?, shapeColor: Int?) : Drawable() {
+class CheckmarkBackgroundDrawable(checkmarkColor: Int?, shapeColor: Int?) : PaintsDrawable() {
 
     private val shapePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = shapeColor ?: Color.TRANSPARENT
@@ -22,6 +19,7 @@ class CheckmarkBackgroundDrawable(checkmarkColor: Int?, shapeColor: Int?) : Draw
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
     }
+    override val paints = arrayOf(shapePaint, checkPaint)
 
     override fun draw(canvas: Canvas) {
         val b = bounds
@@ -32,17 +30,4 @@ class CheckmarkBackgroundDrawable(checkmarkColor: Int?, shapeColor: Int?) : Draw
         canvas.drawLine(b.left + w * 0.28f, b.top + h * 0.52f, b.left + w * 0.44f, b.top + h * 0.68f, checkPaint)
         canvas.drawLine(b.left + w * 0.44f, b.top + h * 0.68f, b.left + w * 0.72f, b.top + h * 0.36f, checkPaint)
     }
-
-    override fun setAlpha(alpha: Int) {
-        shapePaint.alpha = alpha
-        checkPaint.alpha = alpha
-    }
-
-    override fun setColorFilter(colorFilter: ColorFilter?) {
-        shapePaint.colorFilter = colorFilter
-        checkPaint.colorFilter = colorFilter
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -2,9 +2,7 @@ package common
 
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorFilter
 import android.graphics.Paint
-import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
 /** Round avatar drawables that show initials in place of a photo. */
@@ -13,13 +11,14 @@ object InitialsDrawableFactory {
     @JvmStatic
     fun create(initials: String): Drawable = InitialsCircle(initials)
 
-    private class InitialsCircle(private val initials: String) : Drawable() {
+    private class InitialsCircle(private val initials: String) : PaintsDrawable() {
         private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
         private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
             isFakeBoldText = true
         }
+        override val paints = arrayOf(circlePaint, textPaint)
 
         override fun draw(canvas: Canvas) {
             val bounds = bounds
@@ -29,18 +28,5 @@ object InitialsDrawableFactory {
             val baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2
             canvas.drawText(initials, bounds.exactCenterX(), baseline, textPaint)
         }
-
-        override fun setAlpha(alpha: Int) {
-            circlePaint.alpha = alpha
-            textPaint.alpha = alpha
-        }
-
-        override fun setColorFilter(colorFilter: ColorFilter?) {
-            circlePaint.colorFilter = colorFilter
-            textPaint.colorFilter = colorFilter
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
 }

@@ -1,7 +1,5 @@
 package util
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -9,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ImageLoader
 import com.prirero.android.PrireRoActivity
+import common.findActivity
 
 /** The fragment of type [T] that holds this view: the view's own fragment or one of its parents; throws when there is none. */
 inline fun <reified T : Fragment> View.findParentFragment(): T {
@@ -18,14 +17,7 @@ inline fun <reified T : Fragment> View.findParentFragment(): T {
 }
 
 /** The activity this view is shown in, or null when its context is not the app's activity. */
-fun View.findHostActivity(): PrireRoActivity? {
-    var context: Context? = context
-    while (context is ContextWrapper) {
-        if (context is PrireRoActivity) return context
-        context = context.baseContext
-    }
-    return null
-}
+fun View.findHostActivity(): PrireRoActivity? = context.findActivity() as? PrireRoActivity
 
 /** Runs [action] on a click; clicks within [intervalMs] of the last handled one are ignored. */
 fun View.setOnThrottledClickListener(intervalMs: Long, action: (View) -> Unit) {
