@@ -17,7 +17,7 @@ class NoteParentLoadLambda(
     override suspend fun invoke(scope: CoroutineScope)
     {
         // Only the first script value is used; no value leaves the navigation unchanged.
-        val noteParentInfo = Injector.appScriptsExecutor().executeAppScriptFlow<NoteParentInfo>(scriptInfo).firstOrNull()
+        val noteParentInfo = app.AppDependencies.appScriptsExecutor.executeAppScriptFlow<NoteParentInfo>(scriptInfo).firstOrNull()
         noteParentInfo?.let {
             // Stored before the navigation update, so it is kept even when the link is hidden.
             NoteNavPresenter.loadedNoteParentInfo = it

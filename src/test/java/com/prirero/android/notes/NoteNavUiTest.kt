@@ -1,21 +1,27 @@
 package com.prirero.android.notes
 
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
+import app.AppDependencies
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import core.EventRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +59,26 @@ class NoteNavUiTest {
 
         assertEquals(1, notes()!!.childCount)
         assertEquals("Ask about the roadmap", ((notes()!!.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
+    }
+
+    /** A "note_nav" doc's parent script runs as the screen opens; it stops at its hidden URL (AppScriptsExecutor.kt:127), so no link shows. */
+    @Test
+    fun parentScriptRunsAsTheScreenOpens() {
+        val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        try {
+            val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
+            controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
+            val activity = controller.setup().get()
+            val doc = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "notes", "type" to "note_nav",
+                "parent_info" to mapOf("path" to "notes/parent")), NavDoc::class.java)
+            activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
+            val stopped = { ShadowLog.getLogs().any { "scriptUrl" in it.msg.orEmpty() } }
+            for (i in 0 until 100) if (!stopped()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(stopped())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.noteParent)!!.visibility)
+        } finally {
+            eventField.set(AppDependencies.spanEventMapper, null)
+        }
     }
 }

@@ -34,7 +34,8 @@ import java.util.Map;
         @JsonSubTypes.Type(value = MediaNavDoc.class, name = "media_nav"),
         @JsonSubTypes.Type(value = ScannerNavDoc.class, name = "scanner_nav"),
         @JsonSubTypes.Type(value = MessageNavDoc.class, names = {"conversation_nav", "newmessage_nav"}),
-        @JsonSubTypes.Type(value = MeetingNavDoc.class, name = "newmeeting_nav")
+        @JsonSubTypes.Type(value = MeetingNavDoc.class, name = "newmeeting_nav"),
+        @JsonSubTypes.Type(value = NoteNavDoc.class, name = "note_nav")
 })
 public class NavDoc implements Serializable {
 

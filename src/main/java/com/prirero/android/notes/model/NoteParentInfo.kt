@@ -7,5 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class NoteParentInfo(
-    val title: String? = null
+    val title: String? = null,
+    /** Functions ({method, params}) run when the parent's link is tapped, as a session row's. */
+    val actions: List<Map<String, Any>>? = null
 )
