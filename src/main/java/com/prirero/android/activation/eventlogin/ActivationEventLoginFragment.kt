@@ -11,7 +11,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
-import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.activation.ActivationFormFragment
 import com.prirero.android.dialogs.YesNoDialog
 import com.prirero.android.domain.data.model.node.NodeInfo
 import com.prirero.android.fragments.sync.SyncFragment
@@ -26,7 +26,7 @@ import java.util.ArrayList
  * The event login page (to_fragment_event_login): the participant's e-mail and the event's code; once the event's
  * policies are accepted the event is activated for that participant.
  */
-class ActivationEventLoginFragment : ActivationPageFragment(), LoginView.LoginFields {
+class ActivationEventLoginFragment : ActivationFormFragment(), LoginView.LoginFields {
     private lateinit var presenter: LoginView.EventLoginPresenter
     private lateinit var emailTextInput: TextInputLayout
     private lateinit var passwordTextInputLayout: TextInputLayout
@@ -40,15 +40,11 @@ class ActivationEventLoginFragment : ActivationPageFragment(), LoginView.LoginFi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_activation_event_login, container, false)
-        titleTextView = view.findViewById(R.id.titleTextView)!!
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)!!
         emailTextInput = view.findViewById(R.id.emailTextInput)!!
         passwordTextInputLayout = view.findViewById(R.id.passwordTextInputLayout)!!
         prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)!!
         noticesHtml = view.findViewById(R.id.noticesHtml)!!
-        button = view.findViewById(R.id.button)!!
-        progressBar = view.findViewById(R.id.progressBar)!!
-        button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
+        bindPageViews(view) { presenter.onLoginClicked() }
         emailTextInput.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onEmailChanged(text.toString()) }
         passwordTextInputLayout.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onPasswordChanged(text.toString()) }
         presenter.populateView()

@@ -11,7 +11,7 @@ import app.ActivationContract
 import app.PublicLoginPresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.honda.hondaevents.R
-import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.activation.ActivationFormFragment
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import common.TranslationHelper
@@ -21,7 +21,7 @@ import java.util.ArrayList
  * The public login page (to_fragment_public_login): the fields of the page's form, its policies and notices;
  * the server mails an activation link or answers with the event to open.
  */
-class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationContract.View {
+class ActivationPublicLoginFragment : ActivationFormFragment(), ActivationContract.View {
     private lateinit var presenter: ActivationContract.PublicLoginPresenter
     private lateinit var formContainer: LinearLayout
     private lateinit var prireRoPolicyContainer: LinearLayout
@@ -34,14 +34,10 @@ class ActivationPublicLoginFragment : ActivationPageFragment(), ActivationContra
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_activation_login_form, container, false)
-        titleTextView = view.findViewById(R.id.titleTextView)!!
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)!!
         formContainer = view.findViewById(R.id.formContainer)!!
         prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)!!
         noticesHtml = view.findViewById(R.id.noticesHtml)!!
-        button = view.findViewById(R.id.button)!!
-        progressBar = view.findViewById(R.id.progressBar)!!
-        button.setOnClickListener { if (isButtonEnabled) presenter.submit() }
+        bindPageViews(view) { presenter.submit() }
         presenter.populate()
         return view
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
-import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.activation.ActivationFormFragment
 import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.data.LegalRequirement
@@ -22,7 +22,7 @@ import java.util.ArrayList
  * The third-party login page (to_fragment_third_party): the form of the page, its policies and notices; the
  * account the third party confirms is saved and its one invitation installed, else its event list opens.
  */
-class ActivationThirdPartyFragment : ActivationPageFragment(), FloatValueSpec.ActivationView {
+class ActivationThirdPartyFragment : ActivationFormFragment(), FloatValueSpec.ActivationView {
     private lateinit var presenter: FloatValueSpec.ThirdPartyLoginPresenter
     private lateinit var formContainer: LinearLayout
     private lateinit var prireRoPolicyContainer: LinearLayout
@@ -35,14 +35,10 @@ class ActivationThirdPartyFragment : ActivationPageFragment(), FloatValueSpec.Ac
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_activation_login_form, container, false)
-        titleTextView = view.findViewById(R.id.titleTextView)!!
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)!!
         formContainer = view.findViewById(R.id.formContainer)!!
         prireRoPolicyContainer = view.findViewById(R.id.prireRoPolicyContainer)!!
         noticesHtml = view.findViewById(R.id.noticesHtml)!!
-        button = view.findViewById(R.id.button)!!
-        progressBar = view.findViewById(R.id.progressBar)!!
-        button.setOnClickListener { if (isButtonEnabled) presenter.submit() }
+        bindPageViews(view) { presenter.submit() }
         presenter.setUpView()
         return view
     }

@@ -1,11 +1,9 @@
 package com.prirero.android.activation.accountlogin
 
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.BaseActivationPresenter
 import com.prirero.android.models.ActivationInfo
+import com.prirero.android.activation.recordingView
 import common.AccountActivationContract
 import common.EmailPresenter
 import common.NetworkInfo
@@ -24,17 +22,8 @@ class AccountLoginEmailTest {
 
         NetworkInfo.setConnected(online)
         BaseActivationPresenter.activationInfo = ActivationInfo()
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountActivationContract.View::class.java)) { _, method, args ->
-            when (method.name) {
-                "getLifecycleOwner" -> owner
-                "getEmailInputValue" -> email
-                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-            }
-        } as AccountActivationContract.View
+        val view = recordingView<AccountActivationContract.View>(calls) { name, _ -> if (name == "getEmailInputValue") email else null }
         EmailPresenter("prirero", view).onContinue()
         shadowOf(Looper.getMainLooper()).idle()
         return calls

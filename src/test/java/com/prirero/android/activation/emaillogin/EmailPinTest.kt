@@ -2,10 +2,8 @@ package com.prirero.android.activation.emaillogin
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.BaseActivationPresenter
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.ActivationInfo
 import o.EmailActivationContract
 import o.EmailActivationPresenter
@@ -28,14 +26,8 @@ class EmailPinTest {
             .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()
         okhttp3.OkHttpClient().newCall(request).execute().close()
         val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmailActivationContract.View::class.java)) { _, method, args ->
-            if (method.name == "getLifecycleOwner") owner
-            else calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-        } as EmailActivationContract.View
+        val view = recordingView<EmailActivationContract.View>(calls)
         val presenter = EmailActivationPresenter("prirero", bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]), view)
         presenter.loadArguments()
         presenter.validateToken(pin(mail))

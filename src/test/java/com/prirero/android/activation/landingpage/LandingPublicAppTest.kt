@@ -3,12 +3,10 @@ package com.prirero.android.activation.landingpage
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.ActivationPresenter
 import com.honda.hondaevents.R
 import com.prirero.android.activation.data.ActivationDataModel
+import com.prirero.android.activation.recordingView
 import com.prirero.android.fragments.sync.SyncFragment
 import o.KronosTimeProvider
 import org.junit.Assert.assertEquals
@@ -26,17 +24,11 @@ class LandingPublicAppTest {
     fun storedPublicAppCodeOpensTheSyncScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences(ActivationDataModel.SHARED_PREF_NAME, Context.MODE_PRIVATE)
             .edit().putString(ActivationDataModel.PUBLIC_APP_CODE_KEY, "PUBLIC1").commit()
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         val shown = mutableListOf<Pair<Int, Bundle?>>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KronosTimeProvider.Writer::class.java)) { _, method, args ->
-            when (method.name) {
-                "getLifecycleOwner" -> owner
-                "showFragment" -> shown.add(args[0] as Int to args[1] as Bundle?).let { null }
-                else -> null
-            }
-        } as KronosTimeProvider.Writer
+        val view = recordingView<KronosTimeProvider.Writer>(mutableListOf()) { name, args ->
+            if (name == "showFragment") shown.add(args!![0] as Int to args[1] as Bundle?)
+            null
+        }
 
         ActivationPresenter(view).activateViaPublicApp()
         repeat(100) {

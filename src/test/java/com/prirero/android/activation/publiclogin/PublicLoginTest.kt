@@ -1,12 +1,10 @@
 package com.prirero.android.activation.publiclogin
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.ActivationContract
 import app.BaseActivationPresenter
 import app.PublicLoginPresenter
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.ActivationInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,18 +26,11 @@ class PublicLoginTest {
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "/public/unknown",
             "form": {"company": {"optional": true, "order": 2}, "email": {"type": "email", "label": "E-mail", "order": 1}}}]}""",
             ActivationInfo::class.java)
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         var email = ""
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivationContract.View::class.java)) { _, method, args ->
-            when (method.name) {
-                "getLifecycleOwner" -> owner
-                "getValueFromViewWithTag" -> if (args[0] == "email") email else ""
-                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-            }
-        } as ActivationContract.View
+        val view = recordingView<ActivationContract.View>(calls) { name, args ->
+            if (name == "getValueFromViewWithTag") (if (args!![0] == "email") email else "") else null
+        }
         PublicLoginPresenter(view).showActivationPage(ActivationInfo.Type.PublicLogin.id, 0)
         val presenter = PublicLoginPresenter(view)
         presenter.populate()

@@ -1,6 +1,7 @@
 package com.prirero.android.activation.singlesignon
 
 import app.BaseActivationPresenter
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.ActivationInfo
 import o.ActivationSsoContract
 import o.SsoActivationPresenter
@@ -20,9 +21,7 @@ class SsoPageTest {
         }
         BaseActivationPresenter.legalRequirements = arrayListOf()
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivationSsoContract.View::class.java)) { _, method, args ->
-            calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-        } as ActivationSsoContract.View
+        val view = recordingView<ActivationSsoContract.View>(calls)
 
         val presenter = SsoActivationPresenter(view)
         presenter.start()

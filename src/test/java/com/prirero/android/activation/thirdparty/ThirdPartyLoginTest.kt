@@ -1,10 +1,8 @@
 package com.prirero.android.activation.thirdparty
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.BaseActivationPresenter
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.ActivationInfo
 import o.FloatValueSpec
 import o.ThirdPartyLoginPresenter
@@ -26,18 +24,9 @@ class ThirdPartyLoginTest {
         ActivationServer.use()
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "third_party_login",
             "endpoint": "/tpl/unknown", "form": {"member_id": {"placeholder": "Member id"}}}]}""", ActivationInfo::class.java)
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         val memberId = " "
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FloatValueSpec.ActivationView::class.java)) { _, method, args ->
-            when (method.name) {
-                "getLifecycleOwner" -> owner
-                "getValueFromViewWithTag" -> memberId
-                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-            }
-        } as FloatValueSpec.ActivationView
+        val view = recordingView<FloatValueSpec.ActivationView>(calls) { name, _ -> if (name == "getValueFromViewWithTag") memberId else null }
         ThirdPartyLoginPresenter(view).showActivationPage(ActivationInfo.Type.ThirdPartyLogin.id, 0)
         val presenter = ThirdPartyLoginPresenter(view)
         presenter.setUpView()

@@ -1,11 +1,9 @@
 package com.prirero.android.activation.universallogin
 
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.AppDependencies
 import app.BaseActivationPresenter
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.ActivationInfo
 import common.NetworkInfo
 import o.BrandingContract
@@ -26,17 +24,8 @@ class UniversalLoginTest {
         ActivationServer.use()
         NetworkInfo.setConnected(true)
         BaseActivationPresenter.activationInfo = ActivationInfo()
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
         val calls = mutableListOf<String>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BrandingContract.View::class.java)) { _, method, args ->
-            when (method.name) {
-                "getLifecycleOwner" -> owner
-                "getBrandingInputValue" -> code
-                else -> calls.add(method.name + (args?.joinToString(prefix = ":") ?: "")).let { null }
-            }
-        } as BrandingContract.View
+        val view = recordingView<BrandingContract.View>(calls) { name, _ -> if (name == "getBrandingInputValue") code else null }
         BrandingPresenter(view).onSubmitClicked()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -11,14 +11,14 @@ import app.AccountLoginPresenter
 import app.App
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
-import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.activation.ActivationFormFragment
 import o.LoginContract
 
 /**
  * The account login's password page (to_fragment_account_password, with the "user_email" the account login found):
  * the password signs the account in and its event list opens; the forgotten-password link opens the recovery page.
  */
-class ActivationAccountPasswordFragment : ActivationPageFragment(), LoginContract.View {
+class ActivationAccountPasswordFragment : ActivationFormFragment(), LoginContract.View {
     private lateinit var presenter: LoginContract.Presenter
     private lateinit var passwordTextInputLayout: TextInputLayout
     private lateinit var forgotPasswordTextView: TextView
@@ -32,9 +32,7 @@ class ActivationAccountPasswordFragment : ActivationPageFragment(), LoginContrac
         val view = inflater.inflate(R.layout.fragment_activation_account_password, container, false)
         passwordTextInputLayout = view.findViewById(R.id.passwordTextInputLayout)!!
         forgotPasswordTextView = view.findViewById(R.id.forgotPasswordTextView)!!
-        button = view.findViewById(R.id.button)!!
-        progressBar = view.findViewById(R.id.progressBar)!!
-        button.setOnClickListener { if (isButtonEnabled) presenter.onLoginClicked() }
+        bindPageViews(view) { presenter.onLoginClicked() }
         forgotPasswordTextView.setOnClickListener { presenter.onForgotPasswordClicked() }
         passwordTextInputLayout.editText!!.doOnTextChanged { _, _, _, _ -> presenter.onPasswordInputChanged() }
         presenter.setupView()

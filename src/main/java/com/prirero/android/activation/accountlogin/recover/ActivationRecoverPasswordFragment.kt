@@ -8,7 +8,7 @@ import androidx.core.widget.doOnTextChanged
 import app.App
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
-import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.activation.ActivationFormFragment
 import o.ResetPasswordContract
 import o.ResetPasswordPresenter
 
@@ -16,7 +16,7 @@ import o.ResetPasswordPresenter
  * The forgotten-password page (to_fragment_recover_password, with the account's "user_email"): the server mails a
  * password reset to the address.
  */
-class ActivationRecoverPasswordFragment : ActivationPageFragment(), ResetPasswordContract.View {
+class ActivationRecoverPasswordFragment : ActivationFormFragment(), ResetPasswordContract.View {
     private lateinit var presenter: ResetPasswordContract.Presenter
     private lateinit var emailTextInput: TextInputLayout
 
@@ -27,12 +27,8 @@ class ActivationRecoverPasswordFragment : ActivationPageFragment(), ResetPasswor
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_activation_recover_password, container, false)
-        titleTextView = view.findViewById(R.id.titleTextView)!!
-        descriptionTextView = view.findViewById(R.id.descriptionTextView)!!
         emailTextInput = view.findViewById(R.id.emailTextInput)!!
-        button = view.findViewById(R.id.button)!!
-        progressBar = view.findViewById(R.id.progressBar)!!
-        button.setOnClickListener { if (isButtonEnabled) presenter.onSubmit() }
+        bindPageViews(view) { presenter.onSubmit() }
         presenter.start()
         emailTextInput.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onEmailChanged(text.toString()) }
         return view
