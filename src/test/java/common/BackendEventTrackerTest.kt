@@ -1,9 +1,6 @@
 package common
 
 import android.content.Intent
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -16,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.EventsServer
 import java.io.File
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** Backend upload: an open event's app events go to its analytics endpoint; one whose node cannot be found is kept offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,34 +54,18 @@ class BackendEventTrackerTest {
             runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
             val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
                 .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-            val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-            controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-            val activity = controller.setup().get()
-            idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+            val activity = ActivationScreens.start(tap, settle = false)
+            idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
 
             // As OfflineHomeFragment.onResume tracks its view (without the jitter that spreads sends out)
             assertTrue(AnalyticsTracker.track(PrireRoAnalyticsEvent("view", "offline_home", "nav", jitter = 0)))
-            idleUntil { server.analyticsOf("expo2024").isNotEmpty() }
+            idle { server.analyticsOf("expo2024").isNotEmpty() }
 
             val posted = server.analyticsOf("expo2024").single()
             assertEquals("offline_home", posted["document_id"])
             assertEquals("view", posted["name"])
         } finally {
             server.stop()
-        }
-    }
-
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLandingPage : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

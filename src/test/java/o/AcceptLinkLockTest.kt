@@ -3,8 +3,6 @@ package o
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -17,10 +15,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class AcceptLinkLockTest {
@@ -29,16 +27,7 @@ class AcceptLinkLockTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
         link?.let { tap.data = Uri.parse(it) }
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
         val end = System.currentTimeMillis() + 3000
         while (activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null && System.currentTimeMillis() < end) {
             Thread.sleep(10)

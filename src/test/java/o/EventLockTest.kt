@@ -2,11 +2,8 @@ package o
 
 import android.content.Intent
 import android.preference.PreferenceManager
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.App
 import app.AppDependencies
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.SettingsFragment
 import com.prirero.android.lock.data.LockFieldType
@@ -16,12 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import shared.EventLockContract
 import shared.EventLockPresenter
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class EventLockTest {
@@ -105,14 +102,7 @@ class EventLockTest {
     /** Changing the code in the settings (prirero://openappsettings): the screen looks its event-lock entry up by a hidden key. */
     @Test
     fun settingsEventLockEntryStopsAtItsHiddenKey() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        // The landing page's tamper check throws in onCreate: the test begins behind it (as PrireRoActivityTest).
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        controller.setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        ActivationScreens.start()
         AppDependencies.spanEventMapper.event = event.copy(manifest = mapOf("event-lock" to true))
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", "prirero://openappsettings"))

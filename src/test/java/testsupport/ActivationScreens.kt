@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.android.controller.ActivityController
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
@@ -44,13 +45,20 @@ class ShadowActivationPageFragment {
 
 /** Starts the main activity behind the landing page (as PrireRoActivityTest does), launched with [link] if given. */
 object ActivationScreens {
-    fun start(link: Intent? = null): PrireRoActivity {
+    fun start(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false, settle: Boolean = true): PrireRoActivity =
+        controller(link, swap, unbuilt).get().also { if (settle) idle() }
+
+    /** Set up behind the landing page; [swap] stands in for other screens by class name, [unbuilt]: empty screens for those not built. */
+    fun controller(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false): ActivityController<PrireRoActivity> {
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java, link)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                if (className.endsWith(".LandingPageFragment")) Fragment() else swap(className) ?: super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                if (unbuilt) Fragment() else throw e
+            }
         }
-        return controller.setup().get().also { idle() }
+        return controller.setup()
     }
 
     /** The screen the navigation host shows. */

@@ -3,8 +3,6 @@ package com.prirero.android
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -16,33 +14,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PrireRoActivityTest {
 
-    /**
-     * The landing page (its tamper check throws in onCreate: the test begins behind it) and screens of
-     * other parts not in the build yet (the event home) stand in as empty fragments.
-     */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-    }
-
-    private fun start(): PrireRoActivity {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
-        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
+    /** The landing page (its tamper check throws) and screens of other parts not in the build yet (the event home) stand in. */
+    private fun start(tap: Intent? = null, settle: Boolean = true) = ActivationScreens.start(tap, unbuilt = true, settle = settle)
 
     @Test
     fun tappedNotificationOpensItsInstalledEventAtItsHome() {
@@ -51,23 +34,13 @@ class PrireRoActivityTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
 
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
-        val activity = controller.setup().get()
-
-        val end = System.currentTimeMillis() + 5000
-        while (activity.navigator?.currentDestination?.id != R.id.fragment_home && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val activity = start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
         // The open event's local notifications are scheduled: its script's URL is hidden (AppScriptsExecutor.scriptUrl).
         val scheduled = { ShadowLog.getLogs().any { "NotificationScheduler" in it.msg && "scriptUrl" in it.msg } }
-        while (!scheduled() && System.currentTimeMillis() < end + 3000) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle(scheduled)
         assertTrue(scheduled())
     }
 
@@ -100,10 +73,7 @@ class PrireRoActivityTest {
 
     @Test
     fun broadcastFunctionRunsOnTheCurrentScreen() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = start()
 
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", "prirero://showloadingindicator?{\"enabled\":true}"))

@@ -9,8 +9,6 @@ import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.bottombar.data.BottomNavItem
@@ -23,10 +21,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationTest {
@@ -43,16 +41,7 @@ class BottomNavigationTest {
         AppDependencies.localBroadcaster.registerReceiver(receiver, IntentFilter("BottomNavigationNavFragment#TappedOnAlreadyActiveItem"))
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
         val end = System.currentTimeMillis() + 5000
         while (!AppDependencies.spanEventMapper.isEventSet && System.currentTimeMillis() < end) {
             Thread.sleep(10)
@@ -89,12 +78,7 @@ class BottomNavigationTest {
     /** The bar's view sets its inset callback (OnViewCreatedCallback): a nav-bar inset pads the bar no further. */
     @Test
     fun systemBarInsetsLeaveTheBarsPadding() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val bar = (activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment).bottomNavigationView
         val padding = bar.paddingBottom
         ViewCompat.dispatchApplyWindowInsets(bar, WindowInsetsCompat.Builder()

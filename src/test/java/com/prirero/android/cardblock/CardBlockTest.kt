@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -21,18 +19,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class CardBlockTest {
-
-    private class BehindLanding : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
 
     /**
      * A card in the event's home shows its elements; a tap on the card runs its app script as a prirero:// function.
@@ -44,10 +38,8 @@ class CardBlockTest {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
-        val activity = controller.setup().get()
-        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         val targets = mutableListOf<String?>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target") }
@@ -58,20 +50,12 @@ class CardBlockTest {
              {"type":"actions","config":{"left_actions":[{"label":"Join","path":"cards/join","params":{"id":7}}]}}],
              "action":{"path":"cards/open","params":{"id":7}}}}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idleUntil { activity.findViewById<View>(R.id.blockCardLayout) != null }
+        idle { activity.findViewById<View>(R.id.blockCardLayout) != null }
 
         val layout = activity.findViewById<android.view.ViewGroup>(R.id.blockCardLayout)!!
         assertEquals("Hall B opens", (layout.getChildAt(0) as TextView).text.toString())
         (layout.parent as CardView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prirero://runscript?{\"path\":\"cards/open\",\"params\":{\"id\":7}}"), targets)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

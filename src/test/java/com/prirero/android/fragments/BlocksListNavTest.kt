@@ -2,19 +2,16 @@ package com.prirero.android.fragments
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class BlocksListNavTest {
@@ -26,12 +23,7 @@ class BlocksListNavTest {
      */
     @Test
     fun blocksListStopsInItsHiddenStringDecodeBeforeLoading() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().convertValue(mapOf(
             "id" to "news", "type" to "blocks_list_nav",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("id" to "b1", "type" to "text", "text" to "Welcome")))

@@ -1,11 +1,8 @@
 package com.prirero.android.fragments
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -16,19 +13,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class BlocksNavFragmentTest {
-
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLanding : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
 
     /**
      * The open event's home gets its nav doc the way CallbackHelperFactory.HomeDirection gives it (the doc
@@ -40,10 +31,8 @@ class BlocksNavFragmentTest {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
-        val activity = controller.setup().get()
-        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
 
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf(
             "id" to "home", "title" to "Expo 2024",
@@ -51,16 +40,8 @@ class BlocksNavFragmentTest {
                 "block_type" to "block_text", "data" to mapOf("content" to mapOf("title" to "Doors open at 9:00")))))
         ), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idleUntil { activity.findViewById<TextView>(R.id.block_title)?.text == "Doors open at 9:00" }
+        idle { activity.findViewById<TextView>(R.id.block_title)?.text == "Doors open at 9:00" }
 
         assertEquals("Doors open at 9:00", activity.findViewById<TextView>(R.id.block_title)?.text)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

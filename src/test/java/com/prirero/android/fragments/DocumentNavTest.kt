@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import app.AppDependencies
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.DocumentNavDoc
@@ -14,11 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.EventsServer
 import java.io.File
+import testsupport.ActivationScreens
 
 /** The document screen: a document nav downloads its PDF from the server, then opens the viewer (which stops at its tamper check, before PSPDFKit's licence check). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,16 +26,8 @@ class DocumentNavTest {
     @After
     fun stop() = server.stop()
 
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLandingPage : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
-
     private fun start(): PrireRoActivity {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-        return controller.setup().get()
+        return ActivationScreens.start(settle = false)
     }
 
     @Test

@@ -3,18 +3,15 @@ package com.prirero.android.fragments
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class EnumNavFragmentTest {
@@ -22,12 +19,7 @@ class EnumNavFragmentTest {
     /** An enum nav doc opened through the graph (`to_fragment_enum`) lists its rows as the server menu. */
     @Test
     fun theMenuScreenListsItsDocsRows() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[{"id":"maps",
             "render":{"row_type":"headingrow_nav"},"ds":{"type":"enum","source":{"label":"Venue map"}},"mustache_templates":{"title":"{{label}}"}}]}""",
             EnumNavDoc::class.java)

@@ -3,13 +3,10 @@ package com.prirero.android.fragments
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.EventTheme
 import common.TranslationHelper
@@ -18,9 +15,9 @@ import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class ListNavFragmentTest {
@@ -33,12 +30,7 @@ class ListNavFragmentTest {
     @Test
     fun aSwipedRowRunsItsSwipeAction() {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
             "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":[
             {"direction":"left","action":{"path":"actions/open-agenda","params":{"source":"people"}}}]}]}}""", NavDoc::class.java)

@@ -5,15 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.bumptech.glide.Glide
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
@@ -22,22 +18,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.EventsServer
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class NavBarActionTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun navScreensActionShowsInTheToolbarAndRunsItsScript() {
@@ -53,24 +41,19 @@ class NavBarActionTest {
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target")!! }
         }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
 
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/",
             "navigation_bar_actions":[{"target":"actions/open-agenda","action_key":"agenda","icon_url":"${server.baseUrl}api/v1/files/expo2024/agenda.png"}]}""",
             WebViewNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to doc))
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
-        waitFor { menu.size() > 0 }
+        idle { menu.size() > 0 }
         // Local scripts run for the open event (set after the doc: an open event's RenderValues ends in a hidden lookup).
         runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
         menu.performIdentifierAction(0, 0)
         // The activity runs the script's openNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
-        val stop = runCatching { waitFor { targets.isNotEmpty() } }.exceptionOrNull()
+        val stop = runCatching { idle { targets.isNotEmpty() } }.exceptionOrNull()
 
         server.stop()
         assertTrue(targets.toString(), targets.single().startsWith("prirero://openNav?"))

@@ -10,10 +10,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import com.prirero.android.PrireRoActivity
 import app.AppDependencies
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.models.navdoc.WebViewNavDoc
@@ -26,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewNavFragmentTest {
@@ -68,13 +66,7 @@ class WebViewNavFragmentTest {
     @Test
     fun aFileInputOfThePageOpensTheFileChooserWhenStorageMayBeRead() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        // The main activity behind the landing page (its tamper check throws), as PrireRoActivityTest starts it
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/form"}""", WebViewNavDoc::class.java)
         val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

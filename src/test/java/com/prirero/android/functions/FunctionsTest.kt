@@ -13,8 +13,6 @@ import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -35,38 +33,23 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationServer
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
 @RunWith(RobolectricTestRunner::class)
 class FunctionsTest {
 
-    private fun start(): ActivityController<PrireRoActivity> {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        return controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
+    private fun start() = ActivationScreens.controller().also { idle() }
 
     private fun run(target: String) {
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", target))
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The document at [url] as the server stores it, once it is there. */
@@ -198,7 +181,7 @@ class FunctionsTest {
         runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
         run("prirero://logout")
 
-        waitFor { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertNull(runBlocking { repository.db.prireRoDao().getActiveEvent() })
         assertEquals("expo2024", runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") }!!.eid)
@@ -242,12 +225,12 @@ class FunctionsTest {
         val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
 
         run("prirero://flushreplications")
-        waitFor { since.getLong(AppDependencies.contentUpdateManager) >= 0 } // the first check only notes where the changes stand
+        idle { since.getLong(AppDependencies.contentUpdateManager) >= 0 } // the first check only notes where the changes stand
         val url = "${server.baseUrl}api/v1/eid/expo2024/data/venue_map"
         run("""prirero://httpreq?{"method":"PUT","url":"$url","headers":{"X-Auth-Key":"k-p100"},"body":"{\"hall\":\"B\"}"}""")
         stored(url)
         run("prirero://flushreplications")
-        waitFor { changed.isNotEmpty() }
+        idle { changed.isNotEmpty() }
 
         assertEquals(listOf("venue_map"), changed)
     }
@@ -283,7 +266,7 @@ class FunctionsTest {
         run("""prirero://blockuser?{"pid":"p200"}""")
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { runBlocking { repository.watchAccounts("expo2024-p100").first() }.isNotEmpty() }
+        idle { runBlocking { repository.watchAccounts("expo2024-p100").first() }.isNotEmpty() }
 
         assertEquals(listOf("p200"), runBlocking { repository.watchAccounts("expo2024-p100").first() })
         assertEquals(R.id.fragment_blocked_user, activity.navigator!!.currentDestination!!.id)

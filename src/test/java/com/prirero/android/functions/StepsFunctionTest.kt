@@ -2,8 +2,6 @@ package com.prirero.android.functions
 
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -15,27 +13,20 @@ import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testsupport.ActivationScreens
 
 /** The steps function (prirero://steps): asks for activity recognition, reads Google Fit's steps and runs its callback script. */
 @RunWith(RobolectricTestRunner::class)
 class StepsFunctionTest {
-
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLandingPage : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
 
     @Test
     fun stepsInTheRangeGoToTheCallbackScriptWhoseUrlIsHidden() {
@@ -45,9 +36,7 @@ class StepsFunctionTest {
         Fitness.getHistoryClient(app, GoogleSignIn.getLastSignedInAccount(app)!!)
             .insertData(DataSet(listOf(DataPoint(source, 1_100_000, 1_160_000, mapOf(Field.FIELD_STEPS to 120)))))
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
 
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", "prirero://steps?{\"from\":1000,\"to\":2000,\"callback\":\"fit/steps\"}"))

@@ -5,18 +5,15 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class FeedLinksTest {
@@ -24,12 +21,7 @@ class FeedLinksTest {
     /** A reply's message shows its web address as a link (FeedHelper.applyLinks); a tap opens it in a custom tab. */
     @Test
     fun aLinkInAReplyOpensInACustomTab() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
             mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf(
                 "title" to "Bea Lee", "message" to "The map: https://expo.example/map"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)

@@ -3,8 +3,6 @@ package com.prirero.android.intents
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -13,10 +11,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class InvitationIntentTest {
@@ -25,13 +23,7 @@ class InvitationIntentTest {
     fun invitationLinkSavesTheInvitedAccountAndOpensTheEventList() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://invite?invitationToken=tok-7&email=ada@example.com"))
             .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, link)
-        // The landing page's tamper check throws in onCreate: the test begins behind it (as PrireRoActivityTest).
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(link, settle = false)
 
         val end = System.currentTimeMillis() + 5000
         while (activity.navigator?.currentDestination?.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {

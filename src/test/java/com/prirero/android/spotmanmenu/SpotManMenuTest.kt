@@ -12,9 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import app.AppDependencies
 import com.honda.hondaevents.R
@@ -33,18 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.ActivationScreens
 
 /** The SpotMan menu shows the open event's stored menu items; rows of unknown type are dropped. */
 @RunWith(RobolectricTestRunner::class)
 class SpotManMenuTest {
     /** The main activity behind the landing page (its tamper check throws), as PrireRoActivityTest starts it. */
     private fun startMainActivity(): PrireRoActivity {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return ActivationScreens.start()
     }
 
     /**

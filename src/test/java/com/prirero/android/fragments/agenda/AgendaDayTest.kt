@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.viewpager.widget.ViewPager
 import app.AppDependencies
 import com.honda.hondaevents.R
@@ -24,9 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** The agenda's day pages (AgendaViewPagerAdapter → AgendaDayFragment → sessions source) and a session's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,20 +51,10 @@ class AgendaDayTest {
         override fun getSearchText(): String? = null
     }
 
-    private class Screens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
-            className.endsWith(".LandingPageFragment") -> Fragment()
-            className.endsWith(".AgendaNavFragment") -> OneDayAgenda()
-            else -> super.instantiate(classLoader, className)
-        }
-    }
-
-    private fun openAgenda(screens: FragmentFactory = Screens()): PrireRoActivity {
+    private fun openAgenda(swap: (String) -> Fragment? = { if (it.endsWith(".AgendaNavFragment")) OneDayAgenda() else null }): PrireRoActivity {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = screens
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(swap = swap, settle = false)
         activity.navigator!!.navigate(R.id.to_fragment_agenda, bundleOf(NavFragment.ARG_NAV_DOC to AgendaNavDoc()))
         return activity
     }
@@ -75,20 +65,12 @@ class AgendaDayTest {
     private fun dayOf(activity: PrireRoActivity): AgendaDayFragment? =
         (screenOf(activity) as? OneDayAgenda)?.childFragmentManager?.fragments?.firstOrNull() as? AgendaDayFragment
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun dayPageStopsAtItsSessionsSourcesHiddenRenderValues() {
         var stop: Throwable? = null
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
         val activity = openAgenda()
-        idleUntil { stop != null }
+        idle { stop != null }
 
         assertTrue(dayOf(activity) != null)
         // RenderValues() resolves its URL helpers through a hidden class (RenderValues.populate: tables emptied)
@@ -104,7 +86,7 @@ class AgendaDayTest {
 
         val stop = runCatching {
             activity.navigator!!.navigate(R.id.to_fragment_session_details, bundleOf(SessionDetailsFragment.ARGS_SESSION_DETAILS to details))
-            idleUntil { false }
+            idle { false }
         }.exceptionOrNull()
 
         assertEquals(R.id.fragment_session_details, activity.navigator!!.currentDestination!!.id)
@@ -116,11 +98,7 @@ class AgendaDayTest {
 
     @Test
     fun agendaScreenStopsAtItsTamperCheck() {
-        val behindLanding = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val stop = runCatching { openAgenda(behindLanding); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        val stop = runCatching { openAgenda { null }; shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
 
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".AgendaNavFragment") && it.methodName == "onCreate" })
     }

@@ -4,12 +4,9 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.appreload.intents.InAppNotificationIntent
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -30,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** A conversation opens with its messages from the nav's source; a reply is taken from the composer and sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +48,7 @@ class ConversationNavFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idleUntil { fragment.adapter.itemCount == 2 }
+        idle { fragment.adapter.itemCount == 2 }
         assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
 
         // With an event open, rows and the reply go through RenderValues' hidden URL lookup, and the send script's URL
@@ -58,7 +57,7 @@ class ConversationNavFragmentTest {
         val composer = fragment.requireView().findViewById<MessageInputView>(R.id.action_edit_text)!!
         composer.setText("See you")
         composer.button.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
+        idle { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
         assertEquals("", composer.editText.text.toString())
     }
@@ -73,14 +72,14 @@ class ConversationNavFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idleUntil { fragment.adapter.itemCount == 1 }
+        idle { fragment.adapter.itemCount == 1 }
 
         // Bob's next message stands in the source; its push is taken in by the app (PushMessageTask's own chat handler).
         doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
         Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
             .addData("json_content", """{"notification_type":"display_notification","eid":"expo2024","pid":"p100",
                 "data":{"handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
-        idleUntil { fragment.adapter.itemCount == 2 }
+        idle { fragment.adapter.itemCount == 2 }
         assertEquals(2, fragment.adapter.itemCount)
     }
 
@@ -95,12 +94,12 @@ class ConversationNavFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idleUntil { fragment.adapter.itemCount == 1 }
+        idle { fragment.adapter.itemCount == 1 }
 
         doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
         AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the reload receiver's delay
-        idleUntil { fragment.adapter.itemCount == 2 }
+        idle { fragment.adapter.itemCount == 2 }
         assertEquals(2, fragment.adapter.itemCount)
 
         AppDependencies.localBroadcaster.sendBroadcast(InAppNotificationIntent("conversation_update", mapOf("conversation_id" to "c1")))
@@ -114,12 +113,7 @@ class ConversationNavFragmentTest {
      */
     @Test
     fun toolbarOpensTheDetailsAndTheVideoCall() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","type":"conversation_nav","enable_video_calls":true,
             "ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"},
             "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
@@ -129,7 +123,7 @@ class ConversationNavFragmentTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> stop = e }
         activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
-        idleUntil { stop != null }
+        idle { stop != null }
         Thread.setDefaultUncaughtExceptionHandler(handler)
         assertTrue(stop!!.stackTrace.any { it.className.startsWith("app.MessageViewModel\$loadSession") })
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
@@ -142,15 +136,7 @@ class ConversationNavFragmentTest {
         assertEquals("c1", call.getStringExtra("conversation_id"))
 
         (items.getValue("Details") as MenuItemImpl).invoke()
-        idleUntil { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
         assertEquals(R.id.fragment_conversation_detail, activity.navigator!!.currentDestination!!.id)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 }

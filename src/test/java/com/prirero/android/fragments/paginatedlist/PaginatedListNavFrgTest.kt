@@ -3,19 +3,16 @@ package com.prirero.android.fragments.paginatedlist
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import common.TranslationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class PaginatedListNavFrgTest {
@@ -27,12 +24,7 @@ class PaginatedListNavFrgTest {
      */
     @Test
     fun aListWithNoEventShowsItsNoticeAndItsFiltersItemOpensTheFilters() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().convertValue(
             mapOf("type" to "list_nav", "id" to "people", "remote_ds" to mapOf("path" to "/people")), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(doc))

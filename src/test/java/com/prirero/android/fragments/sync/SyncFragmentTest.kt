@@ -6,8 +6,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -22,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.ActivationScreens
 
 /**
  * The sync screen runs the activation of its code; the activation URL comes from a hidden class lookup
@@ -45,13 +44,7 @@ class SyncFragmentTest {
     }
 
     private fun start(): PrireRoActivity {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        // The landing page's tamper check throws in onCreate: the test begins behind it (as PrireRoActivityTest).
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        return controller.setup().get()
+        return ActivationScreens.start(settle = false)
     }
 
     private fun activate(code: String) = AppDependencies.localBroadcaster.sendBroadcast(

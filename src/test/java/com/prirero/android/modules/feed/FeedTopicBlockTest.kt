@@ -1,15 +1,12 @@
 package com.prirero.android.modules.feed
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -26,11 +23,11 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /**
  * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda, whose openNav
@@ -38,11 +35,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedTopicBlockTest {
-
-    private class BehindLanding : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
 
     private val script = """{"path":"actions/open-agenda"}"""
     private val topic = """{"block_type":"block_feed_topic","id":"t1","data":{"content":{"title":"Welcome",
@@ -55,15 +47,13 @@ class FeedTopicBlockTest {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
-        val activity = controller.setup().get()
-        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         AppDependencies.spanEventMapper.event = event
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$topic]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idleUntil { activity.findViewById<View>(R.id.llAttachments) != null }
+        idle { activity.findViewById<View>(R.id.llAttachments) != null }
         return activity
     }
 
@@ -100,21 +90,13 @@ class FeedTopicBlockTest {
         assertEquals("Earlier replies", button.text.toString())
         button.performClick()
         assertTrue(creator.loading)
-        idleUntil { !creator.loading }
+        idle { !creator.loading }
         assertFalse(creator.loading)
     }
 
     /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
     private fun idleUntilTheFunctionStops() {
-        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { idleUntil { false } }
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { idle { false } }
         assertTrue(stop.stackTrace.any { it.className.endsWith("OpenNavFunction") && it.methodName == "execute" })
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.prirero.android.modules.meeting
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,8 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -23,10 +20,11 @@ import o.AvatarContainer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** A meeting card (block_meeting) in an event's home: title, place, time, the user's RSVP status and participant initials. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +38,14 @@ class MeetingBlockTest {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
-        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         val block = meeting(""""location":"Hall B","meeting_location":{"title":"Room 4"},"status":"YES",
             "participants":[{"name":"ana","last_name":"lee"},{"full_name":"bo"}]""")
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$block]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idleUntil { activity.findViewById<TextView>(R.id.titleTextView) != null }
+        idle { activity.findViewById<TextView>(R.id.titleTextView) != null }
 
         assertEquals("Roadmap", activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
         assertEquals("Room 4", activity.findViewById<TextView>(R.id.locationTextView)!!.text.toString())
@@ -81,15 +74,7 @@ class MeetingBlockTest {
         assertEquals(View.VISIBLE, holder.dateView.visibility)
         assertEquals(View.INVISIBLE, holder.timeView.visibility)
         val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
-        idleUntil { avatars.childCount == 1 }
+        idle { avatars.childCount == 1 }
         assertEquals("a", (avatars.getChildAt(0) as TextView).text.toString())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -21,39 +18,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** The attachment block: a picked image is compressed to JPEG into the cache (o/CaptureFocusListener.kt); a video shows the compression dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
 
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLandingPage : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
-
     /** An open event's home with an attachment block; [file] is picked from its gallery tile. */
     private fun pick(file: File): PrireRoActivity {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
         val tap = Intent(app, PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-        val activity = controller.setup().get()
-        idleUntil { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.start(tap, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
                 "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idleUntil { activity.findViewById<View>(R.id.rlGallery) != null }
+        idle { activity.findViewById<View>(R.id.rlGallery) != null }
 
         activity.findViewById<View>(R.id.rlGallery)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
@@ -69,7 +59,7 @@ class AttachmentBlockTest {
         }
         val activity = pick(picked)
         val stop = { ShadowLog.getLogs().firstOrNull { "RenderValues.populate" in it.msg && "setImagePreviewMode" in it.msg } }
-        idleUntil { stop() != null }
+        idle { stop() != null }
 
         // The JPEG copy is saved in the cache under the picked file's name
         val saved = listOfNotNull(app.externalCacheDir, app.cacheDir).map { File(it, "stage.png") }.single { it.exists() }
@@ -82,17 +72,9 @@ class AttachmentBlockTest {
     @Test
     fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
-        val stop = runCatching { pick(picked); idleUntil { false } }.exceptionOrNull()
+        val stop = runCatching { pick(picked); idle { false } }.exceptionOrNull()
 
         val frames = stop!!.stackTrace.filter { it.className == CompressingVideoDialog::class.java.name }.map { it.methodName }
         assertEquals(listOf("decryptChars", "onCreate"), frames.take(2))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }
