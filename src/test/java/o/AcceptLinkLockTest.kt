@@ -2,7 +2,6 @@ package o
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.AppDependencies
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -17,8 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class AcceptLinkLockTest {
@@ -28,11 +27,7 @@ class AcceptLinkLockTest {
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
         link?.let { tap.data = Uri.parse(it) }
         val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
-        val end = System.currentTimeMillis() + 3000
-        while (activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") != null }
         return activity
     }
 
@@ -59,11 +54,7 @@ class AcceptLinkLockTest {
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
         lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("0000")
         lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
-        val end = System.currentTimeMillis() + 3000
-        while (activity.navigator?.currentDestination?.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
     }

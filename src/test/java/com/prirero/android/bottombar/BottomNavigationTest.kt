@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationTest {
@@ -42,11 +43,7 @@ class BottomNavigationTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
         val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
-        val end = System.currentTimeMillis() + 5000
-        while (!AppDependencies.spanEventMapper.isEventSet && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { AppDependencies.spanEventMapper.isEventSet }
         val bar = activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment
         // The event's items are read under a hidden section key (BottomNavigationViewModel.kt:146-148): the bar stays hidden.
         assertEquals(View.GONE, bar.requireView().visibility)

@@ -1,6 +1,5 @@
 package com.prirero.android.fragments
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
@@ -10,8 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class EnumNavFragmentTest {
@@ -25,7 +24,7 @@ class EnumNavFragmentTest {
             EnumNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
         val title = { activity.findViewById<android.view.ViewGroup>(R.id.content)?.findViewById<TextView>(R.id.title)?.text?.toString() }
-        repeat(100) { if (title() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle { title() != null }
 
         assertEquals(1, activity.findViewById<android.view.ViewGroup>(R.id.content)!!.childCount)
         assertEquals("Venue map", title())

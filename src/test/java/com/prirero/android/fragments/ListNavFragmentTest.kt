@@ -1,6 +1,5 @@
 package com.prirero.android.fragments
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -16,8 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ListNavFragmentTest {
@@ -36,7 +35,7 @@ class ListNavFragmentTest {
             {"direction":"left","action":{"path":"actions/open-agenda","params":{"source":"people"}}}]}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        repeat(100) { if ((list()?.adapter?.itemCount ?: 0) == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
         list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
         assertEquals(1, list()!!.adapter!!.itemCount)
 
@@ -44,7 +43,7 @@ class ListNavFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as ListNavFragment
         SwipeCallback(fragment).onSwiped(list()!!.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         val shown = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        repeat(100) { if (shown() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle { shown() != null }
 
         assertEquals(TranslationHelper.getInstance().read("general.network_error"), shown())
         ThemeHelper.getInstance().eventTheme = null

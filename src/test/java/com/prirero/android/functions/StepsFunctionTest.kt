@@ -1,7 +1,6 @@
 package com.prirero.android.functions
 
 import android.content.Intent
-import android.os.Looper
 import app.AppDependencies
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /** The steps function (prirero://steps): asks for activity recognition, reads Google Fit's steps and runs its callback script. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +41,7 @@ class StepsFunctionTest {
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", "prirero://steps?{\"from\":1000,\"to\":2000,\"callback\":\"fit/steps\"}"))
         val stop = { ShadowLog.getLogs().firstOrNull { it.msg.startsWith("Unable to run app script fit/steps") }?.msg }
-        val end = System.currentTimeMillis() + 5000
-        while (stop() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { stop() != null }
 
         assertEquals(1004, shadowOf(activity).lastRequestedPermission.requestCode)
         // The script's URL comes from a hidden class (AppScriptsExecutor.scriptUrl: tables emptied)

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class FeedLinksTest {
@@ -27,7 +28,7 @@ class FeedLinksTest {
                 "title" to "Bea Lee", "message" to "The map: https://expo.example/map"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
         val comment = { activity.findViewById<TextView>(R.id.tvComment) }
-        repeat(100) { if ((comment()?.text as? Spanned)?.getSpans(0, 1000, URLSpan::class.java).isNullOrEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle { !(comment()?.text as? Spanned)?.getSpans(0, 1000, URLSpan::class.java).isNullOrEmpty() }
 
         val link = (comment()!!.text as Spanned).getSpans(0, comment()!!.text.length, URLSpan::class.java).single()
         assertEquals("https://expo.example/map", link.url)

@@ -2,7 +2,6 @@ package com.prirero.android.intents
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -13,8 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class InvitationIntentTest {
@@ -25,11 +24,7 @@ class InvitationIntentTest {
             .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
         val activity = ActivationScreens.start(link, settle = false)
 
-        val end = System.currentTimeMillis() + 5000
-        while (activity.navigator?.currentDestination?.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         val account = runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().observeAccounts().first() }
             .single { it.id == "ada@example.com" }

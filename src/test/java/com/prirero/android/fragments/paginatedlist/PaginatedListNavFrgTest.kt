@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PaginatedListNavFrgTest {
@@ -30,7 +31,7 @@ class PaginatedListNavFrgTest {
         activity.navigator!!.navigate(R.id.to_fragment_paginated_list, PaginatedListNavFrg.bundleFromNavDoc(doc))
         val notice = TranslationHelper.getInstance().translate("list_nav.nocontents.title")
         val title = { activity.findViewById<TextView>(R.id.no_data_title)?.text?.toString() }
-        repeat(100) { if (title() != notice) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        idle { title() == notice }
         assertEquals(notice, title())
 
         activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.performIdentifierAction(R.id.menu_filtering_trigger, 0)
