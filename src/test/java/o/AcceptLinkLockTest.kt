@@ -2,9 +2,6 @@ package o
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.AppDependencies
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -17,10 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class AcceptLinkLockTest {
@@ -29,21 +26,8 @@ class AcceptLinkLockTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
         link?.let { tap.data = Uri.parse(it) }
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java, tap)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val activity = controller.setup().get()
-        val end = System.currentTimeMillis() + 3000
-        while (activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
+        idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") != null }
         return activity
     }
 
@@ -70,11 +54,7 @@ class AcceptLinkLockTest {
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
         lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("0000")
         lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
-        val end = System.currentTimeMillis() + 3000
-        while (activity.navigator?.currentDestination?.id != R.id.fragment_event_list && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
     }
