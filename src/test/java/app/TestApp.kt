@@ -1,13 +1,23 @@
 package app
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import core.EventRepository
 import kotlin.concurrent.thread
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.ContinuationInterceptor
+import java.util.concurrent.atomic.AtomicBoolean
+import org.robolectric.Robolectric
 import testsupport.AndroidKeyStoreStandIn
 
 /** Robolectric's test application for App (found by its name): the device keystore's stand-in first. */
@@ -22,10 +32,40 @@ class TestApp : App() {
         // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
         if (System.getProperty("prirero.baseUrl") == null) testsupport.ActivationServer.use()
         val kept = runCatching { AppDependencies.spanEventMapper.db }.getOrNull()
+        startProviders()
         super.onCreate()
         // initialize builds a new database each test while AppDependencies' lazy members keep the first one:
         // one database for the app, as in a process (requirePrireRoDb hands out the kept one).
         if (kept != null) AppDependencies::class.java.getDeclaredField("prireRoDb").apply { isAccessible = true }.set(null, kept)
+    }
+
+    /**
+     * Android creates the manifest's providers before Application.onCreate, Robolectric not (robolectric#8461):
+     * androidx.startup's runs ProcessLifecycleInitializer. Its singletons outlive a test, as a new process would not:
+     * they start afresh (onTerminate took the last test's process to the background).
+     */
+    private fun startProviders() {
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized")
+            .apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        val info = packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), PackageManager.GET_META_DATA)
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create(info)
+    }
+
+    /**
+     * Robolectric ends each test here: its process goes to the background (ComponentManager.onStop) and the work it
+     * launched on the app's scope ends with it (a session renewal left running tore down the next test's event).
+     */
+    override fun onTerminate() {
+        super.onTerminate()
+        AppDependencies.scope.coroutineContext.cancelChildren()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            if (currentState.isAtLeast(Lifecycle.State.STARTED)) currentState = Lifecycle.State.CREATED
+        }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.AppDependencies
 import com.prirero.android.appreload.AppReloadIntents
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 import testsupport.ActivationServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,8 +47,7 @@ class ContentUpdatesTest {
 
         // The app comes to the front (the process lifecycle calls ComponentManager.onStart): DatadogPlugin's refresh,
         // after load_delay (3 s), reloads the event and checks for changes at once, taking only the last change number.
-        val process = ProcessLifecycleOwner.get()
-        AppDependencies.componentManager.onStart(process)
+        ActivationScreens.start()
         advance(5) { AppDependencies.datadogPlugin.lastUpdateTime() != null }
         advance(3)
         val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/inbox").openConnection() as HttpURLConnection
@@ -59,7 +58,6 @@ class ContentUpdatesTest {
         assertEquals(201, post.responseCode)
 
         advance(35) { changed.isNotEmpty() }
-        AppDependencies.componentManager.onStop(process)
         assertEquals(listOf("inbox"), changed)
     }
 }
