@@ -25,8 +25,7 @@ class AnalyticsTrackerTest {
     fun theAppsForegroundTimeReachesMixpanelAsAUsageEventWhenItGoesToTheBackground() {
         runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
             appEIDPID = "expo2024-p100", config = mapOf("mixpanel_token" to "tok-usage"))) }
-        // The process lifecycle that App.onCreate observes, moved as Android moves it (its startup
-        // initializer, which needs androidx.tracing, does not run here).
+        // The process lifecycle that App.onCreate observes, moved as Android moves it when an activity starts and stops.
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
