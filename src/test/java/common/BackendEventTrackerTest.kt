@@ -1,9 +1,6 @@
 package common
 
-import android.content.Intent
 import app.AppDependencies
-import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
 import kotlinx.coroutines.runBlocking
@@ -14,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.EventsServer
 import java.io.File
 import testsupport.ActivationScreens
@@ -51,11 +47,7 @@ class BackendEventTrackerTest {
         try {
             val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024")
-            runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-            val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-                .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-            val activity = ActivationScreens.start(tap, settle = false)
-            idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+            val activity = ActivationScreens.openHome(event)
 
             // As OfflineHomeFragment.onResume tracks its view (without the jitter that spreads sends out)
             assertTrue(AnalyticsTracker.track(PrireRoAnalyticsEvent("view", "offline_home", "nav", jitter = 0)))

@@ -7,11 +7,15 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.AppDependencies
 import app.BaseActivationPresenter
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.activation.activationpage.ActivationPageFragment
+import com.prirero.android.domain.data.model.PrireRoEvent
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -59,6 +63,14 @@ object ActivationScreens {
             }
         }
         return controller.setup()
+    }
+
+    /** Stores [event] and opens it as a notification's tap does, up to its home screen. */
+    fun openHome(event: PrireRoEvent = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")): PrireRoActivity {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", event.eid).putExtra("person_id", event.pid)
+        return start(tap, settle = false).also { activity -> idle { activity.navigator?.currentDestination?.id == R.id.fragment_home } }
     }
 
     /** The screen the navigation host shows. */

@@ -11,16 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import app.AppDependencies
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -34,12 +30,7 @@ class CardBlockTest {
      */
     @Test
     fun homeCardShowsItsElementsAndATapRunsItsScript() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = ActivationScreens.start(tap, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.openHome()
         val targets = mutableListOf<String?>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target") }

@@ -1,20 +1,14 @@
 package com.prirero.android.fragments
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.AppDependencies
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -27,12 +21,7 @@ class BlocksNavFragmentTest {
      */
     @Test
     fun openEventsHomeShowsItsBlocks() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = ActivationScreens.start(tap, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.openHome()
 
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf(
             "id" to "home", "title" to "Expo 2024",

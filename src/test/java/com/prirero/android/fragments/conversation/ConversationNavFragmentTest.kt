@@ -62,6 +62,15 @@ class ConversationNavFragmentTest {
         assertEquals("", composer.editText.text.toString())
     }
 
+    /** The conversation of [doc] (whose source holds one message) on a bare activity, that message shown. */
+    private fun showWithOneMessage(doc: MessageNavDoc): ConversationNavFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle { fragment.adapter.itemCount == 1 }
+        return fragment
+    }
+
     @Test
     fun chatPushTheAppTakesInReloadsTheOpenConversation() {
         runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
@@ -69,10 +78,7 @@ class ConversationNavFragmentTest {
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
             "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}}}""", MessageNavDoc::class.java)
         doc.dataSource.source = listOf(welcome)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { fragment.adapter.itemCount == 1 }
+        val fragment = showWithOneMessage(doc)
 
         // Bob's next message stands in the source; its push is taken in by the app (PushMessageTask's own chat handler).
         doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
@@ -91,10 +97,7 @@ class ConversationNavFragmentTest {
             "reload_triggers":{"fp_types":["mail"],"in_app_notifications":["conversation_update"]}},"ds_context":{"conversation_id":"c1"}}""",
             MessageNavDoc::class.java)
         doc.dataSource.source = listOf(welcome)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { fragment.adapter.itemCount == 1 }
+        val fragment = showWithOneMessage(doc)
 
         doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
         AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))

@@ -1,6 +1,5 @@
 package com.prirero.android.modules.feed
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,7 +15,6 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -44,11 +42,7 @@ class FeedTopicBlockTest {
 
     private fun homeWithTopic(): PrireRoActivity {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = ActivationScreens.start(tap, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.openHome(event)
         AppDependencies.spanEventMapper.event = event
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$topic]}}""", NavDoc::class.java)

@@ -1,6 +1,5 @@
 package com.prirero.android.modules.meeting
 
-import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -8,14 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import app.AppDependencies
 import com.honda.hondaevents.R
-import com.prirero.android.PrireRoActivity
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import kotlinx.coroutines.runBlocking
 import o.AvatarContainer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,12 +29,7 @@ class MeetingBlockTest {
 
     @Test
     fun homeShowsTheMeetingCardWithStatusAndInitials() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = ActivationScreens.start(tap, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.openHome()
         val block = meeting(""""location":"Hall B","meeting_location":{"title":"Room 4"},"status":"YES",
             "participants":[{"name":"ana","last_name":"lee"},{"full_name":"bo"}]""")
         val home = ObjectMapperFactory.getMapper().readValue(

@@ -6,14 +6,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
-import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
-import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.dialogs.feed.CompressingVideoDialog
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -34,11 +31,7 @@ class AttachmentBlockTest {
 
     /** An open event's home with an attachment block; [file] is picked from its gallery tile. */
     private fun pick(file: File): PrireRoActivity {
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
-        val tap = Intent(app, PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = ActivationScreens.start(tap, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        val activity = ActivationScreens.openHome()
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
                 "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
