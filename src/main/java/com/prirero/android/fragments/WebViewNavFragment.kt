@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import o.FileChooserCallback
 import o.NoOpAdvancedRumMonitor
 import o.NoOpAdvancedRumMonitorSuspendLambda
+import o.UserInfoProvider
 import o.WebHelper
 import o.WebViewEvent
 
@@ -30,9 +31,10 @@ import o.WebViewEvent
  * nav's url and headers rendered with the app's values, with cbl=false added. A prirero:// link tapped in the page
  * runs as a function on the main activity (EXECUTE_PRIRERO_FUNCTION); other links load in the page when the view
  * model's rules accept them, and a page link they hand back opens outside the app. A file input of the page asks the
- * storage permission and then opens the file chooser (FileChooserCallback).
+ * storage permission and then opens the file chooser (FileChooserCallback). Functions run on this screen
+ * (nativecall) answer the page through [loadUrlOnTarget].
  */
-class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
+class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvider {
 
     private val viewModel: NoOpAdvancedRumMonitor by viewModels { NoOpAdvancedRumMonitor.Factory(this, arguments) }
 
@@ -72,6 +74,10 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>() {
             }
         }
         return webView
+    }
+
+    override fun loadUrlOnTarget(url: String) {
+        navView?.loadUrl(url)
     }
 
     override fun onDestroyView() {

@@ -10,8 +10,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import org.junit.Assert.assertEquals
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewNavFragmentTest {
@@ -86,5 +91,22 @@ class WebViewNavFragmentTest {
 
         assertEquals(chooser, shadowOf(activity).nextStartedActivityForResult.intent)
         assertTrue(activity.filePathCallback != null)
+    }
+
+    /** nativecall run on the web view screen answers the page: `activatedperson` calls its callback with the event's user. */
+    @Test
+    fun nativecallAnswersThePageOfTheWebViewScreen() {
+        val activity = ActivationScreens.start()
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/page"}""", WebViewNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        idle { activity.screen() is WebViewNavFragment }
+        val webView = (activity.screen() as WebViewNavFragment).navView!!
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", user = mapOf("fname" to "Ada"))
+
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", """prirero://nativecall?{"name":"activatedperson"}"""))
+        idle()
+
+        assertEquals("""javascript:activatedperson({"fname":"Ada"})""", shadowOf(webView).lastLoadedUrl)
     }
 }
