@@ -44,7 +44,7 @@ class NavigationActionTest {
         assertNull(NavigationActionType.from("chats/participants_search"))
     }
 
-    /** The home launcher reads the nav id under blank keys (HomeLauncherAction.kt:20); open-contacts decodes its nav id (OpenContactsAction.kt:27). */
+    /** The home launcher reads the nav id under blank keys (HomeLauncherAction.kt:20); open-contacts decodes its nav id (OpenContactsAction.kt:28). */
     @Test
     fun homeLauncherFindsNoNavIdAndOpenContactsStopsInItsDecode() {
         val home = AppScriptInfo("actions/home-launcher", mapOf("id" to "home", "nav_id" to "home"))

@@ -284,7 +284,7 @@ class FunctionsTest {
         assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
     }
 
-    /** A stream URL plays in the app's player (a live stream's id is read under a blank key, PictureInPictureFunction.kt:18). */
+    /** A stream URL plays in the app's player (a live stream's id is read under a blank key, PictureInPictureFunction.kt:19). */
     @Test
     fun startPictureInPicturePreviewPlaysAStreamUrlInThePlayer() {
         val activity = start().get()
