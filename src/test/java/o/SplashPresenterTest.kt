@@ -16,8 +16,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+
+/** Counts the rotator's finished runs: the test waits on its first image load (Glide, off the main thread), not on the clock. */
+@Implements(SponsorImageRotator::class)
+class ShadowSponsorImageRotator {
+    @RealObject
+    private lateinit var rotator: SponsorImageRotator
+
+    @Implementation
+    fun run() = try { reflector(Rotator::class.java, rotator).run() } finally { runs.release() }
+
+    @ForType(SponsorImageRotator::class)
+    interface Rotator { @Direct fun run() }
+
+    companion object { val runs = Semaphore(0) }
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSponsorImageRotator::class])
 class SplashPresenterTest {
 
     @Test
@@ -31,7 +57,10 @@ class SplashPresenterTest {
         activity.startSync("EXPO24", SyncParams())
 
         val sponsors = { activity.findViewById<ImageView>(R.id.sponsors) }
-        ActivationScreens.idle { sponsors()?.visibility == View.VISIBLE }
+        ActivationScreens.idle { sponsors() != null }
+        // The first run has loaded the image and posted it to the main thread (the minute only guards against a hang).
+        assertTrue(ShadowSponsorImageRotator.runs.tryAcquire(1, TimeUnit.MINUTES))
+        ActivationScreens.idle()
         assertEquals(View.VISIBLE, sponsors()!!.visibility)
         assertEquals(8, (sponsors()!!.drawable as BitmapDrawable).bitmap.width)
         // Leaving the splash ends the rotation (its next run finds no activity).
