@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
@@ -103,6 +104,28 @@ class EventListFragmentTest {
             if (runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
         }
         assertFalse(runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" })
+    }
+
+    /** Back from the list returns to the screen before it while an event is open; without one it leaves the app. */
+    @Test
+    fun backLeavesTheAppOnlyWithoutAnOpenEvent() {
+        val activity = ActivationScreens.start()
+        val back = {
+            activity.navigator!!.navigate(EventListFragment.navDirection())
+            ActivationScreens.idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        val open = PrireRoEvent(eid = "open", pid = "p4", appEIDPID = "open-p4", activeEvent = true)
+        runBlocking { AppDependencies.spanEventMapper.persistEvent(open) }
+        back()
+        ActivationScreens.idle { activity.navigator!!.currentDestination!!.id != R.id.fragment_event_list }
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        assertFalse(activity.isFinishing)
+
+        runBlocking { AppDependencies.spanEventMapper.removeEvent(open) }
+        back()
+        ActivationScreens.idle { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
