@@ -218,7 +218,13 @@ open class BaseActivationPresenter @JvmOverloads constructor(
         }
     }
 
+    /** As ActivationViewModel orders it: a public app is activated with its (stored or fetched) code, else the welcome screen shows. */
     open fun onActivationInfoLoaded() {
+        if (isPublicAppActivation()) {
+            ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
+        } else {
+            showWelcomeScreen()
+        }
     }
 
     open fun onActivationFailed() {
@@ -356,8 +362,9 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     }
 
 
+    /** The public-app activation needs the activation info first: it is loaded, then onActivationInfoLoaded goes on. */
     fun activateViaPublicApp() {
-        ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
+        trackActivationPageOpened()
     }
 
     final override fun clearPasswordScores() {

@@ -52,12 +52,12 @@ object ActivationScreens {
     fun start(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false, settle: Boolean = true): PrireRoActivity =
         controller(link, swap, unbuilt).get().also { if (settle) idle() }
 
-    /** Set up behind the landing page; [swap] stands in for other screens by class name, [unbuilt]: empty screens for those not built. */
+    /** Set up behind the landing page; [swap] stands in for screens by class name (it may give the landing page itself), [unbuilt]: empty screens for those not built. */
     fun controller(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false): ActivityController<PrireRoActivity> {
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java, link)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                if (className.endsWith(".LandingPageFragment")) Fragment() else swap(className) ?: super.instantiate(classLoader, className)
+                swap(className) ?: if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
             } catch (e: Fragment.InstantiationException) {
                 if (unbuilt) Fragment() else throw e
             }

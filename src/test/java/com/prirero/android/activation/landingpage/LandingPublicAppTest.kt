@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import app.ActivationPresenter
+import app.BaseActivationPresenter
+import com.prirero.android.models.ActivationInfo
 import com.honda.hondaevents.R
 import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.activation.recordingView
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The landing page's public-app activation: a public-app code stored earlier opens the sync screen for it. */
+/** The landing page's public-app activation: once a public app's info is loaded, a public-app code stored earlier opens the sync screen for it. */
 @RunWith(RobolectricTestRunner::class)
 class LandingPublicAppTest {
 
@@ -30,7 +32,8 @@ class LandingPublicAppTest {
             null
         }
 
-        ActivationPresenter(view).activateViaPublicApp()
+        BaseActivationPresenter.activationInfo = ActivationInfo().apply { publicApp = true; publicAppUrl = "public-app" }
+        ActivationPresenter(view).onActivationInfoLoaded()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shown.isEmpty()) Thread.sleep(20)
