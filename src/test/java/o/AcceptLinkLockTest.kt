@@ -5,6 +5,7 @@ import android.net.Uri
 import app.AppDependencies
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.lock.event.set.SetLockFragment
 import com.prirero.android.lock.event.show.ShowLockFragment
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -57,5 +58,16 @@ class AcceptLinkLockTest {
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
+    }
+
+    /** With no code stored the event asks for one (SetLockFragment), whose onCreate stops in its tamper check (SetLockFragment.kt:89-166). */
+    @Test
+    fun withNoCodeStoredTheEventLockAsksForOneAndStopsAtItsTamperCheck() {
+        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
+            "expiration_time" to 0, "fingerprint" to false)
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        val stop = runCatching { open(null) }.exceptionOrNull()
+        assertTrue(stop!!.stackTrace.any { it.className == SetLockFragment::class.java.name && it.methodName == "onCreate" })
     }
 }
