@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
+import testsupport.ActivationScreens.idle
+import java.time.Duration
 
 /** The details screen lists the conversation's participants from the details source; only an admin may kick, never themself. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +83,16 @@ class ConversationDetailsNavFragmentTest {
         assertEquals(true, save.isVisible)
         save.actionView!!.performClick()
         assertEquals("Expo crew", fragment.navDoc!!.chatName)
+
+        // A name typed in Add participants (after a second's pause) searches the server (ParticipantSearchTask,
+        // chats/participants_search): the script's URL is hidden (AppScriptsExecutor.kt:127) and the search's failure is uncaught.
+        var stop: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        views.addParticipant.editText.setText("Bo")
+        idle { stop != null }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertTrue(stop!!.stackTrace.any { it.methodName == "scriptUrl" })
     }
 }
