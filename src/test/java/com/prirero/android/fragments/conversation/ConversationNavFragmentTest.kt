@@ -1,6 +1,9 @@
 package com.prirero.android.fragments.conversation
 
+import android.graphics.Color
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
@@ -50,6 +53,12 @@ class ConversationNavFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 2 }
         assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
+        // Others' messages (no event open: none is mine) read black on their grey bubble, up to the chat's max width.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idle { list.childCount == 2 }
+        val body = list.getChildAt(0).findViewById<TextView>(R.id.body)!!
+        assertEquals(Color.BLACK, body.currentTextColor)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.chat_message_max_width), body.maxWidth)
 
         // With an event open, rows and the reply go through RenderValues' hidden URL lookup, and the send script's URL
         // is hidden too: the send ends in the error dialog.
