@@ -60,6 +60,22 @@ class AcceptLinkLockTest {
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
     }
 
+    @Test
+    fun rightCodeTakesTheEventLockAway() {
+        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
+            "expiration_time" to 0, "fingerprint" to false)
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{\"lockPassword\":\"1234\"}").commit()
+        val activity = open(null)
+        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("1234")
+        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("event_lock_fragment"))
+        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
+    }
+
     /** With no code stored the event asks for one (SetLockFragment), whose onCreate stops in its tamper check (SetLockFragment.kt:89-166). */
     @Test
     fun withNoCodeStoredTheEventLockAsksForOneAndStopsAtItsTamperCheck() {
