@@ -80,6 +80,19 @@ class ConversationNavFragmentTest {
         return fragment
     }
 
+    /** An unread message is marked read as its row shows: the doc's mark_message_as_read script gets its id and conversation. */
+    @Test
+    fun unreadMessageIsMarkedReadAsItShows() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"m1","pid":"p200","type":"message","body":"Welcome","creation_time":"1","status":"unread","conversation_id":"c1"}]},
+            "ds_context":{"conversation_id":"c1"},"actions":{"mark_message_as_read":{"path":"chats/mark_read"}}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idle { list.childCount == 1 }
+        assertEquals("in_progress", fragment.adapter.list[0].status)
+        assertEquals(mapOf("parent_mail" to "m1", "conversation_id" to "c1"), doc.actions.markMessageAsRead.params!!["messageReadInfo"])
+    }
+
     @Test
     fun chatPushTheAppTakesInReloadsTheOpenConversation() {
         runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
