@@ -1,6 +1,9 @@
 package com.prirero.android.fragments.conversation
 
+import android.graphics.Color
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
@@ -50,6 +53,12 @@ class ConversationNavFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 2 }
         assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
+        // Others' messages (no event open: none is mine) read black on their grey bubble, up to the chat's max width.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idle { list.childCount == 2 }
+        val body = list.getChildAt(0).findViewById<TextView>(R.id.body)!!
+        assertEquals(Color.BLACK, body.currentTextColor)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.chat_message_max_width), body.maxWidth)
 
         // With an event open, rows and the reply go through RenderValues' hidden URL lookup, and the send script's URL
         // is hidden too: the send ends in the error dialog.
@@ -69,6 +78,19 @@ class ConversationNavFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 1 }
         return fragment
+    }
+
+    /** An unread message is marked read as its row shows: the doc's mark_message_as_read script gets its id and conversation. */
+    @Test
+    fun unreadMessageIsMarkedReadAsItShows() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"m1","pid":"p200","type":"message","body":"Welcome","creation_time":"1","status":"unread","conversation_id":"c1"}]},
+            "ds_context":{"conversation_id":"c1"},"actions":{"mark_message_as_read":{"path":"chats/mark_read"}}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idle { list.childCount == 1 }
+        assertEquals("in_progress", fragment.adapter.list[0].status)
+        assertEquals(mapOf("parent_mail" to "m1", "conversation_id" to "c1"), doc.actions.markMessageAsRead.params!!["messageReadInfo"])
     }
 
     @Test
