@@ -285,7 +285,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
          * One lazily created instance per screen type, so getItem returns the same fragment for a
          * given screen.
          */
-        private val scanFragment: ScannerOverlayFragment by lazy { ScannerOverlayFragment() }
+        private val scanFragment: ScannerOverlayFragment by lazy { ScannerOverlayFragment().apply { withViewModel(viewModel) } }
         private val qrFragment: ScannerQrFragment by lazy { ScannerQrFragment() }
 
         override fun getItem(position: Int): Fragment {

@@ -36,6 +36,18 @@ class ScannerNavFragmentTest {
         assertEquals(2, pager.adapter!!.count)
         assertEquals(View.VISIBLE, view.findViewById<View>(com.honda.hondaevents.R.id.tabs)!!.visibility)
         assertEquals(1, fragment.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+
+        // A code in the camera's frame starts the scan (it stops at ScannerNavDoc.getActions' integrity check): the scan tab shows its progress.
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        androidx.camera.lifecycle.ProcessCameraProvider.getInstance(activity).get()
+            .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
+        val progress = { view.findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
+        val end = System.currentTimeMillis() + 5000
+        while (progress() != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals(View.VISIBLE, progress())
         common.NetworkInfo.setConnected(null)
     }
 }
