@@ -79,6 +79,29 @@ class VideoCallFragmentTest {
         assertEquals(null, AppDependencies.videoCallManager.session)
     }
 
+    /** The participants' button opens their list, the user first; each row's photo URL comes from a hidden class. */
+    @Test
+    fun theParticipantsButtonOpensTheListWhoseRowsStopAtThePhotoLookup() {
+        val (activity, dialogs) = joinCall("call-10")
+        var stop: Throwable? = null
+        // Idles until done, keeping what the looper throws (a bound row's lookup).
+        val idleUntil = { done: () -> Boolean ->
+            val end = System.currentTimeMillis() + 5000
+            while (!done() && System.currentTimeMillis() < end) {
+                runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }.exceptionOrNull()?.let { stop = it }
+            }
+        }
+        activity.findViewById<android.view.View>(R.id.fab_pax_list)!!.performClick()
+        idleUntil { stop != null }
+        val list = dialogs().first { it is com.prirero.android.ui.videocall.detail.PaxListDetailBottomSheetFragment }.requireView()
+        assertEquals("video_calls.labels.participants", list.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(1, list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!.adapter!!.itemCount)
+        // VideoCallParticipantsAdapter.onBindViewHolder: the photo URL's class lookup (tables emptied)
+        assertTrue(stop!!.stackTrace.any { it.className == "app.VideoCallParticipantsAdapter" && it.methodName == "onBindViewHolder" })
+        activity.closeCall()
+        idleUntil { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
+    }
+
     /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
