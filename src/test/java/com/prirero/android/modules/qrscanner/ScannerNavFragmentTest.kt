@@ -50,4 +50,20 @@ class ScannerNavFragmentTest {
         assertEquals(View.VISIBLE, progress())
         common.NetworkInfo.setConnected(null)
     }
+
+    /** A scanner nav that starts expanded shows its result sheet at once; closing it stops at the dismiss script's lookup. */
+    @Test
+    fun aStartExpandedScannerShowsItsResultSheet() {
+        val activity = testsupport.ActivationScreens.openHome()
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"title":"Scan","qr":"fallback","start_expanded":{"header_card_block":
+            {"block_type":"block_card","data":{"elements":[{"type":"text","config":{"text":"Ticket 42"}}]}}}}""", ScannerNavDoc::class.java)
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle { activity.findViewById<View>(com.honda.hondaevents.R.id.blockCardLayout) != null }
+
+        val card = activity.findViewById<android.view.ViewGroup>(com.honda.hondaevents.R.id.blockCardLayout)!!
+        assertEquals("Ticket 42", (card.getChildAt(0) as android.widget.TextView).text.toString())
+        // The close button hides the sheet, then reads the nav doc's dismiss script: its integrity check (ScannerNavDoc.getActions) stops it.
+        val stop = runCatching { activity.findViewById<View>(com.honda.hondaevents.R.id.closeSheetButton)!!.performClick() }.exceptionOrNull()
+        assertEquals("getActions", stop!!.stackTrace.first { it.className == ScannerNavDoc::class.java.name }.methodName)
+    }
 }
