@@ -36,6 +36,34 @@ class ScannerNavFragmentTest {
         assertEquals(2, pager.adapter!!.count)
         assertEquals(View.VISIBLE, view.findViewById<View>(com.honda.hondaevents.R.id.tabs)!!.visibility)
         assertEquals(1, fragment.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+
+        // A code in the camera's frame starts the scan (it stops at ScannerNavDoc.getActions' integrity check): the scan tab shows its progress.
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        androidx.camera.lifecycle.ProcessCameraProvider.getInstance(activity).get()
+            .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
+        val progress = { view.findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
+        val end = System.currentTimeMillis() + 5000
+        while (progress() != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals(View.VISIBLE, progress())
         common.NetworkInfo.setConnected(null)
+    }
+
+    /** A scanner nav that starts expanded shows its result sheet at once; closing it stops at the dismiss script's lookup. */
+    @Test
+    fun aStartExpandedScannerShowsItsResultSheet() {
+        val activity = testsupport.ActivationScreens.openHome()
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"title":"Scan","qr":"fallback","start_expanded":{"header_card_block":
+            {"block_type":"block_card","data":{"elements":[{"type":"text","config":{"text":"Ticket 42"}}]}}}}""", ScannerNavDoc::class.java)
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle { activity.findViewById<View>(com.honda.hondaevents.R.id.blockCardLayout) != null }
+
+        val card = activity.findViewById<android.view.ViewGroup>(com.honda.hondaevents.R.id.blockCardLayout)!!
+        assertEquals("Ticket 42", (card.getChildAt(0) as android.widget.TextView).text.toString())
+        // The close button hides the sheet, then reads the nav doc's dismiss script: its integrity check (ScannerNavDoc.getActions) stops it.
+        val stop = runCatching { activity.findViewById<View>(com.honda.hondaevents.R.id.closeSheetButton)!!.performClick() }.exceptionOrNull()
+        assertEquals("getActions", stop!!.stackTrace.first { it.className == ScannerNavDoc::class.java.name }.methodName)
     }
 }
