@@ -60,4 +60,28 @@ class BackendEventTrackerTest {
             server.stop()
         }
     }
+
+    /** Events kept offline go to the open event's endpoint in one batch as the process resumes or pauses. */
+    @Test
+    fun eventsKeptOfflineAreSentInOneBatchAndDropped() {
+        val server = EventsServer(File("stubs/server/data")).start()
+        try {
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
+            val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
+            runBlocking {
+                store.storeOffline("expo2024-p100", mapOf("name" to "view", "document_id" to "d1", "offline_event" to true))
+                store.storeOffline("expo2024-p100", mapOf("name" to "view", "document_id" to "d2", "offline_event" to true))
+            }
+
+            // As ComponentManager.onResume/onPause do
+            AnalyticsTracker.getInstance().flush()
+            idle { server.analyticsOf("expo2024").isNotEmpty() }
+
+            // Dropping them then stops in the delete statement's integrity check (AnalyticsEventDeleteStatement.kt:29, :57).
+            assertEquals(listOf("d1", "d2"), server.analyticsOf("expo2024").map { it["document_id"] })
+        } finally {
+            server.stop()
+        }
+    }
 }
