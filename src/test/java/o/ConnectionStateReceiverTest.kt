@@ -1,8 +1,12 @@
 package o
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import com.honda.hondaevents.R
+import com.prirero.android.offline.OfflineDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,9 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionStateReceiverTest {
+
+    @After
+    fun forgetConnection() = common.NetworkInfo.setConnected(null)
 
     @Test
     fun regainedConnectionShowsOnlineToastOnTheMainActivity() {
@@ -23,5 +31,26 @@ class ConnectionStateReceiverTest {
 
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message)
         assertEquals("offline.online", text!!.text.toString())
+    }
+
+    /** The system's connectivity change, heard while an event is open (ComponentManager's receiver), shows the offline dialog once the network is gone. */
+    @Test
+    fun lostConnectionShowsTheOfflineDialog() {
+        val activity = ActivationScreens.openHome()
+        // A first change while connected, so the receiver's last state is "connected"
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Thread.sleep(1000)
+        idle()
+
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        Thread.sleep(1000)
+        // Task by task, not idle(): the dialog's refresh icon runs an infinite transition, whose frames never let the looper idle
+        repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+
+        val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>()
+        // Dismissed at once: its icon's frames would run on into the next test
+        dialogs.forEach { it.dismissNow() }
+        assertEquals(1, dialogs.size)
     }
 }
