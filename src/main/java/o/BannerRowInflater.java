@@ -45,7 +45,7 @@ public final class BannerRowInflater extends BackgroundRowInflater
             read.backgroundOverlay.setAlpha(0.0f);
         }
         // Falls back to opaque white when the style has no background color.
-        final String text = this.getRowTheme().get("background_color").asText("#ffffffff");
+        final String text = this.getRowTheme().path("background_color").asText("#ffffffff");
         boolean b = true;
         // The theme color is used only in the Default appearance. Other appearances take
         // Background4 from the contrast helper, with -1 as its fallback.

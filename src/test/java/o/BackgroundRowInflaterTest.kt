@@ -1,0 +1,64 @@
+package o
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.honda.hondaevents.R
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.models.EventTheme
+import com.prirero.android.models.navdoc.EnumNavDoc
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundRowInflaterTest {
+
+    /**
+     * A menu whose rows are of the generic types (text, image-text, full image, banner) shows each row's title: their
+     * layouts carry the title view, and a banner row whose theme has no background colour takes the white fallback.
+     */
+    @Test
+    fun eachGenericRowTypeShowsItsTitle() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val types = listOf("txtrow_nav", "txtdblrow_nav", "imgtxtrow_nav", "imgtxtdblrow_nav", "row_nav", "fullimgrow_nav", "bannerrow_nav")
+        val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
+            "mustache_templates":{"title":"{{label}}","img":"https://example.com/$it.png"}}""" }
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[$elements]}""", EnumNavDoc::class.java)
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
+        val content = { activity.findViewById<ViewGroup>(R.id.content) }
+        val titles = { (0 until (content()?.childCount ?: 0)).map { content()!!.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() } }
+        idle { titles().size == types.size && titles().all { it != null && it.isNotEmpty() } }
+
+        assertEquals(types, titles())
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A list of banner rows whose theme gives no background colour nor overlay: white border, 20 % overlay over the image. */
+    @Test
+    fun aBannerRowWithoutThemeColoursTakesTheDefaults() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"news","type":"list_nav","render":{"row_type":"bannerrow_nav"},
+            "mustache_templates":{"title":"{{name}}","img":"https://example.com/a.png"},"ds":{"type":"enum","source":[{"name":"Keynote"}]}}""",
+            NavDoc::class.java)
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        idle { list()!!.childCount != 0 }
+
+        val row = list()!!.getChildAt(0)
+        assertEquals("Keynote", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(0.2f, row.findViewById<View>(R.id.backgroundOverlay)!!.alpha)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+}
