@@ -1,11 +1,14 @@
 package com.prirero.android.fragments
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +35,28 @@ class BlocksNavFragmentTest {
         idle { activity.findViewById<TextView>(R.id.block_title)?.text == "Doors open at 9:00" }
 
         assertEquals("Doors open at 9:00", activity.findViewById<TextView>(R.id.block_title)?.text)
+    }
+
+    /**
+     * A home whose doc has the "feed-ui/create-post" action shows the post button; a tap runs the action's script with the
+     * input blocks' values (the button waits meanwhile) and, as the script's URL stops at AppScriptsExecutor.kt:127-134,
+     * lets the button be tapped again.
+     */
+    @Test
+    fun thePostButtonRunsTheCreatePostScriptAndIsTappableAgainAfterItFails() {
+        val activity = ActivationScreens.openHome()
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","navigation_bar_actions":[{"path":"feed-ui/create-post"}],
+            "ds":{"type":"enum","source":[{"block_type":"block_common_edit_text","input_key":"text","data":{"content":{"hint":"Write"}}}]}}""",
+            NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val button = { activity.findViewById<View>(R.id.post_button) }
+        idle { activity.findViewById<TextView>(R.id.editText)?.hint == "Write" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.post_container)!!.visibility)
+
+        button()!!.performClick()
+        assertFalse(button()!!.isEnabled)
+        idle { button()!!.isEnabled }
+
+        assertTrue(button()!!.isEnabled)
     }
 }
