@@ -22,13 +22,14 @@ import testsupport.ActivationScreens.idle
 class BackgroundRowInflaterTest {
 
     /**
-     * A menu whose rows are of the generic types (text, image-text, full image, banner) shows each row's title: their
+     * A menu whose rows are of the generic types (text, image-text, full image, banner, SpotMan) shows each row's title: their
      * layouts carry the title view, and a banner row whose theme has no background colour takes the white fallback.
      */
     @Test
     fun eachGenericRowTypeShowsItsTitle() {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val types = listOf("txtrow_nav", "txtdblrow_nav", "imgtxtrow_nav", "imgtxtdblrow_nav", "row_nav", "fullimgrow_nav", "bannerrow_nav")
+        val types = listOf("txtrow_nav", "txtdblrow_nav", "imgtxtrow_nav", "imgtxtdblrow_nav", "row_nav", "fullimgrow_nav", "bannerrow_nav",
+            "spotmanheaderrow_nav", "spotmansectionheaderrow_nav", "spotmanitemrow_nav", "profilerow_nav", "profile_new_row_nav")
         val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
             "mustache_templates":{"title":"{{label}}","img":"https://example.com/$it.png"}}""" }
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[$elements]}""", EnumNavDoc::class.java)
