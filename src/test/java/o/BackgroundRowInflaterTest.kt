@@ -22,8 +22,8 @@ import testsupport.ActivationScreens.idle
 class BackgroundRowInflaterTest {
 
     /**
-     * A menu whose rows are of the generic types (text, image-text, full image, banner, SpotMan) shows each row's title: their
-     * layouts carry the title view, and a banner row whose theme has no background colour takes the white fallback.
+     * A menu whose rows are of the generic types (text, image-text, full image, banner, SpotMan) shows each row's title: each
+     * type's layout inflates and carries the title view.
      */
     @Test
     fun eachGenericRowTypeShowsItsTitle() {

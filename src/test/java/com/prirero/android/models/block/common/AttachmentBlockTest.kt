@@ -1,25 +1,34 @@
 package com.prirero.android.models.block.common
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.Camera
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.fragments.dialogs.feed.CameraDialogFragment
 import com.prirero.android.fragments.dialogs.feed.CompressingVideoDialog
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
 import java.io.File
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -29,15 +38,20 @@ import testsupport.ActivationScreens.idle
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
 
-    /** An open event's home with an attachment block; [file] is picked from its gallery tile. */
-    private fun pick(file: File): PrireRoActivity {
+    /** An open event's home with an attachment block. */
+    private fun home(): PrireRoActivity {
         val activity = ActivationScreens.openHome()
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
                 "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idle { activity.findViewById<View>(R.id.rlGallery) != null }
+        return activity
+    }
 
+    /** [file] is picked from the attachment block's gallery tile. */
+    private fun pick(file: File): PrireRoActivity {
+        val activity = home()
         activity.findViewById<View>(R.id.rlGallery)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(file)))
@@ -69,5 +83,33 @@ class AttachmentBlockTest {
 
         val frames = stop!!.stackTrace.filter { it.className == CompressingVideoDialog::class.java.name }.map { it.methodName }
         assertEquals(listOf("decryptChars", "onCreate"), frames.take(2))
+    }
+
+    /** With a camera on the device, its tile opens the camera (once allowed); the shot is taken as the attachment's preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun theCameraTileOpensTheCameraWhoseShotBecomesThePreview() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = home()
+        activity.findViewById<View>(R.id.rlCamera)!!.performClick()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { camera()?.view != null }
+
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
+
+        assertNull(camera())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
+    }
+}
+
+/** Robolectric's camera hands its picture callback an empty picture; this one a JPEG. */
+@Implements(Camera::class)
+class ShadowJpegCamera : ShadowCamera() {
+    @Implementation
+    override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+        val shot = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        jpeg?.onPictureTaken(shot.toByteArray(), null)
     }
 }
