@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.hardware.Camera
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
@@ -24,11 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLog
-import java.io.ByteArrayOutputStream
 import java.io.File
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -89,7 +84,6 @@ class AttachmentBlockTest {
     @Test
     @Config(shadows = [ShadowJpegCamera::class])
     fun theCameraTileOpensTheCameraWhoseShotBecomesThePreview() {
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = home()
         activity.findViewById<View>(R.id.rlCamera)!!.performClick()
@@ -101,15 +95,5 @@ class AttachmentBlockTest {
 
         assertNull(camera())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
-    }
-}
-
-/** Robolectric's camera hands its picture callback an empty picture; this one a JPEG. */
-@Implements(Camera::class)
-class ShadowJpegCamera : ShadowCamera() {
-    @Implementation
-    override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
-        val shot = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        jpeg?.onPictureTaken(shot.toByteArray(), null)
     }
 }
