@@ -1,5 +1,7 @@
 package com.prirero.android.modules.feed
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -23,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
+import java.time.Duration
 import testsupport.ActivationScreens.idle
 
 /**
@@ -86,6 +90,30 @@ class FeedTopicBlockTest {
         assertTrue(creator.loading)
         idle { !creator.loading }
         assertFalse(creator.loading)
+    }
+
+    /** A topic that reloads on blocks:insert/remove takes a reply posted as an in-app notification and drops a removed one. */
+    @Test
+    fun repliesAreInsertedAndRemovedByInAppNotifications() {
+        val activity = ActivationScreens.openHome()
+        val withReply = topic.replace(""""content":{"title":"Welcome",""", """"content":{"title":"Welcome","inline_blocks":[
+            {"block_type":"block_feed_reply","id":"r1","data":{"content":{"message":"First"},"actions":{}}}],""")
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${withReply.replace(
+            ""","data":""", ""","reload_on":{"in_app_notifications":["blocks:insert","blocks:remove"]},"data":""")}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val replies = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.let { inner ->
+            (0 until inner.childCount).mapNotNull { inner.getChildAt(it).findViewById<TextView>(R.id.tvComment)?.text?.toString() } } }
+        idle { replies() == listOf("First") }
+        val post = { notice: String -> AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://postnotification?$notice")); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+
+        post("""{"name":"blocks:insert","data":{"target":"t1","block":{"block_type":"block_feed_reply","id":"r2","data":{"content":{"message":"Second"},"actions":{}}}}}""")
+        idle { replies() == listOf("First", "Second") }
+        assertEquals(listOf("First", "Second"), replies())
+
+        post("""{"name":"blocks:remove","data":{"target":"r1"}}""")
+        idle { replies() == listOf("Second") }
+        assertEquals(listOf("Second"), replies())
     }
 
     /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
