@@ -3,6 +3,7 @@ package com.prirero.android.helpers
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
@@ -35,5 +36,22 @@ class FeedLinksTest {
         link.onClick(comment()!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://expo.example/map", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    /** A reply with a video shows the play icon; a tap on its image opens the video in the player screen. */
+    @Test
+    fun aReplysVideoOpensInThePlayer() {
+        val activity = ActivationScreens.start(settle = false)
+        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
+            mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf(
+                "title" to "Bea Lee", "video_url" to "https://expo.example/keynote.mp4"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        idle { activity.findViewById<View>(R.id.playFullScreenVideo)?.visibility == View.VISIBLE }
+
+        activity.findViewById<View>(R.id.rlImage)!!.performClick()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_player }
+
+        assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+        assertEquals("https://expo.example/keynote.mp4", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
     }
 }
