@@ -12,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import testsupport.ActivationScreens
-import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionStateReceiverTest {
@@ -37,20 +37,30 @@ class ConnectionStateReceiverTest {
     @Test
     fun lostConnectionShowsTheOfflineDialog() {
         val activity = ActivationScreens.openHome()
+        val dialogs = { activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>() }
         // A first change while connected, so the receiver's last state is "connected"
         activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        Thread.sleep(1000)
-        idle()
+        runTasksUntil { ShadowLog.getLogs().any { it.msg.contains("Obtained connection") } }
 
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        Thread.sleep(1000)
-        // Task by task, not idle(): the dialog's refresh icon runs an infinite transition, whose frames never let the looper idle
-        repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        runTasksUntil { dialogs().isNotEmpty() }
 
-        val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>()
+        val shown = dialogs()
         // Dismissed at once: its icon's frames would run on into the next test
-        dialogs.forEach { it.dismissNow() }
-        assertEquals(1, dialogs.size)
+        shown.forEach { it.dismissNow() }
+        assertEquals(1, shown.size)
+    }
+
+    /**
+     * Runs the main looper task by task while the check's worker thread runs, until [done] (30 s at most). Not idle(): the offline
+     * dialog's refresh icon runs an infinite transition, whose frames never let the looper idle.
+     */
+    private fun runTasksUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
     }
 }
