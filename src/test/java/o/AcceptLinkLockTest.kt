@@ -32,13 +32,27 @@ class AcceptLinkLockTest {
         return activity
     }
 
-    @Test
-    fun invitationsAcceptLinkSkipsTheEventLock() {
-        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
+    /** An installed event locked by a PIN of [maxFailedAttempts] tries; [userData] is its lock's stored data (none: no code set yet). */
+    private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null) {
+        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to maxFailedAttempts,
             "expiration_time" to 0, "fingerprint" to false)
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{}").commit()
+        userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", it).commit() }
+    }
+
+    /** Opens the event as a notification tap does, types [code] into its lock screen and taps OK. */
+    private fun enterCode(code: String): PrireRoActivity {
+        val activity = open(null)
+        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText(code)
+        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun invitationsAcceptLinkSkipsTheEventLock() {
+        lockedEvent(userData = "{}")
 
         assertNull(open("prirero://invite?invitationToken=t1").supportFragmentManager.findFragmentByTag("event_lock_fragment"))
         assertTrue(open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment") is ShowLockFragment)
@@ -46,15 +60,8 @@ class AcceptLinkLockTest {
 
     @Test
     fun lastWrongCodeOpensTheEventListMarkedAsOpenedFromTheEventLock() {
-        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 1,
-            "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{\"lockPassword\":\"1234\"}").commit()
-        val activity = open(null)
-        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
-        lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("0000")
-        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        lockedEvent(maxFailedAttempts = 1, userData = "{\"lockPassword\":\"1234\"}")
+        val activity = enterCode("0000")
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
@@ -62,15 +69,8 @@ class AcceptLinkLockTest {
 
     @Test
     fun rightCodeTakesTheEventLockAway() {
-        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
-            "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{\"lockPassword\":\"1234\"}").commit()
-        val activity = open(null)
-        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
-        lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText("1234")
-        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        lockedEvent(userData = "{\"lockPassword\":\"1234\"}")
+        val activity = enterCode("1234")
         idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") == null }
         assertNull(activity.supportFragmentManager.findFragmentByTag("event_lock_fragment"))
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
@@ -79,10 +79,7 @@ class AcceptLinkLockTest {
     /** With no code stored the event asks for one (SetLockFragment), whose onCreate stops in its tamper check (SetLockFragment.kt:89-166). */
     @Test
     fun withNoCodeStoredTheEventLockAsksForOneAndStopsAtItsTamperCheck() {
-        val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3,
-            "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
+        lockedEvent()
         val stop = runCatching { open(null) }.exceptionOrNull()
         assertTrue(stop!!.stackTrace.any { it.className == SetLockFragment::class.java.name && it.methodName == "onCreate" })
     }

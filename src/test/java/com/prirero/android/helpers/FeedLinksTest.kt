@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
@@ -20,14 +21,20 @@ import testsupport.ActivationScreens.idle
 @RunWith(RobolectricTestRunner::class)
 class FeedLinksTest {
 
+    /** A home whose one block is a reply by Bea Lee with this [content]. */
+    private fun replyOnTheHome(vararg content: Pair<String, Any>): PrireRoActivity {
+        val activity = ActivationScreens.start(settle = false)
+        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
+            mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf("title" to "Bea Lee", *content),
+                "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        return activity
+    }
+
     /** A reply's message shows its web address as a link (FeedHelper.applyLinks); a tap opens it in a custom tab. */
     @Test
     fun aLinkInAReplyOpensInACustomTab() {
-        val activity = ActivationScreens.start(settle = false)
-        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
-            mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf(
-                "title" to "Bea Lee", "message" to "The map: https://expo.example/map"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        val activity = replyOnTheHome("message" to "The map: https://expo.example/map")
         val comment = { activity.findViewById<TextView>(R.id.tvComment) }
         idle { !(comment()?.text as? Spanned)?.getSpans(0, 1000, URLSpan::class.java).isNullOrEmpty() }
 
@@ -41,11 +48,7 @@ class FeedLinksTest {
     /** A reply with a video shows the play icon; a tap on its image opens the video in the player screen. */
     @Test
     fun aReplysVideoOpensInThePlayer() {
-        val activity = ActivationScreens.start(settle = false)
-        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
-            mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf(
-                "title" to "Bea Lee", "video_url" to "https://expo.example/keynote.mp4"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        val activity = replyOnTheHome("video_url" to "https://expo.example/keynote.mp4")
         idle { activity.findViewById<View>(R.id.playFullScreenVideo)?.visibility == View.VISIBLE }
 
         activity.findViewById<View>(R.id.rlImage)!!.performClick()

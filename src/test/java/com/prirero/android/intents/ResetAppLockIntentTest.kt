@@ -21,13 +21,17 @@ import testsupport.ActivationScreens.idle
 @RunWith(RobolectricTestRunner::class)
 class ResetAppLockIntentTest {
 
+    /** With the reset code 123456 stored, the app is opened by an app-lock reset link carrying [token]. */
+    private fun openResetLink(token: String): PrireRoActivity {
+        AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", "123456;").apply()
+        return ActivationScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=$token"))
+            .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java))
+    }
+
     @Test
     fun resetLinkWithAnotherCodeKeepsTheStoredResetCode() {
         val prefs = AppDependencies.preferences("appLockPreferences")
-        prefs.edit().putString("resetAppCode", "123456;").apply()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=654321"))
-            .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-        ActivationScreens.start(link)
+        openResetLink("654321")
 
         assertEquals("123456;", prefs.getString("resetAppCode", ""))
         assertEquals(1, ShadowToast.shownToastCount())
@@ -37,10 +41,7 @@ class ResetAppLockIntentTest {
     @Test
     fun resetLinkWithTheStoredCodeOpensTheSetLockScreen() {
         val prefs = AppDependencies.preferences("appLockPreferences")
-        prefs.edit().putString("resetAppCode", "123456;").apply()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=123456"))
-            .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-        val activity = ActivationScreens.start(link)
+        val activity = openResetLink("123456")
 
         assertEquals("", prefs.getString("resetAppCode", null))
         val screen = activity.supportFragmentManager.findFragmentByTag("app_lock_fragment") as SetLockFragment
