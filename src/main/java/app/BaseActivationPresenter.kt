@@ -221,7 +221,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
     /** As ActivationViewModel orders it: a public app is activated with its (stored or fetched) code, else the welcome screen shows. */
     open fun onActivationInfoLoaded() {
         if (isPublicAppActivation()) {
-            ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
+            activateViaPublicApp2()
         } else {
             showWelcomeScreen()
         }
@@ -289,7 +289,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
 
     /** Activates the public app with the activation info the model loaded. */
     fun activateViaPublicApp2() {
-        activateViaPublicApp()
+        ModelFactory.activationModel.activateViaPublicApp().observe(view.lifecycleOwner, publicAppObserver)
     }
 
     final override fun trackLogin(type: ActivationInfo.Type, state: LoginProperty.State, code: Int?) {
