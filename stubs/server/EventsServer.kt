@@ -122,6 +122,8 @@ class EventsServer(dataDir: File, port: Int = 0) {
             path.size == 6 && path[4] == "data" -> document(exchange, event, path[5])
             // /api/v1/eid/<eid>/changes?since=<n>: the event's document changes after change number n
             path.size == 5 && path[4] == "changes" && method == "GET" -> changes(exchange, event)
+            // /api/v1/eid/<eid>/logs {lines}: the participant's app log lines (AppLoggerImpl.publish)
+            path.size == 5 && path[4] == "logs" && method == "POST" -> logs(exchange, event, pid)
             else -> reply(exchange, 404, mapOf("error" to "not found"))
         }
     }
@@ -207,6 +209,23 @@ class EventsServer(dataDir: File, port: Int = 0) {
         }
         reply(exchange, 200, mapOf("received" to posted.size, "stored" to stored))
     }
+
+    /** Appends the posted app log lines to the event's `logs`, each with the pid of the participant who sent it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun logs(exchange: HttpExchange, event: MutableMap<String, Any?>, pid: String) {
+        val body: Map<String, Any?> = exchange.requestBody.use { json.readValue(it, object : TypeReference<Map<String, Any?>>() {}) }
+        val lines = (body["lines"] as? List<*>)?.map { it.toString() } ?: return reply(exchange, 400, mapOf("error" to "no lines"))
+        val stored = synchronized(event) {
+            (event.getOrPut("logs") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>)
+                .apply { lines.forEach { add(mapOf("pid" to pid, "line" to it)) } }.size
+        }
+        reply(exchange, 200, mapOf("received" to lines.size, "stored" to stored))
+    }
+
+    /** The app log lines that event [eid] has received, as {pid, line}. */
+    @Suppress("UNCHECKED_CAST")
+    fun logsOf(eid: String): List<Map<String, Any?>> =
+        events[eid]?.let { synchronized(it) { (it["logs"] as? List<Map<String, Any?>>)?.toList() } }.orEmpty()
 
     /** The analytics events that event [eid] has received. */
     @Suppress("UNCHECKED_CAST")

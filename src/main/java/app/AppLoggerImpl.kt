@@ -27,6 +27,7 @@ class AppLoggerImpl(
         mapper.scope.launch(mapper.dispatcher) {
             try {
                 logService.send("${event.nodeApiUrl}/eid/${event.eid}/logs", event.serverAuthHeaders, mapOf("lines" to lines))
+                    .also { if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code()}") }
             } catch (e: Exception) {
                 Logger.error("Unable to send app logs", e)
                 synchronized(pending) { pending.addAll(0, lines) }
