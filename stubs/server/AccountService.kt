@@ -7,7 +7,7 @@
  *   POST /activation/email {email, language, branding, scheme, page} → {"token", "email", "create_account", "form"}:
  *        a six-digit PIN is "mailed" (kept in [outbox]) under a PIN token
  *   POST /tokens/invitations/validate {token, code, page, form} → {"token"} (an invitation token) for a PIN token with
- *        its PIN, or for an invitation token; a wrong PIN gives 400 {"error_code": 1162}, an unknown token 404 {1161}
+ *        its PIN, or for an invitation token; a wrong PIN gives 400 {"error_code": 1161}, an unknown token 404 {1161}
  *   POST /tokens/invitations/revoke {token}
  *   POST /account/password/reset {email, branding, scheme} → {"ok"}: a reset token is "mailed" (kept in [outbox])
  *   POST /account/password/change {token, newPassword} → {"ok"}; POST /account/password/check {password} → {"score"}
@@ -100,7 +100,7 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
                         pins.remove(token)
                         reply(200, mapOf("token" to invite(pin.first)))
                     }
-                    pin != null -> reply(400, mapOf("error" to "wrong PIN", "error_code" to 1162))
+                    pin != null -> reply(400, mapOf("error" to "wrong PIN", "error_code" to 1161))
                     invitations.containsKey(token) -> reply(200, mapOf("token" to invite(invitations.getValue(token))))
                     else -> reply(404, mapOf("error" to "unknown token", "error_code" to 1161))
                 }

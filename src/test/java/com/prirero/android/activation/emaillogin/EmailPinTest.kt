@@ -40,7 +40,7 @@ class EmailPinTest {
 
     @Test
     fun mailedPinOpensTheEventListWrongPinIsRefused() {
-        assertTrue(validate { "000000" }.contains("displayInvalidCodeText:activation.email_login_screen.reached_limit_pin_code"))
+        assertTrue(validate { "000000" }.contains("displayInvalidCodeText:activation.email_login_screen.invalid_pin_code"))
         assertEquals("showEventListFragment:ada@example.com", validate { it["pin"]!! }.last())
     }
 }
