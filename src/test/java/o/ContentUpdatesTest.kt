@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
 import testsupport.ActivationServer
+import server.EventsServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -33,7 +35,9 @@ class ContentUpdatesTest {
 
     @Test
     fun documentChangedOnTheServerIsBroadcastUnderItsType() {
-        val server = ActivationServer.use()
+        ActivationServer.use()
+        // The event's node: a server apart from the app's own (its base URL)
+        val server = EventsServer(File("stubs/server/data")).start()
         runBlocking {
             AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
                 actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/')))
@@ -59,5 +63,6 @@ class ContentUpdatesTest {
 
         advance(35) { changed.isNotEmpty() }
         assertEquals(listOf("inbox"), changed)
+        server.stop()
     }
 }

@@ -2,16 +2,16 @@ package com.prirero.android.contentupdates
 
 import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** The events server's document changes of one event, after a change number. */
 interface ContentChangeService {
 
-    /** Answers {"changes": [{"seq", "_id", "fp_type", …}], "last": <highest change number>}. */
-    @GET("api/v1/eid/{eid}/changes")
+    /** At `<nodeUrl>/api/v1/eid/<eid>/changes` (the event's node); answers {"changes": [{"seq", "_id", "fp_type", …}], "last": <highest change number>}. */
+    @GET
     suspend fun changes(
-            @Path("eid") eid: String,
+            @Url url: String,
             @Header("X-Auth-Key") authKey: String,
             @Query("since") since: Long
     ): Map<String, Any?>

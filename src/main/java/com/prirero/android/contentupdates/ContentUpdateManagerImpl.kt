@@ -61,7 +61,7 @@ class ContentUpdateManagerImpl(
             eid = eventId
             since = -1L
         }
-        val answer = service.changes(eventId, event.authKey ?: "", since.coerceAtLeast(0L))
+        val answer = service.changes("${event.nodeApiUrl}/eid/$eventId/changes", event.authKey ?: "", since.coerceAtLeast(0L))
         val last = (answer["last"] as? Number)?.toLong() ?: since
         if (since >= 0) {
             (answer["changes"] as? List<Map<String, Any?>>)?.forEach { change ->
