@@ -53,10 +53,10 @@ class LogFilePersistenceStrategy(
 
             val accountView = ViewCompat.requireViewById<TextView>(view, R.id.account)
             val accountRemove = ViewCompat.requireViewById<ImageView>(view, R.id.trash)
-            accountRemove.contentDescription = "delete ${account.identifier}"
+            accountRemove.contentDescription = "delete ${account.id}"
 
             accountRemove.setColorFilter(ContextCompat.getColor(this.context, 2131099794), PorterDuff.Mode.MULTIPLY)
-            accountView.text = account.identifier
+            accountView.text = account.id
 
             accountRemove.setOnClickListener(AccountClickListener(this, view, account))
 

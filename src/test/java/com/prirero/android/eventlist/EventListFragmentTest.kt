@@ -94,7 +94,7 @@ class EventListFragmentTest {
         val accounts = ShadowDialog.getLatestDialog()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("ada@example.com" !in texts(accounts.window!!.decorView)) Thread.sleep(50)
+            if ("acc-1" !in texts(accounts.window!!.decorView)) Thread.sleep(50)
         }
         accounts.findViewById<View>(R.id.content)!!.findViewById<View>(R.id.trash)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

@@ -2,6 +2,8 @@ package com.prirero.android.intents
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class InvitationIntentTest {
@@ -29,5 +33,11 @@ class InvitationIntentTest {
         val account = runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().observeAccounts().first() }
             .single { it.id == "ada@example.com" }
         assertEquals("tok-7", account.token)
+
+        // The event list's accounts dialog names the saved account by its e-mail.
+        activity.screen().requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
+        val row = { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.account)?.text?.toString() }
+        idle { row() == "ada@example.com" }
+        assertEquals("ada@example.com", row())
     }
 }
