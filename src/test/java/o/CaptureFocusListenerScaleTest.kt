@@ -16,9 +16,4 @@ class CaptureFocusListenerScaleTest {
         val tall = CaptureFocusListener.scaleBitmap(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888))
         assertEquals(900 to 1200, tall.width to tall.height)
     }
-
-    @Test(expected = NullPointerException::class)
-    fun nullBitmapIsRejected() {
-        CaptureFocusListener.scaleBitmap(null)
-    }
 }

@@ -27,18 +27,7 @@ class EventLockTest {
         "event_lock" to mapOf("enabled" to true, "lock_type" to "pin", "title" to "t", "subtitle" to "s",
             "min_length" to 4, "max_failed_attempts" to 2, "expiration_time" to 0, "fingerprint" to false)))
 
-    /** The secure preferences EventLockManager keeps, per event and participant. */
-    private val store = object : EventLockStore {
-        override fun readLockData(): LockUserData? =
-            AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences")
-                .getString(preferenceKey(event), null)?.let { LockUserData(it) }
-        override fun writeLockData(lockData: LockUserData?): Boolean {
-            AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit()
-                .putString(preferenceKey(event), lockData?.lockPassword).commit()
-            return true
-        }
-        override fun preferenceKey(event: PrireRoEvent) = "${event.eid}${event.pid}"
-    }
+    private val store = EventLockManager
 
     @Before
     fun setUp() {

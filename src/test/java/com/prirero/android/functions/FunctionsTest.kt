@@ -13,6 +13,11 @@ import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationServer
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
 
 /** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +151,7 @@ class FunctionsTest {
     fun shareexternalOpensTheChooserWithTheSharedText() {
         val activity = start().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a second after any earlier launch (ActivityLaunchGuard)
-        run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"}]}}""")
+        run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"},{"type":"url","content":"https://example.org/page"}]}}""")
 
         // The share is prepared on the app's scope (remote files are cached first)
         val end = System.currentTimeMillis() + 5000
@@ -155,7 +161,7 @@ class FunctionsTest {
             chooser = shadowOf(activity).nextStartedActivity
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        assertEquals("See you at the expo\n", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("See you at the expo\nhttps://example.org/page\n", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -271,6 +277,17 @@ class FunctionsTest {
         assertEquals(listOf("p200"), runBlocking { repository.watchAccounts("expo2024-p100").first() })
         assertEquals(R.id.fragment_blocked_user, activity.navigator!!.currentDestination!!.id)
         assertEquals(R.id.fragment_landing, activity.navigator!!.previousBackStackEntry!!.destination.id)
+
+        // The screen's Unblock, once confirmed, takes the participant off the event's blocked users and goes back.
+        val root = (activity.screen().requireView() as android.view.ViewGroup).getChildAt(0) as RootForTest
+        val unblock = { root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.config.contains(SemanticsActions.OnClick) &&
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.contains("unblock", ignoreCase = true) == true } }
+        idle { unblock() != null }
+        unblock()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { runBlocking { repository.watchAccounts("expo2024-p100").first() }.isEmpty() }
+        assertEquals(emptyList<String>(), runBlocking { repository.watchAccounts("expo2024-p100").first() })
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.prirero.android.spotmanmenu.rows.ItemRow
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,7 @@ class SpotManMenuTest {
 
         val rows = (viewModel.state as SpotManMenuViewModel.State.Loaded).rows
         assertEquals(listOf("Agenda"), rows.map { (it as ItemRow).title })
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { "Unable to build the menu's rows" in it.msg && "RenderValues.populate" in it.msg })
     }
 
     @Test

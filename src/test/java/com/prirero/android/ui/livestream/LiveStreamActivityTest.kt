@@ -222,6 +222,10 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.update { it.copy(stream = LiveStream(id = "ls1", url = "u", state = LiveStream.State.LIVE)) }
         o.OpenDocumentCoroutine(viewModel, "p200").execute()
         assertEquals(o.OpenDocumentNotice, viewModel.qnaItems.value.last())
+        // Then the open-document script runs (with no event open, it is refused before its hidden URL).
+        val ran = { org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script actions/open-document") } }
+        waitFor(ran)
+        assertTrue(ran())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 }
