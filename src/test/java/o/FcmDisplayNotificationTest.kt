@@ -61,20 +61,6 @@ class FcmDisplayNotificationTest {
     }
 
     @Test
-    fun liveScriptPushForAnInactiveEventPostsANotification() {
-        runBlocking {
-            AppDependencies.requirePrireRoDb().prireRoDao()
-                .insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
-        }
-        push("""{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
-            "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
-
-        val tap = shadowOf(waitForNotifications().single().contentIntent).savedIntent
-        assertEquals("expo2024", tap.getStringExtra("event_id"))
-        assertTrue(tap.getBooleanExtra("live_interactivity", false))
-    }
-
-    @Test
     fun inAppPushReachesTheReceiversOfItsName() {
         val received = mutableListOf<Intent>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {

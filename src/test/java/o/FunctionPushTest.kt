@@ -62,7 +62,9 @@ class FunctionPushTest {
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
         idleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
-        assertEquals(1, shadowOf(manager).allNotifications.size)
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals("expo2024", tap.getStringExtra("event_id"))
+        assertTrue(tap.getBooleanExtra("live_interactivity", false))
         assertNotNull(pending.getString("expo2024-p100", null))
 
         // Opening the event runs the saved script (CancelNotificationCallback) and takes the notification away.

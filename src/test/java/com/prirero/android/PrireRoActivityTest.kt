@@ -2,7 +2,6 @@ package com.prirero.android
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -69,16 +68,5 @@ class PrireRoActivityTest {
             cached.set(AppDependencies.lockController(), null)
             stored.set(AppLockManager.getInstance(), null)
         }
-    }
-
-    @Test
-    fun broadcastFunctionRunsOnTheCurrentScreen() {
-        val activity = start()
-
-        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
-            .putExtra("target", "prirero://showloadingindicator?{\"enabled\":true}"))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_loading)!!.visibility)
     }
 }

@@ -59,6 +59,10 @@ class NoteNavUiTest {
 
         assertEquals(1, notes()!!.childCount)
         assertEquals("Ask about the roadmap", ((notes()!!.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
+        // The note's delete script ran (with no event open, it is refused before its hidden URL).
+        val ran = { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script notes/delete") } }
+        for (i in 0 until 100) if (!ran()) Thread.sleep(20)
+        assertTrue(ran())
     }
 
     /** A "note_nav" doc's parent script runs as the screen opens; it stops at its hidden URL (AppScriptsExecutor.kt:127), so no link shows. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -91,6 +92,9 @@ class ConversationNavFragmentTest {
         idle { list.childCount == 1 }
         assertEquals("in_progress", fragment.adapter.list[0].status)
         assertEquals(mapOf("parent_mail" to "m1", "conversation_id" to "c1"), doc.actions.markMessageAsRead.params!!["messageReadInfo"])
+        val ran = { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script chats/mark_read") } }
+        idle(ran)
+        assertTrue(ran())
     }
 
     @Test

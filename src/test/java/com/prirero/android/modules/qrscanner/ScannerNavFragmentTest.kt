@@ -10,6 +10,7 @@ import com.prirero.android.fragments.NavFragment
 import com.prirero.android.models.navdoc.ScannerNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +43,15 @@ class ScannerNavFragmentTest {
         androidx.camera.lifecycle.ProcessCameraProvider.getInstance(activity).get()
             .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
         val progress = { view.findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
+        val stopsInGetActions = { t: Throwable? -> t?.stackTrace?.firstOrNull { it.className == ScannerNavDoc::class.java.name }?.methodName == "getActions" }
+        var stop: Throwable? = null
         val end = System.currentTimeMillis() + 5000
-        while (progress() != View.VISIBLE && System.currentTimeMillis() < end) {
+        while (!(progress() == View.VISIBLE && stopsInGetActions(stop)) && System.currentTimeMillis() < end) {
             Thread.sleep(10)
-            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { stop = it }
         }
         assertEquals(View.VISIBLE, progress())
+        assertTrue(stopsInGetActions(stop))
         common.NetworkInfo.setConnected(null)
     }
 
