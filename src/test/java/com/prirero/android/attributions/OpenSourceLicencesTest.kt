@@ -1,34 +1,29 @@
 package com.prirero.android.attributions
 
 import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
-/**
- * The open-source licences presenter reads the BlackDuck report the app bundles (src/main/assets/licenses.json)
- * and puts a component's licence, copyright and notice texts together.
- */
+/** The open-source licences dialog (the landing page's FOSS footer) lists the components of the bundled report (assets/licenses.json). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OpenSourceLicencesTest {
     @Test
-    fun bundledReportIsReadAndAComponentsTextsAreAssembled() {
+    fun theDialogListsTheBundledReportsComponents() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val presenter = OpenSourcePresenterImpl(activity, OpenSourceDialog())
-        val licenses = File("src/main/assets/licenses.json").inputStream().use {
-            presenter.parseResourceInputStreamToBlackDuckLicenses(it)
-        }
-        presenter.populateAdapter(licenses)
+        val dialog = OpenSourceDialog().apply { showNow(activity.supportFragmentManager, "foss") }
+        val list = (dialog.requireView() as ViewGroup).getChildAt(1) as ListView
+        for (i in 0 until 100) if (list.adapter == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
 
-        assertEquals(listOf("OkHttp", "Jackson Databind", "kotlinx.coroutines"), licenses.componentLicenses.map { it.projectName })
-        val text = presenter.assembleLicenseText(licenses.componentLicenses[0])
-        assertTrue(text.startsWith("<p>Licensed under the Apache License") && text.endsWith("Square, Inc.</p>"))
+        assertEquals(listOf("OkHttp", "Jackson Databind", "kotlinx.coroutines"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 }

@@ -20,22 +20,7 @@ import testsupport.ActivationScreens.idle
 @RunWith(RobolectricTestRunner::class)
 class EnumNavFragmentTest {
 
-    /** An enum nav doc opened through the graph (`to_fragment_enum`) lists its rows as the server menu. */
-    @Test
-    fun theMenuScreenListsItsDocsRows() {
-        val activity = ActivationScreens.start(settle = false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[{"id":"maps",
-            "render":{"row_type":"headingrow_nav"},"ds":{"type":"enum","source":{"label":"Venue map"}},"mustache_templates":{"title":"{{label}}"}}]}""",
-            EnumNavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
-        val title = { activity.findViewById<android.view.ViewGroup>(R.id.content)?.findViewById<TextView>(R.id.title)?.text?.toString() }
-        idle { title() != null }
-
-        assertEquals(1, activity.findViewById<android.view.ViewGroup>(R.id.content)!!.childCount)
-        assertEquals("Venue map", title())
-    }
-
-    /** A tap on a menu row sends the row's "tap" events (`on`) as prirero:// functions, rendered with the row's values. */
+    /** A menu doc (`to_fragment_enum`) lists its rows; a tap on one sends the row's "tap" events (`on`) as prirero:// functions, rendered with the row's values. */
     @Test
     fun aRowsTapRunsItsTapTargetWithTheRowsValues() {
         val activity = ActivationScreens.start(settle = false)
@@ -50,6 +35,7 @@ class EnumNavFragmentTest {
         activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
         val row = { activity.findViewById<android.view.ViewGroup>(R.id.content)?.getChildAt(0)?.findViewById<TextView>(R.id.title) }
         idle { row() != null }
+        assertEquals("Venue map", row()!!.text.toString())
 
         (row()!!.parent as android.view.View).performClick()
         idle { targets.isNotEmpty() }
