@@ -307,6 +307,7 @@ class FunctionsTest {
         val activity = start().get()
         run("""prirero://startPictureInPicturePreview?{"url":"https://example.org/live/keynote.m3u8"}""")
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+        assertEquals("https://example.org/live/keynote.m3u8", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
     /** postnotification reaches the screens whose reload triggers name it (AppReloadFilter), with its data. */

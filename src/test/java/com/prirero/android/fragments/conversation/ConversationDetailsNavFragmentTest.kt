@@ -83,6 +83,9 @@ class ConversationDetailsNavFragmentTest {
         assertEquals(true, save.isVisible)
         save.actionView!!.performClick()
         assertEquals("Expo crew", fragment.navDoc!!.chatName)
+        val renamed = { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script chats/rename") && "scriptUrl" in it.msg } }
+        for (i in 0 until 100) if (!renamed()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(renamed())
 
         // A name typed in Add participants (after a second's pause) searches the server (ParticipantSearchTask,
         // chats/participants_search): the script's URL is hidden (AppScriptsExecutor.kt:127) and the search's failure is uncaught.
