@@ -26,6 +26,9 @@ import org.robolectric.util.reflector.Reflector.reflector
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.TextView
 
 /** Counts the rotator's finished runs: the test waits on its first image load (Glide, off the main thread), not on the clock. */
 @Implements(SponsorImageRotator::class)
@@ -67,5 +70,20 @@ class SplashPresenterTest {
         ThemeHelper.getInstance().setThemeDoc(theme)
         activity.navigator!!.popBackStack()
         ActivationScreens.idle()
+    }
+
+    /** A theme node's variants that all match this device (a phone held upright) all apply to the splash title. */
+    @Test
+    fun everyMatchingThemeVariantStylesTheSplashText() {
+        val theme = ThemeHelper.getInstance().themeDoc
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree(
+            """{"navs":{"instantiation_nav":{"title":{"_phone":{"font_color":"#FF0000"},"_portrait":{"alignment":"right"}}}}}"""))
+        val activity = ActivationScreens.start()
+        activity.startSync("EXPO24", SyncParams())
+        ActivationScreens.idle { activity.findViewById<TextView>(R.id.text_loading) != null }
+        val text = activity.findViewById<TextView>(R.id.text_loading)!!
+        ThemeHelper.getInstance().setThemeDoc(theme)
+        assertEquals(Color.RED, text.currentTextColor)
+        assertEquals(Gravity.RIGHT, text.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
     }
 }

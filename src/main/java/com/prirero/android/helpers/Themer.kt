@@ -275,9 +275,9 @@ object Themer {
                                 }
                             }
                             if (selectorsOk) {
-                                // The copy is the base and the variant is the overlay, so variant
-                                // fields win over base fields of the same name.
-                                result = mergeNodes(copy, value)!!
+                                // The node so far (with any variant merged before, less this key) is the base
+                                // and the variant the overlay, so variant fields win over base fields of the same name.
+                                result = mergeNodes((result as ObjectNode).without<ObjectNode>(field.key), value)!!
                                 changed = true
                             }
                         }
