@@ -5,23 +5,15 @@ package o;
 
 import com.pspdfkit.annotations.actions.ActionType;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseAction {
-    private final List<BaseAction> subActions;
-
     protected BaseAction() {
-        this(null);
     }
 
+    /** The sub-actions are for PSPDFKit's engine to run, which needs a licence: nothing reads them here. */
     protected BaseAction(List<BaseAction> subActions) {
-        this.subActions = subActions != null ? subActions : new ArrayList<>();
     }
 
     public abstract ActionType getType();
-
-    public List<BaseAction> getSubActions() {
-        return subActions;
-    }
 }

@@ -1,5 +1,5 @@
 // Stands in for ViewPagerIndicator 2.4.1 (com.viewpagerindicator:library, served only as an apklib of sources):
-// its CirclePageIndicator.java vendored, ported to androidx.viewpager and the app's R.
+// its CirclePageIndicator.java vendored (only the members the app calls), ported to androidx.viewpager and the app's R.
 /*
  * Copyright (C) 2011 Patrik Akerfeldt
  * Copyright (C) 2011 Jake Wharton
@@ -117,24 +117,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
     }
 
 
-    public void setCentered(boolean centered) {
-        mCentered = centered;
-        invalidate();
-    }
-
-    public boolean isCentered() {
-        return mCentered;
-    }
-
-    public void setPageColor(int pageColor) {
-        mPaintPageFill.setColor(pageColor);
-        invalidate();
-    }
-
-    public int getPageColor() {
-        return mPaintPageFill.getColor();
-    }
-
     public void setFillColor(int fillColor) {
         mPaintFill.setColor(fillColor);
         invalidate();
@@ -142,23 +124,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
 
     public int getFillColor() {
         return mPaintFill.getColor();
-    }
-
-    public void setOrientation(int orientation) {
-        switch (orientation) {
-            case HORIZONTAL:
-            case VERTICAL:
-                mOrientation = orientation;
-                requestLayout();
-                break;
-
-            default:
-                throw new IllegalArgumentException("Orientation must be either HORIZONTAL or VERTICAL.");
-        }
-    }
-
-    public int getOrientation() {
-        return mOrientation;
     }
 
     public void setStrokeColor(int strokeColor) {
@@ -170,31 +135,9 @@ public class CirclePageIndicator extends View implements PageIndicator {
         return mPaintStroke.getColor();
     }
 
-    public void setStrokeWidth(float strokeWidth) {
-        mPaintStroke.setStrokeWidth(strokeWidth);
-        invalidate();
-    }
-
-    public float getStrokeWidth() {
-        return mPaintStroke.getStrokeWidth();
-    }
-
     public void setRadius(float radius) {
         mRadius = radius;
         invalidate();
-    }
-
-    public float getRadius() {
-        return mRadius;
-    }
-
-    public void setSnap(boolean snap) {
-        mSnap = snap;
-        invalidate();
-    }
-
-    public boolean isSnap() {
-        return mSnap;
     }
 
     @Override
@@ -381,23 +324,12 @@ public class CirclePageIndicator extends View implements PageIndicator {
     }
 
     @Override
-    public void setViewPager(ViewPager view, int initialPosition) {
-        setViewPager(view);
-        setCurrentItem(initialPosition);
-    }
-
-    @Override
     public void setCurrentItem(int item) {
         if (mViewPager == null) {
             throw new IllegalStateException("ViewPager has not been bound.");
         }
         mViewPager.setCurrentItem(item);
         mCurrentPage = item;
-        invalidate();
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
         invalidate();
     }
 

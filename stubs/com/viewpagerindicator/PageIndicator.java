@@ -1,5 +1,5 @@
 // Stands in for ViewPagerIndicator 2.4.1 (com.viewpagerindicator:library, served only as an apklib of sources):
-// its PageIndicator.java vendored, ported to androidx.viewpager and the app's R.
+// its PageIndicator.java vendored (only the members the app calls), ported to androidx.viewpager and the app's R.
 /*
  * Copyright (C) 2011 Patrik Akerfeldt
  * Copyright (C) 2011 Jake Wharton
@@ -34,14 +34,6 @@ public interface PageIndicator extends ViewPager.OnPageChangeListener {
     void setViewPager(ViewPager view);
 
     /**
-     * Bind the indicator to a ViewPager.
-     *
-     * @param view
-     * @param initialPosition
-     */
-    void setViewPager(ViewPager view, int initialPosition);
-
-    /**
      * <p>Set the current page of both the ViewPager and indicator.</p>
      *
      * <p>This <strong>must</strong> be used if you need to set the page before
@@ -57,9 +49,4 @@ public interface PageIndicator extends ViewPager.OnPageChangeListener {
      * @param listener
      */
     void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
-
-    /**
-     * Notify the indicator that the fragment list has changed.
-     */
-    void notifyDataSetChanged();
 }

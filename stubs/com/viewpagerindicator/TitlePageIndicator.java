@@ -1,5 +1,5 @@
 // Stands in for ViewPagerIndicator 2.4.1 (com.viewpagerindicator:library, served only as an apklib of sources):
-// its TitlePageIndicator.java vendored, ported to androidx.viewpager and the app's R.
+// its TitlePageIndicator.java vendored (only the members the app calls), ported to androidx.viewpager and the app's R.
 /*
  * Copyright (C) 2011 Jake Wharton
  * Copyright (C) 2011 Patrik Akerfeldt
@@ -26,7 +26,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -66,18 +65,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
      * Title text used when no title is provided by the adapter.
      */
     private static final String EMPTY_TITLE = "";
-
-    /**
-     * Interface for a callback when the center item has been clicked.
-     */
-    public interface OnCenterItemClickListener {
-        /**
-         * Callback when the center item has been clicked.
-         *
-         * @param position Position of the current center item.
-         */
-        void onCenterItemClick(int position);
-    }
 
     public enum IndicatorStyle {
         None(0), Triangle(1), Underline(2);
@@ -148,7 +135,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
     private int mActivePointerId = INVALID_POINTER;
     private boolean mIsDragging;
 
-    private OnCenterItemClickListener mCenterItemClickListener;
 
 
     public TitlePageIndicator(Context context) {
@@ -219,41 +205,9 @@ public class TitlePageIndicator extends View implements PageIndicator {
     }
 
 
-    public int getFooterColor() {
-        return mPaintFooterLine.getColor();
-    }
-
     public void setFooterColor(int footerColor) {
         mPaintFooterLine.setColor(footerColor);
         mPaintFooterIndicator.setColor(footerColor);
-        invalidate();
-    }
-
-    public float getFooterLineHeight() {
-        return mFooterLineHeight;
-    }
-
-    public void setFooterLineHeight(float footerLineHeight) {
-        mFooterLineHeight = footerLineHeight;
-        mPaintFooterLine.setStrokeWidth(mFooterLineHeight);
-        invalidate();
-    }
-
-    public float getFooterIndicatorHeight() {
-        return mFooterIndicatorHeight;
-    }
-
-    public void setFooterIndicatorHeight(float footerTriangleHeight) {
-        mFooterIndicatorHeight = footerTriangleHeight;
-        invalidate();
-    }
-
-    public float getFooterIndicatorPadding() {
-        return mFooterPadding;
-    }
-
-    public void setFooterIndicatorPadding(float footerIndicatorPadding) {
-        mFooterPadding = footerIndicatorPadding;
         invalidate();
     }
 
@@ -266,35 +220,9 @@ public class TitlePageIndicator extends View implements PageIndicator {
         invalidate();
     }
 
-    public LinePosition getLinePosition() {
-        return mLinePosition;
-    }
-
-    public void setLinePosition(LinePosition linePosition) {
-        mLinePosition = linePosition;
-        invalidate();
-    }
-
-    public int getSelectedColor() {
-        return mColorSelected;
-    }
-
     public void setSelectedColor(int selectedColor) {
         mColorSelected = selectedColor;
         invalidate();
-    }
-
-    public boolean isSelectedBold() {
-        return mBoldText;
-    }
-
-    public void setSelectedBold(boolean selectedBold) {
-        mBoldText = selectedBold;
-        invalidate();
-    }
-
-    public int getTextColor() {
-        return mColorText;
     }
 
     public void setTextColor(int textColor) {
@@ -303,49 +231,9 @@ public class TitlePageIndicator extends View implements PageIndicator {
         invalidate();
     }
 
-    public float getTextSize() {
-        return mPaintText.getTextSize();
-    }
-
-    public void setTextSize(float textSize) {
-        mPaintText.setTextSize(textSize);
-        invalidate();
-    }
-
-    public float getTitlePadding() {
-        return this.mTitlePadding;
-    }
-
     public void setTitlePadding(float titlePadding) {
         mTitlePadding = titlePadding;
         invalidate();
-    }
-
-    public float getTopPadding() {
-        return this.mTopPadding;
-    }
-
-    public void setTopPadding(float topPadding) {
-        mTopPadding = topPadding;
-        invalidate();
-    }
-
-    public float getClipPadding() {
-        return this.mClipPadding;
-    }
-
-    public void setClipPadding(float clipPadding) {
-        mClipPadding = clipPadding;
-        invalidate();
-    }
-
-    public void setTypeface(Typeface typeface) {
-        mPaintText.setTypeface(typeface);
-        invalidate();
-    }
-
-    public Typeface getTypeface() {
-        return mPaintText.getTypeface();
     }
 
     /*
@@ -605,11 +493,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
                             }
                             return true;
                         }
-                    } else {
-                        //Middle third
-                        if (mCenterItemClickListener != null && action != MotionEvent.ACTION_CANCEL) {
-                            mCenterItemClickListener.onCenterItemClick(mCurrentPage);
-                        }
                     }
                 }
 
@@ -721,26 +604,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
         mViewPager = view;
         mViewPager.setOnPageChangeListener(this);
         invalidate();
-    }
-
-    @Override
-    public void setViewPager(ViewPager view, int initialPosition) {
-        setViewPager(view);
-        setCurrentItem(initialPosition);
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        invalidate();
-    }
-
-    /**
-     * Set a callback listener for the center item click.
-     *
-     * @param listener Callback instance.
-     */
-    public void setOnCenterItemClickListener(OnCenterItemClickListener listener) {
-        mCenterItemClickListener = listener;
     }
 
     @Override

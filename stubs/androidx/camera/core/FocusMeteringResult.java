@@ -1,21 +1,14 @@
 /*
  * Stand-in for CameraX's androidx.camera.core.FocusMeteringResult (camera-core is not served):
- * whether a focus-and-metering run ended with the focus locked.
+ * the end of a focus-and-metering run, which completes its future; nothing reads whether the focus locked.
  */
 package androidx.camera.core;
 
 public final class FocusMeteringResult {
-    private final boolean focusSuccessful;
-
-    private FocusMeteringResult(boolean focusSuccessful) {
-        this.focusSuccessful = focusSuccessful;
+    private FocusMeteringResult() {
     }
 
     public static FocusMeteringResult create(boolean focusSuccessful) {
-        return new FocusMeteringResult(focusSuccessful);
-    }
-
-    public boolean isFocusSuccessful() {
-        return focusSuccessful;
+        return new FocusMeteringResult();
     }
 }

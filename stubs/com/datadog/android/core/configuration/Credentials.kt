@@ -6,6 +6,5 @@ data class Credentials(
     val clientToken: String,
     val envName: String,
     val variant: String,
-    val rumApplicationId: String?,
-    val serviceName: String? = null
+    val rumApplicationId: String?
 )

@@ -30,7 +30,6 @@ class FitnessOptions private constructor(val dataTypes: Map<DataType, Int>) :
 
     companion object {
         const val ACCESS_READ = 0
-        const val ACCESS_WRITE = 1
 
         @JvmStatic
         fun builder(): Builder = Builder()
