@@ -59,12 +59,6 @@ public final class ProcessCameraProvider {
         }
     }
 
-    public void unbindAll() {
-        synchronized (bound) {
-            bound.clear();
-        }
-    }
-
     /** The camera's side: a frame taken now, handed to each bound analysis. */
     public void deliverFrame(ScanImage frame) {
         List<UseCase> targets;
