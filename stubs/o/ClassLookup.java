@@ -20,11 +20,6 @@ public final class ClassLookup {
     }
 
     /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
-    public static Object get(int index, char key, int length) {
-        throw new IllegalStateException("hidden class table is empty");
-    }
-
-    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
     public static Object load(int index, char key, int length) {
         throw new IllegalStateException("hidden class table is empty");
     }

@@ -14,13 +14,4 @@ public final class ReflectionHelper {
         throw new IllegalStateException("hidden class table is empty");
     }
 
-    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
-    public static Object lookup(int index, char key, int length) {
-        throw new IllegalStateException("hidden class table is empty");
-    }
-
-    /** Looks up a hidden class by its table position; the table is empty, so this always fails. */
-    public static Object read(int index, char key, int length) {
-        throw new IllegalStateException("hidden class table is empty");
-    }
 }

@@ -1,23 +1,16 @@
 // Stand-in for the Datadog Android SDK 1.x (com.datadog.android.Datadog), which is not served here.
 // Nothing is sent anywhere: initialisation keeps its settings and registers the view tracking
-// strategy; the user info is kept in memory.
+// strategy; credentials, consent and user info are taken and not kept, as nothing here reads them.
 package com.datadog.android
 
 import android.content.Context
 import com.datadog.android.core.configuration.Configuration
 import com.datadog.android.core.configuration.Credentials
-import com.datadog.android.core.model.UserInfo
 import com.datadog.android.privacy.TrackingConsent
 
 object Datadog {
 
-    var credentials: Credentials? = null
-        private set
     var configuration: Configuration? = null
-        private set
-    var trackingConsent: TrackingConsent = TrackingConsent.PENDING
-        private set
-    var userInfo: UserInfo = UserInfo()
         private set
 
     fun isInitialized(): Boolean = configuration != null
@@ -29,9 +22,7 @@ object Datadog {
         trackingConsent: TrackingConsent
     ) {
         if (isInitialized()) return
-        this.credentials = credentials
         this.configuration = configuration
-        this.trackingConsent = trackingConsent
         configuration.viewTrackingStrategy?.register(context.applicationContext)
     }
 
@@ -41,6 +32,5 @@ object Datadog {
         email: String? = null,
         extraInfo: Map<String, Any?> = emptyMap()
     ) {
-        userInfo = UserInfo(id, name, email, extraInfo)
     }
 }

@@ -4,30 +4,25 @@ package com.google.android.gms.fitness.data
 
 class DataSource private constructor(
     val dataType: DataType?,
-    val type: Int,
-    val streamName: String,
-    val appPackageName: String?
+    val streamName: String
 ) {
+    /** Kind and app package are taken and not kept: nothing reads them. */
     class Builder {
         private var dataType: DataType? = null
-        private var type = TYPE_RAW
         private var streamName = ""
-        private var appPackageName: String? = null
 
         fun setDataType(dataType: DataType): Builder = apply { this.dataType = dataType }
 
-        fun setType(type: Int): Builder = apply { this.type = type }
+        fun setType(type: Int): Builder = this
 
         fun setStreamName(streamName: String): Builder = apply { this.streamName = streamName }
 
-        fun setAppPackageName(packageName: String): Builder =
-            apply { appPackageName = packageName }
+        fun setAppPackageName(packageName: String): Builder = this
 
-        fun build(): DataSource = DataSource(dataType, type, streamName, appPackageName)
+        fun build(): DataSource = DataSource(dataType, streamName)
     }
 
     companion object {
-        const val TYPE_RAW = 0
         const val TYPE_DERIVED = 1
     }
 }

@@ -35,6 +35,4 @@ class Field private constructor(val name: String) {
 
 class Value internal constructor(private val value: Number) {
     fun asInt(): Int = value.toInt()
-
-    fun asFloat(): Float = value.toFloat()
 }

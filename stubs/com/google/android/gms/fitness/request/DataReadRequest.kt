@@ -7,26 +7,19 @@ import com.google.android.gms.fitness.data.DataType
 import java.util.concurrent.TimeUnit
 
 class DataReadRequest private constructor(
-    val dataSource: DataSource?,
     val dataType: DataType?,
-    val bucketMillis: Long,
     val startMillis: Long,
     val endMillis: Long
 ) {
+    /** The source and the buckets are taken and not kept: reads sum the points in the range all the same. */
     class Builder {
-        private var dataSource: DataSource? = null
         private var dataType: DataType? = null
-        private var bucketMillis = 0L
         private var startMillis = 0L
         private var endMillis = 0L
 
-        fun aggregate(dataSource: DataSource, outputType: DataType): Builder = apply {
-            this.dataSource = dataSource
-            dataType = outputType
-        }
+        fun aggregate(dataSource: DataSource, outputType: DataType): Builder = apply { dataType = outputType }
 
-        fun bucketByTime(duration: Int, unit: TimeUnit): Builder =
-            apply { bucketMillis = unit.toMillis(duration.toLong()) }
+        fun bucketByTime(duration: Int, unit: TimeUnit): Builder = this
 
         fun setTimeRange(start: Long, end: Long, unit: TimeUnit): Builder = apply {
             startMillis = unit.toMillis(start)
@@ -34,6 +27,6 @@ class DataReadRequest private constructor(
         }
 
         fun build(): DataReadRequest =
-            DataReadRequest(dataSource, dataType, bucketMillis, startMillis, endMillis)
+            DataReadRequest(dataType, startMillis, endMillis)
     }
 }
