@@ -26,8 +26,6 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     fun refresh() = presenter.refresh()
 
-    fun retry() = presenter.retry()
-
     /** The item at [position]; reading it may load the next page. */
     protected fun getItem(position: Int): T? = presenter[position]
 
