@@ -34,9 +34,6 @@ open class PublisherKit internal constructor(context: Context, val name: String?
 
     open fun onPause() {
     }
-
-    open fun onResume() {
-    }
 }
 
 class Publisher private constructor(context: Context, name: String?) : PublisherKit(context, name) {

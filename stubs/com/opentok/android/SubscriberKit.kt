@@ -67,9 +67,6 @@ open class SubscriberKit internal constructor(context: Context, val stream: Stre
 
     open fun onPause() {
     }
-
-    open fun onResume() {
-    }
 }
 
 class Subscriber private constructor(context: Context, stream: Stream) : SubscriberKit(context, stream) {
