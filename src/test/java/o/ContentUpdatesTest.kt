@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import app.AppDependencies
 import com.prirero.android.appreload.AppReloadIntents
+import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,10 +26,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ContentUpdatesTest {
 
-    private fun advance(seconds: Int, done: () -> Boolean = { false }) {
-        repeat(seconds * 5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
+    /** Runs the main looper, [step] of its clock at a time, until [done]; the app's requests take real time (up to 20 s). */
+    private fun advance(step: Duration = Duration.ofMillis(200), done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
     }
@@ -52,8 +54,10 @@ class ContentUpdatesTest {
         // The app comes to the front (the process lifecycle calls ComponentManager.onStart): DatadogPlugin's refresh,
         // after load_delay (3 s), reloads the event and checks for changes at once, taking only the last change number.
         ActivationScreens.start()
-        advance(5) { AppDependencies.datadogPlugin.lastUpdateTime() != null }
-        advance(3)
+        advance { AppDependencies.datadogPlugin.lastUpdateTime() != null }
+        // that first check has its answer (the change number it starts from) before the document changes
+        val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
+        advance(Duration.ZERO) { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
         val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/inbox").openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
@@ -61,7 +65,8 @@ class ContentUpdatesTest {
         post.outputStream.use { it.write("""{"fp_type":"mail","subject":"Hi"}""".toByteArray()) }
         assertEquals(201, post.responseCode)
 
-        advance(35) { changed.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentUpdateManagerImpl.POLL_INTERVAL_MILLIS))
+        advance(Duration.ZERO) { changed.isNotEmpty() }
         assertEquals(listOf("inbox"), changed)
         server.stop()
     }
