@@ -59,7 +59,7 @@ public class AppScriptInfo implements Serializable {
 
     /** A copy whose params map can be changed without touching the original. */
     public static AppScriptInfo clone(AppScriptInfo info) {
-        return new AppScriptInfo(info.path, info.params, info.paramsList);
+        return new AppScriptInfo(info.path, info.params != null ? info.params : new LinkedHashMap<>(), info.paramsList);
     }
 
     public String getPath() {

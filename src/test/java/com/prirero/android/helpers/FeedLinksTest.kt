@@ -2,6 +2,7 @@ package com.prirero.android.helpers
 
 import android.os.Looper
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
@@ -11,10 +12,12 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -22,11 +25,11 @@ import testsupport.ActivationScreens.idle
 class FeedLinksTest {
 
     /** A home whose one block is a reply by Bea Lee with this [content]. */
-    private fun replyOnTheHome(vararg content: Pair<String, Any>): PrireRoActivity {
+    private fun replyOnTheHome(vararg content: Pair<String, Any>, actions: Map<String, Any> = emptyMap()): PrireRoActivity {
         val activity = ActivationScreens.start(settle = false)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
             mapOf("block_type" to "block_feed_reply", "id" to "r1", "data" to mapOf("content" to mapOf("title" to "Bea Lee", *content),
-                "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
+                "actions" to actions))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
         return activity
     }
@@ -56,5 +59,19 @@ class FeedLinksTest {
 
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
         assertEquals("https://expo.example/keynote.mp4", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    /** A mention in a reply (content.links) runs the reply's links script with the mention's metadata, also when the script has no params. */
+    @Test
+    fun aMentionInAReplyRunsTheLinksScript() {
+        val activity = replyOnTheHome("message" to "@Ann see you", "links" to listOf(mapOf("start_index" to 0, "length" to 4,
+            "metadata" to mapOf("pid" to "p2"))), actions = mapOf("links" to mapOf("path" to "feed/open-mention")))
+        val comment = { activity.findViewById<TextView>(R.id.tvComment) }
+        idle { !(comment()?.text as? Spanned)?.getSpans(0, 4, ClickableSpan::class.java).isNullOrEmpty() }
+
+        (comment()!!.text as Spanned).getSpans(0, 4, ClickableSpan::class.java).single().onClick(comment()!!)
+        // with no event open the script is refused before its hidden URL (AppScriptsExecutor.kt:127)
+        idle { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script feed/open-mention") } }
+        assertTrue(ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script feed/open-mention") })
     }
 }
