@@ -126,11 +126,11 @@ class SwipeCallback internal constructor(private val fragment: ListNavFragment) 
       result = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
     }
     swipeActions.firstOrNull { it.direction == SwipeAction.Direction.RIGHT }?.let {
-      loadRightAction(it.backgroundColor, it.icon, it.iconTint)
+      loadLeftAction(it.backgroundColor, it.icon, it.iconTint)
       result = result or ItemTouchHelper.RIGHT
     }
     swipeActions.firstOrNull { it.direction == SwipeAction.Direction.LEFT }?.let {
-      loadLeftAction(it.backgroundColor, it.icon, it.iconTint)
+      loadRightAction(it.backgroundColor, it.icon, it.iconTint)
       result = result or ItemTouchHelper.LEFT
     }
     return result

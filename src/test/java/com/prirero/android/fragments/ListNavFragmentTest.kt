@@ -1,5 +1,8 @@
 package com.prirero.android.fragments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -46,6 +49,29 @@ class ListNavFragmentTest {
         idle { shown() != null }
 
         assertEquals(TranslationHelper.getInstance().read("general.network_error"), shown())
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A row's right-swipe action draws its own background under the row as it moves right. */
+    @Test
+    fun aRightSwipeShowsItsActionsBackground() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":[
+            {"direction":"right","background_color":"#00ff00","action":{"path":"actions/open-agenda"}}]}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val swipe = SwipeCallback(host.childFragmentManager.primaryNavigationFragment as ListNavFragment)
+        val row = list()!!.findViewHolderForAdapterPosition(0)!!
+
+        assertEquals(ItemTouchHelper.RIGHT, swipe.getSwipeDirs(list()!!, row))
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        swipe.onChildDraw(Canvas(bitmap), list()!!, row, 200f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        assertEquals(Color.GREEN, bitmap.getPixel(100, row.itemView.top + 1))
         ThemeHelper.getInstance().eventTheme = null
     }
 }
