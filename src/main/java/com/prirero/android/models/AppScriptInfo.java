@@ -26,7 +26,7 @@ public class AppScriptInfo implements Serializable {
     private String path;
 
     @JsonProperty("params")
-    private Map<String, Object> params;
+    private Map<String, Object> params = new LinkedHashMap<>();
 
     @JsonProperty("params_list")
     private List<Map<String, Object>> paramsList;
@@ -59,7 +59,7 @@ public class AppScriptInfo implements Serializable {
 
     /** A copy whose params map can be changed without touching the original. */
     public static AppScriptInfo clone(AppScriptInfo info) {
-        return new AppScriptInfo(info.path, info.params != null ? info.params : new LinkedHashMap<>(), info.paramsList);
+        return new AppScriptInfo(info.path, info.params, info.paramsList);
     }
 
     public String getPath() {
@@ -76,7 +76,7 @@ public class AppScriptInfo implements Serializable {
     }
 
     public void setParams(Map<String, ?> params) {
-        this.params = params == null ? null : new LinkedHashMap<>(params);
+        this.params = params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params);
     }
 
     public List<Map<String, Object>> getParamsList() {

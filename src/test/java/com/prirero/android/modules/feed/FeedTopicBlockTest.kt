@@ -74,6 +74,18 @@ class FeedTopicBlockTest {
         idleUntilTheFunctionStops()
     }
 
+    /** A tap on a topic's action button (left_actions: {label, action} with no params) runs its script. */
+    @Test
+    fun anActionButtonRunsItsScript() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${topic.replace(
+            """"actions":{""", """"actions":{"left_actions":[{"label":"Agenda","action":$script}],""")}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idle { activity.findViewById<ViewGroup>(R.id.llLeftActions)?.childCount == 1 }
+        activity.findViewById<ViewGroup>(R.id.llLeftActions)!!.getChildAt(0).performClick()
+        idleUntilTheFunctionStops()
+    }
+
     /** A comment's button runs its script once at a time; the script stops in AppScriptsExecutor's hidden URL lookup, so it may run again. */
     @Test
     fun loadPreviousRunsOnceAtATimeAndAgainAfterAFailure() {
