@@ -26,7 +26,7 @@ public class AppScriptInfo implements Serializable {
     private String path;
 
     @JsonProperty("params")
-    private Map<String, Object> params;
+    private Map<String, Object> params = new LinkedHashMap<>();
 
     @JsonProperty("params_list")
     private List<Map<String, Object>> paramsList;
@@ -76,7 +76,7 @@ public class AppScriptInfo implements Serializable {
     }
 
     public void setParams(Map<String, ?> params) {
-        this.params = params == null ? null : new LinkedHashMap<>(params);
+        this.params = params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params);
     }
 
     public List<Map<String, Object>> getParamsList() {
