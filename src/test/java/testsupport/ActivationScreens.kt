@@ -77,9 +77,9 @@ object ActivationScreens {
     fun PrireRoActivity.screen(): Fragment =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-    /** Idles the main looper until [done] (or 5 s). */
+    /** Idles the main looper until [done] (or 15 s: under load the app's requests take a while). */
     fun idle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

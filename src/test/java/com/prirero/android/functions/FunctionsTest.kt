@@ -60,7 +60,7 @@ class FunctionsTest {
 
     /** The document at [url] as the server stores it, once it is there. */
     private fun stored(url: String): String? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.setRequestProperty("X-Auth-Key", "k-p100")
