@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import core.EventRepository
 import kotlin.concurrent.thread
 import kotlinx.coroutines.cancelChildren
@@ -70,8 +71,8 @@ class TestApp : App() {
 
     /**
      * AppDependencies outlives a test (one class loader for the run): empty the database that its
-     * repository holds and forget the event that a test opened; so do the broadcast manager and Compose's
-     * main dispatcher.
+     * repository holds and forget the event that a test opened, and the change number that the content
+     * updates reached on that test's server; so do the broadcast manager and Compose's main dispatcher.
      */
     private fun forgetLastTest() {
         forgetReceivers()
@@ -79,6 +80,11 @@ class TestApp : App() {
         val repository = runCatching { AppDependencies.spanEventMapper }.getOrNull() ?: return
         thread { repository.db.clearAllTables() }.join()
         EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(repository, null)
+        val updates = AppDependencies::class.java.getDeclaredField("contentUpdateManager\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (updates.isInitialized()) ContentUpdateManagerImpl::class.java.run {
+            getDeclaredField("eid").apply { isAccessible = true }.set(updates.value, null)
+            getDeclaredField("since").apply { isAccessible = true }.setLong(updates.value, -1L)
+        }
     }
 
     /**
