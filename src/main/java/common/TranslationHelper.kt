@@ -63,9 +63,6 @@ class TranslationHelper private constructor() {
         @JvmStatic
         fun getInstance(): TranslationHelper = instance
 
-        @JvmStatic
-        fun forCurrentConfig(): TranslationHelper = instance
-
         /** The text for the key, or null when there is none. */
         @JvmStatic
         fun lookup(key: String): String? = instance.find(key)
