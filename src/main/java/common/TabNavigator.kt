@@ -19,7 +19,7 @@ class TabNavigator {
         requests.tryEmit(TabSelection.ByTitle(title))
     }
 
-    /** With [toFirst] the first tab opens; otherwise the selection is only dropped. */
+    /** With [toFirst] the first tab opens; otherwise nothing happens. */
     fun resetSelection(toFirst: Boolean) {
         if (toFirst) requests.tryEmit(TabSelection.First)
     }

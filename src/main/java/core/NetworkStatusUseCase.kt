@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** Whether the device is online, as the offline screens show it. */
 enum class NetworkStatus { Online, Offline }
 
-/** The device's network status as a flow, starting from the connection state the app last stored. */
+/** The device's network status as a flow: the connection state the app had stored when it was made (later changes are not followed). */
 class NetworkStatusUseCase {
     private val status = MutableStateFlow(if (NetworkInfo.isConnected()) NetworkStatus.Online else NetworkStatus.Offline)
 
