@@ -21,10 +21,6 @@ public enum ScaleMode {
         this.scaleType = scaleType;
     }
 
-    public ImageView.ScaleType getScaleType() {
-        return scaleType;
-    }
-
     public static ScaleMode fromString(String mode) {
         for (ScaleMode m : values()) {
             if (m.mode.equalsIgnoreCase(mode)) {
