@@ -49,14 +49,6 @@ public class CoreFragment extends Fragment implements ViewNamed {
         super(contentLayoutId);
     }
 
-    public boolean getHasToolbar() {
-        return hasToolbar;
-    }
-
-    public void setHasToolbar(boolean hasToolbar) {
-        this.hasToolbar = hasToolbar;
-    }
-
     /** The activity's fragment manager, or null while this fragment is not attached. */
     public final FragmentManager getActivityFragmentManager() {
         FragmentActivity activity = getActivity();

@@ -83,10 +83,6 @@ public final class ThemeHelper {
         return getTheme();
     }
 
-    public ThemeSet getThemeSet() {
-        return getTheme();
-    }
-
     public ThemeSet currentTheme() {
         return getTheme();
     }

@@ -53,10 +53,6 @@ public class AppScriptInfo implements Serializable {
         }
     }
 
-    public static AppScriptInfo fromPathAndParams(String path, Map<String, ?> params) {
-        return new AppScriptInfo(path, params);
-    }
-
     /** A copy whose params map can be changed without touching the original. */
     public static AppScriptInfo clone(AppScriptInfo info) {
         return new AppScriptInfo(info.path, info.params, info.paramsList);

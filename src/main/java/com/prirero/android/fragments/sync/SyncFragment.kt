@@ -24,9 +24,6 @@ class SyncFragment : CoreFragment(R.layout.fragment_sync) {
     val params: SyncParams
         get() = requireArguments().getSerializable(ARG_PARAMS) as? SyncParams ?: SyncParams()
 
-    val invitationToken: String?
-        get() = requireArguments().getString(ARG_INVITATION_TOKEN)
-
     /** The participant field and its value that the event login activates with (its ActivationPlus), when given. */
     val paxField: String?
         get() = requireArguments().getString(ARG_PAX_FIELD)

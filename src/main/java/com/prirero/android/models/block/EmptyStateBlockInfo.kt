@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockEmptyStateBinding
 
 /** An empty-state block (block_empty_state): an image over a text. */
@@ -42,7 +41,5 @@ class EmptyStateBlockCreator : NewBlockCreator<EmptyStateContent, EmptyStateBloc
 
     class EmptyStateViewHolder(blockView: ViewGroup) : BlockViewHolder(blockView) {
         val binding: BlockEmptyStateBinding = BlockEmptyStateBinding.bind(blockView)
-
-        override fun getBlockTitleId(): Int = R.id.emptyStateText
     }
 }

@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockListBinding
 import com.prirero.android.databinding.BlockListRowBinding
 
@@ -46,8 +45,6 @@ class ListBlockCreator : NewBlockCreator<ListContent, ListBlockCreator.ListViewH
 
     class ListViewHolder(blockView: ViewGroup) : BlockViewHolder(blockView) {
         val binding: BlockListBinding = BlockListBinding.bind(blockView)
-
-        override fun getBlockTitleId(): Int = R.id.block_title
     }
 }
 
@@ -86,7 +83,5 @@ class ListRowBlockCreator : NewBlockCreator<ListRowContent, ListRowBlockCreator.
 
     class ListRowViewHolder(blockView: ViewGroup) : BlockViewHolder(blockView) {
         val binding: BlockListRowBinding = BlockListRowBinding.bind(blockView)
-
-        override fun getBlockTitleId(): Int = R.id.block_title
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockTextBinding
 
 /** A text block (block_text): title, subtitle and body. */
@@ -40,8 +39,6 @@ class TextBlockCreator : NewBlockCreator<TextContent, TextBlockCreator.TextViewH
 
     class TextViewHolder(blockView: ViewGroup) : BlockViewHolder(blockView) {
         val binding: BlockTextBinding = BlockTextBinding.bind(blockView)
-
-        override fun getBlockTitleId(): Int = R.id.block_title
     }
 }
 

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockListHeaderBinding
 import com.prirero.android.models.block.BlockContent
 import com.prirero.android.models.block.BlockCreator
@@ -40,7 +39,5 @@ class ListHeaderBlockCreator : NewBlockCreator<ListHeaderContent, ListHeaderBloc
 
     class ListHeaderViewHolder(blockView: ViewGroup) : BlockViewHolder(blockView) {
         val binding: BlockListHeaderBinding = BlockListHeaderBinding.bind(blockView)
-
-        override fun getBlockTitleId(): Int = R.id.listHeaderTitle
     }
 }

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockToggleBinding
 import com.prirero.android.models.block.BlockContent
 import com.prirero.android.models.block.BlockCreator
@@ -45,7 +44,5 @@ class ToggleBlockCreator : NewBlockCreator<ToggleContent, ToggleBlockCreator.Tog
         val binding: BlockToggleBinding = BlockToggleBinding.bind(blockView)
 
         override fun getInputValue(): Any = binding.toggleSwitch.isChecked
-
-        override fun getBlockTitleId(): Int = R.id.toggleTitle
     }
 }

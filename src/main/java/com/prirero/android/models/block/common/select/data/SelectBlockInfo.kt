@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
-import com.honda.hondaevents.R
 import com.prirero.android.databinding.BlockSelectBinding
 import com.prirero.android.models.block.BlockContent
 import com.prirero.android.models.block.BlockCreator
@@ -52,7 +51,5 @@ class SelectBlockCreator : NewBlockCreator<SelectContent, SelectBlockCreator.Sel
         var value: String? = null
 
         override fun getInputValue(): Any? = value
-
-        override fun getBlockTitleId(): Int = R.id.selectBlockText
     }
 }
