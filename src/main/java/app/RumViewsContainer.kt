@@ -1,4 +1,0 @@
-package app
-
-/** Created once by AppDependencies; its callers use no member yet. */
-class RumViewsContainer
