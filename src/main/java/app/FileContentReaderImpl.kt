@@ -1,11 +1,7 @@
 package app
 
-/** Nothing is bundled to preload: load() only records that it ran. */
+/** Nothing is bundled to preload: load() does nothing. */
 class FileContentReaderImpl : FileContentReader {
-    var loaded = false
-        private set
-
     override fun load() {
-        loaded = true
     }
 }
