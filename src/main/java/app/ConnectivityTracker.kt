@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import o.DatadogGlideModule
 import o.NoOpSpanEventMapper
 
-/** Tracks connectivity with the system's connectivity manager, the event client and the ping service. */
+/** Hands EventActivationUseCase the connectivity manager, event client and ping service; nothing reads them yet (it tracks nothing). */
 class ConnectivityTracker(
         val connectivityManager: ConnectivityManager,
         val mapper: NoOpSpanEventMapper,
