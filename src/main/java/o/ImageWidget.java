@@ -48,10 +48,6 @@ public class ImageWidget extends AppCompatImageView {
         invalidate();
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
-    }
-
     public void setBorderWidth(float width) {
         borderWidth = width;
         invalidate();
@@ -82,21 +78,9 @@ public class ImageWidget extends AppCompatImageView {
         invalidate();
     }
 
-    public Shader.TileMode getTileModeX() {
-        return tileModeX;
-    }
-
-    public Shader.TileMode getTileModeY() {
-        return tileModeY;
-    }
-
     public void setOval(boolean oval) {
         this.oval = oval;
         invalidate();
-    }
-
-    public boolean isOval() {
-        return oval;
     }
 
     private boolean isShaped() {
