@@ -16,8 +16,6 @@ class CrashReporter private constructor() {
         fun set(key: String, value: String?) {
             keys[key] = value ?: ""
         }
-
-        fun getKeys(): Map<String, String> = keys.toMap()
     }
 
     class NonFatalRecorder {
