@@ -54,10 +54,9 @@ class ContentUpdatesTest {
         // The app comes to the front (the process lifecycle calls ComponentManager.onStart): DatadogPlugin's refresh,
         // after load_delay (3 s), reloads the event and checks for changes at once, taking only the last change number.
         ActivationScreens.start()
-        advance { AppDependencies.datadogPlugin.lastUpdateTime() != null }
         // that first check has its answer (the change number it starts from) before the document changes
         val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
-        advance(Duration.ZERO) { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
+        advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
         val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/inbox").openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
