@@ -24,28 +24,33 @@ import testsupport.ActivationScreens.idle
 @RunWith(RobolectricTestRunner::class)
 class ListNavFragmentTest {
 
-    /**
-     * A list nav (`to_fragment_list_nav`) shows its data source's rows (with an event open their render values stop
-     * at RenderValues.kt:225); swiping a row runs the row's action, whose failure (no event to run it for) shows the
-     * network error.
-     */
-    @Test
-    fun aSwipedRowRunsItsSwipeAction() {
+    /** Opens a list nav (`to_fragment_list_nav`) of one row, Ada, with [swipeActions], laid out on a phone's screen. */
+    private fun openList(swipeActions: String): ListNavFragment {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":[
-            {"direction":"left","action":{"path":"actions/open-agenda","params":{"source":"people"}}}]}]}}""", NavDoc::class.java)
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":$swipeActions}]}}""",
+            NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
         idle { (list()?.adapter?.itemCount ?: 0) != 0 }
         list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        assertEquals(1, list()!!.adapter!!.itemCount)
-
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as ListNavFragment
-        SwipeCallback(fragment).onSwiped(list()!!.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
-        val shown = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        return host.childFragmentManager.primaryNavigationFragment as ListNavFragment
+    }
+
+    /**
+     * A list nav shows its data source's rows (with an event open their render values stop at RenderValues.kt:225);
+     * swiping a row runs the row's action, whose failure (no event to run it for) shows the network error.
+     */
+    @Test
+    fun aSwipedRowRunsItsSwipeAction() {
+        val fragment = openList("""[{"direction":"left","action":{"path":"actions/open-agenda","params":{"source":"people"}}}]""")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        assertEquals(1, list.adapter!!.itemCount)
+
+        SwipeCallback(fragment).onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        val shown = { fragment.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         idle { shown() != null }
 
         assertEquals(TranslationHelper.getInstance().read("general.network_error"), shown())
@@ -55,22 +60,13 @@ class ListNavFragmentTest {
     /** A row's right-swipe action draws its own background under the row as it moves right. */
     @Test
     fun aRightSwipeShowsItsActionsBackground() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val activity = ActivationScreens.start(settle = false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":[
-            {"direction":"right","background_color":"#00ff00","action":{"path":"actions/open-agenda"}}]}]}}""", NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val swipe = SwipeCallback(host.childFragmentManager.primaryNavigationFragment as ListNavFragment)
-        val row = list()!!.findViewHolderForAdapterPosition(0)!!
-
-        assertEquals(ItemTouchHelper.RIGHT, swipe.getSwipeDirs(list()!!, row))
+        val fragment = openList("""[{"direction":"right","background_color":"#00ff00","action":{"path":"actions/open-agenda"}}]""")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val swipe = SwipeCallback(fragment)
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        assertEquals(ItemTouchHelper.RIGHT, swipe.getSwipeDirs(list, row))
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        swipe.onChildDraw(Canvas(bitmap), list()!!, row, 200f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        swipe.onChildDraw(Canvas(bitmap), list, row, 200f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
         assertEquals(Color.GREEN, bitmap.getPixel(100, row.itemView.top + 1))
         ThemeHelper.getInstance().eventTheme = null
     }
