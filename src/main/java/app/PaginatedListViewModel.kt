@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
@@ -49,16 +50,20 @@ class PaginatedListViewModel(
 
     val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** The filters the list last loaded with: filters chosen on the filter screen reload it when its view comes back. */
+    private var loadedFilters: FilterSelection? = null
+
     /** Each tells the list to load again from its first page. */
     val navigationEvents: Flow<Unit> = merge(
         reloadRequests,
         query.drop(1).map { },
-        filters.drop(1).map { },
+        filters.filter { loadedFilters != null && it != loadedFilters }.map { },
     )
 
     val listUpdates: Flow<PaginatedListViewState> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) {
             refreshState.value = false
+            loadedFilters = filters.value
             DocumentPagingSource(navDoc, repository, dataPath, query.value, filters.value.filters)
         }.flow
             .cachedIn(viewModelScope)
