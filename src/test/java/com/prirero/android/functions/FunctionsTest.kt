@@ -342,4 +342,13 @@ class FunctionsTest {
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertEquals(mapOf("filter" to "upcoming"), activity.navigator!!.currentBackStackEntry!!.arguments!!.getSerializable("params"))
     }
+
+    /** shownav reads its nav id under a blank key (ShowNavFunction.kt:13) and only goes back: above home, to the screen below home. */
+    @Test
+    fun shownavGoesBackPastTheHomeScreen() {
+        val activity = ActivationScreens.openHome()
+        run("""prirero://openeventslist?{}""")
+        run("""prirero://shownav?{}""")
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+    }
 }
