@@ -93,10 +93,9 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
         navView = ConversationNavView(this, navDoc, rootView)
         navView.renameListener = object : ConversationNavView.RenameListener {
             override fun onRenameVisibility(forceShow: Boolean) {
-                // setNavMenu must have run before this fires, because saveDetailsMenuItem is
-                // lateinit. Visible when forced, otherwise only while the name input holds
-                // non-whitespace text.
-                saveDetailsMenuItem.isVisible = forceShow || navView.getViews().rename.editText.text.toString().isNotBlank()
+                // The participants may bind before setNavMenu builds the Save item (then there is none yet).
+                // Visible when forced, otherwise only while the name input holds non-whitespace text.
+                if (::saveDetailsMenuItem.isInitialized) saveDetailsMenuItem.isVisible = forceShow || navView.getViews().rename.editText.text.toString().isNotBlank()
             }
         }
         // Runs in the view lifecycle scope, so the reload is cancelled when the view is destroyed.

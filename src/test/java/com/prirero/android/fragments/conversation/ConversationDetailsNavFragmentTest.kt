@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
+import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import java.time.Duration
 
@@ -97,5 +98,21 @@ class ConversationDetailsNavFragmentTest {
         idle { stop != null }
         Thread.currentThread().uncaughtExceptionHandler = handler
         assertTrue(stop!!.stackTrace.any { it.methodName == "scriptUrl" })
+    }
+
+    /** Opened through the app's graph, the details list their participants before the toolbar's Save item is built; Save stays hidden. */
+    @Test
+    fun listsTheParticipantsOpenedThroughTheApp() {
+        val activity = ActivationScreens.start(settle = false)
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","chat_name":"Expo team","ds_context":{"conversation_id":"c1"},
+            "details":{"id":"chat_details","ds":{"type":"enum","source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
+            "p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as ConversationDetailsNavFragment
+        assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
+        val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        assertEquals(listOf("Save" to false), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
     }
 }
