@@ -160,6 +160,8 @@ internal class AccountSignUpPresenter private constructor(
     }
   }
 
+  override fun onPasswordScored(score: Int?) = onTextFieldChanged(score)
+
   override fun onTextFieldChanged(value: Int?) {
     displayPasswordStrength(value)
     validateInputs()

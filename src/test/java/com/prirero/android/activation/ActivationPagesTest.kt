@@ -124,6 +124,19 @@ class ActivationPagesTest {
     }
 
     @Test
+    fun signUpShowsTheServersPasswordStrength() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        // The presenter lets typing settle for 500 ms before it asks the server for the score.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val description = view<TextView>(R.id.passwordDescriptionTextView)
+        val veryStrong = activity.getColor(R.color.password_check_very_strong)
+        idle { description.currentTextColor == veryStrong }
+        assertEquals(veryStrong, description.currentTextColor)
+    }
+
+    @Test
     fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
         activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
         idle()
