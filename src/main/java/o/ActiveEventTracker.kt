@@ -33,6 +33,8 @@ class ActiveEventTracker(db: PrireRoDB, scope: CoroutineScope) {
     fun isEventActive(eid: String, pid: String): Boolean = activeEidPid == "$eid-$pid"
 
     fun addEventActiveListener(event: PrireRoEvent, listener: Listener) {
+        // As GlobalAttributes.addListener: an event already active tells its listener at once.
+        if (activeEidPid != null && activeEidPid == event.appEIDPID) return listener.onEventActive(event)
         synchronized(listeners) { listeners.add(event.appEIDPID to listener) }
     }
 

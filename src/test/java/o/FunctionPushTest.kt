@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.os.Looper
 import app.AppDependencies
 import com.google.firebase.messaging.RemoteMessage
@@ -72,5 +73,18 @@ class FunctionPushTest {
         idleUntil { shadowOf(manager).allNotifications.isEmpty() }
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
         assertNull(pending.getString("expo2024-p100", null))
+
+        // A script pushed for the open event is saved, then run and dropped at once (the tracker's collector ends
+        // with this test, TestApp.onTerminate: hence here). The encrypted store writes through this file.
+        var writes = 0
+        val counter = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> writes++ }
+        val file = context.getSharedPreferences("legal_encrypted_shared_prefs", Context.MODE_PRIVATE)
+        file.registerOnSharedPreferenceChangeListener(counter)
+        push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
+            "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
+        idleUntil { writes >= 2 }
+        file.unregisterOnSharedPreferenceChangeListener(counter)
+        assertNull(pending.getString("expo2024-p100", null))
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 }
