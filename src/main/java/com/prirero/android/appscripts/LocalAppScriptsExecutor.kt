@@ -22,10 +22,11 @@ class LocalAppScriptsExecutor(
 
     /**
      * The script's result ({"response": …} and/or {"events": […]}) when it has a native
-     * counterpart and an event is set; null when it must run on the server or the action fails.
+     * counterpart, an event is set and its manifest enables local navigation (as the source loads,
+     * SourceLoadCoroutine); null when it must run on the server or the action fails.
      */
     fun executeAppScriptFlowLocally(info: AppScriptInfo): Map<String, Any?>? {
-        if (!repository.isEventSet) return null
+        if (!repository.isEventSet || !configurationManager.isLocalNavigationEnabled()) return null
         val action: NavigationAction = NavigationActionType.from(info.path)?.create(info) ?: return null
         val event = repository.event
         return try {

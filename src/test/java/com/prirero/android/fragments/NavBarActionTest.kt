@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import server.EventsServer
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
+import testsupport.localNavigation
 
 @RunWith(RobolectricTestRunner::class)
 class NavBarActionTest {
@@ -49,8 +50,9 @@ class NavBarActionTest {
         activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to doc))
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         idle { menu.size() > 0 }
-        // Local scripts run for the open event (set after the doc: an open event's RenderValues ends in a hidden lookup).
+        // Local scripts run for the open event whose manifest enables local navigation (set after the doc: an open event's RenderValues ends in a hidden lookup).
         runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        localNavigation(true)
         menu.performIdentifierAction(0, 0)
         // The activity runs the script's openNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).
         val stop = runCatching { idle { targets.isNotEmpty() } }.exceptionOrNull()

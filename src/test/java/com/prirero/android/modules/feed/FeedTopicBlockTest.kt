@@ -30,9 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
 import java.time.Duration
 import testsupport.ActivationScreens.idle
+import testsupport.localNavigation
 
 /**
- * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda, whose openNav
+ * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda (local navigation on), whose openNav
  * function the main activity runs into OpenNavFunction's hidden-string block (OpenNavFunction.kt:50).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class FeedTopicBlockTest {
     private fun homeWithTopic(): PrireRoActivity {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
         val activity = ActivationScreens.openHome(event)
+        localNavigation(true)
         AppDependencies.spanEventMapper.event = event
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$topic]}}""", NavDoc::class.java)
@@ -78,6 +80,7 @@ class FeedTopicBlockTest {
     @Test
     fun anActionButtonRunsItsScript() {
         val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        localNavigation(true)
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${topic.replace(
             """"actions":{""", """"actions":{"left_actions":[{"label":"Agenda","action":$script}],""")}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
