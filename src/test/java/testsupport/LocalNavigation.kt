@@ -2,6 +2,9 @@ package testsupport
 
 import app.AppDependencies
 
-/** Sets the open event's manifest "local-navigation" (RumMonitor): scripts with a native counterpart run on the device only with it. */
-fun localNavigation(enabled: Boolean) = AppDependencies.rumAttributes.update(null, mapOf("manifest" to
-    mapOf("local-navigation" to mapOf("enabled" to mapOf("android" to enabled), "version" to "1.0.0"))))
+/** An event config whose manifest sets "local-navigation" (RumMonitor): scripts with a native counterpart run on the device only with it. */
+fun localNavigationConfig(enabled: Boolean): Map<String, Any?> =
+    mapOf("manifest" to mapOf("local-navigation" to mapOf("enabled" to mapOf("android" to enabled), "version" to "1.0.0")))
+
+/** Sets it for an event set without opening it. */
+fun localNavigation(enabled: Boolean) = AppDependencies.rumAttributes.update(null, localNavigationConfig(enabled))

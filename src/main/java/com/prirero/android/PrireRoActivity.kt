@@ -217,6 +217,7 @@ class PrireRoActivity : AppCompatActivity() {
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
         o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
+        AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)

@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
 import java.time.Duration
 import testsupport.ActivationScreens.idle
-import testsupport.localNavigation
+import testsupport.localNavigationConfig
 
 /**
- * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda (local navigation on), whose openNav
+ * A feed topic in the event's home. Its attachment and menu run the local script actions/open-agenda (the event's manifest enables local navigation), whose openNav
  * function the main activity runs into OpenNavFunction's hidden-string block (OpenNavFunction.kt:50).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +46,8 @@ class FeedTopicBlockTest {
          "contextual_menu":{"dismiss_label":"Cancel","actions":[{"label":"Report","action":$script}]}}}}"""
 
     private fun homeWithTopic(): PrireRoActivity {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", config = localNavigationConfig(true))
         val activity = ActivationScreens.openHome(event)
-        localNavigation(true)
         AppDependencies.spanEventMapper.event = event
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$topic]}}""", NavDoc::class.java)
@@ -79,8 +78,8 @@ class FeedTopicBlockTest {
     /** A tap on a topic's action button (left_actions: {label, action} with no params) runs its script. */
     @Test
     fun anActionButtonRunsItsScript() {
-        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
-        localNavigation(true)
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+            config = localNavigationConfig(true)))
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${topic.replace(
             """"actions":{""", """"actions":{"left_actions":[{"label":"Agenda","action":$script}],""")}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
