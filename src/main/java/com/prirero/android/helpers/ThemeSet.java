@@ -1,6 +1,7 @@
 package com.prirero.android.helpers;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.prirero.android.models.navdoc.NavDoc;
 
 /** The theme document's sections: the default directives and per-nav overrides. */
@@ -26,10 +27,10 @@ public final class ThemeSet {
         return screens.isMissingNode() ? null : screens;
     }
 
-    /** The directives of the nav with this id, or the default ones when it has none. */
+    /** The directives of the nav with this id, or the default ones when it has none; always an object (callers add to it). */
     public JsonNode getNav(String navId) {
         JsonNode nav = doc.path("navs").path(navId == null ? "" : navId);
-        return nav.isObject() ? nav : getDefault();
+        return nav.isObject() ? nav : getDefault().isObject() ? getDefault() : JsonNodeFactory.instance.objectNode();
     }
 
     /** The directives of this nav document, or the default ones when it has none. */

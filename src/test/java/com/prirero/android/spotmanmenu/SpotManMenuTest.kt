@@ -89,7 +89,8 @@ class SpotManMenuTest {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target")!! }
         }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         val theme = ThemeHelper.getInstance().themeDoc
-        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree("""{"default":{}}"""))
+        // An event without theme directives: the menu takes its nav's theme all the same (ThemeSet.getNav gives an object).
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree("{}"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SpotManMenuComposeFragment()).commitNow()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
