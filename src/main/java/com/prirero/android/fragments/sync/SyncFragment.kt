@@ -35,10 +35,8 @@ class SyncFragment : CoreFragment(R.layout.fragment_sync) {
         super.onViewCreated(view, savedInstanceState)
         // The splash: background, loading text and progress themed from "instantiation_nav".
         SplashPresenter(this, view)
-        // A recreated screen (rotation) does not install the event a second time.
-        if (savedInstanceState == null) {
-            SyncCoordinator.instance.sync(this, viewLifecycleOwner.lifecycleScope)
-        }
+        // The install lives with this view: a recreated screen (rotation) runs it again, the earlier run having ended with its view.
+        SyncCoordinator.instance.sync(this, viewLifecycleOwner.lifecycleScope)
     }
 
     /** Shows the failure; closing the dialog leaves the sync screen. */

@@ -67,6 +67,21 @@ class SyncFragmentTest {
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
     }
 
+    /** A rotation while the code installs: the first run ends with its screen's view, the recreated screen runs it again to its stop (the hidden activation URL). */
+    @Test
+    fun syncRecreatedWhileRunningStillEndsInItsError() {
+        val controller = ActivationScreens.controller()
+        ActivationScreens.idle()
+        activate("EXPO24")
+        // The sync screen has started the install (its request runs off the main thread): rotate.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_sync, controller.get().navigator?.currentDestination?.id)
+        controller.recreate()
+        val shown = ShadowDialog.getShownDialogs().size
+        idleUntil { ShadowDialog.getShownDialogs().size > shown }
+        assertEquals("general.error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     /** Closing the error of a failed sync leaves for the landing page, with nothing left to go back to. */
     @Test
     fun closingTheSyncErrorShowsTheLandingPageAlone() {
