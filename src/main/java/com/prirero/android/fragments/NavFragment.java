@@ -144,7 +144,10 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         return new SimpleAppReloadReceiver() {
             @Override
             protected void onReloadTriggered() {
-                NavFragment.this.onReloadTriggered();
+                // A reload the receiver held back (ReloadHandler's delay) can fall due after onStop, when the view may be gone.
+                if (appReloadReceiver == this) {
+                    NavFragment.this.onReloadTriggered();
+                }
             }
         };
     }

@@ -4,32 +4,38 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.widget.TextView
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.EventTheme
 import common.TranslationHelper
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ListNavFragmentTest {
 
-    /** Opens a list nav (`to_fragment_list_nav`) of one row, Ada, with [swipeActions], laid out on a phone's screen. */
-    private fun openList(swipeActions: String): ListNavFragment {
+    /** Opens a list nav (`to_fragment_list_nav`) of one row, Ada, with [swipeActions] (and [ds] in its source), laid out on a phone's screen. */
+    private fun openList(swipeActions: String, ds: String = ""): ListNavFragment {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":$swipeActions}]}}""",
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada","swipe_actions":$swipeActions}]$ds}}""",
             NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
@@ -68,6 +74,21 @@ class ListNavFragmentTest {
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         swipe.onChildDraw(Canvas(bitmap), list, row, 200f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
         assertEquals(Color.GREEN, bitmap.getPixel(100, row.itemView.top + 1))
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** Two changes of its rows' documents in a second: the second reload waits, and the list closed meanwhile does not reload (it crashed). */
+    @Test
+    fun aHeldBackReloadOfAClosedListIsDropped() {
+        val fragment = openList("[]", ""","reload_triggers":{"fp_types":["person"]}""")
+        val activity = fragment.requireActivity() as PrireRoActivity
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(2)) // past the receiver's first second: the first change reloads at once
+        listOf("p1", "p2").forEach { AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("person", mapOf("_id" to it, "fp_type" to "person"))) }
+        looper.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
         ThemeHelper.getInstance().eventTheme = null
     }
 }
