@@ -98,8 +98,9 @@ class PrireRoActivity : AppCompatActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navigator = host.navController
+        // Also when recreated: the graph is not kept in the saved state, and setting it brings the saved screens back.
+        host.navController.setGraph(R.xml.nav_graph)
         if (savedInstanceState == null) {
-            host.navController.setGraph(R.xml.nav_graph)
             openActiveEvent()
             handleLaunchIntent(intent)
             cacheLegalDocuments()

@@ -55,6 +55,22 @@ class PrireRoActivityTest {
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
     }
 
+    /** Recreated (a rotation), the activity shows the screen it showed and navigates on from it. */
+    @Test
+    fun recreatedActivityKeepsItsScreenAndNavigatesOn() {
+        val controller = ActivationScreens.controller(unbuilt = true)
+        val teardown = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
+        AppDependencies.localBroadcaster.sendBroadcast(teardown)
+        idle { controller.get().navigator?.currentDestination?.id == R.id.fragment_event_list }
+        val activity = controller.recreate().get()
+        idle()
+        assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
+        AppDependencies.localBroadcaster.sendBroadcast(teardown)
+        idle()
+        assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
+        assertEquals(null, activity.navigator?.previousBackStackEntry)
+    }
+
     @Test
     fun enabledAppLockStopsAtItsHiddenPreferenceKeyAsTheAppComesToTheFront() {
         val cached = LockControllerImpl::class.java.getDeclaredField("properties").apply { isAccessible = true }
