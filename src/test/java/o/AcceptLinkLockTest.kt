@@ -59,6 +59,13 @@ class AcceptLinkLockTest {
     }
 
     @Test
+    fun theEventLockMasksTheTypedCode() {
+        lockedEvent(userData = "{\"lockPassword\":\"1234\"}")
+        val lockView = open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        assertTrue(lockView.findViewById<android.widget.EditText>(R.id.password)!!.transformationMethod is android.text.method.PasswordTransformationMethod)
+    }
+
+    @Test
     fun lastWrongCodeOpensTheEventListMarkedAsOpenedFromTheEventLock() {
         lockedEvent(maxFailedAttempts = 1, userData = "{\"lockPassword\":\"1234\"}")
         val activity = enterCode("0000")
