@@ -1,5 +1,6 @@
 package com.prirero.android.activation
 
+import android.text.method.PasswordTransformationMethod
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -13,6 +14,7 @@ import common.ErrorDialogs
 import common.NetworkInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -95,6 +97,7 @@ class ActivationPagesTest {
         openFromList(2, R.id.fragment_event_login)
         type(R.id.emailTextInput, "ada@example.com")
         type(R.id.passwordTextInputLayout, "gala25")
+        assertTrue(view<TextInputLayout>(R.id.passwordTextInputLayout).editText!!.transformationMethod is PasswordTransformationMethod)
         tap(R.id.button)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
         val sync = activity.screen().requireArguments()
