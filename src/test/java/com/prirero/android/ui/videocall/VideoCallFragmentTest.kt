@@ -68,6 +68,21 @@ class VideoCallFragmentTest {
         assertEquals(true, manager.publisherFlow.value?.publishAudio)
     }
 
+    /** The call's buttons each show art; the microphone's differs once it is on. */
+    @Test
+    fun theCallButtonsShowTheirArtAndTheMicrophonesState() {
+        val (activity, _) = joinCall("call-11")
+        waitFor { activity.findViewById<android.view.View>(R.id.fab_mute) != null }
+        val fab = { id: Int -> activity.findViewById<android.widget.ImageView>(id)!! }
+        listOf(R.id.fab_pax_list, R.id.fab_switch_camera, R.id.fab_mute, R.id.fab_hang_up, R.id.fab_disable_camera)
+            .forEach { assertTrue(fab(it).drawable != null) }
+        val muted = fab(R.id.fab_mute).drawable.current
+        fab(R.id.fab_mute).performClick()
+        waitFor { AppDependencies.videoCallManager.publisherFlow.value?.publishAudio == true }
+        assertTrue(fab(R.id.fab_mute).drawable.current !== muted)
+        activity.closeCall()
+    }
+
     /** The hang-up button asks first; Hang up closes the call's session. */
     @Test
     fun theHangUpButtonsDialogClosesTheCall() {
