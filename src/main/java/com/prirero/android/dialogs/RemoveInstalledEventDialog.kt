@@ -5,14 +5,20 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.eventlist.EventListViewModel
 import androidx.appcompat.app.AlertDialog
 import common.TranslationHelper
 
-class RemoveInstalledEventDialog(
-  private val viewModel: EventListViewModel,
-  private val event: PrireRoEvent
-) : DialogFragment() {
+class RemoveInstalledEventDialog() : DialogFragment() {
+  // The event goes in the arguments: a dialog restored after a rotation is rebuilt without them, and takes the list's view model.
+  private var viewModel: EventListViewModel? = null
+  private val event get() = requireArguments().getSerializable("event") as PrireRoEvent
+
+  constructor(viewModel: EventListViewModel, event: PrireRoEvent) : this() {
+    this.viewModel = viewModel
+    arguments = androidx.core.os.bundleOf("event" to event)
+  }
 
   /**
    * Only the action paired with the general.ok label calls removeEvent. The general.cancel one has
@@ -23,7 +29,7 @@ class RemoveInstalledEventDialog(
     return AlertDialog.Builder(requireActivity())
       .setCancelable(true)
       .setPositiveButton(resource.read("general.ok")) { _, _ ->
-        viewModel.removeEventClicked(event)
+        (viewModel ?: (requireParentFragment() as EventListFragment).viewModel).removeEventClicked(event)
       }
       .setNegativeButton(resource.read("general.cancel"), null)
       .setTitle(resource.read("eventslist.alertdeletion.title"))

@@ -46,7 +46,7 @@ class EventListFragment : Fragment() {
      * fragment, so both share one instance. In every other case it lives and dies with this
      * fragment.
      */
-    private val viewModel: EventListViewModel by viewModels(
+    internal val viewModel: EventListViewModel by viewModels(
         ownerProducer = {
             if (args.toSingleEvent && !args.toAutoStart) requireParentFragment() else this@EventListFragment
         },

@@ -83,6 +83,23 @@ class EventListFragmentTest {
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") })
     }
 
+    /** Recreated (a rotation) while it asks, the removal question shows again and still removes the event. */
+    @Test
+    fun removalQuestionOutlivesARotation() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.persistEvent(PrireRoEvent(eid = "gone", pid = "p5", appEIDPID = "gone-p5", eventDescription = mapOf("title" to "Old Fair"))) }
+        val controller = ActivationScreens.controller()
+        controller.get().navigator!!.navigate(EventListFragment.navDirection())
+        val list = { controller.get().findViewById<ViewGroup>(R.id.events_list) }
+        ActivationScreens.idle { list()?.let { "Old Fair" in texts(it) } == true }
+        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { "Old Fair" in texts(it) }.performLongClick()
+        controller.recreate()
+        ActivationScreens.idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p5") } == null }
+        assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p5") })
+    }
+
     @Test
     fun accountsDialogRemovesAnAccountAfterConfirming() {
         val repository = AppDependencies.spanEventMapper

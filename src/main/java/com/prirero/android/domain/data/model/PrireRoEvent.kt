@@ -46,7 +46,7 @@ data class PrireRoEvent(
     var isActivationStoryboardChecked: Boolean = false,
     var streamID3Enabled: Map<String, Any?>? = emptyMap(),
     var anonymizedPid: String? = "",
-) {
+) : java.io.Serializable {
     /** The headers that authenticate this participant on the event's node. */
     val serverAuthHeaders: Map<String, String>
         get() = mapOf("X-Auth-Key" to (authKey ?: ""))
