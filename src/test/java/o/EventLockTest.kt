@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import shared.EventLockContract
+import com.prirero.android.lock.event.show.ShowLockFragment
+import kotlinx.coroutines.runBlocking
 import shared.EventLockPresenter
 import testsupport.ActivationScreens
 
@@ -86,6 +88,23 @@ class EventLockTest {
         }
         assertTrue(eventList)
         assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("e1p1"))
+    }
+
+    /** The process ended while the lock showed (the new one holds no open event): the app reopens the active event, lock included. */
+    @Test
+    fun lockShownWhenTheProcessEndedShowsAgainInTheNewProcess() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event.copy(appEIDPID = "e1-p1", activeEvent = true)) }
+        val locks = { c: org.robolectric.android.controller.ActivityController<*> ->
+            (c.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ShowLockFragment>() }
+        val first = ActivationScreens.controller()
+        ActivationScreens.idle { locks(first).isNotEmpty() }
+        val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+
+        val second = ActivationScreens.controller(saved = saved)
+        ActivationScreens.idle { locks(second).isNotEmpty() }
+        assertEquals(1, locks(second).size)
+        assertEquals("e1", AppDependencies.spanEventMapper.event.eid)
     }
 
     /** Changing the code in the settings (prirero://openappsettings): the screen looks its event-lock entry up by a hidden key. */

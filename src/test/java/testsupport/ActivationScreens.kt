@@ -52,8 +52,8 @@ object ActivationScreens {
     fun start(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false, settle: Boolean = true): PrireRoActivity =
         controller(link, swap, unbuilt).get().also { if (settle) idle() }
 
-    /** Set up behind the landing page; [swap] stands in for screens by class name (it may give the landing page itself), [unbuilt]: empty screens for those not built. */
-    fun controller(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false): ActivityController<PrireRoActivity> {
+    /** Set up behind the landing page (restored from [saved] if given); [swap] stands in for screens by class name (it may give the landing page itself), [unbuilt]: empty screens for those not built. */
+    fun controller(link: Intent? = null, swap: (String) -> Fragment? = { null }, unbuilt: Boolean = false, saved: Bundle? = null): ActivityController<PrireRoActivity> {
         val controller = Robolectric.buildActivity(PrireRoActivity::class.java, link)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
@@ -62,7 +62,7 @@ object ActivationScreens {
                 if (unbuilt) Fragment() else throw e
             }
         }
-        return controller.setup()
+        return if (saved == null) controller.setup() else controller.setup(saved)
     }
 
     /** Stores [event] and opens it as a notification's tap does, up to its home screen. */

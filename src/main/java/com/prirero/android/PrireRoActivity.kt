@@ -88,7 +88,14 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("event_open", AppDependencies.spanEventMapper.isEventSet)
+    }
+
+    override fun onCreate(saved: Bundle?) {
+        // Restored in a new process, the open event is no longer in memory (its screens and lock need it): start afresh, reopening the active event.
+        val savedInstanceState = saved?.takeUnless { it.getBoolean("event_open") && !AppDependencies.spanEventMapper.isEventSet }
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(teardownReceiver, IntentFilter("SyncActivationUseCase.INTENT_TEARDOWN_EVENT"))
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
