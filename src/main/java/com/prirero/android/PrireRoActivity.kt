@@ -108,7 +108,8 @@ class PrireRoActivity : AppCompatActivity() {
         // Also when recreated: the graph is not kept in the saved state, and setting it brings the saved screens back.
         host.navController.setGraph(R.xml.nav_graph)
         if (savedInstanceState == null) {
-            openActiveEvent()
+            // A tapped notification opens its own event (handleLaunchIntent) in place of the active one.
+            if (intent?.getStringExtra("event_id") == null) openActiveEvent()
             handleLaunchIntent(intent)
             cacheLegalDocuments()
         }

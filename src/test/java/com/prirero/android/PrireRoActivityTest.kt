@@ -44,6 +44,21 @@ class PrireRoActivityTest {
     }
 
     @Test
+    fun tappedNotificationOfAnotherEventOpensOnlyThatEvent() {
+        val dao = AppDependencies.spanEventMapper.db.prireRoDao()
+        runBlocking {
+            dao.insertEvent(PrireRoEvent(eid = "other", pid = "p1", appEIDPID = "other-p1", activeEvent = true))
+            dao.insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        }
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+        val activity = start(tap)
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" }
+        assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        assertEquals(1, activity.navigator!!.currentBackStack.value.count { it.destination.id == R.id.fragment_home })
+    }
+
+    @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()
         val teardown = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")
