@@ -22,6 +22,7 @@ import com.prirero.android.modules.meeting.data.MeetingParticipant
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import app.App
@@ -31,6 +32,7 @@ import o.ImageWidget
 import androidx.core.graphics.drawable.toBitmap
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 /**
  * Builds a meeting block from MeetingContent: title, location, date, time range, status icon and
@@ -95,10 +97,11 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         // Times are epoch seconds. Both must be positive, otherwise null hides the time row.
         val blockContentTimes = blockContent.takeIf { it.startTime > 0L && it.endTime > 0L }
         blockContentTimes?.let {
-            // DateTime built from millis uses the default time zone, so hours are device-local and
-            // shown in 24-hour form.
-            val startTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.startTime))
-            val endTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.endTime))
+            // Hours are device-local (the device's current zone, as the date's; Joda's own default keeps the
+            // zone it first read) and shown in 24-hour form.
+            val zone = DateTimeZone.forTimeZone(TimeZone.getDefault())
+            val startTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.startTime), zone)
+            val endTime = DateTime(TimeUnit.SECONDS.toMillis(blockContent.endTime), zone)
 
             return "${formatTime(startTime.hourOfDay, startTime.minuteOfHour)} - ${formatTime(endTime.hourOfDay, endTime.minuteOfHour)}"
         }

@@ -18,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.joda.time.DateTimeZone
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -66,5 +70,25 @@ class MeetingBlockTest {
         val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
         idle { avatars.childCount == 1 }
         assertEquals("a", (avatars.getChildAt(0) as TextView).text.toString())
+    }
+
+    /**
+     * The device's zone changes while the app runs (the system resets java.util's default zone; Joda keeps the one it
+     * read first): the card's hours follow the device's new zone, as its date does.
+     */
+    @Test
+    fun hoursFollowTheDevicesZoneAfterItChanges() {
+        val device = TimeZone.getDefault()
+        try {
+            val zone = TimeZone.getTimeZone(if (DateTimeZone.getDefault().id == "Asia/Tokyo") "America/New_York" else "Asia/Tokyo")
+            TimeZone.setDefault(zone)
+            val info = ObjectMapperFactory.getMapper().readValue(meeting(""""start_time":1700000000,"end_time":1700003600"""), BlockInfo::class.java)
+            val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+                .setupBlockView() as MeetingBlockCreator).viewHolder
+            val hours = SimpleDateFormat("HH:mm").apply { timeZone = zone }
+            assertEquals("${hours.format(Date(1700000000000L))} - ${hours.format(Date(1700003600000L))}", holder.timeView.text.toString())
+        } finally {
+            TimeZone.setDefault(device)
+        }
     }
 }
