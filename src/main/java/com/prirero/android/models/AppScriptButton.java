@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /** A button of a block or feed toolbar that runs an app script. */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -51,5 +52,19 @@ public class AppScriptButton implements Serializable {
 
     public AppScriptInfo getAction() {
         return action;
+    }
+
+    /** Equal by value, as the feed's replies are compared when an insert arrives (BaseFeedBlockCreator). */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof AppScriptButton)) return false;
+        AppScriptButton that = (AppScriptButton) obj;
+        return selected == that.selected && order == that.order && Objects.equals(label, that.label)
+                && Objects.equals(iconUrl, that.iconUrl) && Objects.equals(action, that.action);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(label, iconUrl, selected, order, action);
     }
 }

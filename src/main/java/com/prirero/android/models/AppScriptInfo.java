@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * An app script to run: its path (such as "chats/participants_search") and the params sent with it.
@@ -77,6 +78,18 @@ public class AppScriptInfo implements Serializable {
 
     public List<Map<String, Object>> getParamsList() {
         return paramsList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null || obj.getClass() != getClass()) return false;
+        AppScriptInfo that = (AppScriptInfo) obj;
+        return Objects.equals(path, that.path) && Objects.equals(params, that.params) && Objects.equals(paramsList, that.paramsList);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(path, params, paramsList);
     }
 
     @Override

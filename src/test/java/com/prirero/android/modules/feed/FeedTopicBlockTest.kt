@@ -121,7 +121,11 @@ class FeedTopicBlockTest {
         val post = { notice: String -> AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", "prirero://postnotification?$notice")); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
 
-        post("""{"name":"blocks:insert","data":{"target":"t1","block":{"block_type":"block_feed_reply","id":"r2","data":{"content":{"message":"Second"},"actions":{}}}}}""")
+        // A reply already shown (one with an action button) is not added again when its insert comes twice.
+        val insert = """{"name":"blocks:insert","data":{"target":"t1","block":{"block_type":"block_feed_reply","id":"r2","data":
+            {"content":{"message":"Second"},"actions":{"left_actions":[{"label":"Like","action":{"path":"feed/like"}}]}}}}}"""
+        post(insert)
+        post(insert)
         idle { replies() == listOf("First", "Second") }
         assertEquals(listOf("First", "Second"), replies())
 
