@@ -6,7 +6,9 @@
  */
 package androidx.camera.lifecycle;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
@@ -26,16 +28,22 @@ public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     private final List<UseCase> bound = new ArrayList<>();
+    private Context context;
 
     private ProcessCameraProvider() {
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        INSTANCE.context = context.getApplicationContext();
         return Futures.immediateFuture(INSTANCE);
     }
 
     /** Binds the use cases until the owner is destroyed. */
     public void bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        // The camera opens only for an app the user allowed to use it; else nothing gets its frames.
+        if (context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         List<UseCase> added = new ArrayList<>();
         for (UseCase useCase : useCases) {
             added.add(useCase);

@@ -1,9 +1,11 @@
 package com.prirero.android.modules.qrscanner
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -39,6 +41,12 @@ class ScannerCameraFragment : Fragment(R.layout.fragment_scanner_camera) {
         binding = FragmentScannerCameraBinding.bind(view)
         analysisExecutor = Executors.newSingleThreadExecutor()
         frameAnalysis.setAnalyzer(analysisExecutor, ScannerCallback(this))
+        cameraPermission.launch(Manifest.permission.CAMERA)
+    }
+
+    /** The camera is bound once the user allows it (at once when already allowed). */
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted || view == null) return@registerForActivityResult
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
             providerFuture.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, frameAnalysis)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ScannerNavFragmentTest {
 
     @Test
-    fun scannerScreenShowsTheScanAndMyQrTabsOverTheCamera() {
+    fun scannerScreenShowsTheScanAndMyQrTabsOverTheCameraOnceAllowed() {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
         common.NetworkInfo.setConnected(true)
         val navDoc = ObjectMapperFactory.getMapper()
@@ -37,6 +37,12 @@ class ScannerNavFragmentTest {
         assertEquals(2, pager.adapter!!.count)
         assertEquals(View.VISIBLE, view.findViewById<View>(com.honda.hondaevents.R.id.tabs)!!.visibility)
         assertEquals(1, fragment.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+        // The camera asks to be allowed; the user allows it.
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        shadowOf(Looper.getMainLooper()).idle()
 
         // A code in the camera's frame starts the scan (it stops at ScannerNavDoc.getActions' integrity check): the scan tab shows its progress.
         val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
