@@ -73,6 +73,18 @@ class FcmDisplayNotificationTest {
         assertEquals(mapOf("poll" to "7"), data)
     }
 
+    /** An in-app push without a name reaches no receiver; the push service does not crash on it. */
+    @Test
+    fun inAppPushWithoutANameReachesNoOne() {
+        val received = mutableListOf<Intent>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { received.add(intent) }
+        }, IntentFilter("poll_open"))
+        push("""{"notification_type":"in_app_notification","eid":"expo2024","pid":"p100","data":{"notification_data":{"poll":"7"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(received.isEmpty())
+    }
+
     @Test
     fun pushForAnUnknownEventPostsNothing() {
         push("""{"notification_type":"display_notification","eid":"other","pid":"p1",
