@@ -12,5 +12,10 @@ abstract class AdjustableSizeBlockInfo<C : BlockContent, D : MultipleActionBlock
     @field:JsonProperty("data")
     private var data: D? = null
 
-    override fun getEmbeddedBlockData(): D = data!!
+    /** Null for a block whose data comes from its data source (BlockCreator.loadLazyBlockData), as BlockInfo's Java callers take it. */
+    override fun getEmbeddedBlockData(): D = unchecked(data)
 }
+
+/** [value] as [T] without a null check (a Java getter's platform value). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T

@@ -88,6 +88,17 @@ class FeedTopicBlockTest {
         idleUntilTheFunctionStops()
     }
 
+    /** A topic whose data comes from its data source ("ds", no "data") shows once that is loaded. */
+    @Test
+    fun aTopicGivenByItsDataSourceShows() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[{"block_type":"block_feed_topic",
+            "id":"t1","ds":{"type":"enum","source":{"content":{"title":"Welcome"},"actions":{}}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idle { activity.findViewById<TextView>(R.id.tvTitle) != null }
+        assertEquals("Welcome", activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+
     /** A comment's button runs its script once at a time; the script stops in AppScriptsExecutor's hidden URL lookup, so it may run again. */
     @Test
     fun loadPreviousRunsOnceAtATimeAndAgainAfterAFailure() {
