@@ -34,11 +34,13 @@ abstract class NotificationHandler<D : NotificationContent.NotificationData>(
         suspend fun findEvent(eid: String, pid: String): PrireRoEvent? =
                 getAll().firstOrNull { it.eid == eid && it.pid == pid }
 
-        /** Makes the stored event [eid]/[pid] the app's open event; false when it is not stored. */
+        /** Makes the stored event [eid]/[pid] the app's open event; false when it is not stored, or another event is open (or active). */
         suspend fun load(eid: String, pid: String): Boolean {
             val event = findEvent(eid, pid) ?: return false
             val events = AppDependencies.spanEventMapper
-            if (!events.isEventSet || events.event.appEIDPID != event.appEIDPID) events.setEvent(event)
+            val open = if (events.isEventSet) events.event else dao.getActiveEvent()
+            if (open != null && open.appEIDPID != event.appEIDPID) return false
+            if (!events.isEventSet) events.setEvent(event)
             return true
         }
 

@@ -60,6 +60,19 @@ class FcmDisplayNotificationTest {
         assertEquals("Anna", (tap.getSerializableExtra("message_info") as MessageInfo).title)
     }
 
+    /** A chat push the app would take in, for another installed event than the open one: the open event stays, the push's notification shows. */
+    @Test
+    fun chatPushForAnotherEventKeepsTheOpenEventAndPostsItsNotification() {
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1")) }
+        testsupport.ActivationScreens.openHome()
+        push("""{"notification_type":"display_notification","eid":"fair","pid":"p1","data":{"notification_id":"m2",
+            "message":{"title":"Bob","body":"Lunch at 12?"},"notification_js_info":{"path":"chats/open-conversation"},
+            "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
+        assertEquals("Lunch at 12?", waitForNotifications().single().extras.getString("android.text"))
+        assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        assertEquals("expo2024", runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getActiveEvent() }!!.eid)
+    }
+
     @Test
     fun inAppPushReachesTheReceiversOfItsName() {
         val received = mutableListOf<Intent>()
