@@ -222,11 +222,13 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
+    /** Makes [event] the active event (its texts and theme applied) and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
         AppDependencies.spanEventMapper.setEvent(event)
         o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
         AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
+        app.EventActivationUseCase.applyEventTranslations(event)
+        event.theme?.let { app.EventActivationUseCase.applyEventTheme(it) }
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)

@@ -58,6 +58,24 @@ class PrireRoActivityTest {
         assertEquals(1, activity.navigator!!.currentBackStack.value.count { it.destination.id == R.id.fragment_home })
     }
 
+    /** One event open, another's notification tapped: that event opens with its own texts (its lock's title), not the first one's. */
+    @Test
+    fun eventOpenedAfterAnotherShowsItsOwnTexts() {
+        val lock = mapOf("event_lock" to mapOf("enabled" to true, "lock_type" to "pin", "title" to "lock.title", "subtitle" to "",
+            "min_length" to 4, "max_failed_attempts" to 3, "expiration_time" to 0, "fingerprint" to false))
+        val fair = PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", eventSettings = lock, i18n = mapOf("lock.title" to "Fair lock"))
+        AppDependencies.spanEventMapper.event = fair
+        o.EventLockManager.writeLockData(o.LockUserData("1234"))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(fair) }
+        ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", i18n = mapOf("lock.title" to "Expo lock")))
+
+        val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "fair").putExtra("person_id", "p1"), settle = false)
+        val title = { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view?.findViewById<android.widget.TextView>(R.id.lock_title)?.text?.toString() }
+        idle { title() != null }
+        assertEquals("Fair lock", title())
+    }
+
     @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()

@@ -54,11 +54,9 @@ class SyncCoordinator {
         }
     }
 
-    /** The installed event is stored (and registered for push), its texts and theme applied, then opened by the activity. */
+    /** The installed event is stored (and registered for push), then opened by the activity (its texts and theme applied). */
     private suspend fun open(fragment: SyncFragment, event: PrireRoEvent) {
         AppDependencies.spanEventMapper.writeEvent(event)
-        EventActivationUseCase.applyEventTranslations(event)
-        event.theme?.takeIf { it.isNotEmpty() }?.let { EventActivationUseCase.applyEventTheme(it) }
         val activity = fragment.activity as? com.prirero.android.PrireRoActivity ?: return
         activity.onEventSynced(event)
     }
