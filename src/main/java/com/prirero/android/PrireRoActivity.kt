@@ -232,7 +232,8 @@ class PrireRoActivity : AppCompatActivity() {
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
-        navigator?.navigate(R.id.to_fragment_home)
+        // The screens of the event open before (its home and those above it) go: none stays under this one's home.
+        navigator?.navigate(R.id.to_fragment_home, null, NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
     }
 
     /** The sync screen installed [event]: it opens. */

@@ -76,6 +76,22 @@ class PrireRoActivityTest {
         assertEquals("Fair lock", title())
     }
 
+    /** A notification of another event tapped while one is open: that event's home replaces the open event's screens; Back goes to the screen below them. */
+    @Test
+    fun eventOpenedOverAnotherLeavesNoneOfItsScreensBehind() {
+        val dao = AppDependencies.spanEventMapper.db.prireRoDao()
+        runBlocking { listOf("fair" to "p1", "expo2024" to "p100").forEach { (e, p) -> dao.insertEvent(PrireRoEvent(eid = e, pid = p, appEIDPID = "$e-$p")) } }
+        val tap = { eid: String, pid: String -> Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", eid).putExtra("person_id", pid) }
+        val controller = ActivationScreens.controller(tap("expo2024", "p100"), unbuilt = true)
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && controller.get().navigator?.currentDestination?.id == R.id.fragment_home }
+        controller.newIntent(tap("fair", "p1"))
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "fair" }
+        idle()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
+    }
+
     @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()
