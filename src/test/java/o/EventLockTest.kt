@@ -107,6 +107,22 @@ class EventLockTest {
         assertEquals("e1", AppDependencies.spanEventMapper.event.eid)
     }
 
+    /** The open event's lock shows and another event's notification is tapped: that event opens, the first one's lock (which checks nothing now) goes. */
+    @Test
+    fun lockOfTheEventLeftGoesWhenAnotherEventOpens() {
+        runBlocking {
+            AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event.copy(appEIDPID = "e1-p1", activeEvent = true))
+            AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "fair", pid = "p2", appEIDPID = "fair-p2"))
+        }
+        val controller = ActivationScreens.controller()
+        val locks = { controller.get().supportFragmentManager.fragments.filterIsInstance<ShowLockFragment>() }
+        ActivationScreens.idle { locks().isNotEmpty() }
+        controller.newIntent(Intent(App.appContext(), com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "fair").putExtra("person_id", "p2"))
+        ActivationScreens.idle { AppDependencies.spanEventMapper.event.eid == "fair" && locks().isEmpty() }
+        assertEquals("fair", AppDependencies.spanEventMapper.event.eid)
+        assertTrue(locks().isEmpty())
+    }
+
     /** Changing the code in the settings (prirero://openappsettings): the screen looks its event-lock entry up by a hidden key. */
     @Test
     fun settingsEventLockEntryStopsAtItsHiddenKey() {

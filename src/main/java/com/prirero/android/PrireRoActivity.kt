@@ -224,6 +224,9 @@ class PrireRoActivity : AppCompatActivity() {
 
     /** Makes [event] the active event (its texts and theme applied) and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
+        // A lock still shown is another event's, open before (its code is no longer read): it goes; this event's own shows below.
+        if (AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID != event.appEIDPID)
+            (supportFragmentManager.findFragmentByTag("event_lock_fragment") as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
         AppDependencies.spanEventMapper.setEvent(event)
         o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
         AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
