@@ -222,15 +222,21 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
-    /** Makes [event] the active event and shows its home, its bottom bar and, when it has one, its event lock. */
+    /** Makes [event] the active event (its texts and theme applied) and shows its home, its bottom bar and, when it has one, its event lock. */
     private suspend fun openEvent(event: PrireRoEvent) {
+        // A lock still shown is another event's, open before (its code is no longer read): it goes; this event's own shows below.
+        if (AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID != event.appEIDPID)
+            (supportFragmentManager.findFragmentByTag("event_lock_fragment") as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
         AppDependencies.spanEventMapper.setEvent(event)
         o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
         AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
+        app.EventActivationUseCase.applyEventTranslations(event)
+        event.theme?.let { app.EventActivationUseCase.applyEventTheme(it) }
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
-        navigator?.navigate(R.id.to_fragment_home)
+        // The screens of the event open before (its home and those above it) go: none stays under this one's home.
+        navigator?.navigate(R.id.to_fragment_home, null, NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
     }
 
     /** The sync screen installed [event]: it opens. */

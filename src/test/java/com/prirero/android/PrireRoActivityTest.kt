@@ -58,6 +58,40 @@ class PrireRoActivityTest {
         assertEquals(1, activity.navigator!!.currentBackStack.value.count { it.destination.id == R.id.fragment_home })
     }
 
+    /** One event open, another's notification tapped: that event opens with its own texts (its lock's title), not the first one's. */
+    @Test
+    fun eventOpenedAfterAnotherShowsItsOwnTexts() {
+        val lock = mapOf("event_lock" to mapOf("enabled" to true, "lock_type" to "pin", "title" to "lock.title", "subtitle" to "",
+            "min_length" to 4, "max_failed_attempts" to 3, "expiration_time" to 0, "fingerprint" to false))
+        val fair = PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", eventSettings = lock, i18n = mapOf("lock.title" to "Fair lock"))
+        AppDependencies.spanEventMapper.event = fair
+        o.EventLockManager.writeLockData(o.LockUserData("1234"))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(fair) }
+        ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", i18n = mapOf("lock.title" to "Expo lock")))
+
+        val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "fair").putExtra("person_id", "p1"), settle = false)
+        val title = { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view?.findViewById<android.widget.TextView>(R.id.lock_title)?.text?.toString() }
+        idle { title() != null }
+        assertEquals("Fair lock", title())
+    }
+
+    /** A notification of another event tapped while one is open: that event's home replaces the open event's screens; Back goes to the screen below them. */
+    @Test
+    fun eventOpenedOverAnotherLeavesNoneOfItsScreensBehind() {
+        val dao = AppDependencies.spanEventMapper.db.prireRoDao()
+        runBlocking { listOf("fair" to "p1", "expo2024" to "p100").forEach { (e, p) -> dao.insertEvent(PrireRoEvent(eid = e, pid = p, appEIDPID = "$e-$p")) } }
+        val tap = { eid: String, pid: String -> Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", eid).putExtra("person_id", pid) }
+        val controller = ActivationScreens.controller(tap("expo2024", "p100"), unbuilt = true)
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && controller.get().navigator?.currentDestination?.id == R.id.fragment_home }
+        controller.newIntent(tap("fair", "p1"))
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "fair" }
+        idle()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
+    }
+
     @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()
