@@ -231,7 +231,7 @@ class PrireRoActivity : AppCompatActivity() {
         o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
         AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
         app.EventActivationUseCase.applyEventTranslations(event)
-        event.theme?.let { app.EventActivationUseCase.applyEventTheme(it) }
+        event.theme?.takeIf { it.isNotEmpty() }?.let { app.EventActivationUseCase.applyEventTheme(it) }
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
