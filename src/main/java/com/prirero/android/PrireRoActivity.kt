@@ -230,7 +230,8 @@ class PrireRoActivity : AppCompatActivity() {
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
-        navigator?.navigate(R.id.to_fragment_home)
+        // The event's home (no up arrow) replaces an earlier one and the screens above it, as back would else return to them.
+        navigator?.navigate(R.id.to_fragment_home, bundleOf("is_home" to true), NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
     }
 
     /** The sync screen installed [event]: it opens. */
@@ -260,6 +261,12 @@ class PrireRoActivity : AppCompatActivity() {
             openEvent(event)
             asi?.let { AppDependencies.appScriptsExecutor.executeAppScript(it) }
         }
+    }
+
+    /** The toolbar's up arrow (CoreFragment.getHasNavIcon) goes back as the system back does, through the screens' own back handling. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
     }
 
     /** The app lock was opened: the toolbar the lock screen covered shows again. */

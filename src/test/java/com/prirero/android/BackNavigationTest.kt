@@ -1,0 +1,64 @@
+package com.prirero.android
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageButton
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import app.AppDependencies
+import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+import testsupport.ShadowActivationPageFragment
+
+/** The toolbar's up arrow and the system back on the open event's screens. */
+@RunWith(RobolectricTestRunner::class)
+class BackNavigationTest {
+
+    private fun PrireRoActivity.upShown() = (supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP) != 0
+
+    /** The event's home is the event's root: no up arrow. */
+    @Test
+    fun theHomeHasNoUpArrow() {
+        val activity = ActivationScreens.openHome()
+        idle()
+        assertEquals(false, activity.upShown())
+    }
+
+    /** A password-reset link's page (over the landing page) shows the up arrow, which goes back to the landing page. */
+    @Test
+    @Config(shadows = [ShadowActivationPageFragment::class])
+    fun upArrowGoesBackToTheScreenBelow() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://password-reset?resetPasswordToken=t"))
+        val activity = ActivationScreens.start(link)
+        assertEquals(true, activity.upShown())
+        activity.findViewById<Toolbar>(R.id.main_toolbar)!!.children.filterIsInstance<ImageButton>().first().performClick()
+        idle()
+        assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
+    }
+
+    /** A notification of another event, tapped while one is open: back from its home does not return to the earlier home. */
+    @Test
+    fun anotherEventsNotificationReplacesTheOpenHome() {
+        val tap = { eid: String -> Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", eid).putExtra("person_id", "p1") }
+        runBlocking { listOf("a", "b").forEach { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = it, pid = "p1", appEIDPID = "$it-p1")) } }
+        val controller = ActivationScreens.controller(tap("a"))
+        val navigator = controller.get().navigator!!
+        idle { navigator.currentDestination?.id == R.id.fragment_home }
+        val homeOfA = navigator.currentBackStackEntry
+        controller.newIntent(tap("b"))
+        idle { navigator.currentBackStackEntry != homeOfA }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.fragment_landing, navigator.currentDestination?.id)
+    }
+}
