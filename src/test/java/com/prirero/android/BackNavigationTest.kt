@@ -61,4 +61,17 @@ class BackNavigationTest {
         idle()
         assertEquals(R.id.fragment_landing, navigator.currentDestination?.id)
     }
+
+    /** An app-lock reset link's set-code screen covers the open event's home: back leaves the home under it. */
+    @Test
+    fun backOnTheSetAppLockScreenLeavesTheScreenItCovers() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "a", pid = "p1", appEIDPID = "a-p1", activeEvent = true)) }
+        AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", "123456;").apply()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=123456"))
+        val activity = ActivationScreens.start(link, settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
+    }
 }
