@@ -235,8 +235,8 @@ class PrireRoActivity : AppCompatActivity() {
         NotificationScheduler.instance.scheduleNotifications()
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
-        // The screens of the event open before (its home and those above it) go: none stays under this one's home.
-        navigator?.navigate(R.id.to_fragment_home, null, NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
+        // The event's home (no up arrow) replaces the home of an event open before and the screens above it: none stays under it.
+        navigator?.navigate(R.id.to_fragment_home, bundleOf("is_home" to true), NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
     }
 
     /** The sync screen installed [event]: it opens. */
@@ -266,6 +266,12 @@ class PrireRoActivity : AppCompatActivity() {
             openEvent(event)
             asi?.let { AppDependencies.appScriptsExecutor.executeAppScript(it) }
         }
+    }
+
+    /** The toolbar's up arrow (CoreFragment.getHasNavIcon) goes back as the system back does, through the screens' own back handling. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
     }
 
     /** The app lock was opened: the toolbar the lock screen covered shows again. */
