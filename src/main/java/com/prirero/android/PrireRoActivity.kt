@@ -108,9 +108,10 @@ class PrireRoActivity : AppCompatActivity() {
         // Also when recreated: the graph is not kept in the saved state, and setting it brings the saved screens back.
         host.navController.setGraph(R.xml.nav_graph)
         if (savedInstanceState == null) {
-            // A tapped notification opens its own event (handleLaunchIntent) in place of the active one.
-            if (intent?.getStringExtra("event_id") == null) openActiveEvent()
-            handleLaunchIntent(intent)
+            // A tapped notification opens its own event (handleLaunchIntent) in place of the active one; restored in a new
+            // process, the launch intent (acted on before) is not acted on again.
+            if (saved != null || intent?.getStringExtra("event_id") == null) openActiveEvent()
+            if (saved == null) handleLaunchIntent(intent)
             cacheLegalDocuments()
         }
     }

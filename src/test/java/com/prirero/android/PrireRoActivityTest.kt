@@ -120,6 +120,28 @@ class PrireRoActivityTest {
         assertEquals(null, activity.navigator?.previousBackStackEntry)
     }
 
+    /** The app started by a notification's tap, restored in a new process (started with that tap again): its URLs' functions do not run twice. */
+    @Test
+    fun notificationThatStartedTheAppIsNotActedOnAgainInANewProcess() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        val run = mutableListOf<String?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: android.content.Context, intent: Intent) { run.add(intent.getStringExtra("target")) }
+        }, android.content.IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
+        val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", "expo2024")
+            .putExtra("person_id", "p100").putStringArrayListExtra("notification_urls", arrayListOf("prirero://nothing"))
+        val first = ActivationScreens.controller(tap, unbuilt = true)
+        idle { run.isNotEmpty() }
+        val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+
+        val second = ActivationScreens.controller(tap, unbuilt = true, saved = saved)
+        idle { AppDependencies.spanEventMapper.isEventSet && second.get().navigator?.currentDestination?.id == R.id.fragment_home }
+        idle()
+        assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        assertEquals(listOf("prirero://nothing"), run)
+    }
+
     @Test
     fun enabledAppLockStopsAtItsHiddenPreferenceKeyAsTheAppComesToTheFront() {
         val cached = LockControllerImpl::class.java.getDeclaredField("properties").apply { isAccessible = true }
