@@ -179,6 +179,9 @@ class PrireRoActivity : AppCompatActivity() {
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.RESET_APP_LOCK) {
             AppLockManager.getInstance().resetPassword(ResetAppLockIntent(intent), supportFragmentManager)
         }
+        // At a start the active event opens first (openActiveEvent): the link's screen shows over its home, not under it.
+        lifecycleScope.launch {
+        activeEventOpening?.join()
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
             startSync(ActivationIntent(intent).activationCode, SyncParams())
         }
@@ -187,6 +190,7 @@ class PrireRoActivity : AppCompatActivity() {
         }
         if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY) {
             navigator?.navigate(R.id.to_fragment_change_password, bundleOf("reset_password_token" to AccountLoginPasswordRecoveryIntent(intent).passwordResetToken))
+        }
         }
     }
 
@@ -198,10 +202,11 @@ class PrireRoActivity : AppCompatActivity() {
         }
     }
 
+    private var activeEventOpening: kotlinx.coroutines.Job? = null
     /** The installed event that was active when the app last ran opens at start; else the landing page stays. */
     private fun openActiveEvent() {
         val repository = AppDependencies.spanEventMapper
-        lifecycleScope.launch {
+        activeEventOpening = lifecycleScope.launch {
             val event = repository.db.prireRoDao().getActiveEvent() ?: return@launch
             openEvent(event)
         }
