@@ -182,16 +182,16 @@ class PrireRoActivity : AppCompatActivity() {
         }
         // At a start the active event opens first (openActiveEvent): the link's screen shows over its home, not under it.
         lifecycleScope.launch {
-        activeEventOpening?.join()
-        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
-            startSync(ActivationIntent(intent).activationCode, SyncParams())
-        }
-        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION) {
-            InvitationIntent(intent).let { acceptInvitation(it.invitationToken, it.email) }
-        }
-        if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY) {
-            navigator?.navigate(R.id.to_fragment_change_password, bundleOf("reset_password_token" to AccountLoginPasswordRecoveryIntent(intent).passwordResetToken))
-        }
+            activeEventOpening?.join()
+            if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.ACTIVATION) {
+                startSync(ActivationIntent(intent).activationCode, SyncParams())
+            }
+            if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.INVITATION) {
+                InvitationIntent(intent).let { acceptInvitation(it.invitationToken, it.email) }
+            }
+            if (link.prireRoScheme && link.type == PrireRoIntent.PrireRoIntentType.PASSWORD_RECOVERY) {
+                navigator?.navigate(R.id.to_fragment_change_password, bundleOf("reset_password_token" to AccountLoginPasswordRecoveryIntent(intent).passwordResetToken))
+            }
         }
     }
 
@@ -204,6 +204,7 @@ class PrireRoActivity : AppCompatActivity() {
     }
 
     private var activeEventOpening: kotlinx.coroutines.Job? = null
+
     /** The installed event that was active when the app last ran opens at start; else the landing page stays. */
     private fun openActiveEvent() {
         val repository = AppDependencies.spanEventMapper
