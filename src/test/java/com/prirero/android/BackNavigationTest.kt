@@ -52,7 +52,7 @@ class BackNavigationTest {
         AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", "123456;").apply()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=123456"))
         val activity = ActivationScreens.start(link, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home && activity.supportFragmentManager.findFragmentByTag("app_lock_fragment") != null }
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
