@@ -374,9 +374,11 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
         var parsedListOfPdf = ArrayList<CachedLegalPdfLink>()
         val responseBody = response.body
         if (responseBody != null) {
+            // Read before the try: a body cut off (IOException) goes to OkHttp, which logs it; nothing is cleared or tagged
+            val bytes = responseBody.bytes()
             try {
                 val objectMapper = ObjectMapperFactory.write()
-                val cachedLegalDocumentsContainer: CachedLegalDocumentsContainer = objectMapper.readValue<CachedLegalDocumentsContainer>(responseBody.bytes(), CachedLegalDocumentsContainer::class.java)
+                val cachedLegalDocumentsContainer: CachedLegalDocumentsContainer = objectMapper.readValue<CachedLegalDocumentsContainer>(bytes, CachedLegalDocumentsContainer::class.java)
                 parsedListOfLinks = parseCachedLegalDocumentLinks(cachedLegalDocumentsContainer.listOfLinks)
                 parsedListOfPdf = parseCachedLegalPdfLinks(cachedLegalDocumentsContainer.listOfPdf)
             } catch (exception: Exception) {
