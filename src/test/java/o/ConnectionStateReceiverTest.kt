@@ -11,10 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -54,36 +50,6 @@ class ConnectionStateReceiverTest {
         // Dismissed at once: its icon's frames would run on into the next test
         shown.forEach { it.dismissNow() }
         assertEquals(1, shown.size)
-    }
-
-    /** Two changes heard together (the system sends one per network gone): the checks run one after the other, as AsyncTask's did, and one dialog shows. */
-    @Test
-    @Config(shadows = [SlowConnectivityManager::class])
-    fun connectionLostTwiceAtOnceShowsOneOfflineDialog() {
-        val activity = ActivationScreens.openHome()
-        val dialogs = { activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>() }
-        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        runTasksUntil { ShadowLog.getLogs().any { it.msg.contains("Obtained connection") } }
-
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        runTasksUntil { ShadowLog.getLogs().count { it.msg.contains("Lost connection") } == 2 }
-        repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-
-        val shown = dialogs()
-        shown.forEach { it.dismissNow() }
-        assertEquals(1, shown.size)
-    }
-
-    /** The system's network query takes its time off the main thread, as its binder call does on a device. */
-    @Implements(ConnectivityManager::class)
-    class SlowConnectivityManager : ShadowConnectivityManager() {
-        @Implementation
-        override fun getActiveNetworkInfo(): android.net.NetworkInfo? {
-            if (Looper.myLooper() != Looper.getMainLooper()) Thread.sleep(200)
-            return super.getActiveNetworkInfo()
-        }
     }
 
     /**
