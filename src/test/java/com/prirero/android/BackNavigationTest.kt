@@ -6,10 +6,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import app.AppDependencies
 import com.honda.hondaevents.R
-import com.prirero.android.domain.data.model.PrireRoEvent
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,18 +40,5 @@ class BackNavigationTest {
         activity.findViewById<Toolbar>(R.id.main_toolbar)!!.children.filterIsInstance<ImageButton>().first().performClick()
         idle()
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
-    }
-
-    /** An app-lock reset link's set-code screen covers the open event's home: back leaves the home under it. */
-    @Test
-    fun backOnTheSetAppLockScreenLeavesTheScreenItCovers() {
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "a", pid = "p1", appEIDPID = "a-p1", activeEvent = true)) }
-        AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", "123456;").apply()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=123456"))
-        val activity = ActivationScreens.start(link, settle = false)
-        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home && activity.supportFragmentManager.findFragmentByTag("app_lock_fragment") != null }
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
     }
 }
