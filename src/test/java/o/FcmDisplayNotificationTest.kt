@@ -79,23 +79,15 @@ class FcmDisplayNotificationTest {
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { received.add(intent) }
         }, IntentFilter("poll_open"))
+        // Without a name it reaches no receiver, and the push service does not crash on it.
+        push("""{"notification_type":"in_app_notification","eid":"expo2024","pid":"p100","data":{"notification_data":{"poll":"7"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(received.isEmpty())
         push("""{"notification_type":"in_app_notification","eid":"expo2024","pid":"p100",
             "data":{"notification_name":"poll_open","notification_data":{"poll":"7"}}}""")
         shadowOf(Looper.getMainLooper()).idle()
         val data = received.single().getSerializableExtra(AppReloadIntents.EXTRA_IN_APP_NOTIFICATION_DATA)
         assertEquals(mapOf("poll" to "7"), data)
-    }
-
-    /** An in-app push without a name reaches no receiver; the push service does not crash on it. */
-    @Test
-    fun inAppPushWithoutANameReachesNoOne() {
-        val received = mutableListOf<Intent>()
-        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { received.add(intent) }
-        }, IntentFilter("poll_open"))
-        push("""{"notification_type":"in_app_notification","eid":"expo2024","pid":"p100","data":{"notification_data":{"poll":"7"}}}""")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(received.isEmpty())
     }
 
     @Test
