@@ -74,6 +74,7 @@ class EventListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.eventList.layoutManager = LinearLayoutManager(requireContext())
         binding.eventList.adapter = adapter
+        filter = EventListFilterLayout.FilterType.ALL // as the filter row, made anew with the view, shows
         binding.filters.setListener(object : EventListFilterLayout.OnFilterSelectedListener {
             override fun onFilterSelected(filter: EventListFilterLayout.FilterType) {
                 this@EventListFragment.filter = filter

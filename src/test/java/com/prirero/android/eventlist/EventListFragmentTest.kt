@@ -1,5 +1,6 @@
 package com.prirero.android.eventlist
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.EventListViewModel.EventTimeStatus
+import com.prirero.android.eventlist.view.EventListFilterLayout
 import com.prirero.android.models.Invitation
 import common.EventRowMapper
 import kotlinx.coroutines.flow.first
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
@@ -154,5 +157,32 @@ class EventListFragmentTest {
         assertEquals(EventTimeStatus.TESTING, testing.timeStatus())
         assertEquals(EventTimeStatus.PAST, past.timeStatus())
         assertEquals(EventTimeStatus.UNKNOWN, invitation.timeStatus())
+    }
+
+    /** Back to the list from an event opened over it (a notification's tap), its filters show All again: so do its rows. */
+    @Test
+    fun listComingBackShowsTheRowsOfTheFilterItShows() {
+        val dao = AppDependencies.spanEventMapper.db.prireRoDao()
+        runBlocking {
+            dao.insertEvent(PrireRoEvent(eid = "old", pid = "p6", appEIDPID = "old-p6", eventDescription = mapOf("title" to "Old Fair",
+                    "start_date" to "2020-01-01T09:00:00Z", "end_date" to "2020-01-02T18:00:00Z")))
+            dao.insertEvent(PrireRoEvent(eid = "new", pid = "p7", appEIDPID = "new-p7", eventDescription = mapOf("title" to "New Fair")))
+            dao.insertEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1"))
+        }
+        val controller = ActivationScreens.controller(unbuilt = true)
+        controller.get().navigator!!.navigate(EventListFragment.navDirection())
+        val list = { controller.get().findViewById<ViewGroup>(R.id.events_list) }
+        ActivationScreens.idle { list()?.let { "New Fair" in texts(it) } == true }
+        controller.get().findViewById<View>(R.id.filters_list)!!.findViewWithTag<View>(EventListFilterLayout.FilterType.PAST).performClick()
+        ActivationScreens.idle { list()?.let { "New Fair" !in texts(it) } == true }
+        controller.newIntent(Intent(RuntimeEnvironment.getApplication(), com.prirero.android.PrireRoActivity::class.java)
+                .putExtra("event_id", "fair").putExtra("person_id", "p1"))
+        ActivationScreens.idle { controller.get().navigator!!.currentDestination!!.id == R.id.fragment_home }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        ActivationScreens.idle { list()?.let { "New Fair" in texts(it) } == true }
+
+        val filters = controller.get().findViewById<View>(R.id.filters_list)!!
+        assertTrue(filters.findViewWithTag<View>(EventListFilterLayout.FilterType.ALL).isSelected)
+        assertEquals(listOf("New Fair", "Old Fair"), texts(list()!!).filter { it.endsWith("Fair") }.sorted())
     }
 }
