@@ -54,7 +54,7 @@ class EventSessionRenewer(private val mapper: EventRepository, private val inter
                             null,
                             emptyMap(),
                         )
-                        mapper.removeEvent(event)
+                        mapper.clearEvent(event)
                         // TO_LANDING is true only when the transaction's result equals 0.
                         with(DatabaseTransactions.runInTransaction(mapper.db) {
                             mapper.countEvents()

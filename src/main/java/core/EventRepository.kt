@@ -64,13 +64,15 @@ class EventRepository private constructor(
 	val invitationToken = AtomicReference("")
 
 	lateinit var event: PrireRoEvent
+	// The event of a session that could not be renewed (clearEvent): no longer the current event
+	private var clearedEvent: PrireRoEvent? = null
 	val readyFlag = MutableLiveData<Boolean>()
 
 	// The provider of the global attributes (o.addAttribute / removeAttribute / clearAttributes)
 	val attributeProvider get() = AppDependencies.globalAttributesProvider
 
 	val isEventSet: Boolean
-		get() = ::event.isInitialized
+		get() = ::event.isInitialized && event !== clearedEvent
 
 	val prireRoEvent: PrireRoEvent? get() = if (isEventSet) event else null
 
@@ -286,6 +288,12 @@ class EventRepository private constructor(
 	// An event taken off this device (revoked, removed, or its session lost): its row goes
 	suspend fun removeEvent(event: PrireRoEvent) {
 		db.withTransaction { db.prireRoDao().deleteEvent(event) }
+	}
+
+	// An event whose session could not be renewed: its row goes, and it is no longer the current event
+	suspend fun clearEvent(event: PrireRoEvent) {
+		removeEvent(event)
+		clearedEvent = event
 	}
 
 	/** Removes [pid] from the blocked users of the event [appEidPid]. */

@@ -5,8 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
 import core.ApiService
@@ -23,9 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import server.EventsServer
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EventSessionRenewerTest {
@@ -71,5 +78,32 @@ class EventSessionRenewerTest {
         assertNull(db.prireRoDao().getEvent("expo2024", "p100"))
         assertEquals(1, teardowns.size)
         assertTrue(teardowns[0].getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false))
+    }
+
+    /** Refused as the app came to the front, the event is torn down once: the next return to the front leaves the user's screen as it was. */
+    @Test
+    fun eventTornDownForARefusedSessionIsNotRenewedAgain() {
+        runBlocking { AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1",
+            eventDescription = mapOf("title" to "Spring Fair"))) }
+        val controller = ActivationScreens.controller(unbuilt = true)
+        idle()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event("expired")) }
+        val toTheFront = {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            controller.restart().resume()
+        }
+        toTheFront()
+        val row = { controller.get().findViewById<ViewGroup>(R.id.events_list)?.let { list -> (0 until list.childCount).map(list::getChildAt)
+            .firstOrNull { ArrayList<View>().apply { it.findViewsWithText(this, "Spring Fair", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } } }
+        idle { teardowns.size == 1 && row() != null }
+        row()!!.performLongClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog()
+        toTheFront()
+        val back = System.currentTimeMillis()
+        idle { !question.isShowing || System.currentTimeMillis() - back > 4_000 }
+        assertTrue(question.isShowing)
+        assertEquals(1, teardowns.size)
     }
 }
