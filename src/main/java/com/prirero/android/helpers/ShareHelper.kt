@@ -112,6 +112,8 @@ class ShareHelper private constructor(
             if(itemsList.isNotEmpty())  shareIntent.putExtra(Intent.EXTRA_TEXT, items.toString())
             if(images.isNotEmpty()) {
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, images)
+                // A single share (ACTION_SEND) takes its one image as a Uri: receivers read no list there.
+                if (shareAction == Intent.ACTION_SEND) shareIntent.putExtra(Intent.EXTRA_STREAM, images[0])
                 // Assigning flags replaces any flags already set on the intent.
                 shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }

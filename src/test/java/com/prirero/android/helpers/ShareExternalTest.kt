@@ -1,0 +1,45 @@
+package com.prirero.android.helpers
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.AppDependencies
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationServer
+
+/** prirero://shareexternal of an image: the file is fetched from the server, cached (cache_files) and shared through the app's FileProvider. */
+@RunWith(RobolectricTestRunner::class)
+class ShareExternalTest {
+
+    @Test
+    fun aSharedImageReachesTheChosenAppAsItsStream() {
+        val server = ActivationServer.use()
+        val activity = ActivationScreens.controller().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a second after any earlier launch (ActivityLaunchGuard)
+        val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf"
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
+            """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"agenda.png","mime_type":"image/png"}]}}"""))
+
+        val end = System.currentTimeMillis() + 5000
+        var chooser: Intent? = null
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            chooser = shadowOf(activity).nextStartedActivity
+        }
+        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        // A one-item share is ACTION_SEND: the chosen app reads its image as one Uri (through the app's FileProvider)
+        val stream = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertArrayEquals(File("stubs/server/data/files/expo2024/agenda.pdf").readBytes(),
+            RuntimeEnvironment.getApplication().contentResolver.openInputStream(stream!!)!!.readBytes())
+    }
+}
