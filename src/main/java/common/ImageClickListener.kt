@@ -3,11 +3,12 @@ package common
 import android.view.View
 import androidx.navigation.Navigation
 import com.honda.hondaevents.R
+import com.prirero.android.fragments.feed.FullscreenImageFragment
 import com.prirero.android.ui.player.PlayerFragment
 
 /**
  * A tap on a feed item's image: plays its video in the player, else opens its link in a Custom
- * Tab; an image without either does nothing.
+ * Tab, else shows the image full screen (as the Compose feed's o.FeedImageTapAction).
  */
 class ImageClickListener(
     private val canClick: Boolean,
@@ -23,6 +24,8 @@ class ImageClickListener(
                 navController.navigate(R.id.to_fragment_player, PlayerFragment.createArguments(videoUrl, null, true))
             canClick && !linkUrl.isNullOrEmpty() ->
                 navController.navigate(R.id.to_custom_tab, CustomTabArgs.toBundle(linkUrl))
+            !imageUrl.isNullOrEmpty() ->
+                navController.navigate(R.id.to_fragment_fullscreen_image, FullscreenImageFragment.fullscreenArgs(imageUrl))
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.prirero.android.helpers
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -16,8 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import server.EventsServer
+import java.io.File
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -59,6 +65,28 @@ class FeedLinksTest {
 
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
         assertEquals("https://expo.example/keynote.mp4", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    /** A reply's image (from the server stand-in's event files) opens full screen on a tap, as the Compose feed's (FeedImageTapAction). */
+    @Test
+    fun aReplysImageOpensFullScreen() {
+        Glide.tearDown() // Glide keeps the application of an earlier test
+        val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "files/expo2024/stage.png").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val server = EventsServer(data).start()
+        val image = "${server.baseUrl}api/v1/files/expo2024/stage.png"
+        val activity = replyOnTheHome("image_url" to image)
+        val shown = { activity.findViewById<ImageView>(R.id.ivCommentImage)?.takeIf { it.hasOnClickListeners() } }
+        idle { shown() != null }
+        server.stop()
+
+        shown()!!.performClick()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_fullscreen_image }
+        assertEquals(R.id.fragment_fullscreen_image, activity.navigator!!.currentDestination!!.id)
+        assertEquals(image, activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("image_url"))
     }
 
     /** A mention in a reply (content.links) runs the reply's links script with the mention's metadata, also when the script has no params. */

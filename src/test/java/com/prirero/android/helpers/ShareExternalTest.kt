@@ -5,9 +5,11 @@ import android.net.Uri
 import android.os.Looper
 import app.AppDependencies
 import java.io.File
-import java.time.Duration
+import common.ActivityLaunchGuard
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,12 +22,16 @@ import testsupport.ActivationServer
 @RunWith(RobolectricTestRunner::class)
 class ShareExternalTest {
 
+    /** ActivityLaunchGuard keeps its last launch across tests (Robolectric's clock starts anew in each): it is forgotten before and after. */
+    @Before
+    @After
+    fun forgetLaunches() = ActivityLaunchGuard::class.java.getDeclaredField("lastLaunch").run { isAccessible = true; setLong(null, 0L) }
+
     @Test
     fun aSharedImageReachesTheChosenAppAsItsStream() {
         val server = ActivationServer.use()
         val activity = ActivationScreens.controller().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // a second after any earlier launch (ActivityLaunchGuard)
-        val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf"
+        val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf" // an event file of the stand-in (the share does not decode it)
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
             """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"agenda.png","mime_type":"image/png"}]}}"""))
 
