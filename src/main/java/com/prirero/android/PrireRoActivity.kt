@@ -221,6 +221,8 @@ class PrireRoActivity : AppCompatActivity() {
             val event = repository.db.prireRoDao().getEvent(eventId, personId)
             if (event == null) {
                 Logger.warn("The notification's event $eventId is not installed")
+                // Removed since its notification showed: a start it opened shows the active event, as without a notification.
+                if (navigator?.currentDestination?.id == R.id.fragment_landing) openActiveEvent()
                 return@launch
             }
             openEvent(event)

@@ -92,6 +92,21 @@ class PrireRoActivityTest {
         assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
     }
 
+    /** An event removed from the event list leaves its notification shown; tapped to start the app, it names no event: the active one opens as at any start. */
+    @Test
+    fun notificationOfARemovedEventStartsTheAppOnTheActiveEvent() {
+        val removed = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking {
+            AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", activeEvent = true))
+            AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(removed)
+            AppDependencies.spanEventMapper.removeEvent(removed)
+        }
+        val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100"), settle = false)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        assertEquals("fair", AppDependencies.spanEventMapper.prireRoEvent?.eid)
+    }
+
     @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()
