@@ -34,12 +34,13 @@ abstract class NotificationHandler<D : NotificationContent.NotificationData>(
         suspend fun findEvent(eid: String, pid: String): PrireRoEvent? =
                 getAll().firstOrNull { it.eid == eid && it.pid == pid }
 
-        /** Makes the stored event [eid]/[pid] the app's open event; false when it is not stored, or another event is open (or active). */
+        /** Makes the stored event [eid]/[pid] the app's open event; false when it is not stored, or it is not the open (active) event. */
         suspend fun load(eid: String, pid: String): Boolean {
             val event = findEvent(eid, pid) ?: return false
             val events = AppDependencies.spanEventMapper
-            val open = if (events.isEventSet) events.event else dao.getActiveEvent()
-            if (open != null && open.appEIDPID != event.appEIDPID) return false
+            // An event left (logged out: still in memory, no longer active) or none active: not open, its push shows.
+            val open = (if (events.isEventSet) events.event else dao.getActiveEvent())?.takeIf { it.activeEvent } ?: return false
+            if (open.appEIDPID != event.appEIDPID) return false
             if (!events.isEventSet) events.setEvent(event)
             return true
         }

@@ -73,6 +73,26 @@ class FcmDisplayNotificationTest {
         assertEquals("expo2024", runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getActiveEvent() }!!.eid)
     }
 
+    /** Logged out (prirero://logout), the event stays installed but is no longer open: a chat push for it posts its notification, as for any event not open. */
+    @Test
+    fun chatPushForALoggedOutEventPostsItsNotification() {
+        val activity = testsupport.ActivationScreens.openHome()
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://logout"))
+        testsupport.ActivationScreens.idle { activity.navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_event_list }
+        push("""{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"notification_id":"m3",
+            "message":{"title":"Bob","body":"Lunch at 12?"},"notification_js_info":{"path":"chats/open-conversation"},
+            "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
+        assertEquals("Lunch at 12?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
+        // The same in a new process (no event in memory): the push does not make the event active again.
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+        manager.cancelAll()
+        push("""{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"notification_id":"m4",
+            "message":{"title":"Bob","body":"Still there?"},"notification_js_info":{"path":"chats/open-conversation"},
+            "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
+        assertEquals("Still there?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
+        assertEquals(null, runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getActiveEvent() })
+    }
+
     @Test
     fun inAppPushReachesTheReceiversOfItsName() {
         val received = mutableListOf<Intent>()
