@@ -107,25 +107,6 @@ class PrireRoActivityTest {
         assertEquals("fair", AppDependencies.spanEventMapper.prireRoEvent?.eid)
     }
 
-    /** An event torn down (its session refused, its row removed) stays the one in memory; another event's notification then starts the app: that event stays open. */
-    @Test
-    fun eventOpenedAfterATeardownIsNotTornDownAgainByTheRemovedOne() {
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
-            nodeUrl = testsupport.ActivationServer.use().baseUrl.trimEnd('/'), authKey = "refused")
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1")) }
-        var tornDown = false
-        AppDependencies.localBroadcaster.registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(context: android.content.Context, intent: Intent) { tornDown = true }
-        }, android.content.IntentFilter("SyncActivationUseCase.INTENT_TEARDOWN_EVENT"))
-        val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "fair").putExtra("person_id", "p1"), settle = false)
-        // Three refused renewals wait up to a second between them.
-        val end = System.currentTimeMillis() + 4_000
-        idle { tornDown || System.currentTimeMillis() > end }
-        assertEquals("fair", AppDependencies.spanEventMapper.event.eid)
-        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
-    }
-
     @Test
     fun tornDownEventShowsTheEventListOrWithNoEventLeftTheLandingPage() {
         val activity = start()

@@ -74,11 +74,7 @@ class ComponentManager private constructor(
     sessionStore.readyFlag.observeForever(observer)
     SessionTracker.start()
     signal.publish()
-    // Only while the event is installed: one removed since (torn down, revoked) stays in memory, and its refusals would tear down the screen shown.
-    AppDependencies.scope.launch(Dispatchers.IO) {
-      val open = sessionStore.prireRoEvent?.appEIDPID
-      if (sessionStore.db.prireRoDao().getEvents().any { it.appEIDPID == open }) AppDependencies.sessionRenewer.renewSessionIfNeeded()
-    }
+    AppDependencies.scope.launch(Dispatchers.IO) { AppDependencies.sessionRenewer.renewSessionIfNeeded() }
   }
 
   override fun onResume(source: LifecycleOwner) {
