@@ -6,8 +6,12 @@ import android.widget.ImageButton
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import app.AppDependencies
 import com.honda.hondaevents.R
+import com.prirero.android.domain.data.model.PrireRoEvent
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +44,24 @@ class BackNavigationTest {
         activity.findViewById<Toolbar>(R.id.main_toolbar)!!.children.filterIsInstance<ImageButton>().first().performClick()
         idle()
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
+    }
+
+    /**
+     * A reset link's set-code screen (put in activity_container at the start) covers the event home a notification's tap opens:
+     * back leaves the home under it. No event is active at the start: with one, the code would be checked before or after
+     * that event opened, by timing (Room's read of it may end before it suspends, PrireRoActivity.kt:211).
+     */
+    @Test
+    fun backOnTheSetAppLockScreenLeavesTheScreenItCovers() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "a", pid = "p1", appEIDPID = "a-p1")) }
+        AppDependencies.preferences("appLockPreferences").edit().putString("resetAppCode", "123456;").apply()
+        val controller = ActivationScreens.controller(Intent(Intent.ACTION_VIEW, Uri.parse("prirero://resetAppLock?token=123456")))
+        controller.newIntent(Intent().putExtra("event_id", "a").putExtra("person_id", "p1"))
+        val activity = controller.get()
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("app_lock_fragment"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
     }
 }

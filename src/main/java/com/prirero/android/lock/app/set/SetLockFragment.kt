@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import app.AppDependencies
 import com.google.android.material.textfield.TextInputLayout
@@ -37,6 +38,8 @@ class SetLockFragment : DialogFragment(), RumDataWriter.LockView {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.Theme_PrireRo_Fullscreen)
         isCancelable = false
+        // Put in the activity's container (AppLockManager), not shown as a dialog: back would else reach the screens it covers.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {} })
         presenter = RumDataWriter.Companion(AppDependencies.lockController(), this)
     }
 
