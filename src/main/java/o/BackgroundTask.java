@@ -10,10 +10,10 @@ import common.Logger;
 
 /**
  * Work run off the main thread: execute() runs doInBackground on a worker thread, then onSuccess,
- * or onError with what it threw, on the main thread.
+ * or onError with what it threw, on the main thread. As AsyncTask.execute, tasks run one after the other.
  */
 public abstract class BackgroundTask {
-    private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
+    private static final ExecutorService WORKERS = Executors.newSingleThreadExecutor();
 
     public abstract void doInBackground() throws Exception;
 

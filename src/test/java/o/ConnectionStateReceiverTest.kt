@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
+import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.offline.OfflineDialog
 import org.junit.After
@@ -11,6 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -50,6 +55,38 @@ class ConnectionStateReceiverTest {
         // Dismissed at once: its icon's frames would run on into the next test
         shown.forEach { it.dismissNow() }
         assertEquals(1, shown.size)
+    }
+
+    /** Two changes heard together (the system sends one per network gone): the checks run one after the other, as AsyncTask's did, and one dialog shows. */
+    @Test
+    @Config(shadows = [SlowConnectivityManager::class])
+    fun connectionLostTwiceAtOnceShowsOneOfflineDialog() {
+        val activity = ActivationScreens.openHome()
+        val dialogs = { activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>() }
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        runTasksUntil { ShadowLog.getLogs().any { it.msg.contains("Obtained connection") } }
+
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        runTasksUntil { ShadowLog.getLogs().count { it.msg.contains("Lost connection") } == 2 }
+        // Each check sends its state before it logs: deliver what both sent (a state-less intent flushes the queue) and show their dialogs.
+        AppDependencies.localBroadcaster.sendBroadcastSync(Intent(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val shown = dialogs()
+        shown.forEach { it.dismissNow() }
+        assertEquals(1, shown.size)
+    }
+
+    /** The system's network query takes its time off the main thread, as its binder call does on a device. */
+    @Implements(ConnectivityManager::class)
+    class SlowConnectivityManager : ShadowConnectivityManager() {
+        @Implementation
+        override fun getActiveNetworkInfo(): android.net.NetworkInfo? {
+            if (Looper.myLooper() != Looper.getMainLooper()) Thread.sleep(200)
+            return super.getActiveNetworkInfo()
+        }
     }
 
     /**
