@@ -84,8 +84,10 @@ class PrireRoActivityTest {
         val tap = { eid: String, pid: String -> Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", eid).putExtra("person_id", pid) }
         val controller = ActivationScreens.controller(tap("expo2024", "p100"), unbuilt = true)
         idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && controller.get().navigator?.currentDestination?.id == R.id.fragment_home }
+        val expoHome = controller.get().navigator!!.currentBackStackEntry
         controller.newIntent(tap("fair", "p1"))
-        idle { runBlocking { dao.getActiveEvent()?.eid } == "fair" }
+        // Its home, opened after the active event is stored (PrireRoActivity.openEvent), replaces the open one's.
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "fair" && controller.get().navigator!!.currentBackStackEntry !== expoHome }
         idle()
         controller.get().onBackPressedDispatcher.onBackPressed()
         idle()
