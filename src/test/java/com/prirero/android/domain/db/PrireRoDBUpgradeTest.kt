@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.AppDependencies
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,22 @@ class PrireRoDBUpgradeTest {
             assertEquals(7, it.version)
             it.rawQuery("SELECT id FROM accounts", null).use { c -> assertTrue(c.moveToFirst()); assertEquals("a1", c.getString(0)) }
         }
+    }
+
+    /** An older layout kept the database in external storage: the start empties that folder once. */
+    @Test
+    fun theStartEmptiesTheOlderExternalDbFolderOnce() {
+        val context = RuntimeEnvironment.getApplication() as Context
+        val cleaned = AppDependencies.encryptedPreferences("db_cleaned_key")
+        assertTrue(cleaned.getBoolean("db_cleaned_key", false))
+        cleaned.edit().remove("db_cleaned_key").commit()
+        val old = java.io.File(context.getExternalFilesDir("db"), "PrireRoDb").apply { writeText("old") }
+
+        AppDependencies.initialize(context)
+        assertFalse(old.exists())
+        assertTrue(cleaned.getBoolean("db_cleaned_key", false))
+        old.writeText("new")
+        AppDependencies.initialize(context)
+        assertTrue(old.exists())
     }
 }
