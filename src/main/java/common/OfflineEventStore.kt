@@ -1,5 +1,7 @@
 package common
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import o.DBPendingAnalyticsEvents
 import o.PrireRoDao
 
@@ -11,8 +13,11 @@ class OfflineEventStore(private val dao: PrireRoDao) {
 
     suspend fun storeOffline(appEIDPID: String?, event: Map<String, Any>) {
         val key = appEIDPID ?: return
-        val stored = dao.getAnalyticsEvents(key)?.events.orEmpty()
-        dao.insertAnalyticsEvents(DBPendingAnalyticsEvents(key, stored + event))
+        // One append at a time: sends that fail together would each write back the list they read.
+        appending.withLock {
+            val stored = dao.getAnalyticsEvents(key)?.events.orEmpty()
+            dao.insertAnalyticsEvents(DBPendingAnalyticsEvents(key, stored + event))
+        }
     }
 
     suspend fun readEvents(appEIDPID: String): List<Map<String, Any>> =
@@ -21,5 +26,9 @@ class OfflineEventStore(private val dao: PrireRoDao) {
     /** Drops the stored events once the backend has taken them. */
     suspend fun markSent(appEIDPID: String) {
         dao.deleteAnalyticsEvents(appEIDPID)
+    }
+
+    private companion object {
+        val appending = Mutex()
     }
 }

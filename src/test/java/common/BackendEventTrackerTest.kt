@@ -27,17 +27,20 @@ class BackendEventTrackerTest {
         AnalyticsSettings.getInstance().endpoint = "/analytics"
 
         // A tracker of its own: AppDependencies.analyticsSender outlives the test's database in one test JVM.
-        assertTrue(BackendEventTracker().track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
+        // Two at once, both failing together: each is kept.
+        val tracker = BackendEventTracker()
+        assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
+        assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d2", jitter = 0)))
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
         val end = System.currentTimeMillis() + 10_000
         var stored = store.readEvents("expo2024-p100")
-        while (stored.isEmpty() && System.currentTimeMillis() < end) {
+        while (stored.size < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             stored = store.readEvents("expo2024-p100")
         }
-        assertEquals("d1", stored.single()["document_id"])
-        assertEquals(true, stored.single()["offline_event"])
+        assertEquals(setOf("d1", "d2"), stored.map { it["document_id"] }.toSet())
+        assertEquals(true, stored.first()["offline_event"])
     }
 
     /** A notification opens an installed event; what the app then tracks (a screen's view) reaches the event's analytics endpoint. */
