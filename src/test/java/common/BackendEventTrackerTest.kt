@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.google.firebase.messaging.RemoteMessage
+import o.FcmMessageService
 import org.robolectric.RobolectricTestRunner
 import server.EventsServer
 import java.io.File
@@ -83,6 +86,25 @@ class BackendEventTrackerTest {
 
             // Dropping them then stops in the delete statement's integrity check (AnalyticsEventDeleteStatement.kt:29, :57).
             assertEquals(listOf("d1", "d2"), server.analyticsOf("expo2024").map { it["document_id"] })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A poll push for a stream not open now (PushMessageTask.shouldProcess) reports its poll execution as seen, to the open event's endpoint. */
+    @Test
+    fun aPollPushIsReportedAsSeen() {
+        val server = EventsServer(File("stubs/server/data")).start()
+        try {
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
+            Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
+                .addData("json_content", """{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"ctx":"polls",
+                    "doc_id":"ls1","execution_id":"pe1","type":"vote","handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
+            val seen = { server.analyticsOf("expo2024").filter { it["name"] == "poll_notification_seen" } }
+            idle { seen().isNotEmpty() }
+
+            assertEquals(listOf("pe1" to "poll-execution"), seen().map { it["document_id"] to it["document_type"] })
         } finally {
             server.stop()
         }
