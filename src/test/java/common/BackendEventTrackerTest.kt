@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.google.firebase.messaging.RemoteMessage
+import o.FcmMessageService
 import org.robolectric.RobolectricTestRunner
 import server.EventsServer
 import java.io.File
@@ -27,17 +30,20 @@ class BackendEventTrackerTest {
         AnalyticsSettings.getInstance().endpoint = "/analytics"
 
         // A tracker of its own: AppDependencies.analyticsSender outlives the test's database in one test JVM.
-        assertTrue(BackendEventTracker().track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
+        // Two at once, both failing together: each is kept.
+        val tracker = BackendEventTracker()
+        assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d1", jitter = 0)))
+        assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d2", jitter = 0)))
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
         val end = System.currentTimeMillis() + 10_000
         var stored = store.readEvents("expo2024-p100")
-        while (stored.isEmpty() && System.currentTimeMillis() < end) {
+        while (stored.size < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             stored = store.readEvents("expo2024-p100")
         }
-        assertEquals("d1", stored.single()["document_id"])
-        assertEquals(true, stored.single()["offline_event"])
+        assertEquals(setOf("d1", "d2"), stored.map { it["document_id"] }.toSet())
+        assertEquals(true, stored.first()["offline_event"])
     }
 
     /** A notification opens an installed event; what the app then tracks (a screen's view) reaches the event's analytics endpoint. */
@@ -80,6 +86,25 @@ class BackendEventTrackerTest {
 
             // Dropping them then stops in the delete statement's integrity check (AnalyticsEventDeleteStatement.kt:29, :57).
             assertEquals(listOf("d1", "d2"), server.analyticsOf("expo2024").map { it["document_id"] })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A poll push for a stream not open now (PushMessageTask.shouldProcess) reports its poll execution as seen, to the open event's endpoint. */
+    @Test
+    fun aPollPushIsReportedAsSeen() {
+        val server = EventsServer(File("stubs/server/data")).start()
+        try {
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
+            Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
+                .addData("json_content", """{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"ctx":"polls",
+                    "doc_id":"ls1","execution_id":"pe1","type":"vote","handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
+            val seen = { server.analyticsOf("expo2024").filter { it["name"] == "poll_notification_seen" } }
+            idle { seen().isNotEmpty() }
+
+            assertEquals(listOf("pe1" to "poll-execution"), seen().map { it["document_id"] to it["document_type"] })
         } finally {
             server.stop()
         }
