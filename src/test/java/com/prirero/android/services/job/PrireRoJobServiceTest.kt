@@ -59,4 +59,20 @@ class PrireRoJobServiceTest {
         assertEquals(arrayListOf("prirero://openagenda"), tap.getStringArrayListExtra("notification_urls"))
         assertEquals("p100", tap.getStringExtra("person_id"))
     }
+
+    /** Due while the app is open, the job (its extras carry no alert) only runs its URLs as functions: the event list opens, nothing is posted. */
+    @Test
+    fun notificationDueWhileTheAppIsOpenRunsItsUrls() {
+        val activity = testsupport.ActivationScreens.start()
+        val extras = PersistableBundle().apply {
+            putInt("JOB_KIND", JobKindType.NOTIFICATION.value)
+            putInt("status", 1)
+            putString("title", "Keynote")
+            putStringArray("urls", arrayOf("prirero://openeventslist?{}"))
+        }
+        assertFalse(Robolectric.buildService(PrireRoJobService::class.java).create().get().onStartJob(params(extras)))
+        testsupport.ActivationScreens.idle { activity.navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_event_list }
+        assertEquals(com.honda.hondaevents.R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
 }
