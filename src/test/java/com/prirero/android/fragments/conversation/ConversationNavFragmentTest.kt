@@ -1,7 +1,10 @@
 package com.prirero.android.fragments.conversation
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
@@ -79,6 +82,24 @@ class ConversationNavFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 1 }
         return fragment
+    }
+
+    /** A web address in a message shows as a link from the row's first showing; a tap opens it outside the app. */
+    @Test
+    fun aLinkInAMessageOpensAsItFirstShows() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"m1","pid":"p200","type":"message","body":"Map: https://expo.example/map","creation_time":"1","status":"read"}]},
+            "ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        idle { list.childCount == 1 }
+        val body = list.getChildAt(0).findViewById<TextView>(R.id.body)!!
+        val links = (body.text as? Spanned)?.getSpans(0, body.text.length, URLSpan::class.java).orEmpty()
+        assertEquals(listOf("https://expo.example/map"), links.map { it.url })
+        links[0].onClick(body)
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://expo.example/map", opened.dataString)
     }
 
     /** An unread message is marked read as its row shows: the doc's mark_message_as_read script gets its id and conversation. */
