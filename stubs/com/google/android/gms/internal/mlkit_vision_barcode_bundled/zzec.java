@@ -22,13 +22,9 @@ public abstract class zzec<M extends zzec<M, B>, B extends zzdw<M, B>> implement
         return new Object[]{defaultInstance, info, objects};
     }
 
-    /** The shared empty, unchangeable list (emptyProtobufList), int list and float list. */
+    /** The shared empty, unchangeable list (emptyProtobufList) and float list. */
     protected static zzek zzO() {
         return zzek.EMPTY;
-    }
-
-    protected static zzei zzN() {
-        return zzei.EMPTY;
     }
 
     protected static zzeh zzL() {
@@ -41,11 +37,6 @@ public abstract class zzec<M extends zzec<M, B>, B extends zzdw<M, B>> implement
         copy.ensureCapacity(list.size() + 1);
         copy.addAll(list);
         return copy;
-    }
-
-    /** Parses bytes into a message of the default instance's type: the stand-in keeps no schema, so it reads none. */
-    protected static zzec zzJ(zzec defaultInstance, byte[] bytes, zzdn registry) throws zzen {
-        throw new zzen("no message schema in this stand-in for " + defaultInstance.getClass().getName());
     }
 
     /** A new builder of this message's type. */
