@@ -40,9 +40,6 @@ class EventsServer(dataDir: File, port: Int = 0) {
     /** Conversations, their messages and the participant search (ChatService.kt). */
     private val chats = ChatService(dataDir, json) { eid, key -> events[eid]?.let { participantOf(it, key)?.get("pid") as String? } }
 
-    /** "eid/pid" → current session token. */
-    private val sessions = ConcurrentHashMap<String, String>()
-
     init {
         val file = File(dataDir, "events.json")
         val loaded: List<MutableMap<String, Any?>> =
@@ -113,9 +110,7 @@ class EventsServer(dataDir: File, port: Int = 0) {
         when {
             // /api/v1/eid/<eid>/renew-session
             path.size == 5 && path[4] == "renew-session" && method == "POST" -> {
-                val token = UUID.randomUUID().toString()
-                sessions["$eid/$pid"] = token
-                reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "token" to token,
+                reply(exchange, 200, mapOf("eid" to eid, "pid" to pid, "token" to UUID.randomUUID().toString(),
                         "expires_at" to java.time.Instant.now().plusSeconds(3600).toString()))
             }
             // /api/v1/eid/<eid>/data/<name>: the event's documents
