@@ -77,10 +77,6 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (files.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (liveStreams.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
         if (chats.handle(exchange, path) { status, body -> reply(exchange, status, body) }) return
-        // /api/v1/info
-        if (path == listOf("api", "v1", "info") && method == "GET") {
-            return reply(exchange, 200, mapOf("node_url" to baseUrl.trimEnd('/'), "events" to events.keys.sorted()))
-        }
         // /invitations {invitationToken}: the events whose participants carry the token's account e-mail
         if (path == listOf("invitations") && method == "POST") {
             return invitations(exchange)
