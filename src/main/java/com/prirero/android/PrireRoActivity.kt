@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -59,13 +58,6 @@ class PrireRoActivity : AppCompatActivity() {
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var pendingFileChooserData: Intent? = null
-
-    private var storagePermissionCallback: ((Boolean) -> Unit)? = null
-    private val storagePermissionRequest =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            storagePermissionCallback?.invoke(results.values.all { it })
-            storagePermissionCallback = null
-        }
 
     private val connectionStateReceiver = ConnectionStateReceiver(this)
     private val spotManToastReceiver = SpotManToastReceiver(this)
@@ -303,11 +295,6 @@ class PrireRoActivity : AppCompatActivity() {
 
     fun setLoading(loading: Boolean) {
         findViewById<View>(R.id.main_loading)?.visibility = if (loading) View.VISIBLE else View.GONE
-    }
-
-    fun requestStoragePermission(callback: (Boolean) -> Unit) {
-        storagePermissionCallback = callback
-        storagePermissionRequest.launch(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 
     /** The offline dialog that could not show while the state was saved (ConnectionStateReceiver) shows now. */

@@ -15,11 +15,7 @@ data class BlackDuckLicenses(
 )
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class Component(
-    val projectName: String = "",
-    val versionName: String = "",
-    val licenseName: String = "",
-)
+data class Component(val projectName: String = "")
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class LicenseText(val text: String = "", val components: List<Component> = emptyList())

@@ -8,5 +8,4 @@ data class Session(
     var eid: String? = null,
     var pid: String? = null,
     var token: String? = null,
-    var expiresAt: String? = null,
 )
