@@ -16,6 +16,7 @@ import org.joda.time.Days
 import org.joda.time.LocalDateTime
 import kotlin.math.abs
 import common.TranslationHelper
+import common.ViewVisibility
 
 class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
    @JvmField

@@ -1,8 +1,10 @@
 package o
 
+import app.App
 import app.AppDependencies
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import common.DeviceInfo
 import common.Logger
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
@@ -84,8 +86,8 @@ object PushTokenManager {
             "platform" to "android",
             "app_version" to "2.18.0+1",
             "token" to token,
-            "device_name" to DeviceNameProvider.deviceName(),
-            "device_id" to DeviceIdProvider.deviceId(),
+            "device_name" to DeviceInfo.getDeviceLongName(),
+            "device_id" to DeviceInfo.deviceId(App.instance),
             "device_type" to "POD",
             "udid" to "N/A",
         )

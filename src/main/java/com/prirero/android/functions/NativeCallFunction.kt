@@ -3,6 +3,7 @@ package com.prirero.android.functions
 import android.os.Build
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import app.App
 import app.AppDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
@@ -10,7 +11,6 @@ import com.prirero.android.utils.RenderValues
 import common.Logger
 import common.CipherState
 import common.ClassResolver
-import o.DeviceIdProvider
 import common.DeviceInfo
 import common.MacAddressProvider
 import common.LocaleSettings
@@ -121,7 +121,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 invokeJsCallback(webViewProvider, callback, String.format("%s", offsetSeconds - deviceOffSetSecs), true)
             } else if ("udid".equals(name, ignoreCase = true)) {
                 var success: String? = null
-                val udid = DeviceIdProvider.deviceId()
+                val udid = DeviceInfo.deviceId(App.instance)
                 if (udid != null) {
                     success = udid
                 }
