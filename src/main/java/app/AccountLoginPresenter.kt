@@ -5,10 +5,10 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import androidx.lifecycle.lifecycleScope
 import common.Logger
-import common.NetworkInfo
+import common.NetworkInfo as NetworkConnectivity
 import o.GlobalAttributes
 import o.LoginContract
 import o.ModelFactory
@@ -66,7 +66,7 @@ internal class AccountLoginPresenter(
 
     override fun onLoginClicked() {
         // Offline, no request is made and the form is left as it is.
-        if (NetworkInfo.isConnected()) {
+        if (NetworkConnectivity.isConnected()) {
             // Hiding the button blocks a second submit while the request runs; onLoginFailed shows
             // it again.
             view.hideButton()
@@ -95,7 +95,7 @@ internal class AccountLoginPresenter(
 
     /** Handles the account sign-in response. */
     private val signInObserver by lazy {
-        Observer<NetworkResult<DsInvitationTokenResponse>> {
+        DataObserver<NetworkResult<DsInvitationTokenResponse>> {
             when (it) {
                 is NetworkResult.Success -> {
                     val payload = it.data

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.KronosTimeProvider
-import o.ResultLiveData
+import o.ResultLiveData as LiveValue
 import common.Logger
 
 class ActivationPresenter private constructor(private val view: KronosTimeProvider.Writer, rebrandCheck: RebrandChecker) : BaseActivationPresenter(view, rebrandCheck), KronosTimeProvider.Reader {
@@ -161,7 +161,7 @@ class ActivationPresenter private constructor(private val view: KronosTimeProvid
     }
 
     private fun loadScanEnabled(): LiveData<Boolean> {
-        val result = ResultLiveData<Boolean>()
+        val result = LiveValue<Boolean>()
 
         AppDependencies.scope.launch {
             val hasCameraPermission = withContext(Dispatchers.IO) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import net.sqlcipher.database.SQLiteDatabase
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import androidx.room.Room
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -39,9 +39,9 @@ import o.CrashReportsFeature
 import o.DatadogGlideModule
 import o.DatadogPlugin
 import o.DatadogRUMUncaughtThrowableStrategy
-import o.JsonHeadersInterceptor
+import o.JsonHeadersInterceptor as ApiRequestInterceptor
 import o.NoOpSpanEventMapper
-import o.ServerErrorInterceptor
+import o.ServerErrorInterceptor as ApiCallInterceptor
 import o.LockController
 import o.LockControllerFactory
 import o.LockStoreImpl
@@ -54,7 +54,7 @@ import core.SessionManager
 import o.AppConfig
 import o.AnalyticsSender
 import common.BackendEventTracker
-import o.NdkCrashLogRepository
+import o.NdkCrashLogRepository as HttpWorker
 import o.ServerErrorListener
 import common.Logger
 import o.SerializedUserInformationImpl
@@ -79,7 +79,7 @@ object AppDependencies {
         private set
     lateinit var legalRequirementsManager: LegalRequirementsManagerImpl
         private set
-    lateinit var localBroadcaster: LocalBroadcastManager
+    lateinit var localBroadcaster: LocalBroadcaster
         private set
 
     /** In-app notifications posted by the postnotification function. */
@@ -112,8 +112,8 @@ object AppDependencies {
         private set
 
     val okHttpClient: OkHttpClient by lazy {
-        // Application interceptors run in the order added (RumInterceptor, JsonHeadersInterceptor,
-        // ServerErrorInterceptor); TracingInterceptor is a network interceptor, so responses served
+        // Application interceptors run in the order added (RumInterceptor, ApiRequestInterceptor,
+        // ApiCallInterceptor); TracingInterceptor is a network interceptor, so responses served
         // from httpCache never reach it. Redirects are followed only when they keep the same
         // scheme, never between http and https.
         OkHttpClient.Builder()
@@ -121,8 +121,8 @@ object AppDependencies {
                 .addNetworkInterceptor(TracingInterceptor())
                 .eventListenerFactory(DatadogEventListener.Factory())
                 .cookieJar(uncaughtThrowableStrategy)
-                .addInterceptor(JsonHeadersInterceptor())
-                .addInterceptor(ServerErrorInterceptor())
+                .addInterceptor(ApiRequestInterceptor())
+                .addInterceptor(ApiCallInterceptor())
                 .authenticator(SpanEventMapper())
                 .followSslRedirects(false)
                 .followRedirects(true)
@@ -425,10 +425,10 @@ object AppDependencies {
         cachedLegalDocumentsStoreManager = CachedLegalDocumentsStoreManager()
         legalRequirementsManager = LegalRequirementsManagerImpl(cachedStoreManager = cachedLegalDocumentsStoreManager)
 
-        // Creating NdkCrashLogRepository forces okHttpClient to be built here, which does not depend on
+        // Creating HttpWorker forces okHttpClient to be built here, which does not depend on
         // localBroadcaster.
-        NdkCrashLogRepository.setInstance(
-                NdkCrashLogRepository(
+        HttpWorker.setInstance(
+                HttpWorker(
                         okHttpClient,
                         scope,
                         context
@@ -437,7 +437,7 @@ object AppDependencies {
 
         // Assigned last; lazy components that read localBroadcaster must not be touched before
         // this line.
-        localBroadcaster = LocalBroadcastManager.getInstance(context)
+        localBroadcaster = LocalBroadcaster.getInstance(context)
     }
 
     @JvmStatic

@@ -38,7 +38,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
-import common.Notification
+import common.Notification as BusMessage
 import com.prirero.android.utils.analytics.events.CustomEvent
 import org.json.JSONObject
 import common.NotificationBus
@@ -46,13 +46,15 @@ import o.AnalyticsTracker
 import o.HomeFeedUiState
 import o.SideEffect
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.SavedStateHandle as StateHandle
+import o.HomeFeedUiState as BlocksListUiState
 
 class BlocksListViewModel(
     private val eventMapper: EventRepository = AppDependencies.spanEventMapper,
     private val appScriptsExecutor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     private val log: AnalyticsTracker,
     appInfo: NotificationBus = AppDependencies.notificationBus,
-    context: SavedStateHandle
+    context: StateHandle
 ) : NavDocContext<BlocksListNavDoc>(context) {
     private var nextPage: Any? = null
     private var currentJob: Job? = null
@@ -68,7 +70,7 @@ class BlocksListViewModel(
     private val state: MutableStateFlow<HomeFeedUiState> =
         MutableStateFlow(HomeFeedUiState(eventMapper.shouldShowInitials()))
 
-    private fun updateState(uiState: HomeFeedUiState) {
+    private fun updateState(uiState: BlocksListUiState) {
         state.value = uiState
     }
 
@@ -213,7 +215,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun onMessage(message: Notification) {
+    private fun onMessage(message: BusMessage) {
         val target = message.data["target"] as? String
         when (message.type) {
             "set-loading" -> setLoading(target, message)
@@ -226,7 +228,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun reloadIfTriggered(message: Notification) {
+    private fun reloadIfTriggered(message: BusMessage) {
         val reloadTriggers = navDoc!!.dataSource.reloadTriggers
         val type = message.type
         if (reloadTriggers.fpTypes.contains(type)) {
@@ -238,7 +240,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun insertBlocks(target: String?, message: Notification) {
+    private fun insertBlocks(target: String?, message: BusMessage) {
         if (target == null) {
             return
         }
@@ -337,7 +339,7 @@ class BlocksListViewModel(
         updateState(current.copy(data = items))
     }
 
-    private fun appendContent(target: String?, message: Notification) {
+    private fun appendContent(target: String?, message: BusMessage) {
         if (target != null && navDoc!!.id.equals(target, ignoreCase = true)) {
             val rawBlocks = message.data["blocks"] as? ArrayList<*> ?: return
             val blocks = runCatching {
@@ -362,7 +364,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun setLoading(target: String?, message: Notification) {
+    private fun setLoading(target: String?, message: BusMessage) {
         if (target != null && navDoc!!.id.equals(target, ignoreCase = true)) {
             val value = runCatching {
                 objectMapper.convertValue(message.data["value"], Boolean::class.java)
@@ -373,7 +375,7 @@ class BlocksListViewModel(
         }
     }
 
-    private fun updateBlock(target: String?, message: Notification) {
+    private fun updateBlock(target: String?, message: BusMessage) {
         if (target == null) {
             return
         }

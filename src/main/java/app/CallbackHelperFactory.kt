@@ -2,11 +2,11 @@ package app
 
 import android.os.Bundle
 import androidx.navigation.NavAction
-import androidx.navigation.NavDirections
+import androidx.navigation.NavDirections as NavigationDirection
 import androidx.navigation.NavGraph
-import androidx.navigation.NavOptions
+import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator as ScreenNavigator
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.honda.hondaevents.R
@@ -14,36 +14,38 @@ import com.prirero.android.NavDirectionsType
 import com.prirero.android.models.navdoc.NavDoc
 import java.util.concurrent.Executor
 import o.QueryCallbackOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import o.QueryCallbackOpenHelper as CallbackOpenHelper
 
 /**
  * [SupportSQLiteOpenHelper.Factory] that wraps each helper created by [delegate] in a [QueryCallbackOpenHelper]
  * together with the given callback and executor.
  */
 class CallbackHelperFactory(
-    private val delegate: SupportSQLiteOpenHelper.Factory,
+    private val delegate: OpenHelper.Factory,
     private val roomDatabase: RoomDatabase.QueryCallback,
     private val executor: Executor
-) : SupportSQLiteOpenHelper.Factory {
+) : OpenHelper.Factory {
     /**
      * Every call wraps a new delegate helper, but all the wrappers share the same query callback
      * and executor.
      */
-    override fun create(request: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        val action = QueryCallbackOpenHelper(delegate.create(request), roomDatabase, executor)
+    override fun create(request: OpenHelper.Configuration): OpenHelper {
+        val action = CallbackOpenHelper(delegate.create(request), roomDatabase, executor)
         return action
     }
 
-    class DocDirection(doc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) : NavDirections {
+    class DocDirection(doc: NavDoc, isBeforeStart: Boolean, withToolbar: Boolean) : NavigationDirection {
         override val actionId = doc.navDirectionsType.fragmentDestination
         override val arguments = bundleOf(doc, isBeforeStart, withToolbar)
     }
 
-    class HomeDirection(doc: NavDoc) : NavDirections {
+    class HomeDirection(doc: NavDoc) : NavigationDirection {
         override val actionId = R.id.to_fragment_home
         override val arguments = bundleOf(doc, isHome = true)
     }
 
-    class OfflineHome : NavDirections {
+    class OfflineHome : NavigationDirection {
         override val actionId = R.id.to_fragment_offline_home
         override val arguments = Bundle(0)
     }
@@ -78,7 +80,7 @@ class CallbackHelperFactory(
             navigateTo(activity, nav, doc.navDirectionsType, R.id.fragment_home)
             nav.setStartDestination(R.id.fragment_home)
 
-            val options = NavOptions.Builder()
+            val options = NavigationOptions.Builder()
                 .also {
                     // Enter and pop-enter share one animation, and exit and pop-exit share
                     // another, the same pair as in homeOptions and offlineHomeOptions.
@@ -96,7 +98,7 @@ class CallbackHelperFactory(
 
         @JvmStatic
         fun navigateTo(activity: NavigatorProvider, nav: NavGraph, type: NavDirectionsType, id: Int) {
-            val args = FragmentNavigator.Destination(activity)
+            val args = ScreenNavigator.Destination(activity)
             args.id = id
             // No parent is set, so the graph takes this destination.
             args.parent = null
@@ -106,7 +108,7 @@ class CallbackHelperFactory(
         }
 
         @JvmStatic
-        fun homeOptions() = NavOptions.Builder()
+        fun homeOptions() = NavigationOptions.Builder()
             .also {
                 it.setPopUpTo(R.id.fragment_home, false)
                 it.setLaunchSingleTop(false)
@@ -118,7 +120,7 @@ class CallbackHelperFactory(
             .build()
 
         @JvmStatic
-        fun offlineHomeOptions() = NavOptions.Builder()
+        fun offlineHomeOptions() = NavigationOptions.Builder()
             .also {
                 // Matches homeOptions in every setting except the destination.
                 it.setPopUpTo(R.id.fragment_offline_home, false)

@@ -9,8 +9,8 @@ import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumMonitor
 import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
 import java.util.Locale
-import o.ActivityViewNameResolver
-import o.ViewNameFragmentFilter
+import o.ActivityViewNameResolver as TrackedActivityPredicate
+import o.ViewNameFragmentFilter as TrackedFragmentPredicate
 
 internal class DatadogInitializer : StartupTask {
 
@@ -27,8 +27,8 @@ internal class DatadogInitializer : StartupTask {
             .useSite(DatadogSite.US1)
             .setFirstPartyHosts(listOf("app.example", "app-stage.example", "app-dev.example"))
             .trackLongTasks(500L)
-            .useViewTrackingStrategy(MixedViewTrackingStrategy(true, ActivityViewNameResolver(),
-                ViewNameFragmentFilter()))
+            .useViewTrackingStrategy(MixedViewTrackingStrategy(true, TrackedActivityPredicate(),
+                TrackedFragmentPredicate()))
             .build()
 
         // If the variant contains "stage" or "dev" within the name, we use that environment

@@ -1,6 +1,6 @@
 package app
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
@@ -14,7 +14,7 @@ import o.DiagnosticsSource
 
 internal class DiagnosticsViewModel(
     private val source: DiagnosticsSource = DiagnosticsSettingsSource()
-) : ViewModel() {
+) : BaseViewModel() {
 
     /**
      * With no replay, events emitted while nothing collects are dropped. The single extra buffer

@@ -1,6 +1,6 @@
 package app
 
-import coil.request.Options
+import coil.request.Options as ContinuationCallback
 
 interface DrawableDecoder {
 
@@ -13,6 +13,6 @@ interface DrawableDecoder {
      * Each call creates a decoder for one input.
      */
     interface Factory {
-        fun create(parent: DecoderInput, callback: Options): DrawableDecoder
+        fun create(parent: DecoderInput, callback: ContinuationCallback): DrawableDecoder
     }
 }

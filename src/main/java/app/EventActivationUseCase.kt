@@ -45,21 +45,24 @@ import o.AnalyticsTracker
 import o.CrashReporter
 import o.EventLoader
 import o.PushTokenManager
-import okhttp3.Cache
+import okhttp3.Cache as FileCache
 import shared.AppEnvironment
+import o.EventLoader as EventDownloader
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import o.PushTokenManager as PushRegistrar
 
 class EventActivationUseCase private constructor(
     val eventRepository: EventRepository,
     val syncSettings: SyncSettings.Companion,
-    val eventDownloader: EventLoader,
-    private val broadcaster: LocalBroadcastManager,
+    val eventDownloader: EventDownloader,
+    private val broadcaster: LocalBroadcaster,
     private val legalRequirementsManager: LegalRequirementsManager,
     val sessionTracker: SessionTracker,
     val analyticsTracker: AnalyticsTracker,
     private val syncCoordinator: SyncCoordinator,
-    val pushRegistrar: PushTokenManager,
+    val pushRegistrar: PushRegistrar,
     val connectivityMonitor: ConnectivityTracker,
-    val fileCache: Cache,
+    val fileCache: FileCache,
     private val dispatcher: CoroutineDispatcher
 ) {
     // Guards the error callback so that it is invoked at most once

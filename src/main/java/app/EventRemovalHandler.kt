@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.core.os.bundleOf
-import core.AppState
+import core.AppState as AppForegroundState
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.services.gcm.content.EventRemovalContent
@@ -62,7 +62,7 @@ class EventRemovalHandler(notificationContent: EventRemovalContent) :
                 val title = postRemovalData.title
                 val body = postRemovalData.body
                 if (removedEventWasActive) {
-                    when (AppState.isInForeground()) {
+                    when (AppForegroundState.isInForeground()) {
                         true -> {
                             resetSession()
                             showInAppDialog(title, body)

@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator
 import android.view.animation.RotateAnimation
 import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatImageView as TintedImageView
 import com.honda.hondaevents.R
 import java.util.Random
 
@@ -35,8 +35,8 @@ internal open class FocusTargetView private constructor(
     private var size: Int = 0
     private val center: Point =
         config.point
-    private lateinit var outerRing: AppCompatImageView
-    private lateinit var innerTarget: AppCompatImageView
+    private lateinit var outerRing: TintedImageView
+    private lateinit var innerTarget: TintedImageView
     private var animDuration: Int
     private var interp: Interpolator? = null
     private val random =
@@ -96,7 +96,7 @@ internal open class FocusTargetView private constructor(
 
         // Children are created here, so onAutoFocus before attach throws
         // UninitializedPropertyAccessException.
-        outerRing = AppCompatImageView(context)
+        outerRing = TintedImageView(context)
         val p = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT
@@ -107,7 +107,7 @@ internal open class FocusTargetView private constructor(
         outerRing.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         addView(outerRing)
 
-        innerTarget = AppCompatImageView(context)
+        innerTarget = TintedImageView(context)
         // Same LayoutParams instance as the outer ring, so both fill this view and stay centered.
         p.addRule(RelativeLayout.CENTER_IN_PARENT)
         innerTarget.layoutParams = p

@@ -1,7 +1,7 @@
 package app
 
 import com.prirero.android.models.AppScriptInfo
-import o.FeedItem
+import o.FeedItem as BlockElement
 import java.util.UUID
 
 data class FooterBlockElement private constructor(
@@ -9,7 +9,7 @@ data class FooterBlockElement private constructor(
     val imageUrl: String?,
     override val action: AppScriptInfo?,
     override val id: String
-) : FeedItem(id, action) {
+) : BlockElement(id, action) {
     constructor(
         label: String,
         imageUrl: String?,

@@ -21,12 +21,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestListener as LoadListener
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory as RoundedDrawableFactory
 import common.Logger
 import core.EventRepository
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -182,7 +182,7 @@ class ImageLoader(
                     }
 
                     val requestBuilder = builder3.listener(
-                        object : RequestListener<Drawable> {
+                        object : LoadListener<Drawable> {
                             override fun onLoadFailed(e: GlideException?, model: Any?, glideTarget: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 
                                 if (likelyIconUrl) {
@@ -266,7 +266,7 @@ class ImageLoader(
                                                 }
                                             }
                                             val dr =
-                                                RoundedBitmapDrawableFactory.create(
+                                                RoundedDrawableFactory.create(
                                                     target.context.resources,
                                                     resultBitmap
                                                 )
@@ -322,7 +322,7 @@ class ImageLoader(
             )
             Glide.with(context)
                 .load(s)
-                .listener(object : RequestListener<Drawable> {
+                .listener(object : LoadListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, glideTarget: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         // This uses the same one-shot retry as loadInto; excludeIcon true turns
                         // off the compressor path for the second attempt.

@@ -1,7 +1,7 @@
 package app
 
 import android.os.Bundle
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner as LifecycleHolder
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
@@ -10,7 +10,7 @@ import java.util.ArrayList
 interface ItemProvider {
 
     interface MainView {
-        val lifecycleOwner: LifecycleOwner
+        val lifecycleOwner: LifecycleHolder
 
         fun showButton()
         fun hideButton()

@@ -30,12 +30,13 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.ui.views.PrireRoEditText
 import com.google.android.material.snackbar.Snackbar
 import common.ErrorDialogs
-import common.Logger
+import common.Logger as AppLog
 import o.MessageInputView
 import o.NavPresenter
 import o.RecipientSelector
 import java.util.ArrayList
 import java.util.HashSet
+import common.Logger as ErrorReporter
 
 open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageNavDoc, view: View) :
     NavPresenter<MessageNavDoc, NewMessageNavFragment>(fragment, doc, view), RecipientSelector {
@@ -50,7 +51,7 @@ open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageN
     final override fun applyTheme() {
         super.applyTheme()
 
-        Logger.w(TAG, "Trying to use theming, but expected no theming for : ${javaClass.simpleName}")
+        AppLog.w(TAG, "Trying to use theming, but expected no theming for : ${javaClass.simpleName}")
     }
 
     final override fun setUp() {
@@ -435,7 +436,7 @@ open class NewMessageFragmentView(fragment: NewMessageNavFragment, doc: MessageN
     }
 
     fun showStartConversationError(e: Throwable) {
-        Logger.report(e)
+        ErrorReporter.report(e)
         val manager: FragmentManager = fragment.parentFragmentManager
         ErrorDialogs.show(manager, 1281, "conversation_nav.start_conversation_failed", null, null)
     }

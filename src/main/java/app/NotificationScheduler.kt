@@ -16,14 +16,14 @@ import com.prirero.android.services.job.PrireRoJobService
 import com.prirero.android.utils.RenderValues
 import common.Logger
 import common.TemplateRenderer
-import o.NoOpSpanEventMapper
+import o.NoOpSpanEventMapper as EventSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class NotificationScheduler private constructor(
-    private val mapper: NoOpSpanEventMapper,
+    private val mapper: EventSession,
     private val scope: CoroutineScope,
     val executor: AppScriptsExecutor,
     private val attributes: NotificationPreferences

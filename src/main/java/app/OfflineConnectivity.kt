@@ -3,21 +3,21 @@ package app
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.spotmanmenu.rows.ItemRow
 import common.PrireRoUri
-import o.DatadogGlideModule
+import o.DatadogGlideModule as DocumentApi
 import o.NavDocRegistry
-import o.NavigationAvailability
+import o.NavigationAvailability as OfflineAvailability
 import o.OfflineManager
-import o.OfflineMode
+import o.OfflineMode as OfflineSettings
 
 /**
  * Checks whether menu rows and bottom-navigation items point to content that has been marked as
- * offline-enabled. [read] fetches a document by path through [DatadogGlideModule] and returns its body,
+ * offline-enabled. [read] fetches a document by path through [DocumentApi] and returns its body,
  * or null when the request fails or is unsuccessful.
  */
 class OfflineConnectivity private constructor(
-    private val attributes: OfflineMode,
-    private val api: DatadogGlideModule,
-) : NavigationAvailability {
+    private val attributes: OfflineSettings,
+    private val api: DocumentApi,
+) : OfflineAvailability {
 
     constructor() : this(0.toByte())
 

@@ -12,11 +12,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import com.prirero.android.activation.data.DsAccountLoginRecoveryResponse
 import com.prirero.android.models.result.NetworkResult
 import common.Logger
-import common.TranslationHelper
+import common.TranslationHelper as Translations
 import common.logError
 import o.ModelFactory
 import kotlinx.coroutines.delay
@@ -33,8 +33,8 @@ internal class ResetPasswordPresenter private constructor(
         view: ResetPasswordContract.View,
     ) : this(accountId, view, AppDependencies.rebrandChecker)
 
-    private val resultCallback: Observer<NetworkResult<DsAccountLoginRecoveryResponse>> by lazy {
-        Observer { result ->
+    private val resultCallback: DataObserver<NetworkResult<DsAccountLoginRecoveryResponse>> by lazy {
+        DataObserver { result ->
             when (result) {
                 is NetworkResult.Success -> {
                     if (result.data.ok) {
@@ -57,7 +57,7 @@ internal class ResetPasswordPresenter private constructor(
     }
 
     // Runtime integrity check; the observer is handed out afterwards.
-    private fun checkedResultCallback(): Observer<NetworkResult<DsAccountLoginRecoveryResponse>> {
+    private fun checkedResultCallback(): DataObserver<NetworkResult<DsAccountLoginRecoveryResponse>> {
         val checkValues: Array<Any?>
         val cacheValid = try {
             val elapsedNanos = SystemClock.elapsedRealtimeNanos()
@@ -230,12 +230,12 @@ internal class ResetPasswordPresenter private constructor(
     override fun showLabels() {
         view.hideProgressBar()
         view.disableButton()
-        view.displayTitleText(TranslationHelper.lookup("account.account_reset_password.title") ?: "")
-        view.displayDescriptionText(TranslationHelper.lookup("account.account_reset_password.subtitle") ?: "")
-        view.displayPasswordInputHint(TranslationHelper.lookup("account.account_reset_password.password") ?: "")
-        view.displayPasswordConfirmationInputHint(TranslationHelper.lookup("account.account_reset_password.confirm_password") ?: "")
-        view.displayPasswordConfirmNotMatch(TranslationHelper.lookup("account.account_reset_password.confirm_password_match") ?: "")
-        view.displayButtonText(TranslationHelper.lookup("account.account_reset_password.save_password") ?: "")
+        view.displayTitleText(Translations.lookup("account.account_reset_password.title") ?: "")
+        view.displayDescriptionText(Translations.lookup("account.account_reset_password.subtitle") ?: "")
+        view.displayPasswordInputHint(Translations.lookup("account.account_reset_password.password") ?: "")
+        view.displayPasswordConfirmationInputHint(Translations.lookup("account.account_reset_password.confirm_password") ?: "")
+        view.displayPasswordConfirmNotMatch(Translations.lookup("account.account_reset_password.confirm_password_match") ?: "")
+        view.displayButtonText(Translations.lookup("account.account_reset_password.save_password") ?: "")
     }
 
     override fun scheduleRelay(s: String) {
@@ -299,9 +299,9 @@ internal class ResetPasswordPresenter private constructor(
             hideProgressBar()
             showButton()
             showErrorDialog(
-                TranslationHelper.lookup("account.recover_failed.title") ?: "",
-                TranslationHelper.lookup("account.recover_failed.text") ?: "",
-                TranslationHelper.lookup("account.recover_failed.button") ?: ""
+                Translations.lookup("account.recover_failed.title") ?: "",
+                Translations.lookup("account.recover_failed.text") ?: "",
+                Translations.lookup("account.recover_failed.button") ?: ""
             )
         }
     }

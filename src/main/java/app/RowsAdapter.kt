@@ -4,16 +4,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.models.navdoc.RenderableNavDoc
-import androidx.paging.PagingDataAdapter
+import com.prirero.android.models.navdoc.RenderableNavDoc as DecoratedNavDoc
+import androidx.paging.PagingDataAdapter as RecyclerAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import o.BaseRowInflater
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 class RowsAdapter(
-    private val navDoc: RenderableNavDoc
-) : PagingDataAdapter<BaseRowInfo, RecyclerView.ViewHolder>(RowsAdapter.DiffCallback) {
+    private val navDoc: DecoratedNavDoc
+) : RecyclerAdapterBase<BaseRowInfo, RecyclerView.ViewHolder>(RowsAdapter.DiffCallback) {
 
     fun interface OnRowClickListener {
         fun read(rowInfo: BaseRowInfo)

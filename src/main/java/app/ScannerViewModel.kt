@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.ScannerViewState
+import o.ScannerViewState as ScannerState
 import common.AbstractSavedStateFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
-import common.Logger
+import common.Logger as ScanLogger
 import core.EventRepository
 import core.NetworkStatus
 import core.UseCaseProvider
@@ -49,9 +49,9 @@ class ScannerViewModel(
 
     private var scanData: String? = null
 
-    private val _state: MutableStateFlow<ScannerViewState>
+    private val _state: MutableStateFlow<ScannerState>
 
-    val state: StateFlow<ScannerViewState>
+    val state: StateFlow<ScannerState>
 
     init {
         val manager = navDoc!!
@@ -92,7 +92,7 @@ class ScannerViewModel(
         }
 
         _state = MutableStateFlow(
-            ScannerViewState(
+            ScannerState(
                 title = title,
                 qrCode = qr,
                 qrAvatarUrl = qrImageUrl,
@@ -176,7 +176,7 @@ class ScannerViewModel(
                                 scanning = false
                             )
                         }
-                        Logger.error(it, "Bottom sheet dismiss result error: ")
+                        ScanLogger.error(it, "Bottom sheet dismiss result error: ")
                         scanData = null
                     }
                     .firstOrNull()
@@ -203,7 +203,7 @@ class ScannerViewModel(
                     scanning = false
                 )
             }
-            Logger.exception("Bottom sheet dismiss result exception", e)
+            ScanLogger.exception("Bottom sheet dismiss result exception", e)
             scanData = null
         }
     }
@@ -241,7 +241,7 @@ class ScannerViewModel(
                 try {
                     val item = executor.executeAppScriptFlow<ScanResult>(script)
                         .catch {
-                            Logger.error(it, "scanner_nav.scan result error")
+                            ScanLogger.error(it, "scanner_nav.scan result error")
                             _state.update {
                                 it.copy(
                                     scanning = false
@@ -275,7 +275,7 @@ class ScannerViewModel(
                     scanning = false
                 )
             }
-            Logger.exception("Scan AS exception", e)
+            ScanLogger.exception("Scan AS exception", e)
             scanData = null
         }
     }

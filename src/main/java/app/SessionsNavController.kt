@@ -15,7 +15,7 @@ import com.prirero.android.models.NoDataPlaceholder
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.viewpagerindicator.TitlePageIndicator
 import com.prirero.android.utils.RenderValues
-import common.Logger
+import common.Logger as CrashLog
 import common.NavEventSender
 import com.prirero.android.models.NavEvent
 import common.TranslationHelper
@@ -88,14 +88,14 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
 
     fun search(query: String)
     {
-        Logger.log(tag, "Searching for: $query")
+        CrashLog.log(tag, "Searching for: $query")
         // Throws if called before sessionsAdapter is set, and so does onFilter.
         sessionsAdapter!!.search(query)
     }
 
     override fun onFilter(document: FiltersDocument)
     {
-        Logger.log(tag, "Filtering : $document")
+        CrashLog.log(tag, "Filtering : $document")
         sessionsAdapter!!.filter(document)
     }
 

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 
 import com.fasterxml.jackson.core.type.TypeReference
-import common.Logger
+import common.Logger as AppLog
 import o.NonIntrusiveNotificationHelper
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
@@ -131,18 +131,18 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
     }
 
     private fun sendRegister(message: RegisterToSignalMessage) {
-        Logger.info("AppWebSocketListener sendRegisterToSignal: $message")
+        AppLog.info("AppWebSocketListener sendRegisterToSignal: $message")
         socket?.send(message.toString())
     }
 
     private fun sendUnregister(message: UnregisterFromSignalMessage) {
-        Logger.info("AppWebSocketListener sendUnregisterToSignal: $message")
+        AppLog.info("AppWebSocketListener sendUnregisterToSignal: $message")
         socket?.send(message.toString())
     }
 
     fun addListener(listener: SignalListener?) {
         listener ?: return
-        Logger.info("AppWebSocketListener add: $listener")
+        AppLog.info("AppWebSocketListener add: $listener")
         val listeners = listeners.getOrDefault(listener.signalType, ArrayList())
         if (listeners.contains(listener)) return
         val shouldSendRegister = listeners.isEmpty()
@@ -155,7 +155,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
 
     fun removeListener(listener: SignalListener?) {
         listener ?: return
-        Logger.info("AppWebSocketListener remove: $listener")
+        AppLog.info("AppWebSocketListener remove: $listener")
         val listeners = listeners.getOrDefault(listener.signalType, ArrayList())
         val shouldSendUnregister = listeners.remove(listener) && listeners.isEmpty()
         if (shouldSendUnregister) {
@@ -180,7 +180,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             owner.connected = true
-            Logger.debug("")
+            AppLog.debug("")
             if (owner.reconnectPending) {
                 owner.reconnectPending = false
                 owner.events.values.forEach { event ->
@@ -189,7 +189,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                     try {
                         AppDependencies.appScriptsExecutor.executeAppScript(info)
                     } catch (e: Exception) {
-                        Logger.error(e)
+                        AppLog.error(e)
                     }
                 }
                 owner.listeners.values.forEach { listenerList ->
@@ -201,9 +201,9 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            Logger.debug("$webSocket, $text)")
+            AppLog.debug("$webSocket, $text)")
             if (text.contains("primus::ping")) {
-                Logger.debug("Send pong response to primus")
+                AppLog.debug("Send pong response to primus")
                 webSocket.send(text.replace("ping", "pong"))
             } else {
                 try {
@@ -218,17 +218,17 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                         }
                     }
                 } catch (e: IOException) {
-                    Logger.warn("Unable to get signal for websocket message")
+                    AppLog.warn("Unable to get signal for websocket message")
                 }
             }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            Logger.debug("")
+            AppLog.debug("")
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            Logger.debug("")
+            AppLog.debug("")
             owner.connected = false
         }
 
@@ -378,13 +378,13 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
                     Toast.makeText(null, actual + (null as Int?)!!, 1).show()
                 }
             }
-            Logger.debug("")
+            AppLog.debug("")
             owner.connected = false
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             owner.connected = false
-            Logger.error(t)
+            AppLog.error(t)
             // wait, then try to reconnect if the socket wasn't reopened
             try {
                 Thread.sleep(reconnectDelay().toLong())

@@ -1,9 +1,9 @@
 package app
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import androidx.lifecycle.Observer
-import common.Logger
+import common.Logger as LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent<T> : MutableLiveData<T>() {
+class SingleLiveEvent<T> : ObservableValue<T>() {
 
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            Logger.log("Multiple observers registered but only one" +
+            LogUtils.log("Multiple observers registered but only one" +
                     " will be notified of changes.")
         }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import com.prirero.android.fragments.sync.SyncCoordinator
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 import common.TemplateRenderer
@@ -41,7 +41,7 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
         private val liveData: LiveData<Boolean>,
         private val owner: SyncRowInflater,
         private val info: BaseRowInfo
-    ) : Observer<Boolean> {
+    ) : DataObserver<Boolean> {
 
         override fun onChanged(isSyncRunning: Boolean) {
             val wRoot = viewReference.get()

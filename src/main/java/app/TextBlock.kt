@@ -1,8 +1,8 @@
 package app
 
 import com.fasterxml.jackson.databind.JsonNode
-import com.prirero.android.models.AppScriptButton
-import o.BlockItem
+import com.prirero.android.models.AppScriptButton as Action
+import o.BlockItem as ThemedSequence
 
 data class TextBlock(
     override val id: String,
@@ -12,5 +12,5 @@ data class TextBlock(
     val titleImageUri: String?,
     val leftImageUri: String?,
     val rightImageUri: String?,
-    val actions: List<AppScriptButton>?
-) : BlockItem(id, emptySequence(), theme)
+    val actions: List<Action>?
+) : ThemedSequence(id, emptySequence(), theme)

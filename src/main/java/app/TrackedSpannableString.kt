@@ -2,7 +2,7 @@ package app
 
 import android.text.SpannableString
 import android.text.style.URLSpan
-import o.LinkInfo
+import o.LinkInfo as UrlLink
 
 /**
  * A Spannable class that allows us to retrieve all current spans.
@@ -31,10 +31,10 @@ internal class TrackedSpannableString
 
     companion object {
         @JvmStatic
-        fun findUrlLinks(spannable: TrackedSpannableString): List<LinkInfo> {
+        fun findUrlLinks(spannable: TrackedSpannableString): List<UrlLink> {
             return spannable.spans
                     .filter { it.span is URLSpan }
-                    .map { LinkInfo((it.span as URLSpan).url, it.start, it.end) }
+                    .map { UrlLink((it.span as URLSpan).url, it.start, it.end) }
         }
     }
 

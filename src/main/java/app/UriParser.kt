@@ -1,6 +1,6 @@
 package app
 
-import coil.request.Options
+import coil.request.Options as ContinuationCallback
 import android.net.Uri
 
 /**
@@ -9,7 +9,7 @@ import android.net.Uri
 class UriParser : ValueParser {
     override fun parse(
         value: Any?,
-        continuationCallback: Options?,
+        continuationCallback: ContinuationCallback?,
     ): Any? {
         // A non-String value throws ClassCastException; null passes the cast to Uri.parse.
         val uri: Uri = Uri.parse(value as String?)

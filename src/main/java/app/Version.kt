@@ -1,6 +1,6 @@
 package app
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 import kotlin.text.replace
 import kotlin.text.split
@@ -26,7 +26,7 @@ class Version(
                 )
                 Version(splitVersion[0].toInt(), splitVersion[1].toInt(), splitVersion[2].toInt())
             } catch (e: Exception) {
-                Logger.log(e, "Impossible to parse $version")
+                ErrorLogger.log(e, "Impossible to parse $version")
                 ZERO
             }
         }

@@ -9,7 +9,7 @@ import com.opentok.android.SubscriberKit
 import com.prirero.android.appscripts.AppScriptsExecutor
 import core.EventRepository
 import o.UnsubscribeStreamTask
-import o.VideoCallItem
+import o.VideoCallItem as VideoTile
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.cache.DiskCache
@@ -68,11 +68,11 @@ class VideoCallManager private constructor(
      * tile; with neither it is empty. Otherwise a local tile opens each group of three
      * subscribers. For example, 4 subscribers give local, s0, s1, s2, local, s3, which is 6 tiles.
      */
-    internal val tiles: Flow<List<VideoCallItem>> = subscribersFlow.combine(publisherFlow) { readers, writer ->
-        val list = mutableListOf<VideoCallItem>()
+    internal val tiles: Flow<List<VideoTile>> = subscribersFlow.combine(publisherFlow) { readers, writer ->
+        val list = mutableListOf<VideoTile>()
 
         if (writer != null && readers.isEmpty()) {
-            list += VideoCallItem(
+            list += VideoTile(
                 userId = currentUserId(),
                 userName = currentUserName()
             )
@@ -80,7 +80,7 @@ class VideoCallManager private constructor(
             readers.forEachIndexed { index, subscriber ->
                 // The local user's tile opens every group of three subscribers.
                 if (index % 3 == 0) {
-                    list += VideoCallItem(
+                    list += VideoTile(
                         userId = currentUserId(),
                         userName = currentUserName(),
                         fakeId = index
@@ -88,7 +88,7 @@ class VideoCallManager private constructor(
                 }
                 // The participant's user id and full name come from its connection's metadata.
                 val (userId, fullName) = lookupParticipant(subscriber)
-                list += VideoCallItem(
+                list += VideoTile(
                     userId = userId,
                     userName = fullName,
                     readers[index]

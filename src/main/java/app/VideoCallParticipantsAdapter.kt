@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DiffUtil as ListDiffing
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
@@ -87,7 +87,7 @@ class VideoCallParticipantsAdapter(private val viewModel: ParticipantActions) :
         }
     }
 
-    class DiffCallback : DiffUtil.ItemCallback<Pair<String, String>>() {
+    class DiffCallback : ListDiffing.ItemCallback<Pair<String, String>>() {
         /**
          * Both values must match, so a changed display name counts as a different item rather than
          * an update.

@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.ui.SubtitleView
 import com.honda.hondaevents.R
 import o.NdkNetworkInfoDataWriter
 import o.PlayerEventListener
+import androidx.constraintlayout.widget.ConstraintLayout as BindingRootView
+import o.NdkNetworkInfoDataWriter as PlayerController
 
 internal class VideoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +39,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
      * All control views are looked up once, at construction. Any view missing from the layout
      * stays null, and every later use is null-safe.
      */
-    private val controlsContainer = playerView.findViewById(R.id.controls_container) as ConstraintLayout?
+    private val controlsContainer = playerView.findViewById(R.id.controls_container) as BindingRootView?
     private val playButton: ImageButton? = controlsContainer?.findViewById(R.id.exo_play)
     private val pauseButton: ImageButton? = controlsContainer?.findViewById(R.id.exo_pause)
     private val positionView: TextView? = controlsContainer?.findViewById(R.id.exo_position)
@@ -54,7 +56,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
     init {
         addView(
             playerView,
-            ConstraintLayout.LayoutParams(
+            BindingRootView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {
@@ -91,7 +93,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setController(controller: NdkNetworkInfoDataWriter?) {
+    fun setController(controller: PlayerController?) {
         // The cue listener and this view are detached from the old player and controller before
         // the swap, so the old ones stop calling back. Passing null only detaches.
         playerView.player?.removeListener(playerListener)

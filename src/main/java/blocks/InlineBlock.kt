@@ -17,14 +17,15 @@ import com.prirero.android.modules.feed.InlineBlockInfo
 import com.prirero.android.utils.ObjectMapperFactory
 import o.CommentItemFactory
 import o.FeedItem
+import o.FeedItem as Block
 
 class InlineBlock(
-    val tasks: Sequence<FeedItem>,
+    val tasks: Sequence<Block>,
     override val id: String,
     override val action: AppScriptInfo?,
     private val shouldShowUserInitials: Boolean,
     authorId: String?
-) : FeedItem(id, action) {
+) : Block(id, action) {
 
     private val storedAuthorId: String? = authorId
 
@@ -48,7 +49,7 @@ class InlineBlock(
         if (index != null) {
             return withTasks(
                 this,
-                tasks.toMutableList<FeedItem?>().apply {
+                tasks.toMutableList<Block?>().apply {
                     this[index] = tasks.elementAt(index).withoutElement(uid)
                 }.filterNotNull().asSequence()
             )
@@ -57,7 +58,7 @@ class InlineBlock(
         return this
     }
 
-    override fun update(data: Any, name: String): FeedItem {
+    override fun update(data: Any, name: String): Block {
         if (data is Map<*, *> && data["label"] != null) {
             return withTasks(this, tasks.toMutableList().apply {
                 find { it.matches(name) }?.let {
@@ -293,7 +294,7 @@ class InlineBlock(
         }
 
     companion object {
-        private fun withTasks(block: InlineBlock, tasks: Sequence<FeedItem>) = InlineBlock(
+        private fun withTasks(block: InlineBlock, tasks: Sequence<Block>) = InlineBlock(
             tasks,
             block.id(),
             block.action,

@@ -15,19 +15,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.AppDependencies
-import o.AnalyticsSender
+import o.AnalyticsSender as AnalyticsTracker
 import o.AnalyticsSettings
 import o.NoOpSpanEventMapper
-import o.ViewEventMapper
+import o.ViewEventMapper as EventSender
 
 internal class BackendEventTracker private constructor(
     private val spanEventMapper: NoOpSpanEventMapper,
-    private val sender: ViewEventMapper,
+    private val sender: EventSender,
     private val objectMapper: ObjectMapper,
     private val scope: CoroutineScope,
     private val offlineStore: OfflineEventStore,
     private val dispatcher: CoroutineDispatcher,
-) : AnalyticsSender {
+) : AnalyticsTracker {
 
     constructor() : this(
         AppDependencies.spanEventMapper,

@@ -1,6 +1,6 @@
 package common
 
-import app.AccountApi
+import app.AccountApi as BaseRepository
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class BrandingFetcher(private val branding: String) : AccountApi() {
+class BrandingFetcher(private val branding: String) : BaseRepository() {
 
     /**
      * Runs on the IO dispatcher, and any Throwable from the request or parsing is returned as

@@ -17,18 +17,20 @@ import android.widget.ExpandableListView
 import app.App
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
 import o.DiagnosticsSection
-import o.DiagnosticsSource
+import o.DiagnosticsSource as SettingsSource
 import shared.AppEnvironment
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.App as MainApplication
+import o.DiagnosticsSection as SettingsSection
 
 class DiagnosticsSettingsSource private constructor(
-    private val app: App
-) : DiagnosticsSource {
+    private val app: MainApplication
+) : SettingsSource {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
-    private val mutableFlow = MutableStateFlow<List<DiagnosticsSection>>(listOf())
+    private val mutableFlow = MutableStateFlow<List<SettingsSection>>(listOf())
     private val stateFlow = mutableFlow.asStateFlow()
 
     companion object {
@@ -394,8 +396,8 @@ class DiagnosticsSettingsSource private constructor(
     }
 
     override fun reset() {
-        mutableFlow.value = listOf<DiagnosticsSection>(
-            DiagnosticsSection(
+        mutableFlow.value = listOf<SettingsSection>(
+            SettingsSection(
                 header = "Service Actions",
                 rows = listOf(
                     DiagnosticsRow.ClickableRow(
@@ -404,7 +406,7 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "",
                 rows = run {
                     val isOverrideEnabled = prefs.getBoolean(run {
@@ -466,7 +468,7 @@ class DiagnosticsSettingsSource private constructor(
                     }
                 }
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "Application",
                 rows = listOf(
                     DiagnosticsRow.DataRow(
@@ -533,7 +535,7 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "Local Notifications",
                 rows = listOf(
                     DiagnosticsRow.ClickableRow(
@@ -542,7 +544,7 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "Logs output",
                 rows = listOf(
                     DiagnosticsRow.CheckableRow(
@@ -561,7 +563,7 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "App lock",
                 rows = listOf(
                     DiagnosticsRow.CheckableRow(
@@ -580,7 +582,7 @@ class DiagnosticsSettingsSource private constructor(
                     )
                 )
             ),
-            DiagnosticsSection(
+            SettingsSection(
                 header = "Enable debugging",
                 rows = listOf(
                     DiagnosticsRow.CheckableRow(

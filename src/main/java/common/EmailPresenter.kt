@@ -9,6 +9,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import androidx.lifecycle.Observer
 import o.ModelFactory
+import androidx.lifecycle.Observer as DataObserver
 
 /**
  * Asks the server whether an account exists for the typed email, then switches the view to the
@@ -25,7 +26,7 @@ class EmailPresenter(
 		)
 
 	private val accountObserver: Observer<Pair<String, NetworkResult<*>>> by lazy {
-		Observer { (email, result) ->
+		DataObserver { (email, result) ->
 			when (result) {
 				is NetworkResult.Success<*> -> {
 					// The success payload must be a DsPrireRoAccountExistsResponse; any other type

@@ -6,11 +6,11 @@ import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.LineEndType
 import com.pspdfkit.internal.ik
 import com.pspdfkit.internal.q1
-import app.LineAnnotationBase
+import app.LineAnnotationBase as MultiPointAnnotation
 import o.BaseAnnotation
 import o.LineEndTypePair
 
-public open class PolylineAnnotation : LineAnnotationBase {
+public open class PolylineAnnotation : MultiPointAnnotation {
 
     /**
      * Creates a new annotation from the given points.
@@ -43,7 +43,7 @@ public open class PolylineAnnotation : LineAnnotationBase {
         return copy
     }
 
-    open class Polygon : LineAnnotationBase {
+    open class Polygon : MultiPointAnnotation {
 
         /**
          * Creates a new annotation from the given points.

@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.ViewCompat
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import androidx.core.view.WindowInsetsCompat
 
 import com.prirero.android.PrireRoActivity
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 import o.InitialPadding
 import o.dpToPx
+import o.InitialPadding as InsetsHolder
 
 val dp48: Float = dpToPx(48f)
 
@@ -39,9 +40,9 @@ class ApplyInsetsOnAttach : View.OnAttachStateChangeListener {
 fun View.setupInsets(updateSpacing: (View, WindowInsetsCompat, InitialPadding) -> Unit) {
     // Padding is captured once here, so each insets pass adds to the original padding rather than
     // to padding grown by earlier passes.
-    val paddingHolder = InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    val paddingHolder = InsetsHolder(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+    WindowInsetsHelper.setOnApplyWindowInsetsListener(this) { view, insets ->
         updateSpacing(view, insets, paddingHolder)
 
         insets

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import o.AppConfig
 import o.CrashReporter
 import o.DBCachedResponse
-import o.PushTokenManager
+import o.PushTokenManager as EventRegistry
 import o.fetchWithInvitationToken
 import com.prirero.android.models.InvitationResponse
 import okhttp3.RequestBody
@@ -43,6 +43,8 @@ import java.lang.reflect.Type
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
+import app.AppDependencies as AppModule
+import o.DBCachedResponse as CachedResponse
 
 class EventRepository private constructor(
 	val apiService: ApiService,
@@ -55,9 +57,9 @@ class EventRepository private constructor(
 	constructor(apiService: ApiService, db: PrireRoDB) : this(
 		apiService,
 		db,
-		AppDependencies.config(),
+		AppModule.config(),
 		AppDependencies.scope,
-		AppDependencies.sessionManager,
+		AppModule.sessionManager,
 		Dispatchers.IO,
 	)
 
@@ -310,7 +312,7 @@ class EventRepository private constructor(
 	}
 
 	suspend fun writeEvent(newEvent: PrireRoEvent) {
-		PushTokenManager.register(newEvent)
+		EventRegistry.register(newEvent)
 		db.withTransaction { db.prireRoDao().insertEvent(newEvent) }
 	}
 
@@ -322,7 +324,7 @@ class EventRepository private constructor(
 		db.withTransaction { db.prireRoDao().deleteAccount(account) }
 	}
 
-	private suspend fun saveAttribute(attribute: DBCachedResponse) {
+	private suspend fun saveAttribute(attribute: CachedResponse) {
 		db.withTransaction { db.prireRoDao().insertResponse(attribute) }
 	}
 

@@ -1,7 +1,7 @@
 package elements
 
 import com.prirero.android.utils.ObjectMapperFactory
-import o.FeedItem
+import o.FeedItem as Element
 import java.util.UUID
 
 /**
@@ -10,7 +10,7 @@ import java.util.UUID
 internal data class ModeratorButtons private constructor(
     val buttons: List<ModeratorButton>,
     private val uniqueId: String
-) : FeedItem(uniqueId, null) {
+) : Element(uniqueId, null) {
     constructor(
         headers: List<ModeratorButton>
     ) : this(
@@ -23,7 +23,7 @@ internal data class ModeratorButtons private constructor(
     override fun convert(
         elementValue: Any,
         elementId: String
-    ): FeedItem {
+    ): Element {
         if (elementValue is List<*>) {
             return ModeratorButtons(
                 ObjectMapperFactory.getObjectMapper().convertValue(

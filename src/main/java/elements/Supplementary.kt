@@ -1,7 +1,7 @@
 package elements
 
 import com.prirero.android.models.AppScriptInfo
-import o.FeedItem
+import o.FeedItem as Element
 import java.util.UUID
 
 /**
@@ -12,7 +12,7 @@ internal data class Supplementary private constructor(
     val supplementaryIconUrl: String?,
     override val action: AppScriptInfo?,
     private val uniqueId: String
-) : FeedItem(uniqueId, action) {
+) : Element(uniqueId, action) {
 
     constructor(
         supplementaryText: String?,

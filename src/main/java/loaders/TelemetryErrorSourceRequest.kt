@@ -1,6 +1,6 @@
 package loaders
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ internal class TelemetryErrorSourceRequest(
             // The response is discarded, and each collection sends the GET again.
             mapper.request(method = "GET", url = url, headers = headers, useCache = flag)
         } catch (ex: Exception) {
-            Logger.log(ex)
+            ErrorLogger.log(ex)
         }
     }
 }

@@ -2,9 +2,9 @@ package o
 
 import com.prirero.android.activation.account.DsInvitationTokenResponse
 import com.prirero.android.models.result.NetworkResult
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import app.AppDependencies
-import common.Logger
+import common.Logger as ActivationLog
 import com.prirero.android.utils.analytics.properties.LoginProperty
 
 /**
@@ -13,8 +13,8 @@ import com.prirero.android.utils.analytics.properties.LoginProperty
  */
 class AccountSaver
 (private val delay: EmailActivationPresenter)
-    : () -> Observer<NetworkResult<*>> {
-    override fun invoke(): Observer<NetworkResult<*>> = Observer {
+    : () -> DataObserver<NetworkResult<*>> {
+    override fun invoke(): DataObserver<NetworkResult<*>> = DataObserver {
         if (it is NetworkResult.Success<*>) {
             val result = it.data as DsInvitationTokenResponse
             val token = result.token
@@ -28,7 +28,7 @@ class AccountSaver
             }
             GlobalAttributes(AppDependencies.spanEventMapper).saveAccount(email, token, error)
         } else if (it is NetworkResult.Error) {
-            Logger.error(it.exception)
+            ActivationLog.error(it.exception)
 
             // This may be null. In that case only the invalid-code layout is shown, with no
             // specific text and no dialog.
@@ -75,7 +75,7 @@ class AccountSaver
             }
         } else if (it is NetworkResult.Loading) {
             // Loading only logs and leaves the views unchanged.
-            Logger.debug("validating token...")
+            ActivationLog.debug("validating token...")
         }
     }
 

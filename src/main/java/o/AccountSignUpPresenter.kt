@@ -3,8 +3,8 @@ package o
 import androidx.lifecycle.Observer
 import app.AppDependencies
 import app.BaseActivationPresenter
-import app.RebrandChecker
-import common.Logger
+import app.RebrandChecker as SdkLogger
+import common.Logger as ErrorLog
 
 import android.os.Bundle
 import com.prirero.android.activation.account.DsAccountLoginSignUpResponse
@@ -22,7 +22,7 @@ internal class AccountSignUpPresenter private constructor(
   private val sourceName: String,
   private val userEmail: String,
   private val view: ActivityCallbacks.SignUpView,
-  logger: RebrandChecker
+  logger: SdkLogger
 ) : BaseActivationPresenter(view, logger), ActivityCallbacks.SignUpActions {
 
   constructor(
@@ -47,11 +47,11 @@ internal class AccountSignUpPresenter private constructor(
           }
         }
         is NetworkResult.Error -> {
-          Logger.report(result.exception)
+          ErrorLog.report(result.exception)
           showSignUpFailure()
         }
         is NetworkResult.Loading -> {
-          Logger.report("account sing up...")
+          ErrorLog.report("account sing up...")
         }
       }
     }

@@ -1,10 +1,10 @@
 package o
 
-import android.net.Uri
+import android.net.Uri as PasswordEncoder
 import app.AppDependencies
 import app.BaseActivationPresenter
-import app.RebrandChecker
-import common.Logger
+import app.RebrandChecker as AppLogger
+import common.Logger as ErrorLog
 import common.NetworkInfo
 import common.TranslationHelper
 
@@ -14,17 +14,18 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import java.util.Locale
 import kotlinx.coroutines.launch
+import app.AppDependencies as AppComponents
 
 class ActivationPagePresenter private constructor(
     private val view: LoginView.LoginFields,
-    logger: RebrandChecker,
+    logger: AppLogger,
     private val legalRequirementsManager: LegalRequirementsManager,
 ) : BaseActivationPresenter(view, logger), LoginView.EventLoginPresenter {
 
     constructor(view: LoginView.LoginFields) : this(
         view,
         AppDependencies.rebrandChecker,
-        AppDependencies.legalRequirementsManager
+        AppComponents.legalRequirementsManager
     )
 
     private val activationType = activationTypeFor(ActivationInfo.Type.StandardPlus.id)
@@ -75,14 +76,14 @@ class ActivationPagePresenter private constructor(
             val password = view.passwordInputValue
             legalRequirementsManager.getLegalRequirementsForBrandAndShortCode(
                 currentBrand(),
-                Uri.encode(password),
+                PasswordEncoder.encode(password),
                 object : LegalRequirementsManager.LoadLegalRequirementsCallback {
                     override fun onDownloadSuccess(legalRequirements: ArrayList<LegalRequirement>) {
                         view.showEventPolicyDialog(password, legalRequirements)
                     }
 
                     override fun onDownloadFailed(error: Throwable) {
-                        Logger.log(error.toString())
+                        ErrorLog.log(error.toString())
                         view.showBackEndErrorDialog(1721, null)
                     }
 
@@ -101,7 +102,7 @@ class ActivationPagePresenter private constructor(
     }
 
     private fun checkActivation(shortCode: String) {
-        AppDependencies.scope.launch {
+        AppComponents.scope.launch {
             val isAlreadyActivated = AppDependencies.spanEventMapper
                 .isActCodeInUse(shortCode.uppercase(Locale.ENGLISH))
             if (isAlreadyActivated) {

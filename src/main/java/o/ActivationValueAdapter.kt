@@ -1,18 +1,19 @@
 package o
 
-import android.app.Activity
+import android.app.Activity as FragmentHost
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import com.prirero.android.models.ActivationInfo
 import common.TranslationHelper
+import common.TranslationHelper as TextResolver
 
 /**
  * Spinner adapter over a fixed list; a position must lie in 0 until values.size. Each call
- * inflates a new platform view, and text comes from TranslationHelper.
+ * inflates a new platform view, and text comes from TextResolver.
  */
-class ActivationValueAdapter(private val host: Activity, val values: List<ActivationInfo.Value>) : BaseAdapter() {
+class ActivationValueAdapter(private val host: FragmentHost, val values: List<ActivationInfo.Value>) : BaseAdapter() {
 
     override fun getCount(): Int {
         return values.size

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowVideoCallActiveSpeakerBinding
 import app.AppDependencies
-import app.VideoCallManager
+import app.VideoCallManager as ActiveSpeakerState
 import common.Logger
 import common.TranslationHelper
 import common.ViewVisibility
@@ -21,6 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import common.TranslationHelper as StringProvider
+import app.AppDependencies as ServiceLocator
 
 /**
  * Drives a single full-size page that shows the local participant in the top slot and one chosen
@@ -28,8 +30,8 @@ import kotlinx.coroutines.withContext
  */
 class ActiveSpeakerAdapter private constructor(
     private val host: SessionViewModel,
-    private val state: VideoCallManager,
-    private val strings: TranslationHelper,
+    private val state: ActiveSpeakerState,
+    private val strings: StringProvider,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,7 +39,7 @@ class ActiveSpeakerAdapter private constructor(
         host,
         AppDependencies.videoCallManager,
         TranslationHelper.getInstance(),
-        AppDependencies.scope,
+        ServiceLocator.scope,
         Dispatchers.IO
     )
 
@@ -170,7 +172,7 @@ class ActiveSpeakerAdapter private constructor(
 
     internal inner class ActiveSpeakerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = RowVideoCallActiveSpeakerBinding.bind(view)
-        private val topListener = object : VideoCallManager.Listener {
+        private val topListener = object : ActiveSpeakerState.Listener {
             override fun onVolumeChanged(level: Float) {
                 setAlphaVisible(binding.topActive, level)
             }
@@ -191,7 +193,7 @@ class ActiveSpeakerAdapter private constructor(
                 setMicIcon(binding.topName, enabled)
             }
         }
-        private val mainListener: VideoCallManager.Listener = object : VideoCallManager.Listener {
+        private val mainListener: ActiveSpeakerState.Listener = object : ActiveSpeakerState.Listener {
             // The main slot has no level indicator, so levels are ignored here.
             override fun onVolumeChanged(level: Float) {}
             override fun onVideoEnabledChanged(hasVideo: Boolean) {

@@ -1,7 +1,7 @@
 package o
 
 import android.content.Context
-import androidx.room.SharedSQLiteStatement
+import androidx.room.SharedSQLiteStatement as SharedStatement
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.room.RoomDatabase
 import java.util.ArrayList
 
-internal class AnalyticsEventDeleteStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
+internal class AnalyticsEventDeleteStatement(database: RoomDatabase) : SharedStatement(database) {
 
     override fun createQuery(): String {
         val cache: Array<Any?>

@@ -1,6 +1,6 @@
 package o
 
-import androidx.core.view.ViewCompat
+import androidx.core.view.ViewCompat as HandlerUtils
 import android.view.View
 
 /**
@@ -12,7 +12,7 @@ internal class AttachStateListener : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
         // Removed first so it fires only once; a later reattach requests nothing.
         view.removeOnAttachStateChangeListener(this)
-        ViewCompat.requestApplyInsets(view)
+        HandlerUtils.requestApplyInsets(view)
     }
 
     override fun onViewDetachedFromWindow(view: View) {

@@ -1,30 +1,30 @@
 package o
 
 import android.os.Bundle
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as AbstractSavedStateFactory
+import androidx.lifecycle.SavedStateHandle as ArgumentsHolder
+import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import app.AppDependencies
 import core.EventRepository
 
 class AuthorViewModel(
     @JvmField val repository: EventRepository = AppDependencies.spanEventMapper,
-    savedStateHandle: SavedStateHandle
-) : ViewModel() {
+    savedStateHandle: ArgumentsHolder
+) : ViewModelBase() {
 
     @JvmField
     val authorId: String? = savedStateHandle.get<String>("ARGS_AUTHOR_ID")
 
     class Factory(
-        owner: SavedStateRegistryOwner,
+        owner: SavedStateOwner,
         defaultArgs: Bundle?
-    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    ) : AbstractSavedStateFactory(owner, defaultArgs) {
 
-        override fun <T : ViewModel> create(
+        override fun <T : ViewModelBase> create(
             key: String,
             modelClass: Class<T>,
-            handle: SavedStateHandle
+            handle: ArgumentsHolder
         ): T {
             @Suppress("UNCHECKED_CAST")
             return AuthorViewModel(

@@ -6,15 +6,15 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
-import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatEditText as EditTextBase
 
 /**
- * A variant of [AppCompatEditText] that reports backspace key presses to a [BackspaceListener].
+ * A variant of [EditTextBase] that reports backspace key presses to a [BackspaceListener].
  */
 class BackspaceDetectingEditText(
     context: Context,
     private val backspaceListener: BackspaceListener?
-) : AppCompatEditText(context) {
+) : EditTextBase(context) {
 
     /**
      * Views built by these two constructors get no listener, so their backspace presses are never

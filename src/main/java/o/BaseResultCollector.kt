@@ -1,6 +1,6 @@
 package o
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposable as ResultConsumer
 import io.reactivex.internal.util.VolatileSizeArrayList
 import java.util.concurrent.CountDownLatch
 
@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch
  * U is bound to the subclass itself. The latch starts at 1, so a single countDown releases all
  * waiters.
  */
-abstract class BaseResultCollector<T, U : BaseResultCollector<T, U>> : Disposable {
+abstract class BaseResultCollector<T, U : BaseResultCollector<T, U>> : ResultConsumer {
 
     @JvmField
     val items: MutableList<T> = VolatileSizeArrayList()

@@ -2,14 +2,14 @@ package o
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 internal class BlockedUserInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `blocked_users` (`appEidPid`,`pid`) VALUES (?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SqlStatement, entity: Any) {
         val user: DBBlockedUser = entity as DBBlockedUser
         if (user.appEidPid == null) {
             statement.bindNull(1)

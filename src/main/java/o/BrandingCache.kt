@@ -10,20 +10,23 @@ import com.honda.hondaevents.R
 import com.prirero.android.helpers.Themer
 import common.BrandingFetcher
 import common.Logger
-import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicReference as ValueHolder
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import common.BrandingFetcher as BrandingRepository
+import common.Logger as ExceptionLogger
+import app.AppDependencies as AppScope
 
 internal object BrandingCache {
 
-    lateinit var trace: BrandingFetcher
+    lateinit var trace: BrandingRepository
     lateinit var prefs: SharedPreferences
 
-    val command = AtomicReference<Map<String, Any>>()
+    val command = ValueHolder<Map<String, Any>>()
     val currentBranding get() = command.get() ?: emptyMap()
 
     /**
@@ -37,7 +40,7 @@ internal object BrandingCache {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (exception: Throwable) {
-            Logger.log(exception)
+            ExceptionLogger.log(exception)
             emptyMap()
         }
     }
@@ -52,7 +55,7 @@ internal object BrandingCache {
     }
 
     fun loadBranding() {
-        AppDependencies.scope.launch {
+        AppScope.scope.launch {
             var newBranding = emptyMap<String, Any>()
             // Stored branding is used only before its refresh deadline; with no deadline saved the
             // default 0 is always past, so the network fetch runs.
@@ -84,7 +87,7 @@ internal object BrandingCache {
                 object : TypeReference<Map<String, Any>>() {}
             )
         } catch (exception: Throwable) {
-            Logger.log(exception)
+            ExceptionLogger.log(exception)
             emptyMap()
         }
     }
@@ -98,7 +101,7 @@ internal object BrandingCache {
             val merged = Themer.mergeNodes(mapper.valueToTree(currentBranding), mapper.valueToTree(newBranding))
             mapper.convertValue(merged, object : TypeReference<Map<String, Any>>() {})
         } catch (exception: Throwable) {
-            Logger.log(exception)
+            ExceptionLogger.log(exception)
             // If merging throws, the current branding is kept unchanged.
             currentBranding
         }
@@ -114,7 +117,7 @@ internal object BrandingCache {
                 putLong("tr.tree.branding.refresh", System.currentTimeMillis() + 604_800_000L)
             }
         } catch (exception: Throwable) {
-            Logger.log(exception)
+            ExceptionLogger.log(exception)
         }
     }
 }

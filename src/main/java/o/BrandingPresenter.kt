@@ -4,6 +4,7 @@ import app.AppDependencies
 import app.BaseActivationPresenter
 import app.RebrandChecker
 import com.prirero.android.models.ActivationInfo
+import app.RebrandChecker as ActivationLogger
 
 /**
  * @param view The view driven by this presenter.
@@ -98,7 +99,7 @@ public class BrandingPresenter(
     private class BrandingCallback(
         private val presenter: BrandingPresenter,
         private val brandValue: String,
-    ) : RebrandChecker.Callback {
+    ) : ActivationLogger.Callback {
         /**
          * Passes the accepted branding value to the logger and continues the activation.
          */

@@ -2,21 +2,21 @@ package o
 
 import java.io.File
 import okhttp3.internal.closeQuietly
-import okio.BufferedSource
+import okio.BufferedSource as CacheSource
 import okio.FileSystem
-import okio.Path
+import okio.Path as CacheFile
 import okio.Path.Companion.toPath
 import okio.buffer
 
 class CachedDataSource(
-    source: BufferedSource?,
+    source: CacheSource?,
     private val cacheDirectory: File,
     private val cacheKey: DataSource.Key
 ) : DataSource() {
 
-    private var cachedSource: BufferedSource? = source
+    private var cachedSource: CacheSource? = source
 
-    private var cachedFile: Path? = null
+    private var cachedFile: CacheFile? = null
 
     private var closed = false
 
@@ -26,7 +26,7 @@ class CachedDataSource(
 
     override fun key(): DataSource.Key = cacheKey
 
-    override fun source(): BufferedSource {
+    override fun source(): CacheSource {
         // Every read and write of the state happens under this lock, so the source, file and
         // closed flag stay consistent across threads.
         synchronized(this) {
@@ -43,7 +43,7 @@ class CachedDataSource(
         }
     }
 
-    override fun writeFile(): Path {
+    override fun writeFile(): CacheFile {
         synchronized(this) {
             check(!closed) { "closed" }
 
@@ -62,7 +62,7 @@ class CachedDataSource(
         }
     }
 
-    override fun readFile(): Path? {
+    override fun readFile(): CacheFile? {
         synchronized(this) {
             check(!closed) { "closed" }
 

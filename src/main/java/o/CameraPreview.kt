@@ -8,7 +8,7 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
-import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable as PlaceableRef
 import common.Logger
 import java.io.IOException
 
@@ -270,7 +270,7 @@ class CameraPreview(context: Context, attrs: AttributeSet?) : SurfaceView(contex
     }
 
     interface Factory {
-        fun create(id: Int, data: Any?, actions: List<Placeable>): Tags.Tag
+        fun create(id: Int, data: Any?, actions: List<PlaceableRef>): Tags.Tag
     }
 
     /**

@@ -16,7 +16,7 @@ import android.provider.MediaStore
 import android.view.View
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
-import androidx.camera.camera2.internal.FocusMeteringControl
+import androidx.camera.camera2.internal.FocusMeteringControl as FocusState
 import androidx.camera.core.FocusMeteringResult
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
@@ -37,7 +37,7 @@ import java.io.IOException
 import java.io.InputStream
 
 class CaptureFocusListener(
-    @JvmField var focusState: FocusMeteringControl?,
+    @JvmField var focusState: FocusState?,
     @JvmField var checkAf: Boolean,
     @JvmField var timestamp: Long
 ) : Camera2CameraControlImpl.CaptureResultListener {

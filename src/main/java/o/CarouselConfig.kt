@@ -1,7 +1,7 @@
 package o
 
 import com.prirero.android.cardblock.elements.CardElementMargin
-import com.prirero.android.cardblock.elements.CardElementConfig
+import com.prirero.android.cardblock.elements.CardElementConfig as LayoutConfig
 
 /**
  * Carousel layout configuration.
@@ -9,4 +9,4 @@ import com.prirero.android.cardblock.elements.CardElementConfig
 data class CarouselConfig(
     val margin: CardElementMargin,
     val childWeight: Double
-) : CardElementConfig(margin)
+) : LayoutConfig(margin)

@@ -3,13 +3,13 @@ package o
 import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.SnapHelper as BaseSnapHelper
 
 /**
  * Snaps to the snapable child nearest the horizontal centre. Only speaker holders and participant
  * holders that are not hidden count as snapable.
  */
-class CenterSnapHelper : SnapHelper() {
+class CenterSnapHelper : BaseSnapHelper() {
 
     private var orientationHelper: OrientationHelper? = null
     private var recyclerView: RecyclerView? = null

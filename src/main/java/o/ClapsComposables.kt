@@ -12,21 +12,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleEventObserver as LifecycleObserverRef
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.AppDependencies
-import common.Logger
+import common.Logger as AppLog
 import androidx.work.impl.WorkDatabase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.compose.ui.Modifier as CardModifier
 
 class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
     companion object {
         @Composable
         @JvmStatic
         fun ClappingBox(
-            modifier: Modifier = Modifier,
+            modifier: CardModifier = CardModifier,
             state: ClapsState,
             liveStreamId: String,
             isVisible: Boolean,
@@ -55,7 +56,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
         @Composable
         @JvmStatic
         fun ClappingComposeView(
-            modifier: Modifier,
+            modifier: CardModifier,
             liveStreamId: String,
             isVisible: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
@@ -82,7 +83,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                 // fresh one.
                 DisposableEffect(lifecycleOwner) {
                     val observerRef = ref
-                    val observer = LifecycleEventObserver { _, event ->
+                    val observer = LifecycleObserverRef { _, event ->
                         val clappingComposeViewModel: ClapReactionsView?
                         when (event) {
                             Lifecycle.Event.ON_RESUME -> {
@@ -129,7 +130,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                                     } else {
                                         // Without an id nothing is launched, subscribed or
                                         // registered.
-                                        Logger.log("No live stream id set")
+                                        AppLog.log("No live stream id set")
                                     }
                                 }
                             }

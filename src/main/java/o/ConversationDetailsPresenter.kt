@@ -30,10 +30,12 @@ import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import common.Logger
-import common.ViewVisibility
+import common.ViewVisibility as ViewUtils
 import common.watchText
 import java.util.ArrayList
 import java.util.HashMap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ArrayCache
 
 class ConversationDetailsPresenter(
     frg: ConversationDetailsNavFragment,
@@ -95,7 +97,7 @@ class ConversationDetailsPresenter(
 
         // Elvis binds tighter than "<", so this reads size < (maxUsers ?: 20). Without a maxUsers
         // the cap is 20 participants.
-        ViewVisibility.setVisible(
+        ViewUtils.setVisible(
             views.addParticipant,
             participants.size < doc.maxUsers ?: 20
         )
@@ -350,8 +352,8 @@ class ConversationDetailsPresenter(
             arrayPool?.put(array)
         }
 
-        private var bitmapPool: BitmapPool? = null
-        private var arrayPool: ArrayPool? = null
+        private var bitmapPool: BitmapCache? = null
+        private var arrayPool: ArrayCache? = null
     }
 
     inner class DetailsViews(view: View) : NavPresenter.ViewsHolder(view) {

@@ -15,7 +15,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.navdoc.MessageNavDoc
 import common.ErrorDialogs
-import common.Logger
+import common.Logger as ErrorReporter
 import common.TranslationHelper
 
 /**
@@ -64,7 +64,7 @@ class ConversationNavView(
 
     fun showSendError(error: Throwable) {
 		// The error is reported before the user sees the dialog.
-		Logger.report(error)
+		ErrorReporter.report(error)
 		ErrorDialogs.show(fragment.parentFragmentManager, 1282, "conversation_nav.send_message_failed", null, null)
 	}
 

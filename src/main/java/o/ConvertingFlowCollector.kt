@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as SourceRepository
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class ConvertingFlowCollector<T>(
 
         // A value that cannot fit the reference type makes convertValue throw, which ends
         // collection with that exception.
-        val converted = ObjectMapperFactory.objectMapper().convertValue(value, reference)
+        val converted = SourceRepository.objectMapper().convertValue(value, reference)
         collector.emit(value = converted)
     }
 }

@@ -1,6 +1,6 @@
 package o
 
-import common.Logger
+import common.Logger as ExceptionLogger
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,6 +13,6 @@ class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key) :
      * Exceptions reaching this handler are only logged, never rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.log(exception)
+        ExceptionLogger.log(exception)
     }
 }

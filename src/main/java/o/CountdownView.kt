@@ -1,16 +1,16 @@
 package o
 
 
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
-import androidx.work.Data
+import androidx.constraintlayout.widget.ConstraintLayout as BindingRootView
+import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.work.Data as EntryValue
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
-import android.view.View
+import android.view.View as ViewAnimator
 import android.widget.TextView
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
@@ -18,7 +18,7 @@ import kotlin.math.abs
 import common.TranslationHelper
 import common.ViewVisibility
 
-class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+class CountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BindingRootView(context, attrs, defStyleAttr) {
    @JvmField
    val handler: Handler?
    private val statusMessage: String? = TranslationHelper.getInstance().getString("live-stream.countdown.status_message")
@@ -43,11 +43,11 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
       // -1 is MATCH_PARENT in both dimensions.
       this.setLayoutParams(LayoutParams(-1, -1))
       this.statusView = TextView(context, attrs, defStyleAttr).apply {
-         id = View.generateViewId()
+         id = ViewAnimator.generateViewId()
          // 17 is Gravity.CENTER. Text size unit 2 is sp.
          gravity = 17
          setTextSize(2, 12.0F)
-         setTextColor(ContextCompat.getColor(context, android.R.color.white))
+         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -64,11 +64,11 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
       }
 
       this.countdownView = TextView(context, attrs, defStyleAttr).apply {
-         id = View.generateViewId()
+         id = ViewAnimator.generateViewId()
          gravity = 17
          setTextSize(2, 32.0F)
          setTypeface(typeface, Typeface.BOLD)
-         setTextColor(ContextCompat.getColor(context, android.R.color.white))
+         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -83,11 +83,11 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
       }
 
       this.messageView = TextView(context, attrs, defStyleAttr).apply {
-         id = View.generateViewId()
+         id = ViewAnimator.generateViewId()
          gravity = 17
          setTextSize(2, 16.0F)
          setTypeface(typeface, Typeface.BOLD)
-         setTextColor(ContextCompat.getColor(context, android.R.color.white))
+         setTextColor(ResourceHelper.getColor(context, android.R.color.white))
          setLayoutParams(
             LayoutParams(-1, -2)
                .apply {
@@ -220,14 +220,14 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
 
    class Entry {
       @JvmField
-      var data: Data? = null
+      var data: EntryValue? = null
       @JvmField
       var text: String? = null
 
       /**
        * The key is stored as text.
        */
-      constructor(key: String?, data: Data?) {
+      constructor(key: String?, data: EntryValue?) {
          this.text = key
          this.data = data
       }

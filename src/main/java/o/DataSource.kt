@@ -1,8 +1,8 @@
 package o
 
 import java.io.Closeable
-import okio.BufferedSource
-import okio.Path
+import okio.BufferedSource as CacheSource
+import okio.Path as CacheFile
 
 /**
  * Closeable; CachedDataSource.close releases its buffered source and deletes its written file.
@@ -12,16 +12,16 @@ sealed class DataSource : Closeable {
     abstract fun key(): Key
 
     /**
-     * Get the [BufferedSource] for this file.
+     * Get the [CacheSource] for this file.
      * The caller does not own the returned [BufferedCacheSource] and must not close it.
      */
-    abstract fun source(): BufferedSource
+    abstract fun source(): CacheSource
 
-    /** Get the [Path] for this file. */
-    abstract fun writeFile(): Path
+    /** Get the [CacheFile] for this file. */
+    abstract fun writeFile(): CacheFile
 
-    /** Get the [Path] for this file iff it has been written. */
-    abstract fun readFile(): Path?
+    /** Get the [CacheFile] for this file iff it has been written. */
+    abstract fun readFile(): CacheFile?
 
     abstract class Key
 }

@@ -1,7 +1,7 @@
 package o
 
-import okio.Timeout
-import okio.Buffer
+import okio.Timeout as Telemetry
+import okio.Buffer as DataBuffer
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
@@ -11,12 +11,12 @@ import java.io.IOException
  */
 interface DatadogDatabaseErrorHandler : Closeable, Flushable {
     @Throws(IOException::class)
-    fun write(source: Buffer, byteCount: Long)
+    fun write(source: DataBuffer, byteCount: Long)
 
     @Throws(IOException::class)
     override fun flush()
 
-    fun timeout(): Timeout
+    fun timeout(): Telemetry
 
     @Throws(IOException::class)
     override fun close()

@@ -1,13 +1,13 @@
 package o
 
 import com.prirero.android.cardblock.elements.CardElementMargin
-import com.prirero.android.cardblock.elements.CardElementConfig
+import com.prirero.android.cardblock.elements.CardElementConfig as BaseConfig
 
 /**
- * CardElementConfig gets a null margin. equals, hashCode and toString throw until margin and color are
+ * BaseConfig gets a null margin. equals, hashCode and toString throw until margin and color are
  * set.
  */
-class DividerConfig protected constructor() : CardElementConfig(null) {
+class DividerConfig protected constructor() : BaseConfig(null) {
 
     lateinit var margin: CardElementMargin
     lateinit var color: String

@@ -1,10 +1,10 @@
 package o
 
 import androidx.compose.ui.unit.LayoutDirection
-import app.AnnotationCreationHandler
-import app.AnnotationEditingHandler
+import app.AnnotationCreationHandler as AnnotationCreationController
+import app.AnnotationEditingHandler as AnnotationEditingController
 import app.AnnotationModes
-import app.TextSelectionHandler
+import app.TextSelectionHandler as DataMigrationOperation
 import app.TextSelectionModes
 
 /**
@@ -138,7 +138,7 @@ interface DocumentPadding {
 
 
         /** Binding and unbinding various controllers */
-        fun bindTextSelectionController(textSelectionController: TextSelectionHandler)
+        fun bindTextSelectionController(textSelectionController: DataMigrationOperation)
 
         /**
          * Counterpart of bindTextSelectionController.
@@ -153,7 +153,7 @@ interface DocumentPadding {
 
         fun unregisterTextSelectionModeChangeListener(listener: TextSelectionModes.ModeListener)
 
-        fun bindAnnotationEditingController(annotationEditingController: AnnotationEditingHandler)
+        fun bindAnnotationEditingController(annotationEditingController: AnnotationEditingController)
 
         fun unbindAnnotationEditingController()
 
@@ -167,7 +167,7 @@ interface DocumentPadding {
         /**
          * Counterpart of unbindAnnotationCreationController.
          */
-        fun bindAnnotationCreationController(annotationCreationController: AnnotationCreationHandler)
+        fun bindAnnotationCreationController(annotationCreationController: AnnotationCreationController)
 
         fun unbindAnnotationCreationController()
 

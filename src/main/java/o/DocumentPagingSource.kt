@@ -1,7 +1,7 @@
 package o
 
 import android.net.Uri
-import core.EventRepository
+import core.EventRepository as NavRepository
 import android.view.ViewConfiguration
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -17,7 +17,7 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
  */
 class DocumentPagingSource(
         doc: RenderableNavDoc,
-        private val repository: EventRepository,
+        private val repository: NavRepository,
         private val path: String,
         private val search: String,
         private val filters: Map<String, List<String>>

@@ -12,7 +12,7 @@ import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.helpers.Themer
 import com.prirero.android.models.SpotManRowNavDoc
 import com.prirero.android.models.navdoc.EnumNavDoc
-import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc as RowNavDoc
 
 class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavPresenter<EnumNavDoc, EnumNavFragment>(frg, navDoc, root) {
 
@@ -57,7 +57,7 @@ class EnumNavBinder(frg: EnumNavFragment, navDoc: EnumNavDoc, root: View) : NavP
     fun populate() {
         var nav = ThemeHelper.getInstance().getTheme().getNav(doc)
         // headers come first, followed by the rows not in the nav bar.
-        val headerView = ArrayList<RenderableNavDoc>().apply {
+        val headerView = ArrayList<RowNavDoc>().apply {
             addAll(doc!!.headers)
             val profileRows = rowsOutsideNavBar(doc)
             if(doc!!.isBannerLayoutEnabled) {

@@ -1,6 +1,6 @@
 package o
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ internal class ErrorLoggingLambda {
         throwable: Throwable
     ) {
         // Logs only: nothing is emitted and the throwable is not rethrown.
-        Logger.log(throwable)
+        ErrorLogger.log(throwable)
     }
 }

@@ -1,11 +1,11 @@
 package o
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 class ErrorRethrowLambda(private val error: Throwable) {
     /**
      * Logs the stored error and returns the logger's result to the caller.
      */
     suspend operator fun invoke() =
-        Logger.log(error)
+        ErrorLogger.log(error)
 }

@@ -2,16 +2,16 @@ package o
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
-import com.prirero.android.domain.db.dto.DBEventLock
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import com.prirero.android.domain.db.dto.DBEventLock as EventLock
 
 internal class EventLockInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `event_locks` (`id`,`appEIDPID`,`areBiometricsEnabled`,`attempts`,`code`) VALUES (nullif(?, 0),?,?,?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
-        val lock = entity as DBEventLock
+    override fun bind(statement: SqlStatement, entity: Any) {
+        val lock = entity as EventLock
         statement.bindLong(1, lock.id)
         if (lock.appEIDPID == null) {
             statement.bindNull(2)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.AppDependencies as AppServices
 
 object EventLockManager : EventLockStore {
 
@@ -38,7 +39,7 @@ object EventLockManager : EventLockStore {
 
     @JvmStatic
     fun showLockDialog(fragmentManager: FragmentManager) {
-        AppDependencies.scope.launch {
+        AppServices.scope.launch {
             // Both checks load the event on the IO dispatcher.
             if (!isLockEnabled()) {
                 return@launch

@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
-import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.prirero.android.models.DeviceStatus
 import com.prirero.android.services.gcm.NotificationType
@@ -15,7 +15,7 @@ import com.prirero.android.services.gcm.content.LiveAppScriptContent
 /**
  * FCM entry point. It turns each data message into a typed message and dispatches it.
  */
-class FcmMessageService : FirebaseMessagingService() {
+class FcmMessageService : BaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages without a data payload are ignored.
         if (remoteMessage.data.isEmpty()) {

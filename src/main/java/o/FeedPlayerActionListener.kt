@@ -1,17 +1,17 @@
 package o
 
-import app.VideoPlayerView
-import app.VideoPlayerViewListener
+import app.VideoPlayerView as FeedPlayerView
+import app.VideoPlayerViewListener as FeedPlayerViewListener
 import com.prirero.android.helpers.FeedHelper
-import common.ActivityHelper
+import common.ActivityHelper as ViewUtils
 
 internal class FeedPlayerActionListener internal constructor(
-  private val type: VideoPlayerView,
+  private val type: FeedPlayerView,
   private val firstText: String?,
   private val secondText: String,
-) : VideoPlayerViewListener {
+) : FeedPlayerViewListener {
   override fun onFullscreenClicked() {
-    val activity = ActivityHelper.getPrireRoActivity(type)
+    val activity = ViewUtils.getPrireRoActivity(type)
     if (activity != null) {
       // With no activity found for the view, opening is skipped without any feedback.
       FeedHelper.openPlayer(activity, firstText, secondText)

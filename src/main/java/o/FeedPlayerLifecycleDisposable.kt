@@ -2,12 +2,12 @@ package o
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import app.VideoPlayerView
+import app.VideoPlayerView as FeedPlayerView
 
 internal class FeedPlayerLifecycleDisposable(
   private val lifecycle: Lifecycle,
   private val observer: FeedPlayerLifecycleObserver,
-  private val type: VideoPlayerView,
+  private val type: FeedPlayerView,
   private val listener: FeedPlayerEventListener,
 ): DisposableEffectResult {
   override fun dispose() {

@@ -2,11 +2,11 @@ package o
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.VideoPlayerView
+import app.VideoPlayerView as FeedPlayerView
 
 internal class FeedPlayerLifecycleObserver internal constructor(
   private val enabled: Boolean,
-  private val type: VideoPlayerView,
+  private val type: FeedPlayerView,
   private val firstText: String,
   private val listener: FeedPlayerEventListener,
   private val secondText: String?,

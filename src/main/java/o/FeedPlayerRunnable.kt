@@ -1,7 +1,7 @@
 package o
 
 import android.content.Context
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope as RepeatMode
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ImageLoader
-import app.VideoPlayerView
+import app.VideoPlayerView as FeedPlayerView
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
 import java.util.Arrays
 import o.isSpanStillValid
@@ -27,7 +27,7 @@ public class FeedPlayerRunnable public constructor(
     @JvmStatic
     @Composable
     public fun FeedVideo(
-      sizeMode: BoxScope,
+      sizeMode: RepeatMode,
       shouldPlay: Boolean,
       cachePath: String,
       feedPath: String,
@@ -40,7 +40,7 @@ public class FeedPlayerRunnable public constructor(
       // Keyed by cachePath: a new cachePath builds a fresh view, while other argument changes
       // reuse this one.
       val type = remember(cachePath) {
-        VideoPlayerView(context).apply {
+        FeedPlayerView(context).apply {
           setResizeModeToZoom()
         }
       }
@@ -55,7 +55,7 @@ public class FeedPlayerRunnable public constructor(
           Modifier.padding(top = 8.dp).align(Alignment.Center)
         }.aspectRatio(1.77f).fillMaxWidth(),
         update = remember(shouldPlay, staticFeedPath, eventListener, playerHash) {
-          { view: VideoPlayerView ->
+          { view: FeedPlayerView ->
             // Attaches the shared controller when playback is wanted and it is free, detaches it otherwise.
             if (shouldPlay && !NdkCrashLogRepository.requireWriter().active) {
               val instance = NdkCrashLogRepository.requireWriter()

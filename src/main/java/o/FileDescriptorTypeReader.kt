@@ -3,12 +3,12 @@ package o
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 
-class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: ArrayPool) : ImageHeaderUtil.TypeReader {
+class FileDescriptorTypeReader(private val rewinder: ParcelFileDescriptorRewinder, private val byteArrayPool: BufferPool) : ImageHeaderUtil.TypeReader {
 
   @Throws(IOException::class)
   override fun readType(parser: ImageHeaderParser): ImageHeaderParser.ImageType {

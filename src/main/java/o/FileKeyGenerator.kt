@@ -1,6 +1,6 @@
 package o
 
-import coil.key.Keyer
+import coil.key.Keyer as SuperNotCalledException
 import coil.request.Options
 import java.io.File
 
@@ -12,7 +12,7 @@ import java.io.File
  */
 class FileKeyGenerator(
     private val addLastModifiedToFileCacheKey: Boolean
-) : Keyer<File> {
+) : SuperNotCalledException<File> {
 
     override fun key(data: File, options: Options): String {
         // Example: "/a/b.txt" modified at 1000 gives "/a/b.txt:1000", so an edited file gets a new

@@ -3,12 +3,12 @@ package o
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.Animatable
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset as FloatBits
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 
 class FillModifierMeasure(
-    var floatBits: Offset,
+    var floatBits: FloatBits,
     val size: Float,
     val expanded: Boolean
 ) {
@@ -20,7 +20,7 @@ class FillModifierMeasure(
     val fadeDone = mutableStateOf(false)
     var previousScale: Float? = null
     var previousAlpha: Float? = null
-    var cachedBits: Offset? = null
+    var cachedBits: FloatBits? = null
 
     /**
      * Runs the three animations together, marks them finished, waits for [done]

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import app.AppDependencies
 import com.prirero.android.models.result.NetworkResult
-import core.EventRepository
+import core.EventRepository as NavRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * Holds filter selections keyed by data path, exposed to collectors through filters.
  */
 class FilterRepository(
-  private val repository: EventRepository,
+  private val repository: NavRepository,
 ) {
 
   constructor() : this(AppDependencies.spanEventMapper)

@@ -1,7 +1,7 @@
 package o
 
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
+import androidx.compose.foundation.interaction.FocusInteraction as FocusEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * unfocused yet in [focusInteractions].
  */
 internal class FocusCollector(
-    private val focusInteractions: MutableList<FocusInteraction.Focus>,
+    private val focusInteractions: MutableList<FocusEvent.Focus>,
     private val isFocused: BooleanState<Boolean>
-) : FlowCollector<Interaction> {
+) : FlowCollector<InteractionEvent> {
     /**
      * Recomputed after every event. An unfocus whose focus is not in the list leaves it unchanged,
      * and other events change nothing.
      */
-    override suspend fun emit(value: Interaction) {
+    override suspend fun emit(value: InteractionEvent) {
         when (value) {
-            is FocusInteraction.Focus -> focusInteractions.add(value)
-            is FocusInteraction.Unfocus -> focusInteractions.remove(value.focus)
+            is FocusEvent.Focus -> focusInteractions.add(value)
+            is FocusEvent.Unfocus -> focusInteractions.remove(value.focus)
         }
         isFocused.value = focusInteractions.isNotEmpty()
     }

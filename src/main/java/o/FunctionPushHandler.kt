@@ -3,7 +3,7 @@ package o
 import android.content.Intent
 import android.os.Bundle
 import app.AppDependencies
-import common.TemplateRenderer
+import common.TemplateRenderer as FunctionTargetRenderer
 
 import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.utils.ObjectMapperFactory
@@ -40,7 +40,7 @@ class FunctionPushHandler(private val bundle: Bundle) : PushHandler() {
             // and the loop moves on.
             try {
                 val i = Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
-                i.putExtra("target", TemplateRenderer.render(e, renderValues))
+                i.putExtra("target", FunctionTargetRenderer.render(e, renderValues))
                 AppDependencies.localBroadcaster.sendBroadcast(i)
             } catch (ex: Exception) {
                 // A failing event does not stop the remaining ones

@@ -1,7 +1,7 @@
 package o
 
 import com.prirero.android.notes.model.NoteDocument
-import common.Logger
+import common.Logger as ErrorLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,7 +18,7 @@ class GetRequestLambda(
         try {
             mapper.request("GET", path, null, params ?: emptyMap(), flag)
         } catch (e: Exception) {
-            Logger.log(e)
+            ErrorLogger.log(e)
         }
     }
 

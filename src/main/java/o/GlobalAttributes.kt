@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.AppDependencies as AppGlobals
 
 /**
  * The dispatcher parameter is accepted here, but saveAccount launches on scope without naming a
@@ -25,9 +26,9 @@ class GlobalAttributes private constructor(
     val events: MutableMap<PrireRoEvent, MutableList<Listener>> = ArrayMap()
 
     /**
-     * Uses the shared AppDependencies.scope, so saveAccount work is not cancelled with this object.
+     * Uses the shared AppGlobals.scope, so saveAccount work is not cancelled with this object.
      */
-    constructor(mapper: EventRepository) : this(mapper, AppDependencies.scope, Dispatchers.Main)
+    constructor(mapper: EventRepository) : this(mapper, AppGlobals.scope, Dispatchers.Main)
 
     /** True when the stored event has the given eid and pid. */
     suspend fun isActive(eid: String, pid: String): Boolean {

@@ -13,7 +13,7 @@ import androidx.transition.TransitionSet
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.livestream.model.Question
-import common.TranslationHelper
+import common.TranslationHelper as Translations
 import common.ViewVisibility
 
 class HighlightedQuestionCardView @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
         // passed to addView below apply.
         val view = LayoutInflater.from(context).inflate(R.layout.view_highlighted_question_card, null, false)
         binding = ViewHighlightedQuestionCardBinding.bind(view)
-        binding.answeringNowText.text = TranslationHelper.getInstance().translate("qna.answering_now")
+        binding.answeringNowText.text = Translations.getInstance().translate("qna.answering_now")
         addView(
             binding.root,
             LayoutParams(
@@ -73,7 +73,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
 
     fun setQuestion(question: Question) {
         binding.participantImage.background = AvatarColors.forQuestion(question)
-        binding.participantName.text = question.participant ?: TranslationHelper.getInstance().translate("qna.input.anonymous")
+        binding.participantName.text = question.participant ?: Translations.getInstance().translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // A new question always shows the card expanded.
         applyExpanded(true)

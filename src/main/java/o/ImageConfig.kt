@@ -1,7 +1,7 @@
 package o
 
 import com.prirero.android.cardblock.elements.CardElementMargin
-import com.prirero.android.cardblock.elements.CardElementConfig
+import com.prirero.android.cardblock.elements.CardElementConfig as BaseConfig
 
 class ImageConfig(val margin: CardElementMargin,
                   val width: Int,
@@ -18,7 +18,7 @@ class ImageConfig(val margin: CardElementMargin,
                   private val subtitleSize: Int,
                   private val subtitleStyle: String,
                   private val overlayColor: String,
-                  private val overlayOpacity: Float) : CardElementConfig(margin) {
+                  private val overlayOpacity: Float) : BaseConfig(margin) {
 
     /**
      * Compares every constructor field, private ones too. Any field added here must also go into

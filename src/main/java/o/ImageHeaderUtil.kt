@@ -3,7 +3,7 @@ package o
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import java.io.IOException
 import java.io.InputStream
 
@@ -22,7 +22,7 @@ class ImageHeaderUtil {
 
       @JvmStatic
       @Throws(IOException::class)
-      fun getType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): ImageType {
+      fun getType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: BufferPool): ImageType {
 
           // A null stream yields UNKNOWN without asking any parser.
           if (stream == null) {
@@ -73,7 +73,7 @@ class ImageHeaderUtil {
 
       @JvmStatic
       @Throws(IOException::class)
-      fun getOrientation(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): Int {
+      fun getOrientation(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: BufferPool): Int {
           // -1 stands for no orientation, both for a null stream and when every parser fails.
           if (stream == null) {
               return -1;

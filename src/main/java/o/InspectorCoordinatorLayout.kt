@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.ViewCompat
+import androidx.core.view.ViewCompat as ElevationHelper
 import com.pspdfkit.internal.ce
 import com.pspdfkit.internal.ik
 import com.pspdfkit.internal.mg
@@ -104,7 +104,7 @@ open class InspectorCoordinatorLayout : CoordinatorLayout, InspectorContainer {
       ta.getDimensionPixelOffset(0, context.resources.getDimensionPixelOffset(2131165760))
     ta.recycle()
 
-    ViewCompat.setElevation(this, elevation.toFloat())
+    ElevationHelper.setElevation(this, elevation.toFloat())
 
     val sheet = a<PropertyInspector>(context).apply {
       setCallback(object : a.a_2 {

@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as JsonMapperHolder
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,6 +16,6 @@ class JsonMappingCollector<T>(
      * and nothing is emitted downstream.
      */
     override suspend fun emit(value: String) =
-        collector.emit(ObjectMapperFactory.objectMapper().readValue(value, typeRef))
+        collector.emit(JsonMapperHolder.objectMapper().readValue(value, typeRef))
 
 }

@@ -8,14 +8,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Density as DecayConfig
 import androidx.compose.ui.unit.dp
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
 import common.LocalContrastColors
 import java.util.Collections
 
-public class ListHeaderComposable(@JvmField public val decayConfig: Density) :
+public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig) :
     Runnable {
     override fun run() {
         Collections.emptyList<Any>()

@@ -1,13 +1,13 @@
 package o
 
-import coil.request.Options
+import coil.request.Options as ContinuationCallback
 
 public interface ListLoader {
   public interface Factory<T> {
     /**
      * May return null, so callers must handle having no loader.
      */
-    public fun create(input: T, options: Options): ListLoader?
+    public fun create(input: T, options: ContinuationCallback): ListLoader?
   }
 
   public suspend fun load(): BaseValue

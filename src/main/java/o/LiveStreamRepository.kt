@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.AppDependencies as ServiceLocator
 
 class LiveStreamRepository private constructor(
     val client: ApiService,
@@ -26,7 +27,7 @@ class LiveStreamRepository private constructor(
 
     constructor() : this(
         AppDependencies.liveStreamApi,
-        AppDependencies.scope,
+        ServiceLocator.scope,
         Dispatchers.IO
     )
 

@@ -1,6 +1,6 @@
 package o
 
-import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec as ValueSpec
 
 abstract class LoadingState {
 
@@ -19,7 +19,7 @@ abstract class LoadingState {
     /**
      * Returns an index derived from velocity, spec and maxDistance.
      */
-    abstract fun targetIndex(velocity: Float, spec: DecayAnimationSpec<Float>, maxDistance: Float): Int
+    abstract fun targetIndex(velocity: Float, spec: ValueSpec<Float>, maxDistance: Float): Int
 
     abstract fun canMoveForward(): Boolean
 }

@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import com.prirero.android.PrireRoActivity
 import common.TranslationHelper
 import common.findActivity
@@ -28,7 +28,7 @@ import com.prirero.android.helpers.Themer
 
 class LogFilePersistenceStrategy(
     private val eventListViewModel: EventListViewModel,
-    context: Context) : AppCompatDialog(context), DialogInterface.OnDismissListener {
+    context: Context) : BaseDialog(context), DialogInterface.OnDismissListener {
 
     private lateinit var rootView: View
     private lateinit var eventsContainer: LinearLayout
@@ -43,7 +43,7 @@ class LogFilePersistenceStrategy(
      * Each emission rebuilds the account rows from scratch, so removing all views first keeps
      * repeated emissions from duplicating rows; an empty list leaves the container empty.
      */
-    private val accountsObserver = Observer<List<DBAccount>> { accounts ->
+    private val accountsObserver = DataObserver<List<DBAccount>> { accounts ->
         accountsContainer.removeAllViews()
 
         accounts.forEach { account ->
@@ -64,7 +64,7 @@ class LogFilePersistenceStrategy(
         }
     }
 
-    private val eventsObserver = Observer<List<PrireRoEvent>> { events ->
+    private val eventsObserver = DataObserver<List<PrireRoEvent>> { events ->
         eventsContainer.removeAllViews()
 
         events.forEach { event ->

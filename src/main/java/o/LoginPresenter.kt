@@ -3,10 +3,11 @@ package o
 import app.AppDependencies
 import app.RebrandChecker
 import common.TranslationHelper
+import app.RebrandChecker as LoginService
 
 class LoginPresenter private constructor(
     private val view: DevLogCallback.View,
-    private val logger: RebrandChecker
+    private val logger: LoginService
 ) : DevLogCallback.Presenter {
     private val strings: TranslationHelper = TranslationHelper.getInstance()
 

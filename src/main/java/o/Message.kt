@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.models.LinkedText
+import com.prirero.android.models.LinkedText as MessageLink
 import shared.VideoComponent
 import java.util.UUID
 
@@ -14,6 +14,6 @@ internal data class Message(
     val imageAspectRatio: Float? = null,
     override val videoUrl: String?,
     val videoId: String?,
-    val links: List<LinkedText> = emptyList(),
+    val links: List<MessageLink> = emptyList(),
     override val id: String = UUID.randomUUID().toString()
 ) : FeedItem(id, null), VideoComponent

@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import android.text.TextUtils
 import app.AppDependencies
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelClient
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.analytics.events.AgendaFiltersEvent
 import com.prirero.android.utils.analytics.events.AnalyticEvent
@@ -23,8 +23,8 @@ import com.prirero.android.utils.analytics.events.ShareDocumentEvent
 import com.prirero.android.utils.analytics.events.UsageEvent
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import com.prirero.android.utils.analytics.properties.NavProperty
-import common.AgendaFilterProperty
-import common.DocumentProperty
+import common.AgendaFilterProperty as AgendaFiltersProperty
+import common.DocumentProperty as ShareDocumentProperty
 import common.FilterProperty
 import common.LegalRequirementProperty
 import common.Logger
@@ -42,7 +42,7 @@ class MixpanelTracker : AnalyticsHandler {
 
     private val tokenSource = AppEnvironment.instance
     private lateinit var appContext: Context
-    private var mixpanel: MixpanelAPI? = null
+    private var mixpanel: MixpanelClient? = null
     private var started = false
 
     /**
@@ -53,7 +53,7 @@ class MixpanelTracker : AnalyticsHandler {
         appContext = context
         val mixpanelToken = mixpanelToken()
         if (mixpanelToken.isNotEmpty()) {
-            mixpanel = MixpanelAPI.getInstance(appContext, mixpanelToken)
+            mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
             Logger.info("set Mixpanel token with: %s", mixpanelToken)
             started = true
             if (mixpanel != null) {
@@ -225,7 +225,7 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackShareDocument(event: ShareDocumentEvent): Boolean {
         val props = JSONObject()
         try {
-            val sharedDocumentProperty = event.property as DocumentProperty
+            val sharedDocumentProperty = event.property as ShareDocumentProperty
             props.put("document_id", sharedDocumentProperty.documentId)
             return track(event, props)
         } catch (e: JSONException) {
@@ -292,7 +292,7 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackAgendaFilters(event: AgendaFiltersEvent): Boolean {
         val props = JSONObject()
         try {
-            val agendaFiltersProperty = event.property as AgendaFilterProperty
+            val agendaFiltersProperty = event.property as AgendaFiltersProperty
             props.put("list_id", agendaFiltersProperty.listId)
             props.put("apply", agendaFiltersProperty.hasBeenApplied)
             props.put("filters", agendaFiltersProperty.filters)
@@ -371,7 +371,7 @@ class MixpanelTracker : AnalyticsHandler {
                 if (!mixpanelToken.equals("YOUR_MIXPANEL_TOKEN", ignoreCase = true)) {
                     // This runs on every call with a non-default token. With the default token,
                     // the client from start (or the last switch) stays in use.
-                    mixpanel = MixpanelAPI.getInstance(appContext, mixpanelToken)
+                    mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
                     Logger.info("set Mixpanel token with: %s", mixpanelToken)
                 }
                 mixpanel!!.track(eventName, props)

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
-import app.SubtitleTrack
+import app.SubtitleTrack as RumOkHttpUploaderV2
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -133,7 +133,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                     val format = it.mediaTrackGroup.getFormat(0)
                     // The id is the track group's hashCode. selectSubtitleTrack matches on the
                     // same hash, so an id is only useful while the current track set is unchanged.
-                    SubtitleTrack(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
+                    RumOkHttpUploaderV2(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
                 }
 
                 listeners.forEach {
@@ -192,7 +192,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
         player.prepare()
     }
 
-    fun selectSubtitleTrack(subtitle: SubtitleTrack) {
+    fun selectSubtitleTrack(subtitle: RumOkHttpUploaderV2) {
         val subtitleTracks = player.currentTracks.groups
         val trackInfo = subtitleTracks.find { subtitle.trackGroupHash == it.mediaTrackGroup.hashCode() }
         trackInfo?.let { track ->

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import app.AppDependencies
 import app.NavDocContext
 import app.SignalWebSocketClient
@@ -17,12 +17,14 @@ import com.prirero.android.utils.RenderValues
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Job
+import app.SignalWebSocketClient as SignalHub
+import app.AppDependencies as ServiceLocator
 
-class NoOpAdvancedRumMonitor(eventMapper: NoOpSpanEventMapper, signalName: SignalWebSocketClient,
-rumAttributes: RumAttributes = AppDependencies.rumAttributes,
+class NoOpAdvancedRumMonitor(eventMapper: NoOpSpanEventMapper, signalName: SignalHub,
+rumAttributes: RumAttributes = ServiceLocator.rumAttributes,
 rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: SavedStateHandle) : NavDocContext<WebViewNavDoc>(initialWebViewNavDoc) {
     private val spanEventMapper: NoOpSpanEventMapper = eventMapper
-    val signalName: SignalWebSocketClient = signalName
+    val signalName: SignalHub = signalName
     internal val rumAttributes: RumAttributes = rumAttributes
     internal val rumSession: DelayPolicy = rumSession
     var videoBreakoutId: String? = null
@@ -45,11 +47,11 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: SavedStateHa
         }
     }
 
-    class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : AbstractSavedStateFactory(owner, defaultArgs) {
+    class Factory(owner: SavedStateOwner, defaultArgs: Bundle?) : AbstractSavedStateFactory(owner, defaultArgs) {
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             val eventMapper = AppDependencies.spanEventMapper
             val signalName = SignalWebSocketClient.instance
-            val rumAttributes = AppDependencies.rumAttributes
+            val rumAttributes = ServiceLocator.rumAttributes
             val rumSession = DefaultDelayPolicy
             @Suppress("UNCHECKED_CAST")
             return NoOpAdvancedRumMonitor(eventMapper, signalName, rumAttributes, rumSession, handle) as T

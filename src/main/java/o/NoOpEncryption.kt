@@ -1,6 +1,6 @@
 package o
 
-import okio.AsyncTimeout
+import okio.AsyncTimeout as WatchdogTimeout
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -9,7 +9,7 @@ import java.util.logging.Level
 /**
  * A timeout that closes the wrapped socket when it fires.
  */
-internal class NoOpEncryption(private val socket: Socket) : AsyncTimeout() {
+internal class NoOpEncryption(private val socket: Socket) : WatchdogTimeout() {
 	override fun newTimeoutException(cause: IOException?): IOException {
 		val ioe = SocketTimeoutException("timeout")
 		// A given cause is kept, so the underlying I/O failure stays in the stack trace.

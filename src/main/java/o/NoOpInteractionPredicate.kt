@@ -1,8 +1,8 @@
 package o
 
-import okio.Options
-import okio.Buffer
-import okio.Source
+import okio.Options as SelectOptions
+import okio.Buffer as DataBuffer
+import okio.Source as DataSource
 import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
@@ -10,14 +10,14 @@ import java.nio.charset.Charset
 import okio.ByteString
 
 /** A readable source of bytes with buffered read operations. */
-interface NoOpInteractionPredicate : Source, ReadableByteChannel {
+interface NoOpInteractionPredicate : DataSource, ReadableByteChannel {
 	/**
 	 * This fills the whole array and throws if the source ends before the array is full.
 	 */
 	@Throws(IOException::class)
 	fun readFully(sink: ByteArray)
 
-	fun buffer(): Buffer
+	fun buffer(): DataBuffer
 
 	@Throws(IOException::class)
 	fun require(byteCount: Long)
@@ -38,7 +38,7 @@ interface NoOpInteractionPredicate : Source, ReadableByteChannel {
 	fun readString(byteCount: Long): String
 
 	@Throws(IOException::class)
-	fun readFully(sink: Buffer, byteCount: Long)
+	fun readFully(sink: DataBuffer, byteCount: Long)
 
 	@Throws(IOException::class)
 	fun rangeEquals(offset: Long, bytes: ByteString): Boolean
@@ -96,7 +96,7 @@ interface NoOpInteractionPredicate : Source, ReadableByteChannel {
 	fun readLine(): String
 
 	@Throws(IOException::class)
-	fun select(options: Options): Int
+	fun select(options: SelectOptions): Int
 
 	/**
 	 * limit caps how many bytes are scanned for a line end.

@@ -1,13 +1,13 @@
 package o
 
 import app.ItemProvider
-import app.ActivationContract
+import app.ActivationContract as DefaultBuildSdkVersionProvider
 
 import android.os.Bundle
 import com.prirero.android.legalrequirements.data.LegalRequirement
 
 interface NoOpScheduledExecutorService {
-	interface ActivationPresenter : ActivationContract.Presenter {
+	interface ActivationPresenter : DefaultBuildSdkVersionProvider.Presenter {
 		fun onError(errorMsg: String)
 		fun load()
 	}

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.App
-import common.Logger
+import common.Logger as AppLogger
 
 import com.prirero.android.helpers.CouchTyper
 import com.prirero.android.models.AppScriptInfo
@@ -94,7 +94,7 @@ object NonIntrusiveNotificationHelper {
     }
 
     private fun logMessage(string: String) {
-        Logger.log(string)
+        AppLogger.log(string)
     }
 
     @JvmField

@@ -12,11 +12,11 @@ import com.prirero.android.spotmanmenu.rows.ItemRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import app.AppDependencies
 import app.OfflineConnectivity
-import core.EventRepository
+import core.EventRepository as EventHolder
 import kotlinx.coroutines.launch
 
 internal class OfflineHomeViewModel(
-    private val mapper: EventRepository,
+    private val mapper: EventHolder,
     private val connectivity: NavigationAvailability,
     val refresher: OfflineManager,
     state: SavedStateHandle

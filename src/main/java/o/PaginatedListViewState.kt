@@ -1,10 +1,10 @@
 package o
 
-import androidx.paging.PagingData
+import androidx.paging.PagingData as ProgressFlow
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
 
 class PaginatedListViewState(val loading: Boolean = false,
-                             val data: PagingData<BaseRowInfo>? = null) {
+                             val data: ProgressFlow<BaseRowInfo>? = null) {
 
     /**
      * Only loading and data are compared, matching hashCode so equal states hash alike.

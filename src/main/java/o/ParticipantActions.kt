@@ -1,10 +1,10 @@
 package o
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseActions
 import androidx.lifecycle.asLiveData
 import app.AppDependencies
-import app.SingleLiveEvent
+import app.SingleLiveEvent as LoadingState
 import app.VideoCallManager
 import common.TranslationHelper
 import core.EventRepository
@@ -18,21 +18,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import app.AppDependencies as ParticipantDefaults
 
 class ParticipantActions(
     internal val mapper: EventRepository = AppDependencies.spanEventMapper,
     internal val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor,
     flows: VideoCallManager = AppDependencies.videoCallManager,
-    private val scope: CoroutineScope = AppDependencies.scope,
+    private val scope: CoroutineScope = ParticipantDefaults.scope,
     internal val resources: TranslationHelper = TranslationHelper.getInstance()
-) : ViewModel() {
+) : BaseActions() {
     companion object {
         const val OPEN_DOCUMENT = "actions/open-document"
         const val OPEN_NEW_MESSAGE = "actions/open-new-message"
         const val SEND_REQUEST = "business-cards/send-request"
         const val REQUEST_STATES = "business-cards/request-states"
     }
-    val loadingState = SingleLiveEvent<Unit>()
+    val loadingState = LoadingState<Unit>()
     private val youLabel = resources.translate("conversation_nav.details.you")
     val participants: LiveData<List<Pair<String, String>>> = (
         flows.subscribersFlow.combine(

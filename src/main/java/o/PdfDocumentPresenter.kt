@@ -20,15 +20,15 @@ import android.widget.Toast
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
 import com.pspdfkit.internal.k5
-import app.AnnotationCreationHandler
-import app.AnnotationEditingHandler
+import app.AnnotationCreationHandler as AnnotationCreationOrchestrator
+import app.AnnotationEditingHandler as ConsentChange
 import app.AnnotationModes
 import app.App
 import app.AppDependencies
 import app.ShowPdfContract
 import app.TextSelectionHandler
 import app.TextSelectionModes
-import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteProgram as ProgramBinder
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import common.Logger
 import com.prirero.android.models.pdf.PdfAnnotation
@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.App as MainApplication
 
 class PdfDocumentPresenter(
     private val view: DocumentPadding.DocumentController,
@@ -63,7 +64,7 @@ class PdfDocumentPresenter(
     private var gridWasVisible = false
     private var currentPage = 0
     private lateinit var tracing: Tracing
-    private var application: App
+    private var application: MainApplication
 
     init {
         AppDependencies.spanEventMapper
@@ -537,12 +538,12 @@ class PdfDocumentPresenter(
         currentPage = pageIndex
     }
 
-    override fun onEnterAnnotationCreationMode(controller: AnnotationCreationHandler) {
+    override fun onEnterAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {
         view.bindAnnotationCreationController(controller)
         view.hideToolbar()
     }
 
-    override fun onExitAnnotationCreationMode(controller: AnnotationCreationHandler) {
+    override fun onExitAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {
         if (document.wasModified()) {
             saveAnnotations(document)
         }
@@ -550,13 +551,13 @@ class PdfDocumentPresenter(
         view.showToolbar()
     }
 
-    override fun onEnterAnnotationEditingMode(controller: AnnotationEditingHandler) {
+    override fun onEnterAnnotationEditingMode(controller: ConsentChange) {
         view.bindAnnotationEditingController(controller)
         view.hideToolbar()
         view.showThumbnailBar()
     }
 
-    override fun onExitAnnotationEditingMode(controller: AnnotationEditingHandler) {
+    override fun onExitAnnotationEditingMode(controller: ConsentChange) {
         if (document.wasModified()) {
             saveAnnotations(document)
         }
@@ -708,9 +709,9 @@ class PdfDocumentPresenter(
         }
     }
 
-    override fun onChangeAnnotationCreationMode(controller: AnnotationCreationHandler) {}
+    override fun onChangeAnnotationCreationMode(controller: AnnotationCreationOrchestrator) {}
 
-    override fun onChangeAnnotationEditingMode(controller: AnnotationEditingHandler) {}
+    override fun onChangeAnnotationEditingMode(controller: ConsentChange) {}
 
     override fun onDocumentClick(): Boolean {
         val values: Array<*>
@@ -860,7 +861,7 @@ class PdfDocumentPresenter(
 
     override fun onPageUpdated(document: DefaultConfigSource?, pageIndex: Int) {}
 
-    open class ProgramWrapper : SupportSQLiteProgram {
+    open class ProgramWrapper : ProgramBinder {
         private var program: SQLiteProgram? = null
 
         private constructor()

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.prirero.android.ui.livestream.model.WordCloudEntry
-import shared.LiveStreamColors
+import shared.LiveStreamColors as PollColors
 
 /** A word cloud poll's cloud: its title, the user's words and the cloud's words. */
 object PollWordCloud {
@@ -35,7 +35,7 @@ object PollWordCloud {
         @Composable
         fun showWordCloud(
             poll: PollUiState,
-            actionDropped: LiveStreamColors,
+            actionDropped: PollColors,
         ) {
             val cloudWords = poll.wordCloudState?.words
             val texts = poll.userAnswers

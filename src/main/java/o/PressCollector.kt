@@ -1,7 +1,7 @@
 package o
 
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
+import androidx.compose.foundation.interaction.PressInteraction as PressEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * released or cancelled yet in [pressInteractions].
  */
 internal class PressCollector(
-    private val pressInteractions: MutableList<PressInteraction.Press>,
+    private val pressInteractions: MutableList<PressEvent.Press>,
     private val isPressed: BooleanState<Boolean>
-) : FlowCollector<Interaction> {
-    override suspend fun emit(value: Interaction) {
+) : FlowCollector<InteractionEvent> {
+    override suspend fun emit(value: InteractionEvent) {
         when (value) {
-            is PressInteraction.Press -> pressInteractions.add(value)
-            is PressInteraction.Release -> pressInteractions.remove(value.press)
-            is PressInteraction.Cancel -> pressInteractions.remove(value.press)
+            is PressEvent.Press -> pressInteractions.add(value)
+            is PressEvent.Release -> pressInteractions.remove(value.press)
+            is PressEvent.Cancel -> pressInteractions.remove(value.press)
         }
         // Recomputed after every event. Release and cancel both drop their press, so this stays
         // true while any press is outstanding.

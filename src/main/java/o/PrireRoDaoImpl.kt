@@ -3,7 +3,7 @@ package o
 import android.os.Build
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import androidx.room.CoroutinesRoom
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
@@ -16,6 +16,8 @@ import com.prirero.android.domain.db.dto.DBAccount
 import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 import java.util.concurrent.Callable
+import androidx.room.EntityInsertionAdapter as InsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Room-backed [PrireRoDao] storing accounts, events, cached responses, analytics events,
@@ -28,14 +30,14 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * matching bind below.
      */
     private val converters = Converters()
-    private val accountInsert = object : EntityInsertionAdapter<DBAccount>(database) {
+    private val accountInsert = object : InsertionAdapter<DBAccount>(database) {
         // INSERT OR REPLACE makes this an upsert. When the new row conflicts on a unique or
         // primary key, SQLite deletes the old row and inserts this one. All eleven columns come
         // from the new object, and nothing is merged from the row it replaces.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `accounts` (`id`,`type`,`branding`,`endpoint`,`credentials`,`expired`,`identifier`,`lastInvitationRefresh`,`maxRefreshDelay`,`metaData`,`token`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         // Placeholder numbers 1 to 11 follow the column order in createQuery. Adding or moving a
         // column there means renumbering every bind after it.
-        override fun bind(statement: SupportSQLiteStatement, o: DBAccount) {
+        override fun bind(statement: SqlStatement, o: DBAccount) {
             val __strings = o.id
             if (__strings == null) {
                 statement.bindNull(1)
@@ -110,14 +112,14 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * methods below.
      */
     private val responseInsert = ResponseInsertStatement(database)
-    private val eventInsert = object : EntityInsertionAdapter<PrireRoEvent>(database) {
+    private val eventInsert = object : InsertionAdapter<PrireRoEvent>(database) {
         // Thirty-nine columns and thirty-nine placeholders. The bind below numbers them in this
         // exact order, and the readers that select columns by position depend on the same list.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `events` (`eid`,`pid`,`appEIDPID`,`actCode`,`authKey`,`imgUrl`,`isActivating`,`isInvitation`,`isTestEvent`,`languages`,`mixPanelPID`,`activationUUID`,`privateKey`,`manifest`,`nodeUrl`,`parentEvent`,`categoryId`,`eventDescription`,`eventSettings`,`eventConfig`,`eventActions`,`i18n`,`analyticsEndpoint`,`theme`,`allNavs`,`menuItems`,`bottomBarItems`,`offlineBannerUrl`,`offlineAgenda`,`lastOfflineRefreshMillis`,`dynamicExtensions`,`config`,`user`,`timeZoneName`,`stage`,`activeEvent`,`isActivationStoryboardChecked`,`streamID3Enabled`,`anonymizedPid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         // Each placeholder index matches the column at the same position in createQuery. Plain
         // strings bind as text or NULL, flags as 1 or 0, and map or list fields as JSON text from
         // the shared mapper.
-        override fun bind(statement: SupportSQLiteStatement, o: PrireRoEvent) {
+        override fun bind(statement: SqlStatement, o: PrireRoEvent) {
             val __strings = o.eid
             if (__strings == null) {
                 statement.bindNull(1)
@@ -598,7 +600,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override suspend fun countAccounts(): Int? {
         // In SQL, COUNT() always yields exactly one non-null row. On an empty accounts table the
         // result is therefore 0, not null.
-        val _statement = RoomSQLiteQuery.acquire("SELECT COUNT() From accounts", 0)
+        val _statement = SqlQuery.acquire("SELECT COUNT() From accounts", 0)
             // CancellationSignal exists only from API level 16. On older devices null is passed
             // and the query cannot be cancelled.
             val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
@@ -629,7 +631,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     }
 
     override fun observeAccounts(): Flow<List<DBAccount>> {
-        val _statement = RoomSQLiteQuery.acquire("SELECT `accounts`.`id` AS `id`, `accounts`.`type` AS `type`, `accounts`.`branding` AS `branding`, `accounts`.`endpoint` AS `endpoint`, `accounts`.`credentials` AS `credentials`, `accounts`.`expired` AS `expired`, `accounts`.`identifier` AS `identifier`, `accounts`.`lastInvitationRefresh` AS `lastInvitationRefresh`, `accounts`.`maxRefreshDelay` AS `maxRefreshDelay`, `accounts`.`metaData` AS `metaData`, `accounts`.`token` AS `token` From accounts",
+        val _statement = SqlQuery.acquire("SELECT `accounts`.`id` AS `id`, `accounts`.`type` AS `type`, `accounts`.`branding` AS `branding`, `accounts`.`endpoint` AS `endpoint`, `accounts`.`credentials` AS `credentials`, `accounts`.`expired` AS `expired`, `accounts`.`identifier` AS `identifier`, `accounts`.`lastInvitationRefresh` AS `lastInvitationRefresh`, `accounts`.`maxRefreshDelay` AS `maxRefreshDelay`, `accounts`.`metaData` AS `metaData`, `accounts`.`token` AS `token` From accounts",
                 0)
         // The flow is tied to the accounts table only. A query that read other tables would need
         // them listed here too, or changes to them would not re-run it.
@@ -742,7 +744,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     ): Flow<DBCachedResponse?> {
         // The three arguments are bound once here, outside the callable. Every re-run of the flow
         // after a change to responses queries the same endPoint, paramsHash and appEidPid.
-        val _statement = RoomSQLiteQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
+        val _statement = SqlQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
                 3)
         var _argIndex = 1
         // A null endPoint or appEidPid is bound as SQL NULL. Because "= NULL" never matches in
@@ -824,7 +826,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         paramsHash: Int,
         appEidPid: String?
     ): DBCachedResponse? {
-        val _statement = RoomSQLiteQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
+        val _statement = SqlQuery.acquire("SELECT * From responses WHERE endPoint = ? AND paramsHash = ? AND appEIDPID = ?",
                 3)
         var _argIndex = 1
         // As in observeResponse, a null endPoint or appEidPid binds SQL NULL, which matches no
@@ -892,7 +894,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * getEvent, which reads by name.
      */
     override suspend fun getEvents(): List<PrireRoEvent> {
-        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
+        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
                 0)
             val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
             return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
@@ -1179,7 +1181,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * to the events table and keeps the statement until the callable is finalized.
      */
     override fun observeEvents(): Flow<List<PrireRoEvent>> {
-        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
+        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events",
                 0)
             return CoroutinesRoom.createFlow(database, false, arrayOf("events"), object :
                     Callable<List<PrireRoEvent>> {
@@ -1462,7 +1464,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override fun observeInvitations(): Flow<List<PrireRoEvent>> {
         // Matches rows whose isInvitation was bound as 1L. eventInsert writes every true flag as
         // exactly 1, so no invitation row is missed by "= 1".
-        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE isInvitation = 1",
+        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE isInvitation = 1",
                 0)
         return CoroutinesRoom.createFlow(database, false, arrayOf("events"), object :
                 Callable<List<PrireRoEvent>> {
@@ -1746,7 +1748,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      */
     override suspend fun countEvents(): Int? {
         // COUNT() yields a single non-null row, so an empty events table gives 0 rather than null.
-        val _statement = RoomSQLiteQuery.acquire("SELECT COUNT() From events", 0)
+        val _statement = SqlQuery.acquire("SELECT COUNT() From events", 0)
             val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
             return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
                     Callable<Int?> {
@@ -1777,7 +1779,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * here throws from getColumnIndexOrThrow on the first call.
      */
     override suspend fun getEvent(eid: String?, pid: String?): PrireRoEvent? {
-        val _statement = RoomSQLiteQuery.acquire("SELECT * From events WHERE eid = ? AND pid = ?", 2)
+        val _statement = SqlQuery.acquire("SELECT * From events WHERE eid = ? AND pid = ?", 2)
         var _argIndex = 1
         // A null eid or pid is bound as SQL NULL. In SQL, "eid = NULL" is never true, so a null
         // key always yields no row and this method returns null.
@@ -2138,7 +2140,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override suspend fun getActiveEvent(): PrireRoEvent? {
         // Matches rows whose activeEvent was bound as 1L by eventInsert. Any true value is written
         // as exactly 1, so "= 1" finds every active row.
-        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
+        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
                 0)
             val _cancellationSignal = if (Build.VERSION.SDK_INT >= 16) createCancellationSignal() else null
             return CoroutinesRoom.execute(database, false, _cancellationSignal, object :
@@ -2422,7 +2424,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override fun observeActiveEvent(): LiveData<PrireRoEvent?> {
         // Same filter as getActiveEvent. When several rows have activeEvent = 1, only the first
         // the query yields is delivered, and without ORDER BY that choice is not fixed.
-        val _statement = RoomSQLiteQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
+        val _statement = SqlQuery.acquire("SELECT `events`.`eid` AS `eid`, `events`.`pid` AS `pid`, `events`.`appEIDPID` AS `appEIDPID`, `events`.`actCode` AS `actCode`, `events`.`authKey` AS `authKey`, `events`.`imgUrl` AS `imgUrl`, `events`.`isActivating` AS `isActivating`, `events`.`isInvitation` AS `isInvitation`, `events`.`isTestEvent` AS `isTestEvent`, `events`.`languages` AS `languages`, `events`.`mixPanelPID` AS `mixPanelPID`, `events`.`activationUUID` AS `activationUUID`, `events`.`privateKey` AS `privateKey`, `events`.`manifest` AS `manifest`, `events`.`nodeUrl` AS `nodeUrl`, `events`.`parentEvent` AS `parentEvent`, `events`.`categoryId` AS `categoryId`, `events`.`eventDescription` AS `eventDescription`, `events`.`eventSettings` AS `eventSettings`, `events`.`eventConfig` AS `eventConfig`, `events`.`eventActions` AS `eventActions`, `events`.`i18n` AS `i18n`, `events`.`analyticsEndpoint` AS `analyticsEndpoint`, `events`.`theme` AS `theme`, `events`.`allNavs` AS `allNavs`, `events`.`menuItems` AS `menuItems`, `events`.`bottomBarItems` AS `bottomBarItems`, `events`.`offlineBannerUrl` AS `offlineBannerUrl`, `events`.`offlineAgenda` AS `offlineAgenda`, `events`.`lastOfflineRefreshMillis` AS `lastOfflineRefreshMillis`, `events`.`dynamicExtensions` AS `dynamicExtensions`, `events`.`config` AS `config`, `events`.`user` AS `user`, `events`.`timeZoneName` AS `timeZoneName`, `events`.`stage` AS `stage`, `events`.`activeEvent` AS `activeEvent`, `events`.`isActivationStoryboardChecked` AS `isActivationStoryboardChecked`, `events`.`streamID3Enabled` AS `streamID3Enabled`, `events`.`anonymizedPid` AS `anonymizedPid` From events WHERE activeEvent = 1",
                 0)
         // The tracker supplies both the table lookup used in the check below and the container the
         // returned LiveData is built on.
@@ -2719,7 +2721,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
     override suspend fun getAnalyticsEvents(appEidPid: String?): DBPendingAnalyticsEvents? {
         // The filter names appEIDPID while analyticsEventInsert writes `appEidPid`. SQLite
         // identifiers are case-insensitive, so both refer to the same column.
-        val _statement = RoomSQLiteQuery.acquire("SELECT * From analytics_events WHERE appEIDPID = ?", 1)
+        val _statement = SqlQuery.acquire("SELECT * From analytics_events WHERE appEIDPID = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL; "appEIDPID = NULL" matches nothing, so the result is
         // null.
@@ -2777,7 +2779,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
      * not skipped.
      */
     override fun observeBlockedUsers(appEidPid: String?): Flow<List<String?>> {
-        val _statement = RoomSQLiteQuery.acquire("SELECT pid From blocked_users WHERE appEidPid = ?", 1)
+        val _statement = SqlQuery.acquire("SELECT pid From blocked_users WHERE appEidPid = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL, which matches no row, so the flow emits an empty list
         // rather than all blocked users.
@@ -2821,7 +2823,7 @@ class PrireRoDaoImpl(val database: RoomDatabase) : PrireRoDao {
         // The filter names appEIDPID and the name lookup below uses "appEidPid". SQLite treats
         // column identifiers case-insensitively, so they refer to the column contentUuidsInsert
         // writes.
-        val _statement = RoomSQLiteQuery.acquire("SELECT * From content_uuids WHERE appEIDPID = ?", 1)
+        val _statement = SqlQuery.acquire("SELECT * From content_uuids WHERE appEIDPID = ?", 1)
         val _argIndex = 1
         // A null appEidPid binds SQL NULL and matches no row, so the result is null.
         if (appEidPid == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex,

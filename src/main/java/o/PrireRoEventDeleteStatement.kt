@@ -2,7 +2,7 @@ package o
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import com.prirero.android.domain.data.model.PrireRoEvent
 
 internal class PrireRoEventDeleteStatement(
@@ -11,7 +11,7 @@ internal class PrireRoEventDeleteStatement(
 
     override fun createQuery(): String = "DELETE FROM `events` WHERE `appEIDPID` = ?"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SqlStatement, entity: Any) {
         val event = entity as PrireRoEvent
         val appEIDPID = event.appEIDPID
         if (appEIDPID == null) {

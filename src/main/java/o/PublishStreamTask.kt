@@ -2,8 +2,8 @@ package o
 
 import android.content.Context
 import app.App
-import app.VideoCallManager
-import common.Logger
+import app.VideoCallManager as VideoCallController
+import common.Logger as AppLogger
 import core.SessionEventHandler
 
 import com.opentok.android.Publisher
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 
 class PublishStreamTask(
     private val session: Session,
-    private val companion: VideoCallManager,
+    private val companion: VideoCallController,
     private val sessionListener: SessionEventHandler,
 ) {
     suspend operator fun invoke() {
-        Logger.log("onConnected: " + session.sessionId)
+        AppLogger.log("onConnected: " + session.sessionId)
         val userEvent = companion.callRepository.event
         val displayName = "${userEvent.userFirstName} ${userEvent.userLastName}"
         // The participant count is read only after this one-second pause.

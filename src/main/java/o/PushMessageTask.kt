@@ -2,7 +2,7 @@ package o
 
 import android.content.Intent
 import app.AppDependencies
-import common.Logger
+import common.Logger as AppLog
 import android.graphics.PointF
 import android.os.Process
 import android.widget.ExpandableListView
@@ -93,7 +93,7 @@ class PushMessageTask private constructor(
                             throw IllegalStateException()
                         }
                     } catch (throwable: Throwable) {
-                        Logger.error(throwable, "Unable to handle-message js: ${script.path}")
+                        AppLog.error(throwable, "Unable to handle-message js: ${script.path}")
                         // After a failure, stay silent only when no notification could be built
                         // anyway.
                         isIncomplete(data)
@@ -199,6 +199,6 @@ class PushMessageTask private constructor(
     }
 
     private fun logReceived() =
-        Logger.log("Recieved message for: ${content.eventId} / " +
+        AppLog.log("Recieved message for: ${content.eventId} / " +
                 "${content.personId}, id: ${content.data!!.notificationId}")
 }

@@ -1,7 +1,7 @@
 package o
 
 import app.App
-import app.AppDependencies
+import app.AppDependencies as AppContainer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DeviceInfo
@@ -37,7 +37,7 @@ object PushTokenManager {
     }
 
     fun register(event: PrireRoEvent) {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             try {
                 val url = "${eventBaseUrl(event.nodeUrl, event.eid)}/push/register"
                 val payload = buildPayload()
@@ -121,7 +121,7 @@ object PushTokenManager {
     }
 
     private fun deregister(key: String, url: String) {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             try {
                 when (val result = PushTokenApi.instance.unregister(url)) {
                     is NetworkResult.Success -> {
@@ -156,7 +156,7 @@ object PushTokenManager {
 
     @JvmStatic
     fun refreshAll() {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             PushTokenRefresh.run()
         }
 

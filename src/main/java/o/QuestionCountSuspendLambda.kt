@@ -1,11 +1,11 @@
 package o
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import com.prirero.android.ui.livestream.model.Question
 import kotlinx.coroutines.CoroutineScope
 
 class QuestionCountSuspendLambda internal constructor(
-    private val holder: LazyListState,
+    private val holder: ListScrollState,
     private val questions: List<Question>
 ): suspend (CoroutineScope) -> Unit {
 

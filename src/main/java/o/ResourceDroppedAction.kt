@@ -1,12 +1,12 @@
 package o
 
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ResourceDroppedAction(
     private val scope: CoroutineScope,
-    private val playerActionsController: PagerState,
+    private val playerActionsController: PagerController,
     private val pagerIndex: Int
 ) : () -> Unit {
 

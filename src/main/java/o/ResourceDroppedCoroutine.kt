@@ -1,9 +1,9 @@
 package o
 
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerController
 
 suspend fun resourceDroppedCoroutine(
-    playerActionsController: PagerState,
+    playerActionsController: PagerController,
     pagerIndex: Int
 ) {
     // Suspends for as long as scrollToPage does.

@@ -1,12 +1,12 @@
 package o
 
-import coil.request.Options
+import coil.request.Options as ContinuationCallback
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 
 class ResourceIdMapper : DataMapper {
-    override fun map(data: Any, options: Options): Uri? {
+    override fun map(data: Any, options: ContinuationCallback): Uri? {
         // Non-Int data throws ClassCastException.
         val resId = data as Int
         if (!isResourceId(resId, options.context)) return null

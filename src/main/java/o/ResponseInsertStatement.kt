@@ -2,14 +2,14 @@ package o
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 internal class ResponseInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SqlStatement, entity: Any) {
         val response: DBCachedResponse = entity as DBCachedResponse
         if (response.endPoint == null) {
             statement.bindNull(1)

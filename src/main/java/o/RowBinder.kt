@@ -8,7 +8,7 @@ import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
 import com.prirero.android.utils.ObjectMapperFactory
-import core.EventRepository
+import core.EventRepository as EventWrapper
 
 /**
  * Keeps bound values in memory at parameter index minus one.
@@ -20,7 +20,7 @@ class RowBinder : StatementBinder {
     companion object {
 
         @JvmStatic
-        fun menuRows(mapper: EventRepository): List<Row>? {
+        fun menuRows(mapper: EventWrapper): List<Row>? {
             // Returns null when the event is not initialized or has no "items"; returns empty when
             // "items" is not a list.
             val event = mapper.takeIf { it.isEventSet }?.event ?: return null
@@ -31,7 +31,7 @@ class RowBinder : StatementBinder {
         }
 
         @JvmStatic
-        fun bottomBarRows(mapper: EventRepository): List<Row>? {
+        fun bottomBarRows(mapper: EventWrapper): List<Row>? {
             val event = mapper.takeIf { it.isEventSet }?.event ?: return null
             val items = event.bottomBarItems?.get("items") ?: return null
             val rows = items as? List<Map<String, Any>> ?: return emptyList()

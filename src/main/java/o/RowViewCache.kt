@@ -1,13 +1,13 @@
 package o
 
-import common.Logger
+import common.Logger as ErrorReporter
 
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.MissingNode
 import com.prirero.android.models.navdoc.NavDoc
-import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc as RowNavDoc
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -20,7 +20,7 @@ class RowViewCache {
     private val viewGroups = HashMap<NavDoc, ViewGroup>()
     private val seenDocs = HashSet<NavDoc>()
 
-    fun inflateRows(rows: Collection<RenderableNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
+    fun inflateRows(rows: Collection<RowNavDoc>, source: JsonNode?): ArrayList<ViewGroup> {
         val viewGroups = ArrayList<ViewGroup>(rows.size)
         for (row in rows) {
             try {
@@ -48,7 +48,7 @@ class RowViewCache {
                 }
             } catch (e: Exception) {
                 // A failing row is reported and left out, and the other rows still load.
-                Logger.report(e, "Unable to load row's view data or inflate it, navDoc: $row")
+                ErrorReporter.report(e, "Unable to load row's view data or inflate it, navDoc: $row")
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.MutatePriority
 import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockProperties
 import com.prirero.android.lock.data.LockType
-import app.AppDependencies
+import app.AppDependencies as AppServices
 import common.TranslationHelper
 
 interface RumDataWriter {
@@ -80,7 +80,7 @@ interface RumDataWriter {
                     val uuid = nullUuid
                     // apply() writes in the background, so the toast and dismiss below run without
                     // waiting for the write.
-                    AppDependencies.preferences("appLockPreferences").edit()
+                    AppServices.preferences("appLockPreferences").edit()
                         .putInt("appLeftAttempts", -1)
                         .apply()
                     view.showToastMessage(

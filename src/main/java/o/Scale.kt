@@ -1,6 +1,6 @@
 package o
 
-import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec as AnimSpec
 
 class Scale {
 
@@ -9,7 +9,7 @@ class Scale {
 
     var transformOrigin: Long = 0L
 
-    var animationSpec: FiniteAnimationSpec<Float>? = null
+    var animationSpec: AnimSpec<Float>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,9 +2,9 @@ package o
 
 import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.utils.ObjectMapperFactory
-import core.EventRepository
+import core.EventRepository as EventMenuController
 
-suspend fun sendMenuItems(controller: EventRepository, items: List<Row>) {
+suspend fun sendMenuItems(controller: EventMenuController, items: List<Row>) {
         // Throws before converting anything if there is no event; rows are published as maps under
         // "items".
         val event = controller.prireRoEvent ?: throw UninitializedPropertyAccessException("")

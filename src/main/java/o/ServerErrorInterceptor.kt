@@ -1,6 +1,6 @@
 package o
 
-import app.AppDependencies
+import app.AppDependencies as AppServices
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -19,7 +19,7 @@ class ServerErrorInterceptor: okhttp3.Interceptor {
 
         // Server errors (5xx) from any other endpoint are reported.
         if(response.code >= 500 && response.code < 600) {
-            AppDependencies.serverErrorListener().onServerError()
+            AppServices.serverErrorListener().onServerError()
 
         }
 

@@ -1,9 +1,9 @@
 package o
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.MutableLiveData as ValueHolder
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import androidx.lifecycle.asLiveData
 import app.App
 import app.AppDependencies
@@ -21,13 +21,13 @@ class SessionViewModel(
     @JvmField val apiKey: String,
     @JvmField val sessionId: String,
     @JvmField val strategy: VideoCallManager = AppDependencies.videoCallManager
-) : ViewModel() {
+) : BaseViewModel() {
 
     /*
      * Property that manages the session data.
      */
     @JvmField
-    val sessionHolder = MutableLiveData<Session>()
+    val sessionHolder = ValueHolder<Session>()
     @JvmField
     val liveTrackers: LiveData<List<VideoCallItem>> = strategy.tiles.asLiveData()
     @JvmField
@@ -53,10 +53,10 @@ class SessionViewModel(
         private val token: String,
         private val apiKey: String,
         private val sessionId: String
-    ) : ViewModelProvider.Factory {
+    ) : ModelProvider.Factory {
         // The cast is unchecked. Whatever class is requested, a SessionViewModel is returned.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        override fun <T : BaseViewModel> create(modelClass: Class<T>): T =
             SessionViewModel(
                 token = token,
                 apiKey = apiKey,

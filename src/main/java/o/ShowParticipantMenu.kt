@@ -1,7 +1,7 @@
 package o
 
 import android.view.MenuItem
-import android.view.ContextThemeWrapper
+import android.view.ContextThemeWrapper as ThemedContext
 import android.view.View
 import android.widget.PopupMenu
 
@@ -34,7 +34,7 @@ class ShowParticipantMenu(
             mapOf("fname" to displayName)
         )
         
-        ContextThemeWrapper(view.context, R.style.videoCallPaxPopupMenuStyle).run {
+        ThemedContext(view.context, R.style.videoCallPaxPopupMenuStyle).run {
             PopupMenu(this, view).also {
                 it.inflate(R.menu.participant_popup)
                 it.setForceShowIcon(true)

@@ -1,11 +1,11 @@
 package o
 
-import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope as SlideOffset
 import com.prirero.android.PrireRoActivity
 
 interface SlideOffsetSettler {
 
-    suspend fun settle(startAt: ScrollScope, seed: Float): Float
+    suspend fun settle(startAt: SlideOffset, seed: Float): Float
 
     /**
      * Nested interfaces are separate contracts; implementing settle does not require them.

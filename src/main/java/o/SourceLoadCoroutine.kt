@@ -1,6 +1,6 @@
 package o
 
-import common.Logger
+import common.Logger as AppLogger
 
 import android.os.SystemClock
 import android.text.TextUtils
@@ -85,7 +85,7 @@ class SourceLoadCoroutine(
                                             executor.configurationManager,
                                         )
                                     }.getOrElse { e ->
-                                        Logger.error("Exception in executeSourceLoadLocally: $e")
+                                        AppLogger.error("Exception in executeSourceLoadLocally: $e")
                                         // A failure is logged and treated as no result, so the
                                         // request path is used instead.
                                         null

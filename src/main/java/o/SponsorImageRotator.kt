@@ -11,7 +11,7 @@ import app.App
 import com.bumptech.glide.Glide
 import com.prirero.android.helpers.CouchTyper
 import common.DeviceInfo
-import common.Logger
+import common.Logger as ErrorReporter
 import org.apache.commons.lang3.NotImplementedException
 
 /**
@@ -79,7 +79,7 @@ class SponsorImageRotator(private val presenter: SplashPresenter, private val no
             val image = array.get(index % array.size()) ?: throw NotImplementedException("We need to understand and fix this logic.")
             drawable = drawables.getOrPut(index % array.size()) { BitmapDrawable(presenter.fragment().resources, Glide.with(App.instance).asBitmap().load(image.asText()).submit().get()) }
         } catch (ex: Exception) {
-            Logger.report(ex)
+            ErrorReporter.report(ex)
             return
         }
         drawable!!.setDither(true)

@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc as RowNavDoc
 import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.spotmanmenu.rows.HeaderRow
 import com.prirero.android.spotmanmenu.rows.ItemRow
@@ -23,7 +23,7 @@ object SpotManRowFactory {
     // Builds the menu row for the doc's render type; null for types without a menu row.
     fun createRow(
         rowInfo: BaseRowInfo,
-        rowNavDoc: RenderableNavDoc,
+        rowNavDoc: RowNavDoc,
         time: DateTime
     ): Row? {
         return when (rowNavDoc.rowRenderType) {

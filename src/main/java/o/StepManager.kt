@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import app.App
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
@@ -26,7 +26,7 @@ object StepManager :
     fun isEnabled(): Boolean = StepTrackingConfig.isEnabled()
 
     fun hasActivityRecognitionPermission(activity: Activity): Boolean =
-        ContextCompat.checkSelfPermission(
+        ColorResolver.checkSelfPermission(
             activity,
             Manifest.permission.ACTIVITY_RECOGNITION
         ) == PackageManager.PERMISSION_GRANTED

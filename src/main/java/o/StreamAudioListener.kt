@@ -1,10 +1,10 @@
 package o
 
-import app.VideoCallManager
+import app.VideoCallManager as VideoCallController
 import com.opentok.android.SubscriberKit
 
 class StreamAudioListener internal constructor(
-    private val companion: VideoCallManager,
+    private val companion: VideoCallController,
 ) : SubscriberKit.StreamListener {
     override fun onDisconnected(subscriberKit: SubscriberKit?) {}
 
@@ -13,7 +13,7 @@ class StreamAudioListener internal constructor(
      */
     override fun onAudioEnabled(subscriberKit: SubscriberKit) {
         super.onAudioEnabled(subscriberKit)
-        (VideoCallManager.subscriberMap(companion)[subscriberKit] as? VideoCallManager.ParticipantState)?.setAudioEnabled(true)
+        (VideoCallController.subscriberMap(companion)[subscriberKit] as? VideoCallController.ParticipantState)?.setAudioEnabled(true)
     }
 
     override fun onReconnected(subscriberKit: SubscriberKit?) {}
@@ -23,6 +23,6 @@ class StreamAudioListener internal constructor(
      */
     override fun onAudioDisabled(subscriberKit: SubscriberKit) {
         super.onAudioDisabled(subscriberKit)
-        (VideoCallManager.subscriberMap(companion)[subscriberKit] as? VideoCallManager.ParticipantState)?.setAudioEnabled(false)
+        (VideoCallController.subscriberMap(companion)[subscriberKit] as? VideoCallController.ParticipantState)?.setAudioEnabled(false)
     }
 }

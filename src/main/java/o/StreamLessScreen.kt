@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.transition.TransitionValues
 import shared.LiveStreamTheme
+import androidx.collection.ArrayMap as KeyValueMap
 
 /**
  * Holds lookup tables from views, ids, item ids and names to their values, plus the Content
@@ -35,7 +36,7 @@ class StreamLessScreen {
     val itemIdValues: LongSparseArray<View> = LongSparseArray()
 
     @JvmField
-    val nameValues: ArrayMap<String, View> = ArrayMap()
+    val nameValues: KeyValueMap<String, View> = KeyValueMap()
 
     companion object {
         /**

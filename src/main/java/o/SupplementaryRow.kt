@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.prirero.android.models.AppScriptInfo
-import elements.Supplementary
+import elements.Supplementary as SupplementaryItem
 
 class SupplementaryRow(
     @JvmField val tracker: EventTracker,
@@ -39,7 +39,7 @@ class SupplementaryRow(
         @Composable
         @JvmStatic
         internal fun toComposable(
-            block: Supplementary,
+            block: SupplementaryItem,
             onBlockClicked: (blockId: String, action: AppScriptInfo?) -> Unit
         ) {
             // Padding comes before clickable, so the 16 dp sides and 12 dp bottom are outside the

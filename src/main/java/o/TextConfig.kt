@@ -1,20 +1,20 @@
 package o
 
-import com.prirero.android.cardblock.elements.CardElementMargin
-import com.prirero.android.cardblock.elements.CardElementConfig
+import com.prirero.android.cardblock.elements.CardElementMargin as Spacing
+import com.prirero.android.cardblock.elements.CardElementConfig as LayoutConfig
 
 data class TextConfig(
-    private val margin: CardElementMargin,
+    private val margin: Spacing,
     @JvmField val size: Int,
     @JvmField val color: String,
     private val style: String,
     @JvmField val alignment: String?,
     @JvmField val maxNumOfLines: Int
-) : CardElementConfig(margin) {
+) : LayoutConfig(margin) {
     /**
      * Returns the margin passed to the constructor.
      */
-    override fun margin(): CardElementMargin {
+    override fun margin(): Spacing {
         return this.margin
     }
 }

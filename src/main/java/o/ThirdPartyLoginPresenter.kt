@@ -2,9 +2,9 @@ package o
 
 import app.AppDependencies
 import app.BaseActivationPresenter
-import app.RebrandChecker
-import common.Logger
-import core.EventRepository
+import app.RebrandChecker as ActivationLogger
+import common.Logger as AppLog
+import core.EventRepository as AccountRepository
 
 import com.prirero.android.activation.data.TplInvitationResponse
 import com.prirero.android.models.ActivationInfo
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class ThirdPartyLoginPresenter private constructor(
     val view: FloatValueSpec.ActivationView,
-    private val accountRepository: EventRepository,
-    logger: RebrandChecker
+    private val accountRepository: AccountRepository,
+    logger: ActivationLogger
 ) : BaseActivationPresenter(view, logger), FloatValueSpec.ThirdPartyLoginPresenter {
 
     constructor(view: FloatValueSpec.ActivationView) : this(
@@ -145,7 +145,7 @@ class ThirdPartyLoginPresenter private constructor(
                         }
                     }
                     is NetworkResult.Error -> {
-                        Logger.error("thirdParty activation failed with: $result.exception")
+                        AppLog.error("thirdParty activation failed with: $result.exception")
                         result.httpCode?.let { httpCode ->
                             val errorCode = if (httpCode == 401) 1704 else 1703
                             trackLogin(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, errorCode)
@@ -157,7 +157,7 @@ class ThirdPartyLoginPresenter private constructor(
                         view.hideProgressBar()
                     }
                     is NetworkResult.Loading -> {
-                        Logger.debug("loading thirdParty activation...")
+                        AppLog.debug("loading thirdParty activation...")
 
                         // loading
                         view.hideButton()

@@ -6,7 +6,7 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import common.DeviceInfo
 import common.NetworkInfo
-import common.RequestSpec
+import common.RequestSpec as ApiRequest
 import kotlinx.coroutines.withContext
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -32,7 +32,7 @@ class ThreadSafeReceiverFetch(
             "deviceId" to DeviceInfo.deviceId(App.appContext())
         )
         val normalizedUrl = receiver.normalizeUrl(ip)
-        val request = RequestSpec(
+        val request = ApiRequest(
             normalizedUrl,
             headers
         )

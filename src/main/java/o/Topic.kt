@@ -1,7 +1,7 @@
 package o
 
 import com.prirero.android.models.AppScriptInfo
-import com.prirero.android.models.LinkedText
+import com.prirero.android.models.LinkedText as TopicLink
 import java.util.UUID
 
 /**
@@ -18,7 +18,7 @@ data class Topic private constructor(
     val imageAspectRatio: Float?,
     val videoUrl: String?,
     val videoId: String?,
-    val links: List<LinkedText>,
+    val links: List<TopicLink>,
     override val action: AppScriptInfo?,
     override val id: String
 ) : FeedItem(id, action) {
@@ -34,7 +34,7 @@ data class Topic private constructor(
         imageAspectRatio: Float?,
         videoUrl: String?,
         videoId: String?,
-        links: List<LinkedText>,
+        links: List<TopicLink>,
         action: AppScriptInfo?
     ) : this(
         topicTitle,

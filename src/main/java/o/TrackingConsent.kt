@@ -1,7 +1,7 @@
 package o
 
 import app.App
-import common.Logger
+import common.Logger as TagLogger
 
 import android.app.Activity
 import android.app.Application
@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentManager
 import com.prirero.android.PrireRoActivity
 import java.util.LinkedList
+import common.Logger as AppLogger
 
 /**
  * Initialization runs once, on first access. It registers the lifecycle callbacks a single time
@@ -70,7 +71,7 @@ object TrackingConsent{
     fun onViewReady(view: View?, callback: HeightCallback) {
         // A null view is logged and the callback is never invoked.
         if(view == null){
-            Logger.log(tag,"Unable to perform action after view creation since it's null")
+            TagLogger.log(tag,"Unable to perform action after view creation since it's null")
             return
         }
         view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -99,7 +100,7 @@ object TrackingConsent{
 
 
         } catch (e: Exception) {
-            Logger.logError(e)
+            AppLogger.logError(e)
         }
     }
 

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
-import common.Logger
+import common.Logger as AppLogger
 import java.io.File
 import java.net.URISyntaxException
 
@@ -27,15 +27,15 @@ object TrackingConsentProviderCallback {
             val height = screenHeight / 2
             val completed = VideoConverter.getInstance().convertVideo(context, uri, null ,targetFile,fileName,width, height,0)
             if(completed){
-                Logger.logMessage("Video Conversion Complete")
+                AppLogger.logMessage("Video Conversion Complete")
             } else{
-                Logger.logMessage("Video conversion in progress")
+                AppLogger.logMessage("Video conversion in progress")
             }
             // Returns VideoConverter.outputFile whether or not conversion completed. The result is
             // null only after a URISyntaxException.
             return VideoConverter.outputFile
         } catch (e: URISyntaxException) {
-            Logger.logException(e)
+            AppLogger.logException(e)
         }
         return null
     }

@@ -1,6 +1,6 @@
 package o
 
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as ObjectMapperProvider
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ class TypedConvertingCollector(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        val mapper = ObjectMapperFactory.mapper()
+        val mapper = ObjectMapperProvider.mapper()
         // Each value is reshaped by the shared mapper into the referenced type; a failed
         // conversion throws.
         val converted = mapper.convertValue(value, reference)

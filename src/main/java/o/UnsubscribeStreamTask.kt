@@ -1,6 +1,6 @@
 package o
 
-import app.VideoCallManager
+import app.VideoCallManager as VideoCallController
 
 import com.opentok.android.Session
 import com.opentok.android.Stream
@@ -9,7 +9,7 @@ import com.opentok.android.SubscriberKit
 import kotlinx.coroutines.flow.update
 
 class UnsubscribeStreamTask(
-    private val companion: VideoCallManager,
+    private val companion: VideoCallController,
     private val stream: Stream,
     private val session: Session,
 ) {

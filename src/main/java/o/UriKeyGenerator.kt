@@ -1,10 +1,10 @@
 package o
 
 import android.net.Uri
-import coil.key.Keyer
+import coil.key.Keyer as KeyGenerator
 import coil.request.Options
 
-public class UriKeyGenerator: Keyer<Uri> {
+public class UriKeyGenerator: KeyGenerator<Uri> {
   /**
    * android.resource URIs get a suffix from the current resource configuration, so each
    * configuration gets its own key. Other URIs use their string form.

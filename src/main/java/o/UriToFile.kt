@@ -1,11 +1,11 @@
 package o
 
-import coil.request.Options
+import coil.request.Options as TransformOptions
 import android.net.Uri
 import java.io.File
 
 class UriToFile : Transformer<Uri, File> {
-    override fun transform(input: Uri, options: Options): File? {
+    override fun transform(input: Uri, options: TransformOptions): File? {
         val useful = when {
             // Content URIs never map to a file.
             input.isContentUri -> false

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowVideoCallSingleBinding
 import app.AppDependencies
-import app.VideoCallManager
-import common.Logger
+import app.VideoCallManager as ParticipantEventDispatcher
+import common.Logger as DebugLog
 import common.TranslationHelper
 import common.ViewVisibility
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class VideoCallAdapter private constructor(
     private val screen: SessionViewModel,
-    private val eventDispatcher: VideoCallManager
+    private val eventDispatcher: ParticipantEventDispatcher
 ) : ListAdapter<VideoCallItem, VideoCallAdapter.VideoViewHolder>(DiffCallback()) {
 
     constructor(screen: SessionViewModel) : this(screen, AppDependencies.videoCallManager)
@@ -43,7 +43,7 @@ internal class VideoCallAdapter private constructor(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            Logger.log("state: $newState")
+            DebugLog.log("state: $newState")
 
             // Holders are bound only once scrolling settles, never while it is in motion.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -72,14 +72,14 @@ internal class VideoCallAdapter private constructor(
         // The first index counts fully visible items only, while the last also counts partly
         // visible ones.
         val last = manager.findLastVisibleItemPosition()
-        Logger.log("first: $first, last: $last")
+        DebugLog.log("first: $first, last: $last")
 
         // Binding stays off while position 0 is fully visible, or while no item is fully visible
         // (-1).
         canBind.set(first > 0)
 
         if (canBind.get()) {
-            Logger.log("binding")
+            DebugLog.log("binding")
             // wrap each item into a try/catch block so one bind error doesn't stop the rest of the bindings
             for (index in first..last) {
                 try {
@@ -167,7 +167,7 @@ internal class VideoCallAdapter private constructor(
             (itemCount != 0) && (position % 4 == 0) && ((itemCount - (position + 1)) == 1)
             )
 
-    inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view), VideoCallManager.Listener {
+    inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view), ParticipantEventDispatcher.Listener {
         var tracker: VideoCallItem? = null
         val binding = RowVideoCallSingleBinding.bind(view)
 

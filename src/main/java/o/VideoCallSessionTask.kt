@@ -6,12 +6,12 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
 
-import app.VideoCallManager
+import app.VideoCallManager as VideoCallController
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.videocall.VideoCallFragment
 
 class VideoCallSessionTask(
-    private val companion: VideoCallManager,
+    private val companion: VideoCallController,
     private val sessionId: String?,
     private val conversationId: String,
     private val onSessionReady: (Bundle) -> Unit,

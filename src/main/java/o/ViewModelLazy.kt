@@ -1,17 +1,17 @@
 package o
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import kotlin.reflect.KClass
 
-public class LazyViewModel<Value : ViewModel> @JvmOverloads constructor(
+public class LazyViewModel<Value : BaseViewModel> @JvmOverloads constructor(
   private val viewModelClass: KClass<Value>,
-  private val storeProducer: () -> ViewModelStore,
+  private val storeProducer: () -> ModelStore,
   private val factoryProducer: () -> ViewModelProvider.Factory,
-  private val extrasProducer: () -> CreationExtras = {
-    CreationExtras.Empty
+  private val extrasProducer: () -> ModelExtras = {
+    ModelExtras.Empty
   },
 ) : Lazy<Value> {
   private var cached: Value? = null
@@ -23,8 +23,8 @@ public class LazyViewModel<Value : ViewModel> @JvmOverloads constructor(
         // next read retries.
         if (viewModel == null) {
           val factory: ViewModelProvider.Factory = factoryProducer()
-          val store: ViewModelStore = storeProducer()
-          val extras: CreationExtras = extrasProducer()
+          val store: ModelStore = storeProducer()
+          val extras: ModelExtras = extrasProducer()
           val viewModel = ViewModelProvider(store, factory, extras).get(viewModelClass.java)
           cached = viewModel
           return viewModel

@@ -5,7 +5,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.datadog.android.rum.tracking.AcceptAllSupportFragments
 import com.prirero.android.PrireRoNavHostFragment
 import com.prirero.android.bottombar.BottomNavigationNavFragment
-import common.Logger
+import common.Logger as InternalLogger
 import shared.ViewNamed
 
 /**
@@ -28,7 +28,7 @@ class ViewNameFragmentFilter : AcceptAllSupportFragments() {
             super.getViewName(component)
         }
 
-        Logger.log("view name: $name")
+        InternalLogger.log("view name: $name")
         return name
     }
 }

@@ -31,14 +31,14 @@ import coil.size.Scale
 import coil.size.Size
 import coil.transform.CircleCropTransformation
 import app.ImageLoader
-import app.InteractionUiState
-import coil.request.ImageResult
+import app.InteractionUiState as ViewersState
+import coil.request.ImageResult as RequestResult
 import com.prirero.android.ui.livestream.model.Participant
 import common.TranslationHelper
 import shared.LiveStreamTheme
 import kotlinx.coroutines.Deferred
 
-class ViewersListComposition(private val view: View, @Volatile var job: Deferred<ImageResult>) : Disposable {
+class ViewersListComposition(private val view: View, @Volatile var job: Deferred<RequestResult>) : Disposable {
     override fun dispose() {
         // cancel() runs only when remove(this) returns false, so the two calls never both act on
         // one dispose.
@@ -51,7 +51,7 @@ class ViewersListComposition(private val view: View, @Volatile var job: Deferred
 @Composable
 fun ViewersList(
     modifier: Modifier = Modifier.fillMaxSize(),
-    viewers: InteractionUiState,
+    viewers: ViewersState,
     showPlaceholder: Boolean,
     onViewerClick: (String) -> Unit
 ) {

@@ -1,16 +1,16 @@
 package o
 
 import android.view.View
-import app.ViewVisibilityListener
+import app.ViewVisibilityListener as VisibilityListener
 import com.pspdfkit.internal.ve
 
 /**
- * A composite [ViewVisibilityListener] that can hold any number of other
- * [ViewVisibilityListener] instances and forwards each event to all of them.
+ * A composite [VisibilityListener] that can hold any number of other
+ * [VisibilityListener] instances and forwards each event to all of them.
  */
-class VisibilityListenerList : ViewVisibilityListener {
+class VisibilityListenerList : VisibilityListener {
 
-    val listeners = ve<ViewVisibilityListener>()
+    val listeners = ve<VisibilityListener>()
 
     override fun onHide(view: View) {
         // Forwards to every listener held; with none registered the event is simply dropped.

@@ -1,10 +1,10 @@
 package o
 
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Dp as DP
 
 /**
- * Supplies a zero Dp; offsetValue uses it as its default requirement.
+ * Supplies a zero DP; offsetValue uses it as its default requirement.
  */
-object ZeroFloatProvider : () -> Dp {
-    override fun invoke(): Dp = Dp(0f)
+object ZeroFloatProvider : () -> DP {
+    override fun invoke(): DP = DP(0f)
 }

@@ -7,10 +7,10 @@ import common.TranslationHelper
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.lock.data.LockProperties
 import kotlinx.coroutines.launch
-import o.EventLockStore
+import o.EventLockStore as EventLockDataRepository
 
 class EventLockPresenter(
-    private val lockDataRepository: EventLockStore,
+    private val lockDataRepository: EventLockDataRepository,
     private val event: PrireRoEvent,
     private val view: EventLockContract.View
 ) : EventLockContract.Presenter {

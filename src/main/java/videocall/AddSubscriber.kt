@@ -1,6 +1,6 @@
 package videocall
 
-import app.VideoCallManager
+import app.VideoCallManager as Companion
 import com.opentok.android.Subscriber
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlin.collections.toMutableMap
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class AddSubscriber(
     private val subscriber: Subscriber,
-    private val companion: VideoCallManager,
+    private val companion: Companion,
 ) {
     /**
      * Returns the subscriber's (id, name) pair, parsing connection metadata only the first time

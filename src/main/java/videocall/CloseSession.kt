@@ -1,10 +1,10 @@
 package videocall
 
-import app.VideoCallManager
+import app.VideoCallManager as Companion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CloseSession(private val companion: VideoCallManager) {
+internal class CloseSession(private val companion: Companion) {
     suspend operator fun invoke(): Unit = withContext(Dispatchers.Main) {
         companion.apply {
             // Without a session nothing is reported.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import com.prirero.android.models.result.NetworkResult
 import androidx.lifecycle.ViewModel
-import app.SingleLiveEvent
+import app.SingleLiveEvent as LiveCommand
 import common.Logger
 import common.NetworkInfo
 import o.ModelFactory
@@ -15,11 +15,11 @@ class ActivationViewModel : ViewModel() {
         ACTIVATE, ALREADY_ACTIVATED, FAILED;
     }
 
-    private val activationStateLiveData by lazy { SingleLiveEvent<ActivationViewModel.ActivationState>() }
+    private val activationStateLiveData by lazy { LiveCommand<ActivationViewModel.ActivationState>() }
 
     val activateWithPublicAppLiveData by lazy { activateWithPublicApp() }
 
-    private val activationCodeState by lazy { SingleLiveEvent<String>() }
+    private val activationCodeState by lazy { LiveCommand<String>() }
     val activationCode: LiveData<String> = activationCodeState
 
     private val activationDataModel by lazy { ModelFactory.activationModel }

@@ -1,7 +1,7 @@
 package com.prirero.android.bottombar
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultFactoryProvider
 import androidx.lifecycle.ViewModelProvider
 
 class BottomNavigationNavFragmentDefaultFactory(private val ownerProducer:() -> Any?, private val
@@ -11,6 +11,6 @@ fragment: Fragment) : Function0<ViewModelProvider.Factory> {
      * fragment's factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerProducer() as? DefaultFactoryProvider)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
 import com.fasterxml.jackson.core.type.TypeReference
@@ -38,13 +38,14 @@ import common.TabSelection
 import common.ValueLiveData
 import app.AppDependencies
 import app.OfflineConnectivity
-import app.SingleLiveEvent
-import o.LineEndTypePair
+import app.SingleLiveEvent as SignalEvent
+import o.LineEndTypePair as ValuePair
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import o.NavigationAvailability as OfflineAvailability
 
 class BottomNavigationViewModel constructor(
   private val eventRepository: EventRepository = AppDependencies.spanEventMapper,
@@ -52,15 +53,15 @@ class BottomNavigationViewModel constructor(
   private val networkMonitor: NetworkMonitor = NetworkMonitor(),
   private val offlineAvailability: NavigationAvailability = OfflineConnectivity(),
   private val tabNavigator: TabNavigator = TabNavigator()
-) : ViewModel(), BottomNavItem.OnBottomNavigationItemReload {
+) : BaseViewModel(), BottomNavItem.OnBottomNavigationItemReload {
 
   private val navItems: ValueLiveData<List<BottomNavItem>> = ValueLiveData()
-  private val itemsChangedEvent: SingleLiveEvent<Nothing?> = SingleLiveEvent()
+  private val itemsChangedEvent: SignalEvent<Nothing?> = SignalEvent()
   private val itemStateData: ValueLiveData<List<ItemState>> = ValueLiveData()
   private var badgeEvents: ValueLiveData<BadgeEvent> = ValueLiveData()
 
   private var selectedPosition = 0
-  private var savedSelection: LineEndTypePair<String, Int>? = null
+  private var savedSelection: ValuePair<String, Int>? = null
 
   private val receiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -110,7 +111,7 @@ class BottomNavigationViewModel constructor(
     })
   }
 
-  fun offlineChecker(): NavigationAvailability {
+  fun offlineChecker(): OfflineAvailability {
     return offlineAvailability
   }
 
@@ -122,7 +123,7 @@ class BottomNavigationViewModel constructor(
     return navItems
   }
 
-  fun itemsChanged(): SingleLiveEvent<Nothing?> {
+  fun itemsChanged(): SignalEvent<Nothing?> {
     return itemsChangedEvent
   }
 
@@ -184,18 +185,18 @@ class BottomNavigationViewModel constructor(
     localBroadcaster.unregisterReceiver(receiver)
   }
 
-  fun savedSelection(): LineEndTypePair<String, Int>? {
+  fun savedSelection(): ValuePair<String, Int>? {
     return savedSelection
   }
 
-  fun saveSelection(selection: LineEndTypePair<String, Int>?) {
+  fun saveSelection(selection: ValuePair<String, Int>?) {
     this@BottomNavigationViewModel.savedSelection = selection
   }
 
   fun reloadItems() {
     savedSelection = navItems.value?.get(
       selectedPosition
-    )?.let { LineEndTypePair(it.title, selectedPosition) }
+    )?.let { ValuePair(it.title, selectedPosition) }
     unregisterItemReloads()
     fetchSource()
   }
@@ -274,7 +275,7 @@ class BottomNavigationViewModel constructor(
 
   private fun openItem(selectedItem: BottomNavItem) {
     selectedItem.actions.forEach { action ->
-      PrireRoFunction.addParam(action, LineEndTypePair("_tab_id", selectedItem.position.toString()))
+      PrireRoFunction.addParam(action, ValuePair("_tab_id", selectedItem.position.toString()))
       AppDependencies.appScriptsExecutor.sendFunction(action)
     }
   }

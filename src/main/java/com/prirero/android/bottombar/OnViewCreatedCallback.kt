@@ -3,6 +3,8 @@ package com.prirero.android.bottombar
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import o.InitialPadding
+import androidx.core.view.WindowInsetsCompat as InsetsHolder
+import o.InitialPadding as ViewPaddingAttrs
 
 /**
  * Stateless singleton; every call ignores the view, insets and padding arguments.
@@ -10,8 +12,8 @@ import o.InitialPadding
 internal object OnViewCreatedCallback : Function3<View, WindowInsetsCompat, InitialPadding, Unit> {
     override fun invoke(
         v: View,
-        initialInsetsHolder: WindowInsetsCompat,
-        initialViewPaddingAttrs: InitialPadding
+        initialInsetsHolder: InsetsHolder,
+        initialViewPaddingAttrs: ViewPaddingAttrs
     ) {
         // Intentionally does nothing.
     }

@@ -6,15 +6,15 @@ import com.prirero.android.contentupdates.ContentUpdateManager
 import com.prirero.android.utils.RenderValues
 import com.prirero.android.utils.analytics.events.TimedEvent
 import com.prirero.android.utils.analytics.events.UsageEvent
-import app.App
+import app.App as AppContextHolder
 import app.AppDependencies
-import app.AppLogger
-import core.EventRepository
+import app.AppLogger as ConnectionSignal
+import core.EventRepository as SessionStore
 import o.AppLockState
 import o.ConnectivityChangedReceiver
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import o.DatadogPlugin
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import o.ManagerObserver
 import o.NdkCrashLogRepository
@@ -30,11 +30,11 @@ import kotlinx.coroutines.launch
  */
 class ComponentManager private constructor(
   private val executor: AppScriptsExecutor,
-  private val sessionStore: EventRepository,
+  private val sessionStore: SessionStore,
   private val plugin: DatadogPlugin,
-  private val signal: AppLogger,
+  private val signal: ConnectionSignal,
   private val contentUpdateManager: ContentUpdateManager
-) : DefaultLifecycleObserver {
+) : LifecycleObserver {
 
   /**
    * Pulls every collaborator from AppDependencies; the private constructor lets them be passed in
@@ -48,7 +48,7 @@ class ComponentManager private constructor(
     AppDependencies.contentUpdateManager
   )
 
-  private val observer: Observer<Boolean> = ManagerObserver(this)
+  private val observer: DataObserver<Boolean> = ManagerObserver(this)
   private val receiver = ConnectivityChangedReceiver(object : ConnectivityChangedReceiver.Listener() {
     override fun onConnectionNameChanged(newIp: String) {
       RenderValues.putSharedValue("ip_address", newIp)
@@ -65,7 +65,7 @@ class ComponentManager private constructor(
     // Registered here and unregistered in onStop; unregisterReceiver throws
     // IllegalArgumentException for a receiver that is not registered, so the two calls must stay
     // paired.
-    App.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    AppContextHolder.appContext().registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     contentUpdateManager.start(false)
     DatadogPlugin.scheduleRefresh(plugin)
     logUsageEvent()
@@ -86,7 +86,7 @@ class ComponentManager private constructor(
   }
 
   override fun onStop(source: LifecycleOwner) {
-    App.appContext().unregisterReceiver(receiver)
+    AppContextHolder.appContext().unregisterReceiver(receiver)
     contentUpdateManager.stop()
     sessionStore.readyFlag.removeObserver(observer)
     // If no instance exists this throws, and the steps below never run, although the receiver and

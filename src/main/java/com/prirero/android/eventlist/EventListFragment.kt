@@ -26,6 +26,7 @@ import o.LogFilePersistenceStrategy
 import o.LogGenerator
 import androidx.navigation.NavDirections
 import common.applyAdjustPan
+import androidx.navigation.NavDirections as NavigationDirection
 
 class EventListFragment : Fragment() {
 
@@ -166,7 +167,7 @@ class EventListFragment : Fragment() {
         class ToEventListDirection(
             toAutoStart: Boolean,
             toSingleEvent: Boolean,
-        ) : NavDirections {
+        ) : NavigationDirection {
             override val actionId: Int
                 get() = R.id.to_fragment_event_list
             override val arguments: Bundle =

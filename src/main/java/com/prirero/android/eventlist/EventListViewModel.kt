@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import common.AbstractSavedStateFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.profileinstaller.ProfileInstaller
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import app.AppDependencies
 import app.SingleLiveEvent
 import o.DistinctValueObserver
@@ -36,9 +36,10 @@ import common.EmailInvitationQuery
 import common.logError
 import o.LogGenerator
 import o.EventQuery
-import o.LogsFeature
+import o.LogsFeature as EventRowsData
 import o.TplError
 import common.TplInvitationQuery
+import app.SingleLiveEvent as EventChannel
 
 class EventListViewModel(handle: SavedStateHandle, internal val repository: EventRepository = AppDependencies.spanEventMapper, bgDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
@@ -66,7 +67,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
      */
     internal val fromActivation = handle.get<Boolean>("EventListFragment#fromActivation") ?: false
     internal val actions = SingleLiveEvent<LogGenerator>()
-    internal val errors = SingleLiveEvent<TplError>()
+    internal val errors = EventChannel<TplError>()
 
     // Forwards the selected event from the database through a mediator
     internal val selectedEvent: LiveData<PrireRoEvent?> = MediatorLiveData<PrireRoEvent?>().apply {
@@ -104,13 +105,13 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
             // Event rows come before invitation rows. For example, 3 event rows and 2 invitation
             // rows give 5 rows. Categories come only from the invitation side, because the event
             // side always passes an empty list.
-            LogsFeature(
+            EventRowsData(
                     eventsRowInfo = events?.eventsRowInfo.orEmpty() + invitations?.eventsRowInfo.orEmpty(),
                     categories = events?.categories.orEmpty() + invitations?.categories.orEmpty())
         else null
     }.asLiveData()
 
-    class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?)
+    class ViewModelFactory(owner: SavedStateOwner, defaultArgs: Bundle?)
         : AbstractSavedStateFactory(owner, defaultArgs) {
 
         // The key and modelClass are not used, so the cast holds only when modelClass is

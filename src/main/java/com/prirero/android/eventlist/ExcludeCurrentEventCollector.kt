@@ -4,10 +4,10 @@ import androidx.room.withTransaction
 import com.prirero.android.eventlist.data.EventRowInfo
 import kotlinx.coroutines.flow.FlowCollector
 import o.EventQuery
-import o.LogsFeature
+import o.LogsFeature as EventRowsData
 
 class ExcludeCurrentEventCollector(
-        private val collector: FlowCollector<LogsFeature?>,
+        private val collector: FlowCollector<EventRowsData?>,
         private val model: EventListViewModel)
     : FlowCollector<List<EventRowInfo>> {
 
@@ -21,11 +21,11 @@ class ExcludeCurrentEventCollector(
 
         // An empty list emits null, not empty data. A row with no event compares as "", so it
         // stays unless the current id is "".
-        val resultList: LogsFeature? = value
+        val resultList: EventRowsData? = value
                 .takeIf { it.isNotEmpty() }
                 ?.let { rows ->
                     rows.filter { it.event?.appEIDPID.orEmpty() != currentEventId }
-                            .let { result -> LogsFeature(result, emptyList()) }
+                            .let { result -> EventRowsData(result, emptyList()) }
                 }
         collector.emit(resultList)
     }

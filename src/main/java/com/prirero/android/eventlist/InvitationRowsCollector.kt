@@ -8,13 +8,13 @@ import com.prirero.android.eventlist.data.EventListActionType
 import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.models.InvitationResponse
 import kotlinx.coroutines.flow.FlowCollector
-import o.LogGenerator
+import o.LogGenerator as EventListAction
 import common.EventRowMapper
-import o.LogsFeature
+import o.LogsFeature as EventRowsData
 import common.EventRowsQuery
 
 class InvitationRowsCollector(
-        private val collector: FlowCollector<LogsFeature?>,
+        private val collector: FlowCollector<EventRowsData?>,
         private val model: EventListViewModel
 ): FlowCollector<List<DBAccount>> {
 
@@ -40,7 +40,7 @@ class InvitationRowsCollector(
                             // sent as "".
                             if (listVM.fromActivation && 1 == accountsCount && 1 == invitations.invitations.count()) {
                                 val actcode: String = invitations.invitations.first().actcode ?: ""
-                                listVM.actions.postValue(LogGenerator(EventListActionType.INSTALL_INVITATION, actcode))
+                                listVM.actions.postValue(EventListAction(EventListActionType.INSTALL_INVITATION, actcode))
                             }
 
                             categories.addAll(invitations.categories)
@@ -55,7 +55,7 @@ class InvitationRowsCollector(
                     }
                     // Accounts whose load failed add nothing. The data is emitted even when every
                     // account failed.
-                    collector.emit(LogsFeature(invitationRows, categories))
+                    collector.emit(EventRowsData(invitationRows, categories))
                 }
             }
 

@@ -3,7 +3,7 @@ package com.prirero.android.eventlist
 import com.prirero.android.domain.db.dto.DBAccount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import o.LogsFeature
+import o.LogsFeature as EventRowsData
 
 /**
  * Each collect restarts upstream, and every account list emission triggers a fresh round of
@@ -12,9 +12,9 @@ import o.LogsFeature
 class InvitationRowsFlow(
         private val flow: Flow<List<DBAccount>>,
         private val model: EventListViewModel)
-    : Flow<LogsFeature?> {
+    : Flow<EventRowsData?> {
 
-    override suspend fun collect(collector: FlowCollector<LogsFeature?>) {
+    override suspend fun collect(collector: FlowCollector<EventRowsData?>) {
 
         flow.collect(InvitationRowsCollector(collector, model))
     }

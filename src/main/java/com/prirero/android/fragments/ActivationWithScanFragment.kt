@@ -14,11 +14,11 @@ import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
 import kotlinx.coroutines.launch
 import android.net.Uri
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.NavOptions
+import androidx.navigation.NavOptions as NavigationOptions
 import app.App
 import app.AppDependencies
 import common.ErrorDialogs
-import common.Logger
+import common.Logger as AppLogger
 import java.util.ArrayList
 
 /**
@@ -43,7 +43,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
 
             // A failed lookup shows an error and does not activate.
             override fun onDownloadFailed(error: Throwable) {
-                Logger.log(error.toString())
+                AppLogger.log(error.toString())
                 ErrorDialogs.show(childFragmentManager, 1721, "general.operation_failed", null, null)
             }
 
@@ -82,7 +82,7 @@ class ActivationWithScanFragment : ActivateScanFragment() {
             // the scanner.
             findNavController().navigate(
                     EventListFragment.newDirections(false, false),
-                    NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+                    NavigationOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
             )
         }
     }

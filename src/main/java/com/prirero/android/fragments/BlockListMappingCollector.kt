@@ -5,7 +5,7 @@ import com.prirero.android.models.block.BlockInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as JsonMapperProvider
 
 class BlockListMappingCollector<T>(
     private val collector: FlowCollector<List<BlockInfo<*, *>>>,
@@ -14,7 +14,7 @@ class BlockListMappingCollector<T>(
 
     override suspend fun emit(value: Any?) {
         val temp = value as String?
-        val blocks = ObjectMapperFactory.objectMapper().readValue(temp, typeReference)
+        val blocks = JsonMapperProvider.objectMapper().readValue(temp, typeReference)
         collector.emit(blocks)
     }
 }

@@ -30,12 +30,12 @@ import com.prirero.android.models.navdoc.NavDoc
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 
-import o.CarouselNavPresenter
+import o.CarouselNavPresenter as CarouselNavView
 import core.ClassResolver
 import core.IndexHolder
 import core.IntegrityViolation
 
-class CarouselNavFragment : NavFragment<NavDoc, CarouselNavPresenter>() {
+class CarouselNavFragment : NavFragment<NavDoc, CarouselNavView>() {
 
     protected var mData: List<Map<String, Any>>? = null
     protected var mPagerPosition: Int = 0
@@ -654,7 +654,7 @@ class CarouselNavFragment : NavFragment<NavDoc, CarouselNavPresenter>() {
         savedInstanceState: Bundle?
     ): View {
         val rootView = inflateFragmentView(inflater, container, R.layout.fragment_carousel_nav)
-        navView = CarouselNavPresenter(this, navDoc, rootView)
+        navView = CarouselNavView(this, navDoc, rootView)
 
         if (mData == null) {
             navView!!.showLoading()

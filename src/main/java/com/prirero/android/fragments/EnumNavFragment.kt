@@ -27,6 +27,7 @@ import shared.CharDecodeState
 import shared.ClassTable
 import o.EnumNavBinder
 import o.DelayedUpdateHandler as NavReloadReceiver
+import o.EnumNavBinder as EnumNavView
 
 class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
   /** The SpotMan menu: this enum nav shown as the event's home, which draws its own header rows instead of the toolbar. */
@@ -39,7 +40,7 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
     val view: View = inflateFragmentView(inflater, container, R.layout.view_navigator_enum)!!
     val ll = view as ViewGroup
 
-    val enumNavView = EnumNavBinder(this, navDoc, ll)
+    val enumNavView = EnumNavView(this, navDoc, ll)
     enumNavView.setUp()
     navView = enumNavView
 

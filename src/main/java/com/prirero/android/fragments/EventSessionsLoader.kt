@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
-import o.AttributeValueFlow
+import o.AttributeValueFlow as ReadEventsFlow
 import o.EventListTypeReference
 import o.NoOpSpanEventMapper
 
@@ -26,7 +26,7 @@ class EventSessionsLoader(
         val base = mapper.db.prireRoDao().observeResponse(eventId, 0, eventAppEidPid)
             .distinctUntilChanged()
 
-        val flow = AttributeValueFlow(base)
+        val flow = ReadEventsFlow(base)
         // The query and decoding run in the flowOn context, while the caller's context only
         // receives the result.
         val decodingFlow = JsonDecodingFlow(flow, typeReference)

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import common.ApiClient
-import common.Logger
+import common.Logger as ErrorReporter
 
 class ListNavLoadRequest(private val client: ApiClient,
                          private val path: String,
@@ -15,7 +15,7 @@ class ListNavLoadRequest(private val client: ApiClient,
         try {
             client.request("GET", path, headers = headers, useCache = usePooledConnection)
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.DBCachedResponse
+import o.DBCachedResponse as Attribute
 
 class ListNavLoadStringCollector(
     private val collector: FlowCollector<String>
@@ -10,6 +10,6 @@ class ListNavLoadStringCollector(
      * A null attribute or a null value is dropped, not forwarded.
      */
     override suspend fun emit(value: Any?) {
-        (value as DBCachedResponse?)?.value?.let { collector.emit(it) }
+        (value as Attribute?)?.value?.let { collector.emit(it) }
     }
 }

@@ -14,15 +14,15 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
-import o.DBCachedResponse
+import o.DBCachedResponse as Attribute
 import common.CipherState
 import common.ClassLookup
 
 private class ReflectiveAttributeCollector(
     private val collector: FlowCollector<String>
-) : FlowCollector<DBCachedResponse?> {
+) : FlowCollector<Attribute?> {
 
-    override suspend fun emit(value: DBCachedResponse?) {
+    override suspend fun emit(value: Attribute?) {
         run {
             // The cached state is reused unless its stamp is unset or has expired.
             val cacheValid = try {

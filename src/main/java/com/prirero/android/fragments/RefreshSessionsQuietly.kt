@@ -2,12 +2,12 @@ package com.prirero.android.fragments
 
 import kotlinx.coroutines.flow.flow
 import common.logError
-import core.EventRepository
+import core.EventRepository as DataLoader
 
 /**
  * Never emits; errors from the request are only logged.
  */
-internal fun <T> EventRepository.refreshSessionsQuietly(
+internal fun <T> DataLoader.refreshSessionsQuietly(
     key: String,
     headers: Map<String, String>,
     useCache: Boolean

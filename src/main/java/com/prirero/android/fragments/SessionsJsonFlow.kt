@@ -2,10 +2,10 @@ package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.flow
-import core.EventRepository
+import core.EventRepository as DataLoader
 
 internal fun <T> sessionsJsonFlow(
-    mapper: EventRepository,
+    mapper: DataLoader,
     key: String,
     headers: Map<String, String>,
     useCache: Boolean,
@@ -14,7 +14,7 @@ internal fun <T> sessionsJsonFlow(
     // Request failures propagate to the collector, unlike cachedSessionsFlow, which falls back to
     // the cache.
     val json = mapper.request("GET", key, null, headers, useCache)
-    val data = EventRepository.objectMapper()
+    val data = DataLoader.objectMapper()
         .convertValue(json, typeReference)
     emit(data)
 }

@@ -1,12 +1,12 @@
 package com.prirero.android.fragments
 
-import common.Logger
+import common.Logger as ErrorReporter
 
 /**
  * Reports only and rethrows nothing, so the row flow ends quietly.
  */
 internal class SessionsNavFragmentBaseRowInfosErrorHandler {
     fun handle(e: Throwable) {
-        Logger.report(e)
+        ErrorReporter.report(e)
     }
 }

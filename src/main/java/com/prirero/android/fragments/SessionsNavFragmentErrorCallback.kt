@@ -2,12 +2,12 @@ package com.prirero.android.fragments
 
 import java.io.IOException
 
-import o.BackgroundTask
+import o.BackgroundTask as BaseCallback
 import common.ErrorDialogs
 
 class SessionsNavFragmentErrorCallback(
     private val fragment: SessionsNavFragment
-) : BackgroundTask() {
+) : BaseCallback() {
     override fun onSuccess() {
         fragment.navView?.onFilter(fragment.filtersDocument)
     }

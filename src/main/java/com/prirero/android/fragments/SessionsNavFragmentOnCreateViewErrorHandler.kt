@@ -2,11 +2,11 @@ package com.prirero.android.fragments
 
 import android.view.View
 
-import common.Logger
+import common.Logger as ErrorReporter
 
 class SessionsNavFragmentOnCreateViewErrorHandler(private val fragment: SessionsNavFragment) {
     fun handle(e: Throwable) {
-        Logger.report(e)
+        ErrorReporter.report(e)
         // The spinner is hidden before the empty state shows; a null view skips both.
         fragment.navView?.let {
             it.views.loadingBar?.visibility = View.GONE

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as JsonMapping
 
 internal class SessionsNavFragmentTypedCollector<T>(
     private val collector: FlowCollector<T>,
@@ -13,6 +13,6 @@ internal class SessionsNavFragmentTypedCollector<T>(
     override suspend fun emit(value: String) {
         // Parses each JSON string with the shared mapper; parse exceptions propagate out of
         // collect.
-        return collector.emit(ObjectMapperFactory.objectMapper().readValue(value, reference))
+        return collector.emit(JsonMapping.objectMapper().readValue(value, reference))
     }
 }

@@ -17,6 +17,7 @@ import common.TranslationHelper
 
 import core.ClassResolver
 import core.ReflectionState
+import common.TranslationHelper as StringResolver
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -53,7 +54,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setActionBarTitle(trHelper)
     }
 
-    private fun setActionBarTitle(resource: TranslationHelper) {
+    private fun setActionBarTitle(resource: StringResolver) {
         if ((activity as PrireRoActivity?)!!.supportActionBar != null) {
             (activity as PrireRoActivity?)!!.supportActionBar!!.setTitle(resource
                     .translate("section_title.app_settings"))

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import app.AppDependencies
+import app.AppDependencies as AppGraph
 
 /**
  *  Activate Event Function - activates by code, or by the matching invitation of the event
@@ -34,7 +35,7 @@ class ActivateEventFunction : PrireRoFunction() {
         val eid = parameters["eid"] as? String
         val pid = parameters["pid"] as? String
         if (!eid.isNullOrEmpty() && !pid.isNullOrEmpty()) {
-            AppDependencies.scope.launch {
+            AppGraph.scope.launch {
                 val repository = AppDependencies.spanEventMapper
                 // first() takes only the current account list; only email and account-login
                 // accounts are queried.

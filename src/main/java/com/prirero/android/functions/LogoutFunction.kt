@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.AppDependencies
-import common.Logger
-import o.UserInfoDeserializer
+import common.Logger as AppLog
+import o.UserInfoDeserializer as InvitationTokenRevoker
 import o.UserInfoDeserializerApi
 import core.EventRepository
 
@@ -38,7 +38,7 @@ class LogoutFunction(
                     // revoke invitation
                     revokeInvitationToken(
                         accounts,
-                        UserInfoDeserializer(fragment.viewLifecycleOwner),
+                        InvitationTokenRevoker(fragment.viewLifecycleOwner),
                         object : UserInfoDeserializerApi.Callback {
                             // A failed revoke still goes on to clear activation, so logout never
                             // stalls on the token server.
@@ -47,7 +47,7 @@ class LogoutFunction(
                             }
 
                             override fun onRevokeError(errorCode: Int?) {
-                                Logger.log("Revoke invitation token error: $errorCode")
+                                AppLog.log("Revoke invitation token error: $errorCode")
                                 revokeActivation(fragment, event)
                             }
                         })

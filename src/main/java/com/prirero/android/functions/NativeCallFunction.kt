@@ -8,15 +8,15 @@ import app.AppDependencies
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
-import common.Logger
+import common.Logger as AppLogger
 import common.CipherState
 import common.ClassResolver
 import common.DeviceInfo
 import common.MacAddressProvider
 import common.LocaleSettings
 import common.TemplateRenderer
-import o.UserInfoProvider
-import shared.AppEnvironment
+import o.UserInfoProvider as WebViewProvider
+import shared.AppEnvironment as AppController
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.TimeZone
@@ -27,7 +27,7 @@ open class NativeCallFunction : PrireRoFunction() {
     override fun execute(fragment: Fragment?) {
         val params = parameters ?: return
 
-        val webViewProvider = fragment as? UserInfoProvider
+        val webViewProvider = fragment as? WebViewProvider
 
         val callback = params["callback"] as String?
         if (params.containsKey("name")) {
@@ -38,12 +38,12 @@ open class NativeCallFunction : PrireRoFunction() {
                     val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.user), false)
                 } catch (e: Exception) {
-                    Logger.error(TAG, "Unable to write activated person")
+                    AppLogger.error(TAG, "Unable to write activated person")
                 }
 
             } else if ("logger".equals(name, ignoreCase = true)) {
                 val msg = params["msg"]
-                Logger.debug(TAG, "[Native Log] $msg")
+                AppLogger.debug(TAG, "[Native Log] $msg")
             } else if ("".equals(name, ignoreCase = true)) {
                 if (TextUtils.isEmpty(callback)) {
                     return
@@ -63,7 +63,7 @@ open class NativeCallFunction : PrireRoFunction() {
                 try {
                     invokeJsCallback(webViewProvider, callback, mapper.writeValueAsString(memMap), false)
                 } catch (e: Exception) {
-                    Logger.exception(TAG, "Unable to execute callback!", e)
+                    AppLogger.exception(TAG, "Unable to execute callback!", e)
                 }
 
             } else if ("manifest".equals(name, ignoreCase = true)) {
@@ -71,13 +71,13 @@ open class NativeCallFunction : PrireRoFunction() {
                     val eventData = AppDependencies.spanEventMapper.event
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(eventData.manifest), false)
                 } catch (e: Exception) {
-                    Logger.error(TAG, "Unable to write the event manifest")
+                    AppLogger.error(TAG, "Unable to write the event manifest")
                 }
             } else if ("app_manifest".equals(name, ignoreCase = true)) {
                 try {
                     invokeJsCallback(webViewProvider, name, mMapper.writeValueAsString(mApp.manifest()), false)
                 } catch (e: Exception) {
-                    Logger.error(TAG, "Unable to write the application manifest")
+                    AppLogger.error(TAG, "Unable to write the application manifest")
                 }
 
             } else if ("todevicets".equals(name, ignoreCase = true)) {
@@ -151,12 +151,12 @@ open class NativeCallFunction : PrireRoFunction() {
                     invokeJsCallback(webViewProvider, callback, "error", true)
                 }
 
-                Logger.warn(TAG, "No support for native call: $name")
+                AppLogger.warn(TAG, "No support for native call: $name")
             }
         }
     }
 
-    protected open fun invokeJsCallback(webViewProvider: UserInfoProvider?, callback: String?, result: String?, isVar: Boolean) {
+    protected open fun invokeJsCallback(webViewProvider: WebViewProvider?, callback: String?, result: String?, isVar: Boolean) {
         if (TextUtils.isEmpty(callback)) {
             return
         }
@@ -173,7 +173,7 @@ open class NativeCallFunction : PrireRoFunction() {
         }
 
         val jsCallback = sb.toString()
-        Logger.debug(TAG, "invoking callback: $jsCallback")
+        AppLogger.debug(TAG, "invoking callback: $jsCallback")
 
         webViewProvider?.loadUrlOnTarget(jsCallback)
     }
@@ -194,7 +194,7 @@ open class NativeCallFunction : PrireRoFunction() {
         private val METHOD_NAME_TABLE = byteArrayOf()
 
         @JvmField
-        protected val mApp: AppEnvironment = AppEnvironment.instance
+        protected val mApp: AppController = AppController.instance
 
         // Factory style function for Jackson
         @JvmField

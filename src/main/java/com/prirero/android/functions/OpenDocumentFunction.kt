@@ -2,7 +2,7 @@ package com.prirero.android.functions
 
 import androidx.fragment.app.Fragment
 import com.prirero.android.appscripts.AppScriptsExecutor
-import common.Logger
+import common.Logger as ErrorReporter
 import app.AppDependencies
 
 class OpenDocumentFunction : PrireRoFunction() {
@@ -12,7 +12,7 @@ class OpenDocumentFunction : PrireRoFunction() {
             val executor: AppScriptsExecutor = AppDependencies.appScriptsExecutor
             executor.executeAppScript("openDocument", parameters ?: emptyMap())
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
         }
     }
 }

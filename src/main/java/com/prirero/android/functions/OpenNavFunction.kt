@@ -16,7 +16,7 @@ import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.pdf.loading.LoadPdfFragment
 import com.prirero.android.utils.ObjectMapperFactory
 import o.CipherState
-import common.Logger
+import common.Logger as ErrorReporter
 import o.LiveSessionIntents
 import app.CallbackHelperFactory
 import o.NavDocRegistry
@@ -109,7 +109,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
     }
 
     open fun logError(message: String, exception: Throwable) {
-        Logger.report(exception, message)
+        ErrorReporter.report(exception, message)
     }
 
     open fun setPrireRoUri(uri: PrireRoUri) {
@@ -121,7 +121,7 @@ open class OpenNavFunction : UIPrireRoFunction() {
         try {
             context.startActivity(LiveSessionIntents.fromNavDoc(context, navDoc))
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
         }
     }
 

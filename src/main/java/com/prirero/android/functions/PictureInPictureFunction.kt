@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.honda.hondaevents.R
 import com.prirero.android.ui.player.PlayerFragment
-import common.Logger
+import common.Logger as ErrorReporter
 import o.LiveSessionIntents
 import o.UrlChecker
 import common.CustomTabArgs
@@ -29,7 +29,7 @@ class PictureInPictureFunction : PrireRoFunction() {
                 }
             }
         } catch (ex: Exception) {
-            Logger.report(ex)
+            ErrorReporter.report(ex)
         }
     }
 

@@ -7,7 +7,7 @@ import com.prirero.android.bottombar.BottomNavigationViewModel
 import com.prirero.android.models.navdoc.NavDoc
 import o.ClassResolver
 import shared.DecodeState
-import common.Logger
+import common.Logger as ErrorReporter
 import common.FeatureFlags
 import androidx.navigation.NavDestination
 import app.CallbackHelperFactory
@@ -86,7 +86,7 @@ class PresentNavFunction : OpenNavFunction() {
             args.putBoolean("show_nav_back", showNavBack)
             controller.navigate(resId, args, navOptions, null)
         } catch (ex: Exception) {
-            Logger.report(ex)
+            ErrorReporter.report(ex)
         }
     }
 

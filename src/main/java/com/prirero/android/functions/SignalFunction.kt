@@ -7,6 +7,7 @@ import com.prirero.android.utils.websockets.model.SignalEventType
 import app.AppDependencies
 import app.SignalWebSocketClient
 import common.toMillis
+import app.SignalWebSocketClient as SignalManager
 
 class SignalFunction: PrireRoFunction(){
 
@@ -33,7 +34,7 @@ class SignalFunction: PrireRoFunction(){
                 addSignalListenerKey -> {
                     if(type != null && listenerId != null){
                         signalManager.addListener(object :
-                            SignalWebSocketClient.SignalListener(listenerId, type) {
+                            SignalManager.SignalListener(listenerId, type) {
                             override fun onSignalReceived(signal: Map<String, Any?>) {
                                 super.onSignalReceived(signal)
                                 val i = Intent("")

@@ -14,6 +14,7 @@ import o.StepManager
 import o.StepProvider
 import common.logError
 import common.logException
+import o.StepManager as StepCounter
 
 class StepsFunction(
         private val scope: CoroutineScope = AppDependencies.scope,
@@ -84,7 +85,7 @@ class StepsFunction(
 	}
 
 	private fun collectNumberOfSteps(from: Long, to: Long, callback: String) {
-		StepManager.readSteps(
+		StepCounter.readSteps(
 			App.appContext(),
 			from,
 			to,

@@ -24,10 +24,10 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.Request
 
-import androidx.core.content.FileProvider
+import androidx.core.content.FileProvider as FileUriProvider
 import app.App
 import app.AppDependencies
-import app.FileUtils
+import app.FileUtils as FileHelper
 import common.ActivityLaunchGuard
 import o.UrlResolver
 import common.logError
@@ -177,8 +177,8 @@ class ShareHelper private constructor(
             if (!target.path.startsWith(baseDir.path + File.separator)) {
                 throw IOException("Invalid file name: $remoteFileName")
             }
-            val file = FileUtils.writeToFile(inputStream, remoteFileName, dir)
-            return FileProvider.getUriForFile(
+            val file = FileHelper.writeToFile(inputStream, remoteFileName, dir)
+            return FileUriProvider.getUriForFile(
                 App.appContext(),
                 "com.example.shareapp.fileprovider", file)
         } catch (e: Exception) {

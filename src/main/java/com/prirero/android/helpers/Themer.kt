@@ -43,16 +43,16 @@ import app.App
 import app.AppDependencies
 import androidx.cardview.widget.CardView
 import common.CheckmarkBackgroundDrawable
-import app.CheckmarkCornerDrawable
+import app.CheckmarkCornerDrawable as CheckmarkDrawable
 import common.DeviceInfo
-import common.Logger
+import common.Logger as CrashLog
 import common.ExpanderDrawable
-import androidx.core.widget.ImageViewCompat
+import androidx.core.widget.ImageViewCompat as ImageViewTintAccessor
 import o.ImageWidget
 import o.dpToPx
 import common.PaddingHelper
 import common.ProgressTarget
-import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorDrawable as SolidColorDrawable
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -196,7 +196,7 @@ object Themer {
                                 mergeNodes((mainChild as ObjectNode).deepCopy(), targetChild)
                             )
                         } catch (e: Exception) {
-                            Logger.warn(TAG, "Unable to merge json map")
+                            CrashLog.warn(TAG, "Unable to merge json map")
                         }
                     }
                     mainChild.isArray && targetChild.isArray -> mainNode.put(
@@ -659,7 +659,7 @@ object Themer {
             if (iconsColorNode.path("enabled").asBoolean(false) && iconsColorNode.has("color")) {
                 val colorName = iconsColorNode.path("color").asText("#000000")
                 val colorStateList = ColorStateList.valueOf(themeHelper.parseColor(colorName)!!)
-                ImageViewCompat.setImageTintList(target, colorStateList)
+                ImageViewTintAccessor.setImageTintList(target, colorStateList)
             }
         }
 
@@ -822,7 +822,7 @@ object Themer {
             return
         }
         target.visibility = View.VISIBLE
-        target.setImageDrawable(ColorDrawable(color))
+        target.setImageDrawable(SolidColorDrawable(color))
     }
 
     fun resolveNode(type: String, json: JsonNode) = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
@@ -984,7 +984,7 @@ object Themer {
             // stays unchanged.
             val percent = CouchTyper.asFloat(node.path("margin_top").asText())!!
             if (percent < 0f || percent > 0.99f) {
-                Logger.error(TAG, "Unexpected vertical position: $percent : It takes target view $target away from visible screen area")
+                CrashLog.error(TAG, "Unexpected vertical position: $percent : It takes target view $target away from visible screen area")
                 return
             }
             layoutParams.topMargin = (width * percent).toInt()
@@ -1043,7 +1043,7 @@ object Themer {
             val fontColor = themeHelper.parseColor(fontColorStr)
             target.setImageDrawable(ExpanderDrawable(fontColor))
         } catch (e: Exception) {
-            Logger.error(TAG, "Unable to set the expander color: $e")
+            CrashLog.error(TAG, "Unable to set the expander color: $e")
         }
     }
 
@@ -1122,7 +1122,7 @@ object Themer {
         val node = resolveSelectors(json)
         val checkmarkColor = themeHelper.parseColor(node.path("checkmark_color").asText())
         val shapeColor = themeHelper.parseColor(node.path("background_color").asText())
-        target.setImageDrawable(CheckmarkCornerDrawable(checkmarkColor, shapeColor))
+        target.setImageDrawable(CheckmarkDrawable(checkmarkColor, shapeColor))
     }
 
     fun applyCheckmarkState(target: ImageView, json: JsonNode) {

@@ -37,9 +37,9 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import common.LocalContrastColors
 import common.LocalContrastModeHelper
-import common.LocalTranslations
-import common.TitleBar
-import o.AuthorViewModel
+import common.LocalTranslations as LocalTranslationResources
+import common.TitleBar as TopNavigationBar
+import o.AuthorViewModel as BlockUserViewModel
 
 class BlockedUserFragment : CoreFragment() {
 
@@ -47,8 +47,8 @@ class BlockedUserFragment : CoreFragment() {
      * The view model is scoped to this fragment and built from the fragment and its arguments, so
      * it survives configuration changes along with the fragment.
      */
-    val viewModel by viewModels<AuthorViewModel> {
-        AuthorViewModel.Factory(
+    val viewModel by viewModels<BlockUserViewModel> {
+        BlockUserViewModel.Factory(
             this,
             arguments
         )
@@ -71,7 +71,7 @@ class BlockedUserFragment : CoreFragment() {
                 Scaffold(
                     topBar = {
                         val themeHelper = themeHelper
-                        TitleBar(
+                        TopNavigationBar(
                             "",
                             Color(themeHelper.getNavigationBarTextColor()),
                             Color(themeHelper.parseColor(themeHelper.getTheme().getDefault().path("navigation_bar").path("background_color").asText(), -1)),
@@ -90,10 +90,10 @@ class BlockedUserFragment : CoreFragment() {
      * This is a member of the fragment so it can reach themeHelper and unblockUser().
      */
     @Composable
-    fun BlockedUserContent(viewModel: AuthorViewModel) {
+    fun BlockedUserContent(viewModel: BlockUserViewModel) {
         val contrastColors = LocalContrastColors.current
         val isDarkAppearance = LocalContrastModeHelper.current.appearance == ContrastModeHelper.Appearance.Dark
-        val translations = LocalTranslations.current
+        val translations = LocalTranslationResources.current
 
         Column(
             modifier = Modifier
@@ -148,7 +148,7 @@ class BlockedUserFragment : CoreFragment() {
         }
     }
 
-    private fun unblockUser(viewModel: AuthorViewModel) {
+    private fun unblockUser(viewModel: BlockUserViewModel) {
         // getActivity() is null once the fragment is detached, and then no dialog is shown.
         val activity = getActivity() ?: return
         val builder = AlertDialog.Builder(activity)

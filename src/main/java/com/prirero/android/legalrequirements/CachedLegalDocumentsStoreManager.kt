@@ -7,7 +7,7 @@ import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
 import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.utils.ObjectMapperFactory
 import app.AppDependencies
-import common.Logger
+import common.Logger as ErrorReporter
 
 /**
  * All entries share one preferences file: HTML documents keyed by URL, PDF link arrays by branding
@@ -42,7 +42,7 @@ class CachedLegalDocumentsStoreManager(
             }
             cachedDocument ?: CachedLegalDocumentLink()
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
             return CachedLegalDocumentLink()
         }
     }
@@ -71,7 +71,7 @@ class CachedLegalDocumentsStoreManager(
             }
             cachedDocuments ?: arrayOf()
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
             return arrayOf()
         }
     }

@@ -5,13 +5,13 @@ import common.AppInfo
 import common.DeviceInfo
 import common.NetworkInfo
 import o.ResourceLoader
-import app.App
+import app.App as PrireRoApplication
 
 /**
  * Snapshot of app and device details, filled once at construction; later changes on the device are
  * not reflected unless a new instance is made.
  */
-data class AppManifest(val prireRoApplication: App) {
+data class AppManifest(val prireRoApplication: PrireRoApplication) {
 
     var manifestMap = HashMap<String, Any>()
 

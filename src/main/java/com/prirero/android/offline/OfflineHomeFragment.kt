@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.honda.hondaevents.R
-import com.prirero.android.fragments.CoreFragment
+import com.prirero.android.fragments.CoreFragment as Fragment
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.analytics.events.Event
@@ -78,7 +78,7 @@ import common.TranslationHelper
  * Home screen shown while the app is offline: a title bar, the event's offline banner, a refresh action
  * and the rows available offline (tab rows first). When the connection is back, the event's home opens.
  */
-class OfflineHomeFragment : CoreFragment() {
+class OfflineHomeFragment : Fragment() {
 
     /**
      * viewModels() scopes the view model to this fragment, so refresh state survives configuration

@@ -1,10 +1,10 @@
 package com.prirero.android.offline
 
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState as BooleanState
 import o.OfflineManager
 
-internal suspend fun refreshOffline(visible: MutableState<Boolean>) {
+internal suspend fun refreshOffline(visible: BooleanState<Boolean>) {
     // Does nothing unless the state is already set, so no refresh starts while hidden.
     if (!visible.value) {
         return

@@ -18,14 +18,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.honda.hondaevents.R
-import androidx.compose.runtime.MutableState
-import common.TranslationHelper
+import androidx.compose.runtime.MutableState as BooleanState
+import common.TranslationHelper as StringResources
 
 @Composable
 internal fun RowScope.OfflineRefreshContent(
-    resources: TranslationHelper,
+    resources: StringResources,
     contentColor: Color,
-    visible: MutableState<Boolean>,
+    visible: BooleanState<Boolean>,
 ) {
     Text(
         text = resources.getString("offline.notification.refresh"),

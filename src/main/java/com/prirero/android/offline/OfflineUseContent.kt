@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import common.TranslationHelper
+import common.TranslationHelper as StringResources
 
 @Composable
 internal fun RowScope.OfflineUseContent(
-    resources: TranslationHelper,
+    resources: StringResources,
     contentColor: Color,
 ) {
     // Label text comes from the key below; unlike the refresh row, it has no end padding.

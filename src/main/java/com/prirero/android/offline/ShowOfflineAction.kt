@@ -1,9 +1,9 @@
 package com.prirero.android.offline
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState as BooleanState
 
 internal class ShowOfflineAction(
-    private val visible: MutableState<Boolean>,
+    private val visible: BooleanState<Boolean>,
 ) : () -> Unit {
 
     /**

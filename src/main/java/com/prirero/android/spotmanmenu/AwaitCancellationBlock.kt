@@ -1,15 +1,15 @@
 package com.prirero.android.spotmanmenu
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as NoteDao
 import kotlinx.coroutines.awaitCancellation
 
 internal class AwaitCancellationBlock :
-    suspend (CoroutineScope) -> Nothing {
+    suspend (NoteDao) -> Nothing {
 
     /**
      * Suspends until cancelled and never returns normally, hence the Nothing return type.
      */
-    override suspend fun invoke(scope: CoroutineScope): Nothing {
+    override suspend fun invoke(scope: NoteDao): Nothing {
         awaitCancellation()
     }
 }

@@ -10,7 +10,7 @@ import com.prirero.android.spotmanmenu.rows.ProfileRow
 import com.prirero.android.spotmanmenu.rows.Row
 import com.prirero.android.spotmanmenu.rows.SyncRow
 import com.prirero.android.spotmanmenu.rows.TabBarItemRow
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import common.SpotManRows
 
 /**
@@ -52,7 +52,7 @@ internal class SpotManListBlock(
                         val intent = Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").apply {
                             putExtra("target", action)
                         }
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                        LocalBroadcaster.getInstance(context).sendBroadcast(intent)
                     }
                 }
                 is ProfileRow -> SpotManRows.ProfileRow(row,
@@ -62,7 +62,7 @@ internal class SpotManListBlock(
                             val intent = Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").apply {
                                 putExtra("target", action)
                             }
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
                         }
                     }) {
                     OpenEventsListFunction().execute(fragment)

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -31,7 +31,7 @@ class DayStartTimestamp: TemplateFunction {
 
             out.write(result.toString())
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "daystartts failed: " + e.message)
+            CrashLog.log(RenderValues.TAG, "daystartts failed: " + e.message)
         }
 
     }

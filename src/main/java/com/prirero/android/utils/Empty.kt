@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 import o.render
@@ -44,7 +44,7 @@ class Empty : TemplateFunction {
 
             out.write(if (notEmpty) whenNotEmpty else whenEmpty)
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, " :: #prirero.empty failed: " +
+            CrashLog.log(RenderValues.TAG, " :: #prirero.empty failed: " +
                     "unable to execute template from: " + expression)
         }
 

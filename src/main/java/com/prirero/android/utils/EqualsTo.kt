@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 import o.render
@@ -46,7 +46,7 @@ class EqualsTo : TemplateFunction {
 
             out.write(result)
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, " :: #prirero.equals_to failed: " +
+            CrashLog.log(RenderValues.TAG, " :: #prirero.equals_to failed: " +
                     "unable to execute template from: " + expression)
         }
 

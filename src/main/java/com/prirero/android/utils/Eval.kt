@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 import o.render
@@ -22,7 +22,7 @@ class Eval : TemplateFunction {
             val evalResult = render(evalWriter.toString(), RenderValues(context as Map<String, *>))
             out.write(evalResult)
         } catch (e: Exception) {
-            Logger.logError(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: " + expression, e)
+            CrashLog.logError(RenderValues.TAG, " :: #prirero.eval failed: unable to execute template from: " + expression, e)
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 import o.render
@@ -57,7 +57,7 @@ internal class GreaterThan : TemplateEngine.Helper {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparseable pair is only logged. Later conditions are still tried.
-                    Logger.write(RenderValues.TAG, "Unable to parse number: $e")
+                    AppLog.write(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
@@ -67,7 +67,7 @@ internal class GreaterThan : TemplateEngine.Helper {
 
             output.write(final)
         } catch (e: Exception) {
-            Logger.write(RenderValues.TAG, " :: #prirero.greater_than failed: unable to execute template from: $unparsedString")
+            AppLog.write(RenderValues.TAG, " :: #prirero.greater_than failed: unable to execute template from: $unparsedString")
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 import o.render
@@ -56,7 +56,7 @@ internal class GreaterThanOrEqualTo : TemplateEngine.Helper {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparseable pair is only logged. Later conditions are still tried.
-                    Logger.write(RenderValues.TAG, "Unable to parse number: $e")
+                    AppLog.write(RenderValues.TAG, "Unable to parse number: $e")
                 }
 
             }
@@ -66,7 +66,7 @@ internal class GreaterThanOrEqualTo : TemplateEngine.Helper {
 
             writer.write(final)
         } catch (e: Exception) {
-            Logger.write(RenderValues.TAG, " :: #prirero.greater_than_or_equal_to failed: unable to execute template from: $template")
+            AppLog.write(RenderValues.TAG, " :: #prirero.greater_than_or_equal_to failed: unable to execute template from: $template")
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 
@@ -32,7 +32,7 @@ internal class JsonBoolean : TemplateEngine.Helper {
             // Always writes "true" or "false", never the raw text.
             writer.write(realValue.toString())
         } catch (e: Exception) {
-            Logger.write(RenderValues.TAG, "jsonboolean failed with $fragment")
+            AppLog.write(RenderValues.TAG, "jsonboolean failed with $fragment")
 
         }
 

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -20,7 +20,7 @@ class JsonEscape : TemplateFunction {
             // e.g. a"b becomes a\"b.
             out.write(result.substring(1, result.length - 1)) // remove unwanted quotes
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "jsonescape failed with " + expression)
+            CrashLog.log(RenderValues.TAG, "jsonescape failed with " + expression)
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 import o.render
@@ -45,13 +45,13 @@ class LessThan : TemplateFunction {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparsable value counts as no match and the loop goes on to the next one.
-                    Logger.log(RenderValues.TAG, "Unable to parse number: $e")
+                    CrashLog.log(RenderValues.TAG, "Unable to parse number: $e")
                 }
             }
 
             out.write(if (matched) result else otherwise)
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, " :: #prirero.less_than failed: unable to execute template from: " + expression)
+            CrashLog.log(RenderValues.TAG, " :: #prirero.less_than failed: unable to execute template from: " + expression)
         }
     }
 }

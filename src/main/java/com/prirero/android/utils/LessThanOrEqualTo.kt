@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 import o.render
@@ -56,7 +56,7 @@ internal class LessThanOrEqualTo : TemplateEngine.Helper {
                     }
                 } catch (e: NumberFormatException) {
                     // An unparseable pair is only logged. Later conditions are still tried.
-                    Logger.write(RenderValues.TAG, "Unable to parse number: $e")
+                    AppLog.write(RenderValues.TAG, "Unable to parse number: $e")
                 }
             }
             if (!matched) {
@@ -65,7 +65,7 @@ internal class LessThanOrEqualTo : TemplateEngine.Helper {
 
             writer.write(final)
         } catch (e: Exception) {
-            Logger.write(RenderValues.TAG, " :: #prirero.less_than_or_equal_to failed: unable to execute template from: $fragment")
+            AppLog.write(RenderValues.TAG, " :: #prirero.less_than_or_equal_to failed: unable to execute template from: $fragment")
         }
 
     }

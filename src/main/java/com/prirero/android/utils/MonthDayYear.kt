@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 
@@ -31,7 +31,7 @@ internal class MonthDayYear : TemplateEngine.Helper {
             writer.write(outputText)
         } catch (e: Exception) {
             // Bad input is logged and writes nothing.
-            Logger.write(RenderValues.TAG, "monthdayyear failed: ${e.message}")
+            AppLog.write(RenderValues.TAG, "monthdayyear failed: ${e.message}")
         }
 
     }

@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as AppLog
 import common.CompiledTemplate
 import common.TemplateEngine
 import o.render
@@ -41,7 +41,7 @@ internal class NotEmpty : TemplateEngine.Helper {
                 else -> final
             })
         } catch (e: Exception) {
-            Logger.write(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $expression")
+            AppLog.write(RenderValues.TAG, " :: #prirero.notempty failed: unable to execute template from: $expression")
         }
 
     }

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.prirero.android.domain.data.model.PrireRoEvent
 import shared.AppEnvironment
 import app.AppDependencies
-import common.Logger
+import common.Logger as AppLog
 import common.TranslationHelper
 import o.BatchFilePersistenceStrategy
 import o.StringTransforms
@@ -74,7 +74,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
                 writer.write(if (result.contains("")) unescapeUnicode(result) else result)
             } catch (ex: Exception) {
-                Logger.logException(ex)
+                AppLog.logException(ex)
             }
 
         }
@@ -189,7 +189,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
         val activeEvent = AppDependencies.spanEventMapper.prireRoEvent
 
         if (activeEvent == null) {
-            Logger.logMessage("RenderValues is trying to initialize with a NULL active event!")
+            AppLog.logMessage("RenderValues is trying to initialize with a NULL active event!")
             return
         }
 
@@ -431,7 +431,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
 
                 writer.write(inputString)
             } catch (ex: Exception) {
-                Logger.logException(ex)
+                AppLog.logException(ex)
             }
 
         }
@@ -601,7 +601,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
                 putSharedValue("activatedperson", map)
                 putSharedValue("actpax", map)
             } catch (ex: Exception) {
-                Logger.logException(ex)
+                AppLog.logException(ex)
             }
         }
 

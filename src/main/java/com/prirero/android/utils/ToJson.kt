@@ -3,7 +3,7 @@ package com.prirero.android.utils
 import java.io.StringWriter
 import java.io.Writer
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -35,7 +35,7 @@ class ToJson : TemplateFunction {
             val evalResult = if (value != null) objectMapper.writeValueAsString(value) else ""
             out.write(evalResult)
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "tojson failed fetching $dataMap with error: " + e.message)
+            CrashLog.log(RenderValues.TAG, "tojson failed fetching $dataMap with error: " + e.message)
         }
     }
 }

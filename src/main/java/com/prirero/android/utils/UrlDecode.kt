@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.URLDecoder
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -20,7 +20,7 @@ class UrlDecode: TemplateFunction {
             // and empty output is written.
             sb.append(URLDecoder.decode(evalWriter.toString(), "UTF-8"))
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "urlescape failed: " + e.message)
+            CrashLog.log(RenderValues.TAG, "urlescape failed: " + e.message)
         }
 
         out.write(sb.toString())

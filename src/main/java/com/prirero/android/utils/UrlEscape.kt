@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.URLEncoder
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -26,7 +26,7 @@ class UrlEscape: TemplateFunction {
             // empty and an empty string is still written.
             sb.append(URLEncoder.encode(evalWriter.toString(), "UTF-8"))
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "urlescape failed: " + e.message)
+            CrashLog.log(RenderValues.TAG, "urlescape failed: " + e.message)
         }
 
         out.write(sb.toString())

@@ -4,7 +4,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.TimeZone
 
-import common.Logger
+import common.Logger as CrashLog
 import o.Expression
 import o.TemplateFunction
 
@@ -27,7 +27,7 @@ class WeekdayDayMonth: TemplateFunction {
             // Uses the default locale, e.g. 0 in a UTC zone prints "Thu, Jan 01".
             out.write(DateTimeFormat.forPattern("EEE, MMM dd").print(eventFormat))
         } catch (e: Exception) {
-            Logger.log(RenderValues.TAG, "weekdaydaymonth failed: " + e.message)
+            CrashLog.log(RenderValues.TAG, "weekdaydaymonth failed: " + e.message)
         }
 
     }

@@ -6,6 +6,7 @@ import com.prirero.android.activation.data.EmailPinRequestData
 import com.prirero.android.models.result.NetworkResult
 import app.AccountApi
 import core.RemoteUrlLoader
+import core.RemoteUrlLoader as ViewName
 
 /**
  * Wraps each call to the data source with a RemoteUrlLoader for that action's endpoint. The
@@ -17,28 +18,28 @@ class AccountDataModel<out T: AccountDataSource>(private val dataSource: T) {
         val viewEvent = AccountApi.checkExists()
         // appSchemeId maps to schemeId and appBranding to brandId, matching the parameter order of
         // the source.
-        return dataSource.checkExists(RemoteUrlLoader(viewEvent), email, appSchemeId, appBranding)
+        return dataSource.checkExists(ViewName(viewEvent), email, appSchemeId, appBranding)
     }
 
     fun signIn(email: String, password: String, branding: String, scheme: String): LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val viewEvent = AccountApi.signIn()
         // Branding goes before scheme here, matching singIn's brandId, schemeId order.
-        return dataSource.singIn(RemoteUrlLoader(viewEvent), email, password, branding, scheme)
+        return dataSource.singIn(ViewName(viewEvent), email, password, branding, scheme)
     }
 
     fun signUp(email: String, password: String, branding: String, scheme: String): LiveData<out NetworkResult<DsAccountLoginSignUpResponse>> {
         val viewEvent = AccountApi.signUp()
-        return dataSource.singUp(RemoteUrlLoader(viewEvent), email, password, branding, scheme)
+        return dataSource.singUp(ViewName(viewEvent), email, password, branding, scheme)
     }
 
     fun revokeTokenInvitation(token: String): LiveData<out NetworkResult<DsPublicLoginExtraResponse>> {
         val viewEvent = AccountApi.tokenRevoke()
-        return dataSource.revokeTokenInvitation(RemoteUrlLoader(viewEvent), token)
+        return dataSource.revokeTokenInvitation(ViewName(viewEvent), token)
     }
 
     fun validateTokenInvitation(emailPinRequestData: EmailPinRequestData, pageIndex: Int): LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val viewEvent = AccountApi.tokenValidate()
-        return dataSource.validateTokenInvitation(RemoteUrlLoader(viewEvent), emailPinRequestData, pageIndex)
+        return dataSource.validateTokenInvitation(ViewName(viewEvent), emailPinRequestData, pageIndex)
     }
 
 }

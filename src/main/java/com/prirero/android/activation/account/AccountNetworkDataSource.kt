@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import o.AppCoroutines
-import app.AccountApi
-import core.RemoteUrlLoader
+import app.AccountApi as BaseDataSource
+import core.RemoteUrlLoader as ApiClient
 import o.ResultLiveData
 import o.UrlBuilder
 
@@ -30,9 +30,9 @@ import okhttp3.ResponseBody
 class AccountNetworkDataSource(
         uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
         ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : AccountApi(uiDispatcher, ioDispatcher), AccountDataSource {
+) : BaseDataSource(uiDispatcher, ioDispatcher), AccountDataSource {
 
-    override fun validateTokenInvitation(remoteUrlLoader: RemoteUrlLoader, emailPinRequestData: EmailPinRequestData, pageIndex: Int)
+    override fun validateTokenInvitation(remoteUrlLoader: ApiClient, emailPinRequestData: EmailPinRequestData, pageIndex: Int)
             : LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsInvitationTokenResponse>>()
         AppCoroutines.scope.launch {
@@ -40,7 +40,7 @@ class AccountNetworkDataSource(
             liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildValidateTokenInvitation(emailPinRequestData, pageIndex))
+                    response = ApiClient.execute(remoteUrlLoader.buildValidateTokenInvitation(emailPinRequestData, pageIndex))
 
                     // a successful body is parsed as the token response, a failed one as the service error
                     when (val responseData = handleResponse(response, 
@@ -76,7 +76,7 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun revokeTokenInvitation(remoteUrlLoader: RemoteUrlLoader, token: String)
+    override fun revokeTokenInvitation(remoteUrlLoader: ApiClient, token: String)
             : LiveData<out NetworkResult<DsPublicLoginExtraResponse>> {
 
         val liveData = ResultLiveData<NetworkResult<DsPublicLoginExtraResponse>>()
@@ -85,7 +85,7 @@ class AccountNetworkDataSource(
             liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildRevokeTokenInvitation(token))
+                    response = ApiClient.execute(remoteUrlLoader.buildRevokeTokenInvitation(token))
                     NetworkResult.Success(handleResponse(response, { parseDsPublicLoginExtraResponse(it) }))
 
                 } catch (exception: Throwable) {
@@ -97,7 +97,7 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun singUp(remoteUrlLoader: RemoteUrlLoader, email: String, password: String, branding: String, scheme: String)
+    override fun singUp(remoteUrlLoader: ApiClient, email: String, password: String, branding: String, scheme: String)
             : LiveData<out NetworkResult<DsAccountLoginSignUpResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsAccountLoginSignUpResponse>>()
         AppCoroutines.scope.launch {
@@ -106,7 +106,7 @@ class AccountNetworkDataSource(
             liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildSignUpRequest(email, password, branding, scheme))
+                    response = ApiClient.execute(remoteUrlLoader.buildSignUpRequest(email, password, branding, scheme))
                     NetworkResult.Success(handleResponse(response, { parseDsAccountLoginSignUpResponse(it) }))
 
                 } catch (exception: Throwable) {
@@ -118,7 +118,7 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun singIn(remoteUrlLoader: RemoteUrlLoader, email: String, password: String, branding: String, scheme: String)
+    override fun singIn(remoteUrlLoader: ApiClient, email: String, password: String, branding: String, scheme: String)
             : LiveData<out NetworkResult<DsInvitationTokenResponse>> {
         val liveData = ResultLiveData<NetworkResult<DsInvitationTokenResponse>>()
 
@@ -127,7 +127,7 @@ class AccountNetworkDataSource(
             liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildSignInRequest(email, password, branding, scheme))
+                    response = ApiClient.execute(remoteUrlLoader.buildSignInRequest(email, password, branding, scheme))
                     NetworkResult.Success(handleResponse(response, { parseDsInvitationTokenResponse(it) }))
                 } catch (exception: Throwable) {
                     NetworkResult.Error(exception = exception, statusCode = response?.code)
@@ -138,7 +138,7 @@ class AccountNetworkDataSource(
         return liveData
     }
 
-    override fun checkExists(remoteUrlLoader: RemoteUrlLoader, email: String, appSchemeId: String, appBranding: String)
+    override fun checkExists(remoteUrlLoader: ApiClient, email: String, appSchemeId: String, appBranding: String)
             : LiveData<out NetworkResult<DsPrireRoAccountExistsResponse>> {
 
         val liveData = ResultLiveData<NetworkResult<DsPrireRoAccountExistsResponse>>()
@@ -148,7 +148,7 @@ class AccountNetworkDataSource(
             liveData.update(withContext(ioDispatcher) {
                 var response: Response? = null
                 try {
-                    response = RemoteUrlLoader.execute(remoteUrlLoader.buildCheckExistsRequest(email, appSchemeId, appBranding))
+                    response = ApiClient.execute(remoteUrlLoader.buildCheckExistsRequest(email, appSchemeId, appBranding))
                     NetworkResult.Success(handleResponse(response, { parseDsPrireRoAccountExistsResponse(it) }))
 
                 } catch (exception: Throwable) {
@@ -161,7 +161,7 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun RemoteUrlLoader.buildValidateTokenInvitation(data: EmailPinRequestData, pageIndex: Int): Request {
+    fun ApiClient.buildValidateTokenInvitation(data: EmailPinRequestData, pageIndex: Int): Request {
         return createRequest(mapOf(
                 "code" to data.pinDigits,
                 "token" to data.temporaryPinToken,
@@ -175,14 +175,14 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun RemoteUrlLoader.buildRevokeTokenInvitation(token: String): Request {
+    fun ApiClient.buildRevokeTokenInvitation(token: String): Request {
         return createRequest(mutableMapOf(
                 "token" to token
         ))
     }
 
     @Throws(IOException::class)
-    fun RemoteUrlLoader.buildSignUpRequest(email: String, code: String, branding: String, schemeId: String): Request {
+    fun ApiClient.buildSignUpRequest(email: String, code: String, branding: String, schemeId: String): Request {
         return createRequest(mapOf(
                 "email" to email,
                 "password" to code,
@@ -193,7 +193,7 @@ class AccountNetworkDataSource(
     }
 
     @Throws(IOException::class)
-    fun RemoteUrlLoader.buildSignInRequest(email: String, code: String, branding: String, schemeId: String): Request {
+    fun ApiClient.buildSignInRequest(email: String, code: String, branding: String, schemeId: String): Request {
         return createRequest(mapOf(
                 "email" to email,
                 "password" to code,
@@ -204,7 +204,7 @@ class AccountNetworkDataSource(
     }
 
     @Throws(MalformedURLException::class, CharacterCodingException::class)
-    fun RemoteUrlLoader.buildCheckExistsRequest(email: String, code: String, branding: String): Request {
+    fun ApiClient.buildCheckExistsRequest(email: String, code: String, branding: String): Request {
         val url = UrlBuilder.buildUrl(baseUrl, mapOf(
                 "email" to email,
                 "branding" to branding,

@@ -46,12 +46,12 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.navdoc.WebViewNavDoc
 
 import app.ActivationContract
-import app.BaseActivationPresenter
+import app.BaseActivationPresenter as ActivationPresenterImpl
 import com.google.android.material.textfield.TextInputEditText
 import o.ActivationValueAdapter
 import o.BlockCipher
 import common.DeviceInfo
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import common.ErrorDialogs
 import common.TranslationHelper
 import o.hideKeyboard
@@ -59,8 +59,9 @@ import androidx.lifecycle.LifecycleOwner
 import common.Logger
 import androidx.navigation.NavOptions
 import o.ReflectionLookup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ResourceHelper
 import o.ValueMismatchReporter
+import com.google.android.material.textfield.TextInputEditText as ActivationEditText
 
 open class ActivationPageFragment : CoreFragment(), ActivationContract.ActivationView,
     PrireRoPolicyCreator.PrireRoPolicyCheckBoxListener {
@@ -525,12 +526,12 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         }
 
         super.onCreate(savedInstanceState)
-        buttonBackgroundColor = ContextCompat.getColor(requireContext(), 2131100060)
-        buttonFontTextColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        buttonBackgroundColor = ResourceHelper.getColor(requireContext(), 2131100060)
+        buttonFontTextColor = ResourceHelper.getColor(requireContext(), android.R.color.white)
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0))
-        val colors = intArrayOf(buttonBackgroundColor, ContextCompat.getColor(requireContext(), 2131099676))
+        val colors = intArrayOf(buttonBackgroundColor, ResourceHelper.getColor(requireContext(), 2131099676))
         tintColorStateList = ColorStateList(states, colors)
-        presenter = BaseActivationPresenter(this)
+        presenter = ActivationPresenterImpl(this)
         presenter.onStart()
     }
 
@@ -610,7 +611,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     override fun setButtonColor(buttonColor: Int) {
         buttonBackgroundColor = buttonColor
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), IntArray(0))
-        val colors = intArrayOf(buttonColor, ContextCompat.getColor(requireContext(), 2131099676))
+        val colors = intArrayOf(buttonColor, ResourceHelper.getColor(requireContext(), 2131099676))
         tintColorStateList = ColorStateList(states, colors)
     }
 
@@ -638,7 +639,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
                 (Resources.getSystem().displayMetrics.density * 35.0f).toInt(),
                 (Resources.getSystem().displayMetrics.density * 0.0f).toInt())
         textView.layoutParams = params
-        textView.setTextColor(ContextCompat.getColor(requireActivity(), 2131099794))
+        textView.setTextColor(ResourceHelper.getColor(requireActivity(), 2131099794))
         textView.text = label
         return textView
     }
@@ -664,7 +665,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
                 (Resources.getSystem().displayMetrics.density * 30.0f).toInt(), 0)
         layout.layoutParams = params
         layout.hint = TranslationHelper.getInstance().translate(placeholder)
-        val editText = TextInputEditText(layout.context)
+        val editText = ActivationEditText(layout.context)
         layout.addView(editText)
         editText.id = View.generateViewId()
         editText.tag = tag
@@ -797,7 +798,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
 
     override fun showDialog(title: String, message: String, positiveButtonLabel: String?, negativeButtonLabel: String?,
                             additionalArg: Any?) {
-        val builder = MaterialAlertDialogBuilder(requireActivity())
+        val builder = DialogBuilder(requireActivity())
         builder.setTitle(title)
         builder.setMessage(message)
         if (!positiveButtonLabel.isNullOrEmpty()) {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 import app.AppDependencies
 import o.ActivationHelper
 import o.ActivationRepository
-import o.ThreadSafeReceiver
+import o.ThreadSafeReceiver as RemoteDataSource
 
 class ActivationDataModel(
-    private val dataSource: ThreadSafeReceiver,
+    private val dataSource: RemoteDataSource,
     private val pref: SharedPreferences = AppDependencies.preferences(SHARED_PREF_NAME),
     private val repository: ActivationRepository = ActivationRepository()
 ) {

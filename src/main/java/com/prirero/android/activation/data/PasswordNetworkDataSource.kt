@@ -3,9 +3,9 @@ package com.prirero.android.activation.data
 import androidx.lifecycle.LiveData
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
-import app.AccountApi
+import app.AccountApi as BaseNetworkDataSource
 import core.RemoteUrlLoader
-import o.AppCoroutines
+import o.AppCoroutines as AppCoroutineScope
 import o.ResultLiveData
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 class PasswordNetworkDataSource(
     uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : AccountApi(uiDispatcher, ioDispatcher), PasswordDataSource {
+) : BaseNetworkDataSource(uiDispatcher, ioDispatcher), PasswordDataSource {
 
     // buildRequest for resetPassword
     @Throws(IOException::class)
@@ -51,7 +51,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginPasswordRecoveryResponse>> {
         // The LiveData is returned at once; its values arrive later from the launched coroutine.
         return ResultLiveData<NetworkResult<DsAccountLoginPasswordRecoveryResponse>>().apply {
-            AppCoroutines.scope.launch {
+            AppCoroutineScope.scope.launch {
                 // Loading is posted before any network work starts, so it always comes before
                 // Success or Error.
                 update(NetworkResult.Loading)
@@ -107,7 +107,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginRecoveryResponse>> {
 
         return ResultLiveData<NetworkResult<DsAccountLoginRecoveryResponse>>().apply {
-            AppCoroutines.scope.launch {
+            AppCoroutineScope.scope.launch {
                 update(NetworkResult.Loading)
 
                 update(withContext(ioDispatcher) {
@@ -153,7 +153,7 @@ class PasswordNetworkDataSource(
     ): LiveData<out NetworkResult<DsAccountLoginPasswordCheckResponse>> {
 
         return ResultLiveData<NetworkResult<DsAccountLoginPasswordCheckResponse>>().apply {
-            AppCoroutines.scope.launch {
+            AppCoroutineScope.scope.launch {
                 update(NetworkResult.Loading)
 
                 update(withContext(ioDispatcher) {

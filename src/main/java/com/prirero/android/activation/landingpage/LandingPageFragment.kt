@@ -22,7 +22,7 @@ import com.prirero.android.utils.ActivationRenderValues
 
 import common.AppInfo
 import common.CustomTabArgs
-import app.ActivationPresenter
+import app.ActivationPresenter as LandingPagePresenter
 import androidx.navigation.NavDirections
 import o.KronosTimeProvider
 import common.TemplateRenderer
@@ -58,7 +58,7 @@ class LandingPageFragment : ActivationPageFragment(), KronosTimeProvider.Writer 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter = ActivationPresenter(this)
+        presenter = LandingPagePresenter(this)
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ import app.App
 import common.CustomTabArgs
 import common.logError
 import o.ActivationSsoContract
-import o.SsoActivationPresenter
+import o.SsoActivationPresenter as ActivationSsoPresenter
 import shared.ClassResolver
 import shared.IndexHolder
 import shared.IntegrityFailure
@@ -553,7 +553,7 @@ class ActivationSsoFragment : ActivationPageFragment(), ActivationSsoContract.Vi
         }
 
         super.onCreate(savedInstanceState)
-        presenter = SsoActivationPresenter(this)
+        presenter = ActivationSsoPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

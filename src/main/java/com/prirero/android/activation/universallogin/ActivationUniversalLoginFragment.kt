@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
 import com.prirero.android.activation.activationpage.ActivationPageFragment
 import o.BrandingContract as ActivationUniversalLoginContract
-import o.BrandingPresenter
+import o.BrandingPresenter as ActivationUniversalLoginFragmentPresenter
 import shared.ClassResolver
 import shared.DecodeState
 import shared.IntegrityFailure
@@ -580,7 +580,7 @@ class ActivationUniversalLoginFragment : ActivationPageFragment(), ActivationUni
         }
 
         super.onCreate(savedInstanceState)
-        presenter = BrandingPresenter(this)
+        presenter = ActivationUniversalLoginFragmentPresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
 import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
 import kotlin.math.roundToInt
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 
 class AgendaDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = ContextCompat.getDrawable(context, R.drawable.divider_line_agenda)!!
-    private val dividerCurrentSession = ContextCompat.getDrawable(context, R.drawable.divider_line_agenda_current)!!
+    private val divider = ColorResolver.getDrawable(context, R.drawable.divider_line_agenda)!!
+    private val dividerCurrentSession = ColorResolver.getDrawable(context, R.drawable.divider_line_agenda_current)!!
     private val leftMargin = context.resources.getDimension(R.dimen.prefecture_padding).roundToInt()
     private val bulletSize = dividerCurrentSession.intrinsicHeight
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.App
 import common.Logger
+import common.Logger as AppLogger
 
 /**
  * Each entry in sessionPages becomes one page. Its fragment is built from that page's rows plus
@@ -102,7 +103,7 @@ open class SessionsViewPagerAdapter(
             sessionPages.addAll(list!!)
             notifyDataSetChanged()
         } catch (e: Exception) {
-            Logger.error(TAG, "Fragment not in Fragment manager anymore", e)
+            AppLogger.error(TAG, "Fragment not in Fragment manager anymore", e)
         }
 
     }
@@ -125,7 +126,7 @@ open class SessionsViewPagerAdapter(
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
-            Logger.error(TAG, "Fragment not in Fragment manager anymore", e)
+            AppLogger.error(TAG, "Fragment not in Fragment manager anymore", e)
         }
 
     }

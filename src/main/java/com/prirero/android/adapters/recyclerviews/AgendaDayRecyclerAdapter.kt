@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.navigation.Navigation
-import androidx.paging.PagingDataAdapter
+import androidx.navigation.Navigation as ComposeViewFinder
+import androidx.paging.PagingDataAdapter as DiffPagingAdapter
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.RowAgendaBannerBinding
 import com.prirero.android.databinding.RowAgendaMasterBinding
@@ -27,7 +27,7 @@ import o.FunctionFactory
  * A row's rowType picks a layout resource, and that resource id also serves as the view type.
  * isInOfflineMode changes what a click on a non-master row does.
  */
-class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : PagingDataAdapter<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
+class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val simpleDayInfo: String) : DiffPagingAdapter<BaseAgendaRowInfo, AgendaDayRecyclerAdapter.BaseAgendaRowViewHolder>(BaseAgendaRowInfoDiffUtil()) {
 
     open class BaseAgendaRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -85,7 +85,7 @@ class AgendaDayRecyclerAdapter(private val isInOfflineMode: Boolean, private val
                 if (isInOfflineMode) {
                     val bundle = Bundle()
                     bundle.putParcelable("ARGS_SESSION_DETAILS", with(SessionDetailsFragment) { rowInfo.toSessionDetails(simpleDayInfo) })
-                    Navigation.findNavController(holder.itemView)
+                    ComposeViewFinder.findNavController(holder.itemView)
                         .navigate(com.honda.hondaevents.R.id.to_fragment_session_details, bundle, null, null)
                 } else {
                     // Null actions make the click do nothing. Each action map is copied into a new

@@ -13,7 +13,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.App
-import app.AppDependencies
+import app.AppDependencies as AppScopes
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 data class BottomNavItem(
@@ -55,7 +55,7 @@ data class BottomNavItem(
 
     // Loads the badge from the data source and hands the first value to the listener
     private fun updateBadgeFromDs() {
-        AppDependencies.scope.launch {
+        AppScopes.scope.launch {
             val badge = sourceLoader?.load<Badge>()?.firstOrNull() ?: return@launch
             listener?.reloadBadge(position, badge.badge, badge.displayEmptyBadge)
         }

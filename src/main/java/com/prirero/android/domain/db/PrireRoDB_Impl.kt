@@ -29,6 +29,10 @@ import o.PrireRoDaoImpl
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.util.TableInfo
+import androidx.room.RoomOpenHelper as SchemaOpenHelper
+import androidx.room.util.TableInfo as TableSchema
+import androidx.room.InvalidationTracker as ChangeTracker
+import androidx.room.migration.Migration as SchemaMigration
 
 public class PrireRoDB_Impl() : PrireRoDB() {
     @Volatile
@@ -36,7 +40,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
 
 
     public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val _openCallback = RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(8) {
+        val _openCallback = SchemaOpenHelper(configuration, object : SchemaOpenHelper.Delegate(8) {
             public override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `responses` (`endPoint` TEXT NOT NULL, `appEIDPID` TEXT NOT NULL, `paramsHash` INTEGER NOT NULL, `responseJson` TEXT, PRIMARY KEY(`endPoint`, `appEIDPID`))")
@@ -109,7 +113,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoAccounts = TableInfo("accounts", _columnsAccounts, _foreignKeysAccounts, _indicesAccounts)
                 val _existingAccounts = TableInfo.read(db, "accounts")
                 if (!_infoAccounts.equals(_existingAccounts)) {
-                    return RoomOpenHelper.ValidationResult(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "accounts(com.prirero.android.domain.db.dto.DBAccount).\n"
                             + " Expected:\n" + _infoAccounts + "\n"
                             + " Found:\n" + _existingAccounts)
                 }
@@ -124,32 +128,32 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoResponses = TableInfo("responses", _columnsResponses, _foreignKeysResponses, _indicesResponses)
                 val _existingResponses = TableInfo.read(db, "responses")
                 if (!_infoResponses.equals(_existingResponses)) {
-                    return RoomOpenHelper.ValidationResult(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "responses(com.prirero.android.domain.db.dto.DBCachedResponse).\n"
                             + " Expected:\n" + _infoResponses + "\n"
                             + " Found:\n" + _existingResponses)
                 }
-                val _columnsEvents = HashMap<String, TableInfo.Column>(39)
-                _columnsEvents.put("", TableInfo.Column("", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("pid", TableInfo.Column("pid", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("appEIDPID", TableInfo.Column("appEIDPID", "TEXT", true, 1, null, 1))
-                _columnsEvents.put("actCode", TableInfo.Column("actCode", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("authKey", TableInfo.Column("authKey", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("imgUrl", TableInfo.Column("imgUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("isActivating", TableInfo.Column("isActivating", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("isInvitation", TableInfo.Column("isInvitation", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("isTestEvent", TableInfo.Column("isTestEvent", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("languages", TableInfo.Column("languages", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("mixPanelPID", TableInfo.Column("mixPanelPID", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("activationUUID", TableInfo.Column("activationUUID", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("privateKey", TableInfo.Column("privateKey", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("manifest", TableInfo.Column("manifest", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("nodeUrl", TableInfo.Column("nodeUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("parentEvent", TableInfo.Column("parentEvent", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("categoryId", TableInfo.Column("categoryId", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventDescription", TableInfo.Column("eventDescription", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventSettings", TableInfo.Column("eventSettings", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventConfig", TableInfo.Column("eventConfig", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("eventActions", TableInfo.Column("eventActions", "TEXT", true, 0, null, 1))
+                val _columnsEvents = HashMap<String, TableSchema.Column>(39)
+                _columnsEvents.put("", TableSchema.Column("", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("pid", TableSchema.Column("pid", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("appEIDPID", TableSchema.Column("appEIDPID", "TEXT", true, 1, null, 1))
+                _columnsEvents.put("actCode", TableSchema.Column("actCode", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("authKey", TableSchema.Column("authKey", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("imgUrl", TableSchema.Column("imgUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("isActivating", TableSchema.Column("isActivating", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("isInvitation", TableSchema.Column("isInvitation", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("isTestEvent", TableSchema.Column("isTestEvent", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("languages", TableSchema.Column("languages", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("mixPanelPID", TableSchema.Column("mixPanelPID", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("activationUUID", TableSchema.Column("activationUUID", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("privateKey", TableSchema.Column("privateKey", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("manifest", TableSchema.Column("manifest", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("nodeUrl", TableSchema.Column("nodeUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("parentEvent", TableSchema.Column("parentEvent", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("categoryId", TableSchema.Column("categoryId", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventDescription", TableSchema.Column("eventDescription", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventSettings", TableSchema.Column("eventSettings", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventConfig", TableSchema.Column("eventConfig", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("eventActions", TableSchema.Column("eventActions", "TEXT", true, 0, null, 1))
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val _firstKeyResult = arrayOfNulls<Any>(1)
                 decodeChunk(KeyEvent.normalizeMetaState(0) - 74,
@@ -167,8 +171,8 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                         Color.alpha(0) - 665011277,
                         _firstNameResult)
                 val _firstName = (_firstNameResult[0] as String).intern()
-                _columnsEvents.put(_firstKey, TableInfo.Column(_firstName, "TEXT", true, 0, null, 1))
-                _columnsEvents.put("analyticsEndpoint", TableInfo.Column("analyticsEndpoint", "TEXT", true, 0, null, 1))
+                _columnsEvents.put(_firstKey, TableSchema.Column(_firstName, "TEXT", true, 0, null, 1))
+                _columnsEvents.put("analyticsEndpoint", TableSchema.Column("analyticsEndpoint", "TEXT", true, 0, null, 1))
                 val complexToFloat = TypedValue.complexToFloat(0)
                 val _secondKeyResult = arrayOfNulls<Any>(1)
                 decodeChunk(-73 - (if (complexToFloat > 0.0F) 1 else if (complexToFloat == 0.0F) 0 else -1),
@@ -186,14 +190,14 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                         -665011266 - Color.alpha(0),
                         _secondNameResult)
                 val _secondName = (_secondNameResult[0] as String).intern()
-                _columnsEvents.put(_secondKey, TableInfo.Column(_secondName, "TEXT", true, 0, null, 1))
-                _columnsEvents.put("allNavs", TableInfo.Column("allNavs", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("menuItems", TableInfo.Column("menuItems", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("bottomBarItems", TableInfo.Column("bottomBarItems", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("offlineBannerUrl", TableInfo.Column("offlineBannerUrl", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("offlineAgenda", TableInfo.Column("offlineAgenda", "TEXT", true, 0, null, 1))
-                _columnsEvents.put("lastOfflineRefreshMillis", TableInfo.Column("lastOfflineRefreshMillis", "INTEGER", true, 0, null, 1))
-                _columnsEvents.put("dynamicExtensions", TableInfo.Column("dynamicExtensions", "TEXT", true, 0, null, 1))
+                _columnsEvents.put(_secondKey, TableSchema.Column(_secondName, "TEXT", true, 0, null, 1))
+                _columnsEvents.put("allNavs", TableSchema.Column("allNavs", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("menuItems", TableSchema.Column("menuItems", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("bottomBarItems", TableSchema.Column("bottomBarItems", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("offlineBannerUrl", TableSchema.Column("offlineBannerUrl", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("offlineAgenda", TableSchema.Column("offlineAgenda", "TEXT", true, 0, null, 1))
+                _columnsEvents.put("lastOfflineRefreshMillis", TableSchema.Column("lastOfflineRefreshMillis", "INTEGER", true, 0, null, 1))
+                _columnsEvents.put("dynamicExtensions", TableSchema.Column("dynamicExtensions", "TEXT", true, 0, null, 1))
                 val _thirdKeySource = (ViewConfiguration.getLongPressTimeout() shr 16) - 72
                 val _thirdKeySize = -1874715768 - (ViewConfiguration.getTouchSlop() shr 8)
                 val _thirdKeyParam = (KeyEvent.getMaxKeyCode() shr 16).toByte()
@@ -227,7 +231,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoEvents = TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents)
                 val _existingEvents = TableInfo.read(db, "events")
                 if (!_infoEvents.equals(_existingEvents)) {
-                    return RoomOpenHelper.ValidationResult(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "events(com.prirero.android.domain.data.model.PrireRoEvent).\n"
                             + " Expected:\n" + _infoEvents + "\n"
                             + " Found:\n" + _existingEvents)
                 }
@@ -244,7 +248,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoEventLocks = TableInfo("event_locks", _columnsEventLocks, _foreignKeysEventLocks, _indicesEventLocks)
                 val _existingEventLocks = TableInfo.read(db, "event_locks")
                 if (!_infoEventLocks.equals(_existingEventLocks)) {
-                    return RoomOpenHelper.ValidationResult(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "event_locks(com.prirero.android.domain.db.dto.DBEventLock).\n"
                             + " Expected:\n" + _infoEventLocks + "\n"
                             + " Found:\n" + _existingEventLocks)
                 }
@@ -256,7 +260,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoAnalyticsEvents = TableInfo("analytics_events", _columnsAnalyticsEvents, _foreignKeysAnalyticsEvents, _indicesAnalyticsEvents)
                 val _existingAnalyticsEvents = TableInfo.read(db, "analytics_events")
                 if (!_infoAnalyticsEvents.equals(_existingAnalyticsEvents)) {
-                    return RoomOpenHelper.ValidationResult(false, "analytics_events(com.prirero.android.domain.db.dto.DBPendingAnalyticsEvents).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "analytics_events(com.prirero.android.domain.db.dto.DBPendingAnalyticsEvents).\n"
                             + " Expected:\n" + _infoAnalyticsEvents + "\n"
                             + " Found:\n" + _existingAnalyticsEvents)
                 }
@@ -268,7 +272,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoBlockedUsers = TableInfo("blocked_users", _columnsBlockedUsers, _foreignKeysBlockedUsers, _indicesBlockedUsers)
                 val _existingBlockedUsers = TableInfo.read(db, "blocked_users")
                 if (!_infoBlockedUsers.equals(_existingBlockedUsers)) {
-                    return RoomOpenHelper.ValidationResult(false, "blocked_users(com.prirero.android.domain.db.dto.DBBlockedUser).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "blocked_users(com.prirero.android.domain.db.dto.DBBlockedUser).\n"
                             + " Expected:\n" + _infoBlockedUsers + "\n"
                             + " Found:\n" + _existingBlockedUsers)
                 }
@@ -280,11 +284,11 @@ public class PrireRoDB_Impl() : PrireRoDB() {
                 val _infoContentUuids = TableInfo("", _columnsContentUuids, _foreignKeysContentUuids, _indicesContentUuids)
                 val _existingContentUuids = TableInfo.read(db, "")
                 if (!_infoContentUuids.equals(_existingContentUuids)) {
-                    return RoomOpenHelper.ValidationResult(false, "content_uuids(com.prirero.android.domain.db.dto.DBContentUuids).\n"
+                    return SchemaOpenHelper.ValidationResult(false, "content_uuids(com.prirero.android.domain.db.dto.DBContentUuids).\n"
                             + " Expected:\n" + _infoContentUuids + "\n"
                             + " Found:\n" + _existingContentUuids)
                 }
-                return RoomOpenHelper.ValidationResult(true, null)
+                return SchemaOpenHelper.ValidationResult(true, null)
             }
         }, "", "")
         val context: Context = configuration.context
@@ -298,7 +302,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
     public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "accounts","responses","events","event_locks","analytics_events","blocked_users","")
+        return ChangeTracker(this, _shadowTablesMap, _viewTables, "accounts","responses","events","event_locks","analytics_events","blocked_users","")
     }
 
     public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
@@ -313,7 +317,7 @@ public class PrireRoDB_Impl() : PrireRoDB() {
     }
 
     public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-        val _autoMigrations = Arrays.asList<Migration>()
+        val _autoMigrations = Arrays.asList<SchemaMigration>()
         return _autoMigrations
     }
 

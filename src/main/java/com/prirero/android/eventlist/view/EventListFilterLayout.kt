@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.ThemeHelper
-import com.prirero.android.helpers.ThemeSet
+import com.prirero.android.helpers.ThemeSet as EventTheme
 import androidx.core.content.ContextCompat
 import common.TranslationHelper
 import common.compatSetStateListAnimator
@@ -63,7 +63,7 @@ class EventListFilterLayout : LinearLayout {
         selectedFilter = FilterType.ALL
     }
 
-    private fun addFilters(theme: ThemeSet) {
+    private fun addFilters(theme: EventTheme) {
         filterViews = arrayListOf()
         addFilterView(FilterType.ALL, "eventslist.filters.all", theme)
         addFilterView(FilterType.TESTING, "eventslist.filters.testing", theme)
@@ -72,7 +72,7 @@ class EventListFilterLayout : LinearLayout {
         addFilterView(FilterType.PAST, "eventslist.filters.past", theme)
     }
 
-    private fun addFilterView(type: FilterType, key: String, theme: ThemeSet) {
+    private fun addFilterView(type: FilterType, key: String, theme: EventTheme) {
         val filterView: TextView = TextView(context).apply {
             isAllCaps = false
             val title: CharSequence = TranslationHelper.getInstance().getString(key)

@@ -36,7 +36,7 @@ import app.AppDependencies
 import app.ImageLoader
 import androidx.core.graphics.drawable.toBitmap
 import com.prirero.android.helpers.ThemeHelper
-import common.Logger
+import common.Logger as ErrorReporter
 import common.ProgressStateAdapter
 import common.TranslationHelper
 import common.ViewVisibility
@@ -184,7 +184,7 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
                         "${AppDependencies.spanEventMapper.event.nodeUrl}/${emptyState.icon}"
                     }
                 } catch (e: Exception) {
-                    Logger.report(e)
+                    ErrorReporter.report(e)
                     return
                 }
 

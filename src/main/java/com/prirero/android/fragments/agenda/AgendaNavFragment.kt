@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.App
 import app.AppDependencies
-import app.DayPickerView
+import app.DayPickerView as DatesLineView
 import app.ImageLoader
 import common.Logger
 import common.NetworkInfo
@@ -70,7 +70,7 @@ import android.view.MenuItem
 
 @Suppress("SpellCheckingInspection")
 class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
-    DayPickerView.OnDayPickedListener,
+    DatesLineView.OnDayPickedListener,
     AgendaProvider {
 
     private var searchItem: MenuItem? = null

@@ -2,7 +2,7 @@ package com.prirero.android.fragments.agenda
 
 import com.fasterxml.jackson.core.type.TypeReference
 import kotlinx.coroutines.flow.FlowCollector
-import com.prirero.android.utils.ObjectMapperFactory
+import com.prirero.android.utils.ObjectMapperFactory as DataLoader
 
 class LoadFiltersCollector<T>(
     private val thisUnsafeFlow: FlowCollector<T>,
@@ -12,7 +12,7 @@ class LoadFiltersCollector<T>(
         // Any non-String value fails this cast and throws into the collecting flow.
         val string = value as String
         // Malformed JSON throws here, so nothing is emitted downstream.
-        val parsed: T = ObjectMapperFactory.objectMapper()
+        val parsed: T = DataLoader.objectMapper()
             .readValue(string, this.typeRef)
         thisUnsafeFlow.emit(parsed)
     }

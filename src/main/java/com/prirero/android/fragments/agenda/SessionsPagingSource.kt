@@ -16,11 +16,12 @@ import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.RenderValues
 
-import common.Logger
+import common.Logger as ErrorReporter
 import common.ReflectionHelper
 import common.TemplateRenderer
 import core.EventRepository
 import app.AppDependencies
+import common.TemplateRenderer as ValueRenderer
 
 /**
  * Pages are keyed by the whole page map; paging only moves forward, since prevKey is always null.
@@ -58,7 +59,7 @@ class SessionsPagingSource(
                 nextKey = lastSessionInList?.nextPage
             )
         } catch (e: Exception) {
-            Logger.report(e)
+            ErrorReporter.report(e)
 
             LoadResult.Error(
                 Exception("Impossible to load requested agenda page.")
@@ -145,7 +146,7 @@ class SessionsPagingSource(
     }
 
     private fun getRenderedString(value: String): String {
-        return TemplateRenderer.render(value, renderValues)
+        return ValueRenderer.render(value, renderValues)
     }
 
     /**
@@ -154,7 +155,7 @@ class SessionsPagingSource(
     fun getRenderedHeaders(dataSource: DataSource): Map<String, String> {
         return HashMap<String, String>().apply {
             (dataSource.sourceHeaders ?: emptyMap<String, String>()).forEach { (key, value) ->
-                put(TemplateRenderer.render(key, renderValues), TemplateRenderer.render(value, renderValues))
+                put(ValueRenderer.render(key, renderValues), ValueRenderer.render(value, renderValues))
             }
         }
     }

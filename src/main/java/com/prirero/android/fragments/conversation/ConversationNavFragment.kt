@@ -57,7 +57,7 @@ import common.ProtectedClasses
 import common.StringDecoder
 import kotlinx.coroutines.Job
 import o.ConversationNavView
-import o.DelayedUpdateHandler
+import o.DelayedUpdateHandler as SimpleAppReloadReceiver
 import o.MessageInputView
 import o.VideoCallActivity
 import o.hideKeyboard
@@ -375,7 +375,7 @@ class ConversationNavFragment :
     }
 
     override fun getAppReloadReceiver(): BaseAppReloadReceiver {
-        return object : DelayedUpdateHandler() {
+        return object : SimpleAppReloadReceiver() {
             override fun onNotify() {
                 this@ConversationNavFragment.onNotify()
             }

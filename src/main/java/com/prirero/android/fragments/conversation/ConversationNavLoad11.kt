@@ -2,7 +2,7 @@ package com.prirero.android.fragments.conversation
 
 import com.fasterxml.jackson.core.type.TypeReference
 import common.ApiClient
-import o.StringFlowWrapper
+import o.StringFlowWrapper as ConversationNavLoad11Wrap
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -35,7 +35,7 @@ class ConversationNavLoad11(
             // Entries are keyed by url, params hash and event id; equal consecutive values are
             // dropped, and decoding runs on the client's dispatcher.
             collector.emitAll(
-                StringFlowWrapper(
+                ConversationNavLoad11Wrap(
                     mapper.db.prireRoDao().observeResponse(url, params.hashCode(), key).distinctUntilChanged()
                 )
                     .map { ApiClient.objectMapper.readValue(it, typeReference) }

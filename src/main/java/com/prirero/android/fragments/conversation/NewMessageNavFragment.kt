@@ -33,7 +33,7 @@ import app.App
 import app.AppDependencies
 import app.MessageViewModel as NewMessageViewModel
 import app.NewMessageFragmentView as NewMessageNavView
-import common.Logger
+import common.Logger as ErrorReporter
 import common.textChanges
 import o.MessageInputView
 import o.RecipientFocusChangeListener
@@ -227,7 +227,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 AppDependencies.appScriptsExecutor
                         .executeAppScript(messageSentAppScript)
             } catch (e: IOException) {
-                Logger.report(e)
+                ErrorReporter.report(e)
             }
         } else {
             closeFragment()

@@ -23,7 +23,7 @@ import com.prirero.android.fragments.utils.NavFrg
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.ContrastModeHelper
 import com.prirero.android.helpers.Themer
-import com.prirero.android.models.navdoc.RenderableNavDoc
+import com.prirero.android.models.navdoc.RenderableNavDoc as DecoratedNavDoc
 import com.prirero.android.models.NavEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
@@ -40,7 +40,7 @@ import common.setVisible
 import o.AnalyticsTracker
 import o.hideKeyboardFromFocus
 
-class PaginatedListNavFrg : NavFrg<RenderableNavDoc>(R.layout.fragment_paginated_list_nav) {
+class PaginatedListNavFrg : NavFrg<DecoratedNavDoc>(R.layout.fragment_paginated_list_nav) {
 
     private var _binding: FragmentPaginatedListNavBinding? = null
     /**

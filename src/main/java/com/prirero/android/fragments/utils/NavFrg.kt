@@ -4,17 +4,17 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
-import com.prirero.android.fragments.CoreFragment
+import com.prirero.android.fragments.CoreFragment as NavFrg
 import com.prirero.android.models.actions.NavigationBarAction
 import app.ImageLoader
-import app.NavigationActionMenuClickListener
+import app.NavigationActionMenuClickListener as NavMenuItemClickListener
 
 class MenuTarget internal constructor(
         private val menu: Menu,
         private val order: Int,
         private val action: NavigationBarAction,
         private val tint: ColorStateList,
-        private val fragment: CoreFragment
+        private val fragment: NavFrg
 ) : ImageLoader.ImageLoadCallback() {
     /**
      * The menu item is only added once its icon has loaded, so an action whose icon never loads
@@ -35,6 +35,6 @@ class MenuTarget internal constructor(
         }
 
         deviceAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        deviceAction.setOnMenuItemClickListener(NavigationActionMenuClickListener(fragment, action))
+        deviceAction.setOnMenuItemClickListener(NavMenuItemClickListener(fragment, action))
     }
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
 import app.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.prirero.android.models.AppScriptInfo
-import elements.ModeratorButton
-import elements.ModeratorButtons
+import elements.ModeratorButton as ModeratorButtonData
+import elements.ModeratorButtons as ModeratorRowData
 
 @Composable
 internal fun ModeratorRow(
-    moderators: ModeratorButtons,
+    moderators: ModeratorRowData,
     onClick: (String, AppScriptInfo?) -> Unit
 ) {
     Row(
@@ -44,7 +44,7 @@ internal fun ModeratorRow(
 @Composable
 internal fun RowScope.ModeratorButtonComposable(
     moderatorName: String,
-    information: ModeratorButton,
+    information: ModeratorButtonData,
     onClick: (String, AppScriptInfo?) -> Unit
 ) {
     // Highlighted buttons get a light grey background, the others none.

@@ -29,7 +29,7 @@ import common.CheckMarkDrawable
 import app.AppDependencies
 import app.BorderOptions
 import app.ImageLoader
-import com.prirero.android.helpers.ThemeSet
+import com.prirero.android.helpers.ThemeSet as EventTheme
 import common.ViewVisibility
 import common.MaterialColors
 import common.UiUtils
@@ -167,7 +167,7 @@ class RegularAgendaRowInfo : BaseAgendaRowInfo() {
         if (registeredCheck != null && themeDirectives != null) Themer.applyImageView("", registeredCheck, themeDirectives)
     }
 
-    val eventTheme: ThemeSet
+    val eventTheme: EventTheme
         get() = ThemeHelper.instance().theme
 
     private fun getInlineImage(context: Context, imageData: InlineImage, imageSize: Int, margin: Int): ImageView {

@@ -1,7 +1,7 @@
 package com.prirero.android.models.block
 
 import kotlinx.coroutines.flow.FlowCollector
-import o.DBCachedResponse
+import o.DBCachedResponse as Attribute
 
 class AttributeTextCollector<T>(private val collector: FlowCollector<Any>)
     : FlowCollector<T> {
@@ -9,7 +9,7 @@ class AttributeTextCollector<T>(private val collector: FlowCollector<Any>)
      * Null values and attributes without text are dropped silently.
      */
     override suspend fun emit(value: T) {
-        (value as DBCachedResponse?)?.text()?.let {
+        (value as Attribute?)?.text()?.let {
             collector.emit(it)
         }
     }

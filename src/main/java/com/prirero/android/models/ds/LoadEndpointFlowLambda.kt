@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import o.DBCachedResponse as ResponseAttribute
 
 /**
  * Error handler of the endpoint data flow: emits the first cached response
@@ -36,7 +37,7 @@ internal class LoadEndpointFlowLambda<T : Any>(
         val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao().observeResponse(endpoint, 0, eid)
             .distinctUntilChanged()
 
-        val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
+        val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<ResponseAttribute?>(this)) }
         val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
         val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 

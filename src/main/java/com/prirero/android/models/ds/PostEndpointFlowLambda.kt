@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import o.DBCachedResponse as ResponseAttribute
 
 /**
  * Flow body that sends the POST request and then emits either the cached
@@ -51,7 +52,7 @@ internal class PostEndpointFlowLambda<T : Any>(
                 .observeResponse(endpoint, bodyHash, eid)
                 .distinctUntilChanged()
 
-            val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<DBCachedResponse?>(this)) }
+            val bodyFlow: Flow<String> = flow { attrFlow.collect(AttributeBodyFilterCollector<ResponseAttribute?>(this)) }
             val gsonFlow: Flow<Any?> = flow { bodyFlow.collect(JsonBodyDecodingCollector<String>(this, typeRef)) }
             val resultFlow: Flow<Any?> = gsonFlow.flowOn(mapper.dispatcher)
 

@@ -1,6 +1,6 @@
 package com.prirero.android.models.ds
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 import common.ApiClient
 
@@ -21,7 +21,7 @@ class ReadBlock(
         } catch (e: Exception) {
             // Every Exception is caught and only logged, so a failed request never reaches the
             // caller.
-            Logger.log(e)
+            ErrorLogger.log(e)
         }
     }
 

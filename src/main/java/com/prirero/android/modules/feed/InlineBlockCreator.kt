@@ -38,13 +38,15 @@ import app.AppDependencies
 import app.ImageLoader
 import common.ActivityHelper
 import common.BlockThemeColors
-import common.Logger
+import common.Logger as AppLogger
 import common.FeedViewHelper
 import common.InitialsDrawableFactory
 import common.InitialsHelper
 import common.ItemLayout
 import common.TranslationHelper
 import common.TextStyleHelper
+import app.ImageLoader as ImageLoadHelper
+import common.Logger as ErrorReporter
 
 class InlineBlockCreator :
     BaseFeedBlockCreator<InlineContent, InlineBlockCreator.InlineBlockViewHolder>() {
@@ -121,7 +123,7 @@ class InlineBlockCreator :
             if (it.contains("icon.nophoto/file.png") && AppDependencies.sessionManager.isSessionActive())
                 showUserInitials()
             else
-                ImageLoader.loadImage(
+                ImageLoadHelper.loadImage(
                     it,
                     viewHolder.ivProfile,
                     object : ImageLoader.ImageLoadCallback() {
@@ -153,7 +155,7 @@ class InlineBlockCreator :
                 (actions as MultipleActionBlockData<*>.Actions).links
             )
         } catch (e: IndexOutOfBoundsException) {
-            Logger.error(javaClass.simpleName, "Error while applying feed links: ", e)
+            AppLogger.error(javaClass.simpleName, "Error while applying feed links: ", e)
         }
 
         val footerActions = (blockInfo!!.embeddedBlockData!! as MultipleActionBlockData<*>).actions
@@ -324,7 +326,7 @@ class InlineBlockCreator :
                     // loads the previous page of inline blocks; on failure the button can be used again
                     AppDependencies.appScriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>((actions as MultipleActionBlockData<*>.Actions?)?.loadPrevious)
                         .catch { error ->
-                            Logger.report(error)
+                            ErrorReporter.report(error)
                             isLoading = false
                         }
                         .collect()

@@ -1,11 +1,11 @@
 package com.prirero.android.modules.feed
 
-import common.Logger
+import common.Logger as ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadPreviousErrorHandler(private val creator: TopLevelFeedBlockCreator) {
     suspend fun handle(collector: FlowCollector<*>, e: Throwable) {
-        Logger.report(e)
+        ErrorReporter.report(e)
         creator.loading = false
     }
 }

@@ -52,13 +52,13 @@ import java.util.concurrent.TimeUnit
 import androidx.core.graphics.ColorUtils
 import app.App
 import androidx.appcompat.app.AlertDialog
-import androidx.core.widget.ImageViewCompat
-import o.MinuteStepTimePickerDialog
+import androidx.core.widget.ImageViewCompat as ImageViewTintAccessor
+import o.MinuteStepTimePickerDialog as IncrementTimePickerDialog
 import o.Location
 import com.google.android.material.card.MaterialCardView
 import common.TemplateRenderer
 import app.MeetingNavPresenter
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.MaterialAutoCompleteTextView as ParticipantsAutoCompleteTextView
 import app.ExternalSource
 import app.ParticipantSource
 import app.RecipientSource
@@ -72,6 +72,7 @@ import common.setOnClickDebounced
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
+import app.MeetingNavPresenter as NewMeetingNavPresenter
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.DurationSelectListener {
 
@@ -87,14 +88,14 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         const val DAYINWEEK_DAYINMONTH_MONTH_HOUR_MINUTE = "EEE dd MMMM HH:mm"
     }
 
-    private var _presenter: MeetingNavPresenter? = null
-    val presenter: MeetingNavPresenter
+    private var _presenter: NewMeetingNavPresenter? = null
+    val presenter: NewMeetingNavPresenter
         get() = _presenter!!
     private val contrastModeHelper = AppDependencies.contrastModeHelper
 
     private lateinit var titleTextInput: TextInputLayout
     private lateinit var participantsContainerView: TextInputLayout
-    private lateinit var participantsAutoComplete: MaterialAutoCompleteTextView
+    private lateinit var participantsAutoComplete: ParticipantsAutoCompleteTextView
     private lateinit var locationTextInput: TextInputLayout
     private lateinit var dateTextInput: TextInputLayout
     private lateinit var durationTextInput: TextInputLayout
@@ -181,7 +182,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         createButton.setTextColor(themeHelper.buttonTextColor)
 
         showMoreLocationsTv.setTextColor(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1))
-        ImageViewCompat.setImageTintList(
+        ImageViewTintAccessor.setImageTintList(
             showMoreChevron,
             ColorStateList.valueOf(themeHelper.getColorOrDefault(themeHelper.themeConfig.default.path("navigation_bar").path("background_color").asText(), -1)),
         )
@@ -191,7 +192,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated because the presenter needs the view and both adapters built
         // there. Touching `presenter` before this line throws on the `!!`.
-        _presenter = MeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
+        _presenter = NewMeetingNavPresenter(this, navDoc, view, recipientAdapter, durationsAdapter)
         presenter.loadMeeting()
         setFormHints(trHelper)
         setFormTexts(trHelper)
@@ -489,7 +490,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         is24HourView: Boolean,
         incrementSize: Int,
     ) {
-        MinuteStepTimePickerDialog(
+        IncrementTimePickerDialog(
             requireContext(),
             { _, newHour, newMinute -> presenter.onTimeSelected(newHour, newMinute) },
             hour,

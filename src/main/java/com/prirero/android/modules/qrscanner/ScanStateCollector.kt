@@ -1,15 +1,15 @@
 package com.prirero.android.modules.qrscanner
 
-import o.ScannerViewState
+import o.ScannerViewState as ScannerState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScanStateCollector(
     private val collector: FlowCollector<Boolean>
-) : FlowCollector<ScannerViewState> {
+) : FlowCollector<ScannerState> {
     /**
      * Emits exactly one Boolean per state, in the order the states arrive.
      */
-    override suspend fun emit(value: ScannerViewState) {
+    override suspend fun emit(value: ScannerState) {
         collector.emit(value.scanning)
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import common.Logger
+import common.Logger as ErrorReporter
 import common.FeatureFlags
 import o.NavDocRegistry
 import app.AppDependencies
@@ -389,7 +389,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
                     .commit()
             }
         } catch (e: Exception) {
-            Logger.logException(e, "Exception while adding nav to Scanner Bottom Sheet")
+            ErrorReporter.logException(e, "Exception while adding nav to Scanner Bottom Sheet")
         }
     }
 

@@ -8,12 +8,12 @@ import android.transition.TransitionManager
 import app.ScannerViewModel
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.FragmentScannerAnimationBinding
-import common.TranslationHelper
+import common.TranslationHelper as Translations
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import shared.ViewNamed
+import shared.ViewNamed as NamedView
 
-class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), ViewNamed {
+class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), NamedView {
 
     private var _binding: FragmentScannerAnimationBinding? = null
     /**
@@ -36,7 +36,7 @@ class ScannerOverlayFragment : Fragment(R.layout.fragment_scanner_animation), Vi
 
         _binding = FragmentScannerAnimationBinding.bind(view)
 
-        binding.scanningLabel.text = TranslationHelper.getInstance()
+        binding.scanningLabel.text = Translations.getInstance()
             .get("scanner_nav.progress")
 
         // Show the loading indicator while a scan is in progress

@@ -12,10 +12,11 @@ import com.prirero.android.helpers.NotificationHelper
 import com.prirero.android.models.TargetEventInfo
 import core.AppInitializer
 import core.AppState
-import app.HandleEventParams
+import app.HandleEventParams as NotificationParams
 import core.NotificationUrlProcessor
 import common.Logger
 import java.util.Arrays
+import common.Logger as JobLog
 
 class PrireRoJobService : JobService() {
 
@@ -36,11 +37,11 @@ class PrireRoJobService : JobService() {
             when (jobKind) {
                 JobKindType.NOTIFICATION -> {
                     Logger.trace("PrireRoJobService: notification job")
-                    val notificationParams = HandleEventParams(jobParameters)
+                    val notificationParams = NotificationParams(jobParameters)
                     // A missing or "cancelled" status ends the job without showing anything or
                     // touching the URLs.
                     if (notificationParams.status == null || notificationParams.status!!.equals("cancelled", ignoreCase = true)) {
-                        Logger.error("Notification params are not valid!")
+                        JobLog.error("Notification params are not valid!")
                         return false
                     }
                     val notificationUrlsList = Arrays.asList(*notificationParams.urls)

@@ -1,7 +1,7 @@
 package com.prirero.android.ui.livestream
 
 import androidx.compose.runtime.State
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner
 import shared.StreamUiState
 
@@ -9,7 +9,7 @@ class LifecycleObserverImpl internal constructor(
     private val fragment: LiveStreamComposeFragment,
     private val frameWatcher: State<Boolean>,
     private val onReady: () -> Unit,
-) : DefaultLifecycleObserver {
+) : LifecycleCallbacks {
     override fun onResume(p1: LifecycleOwner) {
         val state = fragment.viewModel.uiState.value
         val activeState = state as? StreamUiState.Active

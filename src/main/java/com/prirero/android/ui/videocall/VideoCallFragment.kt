@@ -37,18 +37,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.App
 import app.AppDependencies
-import app.PageDotsDecoration
+import app.PageDotsDecoration as DotsIndicatorDecoration
 import app.VideoCallManager
 import common.DeviceInfo
 import common.TranslationHelper
 import common.ViewVisibility
 import o.ActiveSpeakerAdapter
-import o.CenterSnapHelper
+import o.CenterSnapHelper as PageSnapHelper
 import o.PermissionUtils
-import o.SessionViewModel
+import o.SessionViewModel as VideoCallViewModel
 import o.VideoCallActivity
-import o.VideoCallAdapter
+import o.VideoCallAdapter as VideoPageAdapter
 import o.VideoCallItem
+import o.VideoCallItem as VideoParticipant
 
 class VideoCallFragment(
     private val videoCallCoordinator: VideoCallManager = AppDependencies.videoCallManager
@@ -59,25 +60,25 @@ class VideoCallFragment(
     private lateinit var apiKey: String
     private lateinit var sessionId: String
     private val forceScroll = AtomicBoolean(true)
-    private val viewModel: SessionViewModel by viewModels(factoryProducer = ::viewModelFactory)
+    private val viewModel: VideoCallViewModel by viewModels(factoryProducer = ::viewModelFactory)
     private var _binding: FragmentVideoCallBinding? = null
     private val binding get() = _binding!!
 
     private fun viewModelFactory(): ViewModelProvider.Factory {
-        return SessionViewModel.Factory(
+        return VideoCallViewModel.Factory(
             token,
             apiKey,
             sessionId
         )
     }
 
-    private lateinit var videoPageAdapter: VideoCallAdapter
+    private lateinit var videoPageAdapter: VideoPageAdapter
     private var videoPageListOnScreen: Boolean = false
     private lateinit var activeSpeakerAdapter: ActiveSpeakerAdapter
     private var activeSpeakerOnScreen: Boolean = true
     private lateinit var adapter: ConcatAdapter
-    private val snapHelper = CenterSnapHelper()
-    private val dotsDecorator = PageDotsDecoration()
+    private val snapHelper = PageSnapHelper()
+    private val dotsDecorator = DotsIndicatorDecoration()
     private var audioSelected: Boolean = true
     private var videoSelected: Boolean = true
     private var supportPictureInPicture: Boolean = false
@@ -189,7 +190,7 @@ class VideoCallFragment(
             isAttached.set(activeSpeakerOnScreen)
         }
 
-        if (!::videoPageAdapter.isInitialized) videoPageAdapter = VideoCallAdapter(viewModel)
+        if (!::videoPageAdapter.isInitialized) videoPageAdapter = VideoPageAdapter(viewModel)
         videoPageAdapter.apply {
             canBind.set(videoPageListOnScreen)
         }
@@ -332,7 +333,7 @@ class VideoCallFragment(
         }
     }
 
-    private fun bindPipView(tracker: VideoCallItem) {
+    private fun bindPipView(tracker: VideoParticipant) {
         with(binding.containerPip) {
             VideoCallItem.resetZOrder(tracker, videoContainer)
             name.text = if (tracker.hasSubscriber) {
@@ -418,7 +419,7 @@ class VideoCallFragment(
         viewModel.logger.observe(viewLifecycleOwner) { toggleControls() }
     }
 
-    private fun showSubscribers(subscribers: List<VideoCallItem>) {
+    private fun showSubscribers(subscribers: List<VideoParticipant>) {
         videoCallCoordinator.publisherFlow.value?.publishVideo = videoSelected
         videoCallCoordinator.publisherFlow.value?.publishAudio = audioSelected
         val videoOnCount = subscribers.count { it.hasSubscriber && !it.isScreenShare }

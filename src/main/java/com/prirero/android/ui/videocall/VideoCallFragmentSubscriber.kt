@@ -1,24 +1,24 @@
 package com.prirero.android.ui.videocall
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.VideoCallManager
+import app.VideoCallManager as VideoCallController
 
 /** Collects video call events and shows the matching UI in the fragment. */
 internal class VideoCallFragmentSubscriber(
     private val fragment: VideoCallFragment
-) : FlowCollector<VideoCallManager.Event> {
+) : FlowCollector<VideoCallController.Event> {
     /**
      * Each event triggers exactly one fragment call, and emit returns when that call returns.
      */
-    override suspend fun emit(value: VideoCallManager.Event) {
+    override suspend fun emit(value: VideoCallController.Event) {
         when (value) {
-            VideoCallManager.Event.UNMUTE -> {
+            VideoCallController.Event.UNMUTE -> {
                 fragment.showUnmuteDialog()
             }
-            VideoCallManager.Event.KICKED_OUT -> {
+            VideoCallController.Event.KICKED_OUT -> {
                 fragment.showKickedOut()
             }
-            VideoCallManager.Event.MUTED -> {
+            VideoCallController.Event.MUTED -> {
                 fragment.showMuted()
             }
         }

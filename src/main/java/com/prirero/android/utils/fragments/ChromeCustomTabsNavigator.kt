@@ -16,7 +16,7 @@ import androidx.navigation.Navigator
 import com.honda.hondaevents.R
 import com.prirero.android.helpers.ThemeHelper
 
-import common.Logger
+import common.Logger as ErrorLogger
 
 @Navigator.Name("chrome")
 class ChromeCustomTabsNavigator(
@@ -72,7 +72,7 @@ class ChromeCustomTabsNavigator(
                     customTabsIntent.intent.data = it
                     startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle)
                 } catch (e: ActivityNotFoundException) {
-                    Logger.log(e)
+                    ErrorLogger.log(e)
                 }
             }
         }

@@ -30,7 +30,7 @@ import o.EmailFormContract as ActivationEmailFormContract
 import o.ActivationEmailFormPresenter
 import common.CipherState
 import common.ClassRegistry
-import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputEditText as FormEditText
 import common.MismatchReport
 import java.util.ArrayList
 
@@ -502,11 +502,11 @@ class ActivationEmailFormFragment : ActivationPageFragment(), ActivationEmailFor
 
     override fun addTextInputField(fieldType: ActivationInfo.Field.FieldType, id: String, label: String, placeholder: String) {
         val field = createTextInputFieldWithLabel(fieldType, id, label, placeholder)
-        addTextInputListener(field.findViewWithTag<TextInputEditText>(id))
+        addTextInputListener(field.findViewWithTag<FormEditText>(id))
         formContainer.addView(field)
     }
 
-    private fun addTextInputListener(field: TextInputEditText) {
+    private fun addTextInputListener(field: FormEditText) {
         field.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }

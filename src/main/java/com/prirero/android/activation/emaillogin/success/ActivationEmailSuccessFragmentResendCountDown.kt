@@ -3,7 +3,7 @@ package com.prirero.android.activation.emaillogin.success
 import android.text.format.DateUtils
 import com.honda.hondaevents.R
 import kotlinx.coroutines.delay
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Starting at 3, the text shows 00:02, 00:01 and 00:00 a second apart. Only the 00:00 tick makes
@@ -20,7 +20,7 @@ suspend fun ActivationEmailSuccessFragment.startResendCountDown(initialCountDown
         countDown--
 
         resendTextView.isClickable = false
-        resendTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.ios_gray))
+        resendTextView.setTextColor(ColorResolver.getColor(requireActivity(), R.color.ios_gray))
         resendTextView.text = "$noCountDownText (${DateUtils.formatElapsedTime(countDown.toLong())})"
 
         if (countDown == 0) {

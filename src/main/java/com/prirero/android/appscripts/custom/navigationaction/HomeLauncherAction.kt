@@ -3,7 +3,7 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.AppScriptInfo
-import common.TranslationHelper
+import common.TranslationHelper as StringProviderUseCase
 
 class HomeLauncherAction(
     val navDoc: Map<String, Any?>?,
@@ -12,7 +12,7 @@ class HomeLauncherAction(
     override fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: TranslationHelper
+        resource: StringProviderUseCase
     ): Map<String, Any?>? {
         if (navDoc == null || themeHelper == null) return null
 

@@ -4,13 +4,13 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.data.model.TargetingResult
 import com.prirero.android.models.AppScriptInfo
 import o.RumAttributes
-import common.TranslationHelper
+import common.TranslationHelper as StringProviderUseCase
 
 class MorselVisibilityAction : NavigationAction() {
     override fun handleSourceLoad(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: TranslationHelper,
+        resource: StringProviderUseCase,
         attributes: RumAttributes
     ): Map<String, Any?>? {
 

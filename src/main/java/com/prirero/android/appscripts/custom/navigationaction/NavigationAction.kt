@@ -3,13 +3,13 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import o.RumAttributes
-import common.TranslationHelper
+import common.TranslationHelper as StringProviderUseCase
 
 sealed class NavigationAction {
     open fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: TranslationHelper,
+        resource: StringProviderUseCase,
     ): Map<String, Any?>? {
         return null
     }
@@ -17,7 +17,7 @@ sealed class NavigationAction {
     open fun handleSourceLoad(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: TranslationHelper,
+        resource: StringProviderUseCase,
         attributes: RumAttributes
     ): Map<String, Any?>? {
         return null

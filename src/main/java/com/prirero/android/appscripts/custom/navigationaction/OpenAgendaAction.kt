@@ -3,13 +3,13 @@ package com.prirero.android.appscripts.custom.navigationaction
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.AppScriptInfo
 import common.FeatureFlags
-import common.TranslationHelper
+import common.TranslationHelper as StringProviderUseCase
 
 class OpenAgendaAction : NavigationAction() {
     override fun handleAppScript(
         event: PrireRoEvent,
         info: AppScriptInfo,
-        resource: TranslationHelper
+        resource: StringProviderUseCase
     ): Map<String, Any>? {
         val hasAgendaAccess = FeatureFlags.agendaDiscover().read()
         val isAgendaDiscoverEnabled =

@@ -14,14 +14,14 @@ import com.prirero.android.models.AppScriptInfo
 import support.ClassLoaderHelper
 import support.DecodeCursor
 import support.NavigationRegistry
-import common.TranslationHelper
+import common.TranslationHelper as ScriptResources
 
 /**
  * Opens the contacts navigation with its web nav bar actions replaced by a scan action.
  */
 class OpenContactsAction : NavigationAction() {
 
-    override fun handleAppScript(event: PrireRoEvent, info: AppScriptInfo, resources: TranslationHelper): Map<String, Any>? {
+    override fun handleAppScript(event: PrireRoEvent, info: AppScriptInfo, resources: ScriptResources): Map<String, Any>? {
         val navList = NavigationRegistry.Companion.getInstance().getNavigations()
         // Find contacts
         val decoded = arrayOfNulls<Any>(1)

@@ -21,11 +21,12 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.analytics.events.FilterEvent
 import app.AppDependencies
 import o.AnalyticsTracker
-import o.FilterListAdapter
+import o.FilterListAdapter as FiltersAdapter
 import o.FilterViewModel
 import o.RemoteFiltersViewState
 import common.setVisible
 import kotlinx.coroutines.flow.update
+import o.RemoteFiltersViewState as FilterViewState
 
 class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
     private var _binding: FragmentRemoteFilterBinding? = null
@@ -41,8 +42,8 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         navDoc
     ) }
 
-    private val filtersAdapter: FilterListAdapter by lazy {
-        FilterListAdapter(
+    private val filtersAdapter: FiltersAdapter by lazy {
+        FiltersAdapter(
             contrastModeHelper
         )
     }
@@ -142,7 +143,7 @@ class RemoteFiltersFragment : NavFrg<NavDoc>(R.layout.fragment_remote_filter) {
         }
     }
 
-    fun handleState(state: RemoteFiltersViewState) {
+    fun handleState(state: FilterViewState) {
         binding.loadingProgressBar.setVisible(state.loading)
 
         filtersAdapter.groups = state.filters.entries.toList()

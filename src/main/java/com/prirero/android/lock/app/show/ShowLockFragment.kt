@@ -44,7 +44,7 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.lock.app.edit.EditLockDialog
 import com.prirero.android.lock.app.fingerprint.FingerprintDialog
 import com.prirero.android.lock.app.reset.ResetLockDialog
-import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.App
@@ -61,12 +61,13 @@ import o.hasFingerprintHardware
 import o.hideKeyboard as hideSoftKeyboard
 import java.util.ArrayList
 import java.util.Random
+import o.PasswordField as PasswordEditText
 
 class ShowLockFragment : DialogFragment(), SlideOffsetSettler.PasswordView {
     private lateinit var coordinator: FrameLayout
     private lateinit var toolbar: Toolbar
     private lateinit var passwordTextInputLayout: TextInputLayout
-    private lateinit var passwordTextInputEditText: PasswordField
+    private lateinit var passwordTextInputEditText: PasswordEditText
     private lateinit var editCodeItem: MenuItem
     private lateinit var forgotPasswordItem: MenuItem
     private lateinit var fingerprintItem: MenuItem
@@ -1076,7 +1077,7 @@ class ShowLockFragment : DialogFragment(), SlideOffsetSettler.PasswordView {
     }
 
     private fun blinkGreenOneTime(onEnd: LockContract.AnimationCallback) {
-        blink.background = ResourcesCompat.getDrawable(resources, R.drawable.circle, null)
+        blink.background = DrawableLoader.getDrawable(resources, R.drawable.circle, null)
         resources
         blink.backgroundTintList = ColorStateList.valueOf(-11740828)
         blink.visibility = View.VISIBLE

@@ -56,14 +56,15 @@ import app.ImageLoader.Companion.loadImage
 import app.SlideState
 import common.DeviceInfo
 import common.TranslationHelper
-import o.BlurKit
+import o.BlurKit as RenderScriptHolder
 import o.BlurTransformation
-import o.RumEventSerializer
+import o.RumEventSerializer as SetLockPresenterImpl
 import o.hideKeyboard as hideSoftKeyboard
 import common.Checkpoint
 import common.ClassResolver
 import common.DecodeState
 import o.PasswordField
+import o.PasswordField as LockEditText
 
 class SetLockFragment : DialogFragment(), SlideState.LockView {
 
@@ -75,8 +76,8 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
     private lateinit var subtitle: TextView
     private lateinit var passwordTextInputLayout: TextInputLayout
     private lateinit var passwordConfirmTextInputLayout: TextInputLayout
-    private lateinit var passwordTextInputEditText: PasswordField
-    private lateinit var passwordConfirmTextInputEditText: PasswordField
+    private lateinit var passwordTextInputEditText: LockEditText
+    private lateinit var passwordConfirmTextInputEditText: LockEditText
     private lateinit var okButton: FloatingActionButton
     private lateinit var bottom: RelativeLayout
     private lateinit var eventListItem: MenuItem
@@ -487,7 +488,7 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
 
         setDialogFullScreen()
 
-        actionListener = RumEventSerializer(this)
+        actionListener = SetLockPresenterImpl(this)
     }
 
     // Rethrows the cause of a failed reflective call when there is one
@@ -550,9 +551,9 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
 
         try {
             val app = App.instance
-            if (BlurKit.instance == null) {
-                val holder = BlurKit()
-                BlurKit.instance = holder
+            if (RenderScriptHolder.instance == null) {
+                val holder = RenderScriptHolder()
+                RenderScriptHolder.instance = holder
                 holder.renderScript = RenderScript.create(app)
             }
 

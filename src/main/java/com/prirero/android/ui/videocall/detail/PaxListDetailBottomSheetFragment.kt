@@ -9,13 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.honda.hondaevents.R
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.AppDependencies
 import app.VideoCallManager
-import app.VideoCallParticipantsAdapter
+import app.VideoCallParticipantsAdapter as PaxListAdapter
 import com.prirero.android.databinding.DialogVideoCallPaxListBinding
 import common.TranslationHelper
-import o.ParticipantActions
+import o.ParticipantActions as PaxListViewModel
 import o.VideoCallActivity
 
 class PaxListDetailBottomSheetFragment(private val coordinator: VideoCallManager = AppDependencies.videoCallManager) : BottomSheetDialogFragment() {
@@ -26,8 +26,8 @@ class PaxListDetailBottomSheetFragment(private val coordinator: VideoCallManager
      */
     private val binding: DialogVideoCallPaxListBinding get() = _binding!!
 
-    private val viewModel: ParticipantActions by viewModels()
-    private lateinit var adapter: VideoCallParticipantsAdapter
+    private val viewModel: PaxListViewModel by viewModels()
+    private lateinit var adapter: PaxListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -41,7 +41,7 @@ class PaxListDetailBottomSheetFragment(private val coordinator: VideoCallManager
         // The adapter lives as long as the fragment, not its view, so a recreated view reuses the
         // same adapter and view model instead of building a new one.
         if (!::adapter.isInitialized) {
-            adapter = VideoCallParticipantsAdapter(viewModel)
+            adapter = PaxListAdapter(viewModel)
         }
         binding.list.adapter = adapter
 
@@ -49,7 +49,7 @@ class PaxListDetailBottomSheetFragment(private val coordinator: VideoCallManager
         if (binding.list.itemDecorationCount == 0) {
             val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_pax_list)?.let {
+            DrawableLoader.getDrawable(requireContext(), R.drawable.divider_line_pax_list)?.let {
                 itemDecorator.setDrawable(it)
             }
             binding.list.addItemDecoration(itemDecorator)

@@ -1,6 +1,6 @@
 package com.prirero.android.utils.analytics.events
 
-import o.PipProperty
+import o.PipProperty as PictureInPictureProperty
 
 private const val PIP_EVENT = "nav_pip_evt"
 
@@ -16,7 +16,7 @@ class PictureInPictureEvent(duration: Long,
      * analyticParams may be null and is passed through as is, alongside duration and state.
      */
     private fun initProperty(duration: Long, state: State, analyticParams: Map<String, Any>?) {
-        val property = PipProperty(duration, state, analyticParams)
+        val property = PictureInPictureProperty(duration, state, analyticParams)
         setProperty(property)
     }
 
