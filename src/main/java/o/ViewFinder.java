@@ -34,4 +34,13 @@ public final class ViewFinder {
     public static <T extends View> T findChildView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
+
+    /** As findChildView, for a view the binding cannot do without: a missing one throws, naming its id. */
+    public static <T extends View> T requireChildView(View rootView, int id) {
+        T view = findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }
