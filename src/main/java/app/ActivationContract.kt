@@ -5,6 +5,7 @@ import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import java.util.ArrayList
+import app.ActivationContract as BaseContract
 
 /**
  * The presenter ([Callback]) submits and reads activation data; the [View] builds the input fields
@@ -50,7 +51,7 @@ interface ActivationContract {
         fun onTextChanged()
     }
 
-    interface Callback : ActivationContract.Presenter {
+    interface Callback : BaseContract.Presenter {
         fun submit()
 
         fun read()

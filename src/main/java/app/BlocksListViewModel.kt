@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as StateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as RegistryOwner
 import common.Notification as BusMessage
 import com.prirero.android.utils.analytics.events.CustomEvent
 import org.json.JSONObject
@@ -48,6 +48,7 @@ import o.SideEffect
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.SavedStateHandle as StateHandle
 import o.HomeFeedUiState as BlocksListUiState
+import app.NavDocContext as NavDocViewModel
 
 class BlocksListViewModel(
     private val eventMapper: EventRepository = AppDependencies.spanEventMapper,
@@ -55,7 +56,7 @@ class BlocksListViewModel(
     private val log: AnalyticsTracker,
     appInfo: NotificationBus = AppDependencies.notificationBus,
     context: StateHandle
-) : NavDocContext<BlocksListNavDoc>(context) {
+) : NavDocViewModel<BlocksListNavDoc>(context) {
     private var nextPage: Any? = null
     private var currentJob: Job? = null
 
@@ -433,9 +434,9 @@ class BlocksListViewModel(
         }
     }
 
-    class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    class ViewModelFactory(owner: RegistryOwner, defaultArgs: Bundle?) : StateViewModelFactory(owner, defaultArgs) {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : BaseViewModel> create(key: String, modelClass: Class<T>, handle: StateHandle): T {
             val eventRepository = AppDependencies.spanEventMapper
             val scriptsExecutor = AppDependencies.appScriptsExecutor
             val tracker = AnalyticsTracker.getInstance()

@@ -3,9 +3,9 @@ package app
 import android.os.Bundle
 import androidx.navigation.NavAction
 import androidx.navigation.NavDirections as NavigationDirection
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph as DestinationGraph
 import androidx.navigation.NavOptions as NavigationOptions
-import androidx.navigation.NavigatorProvider
+import androidx.navigation.NavigatorProvider as DestinationProvider
 import androidx.navigation.fragment.FragmentNavigator as ScreenNavigator
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import o.QueryCallbackOpenHelper as CallbackOpenHelper
 
 /**
- * [SupportSQLiteOpenHelper.Factory] that wraps each helper created by [delegate] in a [QueryCallbackOpenHelper]
+ * [OpenHelper.Factory] that wraps each helper created by [delegate] in a [CallbackOpenHelper]
  * together with the given callback and executor.
  */
 class CallbackHelperFactory(
@@ -72,7 +72,7 @@ class CallbackHelperFactory(
         }
 
         @JvmStatic
-        fun navigateToHome(activity: NavigatorProvider, nav: NavGraph, doc: NavDoc) {
+        fun navigateToHome(activity: DestinationProvider, nav: DestinationGraph, doc: NavDoc) {
             // Any existing home entry is popped and removed before home is added again and
             // navigated to.
             val homeId = nav.findNode(R.id.fragment_home, true)
@@ -97,7 +97,7 @@ class CallbackHelperFactory(
         }
 
         @JvmStatic
-        fun navigateTo(activity: NavigatorProvider, nav: NavGraph, type: NavDirectionsType, id: Int) {
+        fun navigateTo(activity: DestinationProvider, nav: DestinationGraph, type: NavDirectionsType, id: Int) {
             val args = ScreenNavigator.Destination(activity)
             args.id = id
             // No parent is set, so the graph takes this destination.

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import common.DiagnosticsSettingsSource
+import common.DiagnosticsSettingsSource as DefaultDiagnosticsRepository
 import o.DiagnosticsSection
-import o.DiagnosticsSource
+import o.DiagnosticsSource as DiagnosticsRepository
 
 internal class DiagnosticsViewModel(
-    private val source: DiagnosticsSource = DiagnosticsSettingsSource()
+    private val source: DiagnosticsRepository = DefaultDiagnosticsRepository()
 ) : BaseViewModel() {
 
     /**

@@ -50,6 +50,7 @@ import shared.AppEnvironment
 import o.EventLoader as EventDownloader
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import o.PushTokenManager as PushRegistrar
+import app.ConnectivityTracker as ConnectivityMonitor
 
 class EventActivationUseCase private constructor(
     val eventRepository: EventRepository,
@@ -61,7 +62,7 @@ class EventActivationUseCase private constructor(
     val analyticsTracker: AnalyticsTracker,
     private val syncCoordinator: SyncCoordinator,
     val pushRegistrar: PushRegistrar,
-    val connectivityMonitor: ConnectivityTracker,
+    val connectivityMonitor: ConnectivityMonitor,
     val fileCache: FileCache,
     private val dispatcher: CoroutineDispatcher
 ) {

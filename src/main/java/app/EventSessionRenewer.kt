@@ -1,8 +1,8 @@
 package app
 
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import core.EventRepository
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as EventBroadcaster
+import core.EventRepository as EventStore
 import o.DatabaseTransactions
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.RumErrorSource
@@ -12,7 +12,7 @@ import kotlin.random.Random
 import kotlin.ranges.random
 import kotlinx.coroutines.delay
 
-class EventSessionRenewer(private val mapper: EventRepository, private val internal: SessionApi, private val broadcaster: LocalBroadcastManager)
+class EventSessionRenewer(private val mapper: EventStore, private val internal: SessionApi, private val broadcaster: EventBroadcaster)
     : SessionRenewer {
 
     /**

@@ -17,10 +17,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.FitCenter
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.MultiTransformation as MultiTransform
 import com.bumptech.glide.request.RequestListener as LoadListener
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
@@ -284,8 +284,8 @@ class ImageLoader(
                         borderSize != null && borderSize > 0 -> {
                             requestBuilder.transform(
                                 when {
-                                    circle -> MultiTransformation(CenterCrop(), RoundedCorners(borderSize))
-                                    else -> MultiTransformation(FitCenter(), RoundedCorners(borderSize))
+                                    circle -> MultiTransform(CenterCropTransform(), RoundedCornersTransform(borderSize))
+                                    else -> MultiTransform(FitCenterTransform(), RoundedCornersTransform(borderSize))
                                 }
                             )
 

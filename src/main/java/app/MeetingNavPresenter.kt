@@ -35,6 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import app.MeetingNavPresenter as TrackingConfig
 
 class MeetingNavPresenter private constructor(
     ui: NewMeetingNavUi?,
@@ -804,9 +805,9 @@ class MeetingNavPresenter private constructor(
 
     class EmptyTask private constructor() : Runnable {
         @JvmField
-        var config: MeetingNavPresenter? = null
+        var config: TrackingConfig? = null
 
-        constructor(config: MeetingNavPresenter?) : this() {
+        constructor(config: TrackingConfig?) : this() {
             this.config = config
         }
 

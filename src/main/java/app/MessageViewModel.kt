@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import app.SingleLiveEvent as Logger
 
 class MessageViewModel(
     private val navDoc: MessageNavDoc,
@@ -35,10 +36,10 @@ class MessageViewModel(
     private val versionKey = "version"
     private val rootMessageId = "root"
 
-    val signalLogger = SingleLiveEvent<Void>()
-    val errorLogger = SingleLiveEvent<Throwable>()
-    val sentMessageLogger = SingleLiveEvent<Map<String, Any>>()
-    val resultLogger = SingleLiveEvent<Map<String, Any>>()
+    val signalLogger = Logger<Void>()
+    val errorLogger = Logger<Throwable>()
+    val sentMessageLogger = Logger<Map<String, Any>>()
+    val resultLogger = Logger<Map<String, Any>>()
 
     class Factory : ViewModelProvider.Factory {
         private val navDoc: MessageNavDoc

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.HandleEventParams as ScheduledNotification
 
 class NotificationScheduler private constructor(
     private val mapper: EventSession,
@@ -138,7 +139,7 @@ class NotificationScheduler private constructor(
                 map["subtitle"] = TemplateRenderer.render(text as String, renderValues)
             }
 
-            val scheduledNotification = HandleEventParams(map.toMap())
+            val scheduledNotification = ScheduledNotification(map.toMap())
             val messageDeliveryDelay: Long = delvMillis - currentTimeMillis
             val receiver = ComponentName(context, PrireRoJobService::class.java)
             // Ids start at 1 and keep rising for the life of this instance, including across

@@ -1,8 +1,8 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner as ObserverOwner
 import androidx.lifecycle.MutableLiveData as ObservableValue
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as DataObserver
 import common.Logger as LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -15,7 +15,7 @@ class SingleLiveEvent<T> : ObservableValue<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: ObserverOwner, observer: DataObserver<in T>) {
         if (hasActiveObservers()) {
             LogUtils.log("Multiple observers registered but only one" +
                     " will be notified of changes.")

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import app.SingleLiveEvent as LiveEvent
 
 class VideoCallManager private constructor(
     val callRepository: EventRepository,
@@ -61,7 +62,7 @@ class VideoCallManager private constructor(
     internal val subscribersState: MutableStateFlow<List<Subscriber>> = MutableStateFlow(ArrayList())
     val subscribersFlow: StateFlow<List<Subscriber>> = subscribersState.asStateFlow()
 
-    internal val liveEvent = SingleLiveEvent<Void>()
+    internal val liveEvent = LiveEvent<Void>()
 
     /**
      * Builds the grid shown to the user. With a publisher and no subscribers it holds one local

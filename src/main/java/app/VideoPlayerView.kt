@@ -16,15 +16,16 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.honda.hondaevents.R
 import o.NdkNetworkInfoDataWriter
-import o.PlayerEventListener
+import o.PlayerEventListener as PlayerControllerListener
 import androidx.constraintlayout.widget.ConstraintLayout as BindingRootView
 import o.NdkNetworkInfoDataWriter as PlayerController
+import app.SubtitleTrack as SubtitlesTrackInfo
 
 internal class VideoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(context, attrs, defStyle), PlayerEventListener {
+) : BindingRootView(context, attrs, defStyle), PlayerControllerListener {
     /**
      * The inner player receives the same attrs and defStyle as this view.
      */
@@ -149,7 +150,7 @@ internal class VideoPlayerView @JvmOverloads constructor(
         bufferingView?.visibility = if (isLoading) VISIBLE else GONE
     }
 
-    override fun onSubtitlesTracksInfoChanged(subtitlesTrackInfo: List<SubtitleTrack>) {
+    override fun onSubtitlesTracksInfoChanged(subtitlesTrackInfo: List<SubtitlesTrackInfo>) {
         // no-op
     }
 

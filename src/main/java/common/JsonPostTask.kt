@@ -5,6 +5,7 @@ import java.io.IOException
 import java.net.URI
 import o.AppConfig
 import okhttp3.Response
+import common.ApiConfig as BaseUrlProvider
 
 abstract class JsonPostTask(endpoint: String, private val post: Map<String, String>) : BackEndTask<Any, Void, Response>() {
 
@@ -23,7 +24,7 @@ abstract class JsonPostTask(endpoint: String, private val post: Map<String, Stri
         if (!this.endpoint.startsWith("http://") && !this.endpoint.startsWith("https://")) {
             // Plain concatenation with no slash added, so the base URL or the endpoint must supply
             // it.
-            this.endpoint = ApiConfig.baseUrl() + this.endpoint
+            this.endpoint = BaseUrlProvider.baseUrl() + this.endpoint
         }
 
         this.endpoint = URI(this.endpoint).normalize().toString()

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.ViewCompat as WindowInsetsHelper
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat as Insets
 
 import com.prirero.android.PrireRoActivity
 
@@ -37,7 +37,7 @@ class ApplyInsetsOnAttach : View.OnAttachStateChangeListener {
     override fun onViewDetachedFromWindow(v: View) = Unit
 }
 
-fun View.setupInsets(updateSpacing: (View, WindowInsetsCompat, InitialPadding) -> Unit) {
+fun View.setupInsets(updateSpacing: (View, Insets, InsetsHolder) -> Unit) {
     // Padding is captured once here, so each insets pass adds to the original padding rather than
     // to padding grown by earlier passes.
     val paddingHolder = InsetsHolder(paddingLeft, paddingTop, paddingRight, paddingBottom)

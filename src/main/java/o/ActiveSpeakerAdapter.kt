@@ -23,19 +23,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.TranslationHelper as StringProvider
 import app.AppDependencies as ServiceLocator
+import o.VideoCallItem as SpeakerState
+import o.SessionViewModel as ActiveSpeakerHost
 
 /**
  * Drives a single full-size page that shows the local participant in the top slot and one chosen
  * speaker in the main slot.
  */
 class ActiveSpeakerAdapter private constructor(
-    private val host: SessionViewModel,
+    private val host: ActiveSpeakerHost,
     private val state: ActiveSpeakerState,
     private val strings: StringProvider,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    constructor(host: SessionViewModel) : this(
+    constructor(host: ActiveSpeakerHost) : this(
         host,
         AppDependencies.videoCallManager,
         TranslationHelper.getInstance(),
@@ -47,8 +49,8 @@ class ActiveSpeakerAdapter private constructor(
      * Holds its own copy of the contents passed to updateSpeakers, so later changes to the
      * caller's list do not show here.
      */
-    private val speakers: MutableList<VideoCallItem> = mutableListOf()
-    private var localSpeaker: VideoCallItem? = null
+    private val speakers: MutableList<SpeakerState> = mutableListOf()
+    private var localSpeaker: SpeakerState? = null
     private var job: Job? = null
     private val defaultName = TranslationHelper.getInstance().translate("conversation_nav.details.you")
     /**
@@ -60,7 +62,7 @@ class ActiveSpeakerAdapter private constructor(
         setHasStableIds(true)
     }
 
-    fun updateSpeakers(speakers: List<VideoCallItem>) {
+    fun updateSpeakers(speakers: List<SpeakerState>) {
         this.speakers.clear()
         this.speakers.addAll(speakers)
         // Null when every speaker is remote. The local-speaker branches then bind nothing to that
@@ -284,7 +286,7 @@ class ActiveSpeakerAdapter private constructor(
             state.removeListener(mainListener)
         }
 
-        private fun bindTop(item: VideoCallItem) {
+        private fun bindTop(item: SpeakerState) {
             item.applyZOrder(binding.topContainer, true)
             binding.topName.text = if (item.hasSubscriber) item.userName else defaultName
             binding.topShortName.text = item.nameKey
@@ -298,7 +300,7 @@ class ActiveSpeakerAdapter private constructor(
             )
         }
 
-        private fun bindMain(item: VideoCallItem) {
+        private fun bindMain(item: SpeakerState) {
             item.applyZOrder(binding.mainContainer)
             binding.mainName.text = if (item.hasSubscriber) item.userName else defaultName
             binding.mainShortName.text = item.nameKey

@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.AppScriptInfo
 import java.util.UUID
+import o.FeedItem as BaseEventDetailAttachment
 
 data class Attachment private constructor(
     val title: String?,
@@ -9,7 +10,7 @@ data class Attachment private constructor(
     val iconUrl: String?,
     override val action: AppScriptInfo?,
     override val id: String
-) : FeedItem(id, action) {
+) : BaseEventDetailAttachment(id, action) {
 
     /**
      * Each call gets a fresh random id, so attachments with identical fields still compare

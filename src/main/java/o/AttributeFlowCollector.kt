@@ -15,12 +15,13 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 
 import kotlinx.coroutines.flow.FlowCollector
+import o.DBCachedResponse as Attribute
 
 class AttributeFlowCollector<T>(
     private val downstream: FlowCollector<String>
-) : FlowCollector<DBCachedResponse?> {
+) : FlowCollector<Attribute?> {
 
-    override suspend fun emit(value: DBCachedResponse?) {
+    override suspend fun emit(value: Attribute?) {
         verifyState()
         val text = value?.text
         if (text != null) {

@@ -1,5 +1,7 @@
 package o
 
+import o.AudioPlayer as AudioPlaybackHandle
+
 /**
  * Playback and recording listeners are registered separately, and each add has a matching remove
  * for the same kind.
@@ -17,11 +19,11 @@ public interface AudioModeManager {
     * Every callback receives the playback handle whose mode was entered, changed or exited.
     */
    public interface AudioPlaybackModeChangeListener {
-      fun onEnterAudioPlaybackMode(playback: AudioPlayer)
+      fun onEnterAudioPlaybackMode(playback: AudioPlaybackHandle)
 
-      fun onChangeAudioPlaybackMode(playback: AudioPlayer)
+      fun onChangeAudioPlaybackMode(playback: AudioPlaybackHandle)
 
-      fun onExitAudioPlaybackMode(playback: AudioPlayer)
+      fun onExitAudioPlaybackMode(playback: AudioPlaybackHandle)
    }
 
    public interface AudioRecordingModeChangeListener {

@@ -5,8 +5,9 @@ import com.prirero.android.models.navdoc.RowRenderType
 import com.prirero.android.ui.inflaters.rowinfo.RowInfo
 import com.prirero.android.utils.RenderValues
 import common.TemplateRenderer
+import o.RowPreparer as RowRenderer
 
-abstract class BaseRowRenderer<I : RowInfo> : RowPreparer<I> {
+abstract class BaseRowRenderer<I : RowInfo> : RowRenderer<I> {
 
     protected var mustacheTemplates: Map<String, Any>? = null
 

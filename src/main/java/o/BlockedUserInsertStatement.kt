@@ -3,6 +3,7 @@ package o
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import o.DBBlockedUser as BlockedUser
 
 internal class BlockedUserInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
@@ -10,7 +11,7 @@ internal class BlockedUserInsertStatement(database: RoomDatabase) : EntityInsert
         "INSERT OR REPLACE INTO `blocked_users` (`appEidPid`,`pid`) VALUES (?,?)"
 
     override fun bind(statement: SqlStatement, entity: Any) {
-        val user: DBBlockedUser = entity as DBBlockedUser
+        val user: BlockedUser = entity as BlockedUser
         if (user.appEidPid == null) {
             statement.bindNull(1)
         } else {

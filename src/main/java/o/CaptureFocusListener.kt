@@ -20,9 +20,9 @@ import androidx.camera.camera2.internal.FocusMeteringControl as FocusState
 import androidx.camera.core.FocusMeteringResult
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as CardModifier
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as MagnifierScope
 import androidx.exifinterface.media.ExifInterface
 import app.App
 import common.Logger
@@ -276,7 +276,7 @@ class CaptureFocusListener(
 
         @Composable
         @JvmStatic
-        fun DrawCanvas(cardModifier: Modifier, pdf: ((DrawScope) -> Unit)) {
+        fun DrawCanvas(cardModifier: CardModifier, pdf: ((MagnifierScope) -> Unit)) {
             Spacer(
                 cardModifier.drawBehind(pdf)
             )

@@ -2,8 +2,9 @@ package o
 
 import com.prirero.android.models.navdoc.MessageNavDoc
 import kotlinx.coroutines.flow.FlowCollector
+import o.ConversationDetailsPresenter as ConversationController
 
-internal class ConversationDetailsCollector(private val event: ConversationDetailsPresenter) : FlowCollector<MessageNavDoc.ConversationDetails> {
+internal class ConversationDetailsCollector(private val event: ConversationController) : FlowCollector<MessageNavDoc.ConversationDetails> {
     override suspend fun emit(value: MessageNavDoc.ConversationDetails) {
         // Clearing first drops stale participants; for a repeated id the last one wins.
         event.participants.clear()

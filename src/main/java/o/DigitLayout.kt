@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.DigitLayoutBinding
 import kotlinx.android.extensions.LayoutContainer
+import o.DigitInputWatcher as DigitInputPresenter
 
 class DigitLayout(
     val context: Context,
@@ -39,7 +40,7 @@ class DigitLayout(
 
     override fun digitCount(): Int = digitFields.size
 
-    private val presenter: DigitInput.Presenter = DigitInputWatcher(this, listener)
+    private val presenter: DigitInput.Presenter = DigitInputPresenter(this, listener)
 
     /**
      * Runs after presenter is set, so the watcher always has a presenter to call.

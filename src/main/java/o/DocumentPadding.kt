@@ -6,6 +6,9 @@ import app.AnnotationEditingHandler as AnnotationEditingController
 import app.AnnotationModes
 import app.TextSelectionHandler as DataMigrationOperation
 import app.TextSelectionModes
+import o.DefaultConfigSource as ActivityConfigHolder
+import o.DocumentEventListener as DocumentListener
+import o.Annotation as DocumentAnnotation
 
 /**
  * Supplies the four padding values for document layout. Left and right take the layout direction,
@@ -48,10 +51,10 @@ interface DocumentPadding {
         fun isThumbnailBarVisible(): Boolean
 
         /** Set thumbnail bar document */
-        fun setThumbnailBarDocument(pdfLoaderData: DefaultConfigSource)
+        fun setThumbnailBarDocument(pdfLoaderData: ActivityConfigHolder)
 
         /** Set thumbnail grid mode document */
-        fun setThumbnailGridDocument(pdfLoaderData: DefaultConfigSource)
+        fun setThumbnailGridDocument(pdfLoaderData: ActivityConfigHolder)
 
 
         /** Show annotation creation toolbar */
@@ -89,7 +92,7 @@ interface DocumentPadding {
         fun isSearchViewVisible(): Boolean
 
         /** Set search document */
-        fun setModularSearchViewDocument(pdfLoaderData: DefaultConfigSource?)
+        fun setModularSearchViewDocument(pdfLoaderData: ActivityConfigHolder?)
 
         /** Disables search mode */
         fun disableSearch()
@@ -178,14 +181,14 @@ interface DocumentPadding {
         /**
          * Listener for document events; removed again with unregisterDocumentListener.
          */
-        fun registerDocumentListener(listener: DocumentEventListener)
+        fun registerDocumentListener(listener: DocumentListener)
 
-        fun unregisterDocumentListener(listener: DocumentEventListener)
+        fun unregisterDocumentListener(listener: DocumentListener)
 
         /**
          * Reports a changed annotation to the host.
          */
-        fun notifyAnnotationHasChanged(annotation: Annotation)
+        fun notifyAnnotationHasChanged(annotation: DocumentAnnotation)
     }
 
     /**

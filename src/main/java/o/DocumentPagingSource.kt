@@ -10,6 +10,7 @@ import com.prirero.android.fragments.paginatedlist.PaginatedListError
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.RowInfoBuilder as RowInfoFactory
 
 /**
  * Pages remote documents using an opaque bookmark string. Each page's bookmark is the key for the
@@ -23,7 +24,7 @@ class DocumentPagingSource(
         private val filters: Map<String, List<String>>
 ) : PagingSource<String, BaseRowInfo>() {
 
-    private val rowFactory = RowInfoBuilder<BaseRowInfo>(doc)
+    private val rowFactory = RowInfoFactory<BaseRowInfo>(doc)
 
     /**
      * Resolved once at construction. It is empty when the repository has no event, and then every

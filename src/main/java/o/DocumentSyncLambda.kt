@@ -6,8 +6,10 @@ import app.AppDependencies
 import com.prirero.android.models.pdf.PdfAnnotationDocument
 import com.prirero.android.models.result.NetworkResult
 import kotlinx.coroutines.withContext
+import o.DefaultConfigSource as ActivityConfigHolder
+import o.PdfDocumentPresenter as PdfAnnotationController
 
-class DocumentSyncLambda(private val mappings: PdfDocumentPresenter, private val configHolder: DefaultConfigSource) {
+class DocumentSyncLambda(private val mappings: PdfAnnotationController, private val configHolder: ActivityConfigHolder) {
 
     suspend operator fun invoke() {
         val event = AppDependencies.spanEventMapper.event

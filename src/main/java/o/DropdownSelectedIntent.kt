@@ -1,11 +1,12 @@
 package o
 
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
+import o.DiagnosticsIntent as ErrorResolver
 
 public class DropdownSelectedIntent(
     internal val key: DiagnosticsKey,
     internal val selectedValue: String,
-) : DiagnosticsIntent() {
+) : ErrorResolver() {
 
     public override fun toString(): String = "DropdownSelectedIntent(key=$key, selectedValue=$selectedValue)"
 

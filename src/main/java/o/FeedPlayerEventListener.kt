@@ -2,11 +2,12 @@ package o
 
 import app.SubtitleTrack
 import com.prirero.android.utils.analytics.events.LiveStreamEvent
+import o.PlayerEventListener as PlayerStatisticsListener
 
 public class FeedPlayerEventListener internal constructor(
   private val key: String?,
   private val onEvent: Function1<LiveStreamEvent, Unit>,
-) : PlayerEventListener {
+) : PlayerStatisticsListener {
   override fun sendStatistics(
     category: String,
     action: String?,

@@ -15,6 +15,7 @@ import com.prirero.android.databinding.ViewHighlightedQuestionCardBinding
 import com.prirero.android.ui.livestream.model.Question
 import common.TranslationHelper as Translations
 import common.ViewVisibility
+import o.AvatarColors as ParticipantAvatars
 
 class HighlightedQuestionCardView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +73,7 @@ class HighlightedQuestionCardView @JvmOverloads constructor(
     }
 
     fun setQuestion(question: Question) {
-        binding.participantImage.background = AvatarColors.forQuestion(question)
+        binding.participantImage.background = ParticipantAvatars.forQuestion(question)
         binding.participantName.text = question.participant ?: Translations.getInstance().translate("qna.input.anonymous")
         binding.questionText.text = question.question
         // A new question always shows the card expanded.

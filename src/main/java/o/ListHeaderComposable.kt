@@ -14,6 +14,7 @@ import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
 import common.LocalContrastColors
 import java.util.Collections
+import o.ListHeaderBlock as ListHeaderModel
 
 public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig) :
     Runnable {
@@ -24,7 +25,7 @@ public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig)
     public companion object {
         @Composable
         public fun ListHeader(
-            model: ListHeaderBlock,
+            model: ListHeaderModel,
             function: (String, AppScriptInfo?) -> Unit = NoOpStringCallback,
         ) {
             // Full width with 16dp side and 8dp vertical padding.

@@ -18,9 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.AppDependencies as ServiceLocator
+import o.ApiService as ApiClient
 
 class LiveStreamRepository private constructor(
-    val client: ApiService,
+    val client: ApiClient,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : LiveStreamSource {

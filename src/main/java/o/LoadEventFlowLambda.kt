@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
+import o.JsonDecodingFlow as DecodeFlow
 
 /**
  * A lambda that loads a flow for the current event and emits its first decoded value or null.
@@ -26,7 +27,7 @@ public class LoadEventFlowLambda(
             AttributeStringFlow(repository.db.prireRoDao().observeResponse(key, 0, eid))
                 .distinctUntilChanged()
                 .let(::ReadFlow)
-                .let { JsonDecodingFlow(it, EventTypeReference()) }
+                .let { DecodeFlow(it, EventTypeReference()) }
                 .flowOn(repository.dispatcher)
                 .firstOrNull(),
         )

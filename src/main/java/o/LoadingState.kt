@@ -1,6 +1,7 @@
 package o
 
 import androidx.compose.animation.core.DecayAnimationSpec as ValueSpec
+import o.SnapperLayoutItemInfo as ItemInfo
 
 abstract class LoadingState {
 
@@ -12,7 +13,7 @@ abstract class LoadingState {
 
     abstract fun canMoveBackward(): Boolean
 
-    abstract fun currentItem(): SnapperLayoutItemInfo
+    abstract fun currentItem(): ItemInfo
 
     abstract fun itemCount(): Int
 

@@ -33,12 +33,14 @@ import common.SearchProperty
 import org.json.JSONException
 import org.json.JSONObject
 import shared.AppEnvironment
+import o.AnalyticsHandler as AnalyticsTracker
+import o.PipProperty as PictureInPictureProperty
 
 /**
  * Sends analytics events to Mixpanel. Each event type gets its own flat JSON property set, and
  * track then adds the shared fields.
  */
-class MixpanelTracker : AnalyticsHandler {
+class MixpanelTracker : AnalyticsTracker {
 
     private val tokenSource = AppEnvironment.instance
     private lateinit var appContext: Context
@@ -307,7 +309,7 @@ class MixpanelTracker : AnalyticsHandler {
     private fun trackPictureInPicture(event: PictureInPictureEvent): Boolean {
         val props = JSONObject()
         try {
-            val pictureInPictureProperty = event.property as PipProperty
+            val pictureInPictureProperty = event.property as PictureInPictureProperty
             props.put("state", pictureInPictureProperty.state.value)
             props.put("duration", pictureInPictureProperty.duration)
             val extras = pictureInPictureProperty.analyticsParams

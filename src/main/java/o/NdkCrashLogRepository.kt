@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import o.NdkNetworkInfoDataWriter as NetworkDataWriter
 
 class NdkCrashLogRepository(
     okHttpClient: OkHttpClient,
@@ -13,12 +14,12 @@ class NdkCrashLogRepository(
      * default writer.
      */
     @JvmField
-    val writer: NdkNetworkInfoDataWriter = NdkNetworkInfoDataWriter(context, coroutineScope, okHttpClient)
+    val writer: NetworkDataWriter = NetworkDataWriter(context, coroutineScope, okHttpClient)
 
     /**
      * further writers by key.
      */
-    private val writers = HashMap<String, NdkNetworkInfoDataWriter>()
+    private val writers = HashMap<String, NetworkDataWriter>()
 
     /**
      * Drops the media URL of every writer and releases its player.
@@ -67,7 +68,7 @@ class NdkCrashLogRepository(
          * Returns the writer of the installed repository; throws if none is installed.
          */
         @JvmStatic
-        fun requireWriter(): NdkNetworkInfoDataWriter = getInstance()?.writer ?: throw IllegalStateException(
+        fun requireWriter(): NetworkDataWriter = getInstance()?.writer ?: throw IllegalStateException(
             "You have to setup the repository before accessing it " +
                     "using setup(context) method."
         )

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import o.PlayerEventListener as NdkUserInfoDataWriter
 
 class NdkNetworkInfoDataWriter(private val context: Context, private val scope: CoroutineScope?, okHttpClient: OkHttpClient) {
 
@@ -41,7 +42,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
     private val dataSourceFactory: DefaultDataSource.Factory
     private var writeJob: Job? = null
     private var debugHelper: DebugTextViewHelper? = null
-    val listeners = mutableSetOf<PlayerEventListener>()
+    val listeners = mutableSetOf<NdkUserInfoDataWriter>()
 
     init {
         val userAgent = Util.getUserAgent(context, "PlayerApp")

@@ -1,6 +1,7 @@
 package o
 
 import app.SignalWebSocketClient
+import o.WebContent as DatadogNdkCrashHandler
 
 class NoOpAdvancedRumMonitorBreakoutListener(private val monitor: NoOpAdvancedRumMonitor, context: String, signalName: String) : SignalWebSocketClient.SignalListener(context, signalName) {
     override fun onSignalReceived(signal: Map<String, Any?>) {
@@ -9,7 +10,7 @@ class NoOpAdvancedRumMonitorBreakoutListener(private val monitor: NoOpAdvancedRu
             monitor.videoBreakoutId = it
             monitor.autoJoinState.value = true
             if (monitor.isAutoJoin()) {
-                monitor.attributesState.value = monitor.attributesState.value + WebContent.AutoJoin
+                monitor.attributesState.value = monitor.attributesState.value + DatadogNdkCrashHandler.AutoJoin
             }
         }
     }

@@ -11,13 +11,14 @@ import android.widget.Toast
 import com.pspdfkit.internal.ik
 import com.pspdfkit.internal.v
 import com.pspdfkit.internal.va
+import o.BaseAction as OutlineAction
 
 open class OutlineElement private constructor(
     title: String,
     color: Int,
     style: Int,
     enabled: Boolean,
-    action: BaseAction?,
+    action: OutlineAction?,
     subtitle: String?,
     children: List<OutlineElement>
 ) {
@@ -25,7 +26,7 @@ open class OutlineElement private constructor(
     val color: Int
     val style: Int
     val enabled: Boolean
-    val action: BaseAction?
+    val action: OutlineAction?
     val subtitle: String?
     val children: List<OutlineElement>
 
@@ -45,7 +46,7 @@ open class OutlineElement private constructor(
         color: Int,
         style: Int,
         enabled: Boolean,
-        action: BaseAction?,
+        action: OutlineAction?,
         subtitle: String?,
         children: List<OutlineElement>,
         marker: Byte
@@ -194,7 +195,7 @@ open class OutlineElement private constructor(
         var title: String
         var style: Int = 0
         var enabled: Boolean = false
-        var action: BaseAction? = null
+        var action: OutlineAction? = null
         var subtitle: String? = null
         var children: List<OutlineElement> = emptyList()
 

@@ -1,12 +1,13 @@
 package o
 
 import com.prirero.android.ui.livestream.model.PollAnswer
+import o.PollUiState as ActionScope
 
 class PollAnswerSelectionAction(
     private val multiSelect: Boolean,
     private val selected: Boolean,
     private val selectedIds: MutableList<String>,
-    private val scope: PollUiState,
+    private val scope: ActionScope,
     private val answer: PollAnswer
 ) : () -> Unit {
 

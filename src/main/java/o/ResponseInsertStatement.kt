@@ -3,6 +3,7 @@ package o
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import o.DBCachedResponse as CachedResponse
 
 internal class ResponseInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
@@ -10,7 +11,7 @@ internal class ResponseInsertStatement(database: RoomDatabase) : EntityInsertion
         "INSERT OR REPLACE INTO `responses` (`endPoint`,`appEIDPID`,`paramsHash`,`responseJson`) VALUES (?,?,?,?)"
 
     override fun bind(statement: SqlStatement, entity: Any) {
-        val response: DBCachedResponse = entity as DBCachedResponse
+        val response: CachedResponse = entity as CachedResponse
         if (response.endPoint == null) {
             statement.bindNull(1)
         } else {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import o.RowPreparer as RowInfoCalculator
 
 /**
  * Turns raw row maps into row infos of type I, using the calculator the nav doc gives for each
@@ -58,7 +59,7 @@ open class RowInfoLoader<I : BaseRowInfo> @JvmOverloads constructor(
         )
     }
 
-    private fun rowInfoCalculator(map: Map<String?, Any>): RowPreparer<I>? {
+    private fun rowInfoCalculator(map: Map<String?, Any>): RowInfoCalculator<I>? {
         val agendaType = navDoc.getRowRenderType(
             map["agenda_type"]?.toString() ?: "",
         )

@@ -4,11 +4,12 @@ import com.prirero.android.lock.data.LockFieldType
 import com.prirero.android.lock.data.LockType
 import app.AppDependencies
 import common.TranslationHelper
+import o.EditLockContract as ChangePasswordContract
 
 class RumEventMapper(
   private val lockStore: EventLockStore,
-  private val callback: EditLockContract.View
-) : EditLockContract.Presenter {
+  private val callback: ChangePasswordContract.View
+) : ChangePasswordContract.Presenter {
 
   private val actionId = LockState.read()
   private val resource = TranslationHelper.getInstance()

@@ -23,6 +23,7 @@ import androidx.core.graphics.withTranslation
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import kotlin.math.roundToInt
+import o.MismatchReport as CheckRecord
 
 /**
  * Draws [drawable] centered in its bounds, scaled according to [scale].
@@ -215,7 +216,7 @@ class ScalingDrawable(
         val expected = (counters[1] as IntArray)[0]
         val actual = (counters[0] as IntArray)[0]
         if (actual != expected) {
-            MismatchReport(actual, expected, 4096)
+            CheckRecord(actual, expected, 4096)
             val values = IntArray(actual)
             val last = actual - 1
             values[last] = 1

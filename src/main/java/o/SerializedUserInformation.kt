@@ -1,6 +1,8 @@
 package o
 
-class SerializedUserInformation : SerializedState() {
+import o.SerializedState as BaseSerializedInfo
+
+class SerializedUserInformation : BaseSerializedInfo() {
     @JvmField
     var serialized: String = ""
 

@@ -10,14 +10,14 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.animation.DecelerateInterpolator
-import app.SearchMatch
+import app.SearchMatch as BarSpec
 import com.pspdfkit.annotations.AnnotationType
-import com.pspdfkit.ui.drawable.PdfDrawable
+import com.pspdfkit.ui.drawable.PdfDrawable as BaseDrawable
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-internal class ShadowRectDrawable(private val spec: SearchMatch, private var needsAnimation: Boolean) : PdfDrawable() {
+internal class ShadowRectDrawable(private val spec: BarSpec, private var needsAnimation: Boolean) : BaseDrawable() {
 
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.transition.TransitionValues
+import androidx.transition.TransitionValues as ViewValues
 import shared.LiveStreamTheme
 import androidx.collection.ArrayMap as KeyValueMap
 
@@ -27,7 +27,7 @@ import androidx.collection.ArrayMap as KeyValueMap
  */
 class StreamLessScreen {
     @JvmField
-    val viewValues: ArrayMap<View, TransitionValues> = ArrayMap()
+    val viewValues: KeyValueMap<View, ViewValues> = KeyValueMap()
 
     @JvmField
     val idValues: SparseArray<View> = SparseArray()

@@ -2,6 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import o.DBCachedResponse as Attribute
 
 /**
  * Flow wrapper that emits the string value of each attribute from the source flow.
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param flow The source flow of attributes.
  */
 internal class StringFlowMapper(
-    private val flow: Flow<DBCachedResponse?>,
+    private val flow: Flow<Attribute?>,
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {

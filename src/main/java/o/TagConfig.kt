@@ -1,6 +1,7 @@
 package o
 
 import com.prirero.android.cardblock.elements.CardElementConfig
+import o.TagItemConfig as TagElement
 
 /**
  * Equality, hashing and toString use only title, tagElements and selectable. The base config
@@ -8,7 +9,7 @@ import com.prirero.android.cardblock.elements.CardElementConfig
  */
 public class TagConfig private constructor(
     @JvmField public val title: String?,
-    @JvmField public val tagElements: List<TagItemConfig>?,
+    @JvmField public val tagElements: List<TagElement>?,
     @JvmField public val selectable: Boolean,
 ) : CardElementConfig(null) {
 

@@ -3,6 +3,7 @@ package o
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.LinkedText as TopicLink
 import java.util.UUID
+import o.FeedItem as TopicBase
 
 /**
  * The id is part of equality, so two topics with identical content but different generated ids are
@@ -21,7 +22,7 @@ data class Topic private constructor(
     val links: List<TopicLink>,
     override val action: AppScriptInfo?,
     override val id: String
-) : FeedItem(id, action) {
+) : TopicBase(id, action) {
 
     // Each new topic gets a random id
     constructor(
@@ -54,7 +55,7 @@ data class Topic private constructor(
     fun action() = action
 
     /**
-     * Returns the same id that was passed to FeedItem, so both views of this topic agree.
+     * Returns the same id that was passed to TopicBase, so both views of this topic agree.
      */
     override fun id() = id
 

@@ -3,6 +3,8 @@ package o
 import com.honda.hondaevents.R
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import app.InteractionUiState
+import o.TranslationUiState as TranslationsUiState
+import o.QnaUiState as QnaState
 
 // Entries of a live session, each with a title key, an icon and an optional dot.
 sealed class ViewDuration(
@@ -30,7 +32,7 @@ sealed class ViewDuration(
     /**
      * The Q&A entry shows a dot only when a question is present.
      */
-    data class QnA(val qna: QnaUiState) : ViewDuration(
+    data class QnA(val qna: QnaState) : ViewDuration(
         "qna.title",
         R.drawable.live_session_qna,
         qna.question != null
@@ -41,7 +43,7 @@ sealed class ViewDuration(
         R.drawable.live_session_viewers
     )
 
-    data class Translations(val translationsUiState: TranslationUiState) : ViewDuration(
+    data class Translations(val translationsUiState: TranslationsUiState) : ViewDuration(
         "live-stream.translations_tab.tab_name",
         R.drawable.live_session_translations
     )

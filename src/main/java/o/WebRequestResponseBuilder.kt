@@ -7,6 +7,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
+import o.Logger as ErrorReporter
 
 class WebRequestResponseBuilder(
     private val mimeType: String,
@@ -55,7 +56,7 @@ class WebRequestResponseBuilder(
             }
             is NetworkResult.Error -> {
                 // Failures are reported with URL, label and HTTP code, then null is returned.
-                Logger.report(
+                ErrorReporter.report(
                     executor.exception,
                     "Unable to process url: \n $url \n $label," +
                             "\n error code: " + executor.httpCode

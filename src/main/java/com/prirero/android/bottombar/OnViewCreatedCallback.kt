@@ -9,7 +9,7 @@ import o.InitialPadding as ViewPaddingAttrs
 /**
  * Stateless singleton; every call ignores the view, insets and padding arguments.
  */
-internal object OnViewCreatedCallback : Function3<View, WindowInsetsCompat, InitialPadding, Unit> {
+internal object OnViewCreatedCallback : Function3<View, InsetsHolder, ViewPaddingAttrs, Unit> {
     override fun invoke(
         v: View,
         initialInsetsHolder: InsetsHolder,

@@ -40,6 +40,7 @@ import o.LogsFeature as EventRowsData
 import o.TplError
 import common.TplInvitationQuery
 import app.SingleLiveEvent as EventChannel
+import o.LogGenerator as EventListAction
 
 class EventListViewModel(handle: SavedStateHandle, internal val repository: EventRepository = AppDependencies.spanEventMapper, bgDispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
@@ -66,7 +67,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
      * Defaults to false when the argument is absent.
      */
     internal val fromActivation = handle.get<Boolean>("EventListFragment#fromActivation") ?: false
-    internal val actions = SingleLiveEvent<LogGenerator>()
+    internal val actions = EventChannel<EventListAction>()
     internal val errors = EventChannel<TplError>()
 
     // Forwards the selected event from the database through a mediator

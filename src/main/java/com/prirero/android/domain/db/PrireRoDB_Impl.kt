@@ -18,7 +18,7 @@ import java.util.HashSet
 
 import androidx.room.InvalidationTracker
 import common.ClassResolver
-import androidx.room.DatabaseConfiguration
+import androidx.room.DatabaseConfiguration as DbConfiguration
 import androidx.room.util.dropFtsSyncTriggers
 import common.DecoderState
 import androidx.room.migration.AutoMigrationSpec
@@ -33,13 +33,14 @@ import androidx.room.RoomOpenHelper as SchemaOpenHelper
 import androidx.room.util.TableInfo as TableSchema
 import androidx.room.InvalidationTracker as ChangeTracker
 import androidx.room.migration.Migration as SchemaMigration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlOpenHelper
 
 public class PrireRoDB_Impl() : PrireRoDB() {
     @Volatile
     private var _prireRoDao: PrireRoDao? = null
 
 
-    public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    public override fun createOpenHelper(configuration: DbConfiguration): SqlOpenHelper {
         val _openCallback = SchemaOpenHelper(configuration, object : SchemaOpenHelper.Delegate(8) {
             public override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")

@@ -73,6 +73,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import app.MeetingNavPresenter as NewMeetingNavPresenter
+import com.prirero.android.modules.meeting.NoOpFilter as RecipientFilter
 
 class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(2131624125), DurationSelectDialog.DurationSelectListener {
 
@@ -812,7 +813,7 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         context: Context,
         contrastModeBackgroundsColors: Int,
     ) : ArrayAdapter<ParticipantSource>(context, contrastModeBackgroundsColors, R.id.text) {
-        private val recipientFilter = NoOpFilter()
+        private val recipientFilter = RecipientFilter()
         /**
          * Replaces ArrayAdapter's default filter, so autocomplete matching follows
          * NoOpFilter (the presenter's search fills the list).

@@ -45,8 +45,8 @@ import com.prirero.android.lock.app.edit.EditLockDialog
 import com.prirero.android.lock.app.fingerprint.FingerprintDialog
 import com.prirero.android.lock.app.reset.ResetLockDialog
 import androidx.core.content.res.ResourcesCompat as DrawableLoader
-import androidx.core.graphics.drawable.RoundedBitmapDrawable
-import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.RoundedBitmapDrawable as CircularBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory as CircularBitmapDrawableFactory
 import app.App
 import app.FingerprintContract
 import o.BlurKit
@@ -915,11 +915,11 @@ class ShowLockFragment : DialogFragment(), SlideOffsetSettler.PasswordView {
 
     private fun setLockCircleImages() {
         val decodeResource = BitmapFactory.decodeResource(resources, R.drawable.dial)
-        val dialDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, decodeResource)
+        val dialDrawable: CircularBitmapDrawable = CircularBitmapDrawableFactory.create(resources, decodeResource)
         dialDrawable.isCircular = true
         this.dial.background = dialDrawable as Drawable
         val knobBitmap = BitmapFactory.decodeResource(resources, R.drawable.knob)
-        val knobDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, knobBitmap)
+        val knobDrawable: CircularBitmapDrawable = CircularBitmapDrawableFactory.create(resources, knobBitmap)
         knobDrawable.isCircular = true
         this.knob.background = knobDrawable as Drawable
     }
