@@ -25,21 +25,5 @@ public class DisplayMessageContent extends NotificationContent<DisplayMessageCon
         public String executionId;
         @JsonProperty("type")
         public String type;
-
-        public String getNotificationId() {
-            return notificationId;
-        }
-
-        public MessageInfo getMessage() {
-            return message;
-        }
-
-        public AppScriptInfo getNotificationJsInfo() {
-            return notificationJsInfo;
-        }
-
-        public AppScriptInfo getHandleMessageJsInfo() {
-            return handleMessageJsInfo;
-        }
     }
 }

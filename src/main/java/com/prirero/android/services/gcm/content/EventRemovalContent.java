@@ -10,9 +10,5 @@ public class EventRemovalContent extends NotificationContent<EventRemovalContent
     public static class EventRemovalData extends NotificationContent.NotificationData {
         @JsonProperty("post_removal_message")
         public MessageInfo postRemovalMessage;
-
-        public MessageInfo getPostRemovalMessage() {
-            return postRemovalMessage;
-        }
     }
 }

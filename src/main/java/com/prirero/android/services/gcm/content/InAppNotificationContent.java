@@ -14,13 +14,5 @@ public class InAppNotificationContent extends NotificationContent<InAppNotificat
         public String notificationName;
         @JsonProperty("notification_data")
         public Map<String, Object> notificationData;
-
-        public String getNotificationName() {
-            return notificationName;
-        }
-
-        public Map<String, Object> getNotificationData() {
-            return notificationData;
-        }
     }
 }

@@ -13,13 +13,5 @@ public class LiveAppScriptContent extends NotificationContent<LiveAppScriptConte
         public AppScriptInfo appScriptInfo;
         @JsonProperty("non_active_event_message")
         public MessageInfo nonActiveEventMessage;
-
-        public AppScriptInfo getAppScriptInfo() {
-            return appScriptInfo;
-        }
-
-        public MessageInfo getNonActiveEventMessage() {
-            return nonActiveEventMessage;
-        }
     }
 }
