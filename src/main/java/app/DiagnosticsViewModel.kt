@@ -1,6 +1,6 @@
 package app
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.prirero.android.ui.diagnostics.Destination
 import com.prirero.android.ui.diagnostics.DiagnosticsKey
@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import common.DiagnosticsSettingsSource
+import common.DiagnosticsSettingsSource as DefaultDiagnosticsRepository
 import o.DiagnosticsSection
-import o.DiagnosticsSource
+import o.DiagnosticsSource as DiagnosticsRepository
 
 internal class DiagnosticsViewModel(
-    private val source: DiagnosticsSource = DiagnosticsSettingsSource()
-) : ViewModel() {
+    private val source: DiagnosticsRepository = DefaultDiagnosticsRepository()
+) : BaseViewModel() {
 
     /**
      * With no replay, events emitted while nothing collects are dropped. The single extra buffer

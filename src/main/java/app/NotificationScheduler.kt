@@ -16,14 +16,15 @@ import com.prirero.android.services.job.PrireRoJobService
 import com.prirero.android.utils.RenderValues
 import common.Logger
 import common.TemplateRenderer
-import o.NoOpSpanEventMapper
+import o.NoOpSpanEventMapper as EventSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.HandleEventParams as ScheduledNotification
 
 class NotificationScheduler private constructor(
-    private val mapper: NoOpSpanEventMapper,
+    private val mapper: EventSession,
     private val scope: CoroutineScope,
     val executor: AppScriptsExecutor,
     private val attributes: NotificationPreferences
@@ -138,7 +139,7 @@ class NotificationScheduler private constructor(
                 map["subtitle"] = TemplateRenderer.render(text as String, renderValues)
             }
 
-            val scheduledNotification = HandleEventParams(map.toMap())
+            val scheduledNotification = ScheduledNotification(map.toMap())
             val messageDeliveryDelay: Long = delvMillis - currentTimeMillis
             val receiver = ComponentName(context, PrireRoJobService::class.java)
             // Ids start at 1 and keep rising for the life of this instance, including across

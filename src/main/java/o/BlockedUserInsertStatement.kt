@@ -2,15 +2,16 @@ package o
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import o.DBBlockedUser as BlockedUser
 
 internal class BlockedUserInsertStatement(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `blocked_users` (`appEidPid`,`pid`) VALUES (?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
-        val user: DBBlockedUser = entity as DBBlockedUser
+    override fun bind(statement: SqlStatement, entity: Any) {
+        val user: BlockedUser = entity as BlockedUser
         if (user.appEidPid == null) {
             statement.bindNull(1)
         } else {

@@ -1,7 +1,7 @@
 package o
 
 import android.net.Uri
-import core.EventRepository
+import core.EventRepository as NavRepository
 import android.view.ViewConfiguration
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -10,6 +10,7 @@ import com.prirero.android.fragments.paginatedlist.PaginatedListError
 import com.prirero.android.models.navdoc.RenderableNavDoc
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
+import o.RowInfoBuilder as RowInfoFactory
 
 /**
  * Pages remote documents using an opaque bookmark string. Each page's bookmark is the key for the
@@ -17,13 +18,13 @@ import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo
  */
 class DocumentPagingSource(
         doc: RenderableNavDoc,
-        private val repository: EventRepository,
+        private val repository: NavRepository,
         private val path: String,
         private val search: String,
         private val filters: Map<String, List<String>>
 ) : PagingSource<String, BaseRowInfo>() {
 
-    private val rowFactory = RowInfoBuilder<BaseRowInfo>(doc)
+    private val rowFactory = RowInfoFactory<BaseRowInfo>(doc)
 
     /**
      * Resolved once at construction. It is empty when the repository has no event, and then every

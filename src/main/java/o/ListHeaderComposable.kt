@@ -8,14 +8,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Density as DecayConfig
 import androidx.compose.ui.unit.dp
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.models.AppScriptInfo
 import common.LocalContrastColors
 import java.util.Collections
+import o.ListHeaderBlock as ListHeaderModel
 
-public class ListHeaderComposable(@JvmField public val decayConfig: Density) :
+public class ListHeaderComposable(@JvmField public val decayConfig: DecayConfig) :
     Runnable {
     override fun run() {
         Collections.emptyList<Any>()
@@ -24,7 +25,7 @@ public class ListHeaderComposable(@JvmField public val decayConfig: Density) :
     public companion object {
         @Composable
         public fun ListHeader(
-            model: ListHeaderBlock,
+            model: ListHeaderModel,
             function: (String, AppScriptInfo?) -> Unit = NoOpStringCallback,
         ) {
             // Full width with 16dp side and 8dp vertical padding.

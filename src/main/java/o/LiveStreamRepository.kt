@@ -17,16 +17,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.AppDependencies as ServiceLocator
+import o.ApiService as ApiClient
 
 class LiveStreamRepository private constructor(
-    val client: ApiService,
+    val client: ApiClient,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : LiveStreamSource {
 
     constructor() : this(
         AppDependencies.liveStreamApi,
-        AppDependencies.scope,
+        ServiceLocator.scope,
         Dispatchers.IO
     )
 

@@ -1,6 +1,7 @@
 package o
 
-import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec as ValueSpec
+import o.SnapperLayoutItemInfo as ItemInfo
 
 abstract class LoadingState {
 
@@ -12,14 +13,14 @@ abstract class LoadingState {
 
     abstract fun canMoveBackward(): Boolean
 
-    abstract fun currentItem(): SnapperLayoutItemInfo
+    abstract fun currentItem(): ItemInfo
 
     abstract fun itemCount(): Int
 
     /**
      * Returns an index derived from velocity, spec and maxDistance.
      */
-    abstract fun targetIndex(velocity: Float, spec: DecayAnimationSpec<Float>, maxDistance: Float): Int
+    abstract fun targetIndex(velocity: Float, spec: ValueSpec<Float>, maxDistance: Float): Int
 
     abstract fun canMoveForward(): Boolean
 }

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.net.Uri
-import app.SubtitleTrack
+import app.SubtitleTrack as RumOkHttpUploaderV2
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import o.PlayerEventListener as NdkUserInfoDataWriter
 
 class NdkNetworkInfoDataWriter(private val context: Context, private val scope: CoroutineScope?, okHttpClient: OkHttpClient) {
 
@@ -41,7 +42,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
     private val dataSourceFactory: DefaultDataSource.Factory
     private var writeJob: Job? = null
     private var debugHelper: DebugTextViewHelper? = null
-    val listeners = mutableSetOf<PlayerEventListener>()
+    val listeners = mutableSetOf<NdkUserInfoDataWriter>()
 
     init {
         val userAgent = Util.getUserAgent(context, "PlayerApp")
@@ -133,7 +134,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                     val format = it.mediaTrackGroup.getFormat(0)
                     // The id is the track group's hashCode. selectSubtitleTrack matches on the
                     // same hash, so an id is only useful while the current track set is unchanged.
-                    SubtitleTrack(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
+                    RumOkHttpUploaderV2(it.mediaTrackGroup.hashCode(), format.label, format.language, it.isSelected)
                 }
 
                 listeners.forEach {
@@ -192,7 +193,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
         player.prepare()
     }
 
-    fun selectSubtitleTrack(subtitle: SubtitleTrack) {
+    fun selectSubtitleTrack(subtitle: RumOkHttpUploaderV2) {
         val subtitleTracks = player.currentTracks.groups
         val trackInfo = subtitleTracks.find { subtitle.trackGroupHash == it.mediaTrackGroup.hashCode() }
         trackInfo?.let { track ->

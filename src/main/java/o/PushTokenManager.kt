@@ -1,8 +1,10 @@
 package o
 
-import app.AppDependencies
+import app.App
+import app.AppDependencies as AppContainer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import common.DeviceInfo
 import common.Logger
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
@@ -35,7 +37,7 @@ object PushTokenManager {
     }
 
     fun register(event: PrireRoEvent) {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             try {
                 val url = "${eventBaseUrl(event.nodeUrl, event.eid)}/push/register"
                 val payload = buildPayload()
@@ -84,8 +86,8 @@ object PushTokenManager {
             "platform" to "android",
             "app_version" to "2.18.0+1",
             "token" to token,
-            "device_name" to DeviceNameProvider.deviceName(),
-            "device_id" to DeviceIdProvider.deviceId(),
+            "device_name" to DeviceInfo.getDeviceLongName(),
+            "device_id" to DeviceInfo.deviceId(App.instance),
             "device_type" to "POD",
             "udid" to "N/A",
         )
@@ -119,7 +121,7 @@ object PushTokenManager {
     }
 
     private fun deregister(key: String, url: String) {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             try {
                 when (val result = PushTokenApi.instance.unregister(url)) {
                     is NetworkResult.Success -> {
@@ -154,7 +156,7 @@ object PushTokenManager {
 
     @JvmStatic
     fun refreshAll() {
-        AppDependencies.scope.launch(dispatcher) {
+        AppContainer.scope.launch(dispatcher) {
             PushTokenRefresh.run()
         }
 

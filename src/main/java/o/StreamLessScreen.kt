@@ -17,8 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.transition.TransitionValues
+import androidx.transition.TransitionValues as ViewValues
 import shared.LiveStreamTheme
+import androidx.collection.ArrayMap as KeyValueMap
 
 /**
  * Holds lookup tables from views, ids, item ids and names to their values, plus the Content
@@ -26,7 +27,7 @@ import shared.LiveStreamTheme
  */
 class StreamLessScreen {
     @JvmField
-    val viewValues: ArrayMap<View, TransitionValues> = ArrayMap()
+    val viewValues: KeyValueMap<View, ViewValues> = KeyValueMap()
 
     @JvmField
     val idValues: SparseArray<View> = SparseArray()
@@ -35,7 +36,7 @@ class StreamLessScreen {
     val itemIdValues: LongSparseArray<View> = LongSparseArray()
 
     @JvmField
-    val nameValues: ArrayMap<String, View> = ArrayMap()
+    val nameValues: KeyValueMap<String, View> = KeyValueMap()
 
     companion object {
         /**

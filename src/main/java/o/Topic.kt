@@ -1,8 +1,9 @@
 package o
 
 import com.prirero.android.models.AppScriptInfo
-import com.prirero.android.models.LinkedText
+import com.prirero.android.models.LinkedText as TopicLink
 import java.util.UUID
+import o.FeedItem as TopicBase
 
 /**
  * The id is part of equality, so two topics with identical content but different generated ids are
@@ -18,10 +19,10 @@ data class Topic private constructor(
     val imageAspectRatio: Float?,
     val videoUrl: String?,
     val videoId: String?,
-    val links: List<LinkedText>,
+    val links: List<TopicLink>,
     override val action: AppScriptInfo?,
     override val id: String
-) : FeedItem(id, action) {
+) : TopicBase(id, action) {
 
     // Each new topic gets a random id
     constructor(
@@ -34,7 +35,7 @@ data class Topic private constructor(
         imageAspectRatio: Float?,
         videoUrl: String?,
         videoId: String?,
-        links: List<LinkedText>,
+        links: List<TopicLink>,
         action: AppScriptInfo?
     ) : this(
         topicTitle,
@@ -54,7 +55,7 @@ data class Topic private constructor(
     fun action() = action
 
     /**
-     * Returns the same id that was passed to FeedItem, so both views of this topic agree.
+     * Returns the same id that was passed to TopicBase, so both views of this topic agree.
      */
     override fun id() = id
 
