@@ -86,4 +86,22 @@ class SplashPresenterTest {
         assertEquals(Color.RED, text.currentTextColor)
         assertEquals(Gravity.RIGHT, text.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
     }
+    /** Turned to landscape (the activity is recreated), the splash title takes the theme's landscape variant, not the upright one resolved before. */
+    @Test
+    fun aTurnedSplashTakesTheOtherOrientationsVariant() {
+        val theme = ThemeHelper.getInstance().themeDoc
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree(
+            """{"navs":{"instantiation_nav":{"title":{"_portrait":{"alignment":"right"},"_landscape":{"alignment":"left"}}}}}"""))
+        val controller = ActivationScreens.controller()
+        controller.get().startSync("EXPO24", SyncParams())
+        val text = { controller.get().findViewById<TextView>(R.id.text_loading) }
+        ActivationScreens.idle { text() != null }
+        assertEquals(Gravity.RIGHT, text()!!.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        ActivationScreens.idle { text() != null }
+        ThemeHelper.getInstance().setThemeDoc(theme)
+        RuntimeEnvironment.setQualifiers("+port")
+        assertEquals(Gravity.LEFT, text()!!.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
+    }
 }

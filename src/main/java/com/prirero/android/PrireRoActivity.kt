@@ -96,6 +96,8 @@ class PrireRoActivity : AppCompatActivity() {
     override fun onCreate(saved: Bundle?) {
         // Restored in a new process, the open event is no longer in memory (its screens and lock need it): start afresh, reopening the active event.
         val savedInstanceState = saved?.takeUnless { it.getBoolean("event_open") && !AppDependencies.spanEventMapper.isEventSet }
+        // Theme variants (_landscape, _portrait…) resolved before were for the configuration then; a recreated activity (a rotation) may have another.
+        com.prirero.android.helpers.Themer.clearCache()
         super.onCreate(savedInstanceState)
         AppDependencies.localBroadcaster.registerReceiver(teardownReceiver, IntentFilter("SyncActivationUseCase.INTENT_TEARDOWN_EVENT"))
         AppDependencies.localBroadcaster.registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
