@@ -14,10 +14,12 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.domain.data.model.PrireRoEvent
 import common.ValueLiveData
+import com.fasterxml.jackson.databind.ObjectMapper
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +72,26 @@ class BottomNavigationTest {
         assertTrue(sent[0], URLDecoder.decode(sent[0], "UTF-8").startsWith("prirero://presentNav?{\"id\":\"agenda\",\"_tab_id\":\"1\"}"))
         assertEquals("BottomNavigationNavFragment#TappedOnAlreadyActiveItem", sent[1])
         assertFalse(menu.getItem(0).isChecked)
+    }
+
+    /** Each tab's badge data source (an inline one here) puts its count on its own tab; 0 shows an empty badge where asked to. */
+    @Test
+    fun eachTabShowsItsOwnBadge() {
+        val activity = ActivationScreens.start(settle = false)
+        val bar = activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment
+        // The badge's source sits under a hidden key (BottomNavItem.kt:34), emptied here as in the code.
+        val badge = { json: String -> ObjectMapper().readTree("""{"": {"type": "enum", "source": $json}}""") }
+        val items = listOf(
+            BottomNavItem(id = "home", title = "Home", badgeNode = badge("""{"badge": 3}""")),
+            BottomNavItem(id = "chat", title = "Chat", badgeNode = badge("""{"badge": 0, "display_empty_badge": true}""")),
+            BottomNavItem(id = "agenda", title = "Agenda", badgeNode = badge("""{"badge": 0}"""))
+        )
+        (bar.viewModel.items() as ValueLiveData).store(bar.viewModel.prepareItems(items))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = bar.bottomNavigationView
+        assertEquals(3, view.getBadge(0)?.number)
+        assertTrue(view.getBadge(1) != null && !view.getBadge(1)!!.hasNumber())
+        assertNull(view.getBadge(2))
     }
 
     /** The bar's view sets its inset callback (OnViewCreatedCallback): a nav-bar inset pads the bar no further. */
