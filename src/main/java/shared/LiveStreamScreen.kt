@@ -120,7 +120,7 @@ fun LiveStreamScreen(
                 } else if (viewState.isOverlayShown.value) {
                     ViewersList(
                         Modifier.weight(1f).fillMaxWidth(),
-                        InteractionUiState(null, stream?.viewers, interaction?.participants.orEmpty()),
+                        InteractionUiState(null, interaction?.viewers ?: stream?.viewers, interaction?.participants.orEmpty()),
                         showPlaceholder = true,
                         onViewerClick = viewModel::openDocument
                     )
@@ -158,7 +158,7 @@ fun LiveStreamScreen(
                 Modifier.weight(1f),
                 portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
                 playerFillsScreen = playerState.fullScreen.value,
-                viewerCounts = stream?.let { it.viewers to null },
+                viewerCounts = stream?.let { (interaction?.viewers ?: it.viewers) to null },
                 onViewersClick = { viewState.isOverlayShown.value = true },
                 player = { modifier ->
                     Box(modifier) {

@@ -76,9 +76,10 @@ class LiveStreamActivityTest {
         assertEquals(7, claps()!!.shownClaps.get())
         assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
-        // The studio's viewers badge opens the sheet of who is watching (none listed: the empty notice).
+        // The studio's viewers badge counts this viewer (start-watching's answer), and opens the sheet of who is watching (none listed: the empty notice).
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
-        val viewers = "${(viewModel.uiState.value as StreamUiState.Active).stream.viewers}"
+        val viewers = "1"
+        waitFor { viewModel.interaction.value != null }
         root.semanticsOwner.getAllSemanticsNodes(true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
