@@ -110,8 +110,9 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
         val badgeView = holder.badge
         val badge = info.badge
         if (badgeView != null) {
-            // The badge is made visible but its text is left as it was.
+            // The badge is made visible, empty (not a recycled row's count).
             if (badge == " ") {
+                badgeView.text = badge
                 badgeView.visibility = View.VISIBLE
             } else {
 

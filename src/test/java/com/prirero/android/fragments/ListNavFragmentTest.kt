@@ -91,4 +91,28 @@ class ListNavFragmentTest {
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
         ThemeHelper.getInstance().eventTheme = null
     }
+
+    /** A row whose badge is a single space shows an empty badge, not the count of the row its recycled view showed before. */
+    @Test
+    fun anEmptyBadgeShowsNoOtherRowsCount() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},
+            "mustache_templates":{"title":"{{name}}","badge":"{{badge}}"},"ds":{"type":"enum","source":[{"name":"Hall","badge":"4"},{"name":"Lab","badge":" "}]}}""",
+            NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        val hall = list()!!.findViewHolderForAdapterPosition(0)!!
+        val badge = hall.itemView.findViewById<TextView>(R.id.badge)!!
+        assertEquals("4", badge.text.toString())
+        // Recycled, the first row's view is bound again for the second row (as RecyclerView does on a scroll).
+        @Suppress("UNCHECKED_CAST")
+        (list()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
+        assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(android.view.View.VISIBLE, badge.visibility)
+        assertEquals(" ", badge.text.toString())
+        ThemeHelper.getInstance().eventTheme = null
+    }
 }
