@@ -30,8 +30,9 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val writer = NdkCrashLogRepository.requireWriter()
-        playerView?.setController(writer)
+        // play first: after an earlier screen's reset it builds a new player, which the view then shows
         requireArguments().getString(ARG_URL)?.let { writer.play(it) }
+        playerView?.setController(writer)
     }
 
     override fun onPause() {

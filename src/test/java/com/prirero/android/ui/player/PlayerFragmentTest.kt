@@ -2,9 +2,11 @@ package com.prirero.android.ui.player
 
 import androidx.fragment.app.FragmentActivity
 import app.VideoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import o.NdkCrashLogRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,21 @@ class PlayerFragmentTest {
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertNull(writer.mediaUrl)
+    }
+
+    @Test
+    fun afterARotationTheScreenShowsThePlayerThatPlays() {
+        val url = "http://127.0.0.1:9/streams/keynote.mp4"
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // the fullscreen button turns the screen: the activity is made anew, the old screen resets the player
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.single() as PlayerFragment
+        val writer = NdkCrashLogRepository.requireWriter()
+        assertEquals(url, writer.mediaUrl)
+        assertSame(writer.player, ((restored.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
     }
 
     @Test(expected = IllegalStateException::class)
