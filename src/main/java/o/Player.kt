@@ -245,7 +245,6 @@ internal object PlayerComposables {
         }
         DisposableEffect(playerView) {
             val writer = NdkCrashLogRepository.requireWriter()
-            playerView.setController(writer)
             playerView.setListener(object : VideoPlayerViewListener {
                 override fun onControlsVisibilityChanged(visible: Boolean) = if (visible) onStarted() else onStopped()
                 override fun onSubtitlesClicked() {
@@ -256,6 +255,8 @@ internal object PlayerComposables {
             uiState.streamUrl?.let { url ->
                 runCatching { writer.play(url) }.onFailure { Logger.warn("Live stream not playable: $url") }
             }
+            // after play, which builds a new player once an earlier screen's reset released the old one
+            playerView.setController(writer)
             if (!uiState.isInBackground) writer.player.playWhenReady = true
             onDispose {
                 playerView.setListener(null)

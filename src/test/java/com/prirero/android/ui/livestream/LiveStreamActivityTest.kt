@@ -131,6 +131,24 @@ class LiveStreamActivityTest {
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
 
+    /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
+    @Test
+    fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val shownPlayer = { activity: LiveStreamActivity ->
+            findView(activity.window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
+        val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        waitFor { shownPlayer(first.get()) != null }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val writer = o.NdkCrashLogRepository.requireWriter()
+        waitFor { writer.mediaUrl != null && shownPlayer(again.get()) != null }
+        assertTrue(shownPlayer(again.get()) === writer.player)
+        again.pause().stop().destroy()
+    }
+
     @Test
     fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
         AppDependencies.spanEventMapper.event =
