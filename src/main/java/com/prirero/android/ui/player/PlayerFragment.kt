@@ -23,6 +23,7 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
         val view = VideoPlayerView(requireContext())
         view.setShowControls(requireArguments().getBoolean(ARG_SHOW_CONTROLS))
         view.setListener(this)
+        view.setShowSubtitles(showSubtitles)
         playerView = view
         return view
     }

@@ -1,6 +1,8 @@
 package com.prirero.android.ui.player
 
+import android.content.pm.ActivityInfo
 import androidx.fragment.app.FragmentActivity
+import com.honda.hondaevents.R
 import app.VideoPlayerView
 import com.google.android.exoplayer2.ui.PlayerView
 import o.NdkCrashLogRepository
@@ -46,6 +48,28 @@ class PlayerFragmentTest {
         val writer = NdkCrashLogRepository.requireWriter()
         assertEquals(url, writer.mediaUrl)
         assertSame(writer.player, ((restored.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
+    }
+
+    /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen. */
+    @Test
+    fun theControlsMuteShowSubtitlesAndTurnTheScreen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs("http://127.0.0.1:9/v.mp4", null, true) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        val writer = NdkCrashLogRepository.requireWriter()
+
+        view.findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
+        assertEquals(0f, writer.player.volume)
+        assertTrue(view.findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
+
+        val subtitles = view.findViewById<android.view.View>(R.id.exo_subtitles)!!
+        assertEquals(android.view.View.GONE, subtitles.visibility)
+        view.findViewById<android.view.View>(R.id.controls_subtitles_button)!!.performClick()
+        assertEquals(android.view.View.VISIBLE, subtitles.visibility)
+
+        view.findViewById<android.view.View>(R.id.controls_fullscreen_button)!!.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
     }
 
     @Test(expected = IllegalStateException::class)
