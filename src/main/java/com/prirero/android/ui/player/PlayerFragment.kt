@@ -49,7 +49,8 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     override fun onDestroyView() {
         playerView?.setController(null)
         playerView = null
-        NdkCrashLogRepository.requireWriter().reset()
+        // a turn of the screen (the fullscreen button) keeps the player: the new view goes on where it was
+        if (!requireActivity().isChangingConfigurations) NdkCrashLogRepository.requireWriter().reset()
         super.onDestroyView()
     }
 

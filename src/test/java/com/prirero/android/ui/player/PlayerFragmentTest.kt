@@ -35,19 +35,37 @@ class PlayerFragmentTest {
         assertNull(writer.mediaUrl)
     }
 
+    /** Closed and opened again (another reply's video), the screen shows the player that plays (the closed one released its own). */
     @Test
-    fun afterARotationTheScreenShowsThePlayerThatPlays() {
+    fun openedAgainTheScreenShowsThePlayerThatPlays() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val open = { url: String -> PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, null, true) }
+            .also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() } }
+        val first = open("http://127.0.0.1:9/streams/keynote.mp4")
+        activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
+        val again = open("http://127.0.0.1:9/streams/closing.mp4")
+        val writer = NdkCrashLogRepository.requireWriter()
+        assertEquals("http://127.0.0.1:9/streams/closing.mp4", writer.mediaUrl)
+        assertSame(writer.player, ((again.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
+    }
+
+    /** The fullscreen button turns the screen, which makes the activity anew: the video goes on where it was, still muted. */
+    @Test
+    fun turnedTheVideoGoesOnWhereItWasStillMuted() {
         val url = "http://127.0.0.1:9/streams/keynote.mp4"
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val writer = NdkCrashLogRepository.requireWriter()
+        fragment.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
+        writer.player.seekTo(5_000)
 
-        // the fullscreen button turns the screen: the activity is made anew, the old screen resets the player
         controller.recreate()
         val restored = controller.get().supportFragmentManager.fragments.single() as PlayerFragment
-        val writer = NdkCrashLogRepository.requireWriter()
         assertEquals(url, writer.mediaUrl)
-        assertSame(writer.player, ((restored.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
+        assertEquals(5_000, writer.player.currentPosition)
+        assertEquals(0f, writer.player.volume)
+        assertTrue(restored.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
     }
 
     /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen. */
