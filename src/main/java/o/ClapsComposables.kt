@@ -148,10 +148,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                                     clappingComposeViewModel.syncJob?.cancel()
                                     clappingComposeViewModel.syncJob = null
 
-                                    // A null token removes every pending callback and message on
-                                    // this handler.
-                                    clappingComposeViewModel.throttleHandler?.removeCallbacksAndMessages(null)
-                                    clappingComposeViewModel.throttleHandler = null
+                                    // The throttle's pending reset stays: it gives the button back when the minute is over.
 
                                     AppDependencies.scope.launch { with(ClapReactionsView) { clappingComposeViewModel.sendPendingClaps() } }
                                 }

@@ -149,6 +149,23 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** Twenty claps a minute: the button is off until the minute is over, also when the app went to the background meanwhile. */
+    @Test
+    fun theClapButtonComesBackAfterTheMinuteThoughTheAppWentToTheBackground() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val button = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java)?.getChildAt(0) }
+        waitFor { button() != null }
+        repeat(20) { button()!!.performClick() }
+        assertTrue(!button()!!.isEnabled)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        assertTrue(button()!!.isEnabled)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
         AppDependencies.spanEventMapper.event =
