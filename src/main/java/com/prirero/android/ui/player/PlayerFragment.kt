@@ -23,6 +23,7 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
         val view = VideoPlayerView(requireContext())
         view.setShowControls(requireArguments().getBoolean(ARG_SHOW_CONTROLS))
         view.setListener(this)
+        view.setShowSubtitles(showSubtitles)
         playerView = view
         return view
     }
@@ -30,8 +31,9 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val writer = NdkCrashLogRepository.requireWriter()
-        playerView?.setController(writer)
+        // play first: after an earlier screen's reset it builds a new player, which the view then shows
         requireArguments().getString(ARG_URL)?.let { writer.play(it) }
+        playerView?.setController(writer)
     }
 
     override fun onPause() {
@@ -47,7 +49,8 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     override fun onDestroyView() {
         playerView?.setController(null)
         playerView = null
-        NdkCrashLogRepository.requireWriter().reset()
+        // a turn of the screen (the fullscreen button) keeps the player: the new view goes on where it was
+        if (!requireActivity().isChangingConfigurations) NdkCrashLogRepository.requireWriter().reset()
         super.onDestroyView()
     }
 

@@ -132,6 +132,41 @@ class LiveStreamActivityTest {
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
 
+    /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
+    @Test
+    fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val shownPlayer = { activity: LiveStreamActivity ->
+            findView(activity.window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
+        val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        waitFor { shownPlayer(first.get()) != null }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val writer = o.NdkCrashLogRepository.requireWriter()
+        waitFor { writer.mediaUrl != null && shownPlayer(again.get()) != null }
+        assertTrue(shownPlayer(again.get()) === writer.player)
+        again.pause().stop().destroy()
+    }
+
+    /** Twenty claps a minute: the button is off until the minute is over, also when the app went to the background meanwhile. */
+    @Test
+    fun theClapButtonComesBackAfterTheMinuteThoughTheAppWentToTheBackground() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val button = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java)?.getChildAt(0) }
+        waitFor { button() != null }
+        repeat(20) { button()!!.performClick() }
+        assertTrue(!button()!!.isEnabled)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        assertTrue(button()!!.isEnabled)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
         AppDependencies.spanEventMapper.event =

@@ -1,10 +1,14 @@
 package com.prirero.android.ui.player
 
+import android.content.pm.ActivityInfo
 import androidx.fragment.app.FragmentActivity
+import com.honda.hondaevents.R
 import app.VideoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import o.NdkCrashLogRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,61 @@ class PlayerFragmentTest {
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertNull(writer.mediaUrl)
+    }
+
+    /** Closed and opened again (another reply's video), the screen shows the player that plays (the closed one released its own). */
+    @Test
+    fun openedAgainTheScreenShowsThePlayerThatPlays() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val open = { url: String -> PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, null, true) }
+            .also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() } }
+        val first = open("http://127.0.0.1:9/streams/keynote.mp4")
+        activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
+        val again = open("http://127.0.0.1:9/streams/closing.mp4")
+        val writer = NdkCrashLogRepository.requireWriter()
+        assertEquals("http://127.0.0.1:9/streams/closing.mp4", writer.mediaUrl)
+        assertSame(writer.player, ((again.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
+    }
+
+    /** The fullscreen button turns the screen, which makes the activity anew: the video goes on where it was, still muted. */
+    @Test
+    fun turnedTheVideoGoesOnWhereItWasStillMuted() {
+        val url = "http://127.0.0.1:9/streams/keynote.mp4"
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val writer = NdkCrashLogRepository.requireWriter()
+        fragment.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
+        writer.player.seekTo(5_000)
+
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.single() as PlayerFragment
+        assertEquals(url, writer.mediaUrl)
+        assertEquals(5_000, writer.player.currentPosition)
+        assertEquals(0f, writer.player.volume)
+        assertTrue(restored.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
+    }
+
+    /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen. */
+    @Test
+    fun theControlsMuteShowSubtitlesAndTurnTheScreen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs("http://127.0.0.1:9/v.mp4", null, true) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        val writer = NdkCrashLogRepository.requireWriter()
+
+        view.findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
+        assertEquals(0f, writer.player.volume)
+        assertTrue(view.findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
+
+        val subtitles = view.findViewById<android.view.View>(R.id.exo_subtitles)!!
+        assertEquals(android.view.View.GONE, subtitles.visibility)
+        view.findViewById<android.view.View>(R.id.controls_subtitles_button)!!.performClick()
+        assertEquals(android.view.View.VISIBLE, subtitles.visibility)
+
+        view.findViewById<android.view.View>(R.id.controls_fullscreen_button)!!.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
     }
 
     @Test(expected = IllegalStateException::class)
