@@ -11,8 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import common.TranslationHelper
 
 class RemoveInstalledEventDialog() : DialogFragment() {
-  // The event goes in the arguments: a dialog restored after a rotation is rebuilt without them, and takes the list's view model.
+  // The event goes in the arguments: a dialog restored after a rotation is rebuilt without them, and takes the list's view model
+  // (its parent, or the nav host's screen when the accounts dialog showed it on the activity).
   private var viewModel: EventListViewModel? = null
+  private val list get() = (parentFragment ?: requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+    ?.childFragmentManager?.primaryNavigationFragment) as EventListFragment
   private val event get() = requireArguments().getSerializable("event") as PrireRoEvent
 
   constructor(viewModel: EventListViewModel, event: PrireRoEvent) : this() {
@@ -29,7 +32,7 @@ class RemoveInstalledEventDialog() : DialogFragment() {
     return AlertDialog.Builder(requireActivity())
       .setCancelable(true)
       .setPositiveButton(resource.read("general.ok")) { _, _ ->
-        (viewModel ?: (requireParentFragment() as EventListFragment).viewModel).removeEventClicked(event)
+        (viewModel ?: list.viewModel).removeEventClicked(event)
       }
       .setNegativeButton(resource.read("general.cancel"), null)
       .setTitle(resource.read("eventslist.alertdeletion.title"))

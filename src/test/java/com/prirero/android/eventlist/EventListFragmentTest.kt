@@ -103,6 +103,25 @@ class EventListFragmentTest {
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p5") })
     }
 
+    /** The accounts dialog's removal question (on the activity, not the list) outlives a rotation too and removes the event. */
+    @Test
+    fun accountsDialogsRemovalQuestionOutlivesARotation() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.persistEvent(PrireRoEvent(eid = "gone", pid = "p6", appEIDPID = "gone-p6", eventDescription = mapOf("title" to "Old Fair"))) }
+        val controller = ActivationScreens.controller()
+        controller.get().navigator!!.navigate(EventListFragment.navDirection())
+        ActivationScreens.idle()
+        controller.get().findViewById<View>(R.id.accountsButton)!!.performClick()
+        val accounts = ShadowDialog.getLatestDialog()
+        ActivationScreens.idle { "Old Fair" in texts(accounts.window!!.decorView) }
+        accounts.findViewById<View>(R.id.event_content)!!.findViewById<View>(R.id.trash)!!.performClick()
+        controller.recreate()
+        ActivationScreens.idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p6") } == null }
+        assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p6") })
+    }
+
     @Test
     fun accountsDialogRemovesAnAccountAfterConfirming() {
         val repository = AppDependencies.spanEventMapper
