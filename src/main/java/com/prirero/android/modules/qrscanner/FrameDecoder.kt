@@ -27,7 +27,7 @@ object FrameDecoder {
     /** As [decode], for a plane whose rows are rowStride bytes apart. */
     @JvmStatic
     fun decode(luminance: ByteArray?, rowStride: Int, width: Int, height: Int): String? {
-        if (luminance == null || width <= 0 || height <= 0 || luminance.size < rowStride * height) return null
+        if (luminance == null || width <= 0 || height <= 0 || luminance.size < rowStride * (height - 1) + width) return null
         val source = PlanarYUVLuminanceSource(luminance, rowStride, height, 0, 0, width, height, false)
         val hints = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
         hints[DecodeHintType.POSSIBLE_FORMATS] = listOf(BarcodeFormat.QR_CODE,

@@ -45,9 +45,10 @@ class ScannerNavFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // A code in the camera's frame starts the scan (it stops at ScannerNavDoc.getActions' integrity check): the scan tab shows its progress.
+        // The frame's rows are 256 bytes apart and its last row ends at its last pixel, as a device's plane may (Image.Plane.getBuffer).
         val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
         androidx.camera.lifecycle.ProcessCameraProvider.getInstance(activity).get()
-            .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
+            .deliverFrame(o.ScanImage(ByteArray(256 * 239 + 240) { if (it % 256 < 240 && matrix[it % 256, it / 256]) 0 else -1 }, 256, 240, 240))
         val progress = { view.findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
         val stopsInGetActions = { t: Throwable? -> t?.stackTrace?.firstOrNull { it.className == ScannerNavDoc::class.java.name }?.methodName == "getActions" }
         var stop: Throwable? = null
