@@ -32,7 +32,8 @@ import o.WebViewEvent
  * runs as a function on the main activity (EXECUTE_PRIRERO_FUNCTION); other links load in the page when the view
  * model's rules accept them, and a page link they hand back opens outside the app. A file input of the page asks the
  * storage permission and then opens the file chooser (FileChooserCallback). Functions run on this screen
- * (nativecall) answer the page through [loadUrlOnTarget].
+ * (nativecall) answer the page through [loadUrlOnTarget]. Each finished page runs the nav's willappearjs, onloadjs and
+ * didappearjs; leaving the screen runs its willdisappearjs and diddisappearjs.
  */
 class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvider {
 
@@ -56,6 +57,11 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
                     Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", request.url.toString())
                 )
                 return true
+            }
+
+            // The nav's page scripts, as InterceptingWebView.injectScripts: will-appear, on-load, did-appear
+            override fun onPageFinished(view: WebView, url: String?) {
+                navDoc?.run { listOfNotNull(willAppearJs, onLoadJs, didAppearJs) }?.forEach { view.evaluateJavascript(it, null) }
             }
         }
         webView.webChromeClient = object : WebChromeClient() {
@@ -81,6 +87,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
     }
 
     override fun onDestroyView() {
+        navDoc?.run { listOfNotNull(willDisappearJs, didDisappearJs) }?.forEach { navView?.evaluateJavascript(it, null) }
         navView?.destroy()
         navView = null
         super.onDestroyView()

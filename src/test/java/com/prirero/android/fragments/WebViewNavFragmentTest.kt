@@ -68,6 +68,24 @@ class WebViewNavFragmentTest {
         assertEquals("http://127.0.0.1:9/next", shadowOf(activity).nextStartedActivity.dataString)
     }
 
+    /** The nav's page scripts: a finished page runs onloadjs then didappearjs; leaving the screen runs diddisappearjs. */
+    @Test
+    fun aFinishedPageRunsTheNavsScriptsAndLeavingRunsItsDisappearScript() {
+        val navDoc = ObjectMapperFactory.getMapper().readValue(
+            """{"id":"web","url":"https://example.org/page","onloadjs":"load()","didappearjs":"shown()","diddisappearjs":"gone()"}""",
+            WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.navView!!
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://example.org/page?cbl=false")
+        assertEquals("shown()", shadowOf(webView).lastEvaluatedJavascript)
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals("gone()", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
     @Test
     fun aFileInputOfThePageOpensTheFileChooserWhenStorageMayBeRead() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
