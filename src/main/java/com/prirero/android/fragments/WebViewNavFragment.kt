@@ -33,7 +33,7 @@ import o.WebViewEvent
  * model's rules accept them, and a page link they hand back opens outside the app. A file input of the page asks the
  * storage permission and then opens the file chooser (FileChooserCallback). Functions run on this screen
  * (nativecall) answer the page through [loadUrlOnTarget]. Each finished page runs the nav's willappearjs, onloadjs and
- * didappearjs; leaving the screen runs its willdisappearjs and diddisappearjs.
+ * didappearjs; leaving the screen runs its willdisappearjs and diddisappearjs. The page pauses while the screen does.
  */
 class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvider {
 
@@ -84,6 +84,17 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
 
     override fun loadUrlOnTarget(url: String) {
         navView?.loadUrl(url)
+    }
+
+    // The page pauses and resumes with the screen, as the first commit's screen does (Connectivity.kt ON_PAUSE/ON_RESUME)
+    override fun onPause() {
+        navView?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        navView?.onResume()
     }
 
     override fun onDestroyView() {

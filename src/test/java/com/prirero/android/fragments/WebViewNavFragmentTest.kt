@@ -86,6 +86,19 @@ class WebViewNavFragmentTest {
         assertEquals("gone()", shadowOf(webView).lastEvaluatedJavascript)
     }
 
+    /** A page (a web video call, a stream) stops while the app is in the background: the web view pauses with its screen. */
+    @Test
+    fun thePagePausesWithItsScreen() {
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/call"}""", WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.navView!!
+
+        controller.pause()
+        assertTrue(shadowOf(webView).wasOnPauseCalled())
+    }
+
     @Test
     fun aFileInputOfThePageOpensTheFileChooserWhenStorageMayBeRead() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
