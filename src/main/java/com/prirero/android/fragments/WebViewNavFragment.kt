@@ -48,6 +48,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true // the page's localStorage, as the first commit's InterceptingWebView
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (request.url.scheme != "prirero") {

@@ -52,6 +52,7 @@ class WebViewNavFragmentTest {
         val webView = fragment.navView!!
         assertEquals("https://example.org/page?x=1&cbl=false", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-App" to "events"), shadowOf(webView).lastAdditionalHttpHeaders)
+        assertTrue("the page keeps its local storage", webView.settings.domStorageEnabled)
 
         val targets = mutableListOf<String?>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
