@@ -32,7 +32,8 @@ import o.WebViewEvent
  * runs as a function on the main activity (EXECUTE_PRIRERO_FUNCTION); other links load in the page when the view
  * model's rules accept them, and a page link they hand back opens outside the app. A file input of the page asks the
  * storage permission and then opens the file chooser (FileChooserCallback). Functions run on this screen
- * (nativecall) answer the page through [loadUrlOnTarget].
+ * (nativecall) answer the page through [loadUrlOnTarget]. Each finished page runs the nav's willappearjs, onloadjs and
+ * didappearjs; leaving the screen runs its willdisappearjs and diddisappearjs. The page pauses while the screen does.
  */
 class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvider {
 
@@ -47,6 +48,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true // the page's localStorage, as the first commit's InterceptingWebView
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (request.url.scheme != "prirero") {
@@ -56,6 +58,11 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
                     Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", request.url.toString())
                 )
                 return true
+            }
+
+            // The nav's page scripts, as InterceptingWebView.injectScripts: will-appear, on-load, did-appear
+            override fun onPageFinished(view: WebView, url: String?) {
+                navDoc?.run { listOfNotNull(willAppearJs, onLoadJs, didAppearJs) }?.forEach { view.evaluateJavascript(it, null) }
             }
         }
         webView.webChromeClient = object : WebChromeClient() {
@@ -80,7 +87,19 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
         navView?.loadUrl(url)
     }
 
+    // The page pauses and resumes with the screen, as the first commit's screen does (Connectivity.kt ON_PAUSE/ON_RESUME)
+    override fun onPause() {
+        navView?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        navView?.onResume()
+    }
+
     override fun onDestroyView() {
+        navDoc?.run { listOfNotNull(willDisappearJs, didDisappearJs) }?.forEach { navView?.evaluateJavascript(it, null) }
         navView?.destroy()
         navView = null
         super.onDestroyView()

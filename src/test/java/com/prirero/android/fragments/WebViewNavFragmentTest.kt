@@ -52,6 +52,7 @@ class WebViewNavFragmentTest {
         val webView = fragment.navView!!
         assertEquals("https://example.org/page?x=1&cbl=false", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-App" to "events"), shadowOf(webView).lastAdditionalHttpHeaders)
+        assertTrue("the page keeps its local storage", webView.settings.domStorageEnabled)
 
         val targets = mutableListOf<String?>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
@@ -66,6 +67,37 @@ class WebViewNavFragmentTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/done?callback=1")))
         assertTrue(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:9/next")))
         assertEquals("http://127.0.0.1:9/next", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** The nav's page scripts: a finished page runs onloadjs then didappearjs; leaving the screen runs diddisappearjs. */
+    @Test
+    fun aFinishedPageRunsTheNavsScriptsAndLeavingRunsItsDisappearScript() {
+        val navDoc = ObjectMapperFactory.getMapper().readValue(
+            """{"id":"web","url":"https://example.org/page","onloadjs":"load()","didappearjs":"shown()","diddisappearjs":"gone()"}""",
+            WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.navView!!
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://example.org/page?cbl=false")
+        assertEquals("shown()", shadowOf(webView).lastEvaluatedJavascript)
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals("gone()", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    /** A page (a web video call, a stream) stops while the app is in the background: the web view pauses with its screen. */
+    @Test
+    fun thePagePausesWithItsScreen() {
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/call"}""", WebViewNavDoc::class.java)
+        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.navView!!
+
+        controller.pause()
+        assertTrue(shadowOf(webView).wasOnPauseCalled())
     }
 
     @Test
