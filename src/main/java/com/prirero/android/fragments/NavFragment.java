@@ -64,6 +64,13 @@ public abstract class NavFragment<ND extends NavDoc, V> extends CoreFragment {
         toolbar = requireActivity().findViewById(R.id.main_toolbar);
     }
 
+    /** Restored with a recreated activity, onCreate ran before the activity's toolbar was there: it is taken now. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (toolbar == null) toolbar = requireActivity().findViewById(R.id.main_toolbar);
+    }
+
     /** The options menu is built by setNavMenu. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -114,5 +115,27 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         assertEquals(listOf("Save" to false), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
+    }
+
+    /** Turned (the activity recreated), the details screen builds its toolbar's Save item again and still lists the participants. */
+    @Test
+    fun turnedTheDetailsKeepTheirSaveItemAndParticipants() {
+        val controller = ActivationScreens.controller()
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+        controller.get().navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        RuntimeEnvironment.setQualifiers("+land")
+        try {
+            controller.recreate()
+            idle()
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port")
+        }
+        val fragment = ActivationScreens.run { controller.get().screen() } as ConversationDetailsNavFragment
+        assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
+        val menu = controller.get().findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        assertEquals(listOf("Save"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
     }
 }
