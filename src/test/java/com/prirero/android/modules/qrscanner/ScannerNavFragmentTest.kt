@@ -77,4 +77,24 @@ class ScannerNavFragmentTest {
         val stop = runCatching { activity.findViewById<View>(com.honda.hondaevents.R.id.closeSheetButton)!!.performClick() }.exceptionOrNull()
         assertEquals("getActions", stop!!.stackTrace.first { it.className == ScannerNavDoc::class.java.name }.methodName)
     }
+
+    /** Turned (a rotation), the scanner keeps its one camera: the restored screen takes it back rather than adding another. */
+    @Test
+    fun turnedTheScannerKeepsOneCamera() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
+        val controller = testsupport.ActivationScreens.controller()
+        testsupport.ActivationScreens.idle()
+        val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "fallback"), ScannerNavDoc::class.java)
+        controller.get().navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle()
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        try {
+            controller.recreate()
+            testsupport.ActivationScreens.idle()
+        } finally {
+            org.robolectric.RuntimeEnvironment.setQualifiers("+port")
+        }
+        val screen = testsupport.ActivationScreens.run { controller.get().screen() } as ScannerNavFragment
+        assertEquals(1, screen.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+    }
 }
