@@ -65,12 +65,13 @@ object ActivationScreens {
         return if (saved == null) controller.setup() else controller.setup(saved)
     }
 
-    /** Stores [event] and opens it as a notification's tap does, up to its home screen. */
-    fun openHome(event: PrireRoEvent = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")): PrireRoActivity {
+    /** Stores [event] and opens it as a notification's tap does, up to its home screen ([started] gets the controller, to turn it). */
+    fun openHome(event: PrireRoEvent = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"),
+                 started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", event.eid).putExtra("person_id", event.pid)
-        return start(tap, settle = false).also { activity -> idle { activity.navigator?.currentDestination?.id == R.id.fragment_home } }
+        return controller(tap).also(started).get().also { activity -> idle { activity.navigator?.currentDestination?.id == R.id.fragment_home } }
     }
 
     /** The screen the navigation host shows. */

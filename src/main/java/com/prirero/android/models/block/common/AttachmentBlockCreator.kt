@@ -66,6 +66,23 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
     private var controller: VideoController? = null
     private var mediaUri: Uri? = null
 
+    // Also handed to a camera dialog restored after a turn, which finds this block bound anew.
+    private val cameraCallbacks = object : CameraDialogCallbacks {
+        override fun onImageCaptured(capturedImage: Uri) {
+            mediaUri = capturedImage
+            showPreviewImage(capturedImage)
+        }
+
+        override fun onVideoCaptured(capturedVideo: Uri) {
+            mediaUri = capturedVideo
+            showPreviewVideo(capturedVideo)
+        }
+
+        override fun onCameraError() {
+            // Do nothing
+        }
+    }
+
     override fun setupBlockView(): AttachmentBlockCreator {
         super.setupBlockView()
         if (TextUtils.isEmpty(url)) {
@@ -104,6 +121,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             // camera.
             if (Camera.getNumberOfCameras() > 0) {
                 rlCamera.visibility = View.VISIBLE
+                (blockView.findHostActivity()?.supportFragmentManager?.findFragmentByTag("FeedCameraDialog") as? CameraDialogFragment)
+                    ?.setCameraDialogCallbacks(cameraCallbacks)
                 rlCamera.setOnThrottledClickListener(2000) {
                     // Exceptions thrown while finding the parent fragment or requesting permission
                     // are logged, and the tap then has no effect.
@@ -140,21 +159,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                                 CameraDialogFragment()
                             cameraFragment.arguments = arguments
 
-                            cameraFragment.setCameraDialogCallbacks(object : CameraDialogCallbacks {
-                                override fun onImageCaptured(capturedImage: Uri) {
-                                    mediaUri = capturedImage
-                                    showPreviewImage(capturedImage)
-                                }
-
-                                override fun onVideoCaptured(capturedVideo: Uri) {
-                                    mediaUri = capturedVideo
-                                    showPreviewVideo(capturedVideo)
-                                }
-
-                                override fun onCameraError() {
-                                    // Do nothing
-                                }
-                            })
+                            cameraFragment.setCameraDialogCallbacks(cameraCallbacks)
 
                             cameraFragment.show(
                                 hostActivity.supportFragmentManager,

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import testsupport.ActivationScreens
@@ -34,8 +35,8 @@ import testsupport.ActivationScreens.idle
 class AttachmentBlockTest {
 
     /** An open event's home with an attachment block. */
-    private fun home(): PrireRoActivity {
-        val activity = ActivationScreens.openHome()
+    private fun home(started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
+        val activity = ActivationScreens.openHome(started = started)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
                 "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
@@ -94,6 +95,24 @@ class AttachmentBlockTest {
         idle { camera() == null && activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
 
         assertNull(camera())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
+    }
+
+    /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun aShotTakenAfterATurnBecomesThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        lateinit var controller: ActivityController<PrireRoActivity>
+        home { controller = it }.findViewById<View>(R.id.rlCamera)!!.performClick()
+        idle { controller.get().supportFragmentManager.findFragmentByTag("FeedCameraDialog")?.view != null }
+        controller.recreate()
+        val activity = controller.get()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { camera()?.view != null && activity.findViewById<View>(R.id.rlCamera) != null }
+
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
     }
 }
