@@ -10,7 +10,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.ActivationInfo
+import app.AppDependencies
+import com.prirero.android.dialogs.YesNoDialog
+import com.prirero.android.domain.data.model.PrireRoEvent
 import common.ErrorDialogs
+import kotlinx.coroutines.runBlocking
 import common.NetworkInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.ActivationScreens
@@ -46,6 +51,7 @@ class ActivationPagesTest {
         }
     }
 
+    private lateinit var controller: ActivityController<PrireRoActivity>
     private lateinit var activity: PrireRoActivity
 
     @Before
@@ -56,7 +62,8 @@ class ActivationPagesTest {
             {"type": "public_login", "endpoint": "/public/unknown", "form": {"country": $country}},
             {"type": "third_party_login", "endpoint": "/tpl/unknown", "form": {"country": $country}},
             {"type": "standard_plus", "pax_field": "email"}]}""", ActivationInfo::class.java)
-        activity = ActivationScreens.start()
+        controller = ActivationScreens.controller()
+        activity = controller.get().also { idle() }
     }
 
     @After
@@ -102,6 +109,25 @@ class ActivationPagesTest {
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
         val sync = activity.screen().requireArguments()
         assertEquals(listOf("gala25", "email", "ada@example.com"), listOf("activation_code", "pax_field", "pax_value").map { sync.getString(it) })
+    }
+
+    /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
+    @Test
+    fun eventLoginsReopenQuestionOutlivesATurn() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "gala", pid = "p1", appEIDPID = "gala-p1", actCode = "GALA25")) }
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        tap(R.id.button)
+        val question = { activity.screen().childFragmentManager.fragments.filterIsInstance<YesNoDialog>().singleOrNull()?.dialog }
+        idle { question() != null }
+        controller.recreate()
+        activity = controller.get()
+        idle { question()?.isShowing == true }
+        (question() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
+        assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
+        assertEquals("gala25", activity.screen().requireArguments().getString("activation_code"))
     }
 
     @Test

@@ -48,6 +48,11 @@ class ActivationEventLoginFragment : ActivationFormFragment(), LoginView.LoginFi
         emailTextInput.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onEmailChanged(text.toString()) }
         passwordTextInputLayout.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onPasswordChanged(text.toString()) }
         presenter.populateView()
+        // A reopen question restored after a turn has lost its answers (YesNoDialog keeps them in fields): it is asked anew.
+        childFragmentManager.fragments.filterIsInstance<YesNoDialog>().forEach { restored ->
+            restored.dismiss()
+            restored.requireArguments().run { showReopenEventDialog(getString("activation_code"), getString("title"), getString("message")) }
+        }
         return view
     }
 
@@ -84,8 +89,10 @@ class ActivationEventLoginFragment : ActivationFormFragment(), LoginView.LoginFi
     }
 
     override fun showReopenEventDialog(activationCode: String?, title: String?, message: String?) {
-        YesNoDialog().showSelf(childFragmentManager, title, message,
+        val question = YesNoDialog()
+        question.showSelf(childFragmentManager, title, message,
                 { _, _ -> activateWithActivationPlus(activationCode, null) }, { _, _ -> presenter.onLoginCancelled() })
+        question.requireArguments().putString("activation_code", activationCode)
     }
 
     /** Opens the sync screen for the code, with the participant field and value to activate with. */
