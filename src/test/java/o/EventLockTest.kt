@@ -107,6 +107,20 @@ class EventLockTest {
         assertEquals("e1", AppDependencies.spanEventMapper.event.eid)
     }
 
+    /** The lock shows at start; the code typed and the keyboard's Done pressed (not OK), the lock goes as OK would make it. */
+    @Test
+    fun keyboardsDoneChecksTheCodeAsOkDoes() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event.copy(appEIDPID = "e1-p1", activeEvent = true)) }
+        val controller = ActivationScreens.controller()
+        val locks = { controller.get().supportFragmentManager.fragments.filterIsInstance<ShowLockFragment>() }
+        ActivationScreens.idle { locks().isNotEmpty() }
+        val field = locks().single().requireView().findViewById<android.widget.EditText>(com.honda.hondaevents.R.id.password)!!
+        field.setText("1234")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        ActivationScreens.idle { locks().isEmpty() }
+        assertTrue(locks().isEmpty())
+    }
+
     /** The open event's lock shows and another event's notification is tapped: that event opens, the first one's lock (which checks nothing now) goes. */
     @Test
     fun lockOfTheEventLeftGoesWhenAnotherEventOpens() {

@@ -1,9 +1,11 @@
 package com.prirero.android.lock.event.show
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +51,13 @@ class ShowLockFragment : DialogFragment(), EventLockContract.View {
         passwordTextInputEditText = view.findViewById<PasswordField>(R.id.password)!!
         view.findViewById<FloatingActionButton>(R.id.ok_button)!!.setOnClickListener {
             presenter.checkPassword(passwordTextInputEditText.text.toString())
+        }
+        // The keyboard's Done (or Enter) checks the code as OK does, as in the event's set-lock screen.
+        passwordTextInputEditText.setOnEditorActionListener { _, actionId, event ->
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                presenter.checkPassword(passwordTextInputEditText.text.toString())
+            }
+            false
         }
         presenter.loadLeftAttempts()
         presenter.setupFingerprint()
