@@ -60,7 +60,7 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
         navView.holder.send.setButtonContentDescription(navView.getFragment().getString(2132017409))
         navView.holder.input.setThreshold(1)
         navView.holder.input.setOnItemClickListener(RecipientItemClickListener(navView))
-        navView.holder.input.setOnFocusChangeListener(RecipientFocusChangeListener(navView))
+        navView.holder.input.editText.setOnFocusChangeListener(RecipientFocusChangeListener(navView)) // the text field takes the focus, not its frame
         val recipients = navView.doc.recipients
         if (recipients != null) {
             for (recipient in recipients) {

@@ -48,6 +48,12 @@ class NewMessageNavFragmentTest {
         assertEquals(0, chips.childCount)
         assertEquals("p200", view.adapter.getItem(0)!!.id)
 
+        // A search typed but not picked goes once the recipients field loses the focus (to the message box).
+        view.holder.input.editText.requestFocus()
+        view.holder.input.editText.setText("Bo")
+        view.holder.send.editText.requestFocus()
+        assertEquals("", view.holder.input.editText.text.toString())
+
         // onResume asks hasRecipients, whose integrity check finds its tables emptied.
         assertThrows(RuntimeException::class.java) {
             activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
