@@ -128,7 +128,8 @@ fun LiveStreamScreen(
                     QuestionListComposables.QuestionList(
                         Modifier.weight(1f).fillMaxWidth(),
                         qnaItems.filterIsInstance<Question>(),
-                        emptyText = tr.translate("qna.empty"),
+                        // Rendered with the participant's values, as the first commit's view model does (LiveStreamComposeViewModel.kt:123).
+                        emptyText = common.TemplateRenderer.render(tr.translate("qna.empty"), app.AppDependencies.spanEventMapper.prireRoEvent?.user),
                         // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
                         imageUrl = "",
                         onParticipantClick = viewModel::openDocument,

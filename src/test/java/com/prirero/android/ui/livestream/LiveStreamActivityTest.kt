@@ -44,7 +44,7 @@ class LiveStreamActivityTest {
     private val server = EventsServer(File("stubs/server/data")).start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() { server.stop(); TranslationHelper.getInstance().update(null) }
 
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
@@ -60,7 +60,9 @@ class LiveStreamActivityTest {
     @Test
     fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAskedTwoAMinute() {
         AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100", user = mapOf("fname" to "Ann"))
+        // The questions' empty notice is a template of the participant's values.
+        TranslationHelper.getInstance().update(mapOf("qna.empty" to "No questions yet, {{fname}}: ask the first"))
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -88,7 +90,7 @@ class LiveStreamActivityTest {
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
         // Back closes the sheet: the questions' list is back, with its notice while no question is asked.
-        val qnaEmpty = TranslationHelper.getInstance().translate("qna.empty")
+        val qnaEmpty = "No questions yet, Ann: ask the first"
         waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty })
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
