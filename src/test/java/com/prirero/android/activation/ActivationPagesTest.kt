@@ -163,4 +163,23 @@ class ActivationPagesTest {
         assertEquals(R.id.fragment_email_success, activity.navigator!!.currentDestination!!.id)
         assertEquals(true, activity.screen().requireArguments().getBoolean("is_recover_password"))
     }
+
+    /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
+    @Test
+    fun aRefusedPinIsClearedForTheNextOne() {
+        val server = ActivationServer.use()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()).execute().close()
+        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]))
+        idle()
+        val pin = view<android.widget.EditText>(R.id.hiddenDigitText)
+        pin.setText("000000")
+        idle { view<TextView>(R.id.invalidCodeTextView).visibility == android.view.View.VISIBLE }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertEquals("", view<TextView>(R.id.digit0).text.toString())
+
+        pin.append(mail["pin"]!!)
+        assertEquals(mail["pin"], pin.text.toString())
+    }
 }

@@ -97,7 +97,8 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
     }
 
     override fun clearPinFields(delayMillis: Long) {
-        pinContainer.postDelayed({ digitLayout?.setDigits("") }, delayMillis)
+        // The digits are typed into the layout's hidden field, whose watcher shows them in the boxes: emptied, both clear.
+        pinContainer.postDelayed({ digitLayout?.containerView?.findViewById<android.widget.EditText>(R.id.hiddenDigitText)?.setText("") }, delayMillis)
     }
 
     override fun displayInvalidCodeText(text: String) {
