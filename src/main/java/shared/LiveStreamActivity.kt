@@ -18,9 +18,23 @@ import o.ResourceWriter
  */
 class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreate(saved: Bundle?) {
+        // Restored in a new process, the open event is no longer in memory (the stream's screen reads it): start afresh
+        // once the active event is read back, as the app's start reopens it.
+        val events = AppDependencies.spanEventMapper
+        super.onCreate(saved?.takeIf { events.isEventSet })
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        if (saved == null || events.isEventSet) showStream() else lifecycleScope.launch {
+            events.db.prireRoDao().getActiveEvent()?.let { events.setEvent(it); app.EventActivationUseCase.applyEventTranslations(it) }
+            showStream()
+        }
+        lifecycleScope.launch {
+            val writer = ResourceWriter(this@LiveStreamActivity)
+            LiveSessionFlow(AppDependencies.crashReportsFeature.activities).collect { writer(it) }
+        }
+    }
+
+    private fun showStream() {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as PrireRoNavHostFragment?
             ?: PrireRoNavHostFragment().also {
                 supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it)
@@ -29,10 +43,6 @@ class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
         val graph = host.navController.navInflater.inflate(R.xml.nav_graph)
         graph.setStartDestination(R.id.fragment_live_stream)
         host.navController.setGraph(graph, intent.extras)
-        lifecycleScope.launch {
-            val writer = ResourceWriter(this@LiveStreamActivity)
-            LiveSessionFlow(AppDependencies.crashReportsFeature.activities).collect { writer(it) }
-        }
     }
 
     override fun write() = finishAndRemoveTask()

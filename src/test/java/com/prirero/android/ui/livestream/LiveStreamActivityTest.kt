@@ -150,6 +150,25 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** The system ended the app's process while the stream's task was in the background: restored, the stream shows again (not the error). */
+    @Test
+    fun aStreamRestoredInANewProcessShowsAgain() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
+        val state = { c: org.robolectric.android.controller.ActivityController<LiveStreamActivity> -> ((c.get().supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LiveStreamComposeFragment)?.viewModel?.uiState?.value }
+        val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        waitFor { state(first) is StreamUiState.Active }
+        val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+
+        val second = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup(saved)
+        waitFor { state(second).let { it != null && it !is StreamUiState.Loading } }
+        assertEquals("Opening keynote", (state(second) as StreamUiState.Active).stream.title)
+        second.pause().stop().destroy()
+    }
+
     /** Twenty claps a minute: the button is off until the minute is over, also when the app went to the background meanwhile. */
     @Test
     fun theClapButtonComesBackAfterTheMinuteThoughTheAppWentToTheBackground() {
