@@ -26,7 +26,11 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
     private val manager = AppDependencies.videoCallManager
     private lateinit var host: PrireRoNavHostFragment
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(saved: Bundle?) {
+        // Restored in a new process, the open event (whose user the call's own tile names) is no longer in memory: the call
+        // starts afresh once it is read back, as the app's start reopens it.
+        val events = AppDependencies.spanEventMapper
+        val savedInstanceState = saved?.takeIf { events.isEventSet }
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
         host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as PrireRoNavHostFragment?
@@ -37,6 +41,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 try {
+                    if (!events.isEventSet) events.db.prireRoDao().getActiveEvent()?.let { events.setEvent(it) }
                     VideoCallSessionTask(manager, intent.getStringExtra(SESSION_ID_KEY),
                         intent.getStringExtra(CONVERSATION_ID_KEY).orEmpty(), ::showCall)()
                 } catch (e: Exception) {

@@ -117,6 +117,31 @@ class VideoCallFragmentTest {
         idleUntil { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
     }
 
+    /** The system ended the app's process while the call's task was in the background: restored, the call starts afresh for the event read back (the call's own tile names its user), not over no event. */
+    @Test
+    fun aCallRestoredInANewProcessStartsAfreshForTheActiveEvent() {
+        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        val context = RuntimeEnvironment.getApplication()
+        val intent = VideoCallActivity.newIntent(context, null, "conv-3")
+        val first = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
+        first.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-9"))
+        waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
+        val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        val second = try {
+            Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup(saved).also { c -> waitFor { c.get().isFinishing } }
+        } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        // As at a first start, the session task's hidden URL closes the screen.
+        assertTrue(second.get().isFinishing)
+        AppDependencies.videoCallManager.run { hangUpBlock(); waitFor { session == null } }
+    }
+
     /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
