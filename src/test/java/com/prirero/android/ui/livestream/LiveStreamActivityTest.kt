@@ -153,7 +153,8 @@ class LiveStreamActivityTest {
     /** The system ended the app's process while the stream's task was in the background: restored, the stream shows again (not the error). */
     @Test
     fun aStreamRestoredInANewProcessShowsAgain() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100",
+            i18n = mapOf("qna.empty" to "No questions yet"))
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val state = { c: org.robolectric.android.controller.ActivityController<LiveStreamActivity> -> ((c.get().supportFragmentManager
@@ -162,10 +163,12 @@ class LiveStreamActivityTest {
         waitFor { state(first) is StreamUiState.Active }
         val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
         core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+        TranslationHelper.getInstance().update(null)
 
         val second = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup(saved)
         waitFor { state(second).let { it != null && it !is StreamUiState.Loading } }
         assertEquals("Opening keynote", (state(second) as StreamUiState.Active).stream.title)
+        assertEquals("No questions yet", TranslationHelper.getInstance().translate("qna.empty"))
         second.pause().stop().destroy()
     }
 

@@ -120,7 +120,8 @@ class VideoCallFragmentTest {
     /** The system ended the app's process while the call's task was in the background: restored, the call starts afresh for the event read back (the call's own tile names its user), not over no event. */
     @Test
     fun aCallRestoredInANewProcessStartsAfreshForTheActiveEvent() {
-        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+            i18n = mapOf("video_call.hang_up" to "Hang up"))) }
         val context = RuntimeEnvironment.getApplication()
         val intent = VideoCallActivity.newIntent(context, null, "conv-3")
         val first = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup()
@@ -128,6 +129,7 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
         val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
         core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+        common.TranslationHelper.getInstance().update(null)
 
         val uncaught = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
@@ -137,6 +139,7 @@ class VideoCallFragmentTest {
         } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
         assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
+        assertEquals("Hang up", common.TranslationHelper.getInstance().translate("video_call.hang_up"))
         // As at a first start, the session task's hidden URL closes the screen.
         assertTrue(second.get().isFinishing)
         AppDependencies.videoCallManager.run { hangUpBlock(); waitFor { session == null } }
