@@ -20,7 +20,7 @@ class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
 
     override fun onCreate(saved: Bundle?) {
         // Restored in a new process, the open event is no longer in memory (the stream's screen reads it): start afresh
-        // once the active event is read back, as the app's start reopens it.
+        // once the active event is read back, its texts applied, as the app's start reopens it.
         val events = AppDependencies.spanEventMapper
         super.onCreate(saved?.takeIf { events.isEventSet })
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
