@@ -55,8 +55,9 @@ class EventSessionRenewer(private val mapper: EventStore, private val internal: 
                             emptyMap(),
                         )
                         mapper.clearEvent(event)
+                        // Another event opened meanwhile (a notification's tap brought the app to the front) keeps its screens.
                         // TO_LANDING is true only when the transaction's result equals 0.
-                        with(DatabaseTransactions.runInTransaction(mapper.db) {
+                        if (!mapper.isEventSet) with(DatabaseTransactions.runInTransaction(mapper.db) {
                             mapper.countEvents()
                         }) {
                             val teardownIntent = Intent("SyncActivationUseCase.INTENT_TEARDOWN_EVENT")

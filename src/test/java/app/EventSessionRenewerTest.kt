@@ -80,6 +80,29 @@ class EventSessionRenewerTest {
         assertTrue(teardowns[0].getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false))
     }
 
+    /**
+     * Brought to the front by a notification of another installed event: that event's home opens while the open event's
+     * session is renewed; refused, the refused event goes, and the home of the event now open stays.
+     */
+    @Test
+    fun aRefusedSessionLeavesTheOtherEventOpenedMeanwhile() {
+        val dao = AppDependencies.spanEventMapper.db.prireRoDao()
+        runBlocking { dao.insertEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1")) }
+        val controller = ActivationScreens.controller(unbuilt = true)
+        idle()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event("expired")) }
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.restart()
+        controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "fair").putExtra("person_id", "p1"))
+        controller.resume()
+        idle { runBlocking { dao.getEvent("expo2024", "p100") } == null }
+        val removed = System.currentTimeMillis()
+        idle { System.currentTimeMillis() - removed > 1_000 }
+        assertEquals("fair", AppDependencies.spanEventMapper.prireRoEvent?.eid)
+        assertEquals(R.id.fragment_home, controller.get().navigator!!.currentDestination!!.id)
+    }
+
     /** Refused as the app came to the front, the event is torn down once: the next return to the front leaves the user's screen as it was. */
     @Test
     fun eventTornDownForARefusedSessionIsNotRenewedAgain() {
