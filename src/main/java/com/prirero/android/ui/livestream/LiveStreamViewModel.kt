@@ -37,7 +37,7 @@ import shared.StreamUiState
 
 /**
  * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
- * the events server for the open event. While the screen lives its state is the app's current live stream
+ * the events server for the event open as it was made. While the screen lives its state is the app's current live stream
  * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it. Its poll comes
  * with the stream's initial state, then with the player's metadata and the stream's signals (LiveStreamPollPresenter).
  */
@@ -62,9 +62,10 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     /** The question being typed. */
     val draft = mutableStateOf("")
 
-    private val events = AppDependencies.spanEventMapper
+    /** The event the stream was opened in: its requests stay with it when another event opens meanwhile. */
+    private val openEvent = AppDependencies.spanEventMapper.prireRoEvent
     val questionRepository get() = repository
-    val event get() = events.event
+    val event get() = openEvent!!
 
     /** The open stream's state: the app's current live stream while this screen lives. */
     val stateFlow = AppDependencies.currentLiveStream
@@ -96,7 +97,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     /** Loads the stream and its questions; a stream served by a third party waits for the user's redirect. */
     fun load() {
-        val event = events.prireRoEvent ?: return run { uiState.value = StreamUiState.Error }
+        val event = openEvent ?: return run { uiState.value = StreamUiState.Error }
         viewModelScope.launch {
             when (val result = repository.fetchStream(event, liveStreamId)) {
                 is NetworkResult.Success -> {
@@ -130,7 +131,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     /** Reads the stream's running poll (initial-state). */
     suspend fun loadPoll() {
-        val event = events.prireRoEvent ?: return
+        val event = openEvent ?: return
         (repository.fetchInitialState(event, liveStreamId) as? NetworkResult.Success)?.let { result ->
             stateFlow.update { it.copy(poll = result.data.poll) }
         }
@@ -154,7 +155,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
      * 400 error ANSWER_LIMIT_EXCEEDED marks the poll as limited, ANSWER_CONTAINS_BLOCKED_WORDS keeps the refused words.
      */
     fun postAnswer(votes: List<String>) {
-        val event = events.prireRoEvent ?: return
+        val event = openEvent ?: return
         val execution = stateFlow.value.poll?.pollExecution ?: return
         val pollId = execution.id ?: return
         isVoting.value = true
@@ -201,7 +202,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     /** Reads the questions and the highlighted one (QuestionHighlightPoller). */
     suspend fun loadQuestions() {
-        if (!events.isEventSet) return
+        if (openEvent == null) return
         QuestionHighlightPoller(true, 0, this, false, emptyList())()
         qnaItems.value = stateFlow.value.questions
     }
@@ -221,7 +222,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     /** Posts the question to the stream's Q&A and reads the questions again; the posted notice shows when asked for. */
     suspend fun sendQuestion(text: String, isAnonymous: Boolean, showPostedAlert: Boolean) {
-        val event = events.prireRoEvent ?: return
+        val event = openEvent ?: return
         if (repository.postQuestion(event, liveStreamId, text, isAnonymous) !is NetworkResult.Success) {
             qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.error"))
             return
@@ -290,7 +291,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     override fun onCleared() {
         pollPresenter.unbind()
-        events.prireRoEvent?.let { repository.stopWatching(it, liveStreamId) }
+        openEvent?.let { repository.stopWatching(it, liveStreamId) }
         stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
     }
 }

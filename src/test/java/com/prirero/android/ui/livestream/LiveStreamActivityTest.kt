@@ -132,6 +132,31 @@ class LiveStreamActivityTest {
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
 
+    /**
+     * Another event opened while the stream shows (a notification tapped beside its window): the stream still belongs to
+     * the event it was opened in; a question asked goes to that event's stream, and closing it counts the viewer out there.
+     */
+    @Test
+    fun aStreamStaysWithItsEventWhenAnotherOpens() {
+        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.interaction.value != null }
+
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1")
+        viewModel.askQuestion("Is the keynote recorded?", false)
+        waitFor { viewModel.qnaItems.value.isNotEmpty() }
+        assertEquals(listOf("Is the keynote recorded?"), viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
+
+        controller.pause().stop().destroy()
+        val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(expo, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
+        waitFor { viewers() == 0 }
+        assertEquals(0, viewers())
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
