@@ -73,6 +73,21 @@ class FcmDisplayNotificationTest {
         assertEquals("expo2024", runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getActiveEvent() }!!.eid)
     }
 
+    /** The open event's chat push while the app is in the background: no screen is there to take it in, its notification shows. */
+    @Test
+    fun chatPushForTheOpenEventInTheBackgroundPostsItsNotification() {
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        val controller = testsupport.ActivationScreens.controller(Intent(context, PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+        testsupport.ActivationScreens.idle { controller.get().navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_home }
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        push("""{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"notification_id":"m5",
+            "message":{"title":"Bob","body":"Lunch at 12?"},"notification_js_info":{"path":"chats/open-conversation"},
+            "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
+        assertEquals("Lunch at 12?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
+    }
+
     /** Logged out (prirero://logout), the event stays installed but is no longer open: a chat push for it posts its notification, as for any event not open. */
     @Test
     fun chatPushForALoggedOutEventPostsItsNotification() {
