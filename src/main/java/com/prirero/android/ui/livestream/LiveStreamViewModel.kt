@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import common.TranslationHelper
 import o.LiveStreamRepository
 import o.QuestionHighlightPoller
@@ -200,8 +201,11 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         }
     }
 
+    /** One read of the questions at a time, so an earlier read answered late does not undo a later one. */
+    private val questionReads = kotlinx.coroutines.sync.Mutex()
+
     /** Reads the questions and the highlighted one (QuestionHighlightPoller). */
-    suspend fun loadQuestions() {
+    suspend fun loadQuestions() = questionReads.withLock {
         if (openEvent == null) return
         QuestionHighlightPoller(true, 0, this, false, emptyList())()
         qnaItems.value = stateFlow.value.questions

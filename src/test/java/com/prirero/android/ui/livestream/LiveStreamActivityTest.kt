@@ -157,6 +157,51 @@ class LiveStreamActivityTest {
         assertEquals(0, viewers())
     }
 
+    /**
+     * A question asked while the stream's first read of its questions is still on its way: that read, answered last with
+     * the questions as they were before, does not take the question off the list.
+     */
+    @Test
+    fun aQuestionAskedWhileTheQuestionsAreReadStaysListed() {
+        // Between the app and the stand-in: the first read of the questions is answered at once but handed on only when released.
+        val release = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicInteger()
+        val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        proxy.createContext("/") { exchange ->
+            val call = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).openConnection() as java.net.HttpURLConnection
+            call.requestMethod = exchange.requestMethod
+            exchange.requestHeaders.forEach { (name, values) -> if (!name.equals("Host", true)) call.setRequestProperty(name, values.first()) }
+            val body = exchange.requestBody.readBytes()
+            if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
+            val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
+            if (exchange.requestMethod == "GET" && exchange.requestURI.path.endsWith("/questions") && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        proxy.start()
+        try {
+            AppDependencies.spanEventMapper.event =
+                PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
+            val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+                LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+            waitFor { held.get() == 1 }
+            val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question } }
+            viewModel.askQuestion("Is the keynote recorded?", false)
+            waitFor { asked().isNotEmpty() }
+            release.countDown()
+            waitFor { held.get() == 2 && asked().isNotEmpty() }
+            waitFor { false }
+            assertEquals(listOf("Is the keynote recorded?"), asked())
+        } finally {
+            release.countDown()
+            proxy.stop(0)
+        }
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
