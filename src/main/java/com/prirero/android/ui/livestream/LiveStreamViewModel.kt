@@ -38,7 +38,7 @@ import shared.StreamUiState
 
 /**
  * The live stream screen's state: the stream (with its viewers), its questions and the highlighted one, read from
- * the events server for the event open as it was made. While the screen lives its state is the app's current live stream
+ * the events server for the event open as it was made. While the screen (the last opened) lives its state is the app's current live stream
  * (AppDependencies.currentLiveStream), so poll notifications of this stream are not shown over it. Its poll comes
  * with the stream's initial state, then with the player's metadata and the stream's signals (LiveStreamPollPresenter).
  */
@@ -90,6 +90,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     private val seenAnalyticsKeys = mutableMapOf<String, String>()
 
     init {
+        current = this
         stateFlow.value = LiveStreamRepositoryObject(liveStreamId = liveStreamId)
         pollPresenter.bind(this, liveStreamId)
         load()
@@ -296,6 +297,13 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     override fun onCleared() {
         pollPresenter.unbind()
         openEvent?.let { repository.stopWatching(it, liveStreamId) }
+        // A screen opened since (the stream again, beside this one's picture-in-picture window) stays the current stream.
+        if (current === this) current = null else return
         stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }
+    }
+
+    private companion object {
+        /** The screen opened last: the current live stream is its state. */
+        @Volatile var current: LiveStreamViewModel? = null
     }
 }

@@ -202,6 +202,27 @@ class LiveStreamActivityTest {
         }
     }
 
+    /**
+     * The stream opened again while its first screen still lives (in its picture-in-picture window), then that window
+     * closed: the screen left open is still the current stream, with its state (a poll push for it shows no notification).
+     */
+    @Test
+    fun aStreamOpenedAgainBesideItsWindowStaysCurrentWhenTheWindowCloses() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val open = { Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup() }
+        val window = open()
+        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        val again = open()
+        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        window.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ls1", AppDependencies.currentLiveStream.value.liveStreamId)
+        assertEquals("Opening keynote", AppDependencies.currentLiveStream.value.stream?.title)
+        again.pause().stop().destroy()
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
