@@ -134,6 +134,97 @@ class LiveStreamActivityTest {
         assertNull(AppDependencies.currentLiveStream.value.liveStreamId)
     }
 
+    /**
+     * Another event opened while the stream shows (a notification tapped beside its window): the stream still belongs to
+     * the event it was opened in; a question asked goes to that event's stream, and closing it counts the viewer out there.
+     */
+    @Test
+    fun aStreamStaysWithItsEventWhenAnotherOpens() {
+        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        waitFor { viewModel.interaction.value != null }
+
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1")
+        viewModel.askQuestion("Is the keynote recorded?", false)
+        waitFor { viewModel.qnaItems.value.isNotEmpty() }
+        assertEquals(listOf("Is the keynote recorded?"), viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
+
+        controller.pause().stop().destroy()
+        val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(expo, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
+        waitFor { viewers() == 0 }
+        assertEquals(0, viewers())
+    }
+
+    /**
+     * A question asked while the stream's first read of its questions is still on its way: that read, answered last with
+     * the questions as they were before, does not take the question off the list.
+     */
+    @Test
+    fun aQuestionAskedWhileTheQuestionsAreReadStaysListed() {
+        // Between the app and the stand-in: the first read of the questions is answered at once but handed on only when released.
+        val release = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicInteger()
+        val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        proxy.createContext("/") { exchange ->
+            val call = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).openConnection() as java.net.HttpURLConnection
+            call.requestMethod = exchange.requestMethod
+            exchange.requestHeaders.forEach { (name, values) -> if (!name.equals("Host", true)) call.setRequestProperty(name, values.first()) }
+            val body = exchange.requestBody.readBytes()
+            if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
+            val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
+            if (exchange.requestMethod == "GET" && exchange.requestURI.path.endsWith("/questions") && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        proxy.start()
+        try {
+            AppDependencies.spanEventMapper.event =
+                PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
+            val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+                LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+            waitFor { held.get() == 1 }
+            val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question } }
+            viewModel.askQuestion("Is the keynote recorded?", false)
+            waitFor { asked().isNotEmpty() }
+            release.countDown()
+            waitFor { held.get() == 2 && asked().isNotEmpty() }
+            waitFor { false }
+            assertEquals(listOf("Is the keynote recorded?"), asked())
+        } finally {
+            release.countDown()
+            proxy.stop(0)
+        }
+    }
+
+    /**
+     * The stream opened again while its first screen still lives (in its picture-in-picture window), then that window
+     * closed: the screen left open is still the current stream, with its state (a poll push for it shows no notification).
+     */
+    @Test
+    fun aStreamOpenedAgainBesideItsWindowStaysCurrentWhenTheWindowCloses() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val open = { Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup() }
+        val window = open()
+        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        val again = open()
+        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        window.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ls1", AppDependencies.currentLiveStream.value.liveStreamId)
+        assertEquals("Opening keynote", AppDependencies.currentLiveStream.value.stream?.title)
+        again.pause().stop().destroy()
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
