@@ -73,6 +73,8 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
         val view = inflateFragmentView(inflater, container, R.layout.fragment_scanner_nav)
         // A screen restored (a rotation) gets its camera back from its child fragments, not a second one.
         cameraFragment = cameraFragment ?: (childFragmentManager.findFragmentById(R.id.cameraContainer) as? ScannerCameraFragment)?.also { it.withViewModel(viewModel) }
+        // So does the pager its scan page (the adapter's getItem is not asked for it again).
+        childFragmentManager.fragments.filterIsInstance<ScannerOverlayFragment>().forEach { it.withViewModel(viewModel) }
 
         if (cameraFragment == null) {
             // Posting defers the transaction until after onCreateView returns, so

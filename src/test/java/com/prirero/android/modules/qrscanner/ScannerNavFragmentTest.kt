@@ -84,7 +84,10 @@ class ScannerNavFragmentTest {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
         val controller = testsupport.ActivationScreens.controller()
         testsupport.ActivationScreens.idle()
-        val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "fallback"), ScannerNavDoc::class.java)
+        shadowOf(controller.get().application).grantPermissions(android.Manifest.permission.CAMERA)
+        common.NetworkInfo.setConnected(true)
+        val navDoc = ObjectMapperFactory.getMapper()
+            .convertValue(mapOf("title" to "Scan", "qr" to "fallback", "is_qr_code_first" to false), ScannerNavDoc::class.java)
         controller.get().navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
         testsupport.ActivationScreens.idle()
         org.robolectric.RuntimeEnvironment.setQualifiers("+land")
@@ -96,5 +99,17 @@ class ScannerNavFragmentTest {
         }
         val screen = testsupport.ActivationScreens.run { controller.get().screen() } as ScannerNavFragment
         assertEquals(1, screen.childFragmentManager.fragments.count { it is ScannerCameraFragment })
+        // A code in the turned camera's frame still shows the scan tab's progress.
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        androidx.camera.lifecycle.ProcessCameraProvider.getInstance(controller.get()).get()
+            .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
+        val progress = { screen.requireView().findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
+        val end = System.currentTimeMillis() + 5000
+        while (progress() != View.VISIBLE && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        common.NetworkInfo.setConnected(null)
+        assertEquals(View.VISIBLE, progress())
     }
 }
