@@ -163,4 +163,20 @@ class ActivationPagesTest {
         assertEquals(R.id.fragment_email_success, activity.navigator!!.currentDestination!!.id)
         assertEquals(true, activity.screen().requireArguments().getBoolean("is_recover_password"))
     }
+    /** A wrong e-mail PIN clears its boxes; the next PIN is typed afresh (the boxes mirror one hidden field, o.DigitLayout). */
+    @Test
+    fun aWrongPinClearsForTheNextOne() {
+        val request = okhttp3.Request.Builder().url(ActivationServer.use().baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()
+        okhttp3.OkHttpClient().newCall(request).execute().close()
+        val mail = ActivationServer.use().accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]))
+        idle()
+        val typed = view<android.widget.EditText>(R.id.hiddenDigitText)
+        typed.setText("000000")
+        idle { view<TextView>(R.id.invalidCodeTextView).visibility == android.view.View.VISIBLE }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        typed.append("4")
+        assertEquals(listOf("4", ""), listOf(R.id.digit0, R.id.digit1).map { view<TextView>(it).text.toString() })
+    }
 }

@@ -97,7 +97,8 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
     }
 
     override fun clearPinFields(delayMillis: Long) {
-        pinContainer.postDelayed({ digitLayout?.setDigits("") }, delayMillis)
+        // The boxes mirror one hidden field (o.DigitLayout): it is emptied, so the next PIN can be typed.
+        pinContainer.postDelayed({ digitLayout?.containerView?.findViewById<android.widget.EditText>(R.id.hiddenDigitText)?.setText("") }, delayMillis)
     }
 
     override fun displayInvalidCodeText(text: String) {
