@@ -41,8 +41,9 @@ class SessionViewModel(
     @JvmField
     val logger = SingleLiveEvent<Void>()
 
-    /** Joins the call's session with the token: the manager publishes and subscribes as it connects. */
+    /** Joins the call's session with the token: the manager publishes and subscribes as it connects. Once: a remade screen (night mode, language) keeps it. */
     fun connect() {
+        if (sessionHolder.value != null) return
         val session = Session.Builder(App.instance, apiKey, sessionId).build()
         session.setSessionListener(SessionEventHandler(strategy))
         session.connect(token)

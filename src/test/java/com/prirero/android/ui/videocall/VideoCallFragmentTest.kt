@@ -117,6 +117,32 @@ class VideoCallFragmentTest {
         idleUntil { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
     }
 
+    /** A night-mode change remakes the call's activity (it handles only turns itself): the others still see the user's one camera. */
+    @Test
+    fun aNightModeChangeKeepsTheUsersOneStreamInTheCall() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        val streams = mutableListOf<com.opentok.android.Stream>()
+        val moderator = Session.Builder(context, "key", "call-9").build()
+        moderator.setSessionListener(object : Session.SessionListener {
+            override fun onConnected(session: Session) {}
+            override fun onDisconnected(session: Session) {}
+            override fun onStreamReceived(session: Session, stream: com.opentok.android.Stream) { streams += stream }
+            override fun onStreamDropped(session: Session, stream: com.opentok.android.Stream) { streams -= stream }
+            override fun onError(session: Session?, error: com.opentok.android.OpentokError) {}
+        })
+        moderator.connect("""{"id":"p200","name":"Bea Moderator"}""")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-3")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-9"))
+        waitFor { streams.size == 1 }
+        call.configurationChange(android.content.res.Configuration(context.resources.configuration).apply {
+            uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES or android.content.res.Configuration.UI_MODE_TYPE_NORMAL })
+        waitFor { streams.size > 1 }
+        assertEquals(1, streams.size)
+        call.get().closeCall()
+        waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
+    }
+
     /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
