@@ -22,7 +22,14 @@ class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), Pl
         binding.mediaTitle.text = navDoc?.title?.let { trHelper.translate(it) }
         binding.loadingProgressBar.visibility = View.GONE
         binding.iconPlay.setOnClickListener { play(binding) }
+        // Turned while playing (the player is kept, below): the new screen goes on where it was.
+        if (savedInstanceState?.getBoolean(PLAYING) == true) play(binding)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(PLAYING, NdkCrashLogRepository.requireWriter().listeners.contains(this))
     }
 
     private fun play(binding: FragmentMediaNavBinding) {
@@ -43,7 +50,7 @@ class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), Pl
     override fun onDestroyView() {
         navView?.playerView?.player = null
         val writer = NdkCrashLogRepository.requireWriter()
-        if (writer.listeners.remove(this)) writer.reset()
+        if (writer.listeners.remove(this) && !requireActivity().isChangingConfigurations) writer.reset()
         navView = null
         super.onDestroyView()
     }
@@ -68,5 +75,9 @@ class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), Pl
         firstValue: String?, secondValue: String?, thirdValue: String?, fourthValue: String?, fifthValue: String?,
         sixthValue: String?, firstNumber: Int, secondNumber: Int, longValue: Long, lastValue: String?,
     ) {
+    }
+
+    private companion object {
+        const val PLAYING = "MediaNavFragment.PLAYING"
     }
 }

@@ -21,8 +21,8 @@ class MediaNavFragmentTest {
         val url = "http://127.0.0.1:9/media/intro.mp4"
         val navDoc = ObjectMapper().readValue("""{"id":"intro","title":"Intro","url":"$url"}""", MediaNavDoc::class.java)
         val fragment = MediaNavFragment().apply { arguments = android.os.Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val binding = fragment.navView!!
         assertEquals("Intro", binding.mediaTitle.text.toString())
@@ -32,7 +32,14 @@ class MediaNavFragmentTest {
         assertSame(writer.player, binding.playerView.player)
         assertEquals(View.GONE, binding.iconPlay.visibility)
 
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        // Turned while playing: the new screen goes on where it was.
+        writer.player.seekTo(5_000)
+        controller.recreate()
+        val turned = controller.get().supportFragmentManager.fragments.single() as MediaNavFragment
+        assertEquals(5_000, writer.player.currentPosition)
+        assertSame(writer.player, turned.navView!!.playerView.player)
+
+        controller.get().supportFragmentManager.beginTransaction().remove(turned).commitNow()
         assertNull(writer.mediaUrl)
     }
 }
