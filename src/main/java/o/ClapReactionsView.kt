@@ -34,6 +34,8 @@ import kotlinx.coroutines.launch
  */
 class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     internal var reactionId: String? = null
+    /** The event open as the view is made, the stream's: its claps go there though another event opens meanwhile. */
+    private val event = AppDependencies.spanEventMapper.prireRoEvent
 
     /**
      * Inflated without a parent, so its size and placement come only from the 48dp square layout
@@ -212,7 +214,7 @@ class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: Attri
             // getAndSet takes the batch in one step, so claps made during the send go into the
             // next batch.
             val successfulToAdd = pendingClaps.getAndSet(0)
-            SendClapsTask(repository, successfulToAdd, id).run()
+            SendClapsTask(repository, successfulToAdd, id, event ?: return).run()
         }
 
         // Sends the pending claps every 10 seconds

@@ -1,13 +1,14 @@
 package o
 
 import core.EventRepository
+import com.prirero.android.domain.data.model.PrireRoEvent
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
 import kotlin.collections.emptyMap
 import kotlin.collections.mutableMapOf
 
-internal class SendClapsTask(private val mapper: EventRepository, private val claps: Int, private val eid: String) {
+internal class SendClapsTask(private val mapper: EventRepository, private val claps: Int, private val eid: String, private val event: PrireRoEvent) {
 
     suspend fun run(): NetworkResult<*> {
 
@@ -18,7 +19,7 @@ internal class SendClapsTask(private val mapper: EventRepository, private val cl
             // The path uses the event's eid, then this stream's eid: "e1" and "s1" give nodeUrl +
             // "/api/v1/eid/e1/log/live-stream/s1/reactions".
             mapper.apiService.sendRequestWithMaps(
-                "${mapper.event.nodeUrl}${String.format("/api/v1/eid/%s/log/live-stream/%s/reactions", mapper.event.eid, eid)}",
+                "${event.nodeUrl}${String.format("/api/v1/eid/%s/log/live-stream/%s/reactions", event.eid, eid)}",
                 params, emptyMap())
         } catch (e: Exception) {
             return NetworkResult.Error(e)

@@ -129,7 +129,7 @@ fun LiveStreamScreen(
                         Modifier.weight(1f).fillMaxWidth(),
                         qnaItems.filterIsInstance<Question>(),
                         // Rendered with the participant's values, as the first commit's view model does (LiveStreamComposeViewModel.kt:123).
-                        emptyText = common.TemplateRenderer.render(tr.translate("qna.empty"), app.AppDependencies.spanEventMapper.prireRoEvent?.user),
+                        emptyText = common.TemplateRenderer.render(tr.translate("qna.empty"), viewModel.openEvent?.user),
                         // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
                         imageUrl = "",
                         onParticipantClick = viewModel::openDocument,

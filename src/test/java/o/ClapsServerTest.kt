@@ -28,7 +28,7 @@ class ClapsServerTest {
     @Test
     fun clapsOfAnUnknownEventComeBackAsAnError() = runBlocking {
         repository.event = event("gone")
-        val result = SendClapsTask(repository, 1, "ls1").run() as NetworkResult.Error
+        val result = SendClapsTask(repository, 1, "ls1", event("gone")).run() as NetworkResult.Error
         assertEquals(404, result.statusCode)
     }
 }

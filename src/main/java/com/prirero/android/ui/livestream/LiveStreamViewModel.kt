@@ -64,7 +64,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     val draft = mutableStateOf("")
 
     /** The event the stream was opened in: its requests stay with it when another event opens meanwhile. */
-    private val openEvent = AppDependencies.spanEventMapper.prireRoEvent
+    val openEvent = AppDependencies.spanEventMapper.prireRoEvent
     val questionRepository get() = repository
     val event get() = openEvent!!
 

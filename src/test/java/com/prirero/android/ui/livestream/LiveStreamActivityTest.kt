@@ -136,19 +136,30 @@ class LiveStreamActivityTest {
 
     /**
      * Another event opened while the stream shows (a notification tapped beside its window): the stream still belongs to
-     * the event it was opened in; a question asked goes to that event's stream, and closing it counts the viewer out there.
+     * the event it was opened in; its empty Q&A notice greets that event's participant, a question asked goes to that event's
+     * stream, and closing it counts the viewer out there and sends the claps made before to it.
      */
     @Test
     fun aStreamStaysWithItsEventWhenAnotherOpens() {
-        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100", user = mapOf("fname" to "Ann"))
         AppDependencies.spanEventMapper.event = expo
+        TranslationHelper.getInstance().update(mapOf("qna.empty" to "No questions yet, {{fname}}"))
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         waitFor { viewModel.interaction.value != null }
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        waitFor { claps() != null }
+        claps()!!.getChildAt(0).performClick()
 
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1")
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1", user = mapOf("fname" to "Bob"))
+        // The stream's screen shows again (a highlighted question): its empty notice still greets the stream's participant.
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q9", "Soon?", Question.Status.highlighted, "Cy")) }
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val shown = { root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Cy" }
+        assertTrue(shown().toString(), "No questions yet, Ann" in shown())
         viewModel.askQuestion("Is the keynote recorded?", false)
         waitFor { viewModel.qnaItems.value.isNotEmpty() }
         assertEquals(listOf("Is the keynote recorded?"), viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
@@ -157,6 +168,11 @@ class LiveStreamActivityTest {
         val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(expo, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
         waitFor { viewers() == 0 }
         assertEquals(0, viewers())
+        // The clap made before the switch went out as the window closed, to the stream's event.
+        AppDependencies.spanEventMapper.event = expo
+        val claps1 = { runBlocking { (o.FetchReactionsTask(AppDependencies.spanEventMapper, "ls1").execute() as com.prirero.android.models.result.NetworkResult.Success).data } }
+        waitFor { claps1() == mapOf("claps" to 1) }
+        assertEquals(mapOf("claps" to 1), claps1())
     }
 
     /**
