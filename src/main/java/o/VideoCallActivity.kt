@@ -28,7 +28,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
 
     override fun onCreate(saved: Bundle?) {
         // Restored in a new process, the open event (whose user the call's own tile names) is no longer in memory: the call
-        // starts afresh once it is read back, its texts applied, as the app's start reopens it.
+        // starts afresh once it is read back and made active as the app's start reopens it (PrireRoActivity.activate).
         val events = AppDependencies.spanEventMapper
         val savedInstanceState = saved?.takeIf { events.isEventSet }
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 try {
-                    if (!events.isEventSet) events.db.prireRoDao().getActiveEvent()?.let { events.setEvent(it); app.EventActivationUseCase.applyEventTranslations(it) }
+                    if (!events.isEventSet) events.db.prireRoDao().getActiveEvent()?.let { com.prirero.android.PrireRoActivity.activate(it) }
                     VideoCallSessionTask(manager, intent.getStringExtra(SESSION_ID_KEY),
                         intent.getStringExtra(CONVERSATION_ID_KEY).orEmpty(), ::showCall)()
                 } catch (e: Exception) {

@@ -20,12 +20,12 @@ class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
 
     override fun onCreate(saved: Bundle?) {
         // Restored in a new process, the open event is no longer in memory (the stream's screen reads it): start afresh
-        // once the active event is read back, its texts applied, as the app's start reopens it.
+        // once the active event is read back and made active as the app's start reopens it (PrireRoActivity.activate).
         val events = AppDependencies.spanEventMapper
         super.onCreate(saved?.takeIf { events.isEventSet })
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
         if (saved == null || events.isEventSet) showStream() else lifecycleScope.launch {
-            events.db.prireRoDao().getActiveEvent()?.let { events.setEvent(it); app.EventActivationUseCase.applyEventTranslations(it) }
+            events.db.prireRoDao().getActiveEvent()?.let { com.prirero.android.PrireRoActivity.activate(it) }
             showStream()
         }
         lifecycleScope.launch {

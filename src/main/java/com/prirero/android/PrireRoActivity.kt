@@ -230,16 +230,23 @@ class PrireRoActivity : AppCompatActivity() {
         // A lock still shown is another event's, open before (its code is no longer read): it goes; this event's own shows below.
         if (AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID != event.appEIDPID)
             (supportFragmentManager.findFragmentByTag("event_lock_fragment") as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
-        AppDependencies.spanEventMapper.setEvent(event)
-        o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
-        AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
-        app.EventActivationUseCase.applyEventTranslations(event)
-        event.theme?.takeIf { it.isNotEmpty() }?.let { app.EventActivationUseCase.applyEventTheme(it) }
-        NotificationScheduler.instance.scheduleNotifications()
+        activate(event)
         (supportFragmentManager.findFragmentByTag("bottom_navigation") as? BottomNavigationNavFragment)?.loadItems()
         EventLockManager.showLockDialog(supportFragmentManager)
         // The event's home (no up arrow) replaces the home of an event open before and the screens above it: none stays under it.
         navigator?.navigate(R.id.to_fragment_home, bundleOf("is_home" to true), NavOptions.Builder().setPopUpTo(R.id.fragment_home, true).build())
+    }
+
+    companion object {
+        /** Makes [event] the active event: its analytics endpoint, RumMonitor settings, texts and theme applied, its notifications scheduled; also for a stream or call restored in a new process. */
+        suspend fun activate(event: PrireRoEvent) {
+            AppDependencies.spanEventMapper.setEvent(event)
+            o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
+            AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
+            app.EventActivationUseCase.applyEventTranslations(event)
+            event.theme?.takeIf { it.isNotEmpty() }?.let { app.EventActivationUseCase.applyEventTheme(it) }
+            NotificationScheduler.instance.scheduleNotifications()
+        }
     }
 
     /** The sync screen installed [event]: it opens. */

@@ -243,12 +243,14 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
-    /** The system ended the app's process while the stream's task was in the background: restored, the stream shows again (not the error). */
+    /** The system ended the app's process while the stream's task was in the background: restored, the stream shows again (not the error), its views tracked. */
     @Test
     fun aStreamRestoredInANewProcessShowsAgain() {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100",
-            i18n = mapOf("qna.empty" to "No questions yet"))
+            i18n = mapOf("qna.empty" to "No questions yet"), analyticsEndpoint = "/analytics/expo2024")
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
+        // No analytics endpoint set, as in the new process below: only the restored stream's views can reach the server.
+        o.AnalyticsSettings.getInstance().endpoint = null
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val state = { c: org.robolectric.android.controller.ActivityController<LiveStreamActivity> -> ((c.get().supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LiveStreamComposeFragment)?.viewModel?.uiState?.value }
@@ -262,6 +264,10 @@ class LiveStreamActivityTest {
         waitFor { state(second).let { it != null && it !is StreamUiState.Loading } }
         assertEquals("Opening keynote", (state(second) as StreamUiState.Active).stream.title)
         assertEquals("No questions yet", TranslationHelper.getInstance().translate("qna.empty"))
+        // The stream's poll seen: its view is sent (after up to 10 s of jitter) to the event's analytics endpoint.
+        val viewed = { server.analyticsOf("expo2024").filter { it["name"] == "view" }.map { it["document_id"] to it["document_type"] } }
+        repeat(3) { waitFor { viewed().isNotEmpty() } }
+        assertEquals(listOf("pe1" to "poll-execution"), viewed())
         second.pause().stop().destroy()
     }
 
