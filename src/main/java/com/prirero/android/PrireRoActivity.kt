@@ -82,7 +82,8 @@ class PrireRoActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("event_open", AppDependencies.spanEventMapper.isEventSet)
+        // An event left by logout stays in memory but is not open: the screens it left (the event list) need no event restored.
+        outState.putBoolean("event_open", AppDependencies.spanEventMapper.prireRoEvent?.activeEvent == true)
     }
 
     override fun onCreate(saved: Bundle?) {

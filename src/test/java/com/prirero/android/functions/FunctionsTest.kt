@@ -179,10 +179,11 @@ class FunctionsTest {
         assertTrue(intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
     }
 
-    /** Logout without account tokens to revoke: the event stays installed but no longer active, and the event list opens. */
+    /** Logout without account tokens to revoke: the event stays installed but no longer active, and the event list opens, also restored in a new process. */
     @Test
     fun logoutDeactivatesTheEventAndShowsTheEventList() {
-        val activity = start().get()
+        val controller = start()
+        val activity = controller.get()
         val repository = AppDependencies.spanEventMapper
         runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
         run("prirero://logout")
@@ -191,6 +192,13 @@ class FunctionsTest {
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertNull(runBlocking { repository.db.prireRoDao().getActiveEvent() })
         assertEquals("expo2024", runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") }!!.eid)
+
+        // The system ends the app in the background: restored in a new process (no event in memory), the event list shows again.
+        val saved = android.os.Bundle().also { controller.saveInstanceState(it); controller.pause().stop().destroy() }
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(repository, null)
+        val restored = ActivationScreens.controller(saved = saved).get()
+        idle()
+        assertEquals(R.id.fragment_event_list, restored.navigator!!.currentDestination!!.id)
     }
 
     @Test
