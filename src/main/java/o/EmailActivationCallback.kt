@@ -11,6 +11,7 @@ class EmailActivationCallback(
 
         // validateToken later sends this token with the entered PIN.
         delay.pinToken = result.token
+        delay.arguments?.putString("temporary_pin_token", result.token)
 
         delay.view.hideProgressBar()
         delay.view.showResendText()

@@ -208,4 +208,23 @@ class ActivationPagesTest {
         pin.append(mail["pin"]!!)
         assertEquals(mail["pin"], pin.text.toString())
     }
+    /** Mailed anew (resend) and then turned, the page takes the PIN of the newest mail. */
+    @Test
+    fun theResentPinOpensTheTurnedPage() {
+        val server = ActivationServer.use()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()).execute().close()
+        val first = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to first["token"]))
+        idle()
+        tap(R.id.resendTextView)
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        view<android.widget.EditText>(R.id.hiddenDigitText).setText(mail["pin"])
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+    }
 }
