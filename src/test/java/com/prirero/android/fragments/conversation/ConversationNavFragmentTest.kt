@@ -11,6 +11,9 @@ import androidx.core.os.bundleOf
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.MessageViewModel
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.appreload.intents.DocumentChangedIntent
@@ -20,6 +23,7 @@ import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.google.firebase.messaging.RemoteMessage
 import core.EventRepository
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import o.FcmMessageService
@@ -28,6 +32,7 @@ import o.VideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,8 +47,30 @@ import testsupport.ActivationScreens.idle
 class ConversationNavFragmentTest {
     private val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
 
+    private val shown = mutableListOf<ConversationNavFragment>()
+    private val uncaught = mutableListOf<Throwable>()
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
+    /**
+     * Each conversation's session load (onCreateView) stops off the main thread, at the unset event (MessageViewModel.kt:68)
+     * or the hidden URL helper: its throw is held here, not by Mixpanel's handler (which can hang the next test's start).
+     */
+    @Before
+    fun holdSessionLoadStops() {
+        handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+    }
+
+    /** The view models' work ends within the test; a throw other than a session load's is not held. */
     @After
-    fun clearEvent() = eventField.set(AppDependencies.spanEventMapper, null)
+    fun clearEvent() {
+        shown.map { ViewModelProvider(it)[MessageViewModel::class.java].viewModelScope.coroutineContext.job }
+            .forEach { job -> idle { job.children.none() }; assertTrue(job.children.none()) }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        synchronized(uncaught) { uncaught.filterNot { e -> e.stackTrace.any { it.className.startsWith("app.MessageViewModel\$loadSession") } } }
+            .firstOrNull()?.let { throw it }
+        eventField.set(AppDependencies.spanEventMapper, null)
+    }
 
     @Test
     fun showsTheMessagesAndAReplyBeingSent() {
@@ -53,7 +80,7 @@ class ConversationNavFragmentTest {
             "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}},
             "actions":{"send_button":{"path":"chats/send_message"}}}""", MessageNavDoc::class.java)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }.also(shown::add)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 2 }
         assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
@@ -78,7 +105,7 @@ class ConversationNavFragmentTest {
     /** The conversation of [doc] (whose source holds one message) on a bare activity, that message shown. */
     private fun showWithOneMessage(doc: MessageNavDoc): ConversationNavFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }.also(shown::add)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { fragment.adapter.itemCount == 1 }
         return fragment
