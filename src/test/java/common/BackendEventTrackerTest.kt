@@ -3,6 +3,7 @@ package common
 import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.utils.analytics.events.PrireRoAnalyticsEvent
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import o.AnalyticsSettings
 import o.AnalyticsTracker
@@ -98,11 +99,14 @@ class BackendEventTrackerTest {
         try {
             ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
+            val before = AppDependencies.scope.coroutineContext.job.children.toSet()
             Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
                 .addData("json_content", """{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"ctx":"polls",
                     "doc_id":"ls1","execution_id":"pe1","type":"vote","handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""").build())
             val seen = { server.analyticsOf("expo2024").filter { it["name"] == "poll_notification_seen" } }
             idle { seen().isNotEmpty() }
+            // Its send waits on the app's scope for the event's own jitter (up to 10 s, PrireRoAnalyticsEvent): under load, until it ends.
+            idle { seen().isNotEmpty() || AppDependencies.scope.coroutineContext.job.children.none { it !in before } }
 
             assertEquals(listOf("pe1" to "poll-execution"), seen().map { it["document_id"] to it["document_type"] })
         } finally {

@@ -67,10 +67,13 @@ class AgendaDayTest {
 
     @Test
     fun dayPageStopsAtItsSessionsSourcesHiddenRenderValues() {
-        var stop: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
+        // The event's own screens may stop at a RenderValues first: the stop awaited is the day page's sessions source's.
+        val stops = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stops += e }
         val activity = openAgenda()
-        idle { stop != null }
+        val ofSource = { stops.firstOrNull { e -> e.stackTrace.any { it.className.endsWith(".SessionsPagingSource") } } }
+        idle { ofSource() != null }
+        val stop = ofSource()
 
         assertTrue(dayOf(activity) != null)
         // RenderValues() resolves its URL helpers through a hidden class (RenderValues.populate: tables emptied)
