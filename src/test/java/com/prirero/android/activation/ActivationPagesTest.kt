@@ -193,12 +193,7 @@ class ActivationPagesTest {
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
     @Test
     fun aRefusedPinIsClearedForTheNextOne() {
-        val server = ActivationServer.use()
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
-            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()).execute().close()
-        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
-        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]))
-        idle()
+        val mail = openMailedPinPage()
         val pin = view<android.widget.EditText>(R.id.hiddenDigitText)
         pin.setText("000000")
         idle { view<TextView>(R.id.invalidCodeTextView).visibility == android.view.View.VISIBLE }
@@ -208,15 +203,23 @@ class ActivationPagesTest {
         pin.append(mail["pin"]!!)
         assertEquals(mail["pin"], pin.text.toString())
     }
+
+    /** Mails ada a PIN (the e-mail activation's own request) and opens the PIN page with its token, as the e-mail page does. */
+    private fun openMailedPinPage(): Map<String, String> {
+        val server = ActivationServer.use()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
+            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()).execute().close()
+        val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
+        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]))
+        idle()
+        return mail
+    }
+
     /** Mailed anew (resend) and then turned, the page takes the PIN of the newest mail. */
     @Test
     fun theResentPinOpensTheTurnedPage() {
         val server = ActivationServer.use()
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
-            .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()).execute().close()
-        val first = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
-        activity.navigator!!.navigate(R.id.to_fragment_email_success, bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to first["token"]))
-        idle()
+        openMailedPinPage()
         tap(R.id.resendTextView)
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val mail = server.accounts.outbox.last { it["kind"] == "pin" && it["to"] == "ada@example.com" }
