@@ -8,7 +8,7 @@ import common.logError
 
 internal suspend fun ClapReactionsView.loadClapCount() {
     val id = reactionId ?: return
-    val result = FetchReactionsTask(AppDependencies.spanEventMapper, id).execute()
+    val result = FetchReactionsTask(AppDependencies.spanEventMapper, id, event ?: return).execute()
     if (result is NetworkResult.Success) {
         try {
             // This sets the count directly, with no animation. A missing value throws and is

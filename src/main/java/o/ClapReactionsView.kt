@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
  */
 class ClapReactionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     internal var reactionId: String? = null
-    /** The event open as the view is made, the stream's: its claps go there though another event opens meanwhile. */
-    private val event = AppDependencies.spanEventMapper.prireRoEvent
+    /** The event open as the view is made, the stream's: its claps go there, and its count is read there, though another event opens meanwhile. */
+    internal val event = AppDependencies.spanEventMapper.prireRoEvent
 
     /**
      * Inflated without a parent, so its size and placement come only from the 48dp square layout

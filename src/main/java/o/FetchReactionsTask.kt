@@ -10,9 +10,9 @@ import java.io.IOException
 class FetchReactionsTask(
     private val mapper: EventRepository,
     private val liveStreamId: String,
+    private val event: PrireRoEvent,
 ) {
     suspend fun execute(): NetworkResult<Any> = try {
-        val event = mapper.event
         // The URL is the event's node URL followed by the reactions path, e.g. eid "e1" and stream
         // "ls9" give "/api/v1/eid/e1/log/live-stream/ls9/reactions".
         val url = StringBuilder()

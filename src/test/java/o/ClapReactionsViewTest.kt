@@ -38,7 +38,7 @@ class ClapReactionsViewTest {
         var claps: Any? = null
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            claps = (runBlocking { FetchReactionsTask(repository, "ls1").execute() } as NetworkResult.Success).data
+            claps = (runBlocking { FetchReactionsTask(repository, "ls1", repository.event).execute() } as NetworkResult.Success).data
             if (claps == mapOf("claps" to 3)) return@repeat
             Thread.sleep(50)
         }

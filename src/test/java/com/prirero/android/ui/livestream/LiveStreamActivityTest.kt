@@ -169,10 +169,30 @@ class LiveStreamActivityTest {
         waitFor { viewers() == 0 }
         assertEquals(0, viewers())
         // The clap made before the switch went out as the window closed, to the stream's event.
-        AppDependencies.spanEventMapper.event = expo
-        val claps1 = { runBlocking { (o.FetchReactionsTask(AppDependencies.spanEventMapper, "ls1").execute() as com.prirero.android.models.result.NetworkResult.Success).data } }
+        val claps1 = { runBlocking { (o.FetchReactionsTask(AppDependencies.spanEventMapper, "ls1", expo).execute() as com.prirero.android.models.result.NetworkResult.Success).data } }
         waitFor { claps1() == mapOf("claps" to 1) }
         assertEquals(mapOf("claps" to 1), claps1())
+    }
+
+    /**
+     * A stream not played here (a third party's) counts its claps by its signals, which stop with the screen: back in front
+     * after another event opened and others clapped meanwhile, it shows its stream's total.
+     */
+    @Test
+    fun aStreamBackInFrontAfterAnotherEventOpenedShowsItsClaps() {
+        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")).setup()
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        waitFor { claps()?.signalListener != null }
+        controller.pause().stop()
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1")
+        runBlocking { o.SendClapsTask(AppDependencies.spanEventMapper, 3, "ls2", expo).run() }
+        controller.restart().start().resume()
+        waitFor { claps()!!.shownClaps.get() == 3 }
+        assertEquals(3, claps()!!.shownClaps.get())
+        controller.pause().stop().destroy()
     }
 
     /**
