@@ -81,6 +81,8 @@ object LiveStreamContract {
  * player view on the app's shared player.
  */
 internal object PlayerComposables {
+    /** The view the shared player was bound to last. */
+    private var bound: VideoPlayerView? = null
 
     /**
      * A black box holding a status view, the embed confirmation prompt or the player; the tap-to-unmute button and, in
@@ -257,11 +259,13 @@ internal object PlayerComposables {
             }
             // after play, which builds a new player once an earlier screen's reset released the old one
             playerView.setController(writer)
+            bound = playerView
             if (!uiState.isInBackground) writer.player.playWhenReady = true
             onDispose {
                 playerView.setListener(null)
                 playerView.setController(null)
-                writer.reset()
+                // The shared player goes with the view bound last only: an older window closing leaves the newer screen's stream playing.
+                if (bound === playerView) { bound = null; writer.reset() }
             }
         }
     }

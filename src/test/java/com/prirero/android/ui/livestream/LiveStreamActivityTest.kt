@@ -242,7 +242,8 @@ class LiveStreamActivityTest {
 
     /**
      * The stream opened again while its first screen still lives (in its picture-in-picture window), then that window
-     * closed: the screen left open is still the current stream, with its state (a poll push for it shows no notification).
+     * closed: the screen left open is still the current stream, with its state (a poll push for it shows no notification),
+     * and its stream plays on.
      */
     @Test
     fun aStreamOpenedAgainBesideItsWindowStaysCurrentWhenTheWindowCloses() {
@@ -253,11 +254,12 @@ class LiveStreamActivityTest {
         val window = open()
         waitFor { AppDependencies.currentLiveStream.value.stream != null }
         val again = open()
-        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        waitFor { findView(again.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player != null }
         window.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ls1", AppDependencies.currentLiveStream.value.liveStreamId)
         assertEquals("Opening keynote", AppDependencies.currentLiveStream.value.stream?.title)
+        assertEquals("https://streams.example/expo2024/keynote/index.m3u8", o.NdkCrashLogRepository.requireWriter().mediaUrl)
         again.pause().stop().destroy()
     }
 
