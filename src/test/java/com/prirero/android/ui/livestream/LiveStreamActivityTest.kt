@@ -263,6 +263,24 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** Another stream opened beside a stream's picture-in-picture window: the window closes, the stream opened is the current one. */
+    @Test
+    fun anotherStreamOpenedClosesTheWindowOfTheStreamBefore() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val open = { id: String -> Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, id)).setup() }
+        val window = open("ls1")
+        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        val other = open("ls3")
+        waitFor { AppDependencies.currentLiveStream.value.stream?.id == "ls3" }
+        assertTrue(window.get().isFinishing)
+        window.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Closing panel", AppDependencies.currentLiveStream.value.stream?.title)
+        other.pause().stop().destroy()
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
