@@ -163,6 +163,7 @@ class ActivationPagesTest {
         val veryStrong = activity.getColor(R.color.password_check_very_strong)
         idle { description.currentTextColor == veryStrong }
         assertEquals(veryStrong, description.currentTextColor)
+        assertEquals(false, view<android.view.View>(R.id.button).isEnabled) // no matching confirmation yet
     }
 
     @Test
