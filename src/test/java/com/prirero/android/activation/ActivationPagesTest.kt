@@ -111,6 +111,22 @@ class ActivationPagesTest {
         assertEquals(listOf("gala25", "email", "ada@example.com"), listOf("activation_code", "pax_field", "pax_value").map { sync.getString(it) })
     }
 
+    /** A code whose event has policies (the stand-in's EXPO24) asks for them first: the policy dialog, which stops in its tamper check. */
+    @Test
+    fun eventLoginWithPoliciesOpensThePolicyDialog() {
+        AppDependencies.rebrandChecker.store("prirero") // the stand-in's brand with policies
+        try {
+            openFromList(2, R.id.fragment_event_login)
+            type(R.id.emailTextInput, "ada@example.com")
+            type(R.id.passwordTextInputLayout, "expo24")
+            tap(R.id.button)
+            val stop = runCatching { idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync } }.exceptionOrNull()
+            assertTrue(stop.toString(), stop?.stackTrace.orEmpty().any { it.className.endsWith("EventPolicyDialog") && it.methodName == "onCreate" })
+        } finally {
+            AppDependencies.rebrandChecker.store("")
+        }
+    }
+
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {
