@@ -131,6 +131,10 @@ class FunctionsTest {
 
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
         assertEquals(View.VISIBLE, loading(activity))
+
+        activity.navigator!!.navigate(R.id.to_fragment_blank)
+        run("prirero://closefullscreennav?{}")
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
     }
 
     /** httpreq posts a body, or puts a file's content (`@path`), to the URL with the given headers. */
