@@ -46,6 +46,7 @@ import testsupport.ActivationServer
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import testsupport.ActivationScreens.screen
+import testsupport.localNavigation
 
 /** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +136,16 @@ class FunctionsTest {
         activity.navigator!!.navigate(R.id.to_fragment_blank)
         run("prirero://closefullscreennav?{}")
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+    }
+
+    /** runscript runs its app script: actions/open-agenda runs on the device (local navigation); its openNav then stops the activity at a hidden string (OpenNavFunction.kt:50). */
+    @Test
+    fun runscriptRunsItsScript() {
+        start()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        localNavigation(true)
+        val stop = runCatching { run("""prirero://runscript?{"path":"actions/open-agenda"}"""); idle { false } }.exceptionOrNull()
+        assertTrue(stop.toString(), stop!!.stackTrace.any { it.className.endsWith("OpenNavFunction") })
     }
 
     /** httpreq posts a body, or puts a file's content (`@path`), to the URL with the given headers. */
