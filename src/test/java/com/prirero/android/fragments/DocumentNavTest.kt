@@ -45,6 +45,9 @@ class DocumentNavTest {
             shadowOf(Looper.getMainLooper()).idle()
         }.exceptionOrNull()
         assertEquals(R.id.fragment_show_pdf, activity.navigator!!.currentDestination!!.id)
+        // The viewer is handed the downloaded file, which holds the served PDF's bytes.
+        val pdf = activity.navigator!!.currentBackStackEntry!!.arguments!!.getParcelable<android.net.Uri>("pdf_file_uri_arg")!!
+        assertTrue(File("stubs/server/data/files/expo2024/agenda.pdf").readBytes().contentEquals(File(pdf.path!!).readBytes()))
         // The viewer stops at its hidden-string step (ShowPdfFragment.onCreate: tables emptied)
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".ShowPdfFragment") && it.methodName == "onCreate" })
     }
