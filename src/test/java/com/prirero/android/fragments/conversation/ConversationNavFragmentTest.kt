@@ -99,6 +99,7 @@ class ConversationNavFragmentTest {
         composer.button.performClick()
         idle { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
+        assertEquals("See you", (doc.actions.sendButton.params!!["message"] as Map<*, *>)["body"])
         assertEquals("", composer.editText.text.toString())
     }
 
