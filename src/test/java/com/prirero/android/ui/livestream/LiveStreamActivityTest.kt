@@ -259,6 +259,22 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** An ended stream without video shows its panel with its status at the bottom, and no player. */
+    @Test
+    fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")).setup()
+        val ended = TranslationHelper.getInstance().translate("live-stream.countdown.countdown_ended")
+        val texts = { findView(controller.get().window.decorView, RootForTest::class.java)?.semanticsOwner?.getAllSemanticsNodes(true)
+            .orEmpty().map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        waitFor { ended in texts() }
+        assertTrue(ended in texts())
+        assertEquals(null, findView(controller.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java))
+        controller.pause().stop().destroy()
+    }
+
     /** The system ended the app's process while the stream's task was in the background: restored, the stream shows again (not the error), its views tracked. */
     @Test
     fun aStreamRestoredInANewProcessShowsAgain() {
