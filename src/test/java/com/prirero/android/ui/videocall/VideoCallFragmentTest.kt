@@ -55,20 +55,24 @@ class VideoCallFragmentTest {
         assertEquals(null, manager.publisherFlow.value)
     }
 
-    /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on. */
+    /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on; the moderator's mute turns it off. */
     @Test
     fun aMutedUserUnmutesOnTheModeratorsRequest() {
         val (_, dialogs) = joinCall("call-8")
         val manager = AppDependencies.videoCallManager
-        Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
-            .sendSignal("askUnmute", null, manager.session!!.connection)
+        val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        moderator.sendSignal("askUnmute", null, manager.session!!.connection)
         waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
         dialogs().first { it is UnmuteDialogFragment }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
         waitFor { manager.publisherFlow.value?.publishAudio == true }
         assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        // The moderator mutes the user: the microphone goes off.
+        moderator.sendSignal("forceMute", null, manager.session!!.connection)
+        waitFor { manager.publisherFlow.value?.publishAudio == false }
+        assertEquals(false, manager.publisherFlow.value?.publishAudio)
     }
 
-    /** The call's buttons each show art; the microphone's differs once it is on. */
+    /** The call's buttons each show art; the microphone's differs once it is on; the camera's turns the video on or off. */
     @Test
     fun theCallButtonsShowTheirArtAndTheMicrophonesState() {
         val (activity, _) = joinCall("call-11")
@@ -80,6 +84,11 @@ class VideoCallFragmentTest {
         fab(R.id.fab_mute).performClick()
         waitFor { AppDependencies.videoCallManager.publisherFlow.value?.publishAudio == true }
         assertTrue(fab(R.id.fab_mute).drawable.current !== muted)
+        // With the camera allowed, its button turns the user's video on or off at once (not at the next change of the participants).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
+        val video = AppDependencies.videoCallManager.publisherFlow.value!!.publishVideo
+        fab(R.id.fab_disable_camera).performClick()
+        assertEquals(!video, AppDependencies.videoCallManager.publisherFlow.value!!.publishVideo)
         activity.closeCall()
     }
 
