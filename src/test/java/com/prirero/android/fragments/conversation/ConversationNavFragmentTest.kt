@@ -99,7 +99,8 @@ class ConversationNavFragmentTest {
         composer.button.performClick()
         idle { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
-        assertEquals("See you", (doc.actions.sendButton.params!!["message"] as Map<*, *>)["body"])
+        val sent = doc.actions.sendButton.params!!["message"] as Map<*, *>
+        assertEquals(listOf("See you", "m2"), listOf(sent["body"], sent["previous_message_id"]))
         assertEquals("", composer.editText.text.toString())
     }
 
