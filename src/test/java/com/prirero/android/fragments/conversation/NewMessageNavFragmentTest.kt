@@ -15,10 +15,15 @@ import core.EventRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import testsupport.ActivationScreens
 
 /** The new-message screen shows picked people as chips (never the user), and stops at its integrity check on resume. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,15 @@ class NewMessageNavFragmentTest {
         view.holder.input.editText.setText("Bo")
         view.holder.send.editText.requestFocus()
         assertEquals("", view.holder.input.editText.text.toString())
+        // A name typed there searches the server after a second's pause (chats/participants_search): the script's URL is
+        // hidden (AppScriptsExecutor.kt:127) and the search's failure is uncaught.
+        var stop: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
+        view.holder.input.editText.setText("Bo")
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }.exceptionOrNull()?.let { stop = it }
+        ActivationScreens.idle { stop != null }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertTrue(stop!!.stackTrace.any { it.methodName == "scriptUrl" })
 
         // onResume asks hasRecipients, whose integrity check finds its tables emptied.
         assertThrows(RuntimeException::class.java) {
