@@ -88,6 +88,8 @@ class ConversationNavFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
         idle { list.childCount == 2 }
         val body = list.getChildAt(0).findViewById<TextView>(R.id.body)!!
+        // A run of a participant's messages opens with their name.
+        assertEquals("Bob Stone\nWelcome", body.text.toString())
         assertEquals(Color.BLACK, body.currentTextColor)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.chat_message_max_width), body.maxWidth)
 
