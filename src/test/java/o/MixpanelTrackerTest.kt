@@ -56,6 +56,7 @@ class MixpanelTrackerTest {
         val props = storedEvents("tok-expo", "legal_requirement_evt").single().getJSONObject("properties")
         assertEquals("expo2024", props.getString("eid"))
         assertEquals("examplebrand", props.getString("branding"))
+        assertEquals("ActivationPageFragment", props.getString("is_from_class"))
         assertFalse(props.has("pid"))
     }
 
