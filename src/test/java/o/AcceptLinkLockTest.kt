@@ -72,6 +72,8 @@ class AcceptLinkLockTest {
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
+        // The event itself is wiped with its lock's data.
+        assertEquals(emptyList<String>(), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
     }
 
     @Test
