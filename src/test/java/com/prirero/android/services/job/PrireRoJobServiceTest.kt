@@ -54,10 +54,12 @@ class PrireRoJobServiceTest {
 
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Starts in 10 minutes", notification.extras.getString("android.text"))
+        assertEquals("Keynote", notification.extras.getString("android.title"))
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PrireRoActivity::class.java.name, tap.component!!.className)
         assertEquals(arrayListOf("prirero://openagenda"), tap.getStringArrayListExtra("notification_urls"))
         assertEquals("p100", tap.getStringExtra("person_id"))
+        assertEquals("expo2024", tap.getStringExtra("event_id"))
     }
 
     /** Due while the app is open, the job (its extras carry no alert) only runs its URLs as functions: the event list opens, nothing is posted. */
