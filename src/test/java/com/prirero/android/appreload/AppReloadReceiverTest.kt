@@ -9,6 +9,7 @@ import com.prirero.android.utils.ReloadTriggers
 import java.time.Duration
 import o.DelayedUpdateHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,8 @@ class AppReloadReceiverTest {
         broadcaster.sendBroadcast(DocumentChangedIntent("note", mapOf("_id" to "n1", "fp_type" to "note")))
         broadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))
         broadcaster.sendBroadcast(InAppNotificationIntent("poll_open", mapOf("poll" to "7")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(changed.isEmpty()) // nothing before the delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         // One delivery after the delay: both mail changes, not the note; the notice under its name.
