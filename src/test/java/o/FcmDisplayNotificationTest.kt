@@ -52,6 +52,7 @@ class FcmDisplayNotificationTest {
 
         val notification = waitForNotifications().single()
         assertEquals("See you at 10", notification.extras.getString("android.text"))
+        assertEquals("Anna", notification.extras.getString("android.title"))
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PrireRoActivity::class.java.name, tap.component!!.className)
         assertEquals("com.prirero.android.notification", tap.action)

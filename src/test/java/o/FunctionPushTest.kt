@@ -63,7 +63,9 @@ class FunctionPushTest {
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
         idleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
-        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Vote now", notification.extras.getString("android.text"))
+        val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("expo2024", tap.getStringExtra("event_id"))
         assertTrue(tap.getBooleanExtra("live_interactivity", false))
         assertNotNull(pending.getString("expo2024-p100", null))
