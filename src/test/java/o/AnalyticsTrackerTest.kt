@@ -44,5 +44,6 @@ class AnalyticsTrackerTest {
             db.close()
         }
         assertEquals(3L, usage.single().getJSONObject("properties").getLong("duration"))
+        assertEquals("p100", usage.single().getJSONObject("properties").getString("pid")) // not anonymous: the person is sent
     }
 }
