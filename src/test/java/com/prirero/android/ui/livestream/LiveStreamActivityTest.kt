@@ -102,8 +102,10 @@ class LiveStreamActivityTest {
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { asked() == 1 }
-        viewModel.askQuestion("Is there a break?", false)
+        viewModel.askQuestion("Is there a break?", true)
         waitFor { asked() == 2 }
+        assertEquals(listOf(false, true), com.fasterxml.jackson.databind.ObjectMapper().readValue(java.net.URL(server.baseUrl.trimEnd('/') +
+            "/api/v1/eid/expo2024/live-stream/ls1/questions"), List::class.java).map { (it as Map<*, *>)["anonymous"] })
         // Two questions a minute: the third is held back with the limit notice.
         viewModel.askQuestion("A third one?", false)
         waitFor { viewModel.qnaItems.value.lastOrNull() is QuestionLimitNotice }
@@ -393,6 +395,19 @@ class LiveStreamActivityTest {
         metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "voting_closed" to true))
         assertNull(poll())
         controller.pause().stop().destroy()
+    }
+
+    /** A poll taking two answers: the first two picked are chosen, a third is not. */
+    @Test
+    fun aPollTakesNoMoreAnswersThanItsLimit() {
+        AppDependencies.spanEventMapper.event =
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls5")))
+        val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
+        waitFor { poll() != null }
+        poll()!!.answers.forEach { o.PollAnswerSelectionAction(poll()!!.answerLimit > 1, false, viewModel.pollSelection, poll()!!, it)() }
+        assertEquals(listOf("w1", "w2"), viewModel.pollSelection.toList())
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
     @Test
