@@ -204,11 +204,13 @@ class LiveStreamActivityTest {
         // Between the app and the stand-in: the first read of the questions is answered at once but handed on only when released.
         val release = java.util.concurrent.CountDownLatch(1)
         val held = java.util.concurrent.atomic.AtomicInteger()
+        val headers = java.util.concurrent.ConcurrentLinkedQueue<List<String?>>()
         val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
         proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
         proxy.createContext("/") { exchange ->
             val call = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).openConnection() as java.net.HttpURLConnection
             call.requestMethod = exchange.requestMethod
+            if (exchange.requestMethod == "GET") headers += listOf("Accept", "Content-Type", "User-Agent").map { exchange.requestHeaders.getFirst(it) }
             exchange.requestHeaders.forEach { (name, values) -> if (!name.equals("Host", true)) call.setRequestProperty(name, values.first()) }
             val body = exchange.requestBody.readBytes()
             if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
@@ -234,6 +236,8 @@ class LiveStreamActivityTest {
             waitFor { held.get() == 2 && asked().isNotEmpty() }
             waitFor { false }
             assertEquals(listOf("Is the keynote recorded?"), asked())
+            // The app's client marks its reads as JSON and names the app (JsonHeadersInterceptor)
+            assertEquals(setOf(listOf("application/json", "application/json", AppDependencies.config().userAgent())), headers.toSet())
         } finally {
             release.countDown()
             proxy.stop(0)
