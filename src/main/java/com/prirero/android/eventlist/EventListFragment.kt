@@ -25,6 +25,7 @@ import com.prirero.android.fragments.sync.data.SyncParams
 import o.LogFilePersistenceStrategy
 import o.LogGenerator
 import androidx.navigation.NavDirections
+import common.ErrorDialogs
 import common.applyAdjustPan
 import androidx.navigation.NavDirections as NavigationDirection
 
@@ -90,6 +91,7 @@ class EventListFragment : Fragment() {
             showRows()
         }
         viewModel.actions.observe(viewLifecycleOwner) { action -> onAction(action) }
+        viewModel.errors.observe(viewLifecycleOwner) { ErrorDialogs.show(childFragmentManager, it.code, it.messageKey, null, null) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = viewModel.handleOnBackPressed(this@EventListFragment)
         })

@@ -204,4 +204,18 @@ class EventListFragmentTest {
         assertTrue(filters.findViewWithTag<View>(EventListFilterLayout.FilterType.ALL).isSelected)
         assertEquals(listOf("New Fair", "Old Fair"), texts(list()!!).filter { it.endsWith("Fair") }.sorted())
     }
+
+    /** A stored account's invitations that fail to load (their URL is a hidden lookup, `FetchWithInvitationToken.kt:16-20`) show the list's error. */
+    @Test
+    fun anAccountsFailedInvitationsShowTheListsError() {
+        val repository = AppDependencies.spanEventMapper
+        runBlocking { repository.saveAccount(DBAccount("acc-2", DBAccount.Type.Email, identifier = "bo@example.com", token = "t-2")) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = EventListFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ActivationScreens.idle { ShadowDialog.getLatestDialog() != null }
+        val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        runBlocking { repository.db.prireRoDao().deleteAccount(DBAccount("acc-2", DBAccount.Type.Email)) }
+        assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
+    }
 }
