@@ -69,4 +69,43 @@ class ContentUpdatesTest {
         assertEquals(listOf("inbox"), changed)
         server.stop()
     }
+
+    /**
+     * An event whose manifest turns content updates off ("dynamic-content-update", RumMonitor, set as the activity opens it) has
+     * no changes checked or broadcast, not even on flushreplications.
+     */
+    @Test
+    fun anEventWhoseManifestTurnsContentUpdatesOffHasNoChangeBroadcast() {
+        val server = ActivationServer.use()
+        val off = mapOf("manifest" to mapOf("dynamic-content-update" to mapOf("enabled" to mapOf("android" to false), "version" to "1.0.0")))
+        runBlocking {
+            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/'), config = off))
+        }
+        val changed = mutableListOf<String>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { changed += intent.action!! }
+        }, IntentFilter("menu_specials"))
+        val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
+        fun flush() = AppDependencies.localBroadcaster.sendBroadcast(
+            Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://flushreplications"))
+        try {
+            ActivationScreens.start()
+            flush()
+            val end = System.currentTimeMillis() + 3000
+            advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 || System.currentTimeMillis() > end }
+            val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/menu_specials").openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.setRequestProperty("X-Auth-Key", "k-p100")
+            post.outputStream.use { it.write("""{"fp_type":"menu","dish":"Soup"}""".toByteArray()) }
+            assertEquals(201, post.responseCode)
+            flush()
+            val end2 = System.currentTimeMillis() + 3000
+            advance { changed.isNotEmpty() || System.currentTimeMillis() > end2 }
+            assertEquals(emptyList<String>(), changed)
+        } finally {
+            AppDependencies.rumAttributes.update(null, mapOf("manifest" to emptyMap<String, Any?>()))
+        }
+    }
 }

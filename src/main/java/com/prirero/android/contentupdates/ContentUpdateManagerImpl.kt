@@ -25,7 +25,7 @@ class ContentUpdateManagerImpl(
         private val scope: CoroutineScope,
         private val service: ContentChangeService,
         private val db: PrireRoDB,
-        attributes: RumAttributes
+        private val attributes: RumAttributes
 ) : ContentUpdateManager {
 
     private var job: Job? = null
@@ -55,6 +55,7 @@ class ContentUpdateManagerImpl(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun checkForChanges() {
+        if (!attributes.isDynamicContentUpdateEnabled()) return // the event's manifest may turn them off (RumMonitor)
         val event = db.prireRoDao().getActiveEvent() ?: return
         val eventId = event.eid ?: return
         if (eventId != eid) {
