@@ -333,6 +333,16 @@ class FunctionsTest {
         assertEquals("https://example.org/live/keynote.m3u8", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
+    /** A live stream opens in a task of its own: its close (finishAndRemoveTask) leaves the app's task, and the app's screens, in place. */
+    @Test
+    fun aLiveStreamOpensInATaskOfItsOwn() {
+        val activity = start().get()
+        PictureInPictureFunction().launchLiveSession(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!, "ls1")
+        val stream = shadowOf(activity).nextStartedActivity
+        assertEquals("ls1", stream.getStringExtra("LiveStreamComposeFragment.LIVE_STREAM_ID_KEY"))
+        assertEquals(ActivityInfo.DOCUMENT_LAUNCH_ALWAYS, activity.packageManager.getActivityInfo(stream.component!!, 0).documentLaunchMode)
+    }
+
     /** postnotification reaches the screens whose reload triggers name it (AppReloadFilter), with its data. */
     @Test
     fun postnotificationReachesTheScreensThatReloadOnIt() {

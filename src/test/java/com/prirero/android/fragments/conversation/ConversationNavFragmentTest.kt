@@ -215,6 +215,8 @@ class ConversationNavFragmentTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
         assertEquals("c1", call.getStringExtra("conversation_id"))
+        // In a task of its own: the call ends with finishAndRemoveTask (hang-up, a refused session), which in the app's task closed the app.
+        assertEquals(android.content.pm.ActivityInfo.DOCUMENT_LAUNCH_ALWAYS, activity.packageManager.getActivityInfo(call.component!!, 0).documentLaunchMode)
 
         (items.getValue("Details") as MenuItemImpl).invoke()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
