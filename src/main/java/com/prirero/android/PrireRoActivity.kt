@@ -105,8 +105,10 @@ class PrireRoActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             // A tapped notification opens its own event (handleLaunchIntent) in place of the active one; restored in a new
             // process, the launch intent (acted on before) is not acted on again.
-            if (saved != null || intent?.getStringExtra("event_id") == null) openActiveEvent()
-            if (saved == null) handleLaunchIntent(intent)
+            // Reopened from the recent tasks, the task's first intent (a tap or a link, acted on then) comes again: it is not acted on again.
+            val launch = intent?.takeIf { it.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == 0 }
+            if (saved != null || launch?.getStringExtra("event_id") == null) openActiveEvent()
+            if (saved == null) handleLaunchIntent(launch)
             cacheLegalDocuments()
         }
     }

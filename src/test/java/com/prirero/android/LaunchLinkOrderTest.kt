@@ -19,9 +19,9 @@ import testsupport.ShadowActivationPageFragment
 @RunWith(RobolectricTestRunner::class)
 class LaunchLinkOrderTest {
 
-    private fun startWith(link: String): PrireRoActivity {
+    private fun startWith(link: String, flags: Int = 0): PrireRoActivity {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "a", pid = "p1", appEIDPID = "a-p1", activeEvent = true)) }
-        val activity = ActivationScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)), settle = false)
+        val activity = ActivationScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(flags), settle = false)
         idle { AppDependencies.spanEventMapper.isEventSet }
         idle()
         return activity
@@ -31,6 +31,14 @@ class LaunchLinkOrderTest {
     @Config(shadows = [ShadowActivationPageFragment::class])
     fun passwordResetLinksPageShowsOverTheActiveEventsHome() {
         assertEquals(R.id.fragment_change_password, startWith("prirero://password-reset?resetPasswordToken=t").navigator?.currentDestination?.id)
+    }
+
+    /** The task a link started, reopened from the recent tasks, comes with that link again: the active event opens, the used link is not followed. */
+    @Test
+    @Config(shadows = [ShadowActivationPageFragment::class])
+    fun aLinksTaskReopenedFromTheRecentTasksOpensTheActiveEventOnly() {
+        val activity = startWith("prirero://password-reset?resetPasswordToken=t", Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
+        assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
     }
 
     @Test
