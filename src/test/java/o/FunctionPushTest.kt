@@ -89,4 +89,20 @@ class FunctionPushTest {
         assertNull(pending.getString("expo2024-p100", null))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
+
+    /** Tapped once the app's process has ended (no listener waits for its event), a live script's notification opens its event and runs the script saved for it. */
+    @Test
+    fun aLiveScriptsNotificationTappedInANewProcessRunsTheSavedScript() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(event) }
+        val pending = AppDependencies.encryptedPreferences("legal_encrypted_shared_prefs")
+        // What the push left behind (SendNotificationCoroutine): the saved script and a notification whose tap carries live_interactivity.
+        LiveAppScriptPushHandler.save(event, com.prirero.android.models.AppScriptInfo("polls/open"))
+        val tap = Intent(context, com.prirero.android.PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100").putExtra("live_interactivity", true)
+        testsupport.ActivationScreens.controller(tap)
+        idleUntil { pending.getString("expo2024-p100", null) == null }
+        assertNull(pending.getString("expo2024-p100", null))
+        assertEquals("expo2024-p100", AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID)
+    }
 }

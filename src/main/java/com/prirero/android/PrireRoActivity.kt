@@ -169,7 +169,7 @@ class PrireRoActivity : AppCompatActivity() {
         if (eventId != null) {
             openNotifiedEvent(eventId, intent.getStringExtra("person_id"),
                 intent.getSerializableExtra("app_script") as? AppScriptInfo,
-                intent.getStringArrayListExtra("notification_urls"))
+                intent.getStringArrayListExtra("notification_urls"), intent.getBooleanExtra("live_interactivity", false))
         }
         val link = PrireRoIntent(intent)
         // Opened by an invitation's accept link: the event lock is not shown (EventLockManager).
@@ -212,7 +212,7 @@ class PrireRoActivity : AppCompatActivity() {
     }
 
     /** A tapped notification opens its installed event, runs its app script and its URLs' functions. */
-    private fun openNotifiedEvent(eventId: String, personId: String?, script: AppScriptInfo?, urls: List<String>?) {
+    private fun openNotifiedEvent(eventId: String, personId: String?, script: AppScriptInfo?, urls: List<String>?, live: Boolean) {
         val repository = AppDependencies.spanEventMapper
         lifecycleScope.launch {
             val event = repository.db.prireRoDao().getEvent(eventId, personId)
@@ -223,6 +223,8 @@ class PrireRoActivity : AppCompatActivity() {
                 return@launch
             }
             openEvent(event)
+            // A live script's notification (SendNotificationCoroutine): the script saved for the event runs, also once the process that saved it has ended.
+            if (live) o.LiveAppScriptPushHandler.restore(event)
             script?.let { AppDependencies.appScriptsExecutor.executeAppScript(it) }
             urls?.let { NotificationUrlProcessor.process(it) }
         }
