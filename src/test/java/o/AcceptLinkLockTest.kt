@@ -9,8 +9,10 @@ import com.prirero.android.lock.event.set.SetLockFragment
 import com.prirero.android.lock.event.show.ShowLockFragment
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,15 +67,20 @@ class AcceptLinkLockTest {
         assertTrue(lockView.findViewById<android.widget.EditText>(R.id.password)!!.transformationMethod is android.text.method.PasswordTransformationMethod)
     }
 
+    /** A wrong code counts down and says so; the last one opens the event list, the event wiped with its lock's data. */
     @Test
     fun lastWrongCodeOpensTheEventListMarkedAsOpenedFromTheEventLock() {
-        lockedEvent(maxFailedAttempts = 1, userData = "{\"lockPassword\":\"1234\"}")
+        lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
         val activity = enterCode("0000")
+        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        assertTrue(lockView.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error!!.isNotEmpty())
+        lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(true, activity.navigator?.currentBackStackEntry?.arguments?.getBoolean("openEventListFromEventLock"))
         // The event itself is wiped with its lock's data.
         assertEquals(emptyList<String>(), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
+        assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("expo2024p100"))
     }
 
     @Test

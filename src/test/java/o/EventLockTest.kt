@@ -1,14 +1,12 @@
 package o
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import app.App
 import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.fragments.SettingsFragment
 import com.prirero.android.lock.data.LockFieldType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import shared.EventLockContract
 import com.prirero.android.lock.event.show.ShowLockFragment
 import kotlinx.coroutines.runBlocking
-import shared.EventLockPresenter
 import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,35 +55,6 @@ class EventLockTest {
         assertTrue(errors.isEmpty())
         assertTrue(dismissed)
         assertEquals("5678", store.readLockData()!!.lockPassword)
-    }
-
-    @Test
-    fun wrongCodesCountDownAndTheLastOneWipesTheEventsLockData() {
-        val shown = mutableListOf<String>()
-        var eventList = false
-        val view = object : EventLockContract.View {
-            override fun showFingerprintDialogOnResume(isOnResume: Boolean) {}
-            override fun disableFingerprintAuth() {}
-            override fun hideView() {}
-            override fun showEventList() { eventList = true }
-            override fun showError(message: String) { shown += message }
-        }
-        val presenter = EventLockPresenter(store, event, view)
-        presenter.loadLeftAttempts()
-        presenter.checkPassword("0000")
-        val prefs = PreferenceManager.getDefaultSharedPreferences(App.appContext())
-        assertEquals(1, prefs.getInt("eventLeftAttempts", -1))
-        assertEquals(1, shown.size)
-
-        presenter.checkPassword("0001")
-        // The wipe deletes the event on the database's own thread, then shows the event list.
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (eventList) break
-            Thread.sleep(20)
-        }
-        assertTrue(eventList)
-        assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("e1p1"))
     }
 
     /** The process ended while the lock showed (the new one holds no open event): the app reopens the active event, lock included. */
