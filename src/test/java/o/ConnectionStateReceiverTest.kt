@@ -38,26 +38,11 @@ class ConnectionStateReceiverTest {
         assertEquals("offline.online", text!!.text.toString())
     }
 
-    /** The system's connectivity change, heard while an event is open (ComponentManager's receiver), shows the offline dialog once the network is gone. */
-    @Test
-    fun lostConnectionShowsTheOfflineDialog() {
-        val activity = ActivationScreens.openHome()
-        val dialogs = { activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>() }
-        // A first change while connected, so the receiver's last state is "connected"
-        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        runTasksUntil { ShadowLog.getLogs().any { it.msg.contains("Obtained connection") } }
-
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        runTasksUntil { dialogs().isNotEmpty() }
-
-        val shown = dialogs()
-        // Dismissed at once: its icon's frames would run on into the next test
-        shown.forEach { it.dismissNow() }
-        assertEquals(1, shown.size)
-    }
-
-    /** Two changes heard together (the system sends one per network gone): the checks run one after the other, as AsyncTask's did, and one dialog shows. */
+    /**
+     * The system's connectivity change, heard while an event is open (ComponentManager's receiver), shows the offline dialog once the
+     * network is gone; two changes heard together (the system sends one per network gone): the checks run one after the other, as
+     * AsyncTask's did, and one dialog shows.
+     */
     @Test
     @Config(shadows = [SlowConnectivityManager::class])
     fun connectionLostTwiceAtOnceShowsOneOfflineDialog() {
