@@ -6,14 +6,12 @@ import com.prirero.android.legalrequirements.policy.PolicyPresenterImpl
 import common.NetworkInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The policy viewer: online it loads the document (PDF links go to a Custom Tab); offline without a cached copy it says so. */
+/** The policy viewer offline without a cached copy says so (online and the cached copy: PolicyViewerTest). */
 @RunWith(RobolectricTestRunner::class)
 class PolicyPresenterTest {
     private class RecordingView : PolicyContract.PolicyView {
@@ -35,19 +33,6 @@ class PolicyPresenterTest {
 
     @After
     fun reconnect() = NetworkInfo.setConnected(null)
-
-    @Test
-    fun onlineLoadsTheDocumentAndOpensPdfLinksInACustomTab() {
-        NetworkInfo.setConnected(true)
-
-        presenter.policyViewCreated()
-        val pdfHandled = presenter.onOverrideUrlLoading("https://www.eventapp.example/terms.pdf")
-
-        assertEquals(listOf("load https://www.eventapp.example/privacy", "title Privacy", "no share",
-            "tab https://www.eventapp.example/terms.pdf"), view.calls)
-        assertTrue(pdfHandled)
-        assertFalse(presenter.onOverrideUrlLoading("https://www.eventapp.example/terms"))
-    }
 
     @Test
     fun offlineWithoutACachedCopyShowsTheOfflineAlert() {

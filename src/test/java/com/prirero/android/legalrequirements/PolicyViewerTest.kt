@@ -1,7 +1,9 @@
 package com.prirero.android.legalrequirements
 
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -17,6 +19,8 @@ import com.prirero.android.models.ActivationInfo
 import common.NetworkInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,9 +77,24 @@ class PolicyViewerTest {
         return activity.screen().requireView() as WebView
     }
 
+    /** Online the viewer loads the document's URL; a PDF link in it opens in a Custom Tab, other links load in the viewer. */
     @Test
-    fun onlineTheLinkLoadsTheDocument() {
-        assertEquals(terms, shadowOf(tapPolicyLink()).lastLoadedUrl)
+    fun onlineTheLinkLoadsTheDocumentAndAPdfLinkOpensInACustomTab() {
+        val web = tapPolicyLink()
+        assertEquals(terms, shadowOf(web).lastLoadedUrl)
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://www.eventapp.example/terms.pdf")))
+        assertEquals("https://www.eventapp.example/terms.pdf", shadowOf(activity).nextStartedActivity?.dataString)
+        assertFalse(client.shouldOverrideUrlLoading(web, request("https://www.eventapp.example/faq")))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
