@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +19,9 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.navdoc.AgendaNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +82,25 @@ class AgendaDayTest {
         assertTrue(dayOf(activity) != null)
         // RenderValues() resolves its URL helpers through a hidden class (RenderValues.populate: tables emptied)
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".RenderValues") && it.methodName == "populate" })
+    }
+
+    @Test
+    fun theDaysRowsShow() {
+        // The day page's own source stops first (above), so its rows are handed in as the source gives them.
+        Thread.currentThread().setUncaughtExceptionHandler { _, _ -> }
+        val activity = openAgenda()
+        idle { dayOf(activity) != null }
+        val day = dayOf(activity)!!
+        val rows = listOf("s1", "s2", "s3").map { id ->
+            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "start" to "", "end" to ""), BaseAgendaRowInfo::class.java)
+        }
+        day.viewLifecycleOwner.lifecycleScope.launch { day.pagingAdapter.submitData(PagingData.from(rows)) }
+        val list = day.binding.recyclerView
+        idle { day.pagingAdapter.itemCount == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, list.width, list.height)
+
+        assertEquals(listOf("s1", "s2", "s3"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text.toString() })
     }
 
     @Test
