@@ -6,7 +6,7 @@ import com.prirero.android.adapters.recyclerviews.AgendaDayRecyclerAdapter
  * The id of the loaded session running now, or else of the next one to start; null when every loaded
  * session is over (or none has times). The agenda marks it with its divider and scrolls to it.
  */
-fun findCurrentOrNextSessionId(adapter: AgendaDayRecyclerAdapter, now: Long = System.currentTimeMillis()): String? {
+fun findCurrentOrNextSessionId(adapter: AgendaDayRecyclerAdapter, now: Long = System.currentTimeMillis() / 1000): String? {
     val rows = adapter.snapshot().items
     val current = rows.firstOrNull { row ->
         val start = row.startTs

@@ -49,7 +49,7 @@ abstract class BaseAgendaRowInfo : Serializable, AgendaDayRecyclerAdapter.Agenda
     @JsonProperty("end")
     var end: String? = null
 
-    /** Start and end as epoch milliseconds, for finding the session running now. */
+    /** Start and end as epoch seconds, for finding the session running now. */
     @JsonProperty("start_ts")
     var startTs: Long? = null
 

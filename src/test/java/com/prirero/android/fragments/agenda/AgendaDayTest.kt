@@ -85,14 +85,17 @@ class AgendaDayTest {
     }
 
     @Test
-    fun theDaysRowsShow() {
+    fun theDaysRowsShowWithTheSessionRunningNowMarked() {
         // The day page's own source stops first (above), so its rows are handed in as the source gives them.
         Thread.currentThread().setUncaughtExceptionHandler { _, _ -> }
         val activity = openAgenda()
         idle { dayOf(activity) != null }
         val day = dayOf(activity)!!
-        val rows = listOf("s1", "s2", "s3").map { id ->
-            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "start" to "", "end" to ""), BaseAgendaRowInfo::class.java)
+        // Session times in epoch seconds, as the first commit reads a slot's start_ts/end_ts (MeetingNavPresenter.kt:670-671).
+        val now = System.currentTimeMillis() / 1000
+        val rows = listOf("s1" to now - 7200, "s2" to now - 600, "s3" to now + 3000).map { (id, start) ->
+            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "start" to "", "end" to "",
+                "start_ts" to start, "end_ts" to start + 3600), BaseAgendaRowInfo::class.java)
         }
         day.viewLifecycleOwner.lifecycleScope.launch { day.pagingAdapter.submitData(PagingData.from(rows)) }
         val list = day.binding.recyclerView
@@ -101,6 +104,9 @@ class AgendaDayTest {
         list.layout(0, 0, list.width, list.height)
 
         assertEquals(listOf("s1", "s2", "s3"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text.toString() })
+        // The session running now (s2) has the marker over it (8dp, half above the row: AgendaDividerDecoration); the others a 1dp line.
+        val density = activity.resources.displayMetrics.density
+        assertEquals(listOf(1, 4, 1).map { (it * density).toInt() }, (0 until 3).map { list.layoutManager!!.getTopDecorationHeight(list.getChildAt(it)) })
     }
 
     @Test
