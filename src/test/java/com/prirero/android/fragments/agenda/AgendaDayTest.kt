@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +19,9 @@ import com.prirero.android.models.agenda.BaseAgendaRowInfo
 import com.prirero.android.models.navdoc.AgendaNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.offline.sessiondetails.SessionDetailsFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +82,31 @@ class AgendaDayTest {
         assertTrue(dayOf(activity) != null)
         // RenderValues() resolves its URL helpers through a hidden class (RenderValues.populate: tables emptied)
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".RenderValues") && it.methodName == "populate" })
+    }
+
+    @Test
+    fun theDaysRowsShowWithTheSessionRunningNowMarked() {
+        // The day page's own source stops first (above), so its rows are handed in as the source gives them.
+        Thread.currentThread().setUncaughtExceptionHandler { _, _ -> }
+        val activity = openAgenda()
+        idle { dayOf(activity) != null }
+        val day = dayOf(activity)!!
+        // Session times in epoch seconds, as the first commit reads a slot's start_ts/end_ts (MeetingNavPresenter.kt:670-671).
+        val now = System.currentTimeMillis() / 1000
+        val rows = listOf("s1" to now - 7200, "s2" to now - 600, "s3" to now + 3000).map { (id, start) ->
+            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "start" to "", "end" to "",
+                "start_ts" to start, "end_ts" to start + 3600), BaseAgendaRowInfo::class.java)
+        }
+        day.viewLifecycleOwner.lifecycleScope.launch { day.pagingAdapter.submitData(PagingData.from(rows)) }
+        val list = day.binding.recyclerView
+        idle { day.pagingAdapter.itemCount == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, list.width, list.height)
+
+        assertEquals(listOf("s1", "s2", "s3"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text.toString() })
+        // The session running now (s2) has the marker over it (8dp, half above the row: AgendaDividerDecoration); the others a 1dp line.
+        val density = activity.resources.displayMetrics.density
+        assertEquals(listOf(1, 4, 1).map { (it * density).toInt() }, (0 until 3).map { list.layoutManager!!.getTopDecorationHeight(list.getChildAt(it)) })
     }
 
     @Test
