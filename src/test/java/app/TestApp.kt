@@ -31,7 +31,8 @@ class TestApp : App() {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         forgetLastTest()
         // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
-        if (System.getProperty("prirero.baseUrl") == null) testsupport.ActivationServer.use()
+        val url = System.getProperty("prirero.baseUrl")
+        if (url == null || url == System.getProperty(testsupport.ActivationServer.SET_URL)) testsupport.ActivationServer.use()
         val kept = runCatching { AppDependencies.spanEventMapper.db }.getOrNull()
         startProviders()
         super.onCreate()

@@ -246,8 +246,7 @@ class FunctionsTest {
     fun flushreplicationsBroadcastsTheDocumentsStoredSinceTheLastCheck() {
         val server = ActivationServer.use()
         start()
-        // The event's node is the server written to below (without one, the check goes to the app's base URL as the JVM first fixed it)
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/'))) }
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")) }
         val changed = mutableListOf<String>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { changed += intent.action!! }
