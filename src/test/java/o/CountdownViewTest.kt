@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTimeUtils
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -17,7 +18,9 @@ class CountdownViewTest {
     @Test
     fun beforeTheStartTheRemainingTimeIsCountedInHoursMinutesAndSeconds() {
         view.endTimeSeconds = System.currentTimeMillis() / 1000 + 65
-        view.updateCountdown()
+        // A start past midnight counts as a day (daysUntil counts calendar days): the day is the start's, also just before midnight
+        DateTimeUtils.setCurrentMillisFixed(view.endTimeSeconds!! * 1000)
+        try { view.updateCountdown() } finally { DateTimeUtils.setCurrentMillisSystem() }
         assertTrue(texts.any { it.visibility == View.VISIBLE && Regex("00:01:0\\d").matches(it.text) })
     }
 
