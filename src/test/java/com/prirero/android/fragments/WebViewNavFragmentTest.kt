@@ -1,15 +1,14 @@
 package com.prirero.android.fragments
 
 import android.Manifest
+import testsupport.webRequest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.AppDependencies
@@ -33,15 +32,6 @@ import testsupport.ActivationScreens.screen
 @RunWith(RobolectricTestRunner::class)
 class WebViewNavFragmentTest {
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun loadsTheNavsUrlAndRunsItsPrireroLinksAsFunctions() {
         val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/page?x=1","headers":{"X-App":"events"}}""", WebViewNavDoc::class.java)
@@ -59,13 +49,13 @@ class WebViewNavFragmentTest {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target") }
         }, IntentFilter("com.prirero.android.EXECUTE_PRIRERO_FUNCTION"))
         val client = shadowOf(webView).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("prirero://opennav?{\"id\":\"home\"}")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, webRequest("prirero://opennav?{\"id\":\"home\"}")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prirero://opennav?{\"id\":\"home\"}"), targets)
 
         // The view model's rules: a callback link loads in the page, another page's link opens outside the app
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://example.org/done?callback=1")))
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:9/next")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, webRequest("https://example.org/done?callback=1")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, webRequest("http://127.0.0.1:9/next")))
         assertEquals("http://127.0.0.1:9/next", shadowOf(activity).nextStartedActivity.dataString)
     }
 

@@ -1,9 +1,8 @@
 package com.prirero.android.legalrequirements
 
-import android.net.Uri
+import testsupport.webRequest
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -83,18 +82,9 @@ class PolicyViewerTest {
         val web = tapPolicyLink()
         assertEquals(terms, shadowOf(web).lastLoadedUrl)
         val client = shadowOf(web).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(web, request("https://www.eventapp.example/terms.pdf")))
+        assertTrue(client.shouldOverrideUrlLoading(web, webRequest("https://www.eventapp.example/terms.pdf")))
         assertEquals("https://www.eventapp.example/terms.pdf", shadowOf(activity).nextStartedActivity?.dataString)
-        assertFalse(client.shouldOverrideUrlLoading(web, request("https://www.eventapp.example/faq")))
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
+        assertFalse(client.shouldOverrideUrlLoading(web, webRequest("https://www.eventapp.example/faq")))
     }
 
     @Test
