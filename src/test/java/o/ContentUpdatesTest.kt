@@ -57,12 +57,7 @@ class ContentUpdatesTest {
         // that first check has its answer (the change number it starts from) before the document changes
         val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
         advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
-        val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/inbox").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.setRequestProperty("X-Auth-Key", "k-p100")
-        post.outputStream.use { it.write("""{"fp_type":"mail","subject":"Hi"}""".toByteArray()) }
-        assertEquals(201, post.responseCode)
+        post(server, "inbox", """{"fp_type":"mail","subject":"Hi"}""")
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentUpdateManagerImpl.POLL_INTERVAL_MILLIS))
         advance(Duration.ZERO) { changed.isNotEmpty() }
@@ -94,12 +89,7 @@ class ContentUpdatesTest {
             flush()
             val end = System.currentTimeMillis() + 3000
             advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 || System.currentTimeMillis() > end }
-            val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/menu_specials").openConnection() as HttpURLConnection
-            post.requestMethod = "POST"
-            post.doOutput = true
-            post.setRequestProperty("X-Auth-Key", "k-p100")
-            post.outputStream.use { it.write("""{"fp_type":"menu","dish":"Soup"}""".toByteArray()) }
-            assertEquals(201, post.responseCode)
+            post(server, "menu_specials", """{"fp_type":"menu","dish":"Soup"}""")
             flush()
             val end2 = System.currentTimeMillis() + 3000
             advance { changed.isNotEmpty() || System.currentTimeMillis() > end2 }
@@ -107,5 +97,15 @@ class ContentUpdatesTest {
         } finally {
             AppDependencies.rumAttributes.update(null, mapOf("manifest" to emptyMap<String, Any?>()))
         }
+    }
+
+    /** A document stored on the event's server, as another participant's app stores it. */
+    private fun post(server: EventsServer, path: String, body: String) {
+        val post = URL("${server.baseUrl}api/v1/eid/expo2024/data/$path").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("X-Auth-Key", "k-p100")
+        post.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(201, post.responseCode)
     }
 }

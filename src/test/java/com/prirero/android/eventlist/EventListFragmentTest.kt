@@ -47,9 +47,7 @@ class EventListFragmentTest {
             repository.persistEvent(PrireRoEvent(eid = "expo", pid = "p2", appEIDPID = "expo-p2", actCode = "EXPO",
                     eventDescription = mapOf("title" to "Expo Now"), activeEvent = true))
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = EventListFragment().apply { arguments = Bundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showList()
         val list: View = fragment.requireView().findViewById<View>(R.id.events_list)!!
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,9 +64,7 @@ class EventListFragmentTest {
             repository.persistEvent(PrireRoEvent(eid = "gone", pid = "p3", appEIDPID = "gone-p3", actCode = "GONE",
                     eventDescription = mapOf("title" to "Old Fair")))
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = EventListFragment().apply { arguments = Bundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showList()
         val list = fragment.requireView().findViewById<ViewGroup>(R.id.events_list)!!
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -126,9 +122,7 @@ class EventListFragmentTest {
     fun accountsDialogRemovesAnAccountAfterConfirming() {
         val repository = AppDependencies.spanEventMapper
         runBlocking { repository.saveAccount(DBAccount("acc-1", DBAccount.Type.Email, identifier = "ada@example.com", token = "t-1")) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = EventListFragment().apply { arguments = Bundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showList()
         fragment.requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
         val accounts = ShadowDialog.getLatestDialog()
         repeat(100) {
@@ -210,12 +204,16 @@ class EventListFragmentTest {
     fun anAccountsFailedInvitationsShowTheListsError() {
         val repository = AppDependencies.spanEventMapper
         runBlocking { repository.saveAccount(DBAccount("acc-2", DBAccount.Type.Email, identifier = "bo@example.com", token = "t-2")) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = EventListFragment().apply { arguments = Bundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showList()
         ActivationScreens.idle { ShadowDialog.getLatestDialog() != null }
         val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         runBlocking { repository.db.prireRoDao().deleteAccount(DBAccount("acc-2", DBAccount.Type.Email)) }
         assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
+    }
+
+    /** The event list shown on its own, with no arguments. */
+    private fun showList() = EventListFragment().apply { arguments = Bundle() }.also { fragment ->
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 }
