@@ -34,11 +34,14 @@ class AcceptLinkLockTest {
         return activity
     }
 
-    /** An installed event locked by a PIN of [maxFailedAttempts] tries; [userData] is its lock's stored data (none: no code set yet). */
+    /**
+     * An installed event, with its participant's session (the renewal at the process's start keeps it), locked by a PIN of
+     * [maxFailedAttempts] tries; [userData] is its lock's stored data (none: no code set yet).
+     */
     private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null) {
         val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to maxFailedAttempts,
             "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", eventSettings = mapOf("event_lock" to lock))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", it).commit() }
     }

@@ -65,8 +65,8 @@ object ActivationScreens {
         return if (saved == null) controller.setup() else controller.setup(saved)
     }
 
-    /** Stores [event] and opens it as a notification's tap does, up to its home screen ([started] gets the controller, to turn it). */
-    fun openHome(event: PrireRoEvent = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"),
+    /** Stores [event] (by default with its participant's session, which the renewal at the process's start keeps) and opens it as a notification's tap does, up to its home screen ([started] gets the controller, to turn it). */
+    fun openHome(event: PrireRoEvent = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"),
                  started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
