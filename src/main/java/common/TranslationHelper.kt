@@ -27,8 +27,9 @@ class TranslationHelper private constructor() {
     fun translate(key: String?, i18n: Map<String, Any?>): String =
         key?.let { find(it, i18n) ?: find(it) } ?: key.orEmpty()
 
-    /** The text for the key with the args put into its format specifiers (`%d`, `%s`). */
-    fun getFormattedString(key: String?, vararg args: Any?): String = translate(key).format(*args)
+    /** The text for the key with the args put at its placeholders `{0}`, `{1}`…, as the app's texts hold them. */
+    fun getFormattedString(key: String?, vararg args: Any?): String =
+        args.foldIndexed(translate(key)) { i, text, arg -> text.replace("{$i}", arg.toString()) }
 
     /**
      * The text of a value given per language (`{"en": "…", "de": "…"}`) for the device language;

@@ -41,7 +41,8 @@ class AcceptLinkLockTest {
     private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null) {
         val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to maxFailedAttempts,
             "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", eventSettings = mapOf("event_lock" to lock))
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", eventSettings = mapOf("event_lock" to lock),
+            i18n = mapOf("event_lock.error.password_wrong" to "Wrong code, {0} left"))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", it).commit() }
     }
@@ -76,7 +77,8 @@ class AcceptLinkLockTest {
         lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
         val activity = enterCode("0000")
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
-        assertTrue(lockView.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error!!.isNotEmpty())
+        // The event's text puts the tries left at {0}, as the app's texts hold their values (`QuestionSendCoroutine.kt:21`).
+        assertEquals("Wrong code, 1 left", lockView.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.error.toString())
         lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
