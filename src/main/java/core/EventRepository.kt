@@ -295,7 +295,8 @@ class EventRepository private constructor(
 	// An event whose session could not be renewed: its row goes, and it is no longer the current event
 	suspend fun clearEvent(event: PrireRoEvent) {
 		removeEvent(event)
-		clearedEvent = event
+		// The same event opened again meanwhile (read anew from the database: another instance) is the one cleared
+		clearedEvent = if (::event.isInitialized && this.event.appEIDPID == event.appEIDPID) this.event else event
 	}
 
 	/** Removes [pid] from the blocked users of the event [appEidPid]. */

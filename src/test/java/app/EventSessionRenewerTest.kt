@@ -103,6 +103,24 @@ class EventSessionRenewerTest {
         assertEquals(R.id.fragment_home, controller.get().navigator!!.currentDestination!!.id)
     }
 
+    /**
+     * Brought to the front by a notification of the open event itself: the tap opens it again, read anew from the
+     * database, while the renewal begun with the event then open runs; refused, that same event is torn down.
+     */
+    @Test
+    fun aRefusedSessionTearsDownItsEventReopenedByItsOwnNotificationMeanwhile() {
+        val controller = ActivationScreens.controller(unbuilt = true)
+        idle()
+        val renewed = event("expired")
+        runBlocking { AppDependencies.spanEventMapper.setEvent(renewed) }
+        controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+        idle { controller.get().navigator!!.currentDestination!!.id == R.id.fragment_home }
+        runBlocking { AppDependencies.sessionRenewer.renewSession(renewed, null) } // its refusals land after the tap's open
+        idle { controller.get().navigator!!.currentDestination!!.id != R.id.fragment_home }
+        assertNull(AppDependencies.spanEventMapper.prireRoEvent)
+        assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
+    }
+
     /** Refused as the app came to the front, the event is torn down once: the next return to the front leaves the user's screen as it was. */
     @Test
     fun eventTornDownForARefusedSessionIsNotRenewedAgain() {
