@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ActivationInfo : Serializable {
-    @JvmField
-    var pages: List<ActivationType> = emptyList()
+    /** Unset (a null field to ActivationHelper.load, which then falls back) when the config names no pages. */
+    lateinit var pages: List<ActivationType>
 
     @JvmField
     var i18n: Map<String, Any> = emptyMap()

@@ -21,7 +21,7 @@ class AccountLoginEmailTest {
     private fun check(email: String, online: Boolean = true): List<String> {
 
         NetworkInfo.setConnected(online)
-        BaseActivationPresenter.activationInfo = ActivationInfo()
+        BaseActivationPresenter.activationInfo = ActivationInfo().apply { pages = emptyList() }
         val calls = mutableListOf<String>()
         val view = recordingView<AccountActivationContract.View>(calls) { name, _ -> if (name == "getEmailInputValue") email else null }
         EmailPresenter("prirero", view).onContinue()

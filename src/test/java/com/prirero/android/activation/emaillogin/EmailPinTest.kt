@@ -21,7 +21,7 @@ class EmailPinTest {
 
     private fun validate(pin: (Map<String, String>) -> String): List<String> {
         val server = ActivationServer.use()
-        BaseActivationPresenter.activationInfo = ActivationInfo()
+        BaseActivationPresenter.activationInfo = ActivationInfo().apply { pages = emptyList() }
         val request = okhttp3.Request.Builder().url(server.baseUrl + "activation/email")
             .post(okhttp3.RequestBody.create(null, """{"email": "ada@example.com", "page": 0}""")).build()
         okhttp3.OkHttpClient().newCall(request).execute().close()

@@ -23,7 +23,7 @@ class UniversalLoginTest {
     private fun submit(code: String): List<String> {
         ActivationServer.use()
         NetworkInfo.setConnected(true)
-        BaseActivationPresenter.activationInfo = ActivationInfo()
+        BaseActivationPresenter.activationInfo = ActivationInfo().apply { pages = emptyList() }
         val calls = mutableListOf<String>()
         val view = recordingView<BrandingContract.View>(calls) { name, _ -> if (name == "getBrandingInputValue") code else null }
         BrandingPresenter(view).onSubmitClicked()
