@@ -113,8 +113,11 @@ class FeedTopicBlockTest {
         assertEquals("Earlier replies", button.text.toString())
         button.performClick()
         assertTrue(creator.loading)
+        button.performClick()
         idle { !creator.loading }
         assertFalse(creator.loading)
+        // The tap while loading ran nothing: one run stopped at the hidden lookup (reported by LoadPreviousErrorHandler).
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" })
     }
 
     /** A topic that reloads on blocks:insert/remove takes a reply posted as an in-app notification and drops a removed one. */
