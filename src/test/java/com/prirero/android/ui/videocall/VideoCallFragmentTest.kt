@@ -174,7 +174,8 @@ class VideoCallFragmentTest {
         waitFor { streams.size == 1 }
         call.configurationChange(android.content.res.Configuration(context.resources.configuration).apply {
             uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES or android.content.res.Configuration.UI_MODE_TYPE_NORMAL })
-        waitFor { streams.size > 1 }
+        // The remade screen's join would publish after its own second (PublishStreamTask's delay, on the main looper).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, streams.size)
         call.get().closeCall()
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
