@@ -189,7 +189,7 @@ class ConversationNavFragmentTest {
     }
 
     /**
-     * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (the call
+     * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (a call still open ends; the call
      * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:73).
      */
     @Test
@@ -211,7 +211,14 @@ class ConversationNavFragmentTest {
         val items = (0 until menu.size()).map { menu.getItem(it) }.associateBy { it.title.toString() }
         assertEquals(listOf("Video call", "Details"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
 
+        // A call still open (another conversation's, in its window) ends as this one starts.
+        val before = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(activity, null, "c0")).setup().get()
+        before.showCall(com.prirero.android.ui.videocall.VideoCallFragment.videoCallArgs("token-me", "key", "call-0"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the call joins after its publish's delay (PublishStreamTask)
+        assertTrue(AppDependencies.videoCallManager.session != null)
         items.getValue("Video call").let { (it as MenuItemImpl).invoke() }
+        idle { AppDependencies.videoCallManager.session == null }
+        assertEquals(null, AppDependencies.videoCallManager.session)
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
         assertEquals("c1", call.getStringExtra("conversation_id"))
