@@ -129,7 +129,7 @@ class VideoCallFragmentTest {
     /** The system ended the app's process while the call's task was in the background: restored, the call starts afresh for the event read back (the call's own tile names its user), not over no event. */
     @Test
     fun aCallRestoredInANewProcessStartsAfreshForTheActiveEvent() {
-        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
             i18n = mapOf("video_call.hang_up" to "Hang up"))) }
         val context = RuntimeEnvironment.getApplication()
         val intent = VideoCallActivity.newIntent(context, null, "conv-3")
@@ -174,7 +174,8 @@ class VideoCallFragmentTest {
         waitFor { streams.size == 1 }
         call.configurationChange(android.content.res.Configuration(context.resources.configuration).apply {
             uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES or android.content.res.Configuration.UI_MODE_TYPE_NORMAL })
-        waitFor { streams.size > 1 }
+        // The remade screen's join would publish after its own second (PublishStreamTask's delay, on the main looper).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, streams.size)
         call.get().closeCall()
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
