@@ -28,8 +28,14 @@ import testsupport.ActivationScreens
 @RunWith(RobolectricTestRunner::class)
 class OfflineHomeTest {
 
+    /**
+     * The offline home's refresh icon turns for ever (an infinite transition), which runs only while animations are on: they are off.
+     * Left turning, the activity (never destroyed) asked for frames for ever in the next test's looper (NoteNavUiTest hung after this class).
+     */
     private fun start(): PrireRoActivity {
-        return ActivationScreens.start(settle = false)
+        return ActivationScreens.start(settle = false).also {
+            Settings.Global.putFloat(it.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }
     }
 
     /**
@@ -62,8 +68,6 @@ class OfflineHomeTest {
                 mapOf("type" to "item", "title" to "Chat", "target" to listOf("prirero://opennav?{\"nav_id\":\"chat_nav\"}")))))) }
         OfflineManager.offlineMode.setEnabled(true) // the offline dialog's "use offline" (DismissOfflineAction)
         try {
-            // The refresh icon's rotation is an infinite transition, which runs only while animations are on
-            Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             activity.navigator!!.navigate(R.id.to_fragment_offline_home)
             shadowOf(Looper.getMainLooper()).idle()
 
