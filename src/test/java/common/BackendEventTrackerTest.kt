@@ -52,7 +52,7 @@ class BackendEventTrackerTest {
     fun anOpenEventsTrackedViewIsPostedToItsAnalyticsEndpoint() {
         val server = EventsServer(File("stubs/server/data")).start()
         try {
-            val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+            val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024")
             val activity = ActivationScreens.openHome(event)
 
@@ -73,7 +73,7 @@ class BackendEventTrackerTest {
     fun eventsKeptOfflineAreSentInOneBatchAndDropped() {
         val server = EventsServer(File("stubs/server/data")).start()
         try {
-            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
             val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
             runBlocking {
@@ -97,7 +97,7 @@ class BackendEventTrackerTest {
     fun aPollPushIsReportedAsSeen() {
         val server = EventsServer(File("stubs/server/data")).start()
         try {
-            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
             val before = AppDependencies.scope.coroutineContext.job.children.toSet()
             Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")

@@ -140,7 +140,7 @@ class PrireRoActivityTest {
     /** The app started by a notification's tap, restored in a new process (started with that tap again): its URLs' functions do not run twice. */
     @Test
     fun notificationThatStartedTheAppIsNotActedOnAgainInANewProcess() {
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         val run = mutableListOf<String?>()
         AppDependencies.localBroadcaster.registerReceiver(object : android.content.BroadcastReceiver() {
             override fun onReceive(context: android.content.Context, intent: Intent) { run.add(intent.getStringExtra("target")) }

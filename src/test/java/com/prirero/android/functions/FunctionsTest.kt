@@ -290,7 +290,7 @@ class FunctionsTest {
     fun blockuserStoresTheBlockedParticipantAndShowsTheBlockedUserScreen() {
         val activity = start().get()
         val repository = AppDependencies.spanEventMapper
-        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         activity.navigator!!.navigate(R.id.to_fragment_blank) // the participant's screen
         run("""prirero://blockuser?{"pid":"p200"}""")
 

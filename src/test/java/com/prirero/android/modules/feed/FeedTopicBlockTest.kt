@@ -46,7 +46,7 @@ class FeedTopicBlockTest {
          "contextual_menu":{"dismiss_label":"Cancel","actions":[{"label":"Report","action":$script}]}}}}"""
 
     private fun homeWithTopic(): PrireRoActivity {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", config = localNavigationConfig(true))
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", config = localNavigationConfig(true))
         val activity = ActivationScreens.openHome(event)
         AppDependencies.spanEventMapper.event = event
         val home = ObjectMapperFactory.getMapper().readValue(
@@ -78,7 +78,7 @@ class FeedTopicBlockTest {
     /** A tap on a topic's action button (left_actions: {label, action} with no params) runs its script. */
     @Test
     fun anActionButtonRunsItsScript() {
-        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
             config = localNavigationConfig(true)))
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${topic.replace(
             """"actions":{""", """"actions":{"left_actions":[{"label":"Agenda","action":$script}],""")}]}}""", NavDoc::class.java)
@@ -91,7 +91,7 @@ class FeedTopicBlockTest {
     /** A topic whose data comes from its data source ("ds", no "data") shows once that is loaded. */
     @Test
     fun aTopicGivenByItsDataSourceShows() {
-        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        val activity = ActivationScreens.openHome()
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[{"block_type":"block_feed_topic",
             "id":"t1","ds":{"type":"enum","source":{"content":{"title":"Welcome"},"actions":{}}}}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))

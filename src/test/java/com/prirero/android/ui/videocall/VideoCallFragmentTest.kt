@@ -129,7 +129,7 @@ class VideoCallFragmentTest {
     /** The system ended the app's process while the call's task was in the background: restored, the call starts afresh for the event read back (the call's own tile names its user), not over no event. */
     @Test
     fun aCallRestoredInANewProcessStartsAfreshForTheActiveEvent() {
-        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+        kotlinx.coroutines.runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
             i18n = mapOf("video_call.hang_up" to "Hang up"))) }
         val context = RuntimeEnvironment.getApplication()
         val intent = VideoCallActivity.newIntent(context, null, "conv-3")
