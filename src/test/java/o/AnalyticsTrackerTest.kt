@@ -24,7 +24,7 @@ class AnalyticsTrackerTest {
     @Test
     fun theAppsForegroundTimeReachesMixpanelAsAUsageEventWhenItGoesToTheBackground() {
         runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
-            appEIDPID = "expo2024-p100", config = mapOf("mixpanel_token" to "tok-usage"))) }
+            appEIDPID = "expo2024-p100", authKey = "k-p100", config = mapOf("mixpanel_token" to "tok-usage"))) }
         // The process lifecycle that App.onCreate observes, moved as Android moves it when an activity starts and stops.
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)

@@ -30,7 +30,7 @@ class ConversationListTest {
     @Test
     fun conversationRowsStopAtTheHiddenUrlLookup() {
         val activity = ActivationScreens.start(settle = false)
-        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chats","type":"list_nav",
             "render":{"row_type":"conversationmessage_row"},"ds":{"type":"enum","source":[
               {"conversation_id":"c1","title":"Expo team","body":"Lunch at 12?","status":"unread"}]}}""",

@@ -77,7 +77,7 @@ class FcmDisplayNotificationTest {
     /** The open event's chat push while the app is in the background: no screen is there to take it in, its notification shows. */
     @Test
     fun chatPushForTheOpenEventInTheBackgroundPostsItsNotification() {
-        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         val controller = testsupport.ActivationScreens.controller(Intent(context, PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
         testsupport.ActivationScreens.idle { controller.get().navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_home }

@@ -93,7 +93,7 @@ class FunctionPushTest {
     /** Tapped once the app's process has ended (no listener waits for its event), a live script's notification opens its event and runs the script saved for it. */
     @Test
     fun aLiveScriptsNotificationTappedInANewProcessRunsTheSavedScript() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
         runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(event) }
         val pending = AppDependencies.encryptedPreferences("legal_encrypted_shared_prefs")
         // What the push left behind (SendNotificationCoroutine): the saved script and a notification whose tap carries live_interactivity.

@@ -35,7 +35,7 @@ class StepsFunctionTest {
         val source = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).setStreamName("estimated_steps").build()
         Fitness.getHistoryClient(app, GoogleSignIn.getLastSignedInAccount(app)!!)
             .insertData(DataSet(listOf(DataPoint(source, 1_100_000, 1_160_000, mapOf(Field.FIELD_STEPS to 120)))))
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100")
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")
         val activity = ActivationScreens.start(settle = false)
 
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")

@@ -60,7 +60,7 @@ class OfflineHomeTest {
     @Test
     fun theOfflineHomeShowsTheRowsAvailableOffline() {
         val activity = start()
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100",
             allNavs = mapOf("agenda_nav" to mapOf("offline_enabled" to true), "chat_nav" to mapOf("offline_enabled" to false)),
             bottomBarItems = mapOf("items" to listOf(mapOf("type" to "tab_bar_item", "title" to "Home"))),
             menuItems = mapOf("items" to listOf(

@@ -48,7 +48,7 @@ class SpotManMenuTest {
      */
     @Test
     fun aMenuDocWhoseRowsCannotBeBuiltKeepsTheStoredMenu() {
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
             menuItems = mapOf("items" to listOf(mapOf("type" to "item", "title" to "Agenda"))))) }
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"","elements":[{"id":"chat",
             "render":{"row_type":"spotmanitemrow_nav"},"ds":{"type":"enum","source":{"label":"Chat"}},"mustache_templates":{"title":"{{label}}"}}]}""",

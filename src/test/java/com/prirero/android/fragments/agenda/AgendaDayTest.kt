@@ -56,7 +56,7 @@ class AgendaDayTest {
     }
 
     private fun openAgenda(swap: (String) -> Fragment? = { if (it.endsWith(".AgendaNavFragment")) OneDayAgenda() else null }): PrireRoActivity {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
         val activity = ActivationScreens.start(swap = swap, settle = false)
         activity.navigator!!.navigate(R.id.to_fragment_agenda, bundleOf(NavFragment.ARG_NAV_DOC to AgendaNavDoc()))
