@@ -28,8 +28,14 @@ import testsupport.ActivationScreens
 @RunWith(RobolectricTestRunner::class)
 class OfflineHomeTest {
 
+    /**
+     * The offline home's refresh icon turns for ever (an infinite transition), which runs only while animations are on: they are off.
+     * Left turning, the activity (never destroyed) asked for frames for ever in the next test's looper (NoteNavUiTest hung after this class).
+     */
     private fun start(): PrireRoActivity {
-        return ActivationScreens.start(settle = false)
+        return ActivationScreens.start(settle = false).also {
+            Settings.Global.putFloat(it.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }
     }
 
     /**
@@ -54,7 +60,7 @@ class OfflineHomeTest {
     @Test
     fun theOfflineHomeShowsTheRowsAvailableOffline() {
         val activity = start()
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100",
             allNavs = mapOf("agenda_nav" to mapOf("offline_enabled" to true), "chat_nav" to mapOf("offline_enabled" to false)),
             bottomBarItems = mapOf("items" to listOf(mapOf("type" to "tab_bar_item", "title" to "Home"))),
             menuItems = mapOf("items" to listOf(
@@ -62,8 +68,6 @@ class OfflineHomeTest {
                 mapOf("type" to "item", "title" to "Chat", "target" to listOf("prirero://opennav?{\"nav_id\":\"chat_nav\"}")))))) }
         OfflineManager.offlineMode.setEnabled(true) // the offline dialog's "use offline" (DismissOfflineAction)
         try {
-            // The refresh icon's rotation is an infinite transition, which runs only while animations are on
-            Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             activity.navigator!!.navigate(R.id.to_fragment_offline_home)
             shadowOf(Looper.getMainLooper()).idle()
 
