@@ -37,6 +37,10 @@ class UniversalLoginTest {
     @After
     fun forgetConnection() = NetworkInfo.setConnected(null)
 
+    /** The brand the login stored outlives the test (AppDependencies keeps its preferences): later tests (BrandingCacheTest) fetched its branding. */
+    @After
+    fun forgetBrand() = AppDependencies.rebrandChecker.store("")
+
     @Test
     fun knownBrandIsKeptUnknownIsRefused() {
         assertEquals("showToastMessage:rebranding.brand_error_text", submit("nobrand").last())
