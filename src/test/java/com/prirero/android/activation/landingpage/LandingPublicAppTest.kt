@@ -1,6 +1,6 @@
 package com.prirero.android.activation.landingpage
 
-import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Looper
 import app.ActivationPresenter
@@ -11,11 +11,11 @@ import com.prirero.android.activation.data.ActivationDataModel
 import com.prirero.android.activation.recordingView
 import com.prirero.android.fragments.sync.SyncFragment
 import o.KronosTimeProvider
+import o.ModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The landing page's public-app activation: once a public app's info is loaded, a public-app code stored earlier opens the sync screen for it. */
@@ -24,7 +24,8 @@ class LandingPublicAppTest {
 
     @Test
     fun storedPublicAppCodeOpensTheSyncScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(ActivationDataModel.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        // The app builds its activation model once (ModelFactory), with the preferences of the test that first used it: the code goes there.
+        (ActivationDataModel::class.java.getDeclaredField("pref").apply { isAccessible = true }.get(ModelFactory.activationModel) as SharedPreferences)
             .edit().putString(ActivationDataModel.PUBLIC_APP_CODE_KEY, "PUBLIC1").commit()
         val shown = mutableListOf<Pair<Int, Bundle?>>()
         val view = recordingView<KronosTimeProvider.Writer>(mutableListOf()) { name, args ->
