@@ -78,6 +78,7 @@ class TestApp : App() {
     private fun forgetLastTest() {
         forgetReceivers()
         resumeComposeDispatcher()
+        com.google.android.gms.fitness.Fitness.history.clear() // the steps the last test stored (the stand-in keeps them per JVM)
         val repository = runCatching { AppDependencies.spanEventMapper }.getOrNull() ?: return
         thread { repository.db.clearAllTables() }.join()
         EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(repository, null)
