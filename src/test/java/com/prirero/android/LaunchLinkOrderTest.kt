@@ -19,10 +19,11 @@ import testsupport.ShadowActivationPageFragment
 @RunWith(RobolectricTestRunner::class)
 class LaunchLinkOrderTest {
 
-    private fun startWith(link: String, flags: Int = 0): PrireRoActivity {
+    /** Starts the app with [link], up to the screen [until] (the event is set before its home opens: its row is marked active first). */
+    private fun startWith(link: String, flags: Int = 0, until: Int? = null): PrireRoActivity {
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "a", pid = "p1", appEIDPID = "a-p1", activeEvent = true)) }
         val activity = ActivationScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(flags), settle = false)
-        idle { AppDependencies.spanEventMapper.isEventSet }
+        idle { AppDependencies.spanEventMapper.isEventSet && (until == null || activity.navigator?.currentDestination?.id == until) }
         idle()
         return activity
     }
@@ -30,14 +31,14 @@ class LaunchLinkOrderTest {
     @Test
     @Config(shadows = [ShadowActivationPageFragment::class])
     fun passwordResetLinksPageShowsOverTheActiveEventsHome() {
-        assertEquals(R.id.fragment_change_password, startWith("prirero://password-reset?resetPasswordToken=t").navigator?.currentDestination?.id)
+        assertEquals(R.id.fragment_change_password, startWith("prirero://password-reset?resetPasswordToken=t", until = R.id.fragment_change_password).navigator?.currentDestination?.id)
     }
 
     /** The task a link started, reopened from the recent tasks, comes with that link again: the active event opens, the used link is not followed. */
     @Test
     @Config(shadows = [ShadowActivationPageFragment::class])
     fun aLinksTaskReopenedFromTheRecentTasksOpensTheActiveEventOnly() {
-        val activity = startWith("prirero://password-reset?resetPasswordToken=t", Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
+        val activity = startWith("prirero://password-reset?resetPasswordToken=t", Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY, R.id.fragment_home)
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
     }
 
