@@ -126,15 +126,13 @@ class EventSessionRenewerTest {
     fun eventTornDownForARefusedSessionIsNotRenewedAgain() {
         runBlocking { AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1",
             eventDescription = mapOf("title" to "Spring Fair"))) }
+        runBlocking { AppDependencies.spanEventMapper.setEvent(event("expired")) } // before the start: its renewal is the one refused
         val controller = ActivationScreens.controller(unbuilt = true)
-        idle()
-        runBlocking { AppDependencies.spanEventMapper.setEvent(event("expired")) }
         val toTheFront = {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             controller.restart().resume()
         }
-        toTheFront()
         val row = { controller.get().findViewById<ViewGroup>(R.id.events_list)?.let { list -> (0 until list.childCount).map(list::getChildAt)
             .firstOrNull { ArrayList<View>().apply { it.findViewsWithText(this, "Spring Fair", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } } }
         idle { teardowns.size == 1 && row() != null }
