@@ -200,7 +200,7 @@ class FunctionsTest {
         val controller = start()
         val activity = controller.get()
         val repository = AppDependencies.spanEventMapper
-        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24")) }
+        runBlocking { repository.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", actCode = "EXPO24", authKey = "k-p100")) }
         run("prirero://logout")
 
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
@@ -363,7 +363,7 @@ class FunctionsTest {
     @Test
     fun openappsettingsOpensTheSettingsScreen() {
         val activity = start().get()
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100")) } // the open event's settings
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")) } // the open event's settings
         run("prirero://openappsettings")
         assertEquals(R.id.fragment_settings, activity.navigator!!.currentDestination!!.id)
     }
