@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import app.AppDependencies
+import com.honda.hondaevents.R
 import com.prirero.android.appreload.AppReloadIntents
 import com.prirero.android.contentupdates.ContentUpdateManagerImpl
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -85,7 +86,9 @@ class ContentUpdatesTest {
         fun flush() = AppDependencies.localBroadcaster.sendBroadcast(
             Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://flushreplications"))
         try {
-            ActivationScreens.start()
+            // the event is open (its manifest applied) once its home shows
+            val activity = ActivationScreens.start()
+            ActivationScreens.idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
             flush()
             val end = System.currentTimeMillis() + 3000
             advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 || System.currentTimeMillis() > end }
