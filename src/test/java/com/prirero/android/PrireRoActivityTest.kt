@@ -53,7 +53,7 @@ class PrireRoActivityTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
         val activity = start(tap)
-        idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" }
+        idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
         assertEquals(1, activity.navigator!!.currentBackStack.value.count { it.destination.id == R.id.fragment_home })
     }
