@@ -40,6 +40,8 @@ class BackNavigationTest {
     fun upArrowGoesBackToTheScreenBelow() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://password-reset?resetPasswordToken=t"))
         val activity = ActivationScreens.start(link)
+        // the page opens after the start's read of the active event (none)
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_change_password }
         assertEquals(true, activity.upShown())
         activity.findViewById<Toolbar>(R.id.main_toolbar)!!.children.filterIsInstance<ImageButton>().first().performClick()
         idle()
