@@ -10,6 +10,7 @@ import com.prirero.android.models.EventTheme
 import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class RowLayoutsTest {
     }
 
     @Test
-    fun homeBlocksAndMenuRowsShowTheirTextsApart() {
+    fun homeBlocksShowTheirTextsApart() {
         val activity = ActivationScreens.openHome()
         val blocks = """{"block_type":"block_list_header","data":{"content":{"title":"Sessions","subtitle":"Today"}}},
             {"block_type":"block_meeting","data":{"content":{"title":"Roadmap","location":"Hall B","status":"YES"}}}"""
@@ -41,7 +42,12 @@ class RowLayoutsTest {
         idle { activity.findViewById<View>(R.id.titleTextView) != null }
         assertApart(activity.window.decorView, R.id.listHeaderTitle, R.id.listHeaderSubtitle)
         assertApart(activity.window.decorView, R.id.titleTextView, R.id.locationTextView, R.id.statusImageView)
+    }
 
+    /** Menu rows, with no event open: with one, a row's values stop in RenderValues' hidden-class lookup (RenderValues.kt:224-230) and no row binds. */
+    @Test
+    fun menuRowsShowTheirTextsApart() {
+        val activity = ActivationScreens.start(settle = false)
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val types = listOf("txtdblrow_nav", "imgtxtdblrow_nav", "profilerow_nav", "spotmansectionheaderrow_nav")
         val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
@@ -51,6 +57,7 @@ class RowLayoutsTest {
         val content = { activity.findViewById<ViewGroup>(R.id.content) }
         val rows = { (0 until (content()?.childCount ?: 0)).mapNotNull { content()!!.getChildAt(it).takeIf { r -> r.findViewById<View>(R.id.subtitle) != null } } }
         idle { rows().size == types.size }
+        assertEquals(types.size, rows().size)
         rows().forEach { assertApart(it, R.id.title, R.id.subtitle) }
         ThemeHelper.getInstance().eventTheme = null
     }
