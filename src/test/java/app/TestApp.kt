@@ -72,8 +72,8 @@ class TestApp : App() {
 
     /**
      * AppDependencies outlives a test (one class loader for the run): empty the database that its
-     * repository holds and forget the event that a test opened, and the change number that the content
-     * updates reached on that test's server; so do the broadcast manager and Compose's main dispatcher.
+     * repository holds and forget the event that a test opened, the change number that the content
+     * updates reached on that test's server and the event refresh's state; so do the broadcast manager and Compose's main dispatcher.
      */
     private fun forgetLastTest() {
         forgetReceivers()
@@ -86,6 +86,12 @@ class TestApp : App() {
         if (updates.isInitialized()) ContentUpdateManagerImpl::class.java.run {
             getDeclaredField("eid").apply { isAccessible = true }.set(updates.value, null)
             getDeclaredField("since").apply { isAccessible = true }.setLong(updates.value, -1L)
+        }
+        // DatadogPlugin's refresh: the last one made, or still loading when onTerminate ended it (loading for good after)
+        val plugin = AppDependencies::class.java.getDeclaredField("datadogPlugin\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (plugin.isInitialized()) o.DatadogPlugin::class.java.run {
+            (getDeclaredField("sendCommand").apply { isAccessible = true }.get(plugin.value) as o.SettableLiveData<Boolean>).update(false)
+            getDeclaredField("lastTime").apply { isAccessible = true }.set(plugin.value, null)
         }
     }
 

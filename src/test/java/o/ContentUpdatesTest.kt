@@ -56,7 +56,9 @@ class ContentUpdatesTest {
         ActivationScreens.start()
         // that first check has its answer (the change number it starts from) before the document changes
         val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
-        advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
+        // the load delay passes on the looper's clock; then only the refresh's requests (not the poll, 30 s later) can check
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        advance(Duration.ZERO) { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
         post(server, "inbox", """{"fp_type":"mail","subject":"Hi"}""")
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentUpdateManagerImpl.POLL_INTERVAL_MILLIS))
