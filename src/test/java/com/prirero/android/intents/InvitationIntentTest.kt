@@ -34,9 +34,10 @@ class InvitationIntentTest {
             .single { it.id == "ada@example.com" }
         assertEquals("tok-7", account.token)
 
-        // The event list's accounts dialog names the saved account by its e-mail.
+        // The event list's accounts dialog names the saved account by its e-mail (the list's error dialog, for the stand-in's
+        // unknown token, may show over it).
         activity.screen().requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
-        val row = { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.account)?.text?.toString() }
+        val row = { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.account) }?.text?.toString() }
         idle { row() == "ada@example.com" }
         assertEquals("ada@example.com", row())
     }
