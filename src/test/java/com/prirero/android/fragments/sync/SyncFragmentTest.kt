@@ -34,10 +34,7 @@ class SyncFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = SyncFragment().apply { arguments = SyncFragment.directions("EXPO24", SyncParams(), null).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowDialog.getLatestDialog() == null) Thread.sleep(50)
-        }
+        ActivationScreens.idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("general.error", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(false, SyncCoordinator.instance.isSyncing)
@@ -50,10 +47,7 @@ class SyncFragmentTest {
     private fun activate(code: String) = AppDependencies.localBroadcaster.sendBroadcast(
         Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://activateevent?{\"actcode\":\"$code\"}"))
 
-    private fun idleUntil(done: () -> Boolean) = repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (!done()) Thread.sleep(50)
-    }
+    private fun idleUntil(done: () -> Boolean) = ActivationScreens.idle(done)
 
     /** An invitation's code is checked against every stored account's invitations (none here): an installed event no longer invited goes. */
     @Test
