@@ -58,7 +58,7 @@ class VideoCallFragmentTest {
     /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on; the moderator's mute turns it off. */
     @Test
     fun aMutedUserUnmutesOnTheModeratorsRequest() {
-        val (_, dialogs) = joinCall("call-8")
+        val (activity, dialogs) = joinCall("call-8")
         val manager = AppDependencies.videoCallManager
         val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
         moderator.sendSignal("askUnmute", null, manager.session!!.connection)
@@ -70,6 +70,8 @@ class VideoCallFragmentTest {
         moderator.sendSignal("forceMute", null, manager.session!!.connection)
         waitFor { manager.publisherFlow.value?.publishAudio == false }
         assertEquals(false, manager.publisherFlow.value?.publishAudio)
+        activity.closeCall() // the app's one call manager outlives the test: the next test's call starts without this one
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
     /** The call's buttons each show art; the microphone's differs once it is on; the camera's turns the video on or off. */
