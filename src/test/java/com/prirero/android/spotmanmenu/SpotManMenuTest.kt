@@ -79,7 +79,7 @@ class SpotManMenuTest {
     @Test
     fun theMenuScreenShowsTheEventsMenuRows() {
         runBlocking {
-            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", menuItems = mapOf("items" to listOf(
+            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100", menuItems = mapOf("items" to listOf(
                 mapOf("type" to "header", "title" to "Event"),
                 mapOf("type" to "item", "title" to "Agenda", "target" to listOf("prirero://opennav?id=agenda")),
                 mapOf("type" to "unknown")))))
