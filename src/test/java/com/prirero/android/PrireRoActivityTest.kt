@@ -48,7 +48,7 @@ class PrireRoActivityTest {
         val dao = AppDependencies.spanEventMapper.db.prireRoDao()
         runBlocking {
             dao.insertEvent(PrireRoEvent(eid = "other", pid = "p1", appEIDPID = "other-p1", activeEvent = true))
-            dao.insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+            dao.insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
@@ -80,7 +80,7 @@ class PrireRoActivityTest {
     @Test
     fun eventOpenedOverAnotherLeavesNoneOfItsScreensBehind() {
         val dao = AppDependencies.spanEventMapper.db.prireRoDao()
-        runBlocking { listOf("fair" to "p1", "expo2024" to "p100").forEach { (e, p) -> dao.insertEvent(PrireRoEvent(eid = e, pid = p, appEIDPID = "$e-$p")) } }
+        runBlocking { listOf("fair" to "p1", "expo2024" to "p100").forEach { (e, p) -> dao.insertEvent(PrireRoEvent(eid = e, pid = p, appEIDPID = "$e-$p", authKey = "k-$p")) } }
         val tap = { eid: String, pid: String -> Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java).putExtra("event_id", eid).putExtra("person_id", pid) }
         val controller = ActivationScreens.controller(tap("expo2024", "p100"), unbuilt = true)
         idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && controller.get().navigator?.currentDestination?.id == R.id.fragment_home }
