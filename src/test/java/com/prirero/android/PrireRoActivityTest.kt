@@ -28,7 +28,7 @@ class PrireRoActivityTest {
 
     @Test
     fun tappedNotificationOpensItsInstalledEventAtItsHome() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
@@ -67,7 +67,7 @@ class PrireRoActivityTest {
         AppDependencies.spanEventMapper.event = fair
         o.EventLockManager.writeLockData(o.LockUserData("1234"))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(fair) }
-        ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", i18n = mapOf("lock.title" to "Expo lock")))
+        ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", i18n = mapOf("lock.title" to "Expo lock")))
 
         val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "fair").putExtra("person_id", "p1"), settle = false)

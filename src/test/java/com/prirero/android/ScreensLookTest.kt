@@ -47,7 +47,7 @@ class ScreensLookTest {
 
         val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to 3, "expiration_time" to 0, "fingerprint" to false)
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100",
-            appEIDPID = "expo2024-p100", eventSettings = mapOf("event_lock" to lock))) }
+            appEIDPID = "expo2024-p100", authKey = "k-p100", eventSettings = mapOf("event_lock" to lock))) }
         AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", "{}").commit()
         val activity = ActivationScreens.start(tap(), unbuilt = true, settle = false)
         idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") != null }

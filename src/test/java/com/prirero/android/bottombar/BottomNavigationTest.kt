@@ -34,7 +34,7 @@ class BottomNavigationTest {
 
     @Test
     fun openEventsBarSwitchesTabsByTheirActions() {
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         val sent = mutableListOf<String>()
         val receiver = object : BroadcastReceiver() {

@@ -51,7 +51,7 @@ class NavBarActionTest {
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         idle { menu.size() > 0 }
         // Local scripts run for the open event whose manifest enables local navigation (set after the doc: an open event's RenderValues ends in a hidden lookup).
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         localNavigation(true)
         menu.performIdentifierAction(0, 0)
         // The activity runs the script's openNav, which stops in its hidden-string decode (OpenNavFunction.kt:50).

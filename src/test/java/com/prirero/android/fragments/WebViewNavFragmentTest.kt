@@ -123,7 +123,7 @@ class WebViewNavFragmentTest {
         activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
         idle { activity.screen() is WebViewNavFragment }
         val webView = (activity.screen() as WebViewNavFragment).navView!!
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", user = mapOf("fname" to "Ada"))
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100", user = mapOf("fname" to "Ada"))
 
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
             .putExtra("target", """prirero://nativecall?{"name":"activatedperson"}"""))

@@ -142,7 +142,7 @@ class FunctionsTest {
     @Test
     fun runscriptRunsItsScript() {
         start()
-        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100")) }
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         localNavigation(true)
         val stop = runCatching { run("""prirero://runscript?{"path":"actions/open-agenda"}"""); idle { false } }.exceptionOrNull()
         assertTrue(stop.toString(), stop!!.stackTrace.any { it.className.endsWith("OpenNavFunction") })

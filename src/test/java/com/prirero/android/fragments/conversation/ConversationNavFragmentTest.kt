@@ -151,7 +151,7 @@ class ConversationNavFragmentTest {
 
     @Test
     fun chatPushTheAppTakesInReloadsTheOpenConversation() {
-        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", activeEvent = true)) }
+        runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", activeEvent = true)) }
         val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
             "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}}}""", MessageNavDoc::class.java)
