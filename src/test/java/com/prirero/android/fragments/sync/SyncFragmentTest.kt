@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 
 /**
  * The sync screen runs the activation of its code; the activation URL comes from a hidden class lookup
@@ -34,7 +35,7 @@ class SyncFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = SyncFragment().apply { arguments = SyncFragment.directions("EXPO24", SyncParams(), null).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ActivationScreens.idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
+        idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("general.error", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(false, SyncCoordinator.instance.isSyncing)
@@ -47,8 +48,6 @@ class SyncFragmentTest {
     private fun activate(code: String) = AppDependencies.localBroadcaster.sendBroadcast(
         Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://activateevent?{\"actcode\":\"$code\"}"))
 
-    private fun idleUntil(done: () -> Boolean) = ActivationScreens.idle(done)
-
     /** An invitation's code is checked against every stored account's invitations (none here): an installed event no longer invited goes. */
     @Test
     fun revokedInvitationCodeRemovesItsEventAndTearsDownToTheLandingPage() {
@@ -56,7 +55,7 @@ class SyncFragmentTest {
         runBlocking { repository.persistEvent(PrireRoEvent(eid = "old", pid = "p1", appEIDPID = "old-p1", actCode = "OLD24")) }
         val activity = start()
         activate("OLD24")
-        idleUntil { runBlocking { repository.countEvents() } == 0 && activity.navigator?.currentDestination?.id == R.id.fragment_landing }
+        idle { runBlocking { repository.countEvents() } == 0 && activity.navigator?.currentDestination?.id == R.id.fragment_landing }
         assertEquals(0, runBlocking { repository.countEvents() })
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
     }
@@ -72,7 +71,7 @@ class SyncFragmentTest {
         assertEquals(R.id.fragment_sync, controller.get().navigator?.currentDestination?.id)
         controller.recreate()
         val shown = ShadowDialog.getShownDialogs().size
-        idleUntil { ShadowDialog.getShownDialogs().size > shown }
+        idle { ShadowDialog.getShownDialogs().size > shown }
         assertEquals("general.error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
@@ -81,7 +80,7 @@ class SyncFragmentTest {
     fun closingTheSyncErrorShowsTheLandingPageAlone() {
         val activity = start()
         activate("NEW24")
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        idle { ShadowDialog.getLatestDialog() != null }
         assertEquals(R.id.fragment_sync, activity.navigator?.currentDestination?.id)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
