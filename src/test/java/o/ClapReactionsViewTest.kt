@@ -36,10 +36,10 @@ class ClapReactionsViewTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         var claps: Any? = null
-        repeat(100) {
+        for (attempt in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
             claps = (runBlocking { FetchReactionsTask(repository, "ls1", repository.event).execute() } as NetworkResult.Success).data
-            if (claps == mapOf("claps" to 3)) return@repeat
+            if (claps == mapOf("claps" to 3)) break
             Thread.sleep(50)
         }
         assertEquals(mapOf("claps" to 3), claps)
