@@ -31,7 +31,7 @@ class BackgroundRowInflaterTest {
         val types = listOf("txtrow_nav", "txtdblrow_nav", "imgtxtrow_nav", "imgtxtdblrow_nav", "row_nav", "fullimgrow_nav", "bannerrow_nav",
             "spotmanheaderrow_nav", "spotmansectionheaderrow_nav", "spotmanitemrow_nav", "profilerow_nav", "profile_new_row_nav")
         val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
-            "mustache_templates":{"title":"{{label}}","img":"https://example.com/$it.png"}}""" }
+            "mustache_templates":{"title":"{{label}}","img":"https://expo.example/$it.png"}}""" }
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[$elements]}""", EnumNavDoc::class.java)
         val activity = ActivationScreens.start(settle = false)
         activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to doc))
@@ -48,7 +48,7 @@ class BackgroundRowInflaterTest {
     fun aBannerRowWithoutThemeColoursTakesTheDefaults() {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"news","type":"list_nav","render":{"row_type":"bannerrow_nav"},
-            "mustache_templates":{"title":"{{name}}","img":"https://example.com/a.png"},"ds":{"type":"enum","source":[{"name":"Keynote"}]}}""",
+            "mustache_templates":{"title":"{{name}}","img":"https://expo.example/a.png"},"ds":{"type":"enum","source":[{"name":"Keynote"}]}}""",
             NavDoc::class.java)
         val activity = ActivationScreens.start(settle = false)
         activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))

@@ -328,9 +328,9 @@ class FunctionsTest {
     @Test
     fun startPictureInPicturePreviewPlaysAStreamUrlInThePlayer() {
         val activity = start().get()
-        run("""prirero://startPictureInPicturePreview?{"url":"https://example.org/live/keynote.m3u8"}""")
+        run("""prirero://startPictureInPicturePreview?{"url":"https://streams.example/live/keynote.m3u8"}""")
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
-        assertEquals("https://example.org/live/keynote.m3u8", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
+        assertEquals("https://streams.example/live/keynote.m3u8", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
     /** A live stream opens in a task of its own: its close (finishAndRemoveTask) leaves the app's task, and the app's screens, in place. */
