@@ -3,6 +3,7 @@ package app
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -19,6 +20,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.ContinuationInterceptor
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import testsupport.AndroidKeyStoreStandIn
 
 /** Robolectric's test application for App (found by its name): the device keystore's stand-in first. */
@@ -29,6 +31,11 @@ class TestApp : App() {
         // (the analytics tracker starts it) hands on to that one and, finding none, ends the process.
         if (Thread.getDefaultUncaughtExceptionHandler() == null)
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // Mixpanel's SDK posts to api.mixpanel.com (its flush deletes the events the tests read): a closed loopback port here.
+        val info = shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: Bundle()).apply {
+            listOf("Events", "People", "Groups", "Decide").forEach { putString("com.mixpanel.android.MPConfig.${it}Endpoint", "http://127.0.0.1:9/") }
+        }
         forgetLastTest()
         // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
         val url = System.getProperty("prirero.baseUrl")
