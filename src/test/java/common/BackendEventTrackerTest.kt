@@ -37,7 +37,8 @@ class BackendEventTrackerTest {
         assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d2", jitter = 0)))
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
-        val end = System.currentTimeMillis() + 10_000
+        // The lookup of a name that never resolves ends when the machine's resolver gives up (5 s a try where it never answers).
+        val end = System.currentTimeMillis() + 60_000
         var stored = store.readEvents("expo2024-p100")
         while (stored.size < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
