@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.sync
 
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -70,9 +71,10 @@ class SyncFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_sync, controller.get().navigator?.currentDestination?.id)
         controller.recreate()
-        val shown = ShadowDialog.getShownDialogs().size
-        idle { ShadowDialog.getShownDialogs().size > shown }
-        assertEquals("general.error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // The recreated screen's own dialog (its run may end within recreate()): one shown by a window of the recreated activity.
+        val ofRecreated = { ShadowDialog.getShownDialogs().lastOrNull { d -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === controller.get() } } }
+        idle { ofRecreated() != null }
+        assertEquals("general.error", ofRecreated()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     /** Closing the error of a failed sync leaves for the landing page, with nothing left to go back to. */
