@@ -97,8 +97,8 @@ class EventSessionRenewerTest {
         controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "fair").putExtra("person_id", "p1"))
         controller.resume()
         idle { runBlocking { dao.getEvent("expo2024", "p100") } == null }
-        val removed = System.currentTimeMillis()
-        idle { System.currentTimeMillis() - removed > 1_000 }
+        val removed = System.nanoTime() / 1_000_000
+        idle { System.nanoTime() / 1_000_000 - removed > 1_000 }
         assertEquals("fair", AppDependencies.spanEventMapper.prireRoEvent?.eid)
         assertEquals(R.id.fragment_home, controller.get().navigator!!.currentDestination!!.id)
     }
@@ -140,8 +140,8 @@ class EventSessionRenewerTest {
         idle()
         val question = ShadowDialog.getLatestDialog()
         toTheFront()
-        val back = System.currentTimeMillis()
-        idle { !question.isShowing || System.currentTimeMillis() - back > 4_000 }
+        val back = System.nanoTime() / 1_000_000
+        idle { !question.isShowing || System.nanoTime() / 1_000_000 - back > 4_000 }
         assertTrue(question.isShowing)
         assertEquals(1, teardowns.size)
     }

@@ -37,9 +37,9 @@ class BackendEventTrackerTest {
         assertTrue(tracker.track(PrireRoAnalyticsEvent("doc_open", "d2", jitter = 0)))
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.nanoTime() / 1_000_000 + 10_000
         var stored = store.readEvents("expo2024-p100")
-        while (stored.size < 2 && System.currentTimeMillis() < end) {
+        while (stored.size < 2 && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(50)
             stored = store.readEvents("expo2024-p100")
         }

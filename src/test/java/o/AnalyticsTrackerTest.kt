@@ -33,8 +33,8 @@ class AnalyticsTrackerTest {
 
         val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
         var usage: List<JSONObject> = emptyList()
-        val end = System.currentTimeMillis() + 5000
-        while (usage.isEmpty() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 5000
+        while (usage.isEmpty() && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(50)
             if (!file.exists()) continue
             val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)

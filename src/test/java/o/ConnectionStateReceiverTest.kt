@@ -79,8 +79,8 @@ class ConnectionStateReceiverTest {
      * dialog's refresh icon runs an infinite transition, whose frames never let the looper idle.
      */
     private fun runTasksUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 30_000
+        while (!done() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).runOneTask()
             Thread.sleep(5)
         }

@@ -29,8 +29,8 @@ class ContentUpdatesTest {
 
     /** Runs the main looper, [step] of its clock at a time, until [done]; the app's requests take real time (up to 20 s). */
     private fun advance(step: Duration = Duration.ofMillis(200), done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 20_000
+        while (!done() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
@@ -92,12 +92,12 @@ class ContentUpdatesTest {
             val activity = ActivationScreens.start()
             ActivationScreens.idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
             flush()
-            val end = System.currentTimeMillis() + 3000
-            advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 || System.currentTimeMillis() > end }
+            val end = System.nanoTime() / 1_000_000 + 3000
+            advance { since.getLong(AppDependencies.contentUpdateManager) >= 0 || System.nanoTime() / 1_000_000 > end }
             post(server, "menu_specials", """{"fp_type":"menu","dish":"Soup"}""")
             flush()
-            val end2 = System.currentTimeMillis() + 3000
-            advance { changed.isNotEmpty() || System.currentTimeMillis() > end2 }
+            val end2 = System.nanoTime() / 1_000_000 + 3000
+            advance { changed.isNotEmpty() || System.nanoTime() / 1_000_000 > end2 }
             assertEquals(emptyList<String>(), changed)
         } finally {
             AppDependencies.rumAttributes.update(null, mapOf("manifest" to emptyMap<String, Any?>()))

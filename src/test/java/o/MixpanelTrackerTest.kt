@@ -27,8 +27,8 @@ class MixpanelTrackerTest {
     /** The events named [name] that Mixpanel's worker has stored for [token], waiting up to five seconds for one. */
     private fun storedEvents(token: String, name: String): List<JSONObject> {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 5000
+        while (System.nanoTime() / 1_000_000 < end) {
             if (file.exists()) {
                 val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
                 val rows = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { c ->

@@ -80,11 +80,11 @@ object ActivationScreens {
 
     /** Idles the main looper until [done] (or 15 s: under load the app's requests take a while). */
     fun idle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        } while (System.nanoTime() / 1_000_000 < end)
     }
 }

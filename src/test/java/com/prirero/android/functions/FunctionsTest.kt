@@ -61,8 +61,8 @@ class FunctionsTest {
 
     /** The document at [url] as the server stores it, once it is there. */
     private fun stored(url: String): String? {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 15_000
+        while (System.nanoTime() / 1_000_000 < end) {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.setRequestProperty("X-Auth-Key", "k-p100")
             if (connection.responseCode == 200) return connection.inputStream.reader().readText()
@@ -169,9 +169,9 @@ class FunctionsTest {
         run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"},{"type":"url","content":"https://example.org/page"}]}}""")
 
         // The share is prepared on the app's scope (remote files are cached first)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.nanoTime() / 1_000_000 + 5000
         var chooser: Intent? = null
-        while (chooser == null && System.currentTimeMillis() < end) {
+        while (chooser == null && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             chooser = shadowOf(activity).nextStartedActivity
         }
@@ -277,8 +277,8 @@ class FunctionsTest {
 
         assertEquals("""{"name":"Ada"}""", stored(url))
         var stop: Throwable? = null
-        val end = System.currentTimeMillis() + 5000
-        while (stop == null && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 5000
+        while (stop == null && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
         }

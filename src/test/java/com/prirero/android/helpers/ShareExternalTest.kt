@@ -35,9 +35,9 @@ class ShareExternalTest {
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
             """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"agenda.png","mime_type":"image/png"}]}}"""))
 
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         var chooser: Intent? = null
-        while (chooser == null && System.currentTimeMillis() < end) {
+        while (chooser == null && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             chooser = shadowOf(activity).nextStartedActivity
         }

@@ -112,8 +112,8 @@ class VideoCallFragmentTest {
         var stop: Throwable? = null
         // Idles until done, keeping what the looper throws (a bound row's lookup).
         val idleUntil = { done: () -> Boolean ->
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
+            val end = System.nanoTime() / 1_000_000 + 5000
+            while (!done() && System.nanoTime() / 1_000_000 < end) {
                 runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }.exceptionOrNull()?.let { stop = it }
             }
         }
@@ -195,8 +195,8 @@ class VideoCallFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 5000
+        while (!condition() && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
