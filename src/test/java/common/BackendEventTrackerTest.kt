@@ -38,9 +38,9 @@ class BackendEventTrackerTest {
 
         val store = OfflineEventStore(AppDependencies.requirePrireRoDb().prireRoDao())
         // The lookup of a name that never resolves ends when the machine's resolver gives up (5 s a try where it never answers).
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.nanoTime() / 1_000_000 + 60_000
         var stored = store.readEvents("expo2024-p100")
-        while (stored.size < 2 && System.currentTimeMillis() < end) {
+        while (stored.size < 2 && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(50)
             stored = store.readEvents("expo2024-p100")
         }
