@@ -434,10 +434,13 @@ class LiveStreamActivityTest {
 
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
+        // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
+        val held = EventsServer(File("stubs/server/data"))
         AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = held.baseUrl.trimEnd('/'), authKey = "k-p100")
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        held.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         waitFor { viewModel.uiState.value is StreamUiState.Active }
@@ -449,6 +452,7 @@ class LiveStreamActivityTest {
         assertEquals(true, (viewModel.uiState.value as StreamUiState.Active).handled)
         assertEquals("https://partner.example/live/stage", shadowOf(controller.get()).nextStartedActivity?.dataString)
         controller.pause().stop().destroy()
+        held.stop()
     }
 
     @Test
