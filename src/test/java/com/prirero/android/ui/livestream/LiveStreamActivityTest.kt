@@ -71,10 +71,10 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
-        // The stream plays here: its claps come with the shared player's metadata.
+        // The stream plays here: its claps come with the shared player's metadata (to the claps' listener: without a poll, it clears the loaded poll).
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
         waitFor { claps()?.metadataListener != null }
-        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
+        o.NdkCrashLogRepository.requireWriter().listeners.filter { it === claps()!!.metadataListener }.forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
         assertEquals(7, claps()!!.shownClaps.get())
         assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
