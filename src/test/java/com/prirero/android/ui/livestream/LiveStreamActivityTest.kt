@@ -71,10 +71,10 @@ class LiveStreamActivityTest {
 
         waitFor { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
-        // The stream plays here: its claps come with the shared player's metadata.
+        // The stream plays here: its claps come with the shared player's metadata (to the claps' listener: without a poll, it clears the loaded poll).
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
         waitFor { claps()?.metadataListener != null }
-        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
+        o.NdkCrashLogRepository.requireWriter().listeners.filter { it === claps()!!.metadataListener }.forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
         assertEquals(7, claps()!!.shownClaps.get())
         assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
 
@@ -434,10 +434,13 @@ class LiveStreamActivityTest {
 
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
+        // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
+        val held = EventsServer(File("stubs/server/data"))
         AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = held.baseUrl.trimEnd('/'), authKey = "k-p100")
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        held.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         waitFor { viewModel.uiState.value is StreamUiState.Active }
@@ -449,6 +452,7 @@ class LiveStreamActivityTest {
         assertEquals(true, (viewModel.uiState.value as StreamUiState.Active).handled)
         assertEquals("https://partner.example/live/stage", shadowOf(controller.get()).nextStartedActivity?.dataString)
         controller.pause().stop().destroy()
+        held.stop()
     }
 
     @Test
