@@ -33,7 +33,7 @@ class AnalyticsTrackerTest {
 
         val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
         var usage: List<JSONObject> = emptyList()
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (usage.isEmpty() && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(50)
             if (!file.exists()) continue

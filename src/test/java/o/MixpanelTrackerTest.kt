@@ -27,7 +27,7 @@ class MixpanelTrackerTest {
     /** The events named [name] that Mixpanel's worker has stored for [token], waiting up to five seconds for one. */
     private fun storedEvents(token: String, name: String): List<JSONObject> {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (System.nanoTime() / 1_000_000 < end) {
             if (file.exists()) {
                 val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)

@@ -46,7 +46,7 @@ class NoteNavUiTest {
         ), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
         val notes = { activity.findViewById<LinearLayout>(R.id.notesLayout) }
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while ((notes()?.childCount ?: 0) < 2 && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

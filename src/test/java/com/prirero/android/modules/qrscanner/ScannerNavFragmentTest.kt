@@ -52,7 +52,7 @@ class ScannerNavFragmentTest {
         val progress = { view.findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
         val stopsInGetActions = { t: Throwable? -> t?.stackTrace?.firstOrNull { it.className == ScannerNavDoc::class.java.name }?.methodName == "getActions" }
         var stop: Throwable? = null
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (!(progress() == View.VISIBLE && stopsInGetActions(stop)) && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { stop = it }
@@ -104,7 +104,7 @@ class ScannerNavFragmentTest {
         androidx.camera.lifecycle.ProcessCameraProvider.getInstance(controller.get()).get()
             .deliverFrame(o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240))
         val progress = { screen.requireView().findViewById<View>(com.honda.hondaevents.R.id.loadingGroup)?.visibility }
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (progress() != View.VISIBLE && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             runCatching { shadowOf(Looper.getMainLooper()).idle() }

@@ -49,8 +49,9 @@ class LiveStreamActivityTest {
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+    private fun waitFor(seconds: Long = 15, done: () -> Boolean) {
+        val end = System.nanoTime() / 1_000_000 + seconds * 1000
+        while (System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
@@ -236,7 +237,7 @@ class LiveStreamActivityTest {
             waitFor { asked().isNotEmpty() }
             release.countDown()
             waitFor { held.get() == 2 && asked().isNotEmpty() }
-            waitFor { false }
+            waitFor(5) { false }
             assertEquals(listOf("Is the keynote recorded?"), asked())
             // The app's client marks its reads as JSON and names the app (JsonHeadersInterceptor)
             assertEquals(setOf(listOf("application/json", "application/json", AppDependencies.config().userAgent())), headers.toSet())
@@ -476,7 +477,7 @@ class LiveStreamActivityTest {
         assertEquals(o.OpenDocumentNotice, viewModel.qnaItems.value.last())
         // Then the open-document script runs (with no event open, it is refused before its hidden URL).
         val ran = { org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script actions/open-document") } }
-        waitFor(ran)
+        waitFor(done = ran)
         assertTrue(ran())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }

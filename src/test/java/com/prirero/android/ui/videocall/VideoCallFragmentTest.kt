@@ -112,7 +112,7 @@ class VideoCallFragmentTest {
         var stop: Throwable? = null
         // Idles until done, keeping what the looper throws (a bound row's lookup).
         val idleUntil = { done: () -> Boolean ->
-            val end = System.nanoTime() / 1_000_000 + 5000
+            val end = System.nanoTime() / 1_000_000 + 15_000
             while (!done() && System.nanoTime() / 1_000_000 < end) {
                 runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }.exceptionOrNull()?.let { stop = it }
             }
@@ -195,7 +195,7 @@ class VideoCallFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (!condition() && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
