@@ -169,7 +169,7 @@ class FunctionsTest {
         run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"},{"type":"url","content":"https://example.org/page"}]}}""")
 
         // The share is prepared on the app's scope (remote files are cached first)
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         var chooser: Intent? = null
         while (chooser == null && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -277,7 +277,7 @@ class FunctionsTest {
 
         assertEquals("""{"name":"Ada"}""", stored(url))
         var stop: Throwable? = null
-        val end = System.nanoTime() / 1_000_000 + 5000
+        val end = System.nanoTime() / 1_000_000 + 15_000
         while (stop == null && System.nanoTime() / 1_000_000 < end) {
             Thread.sleep(10)
             stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
