@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +23,6 @@ class LiveSessionFlowTest {
         feature.emit(PictureInPictureActivities.VideoCall)
         yield()
         feature.emitAll()
-        assertEquals(PictureInPictureActivities.LiveSession, heard.await())
+        assertEquals(PictureInPictureActivities.LiveSession, withTimeout(15_000) { heard.await() })
     }
 }
