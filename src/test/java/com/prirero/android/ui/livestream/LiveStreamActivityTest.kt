@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import o.LiveSessionIntents
 import o.QuestionHighlightPoller
 import o.QuestionLimitNotice
@@ -465,7 +466,7 @@ class LiveStreamActivityTest {
         QuestionHighlightPoller(false, 0, viewModel, true, questions)()
         waitFor { viewModel.stateFlow.value.highlightedQuestion != null }
         assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
-        assertEquals(true, changed.await())
+        assertEquals(true, withTimeout(15_000) { changed.await() })
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
