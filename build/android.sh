@@ -31,11 +31,12 @@ for f in "$target"/aar-files/*.aar; do
       s#<attr format="[^"]*" name="android:#<attr name="android:#g; s#<id name="#<item type="id" name="#g;
       s#(<dimen name="[^"]*">)\d+%</dimen>#${1}16dp</dimen>#g; s#"\@id/#"\@+id/#g' {} +
     # aapt v1 has no <macro>: put each macro's value where it is used
+    mapfile -d '' xml < <(find "$target/aar-res/$lib/res" -name '*.xml' -print0)   # paths may hold spaces
     perl -0 -e 'my %m; for my $f (@ARGV) { local $/; open my $h, "<", $f; my $t = <$h>;
         $m{$1} = $2 while $t =~ m#<macro name="([^"]+)">([^<]*)</macro>#g }
       for my $f (@ARGV) { local $/; open my $h, "<", $f; my $t = <$h>; close $h; my $o = $t;
         $t =~ s#\s*<macro name="[^"]+">[^<]*</macro>##g; 1 while $t =~ s#\@macro/([\w.]+)#$m{$1}#g;
-        if ($t ne $o) { open my $w, ">", $f; print $w $t } }' $(find "$target/aar-res/$lib/res" -name '*.xml')
+        if ($t ne $o) { open my $w, ">", $f; print $w $t } }' "${xml[@]}"
   fi
   touch "$dir/.unpacked"
 done
