@@ -78,13 +78,14 @@ class FunctionPushTest {
 
         // A script pushed for the open event is saved, then run and dropped at once (the tracker's collector ends
         // with this test, TestApp.onTerminate: hence here). The encrypted store writes through this file.
+        // The saved entry goes before the notification does: the wait is for both.
         var writes = 0
         val counter = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> writes++ }
         val file = context.getSharedPreferences("legal_encrypted_shared_prefs", Context.MODE_PRIVATE)
         file.registerOnSharedPreferenceChangeListener(counter)
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
-        idleUntil { writes >= 2 }
+        idleUntil { writes >= 2 && shadowOf(manager).allNotifications.isEmpty() }
         file.unregisterOnSharedPreferenceChangeListener(counter)
         assertNull(pending.getString("expo2024-p100", null))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
