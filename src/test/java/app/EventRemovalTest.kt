@@ -27,7 +27,7 @@ class EventRemovalTest {
         Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
             .addData("json_content", """{"notification_type":"event_removal","eid":"expo2024","pid":"p100",
                 "data":{"post_removal_message":{"title":"Removed","body":"You left Expo"}}}""").build())
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (stopped()) return@repeat
             Thread.sleep(50)

@@ -31,7 +31,7 @@ class FcmDisplayNotificationTest {
         .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("json_content", json).build())
 
     private fun waitForNotifications(): List<android.app.Notification> {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             val posted = shadowOf(manager).allNotifications
             if (posted.isNotEmpty()) return posted

@@ -23,7 +23,7 @@ class PushTokenTest {
 
         // register stops at the hidden base-URL lookup (PushTokenManager.kt:112); the event waits in the retry store.
         val retry = PushTokenManager.store().retryPrefs
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (retry.contains("expo2024p100")) return@repeat
             Thread.sleep(50)

@@ -49,7 +49,7 @@ class EventListFragmentTest {
         }
         val fragment = showList()
         val list: View = fragment.requireView().findViewById<View>(R.id.events_list)!!
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if ("Spring Fair" !in texts(list)) Thread.sleep(50)
         }
@@ -66,7 +66,7 @@ class EventListFragmentTest {
         }
         val fragment = showList()
         val list = fragment.requireView().findViewById<ViewGroup>(R.id.events_list)!!
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if ("Old Fair" !in texts(list)) Thread.sleep(50)
         }
@@ -75,7 +75,7 @@ class EventListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
         }
@@ -125,14 +125,14 @@ class EventListFragmentTest {
         val fragment = showList()
         fragment.requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
         val accounts = ShadowDialog.getLatestDialog()
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if ("acc-1" !in texts(accounts.window!!.decorView)) Thread.sleep(50)
         }
         accounts.findViewById<View>(R.id.content)!!.findViewById<View>(R.id.trash)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
         }

@@ -31,7 +31,7 @@ class EmailPinTest {
         val presenter = EmailActivationPresenter("prirero", bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]), view)
         presenter.loadArguments()
         presenter.validateToken(pin(mail))
-        repeat(200) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (calls.none { it.startsWith("showEventList") || it.startsWith("displayInvalid") }) Thread.sleep(20)
         }

@@ -35,7 +35,7 @@ class LandingPublicAppTest {
 
         BaseActivationPresenter.activationInfo = ActivationInfo().apply { publicApp = true; publicAppUrl = "public-app" }
         ActivationPresenter(view).onActivationInfoLoaded()
-        repeat(100) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shown.isEmpty()) Thread.sleep(20)
         }

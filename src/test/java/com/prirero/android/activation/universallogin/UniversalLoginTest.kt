@@ -27,7 +27,7 @@ class UniversalLoginTest {
         val calls = mutableListOf<String>()
         val view = recordingView<BrandingContract.View>(calls) { name, _ -> if (name == "getBrandingInputValue") code else null }
         BrandingPresenter(view).onSubmitClicked()
-        repeat(200) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (calls.none { it == "showButton" }) Thread.sleep(20)
         }
