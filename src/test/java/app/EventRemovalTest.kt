@@ -11,8 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class EventRemovalTest {
@@ -27,11 +26,7 @@ class EventRemovalTest {
         Robolectric.buildService(FcmMessageService::class.java).get().onMessageReceived(RemoteMessage.Builder("app@fcm")
             .addData("json_content", """{"notification_type":"event_removal","eid":"expo2024","pid":"p100",
                 "data":{"post_removal_message":{"title":"Removed","body":"You left Expo"}}}""").build())
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (stopped()) return@repeat
-            Thread.sleep(50)
-        }
+        ActivationScreens.idle { stopped() }
 
         // The removal endpoint comes from a hidden class (EventRemovalHandler.kt:45), so nothing is deleted.
         assertTrue(stopped())

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class FcmDisplayNotificationTest {
@@ -31,12 +32,7 @@ class FcmDisplayNotificationTest {
         .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("json_content", json).build())
 
     private fun waitForNotifications(): List<android.app.Notification> {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val posted = shadowOf(manager).allNotifications
-            if (posted.isNotEmpty()) return posted
-            Thread.sleep(50)
-        }
+        ActivationScreens.idle { shadowOf(manager).allNotifications.isNotEmpty() }
         return shadowOf(manager).allNotifications
     }
 

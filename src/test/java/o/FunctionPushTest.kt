@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 /** Pushes that run prirero:// functions or live app scripts (FcmMessageService → FunctionPushHandler / LiveAppScriptPushHandler). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +31,6 @@ class FunctionPushTest {
 
     private fun push(vararg data: Pair<String, String>) = Robolectric.buildService(FcmMessageService::class.java).get()
         .onMessageReceived(RemoteMessage.Builder("app@fcm").apply { data.forEach { addData(it.first, it.second) } }.build())
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun functionPushBroadcastsEachTargetToTheMainActivity() {
@@ -62,7 +55,7 @@ class FunctionPushTest {
 
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
-        idleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        ActivationScreens.idle { shadowOf(manager).allNotifications.isNotEmpty() }
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Vote now", notification.extras.getString("android.text"))
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -72,7 +65,7 @@ class FunctionPushTest {
 
         // Opening the event runs the saved script (CancelNotificationCallback) and takes the notification away.
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
-        idleUntil { shadowOf(manager).allNotifications.isEmpty() }
+        ActivationScreens.idle { shadowOf(manager).allNotifications.isEmpty() }
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
         assertNull(pending.getString("expo2024-p100", null))
 
@@ -85,7 +78,7 @@ class FunctionPushTest {
         file.registerOnSharedPreferenceChangeListener(counter)
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
-        idleUntil { writes >= 2 && shadowOf(manager).allNotifications.isEmpty() }
+        ActivationScreens.idle { writes >= 2 && shadowOf(manager).allNotifications.isEmpty() }
         file.unregisterOnSharedPreferenceChangeListener(counter)
         assertNull(pending.getString("expo2024-p100", null))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
@@ -102,7 +95,7 @@ class FunctionPushTest {
         val tap = Intent(context, com.prirero.android.PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100").putExtra("live_interactivity", true)
         testsupport.ActivationScreens.controller(tap)
-        idleUntil { pending.getString("expo2024-p100", null) == null }
+        ActivationScreens.idle { pending.getString("expo2024-p100", null) == null }
         assertNull(pending.getString("expo2024-p100", null))
         assertEquals("expo2024-p100", AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID)
     }

@@ -1,6 +1,5 @@
 package o
 
-import android.os.Looper
 import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
@@ -9,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
@@ -23,11 +22,7 @@ class PushTokenTest {
 
         // register stops at the hidden base-URL lookup (PushTokenManager.kt:112); the event waits in the retry store.
         val retry = PushTokenManager.store().retryPrefs
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (retry.contains("expo2024p100")) return@repeat
-            Thread.sleep(50)
-        }
+        ActivationScreens.idle { retry.contains("expo2024p100") }
         assertEquals("expo2024", retry.getString("expo2024p100", null))
     }
 }

@@ -49,10 +49,7 @@ class EventListFragmentTest {
         }
         val fragment = showList()
         val list: View = fragment.requireView().findViewById<View>(R.id.events_list)!!
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ("Spring Fair" !in texts(list)) Thread.sleep(50)
-        }
+        ActivationScreens.idle { "Spring Fair" in texts(list) }
         assertTrue(texts(list).contains("Spring Fair"))
         assertFalse(texts(list).contains("Expo Now"))
     }
@@ -66,19 +63,13 @@ class EventListFragmentTest {
         }
         val fragment = showList()
         val list = fragment.requireView().findViewById<ViewGroup>(R.id.events_list)!!
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ("Old Fair" !in texts(list)) Thread.sleep(50)
-        }
+        ActivationScreens.idle { "Old Fair" in texts(list) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Old Fair" in texts(it) }
         row.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } != null) Thread.sleep(50)
-        }
+        ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } == null }
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") })
     }
 
@@ -125,17 +116,11 @@ class EventListFragmentTest {
         val fragment = showList()
         fragment.requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
         val accounts = ShadowDialog.getLatestDialog()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ("acc-1" !in texts(accounts.window!!.decorView)) Thread.sleep(50)
-        }
+        ActivationScreens.idle { "acc-1" in texts(accounts.window!!.decorView) }
         accounts.findViewById<View>(R.id.content)!!.findViewById<View>(R.id.trash)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" }) Thread.sleep(50)
-        }
+        ActivationScreens.idle { runBlocking { repository.db.prireRoDao().observeAccounts().first() }.none { it.id == "acc-1" } }
         assertFalse(runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" })
     }
 

@@ -1,6 +1,5 @@
 package com.prirero.android.activation.emaillogin
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import app.BaseActivationPresenter
 import com.prirero.android.activation.recordingView
@@ -12,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 import testsupport.ActivationServer
 
 /** The e-mail PIN step: the mailed PIN opens the event list of the address, a wrong one shows the server's reason. */
@@ -31,10 +30,7 @@ class EmailPinTest {
         val presenter = EmailActivationPresenter("prirero", bundleOf("user_email" to "ada@example.com", "temporary_pin_token" to mail["token"]), view)
         presenter.loadArguments()
         presenter.validateToken(pin(mail))
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.none { it.startsWith("showEventList") || it.startsWith("displayInvalid") }) Thread.sleep(20)
-        }
+        ActivationScreens.idle { calls.any { it.startsWith("showEventList") || it.startsWith("displayInvalid") } }
         return calls
     }
 

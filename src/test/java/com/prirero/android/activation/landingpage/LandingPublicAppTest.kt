@@ -2,7 +2,6 @@ package com.prirero.android.activation.landingpage
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Looper
 import app.ActivationPresenter
 import app.BaseActivationPresenter
 import com.prirero.android.models.ActivationInfo
@@ -16,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 
 /** The landing page's public-app activation: once a public app's info is loaded, a public-app code stored earlier opens the sync screen for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +34,7 @@ class LandingPublicAppTest {
 
         BaseActivationPresenter.activationInfo = ActivationInfo().apply { publicApp = true; publicAppUrl = "public-app" }
         ActivationPresenter(view).onActivationInfoLoaded()
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shown.isEmpty()) Thread.sleep(20)
-        }
+        ActivationScreens.idle { shown.isNotEmpty() }
 
         assertEquals(R.id.to_fragment_sync, shown.single().first)
         assertEquals("PUBLIC1", shown.single().second!!.getString(SyncFragment.ARG_CODE))

@@ -1,6 +1,5 @@
 package com.prirero.android.activation.universallogin
 
-import android.os.Looper
 import app.AppDependencies
 import app.BaseActivationPresenter
 import com.prirero.android.activation.recordingView
@@ -13,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
 import testsupport.ActivationServer
 
 /** The universal login: a branding code the server knows is kept as the app's brand; an unknown one is refused. */
@@ -27,10 +26,7 @@ class UniversalLoginTest {
         val calls = mutableListOf<String>()
         val view = recordingView<BrandingContract.View>(calls) { name, _ -> if (name == "getBrandingInputValue") code else null }
         BrandingPresenter(view).onSubmitClicked()
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.none { it == "showButton" }) Thread.sleep(20)
-        }
+        ActivationScreens.idle { "showButton" in calls }
         return calls
     }
 
