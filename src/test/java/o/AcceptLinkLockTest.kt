@@ -97,7 +97,7 @@ class AcceptLinkLockTest {
         assertEquals(R.id.fragment_home, activity.navigator?.currentDestination?.id)
     }
 
-    /** With no code stored the event asks for one (SetLockFragment), whose onCreate stops in its tamper check (SetLockFragment.kt:89-166). */
+    /** With no code stored the event asks for one (SetLockFragment), whose onCreate stops in its tamper check (SetLockFragment.kt:90-167). */
     @Test
     fun withNoCodeStoredTheEventLockAsksForOneAndStopsAtItsTamperCheck() {
         lockedEvent()

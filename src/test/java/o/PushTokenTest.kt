@@ -20,7 +20,7 @@ class PushTokenTest {
 
         Robolectric.buildService(FcmMessageService::class.java).get().onNewToken("token-1")
 
-        // register stops at the hidden base-URL lookup (PushTokenManager.kt:112); the event waits in the retry store.
+        // register stops at the hidden base-URL lookup (PushTokenManager.kt:114); the event waits in the retry store.
         val retry = PushTokenManager.store().retryPrefs
         ActivationScreens.idle { retry.contains("expo2024p100") }
         assertEquals("expo2024", retry.getString("expo2024p100", null))

@@ -47,7 +47,7 @@ class BottomNavigationTest {
         val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
         idle { AppDependencies.spanEventMapper.isEventSet }
         val bar = activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment
-        // The event's items are read under a hidden section key (BottomNavigationViewModel.kt:146-148): the bar stays hidden.
+        // The event's items are read under a hidden section key (BottomNavigationViewModel.kt:147-149): the bar stays hidden.
         assertEquals(View.GONE, bar.requireView().visibility)
 
         // The items as fetchSource hands them on.

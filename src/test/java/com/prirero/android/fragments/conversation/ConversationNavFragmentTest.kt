@@ -190,7 +190,7 @@ class ConversationNavFragmentTest {
 
     /**
      * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (a call still open ends; the call
-     * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:73).
+     * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:74).
      */
     @Test
     fun toolbarOpensTheDetailsAndTheVideoCall() {

@@ -20,7 +20,7 @@ class PaginatedListNavFrgTest {
 
     /**
      * The paginated list (`to_fragment_paginated_list`) pages a remote list; with no event there is no URL to load
-     * from (with one, the URL is a hidden class lookup, DocumentPagingSource.kt:36), so it shows its no-contents
+     * from (with one, the URL is a hidden class lookup, DocumentPagingSource.kt:37), so it shows its no-contents
      * notice. Its Filters item opens the remote filters screen.
      */
     @Test
