@@ -1,7 +1,7 @@
 /*
  * Stand-in for the obfuscator's runtime class internal.Counter (defined nowhere in the tree; the protected
  * build supplies it from hidden code). It decodes nothing: it only holds the working fields that the callers' own
- * loops fill in; its cipher steps throw UnsupportedOperationException.
+ * loops fill in.
  */
 package internal;
 
