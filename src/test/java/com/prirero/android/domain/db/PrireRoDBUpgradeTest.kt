@@ -30,7 +30,7 @@ class PrireRoDBUpgradeTest {
         AppDependencies.initialize(context)
         val error = runCatching { runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getEvents() } }.exceptionOrNull()
 
-        // Migrations 7→8 were found and ran; Room's check of the result stops at the emptied column name (PrireRoDB_Impl.kt:96, :111).
+        // Migrations 7→8 were found and ran; Room's check of the result stops at the emptied column name (PrireRoDB_Impl.kt:101, :117).
         assertTrue(error.toString(), error is IllegalStateException && error.message!!.startsWith("Migration didn't properly handle: accounts"))
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use {
             assertEquals(7, it.version)

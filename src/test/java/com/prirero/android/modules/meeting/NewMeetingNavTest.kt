@@ -19,7 +19,7 @@ class NewMeetingNavTest {
 
     /**
      * A newmeeting_nav doc, read as OpenNavFunction.loadNavDocument reads it, opens the meeting form; the form's presenter
-     * stops while it is built, on the emptied colour string of its create button (MeetingNavPresenter.kt:532), before it
+     * stops while it is built, on the emptied colour string of its create button (MeetingNavPresenter.kt:533), before it
      * loads the meeting and participants or sets the form's hints.
      */
     @Test
