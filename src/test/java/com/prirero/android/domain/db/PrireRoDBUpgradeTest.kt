@@ -23,7 +23,7 @@ class PrireRoDBUpgradeTest {
         SQLiteDatabase.deleteDatabase(file)
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
             it.execSQL("CREATE TABLE `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")
-            it.execSQL("INSERT INTO accounts (id, type, credentials, expired, maxRefreshDelay) VALUES ('a1', 'email', '{}', 0, 0)")
+            it.execSQL("INSERT INTO accounts (id, type, credentials, expired, maxRefreshDelay) VALUES (?, ?, ?, ?, ?)", arrayOf("a1", "email", "{}", 0, 0))
             it.version = 7
         }
 
