@@ -23,14 +23,14 @@ class PrireRoDBUpgradeTest {
         SQLiteDatabase.deleteDatabase(file)
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
             it.execSQL("CREATE TABLE `accounts` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `branding` TEXT, `endpoint` TEXT, `credentials` TEXT NOT NULL, `expired` INTEGER NOT NULL, `identifier` TEXT, `lastInvitationRefresh` TEXT, `maxRefreshDelay` INTEGER NOT NULL, `metaData` TEXT, `token` TEXT, PRIMARY KEY(`id`))")
-            it.execSQL("INSERT INTO accounts (id, type, credentials, expired, maxRefreshDelay) VALUES ('a1', 'email', '{}', 0, 0)")
+            it.execSQL("INSERT INTO accounts (id, type, credentials, expired, maxRefreshDelay) VALUES (?, ?, ?, ?, ?)", arrayOf("a1", "email", "{}", 0, 0))
             it.version = 7
         }
 
         AppDependencies.initialize(context)
         val error = runCatching { runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getEvents() } }.exceptionOrNull()
 
-        // Migrations 7→8 were found and ran; Room's check of the result stops at the emptied column name (PrireRoDB_Impl.kt:101, :111).
+        // Migrations 7→8 were found and ran; Room's check of the result stops at the emptied column name (PrireRoDB_Impl.kt:101, :117).
         assertTrue(error.toString(), error is IllegalStateException && error.message!!.startsWith("Migration didn't properly handle: accounts"))
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use {
             assertEquals(7, it.version)
