@@ -1,6 +1,5 @@
 package o
 
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -8,12 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.AppDependencies
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,18 +28,7 @@ class AnalyticsTrackerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-        val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
-        var usage: List<JSONObject> = emptyList()
-        val end = System.nanoTime() / 1_000_000 + 15_000
-        while (usage.isEmpty() && System.nanoTime() / 1_000_000 < end) {
-            Thread.sleep(50)
-            if (!file.exists()) continue
-            val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-            usage = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf("tok-usage")).use { c ->
-                generateSequence { if (c.moveToNext()) JSONObject(c.getString(0)) else null }.toList()
-            }.filter { it.getString("event") == "usage_evt" }
-            db.close()
-        }
+        val usage = storedEvents("tok-usage", "usage_evt")
         assertEquals(3L, usage.single().getJSONObject("properties").getLong("duration"))
         assertEquals("p100", usage.single().getJSONObject("properties").getString("pid")) // not anonymous: the person is sent
     }

@@ -15,6 +15,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The events named [name] that Mixpanel's worker has stored for [token], waiting up to 15 s for one. */
+internal fun storedEvents(token: String, name: String): List<JSONObject> {
+    val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
+    val end = System.nanoTime() / 1_000_000 + 15_000
+    while (System.nanoTime() / 1_000_000 < end) {
+        if (file.exists()) {
+            val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+            val rows = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { c ->
+                generateSequence { if (c.moveToNext()) JSONObject(c.getString(0)) else null }.toList()
+            }.filter { it.getString("event") == name }
+            db.close()
+            if (rows.isNotEmpty()) return rows
+        }
+        Thread.sleep(50)
+    }
+    return emptyList()
+}
+
 /** The app's analytics events reach Mixpanel (the served SDK's own event store) under the open event's token. */
 @RunWith(RobolectricTestRunner::class)
 class MixpanelTrackerTest {
@@ -22,24 +40,6 @@ class MixpanelTrackerTest {
     private fun openEvent(config: Map<String, Any?>) = runBlocking {
         AppDependencies.spanEventMapper.setEvent(
             PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", config = config))
-    }
-
-    /** The events named [name] that Mixpanel's worker has stored for [token], waiting up to five seconds for one. */
-    private fun storedEvents(token: String, name: String): List<JSONObject> {
-        val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
-        val end = System.nanoTime() / 1_000_000 + 15_000
-        while (System.nanoTime() / 1_000_000 < end) {
-            if (file.exists()) {
-                val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-                val rows = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { c ->
-                    generateSequence { if (c.moveToNext()) JSONObject(c.getString(0)) else null }.toList()
-                }.filter { it.getString("event") == name }
-                db.close()
-                if (rows.isNotEmpty()) return rows
-            }
-            Thread.sleep(50)
-        }
-        return emptyList()
     }
 
     @Test
