@@ -47,6 +47,9 @@ class LiveStreamActivityTest {
     @After
     fun stop() { server.stop(); TranslationHelper.getInstance().update(null) }
 
+    /** The stand-in's expo2024 event for p100, with the session the renewal at start keeps. */
+    private fun expo() = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
@@ -184,7 +187,7 @@ class LiveStreamActivityTest {
      */
     @Test
     fun aStreamBackInFrontAfterAnotherEventOpenedShowsItsClaps() {
-        val expo = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val expo = expo()
         AppDependencies.spanEventMapper.event = expo
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")).setup()
@@ -255,8 +258,7 @@ class LiveStreamActivityTest {
      */
     @Test
     fun aStreamOpenedAgainBesideItsWindowStaysCurrentWhenTheWindowCloses() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val open = { Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup() }
         val window = open()
@@ -274,8 +276,7 @@ class LiveStreamActivityTest {
     /** Another stream opened beside a stream's picture-in-picture window: the window closes, the stream opened is the current one. */
     @Test
     fun anotherStreamOpenedClosesTheWindowOfTheStreamBefore() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val open = { id: String -> Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, id)).setup() }
         val window = open("ls1")
@@ -292,8 +293,7 @@ class LiveStreamActivityTest {
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val shownPlayer = { activity: LiveStreamActivity ->
             findView(activity.window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
@@ -310,8 +310,7 @@ class LiveStreamActivityTest {
     /** An ended stream without video shows its panel with its status at the bottom, and no player. */
     @Test
     fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")).setup()
         val ended = TranslationHelper.getInstance().translate("live-stream.countdown.countdown_ended")
@@ -354,8 +353,7 @@ class LiveStreamActivityTest {
     /** Twenty claps a minute: the button is off until the minute is over, also when the app went to the background meanwhile. */
     @Test
     fun theClapButtonComesBackAfterTheMinuteThoughTheAppWentToTheBackground() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         val button = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java)?.getChildAt(0) }
@@ -370,8 +368,7 @@ class LiveStreamActivityTest {
 
     @Test
     fun thePollOfTheStreamShowsAndTheUsersAnswerIsCounted() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -406,8 +403,7 @@ class LiveStreamActivityTest {
     /** A poll taking two answers: the first two picked are chosen, a third is not. */
     @Test
     fun aPollTakesNoMoreAnswersThanItsLimit() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls5")))
         val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
         waitFor { poll() != null }
@@ -418,8 +414,7 @@ class LiveStreamActivityTest {
 
     @Test
     fun aWordCloudRefusesBlockedWordsAndCountsTheOthers() {
-        AppDependencies.spanEventMapper.event =
-            PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        AppDependencies.spanEventMapper.event = expo()
         val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls2")))
         val poll = { viewModel.stateFlow.value.poll }
         waitFor { poll() != null }
