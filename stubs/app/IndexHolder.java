@@ -7,5 +7,4 @@ package app;
 
 public final class IndexHolder {
     public int index;
-    public int value;
 }

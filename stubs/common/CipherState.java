@@ -6,12 +6,10 @@
 package common;
 
 public final class CipherState {
-    public char carry;
     public char charA;
     public char charB;
     public int colA;
     public int colB;
-    public int current;
     public int index;
     public int keys;
     public int left;
@@ -21,7 +19,6 @@ public final class CipherState {
     public int rowB;
     public int start;
     public char value;
-    public int write;
 
     /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */
     public static void permuteKey(int[] keys) {

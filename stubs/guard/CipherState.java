@@ -6,10 +6,8 @@
 package guard;
 
 public final class CipherState {
-    public char current;
     public int index;
     public int left;
-    public int position;
     public int right;
     public char value;
 

@@ -8,7 +8,6 @@ package o;
 public final class CipherState {
     public int index;
     public int left;
-    public int length;
     public int right;
     public char value;
 

@@ -6,20 +6,11 @@
 package o;
 
 public final class DecodeState {
-    public int count;
-    public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public char key;
     public int length;
     public int offset;
     public int position;
-    public char previous;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public char value;
 
     /** A step of the hidden-string cipher; the stand-in holds no cipher and refuses. */

@@ -8,7 +8,5 @@ package o;
 public final class DecoderState {
     public int current;
     public int index;
-    public char key;
     public int shift;
-    public int write;
 }

@@ -7,5 +7,4 @@ package o;
 
 public final class IndexHolder {
     public int index;
-    public int value;
 }

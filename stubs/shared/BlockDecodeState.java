@@ -7,5 +7,4 @@ package shared;
 
 public final class BlockDecodeState {
     public int index;
-    public int seed;
 }

@@ -8,7 +8,4 @@ package shared;
 public final class IntegrityViolation {
     public IntegrityViolation(int actual, int expected, int kind) {
     }
-
-    public IntegrityViolation(int actual, int expected, ViolationKind kind) {
-    }
 }

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the obfuscator's runtime class shared.ViolationKind (defined nowhere in the tree; the protected
- * build supplies it from hidden code). It decodes nothing: names the kind of an integrity check in a report; nothing reads it.
- */
-package shared;
-
-public enum ViolationKind {
-    MISMATCH
-}
