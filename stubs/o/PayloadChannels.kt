@@ -16,9 +16,9 @@ interface PayloadTransformer<T, R>
 interface PayloadChannel<T>
 
 class EncodedPayloadChannel<T>(
-    val context: ChannelContext,
-    val sessionId: String,
-    val encoding: Encoding,
-    val transformer: PayloadTransformer<T, ByteArray>,
-    val backend: ChannelBackend
+    context: ChannelContext,
+    sessionId: String,
+    encoding: Encoding,
+    transformer: PayloadTransformer<T, ByteArray>,
+    backend: ChannelBackend
 ) : PayloadChannel<T>

@@ -2,9 +2,9 @@
 // which is not served here.
 package com.datadog.android.core.configuration
 
-data class Credentials(
-    val clientToken: String,
-    val envName: String,
-    val variant: String,
-    val rumApplicationId: String?
+class Credentials(
+    clientToken: String,
+    envName: String,
+    variant: String,
+    rumApplicationId: String?
 )
