@@ -3,4 +3,4 @@
  */
 package com.opentok.android
 
-class OpentokError(val message: String)
+class OpentokError

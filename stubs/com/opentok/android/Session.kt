@@ -83,11 +83,6 @@ class Session private constructor(val sessionId: String) {
         post { subscriber.subscriberListener?.onDisconnected(subscriber) }
     }
 
-    /** Sends the signal to every session of the room, this one included. */
-    fun sendSignal(type: String, data: String?) {
-        Rooms.members(this).forEach { session -> session.post { session.signalListener?.onSignalReceived(session, type, data, connection) } }
-    }
-
     /** Sends the signal to the session of that connection only. */
     fun sendSignal(type: String, data: String?, to: Connection) {
         Rooms.members(this).filter { it.connection.connectionId == to.connectionId }
