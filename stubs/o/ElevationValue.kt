@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.Dp
 interface ElevationValue
 
 class ElevationImpl(
-    val defaultElevation: Dp,
-    val pressedElevation: Dp,
-    val hoveredElevation: Dp,
-    val focusedElevation: Dp,
+    defaultElevation: Dp,
+    pressedElevation: Dp,
+    hoveredElevation: Dp,
+    focusedElevation: Dp,
 ) : ElevationValue

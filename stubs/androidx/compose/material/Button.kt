@@ -1,5 +1,5 @@
 // Stand-in for Compose material's Button, TextButton, ButtonDefaults, ButtonColors,
-// CircularProgressIndicator and SnackbarDuration (androidx.compose.material, not served here), built
+// and CircularProgressIndicator (androidx.compose.material, not served here), built
 // on foundation: the parameters the app passes.
 package androidx.compose.material
 
@@ -81,5 +81,3 @@ fun CircularProgressIndicator(
         drawArc(color, -90f, 270f, false, style = Stroke(strokeWidth.toPx()))
     }
 }
-
-enum class SnackbarDuration { Short, Long, Indefinite }
