@@ -9,7 +9,6 @@ public final class ScanImage implements AutoCloseable {
     private final int rowStride;
     private final int width;
     private final int height;
-    private boolean closed;
 
     public ScanImage(byte[] luminance, int rowStride, int width, int height) {
         this.luminance = luminance;
@@ -34,12 +33,7 @@ public final class ScanImage implements AutoCloseable {
         return height;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     @Override
     public void close() {
-        closed = true;
     }
 }

@@ -67,10 +67,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
     private boolean mIsDragging;
 
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.vpiCirclePageIndicatorStyle);
     }

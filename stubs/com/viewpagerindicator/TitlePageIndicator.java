@@ -137,10 +137,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
 
 
 
-    public TitlePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public TitlePageIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.vpiTitlePageIndicatorStyle);
     }
