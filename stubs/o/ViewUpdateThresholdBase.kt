@@ -1,5 +1,5 @@
-// Stand-in for the base of o/DefaultViewUpdateThreshold.kt (library type, not served): keeps the
+// Stand-in for the base of o/DefaultViewUpdateThreshold.kt (library type, not served): takes the
 // threshold.
 package o
 
-abstract class ViewUpdateThresholdBase(val threshold: Int)
+abstract class ViewUpdateThresholdBase(threshold: Int)
