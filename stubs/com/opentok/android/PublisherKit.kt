@@ -22,14 +22,13 @@ open class PublisherKit internal constructor(context: Context, val name: String?
             stream?.let { Rooms.mediaChanged(it, audio = false, enabled = value) }
         }
     val view: View = View(context)
-    internal var audioLevelListener: AudioLevelListener? = null
 
     fun interface AudioLevelListener {
         fun onAudioLevelUpdated(publisher: PublisherKit, audioLevel: Float)
     }
 
+    /** No audio is captured, so no level is reported. */
     fun setAudioLevelListener(listener: AudioLevelListener?) {
-        audioLevelListener = listener
     }
 
     open fun onPause() {

@@ -35,7 +35,7 @@ class Session private constructor(val sessionId: String) {
         fun onSignalReceived(session: Session, type: String?, data: String?, connection: Connection?)
     }
 
-    class Builder(private val context: Context, private val apiKey: String, private val sessionId: String) {
+    class Builder(context: Context, apiKey: String, private val sessionId: String) {
         fun build(): Session = Session(sessionId)
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 
 open class SubscriberKit internal constructor(context: Context, val stream: Stream) {
     val view: View = View(context)
-    internal var audioLevelListener: AudioLevelListener? = null
     internal var streamListener: StreamListener? = null
     internal var videoListener: VideoListener? = null
     internal var subscriberListener: SubscriberListener? = null
@@ -49,8 +48,8 @@ open class SubscriberKit internal constructor(context: Context, val stream: Stre
         fun onError(subscriber: SubscriberKit, error: OpentokError)
     }
 
+    /** No audio is received, so no level is reported. */
     fun setAudioLevelListener(listener: AudioLevelListener?) {
-        audioLevelListener = listener
     }
 
     fun setStreamListener(listener: StreamListener?) {
