@@ -6,11 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DatadogTree implements SpanEventSerializer {
-    final SpanEventMapperWrapper wrapper;
     final Map<String, TracingInterceptor$$ExternalSyntheticLambda0> callbacks = new HashMap<>();
 
     public DatadogTree(SpanEventMapperWrapper wrapper) {
-        this.wrapper = wrapper;
     }
 
     @Override

@@ -8,10 +8,7 @@ import android.content.Context;
 import java.util.List;
 
 public abstract class LayoutItemLimiter {
-    protected final Context context;
-
     protected LayoutItemLimiter(Context context) {
-        this.context = context;
     }
 
     /** The item groups when layout items fit, for the toolbar at the given placement. */

@@ -1,11 +1,8 @@
 // Stand-in for the separator-based naming policy that o/UnderscoreNamingPolicy.java extends
-// (library type, not served): keeps the separator.
+// (library type, not served): takes the separator.
 package o;
 
 public abstract class SeparatorNamingPolicy {
-    protected final char separator;
-
     protected SeparatorNamingPolicy(char separator) {
-        this.separator = separator;
     }
 }

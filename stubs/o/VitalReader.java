@@ -2,9 +2,6 @@
 package o;
 
 public class VitalReader {
-    final Object input;
-
     public VitalReader(Object input) {
-        this.input = input;
     }
 }
