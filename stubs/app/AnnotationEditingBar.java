@@ -8,18 +8,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AnnotationEditingBar extends FrameLayout {
-    private AnnotationEditingHandler controller;
-
     public AnnotationEditingBar(Context context) {
         super(context);
     }
 
     /** Shows the tools of the annotation editing mode the controller runs. */
     public void bindController(AnnotationEditingHandler controller) {
-        this.controller = controller;
     }
 
     public void unbindController() {
-        this.controller = null;
     }
 }

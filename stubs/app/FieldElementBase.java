@@ -7,11 +7,9 @@ import com.pspdfkit.forms.FormType;
 
 public abstract class FieldElementBase {
     private final FieldModel field;
-    private final WidgetModel widget;
 
     protected FieldElementBase(FieldModel field, WidgetModel widget) {
         this.field = field;
-        this.widget = widget;
     }
 
     public FieldModel getField() {

@@ -14,7 +14,6 @@ import o.DefaultConfigSource;
 
 public class ModularSearchView extends FrameLayout implements o.DocumentEventListener {
     private SearchViewListener listener;
-    private DefaultConfigSource document;
 
     public ModularSearchView(Context context) {
         super(context);
@@ -26,7 +25,6 @@ public class ModularSearchView extends FrameLayout implements o.DocumentEventLis
 
     /** Searching a document's text needs the PSPDFKit engine. */
     public void setDocument(DefaultConfigSource document, PdfConfiguration configuration) {
-        this.document = document;
     }
 
 

@@ -14,14 +14,12 @@ import o.DefaultConfigSource;
 public class ThumbnailBarView extends FrameLayout {
     /** The bar's display mode; it follows the document through its document listener. */
     public final ThumbnailBarMode mode = new ThumbnailBarMode();
-    private OnPageChangedListener onPageChangedListener;
 
     public ThumbnailBarView(Context context) {
         super(context);
     }
 
     public void setOnPageChangedListener(OnPageChangedListener listener) {
-        this.onPageChangedListener = listener;
     }
 
     /** Shows the document's pages; rendering them needs the PSPDFKit engine. */

@@ -13,14 +13,11 @@ import com.pspdfkit.configuration.PdfConfiguration;
 import o.DefaultConfigSource;
 
 public class ThumbnailGridView extends FrameLayout implements o.DocumentEventListener {
-    private OnPageClickListener onPageClickListener;
-
     public ThumbnailGridView(Context context) {
         super(context);
     }
 
     public void setOnPageClickListener(OnPageClickListener listener) {
-        this.onPageClickListener = listener;
     }
 
     /** Showing a document's page thumbnails needs the PSPDFKit engine. */

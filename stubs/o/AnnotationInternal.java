@@ -89,11 +89,7 @@ public class AnnotationInternal {
         this.contentSize = new android.graphics.RectF(contentSize);
     }
 
-    /** The rotation in degrees. */
-    private int rotation;
-
     public void setRotation(int rotation) {
-        this.rotation = rotation;
     }
 
     /** Fits the bounds to the content at the rotation: the annotation's box takes the content's size, scaled. */

@@ -42,9 +42,6 @@ public abstract class ContextualToolbar<T> extends LinearLayout {
 
     /** The items shown now. */
     protected List<ContextualToolbarMenuItem> menuItems = new ArrayList<>();
-    private ItemLimiter groupingRule;
-    private boolean draggable;
-    private boolean useBackButtonForCloseWhenHorizontal = true;
 
     /** Shows the items in place of those shown before; a click on one goes to onItemClicked. */
     public void setMenuItems(List<ContextualToolbarMenuItem> items) {
@@ -65,15 +62,12 @@ public abstract class ContextualToolbar<T> extends LinearLayout {
 
     /** The rule that groups the items when not all fit. */
     public void setMenuItemGroupingRule(ItemLimiter rule) {
-        groupingRule = rule;
     }
 
     public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
     }
 
     public void setUseBackButtonForCloseWhenHorizontal(boolean useBackButton) {
-        useBackButtonForCloseWhenHorizontal = useBackButton;
     }
 
     /** The item of that id, in a group or not, or null. */

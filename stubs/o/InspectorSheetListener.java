@@ -8,11 +8,9 @@ import com.pspdfkit.internal.ce;
 import com.pspdfkit.ui.inspector.PropertyInspector;
 
 public class InspectorSheetListener implements ce.e {
-    private final InspectorCoordinatorLayout layout;
     private final PropertyInspector inspector;
 
     public InspectorSheetListener(InspectorCoordinatorLayout layout, PropertyInspector inspector) {
-        this.layout = layout;
         this.inspector = inspector;
     }
 

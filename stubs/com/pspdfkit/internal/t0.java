@@ -15,10 +15,7 @@ import app.AnnotationCreationHandler;
 import o.InspectorItem;
 
 public final class t0 {
-    private final AnnotationCreationHandler controller;
-
     public t0(AnnotationCreationHandler controller) {
-        this.controller = controller;
     }
 
     /** The inspector views of the tool and variant. */

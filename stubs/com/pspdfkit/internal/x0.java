@@ -13,10 +13,7 @@ import o.Annotation;
 import o.InspectorItem;
 
 public final class x0 {
-    private final AnnotationEditingHandler controller;
-
     public x0(AnnotationEditingHandler controller) {
-        this.controller = controller;
     }
 
     /** The inspector views of the annotation. */

@@ -36,11 +36,9 @@ public class PdfFragment extends Fragment {
     private final List<AnnotationModes.EditingModeListener> editingModeListeners = new ArrayList<>();
     private final List<TextSelectionModes.ModeListener> textSelectionModeListeners = new ArrayList<>();
     private final List<PageDrawableProvider> drawableProviders = new ArrayList<>();
-    private PdfDataSource customPdfSource;
     private int pageIndex;
 
     public void setCustomPdfSource(PdfDataSource source) {
-        this.customPdfSource = source;
     }
 
     public void setPageIndex(int pageIndex) {
@@ -144,8 +142,6 @@ public class PdfFragment extends Fragment {
         return undoHistory;
     }
 
-    private Annotation selectedAnnotation;
-
     /** Runs the action; actions are run by the PSPDFKit engine, which needs a licence. */
     public void executeAction(o.BaseAction action) {
     }
@@ -162,7 +158,6 @@ public class PdfFragment extends Fragment {
     }
 
     public void setSelectedAnnotation(Annotation annotation) {
-        this.selectedAnnotation = annotation;
     }
 
     /** The loaded document: none is, as the viewer refuses to open one without a licence. */

@@ -80,7 +80,6 @@ public class PropertyInspector extends FrameLayout {
     }
 
     private final List<o.InspectorItem> views = new ArrayList<>();
-    private int title;
 
     /** Shows the given views in place of those shown before. */
     public void setInspectorViews(List<o.InspectorItem> inspectorViews, boolean animate) {
@@ -97,7 +96,6 @@ public class PropertyInspector extends FrameLayout {
 
     /** The inspector's title (a string resource). */
     public void setTitle(int titleRes) {
-        title = titleRes;
     }
 
     public PropertyInspector(Context context) {

@@ -113,16 +113,12 @@ public class ContextualToolbarMenuItem extends ImageButton {
         setImageDrawable(icon);
     }
 
-    private boolean openSubmenuOnClick = true;
-    private boolean closeSubmenuOnItemClick = true;
     private boolean tintingEnabled = true;
 
     public void setOpenSubmenuOnClick(boolean open) {
-        openSubmenuOnClick = open;
     }
 
     public void setCloseSubmenuOnItemClick(boolean close) {
-        closeSubmenuOnItemClick = close;
     }
 
     /** Whether the icon takes the item's colour; off, it keeps its own colours. */

@@ -14,15 +14,11 @@ public class FontPickerInspectorView extends FrameLayout {
         void onFontSelected(FontRecord font);
     }
 
-    /** The font the inspector shows as selected. */
-    private FontRecord selectedFont;
-
     public FontPickerInspectorView(Context context) {
         super(context);
     }
 
     /** Selects the font; notify says whether the inspector's listener hears of it. */
     public void write(FontRecord font, boolean notify) {
-        selectedFont = font;
     }
 }
