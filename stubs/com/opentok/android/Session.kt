@@ -35,7 +35,7 @@ class Session private constructor(val sessionId: String) {
         fun onSignalReceived(session: Session, type: String?, data: String?, connection: Connection?)
     }
 
-    class Builder(private val context: Context, private val apiKey: String, private val sessionId: String) {
+    class Builder(context: Context, apiKey: String, private val sessionId: String) {
         fun build(): Session = Session(sessionId)
     }
 
@@ -81,11 +81,6 @@ class Session private constructor(val sessionId: String) {
     fun unsubscribe(subscriber: SubscriberKit) {
         synchronized(subscribers) { subscribers.remove(subscriber) }
         post { subscriber.subscriberListener?.onDisconnected(subscriber) }
-    }
-
-    /** Sends the signal to every session of the room, this one included. */
-    fun sendSignal(type: String, data: String?) {
-        Rooms.members(this).forEach { session -> session.post { session.signalListener?.onSignalReceived(session, type, data, connection) } }
     }
 
     /** Sends the signal to the session of that connection only. */
