@@ -14,23 +14,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.ActivationScreens
 
 /** The events named [name] that Mixpanel's worker has stored for [token], waiting up to 15 s for one. */
 internal fun storedEvents(token: String, name: String): List<JSONObject> {
     val file = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel")
-    val end = System.nanoTime() / 1_000_000 + 15_000
-    while (System.nanoTime() / 1_000_000 < end) {
-        if (file.exists()) {
-            val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-            val rows = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { c ->
+    var rows = emptyList<JSONObject>()
+    ActivationScreens.idle {
+        if (file.exists()) SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            rows = db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { c ->
                 generateSequence { if (c.moveToNext()) JSONObject(c.getString(0)) else null }.toList()
             }.filter { it.getString("event") == name }
-            db.close()
-            if (rows.isNotEmpty()) return rows
         }
-        Thread.sleep(50)
+        rows.isNotEmpty()
     }
-    return emptyList()
+    return rows
 }
 
 /** The app's analytics events reach Mixpanel (the served SDK's own event store) under the open event's token. */
