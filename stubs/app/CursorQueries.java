@@ -10,14 +10,9 @@ public final class CursorQueries {
         Object doWork(Object cursor);
     }
 
-    /** One metadata row of an event: key and value. */
+    /** One metadata row of an event (nothing reads its key or value back). */
     public static final class Entry {
-        public final String key;
-        public final String value;
-
         Entry(String key, String value, byte unused) {
-            this.key = key;
-            this.value = value;
         }
     }
 }

@@ -3,12 +3,5 @@
  */
 package app;
 
-import android.net.Uri;
-
 public class DocumentSource {
-    public final Uri fileUri;
-
-    public DocumentSource(Uri fileUri) {
-        this.fileUri = fileUri;
-    }
 }

@@ -1,11 +1,8 @@
 // Stand-in for CameraX's Observable (camera-core is not served) as app/UnsupportedVideoOutput.java
-// hands it out: a value that observers read.
+// hands it out; no observer is added, so it keeps no value.
 package app;
 
 public class ObservableValue<T> {
-    public final T value;
-
     public ObservableValue(T value) {
-        this.value = value;
     }
 }

@@ -7,9 +7,6 @@ package app;
 import com.pspdfkit.document.providers.ContentResolverDataProvider;
 
 public class PdfDataSource {
-    public final ContentResolverDataProvider dataProvider;
-
     public PdfDataSource(ContentResolverDataProvider dataProvider) {
-        this.dataProvider = dataProvider;
     }
 }

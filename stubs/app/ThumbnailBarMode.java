@@ -4,12 +4,9 @@
  */
 package app;
 
-import o.DefaultConfigSource;
 import o.DocumentEventListener;
 
 public class ThumbnailBarMode {
-    DefaultConfigSource document;
-
     /** The listener that keeps the bar on the document's current page. */
     public DocumentEventListener getDocumentListener() {
         return new DocumentEventListener() {

@@ -24,7 +24,6 @@ public class ThumbnailBarView extends FrameLayout {
 
     /** Shows the document's pages; rendering them needs the PSPDFKit engine. */
     public void setDocument(DefaultConfigSource document, PdfConfiguration configuration) {
-        mode.document = document;
     }
 
     public interface OnPageChangedListener {
