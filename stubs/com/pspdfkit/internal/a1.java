@@ -1,6 +1,7 @@
 /*
  * Stand-in for PSPDFKit's obfuscated annotation editor fragment base com.pspdfkit.internal.a1 (the note editor
- * o.AnnotationEditorController shows) (PSPDFKit SDK, not served here): only the members the tree's code calls.
+ * o.AnnotationEditorController shows) (PSPDFKit SDK, not served here): only the members the tree's code calls. Without the
+ * engine the editor edits nothing, so it keeps nothing it is handed.
  */
 package com.pspdfkit.internal;
 
@@ -12,29 +13,16 @@ import o.Annotation;
 import o.AnnotationEditorCallback;
 
 public abstract class a1 extends Fragment {
-    /** Hears when the editor is dismissed, or null. */
-    protected AnnotationEditorCallback callback;
-    protected PdfFragment pdfFragment;
-    protected sh onEditRecordedListener;
-    /** The annotation being edited, or null. */
-    protected Annotation annotation;
-
     public void a(AnnotationEditorCallback callback) {
-        this.callback = callback;
     }
 
-    /** Binds the editor again to the viewer (after a configuration change). */
     public void a(PdfFragment pdfFragment, sh onEditRecordedListener) {
-        this.pdfFragment = pdfFragment;
-        this.onEditRecordedListener = onEditRecordedListener;
     }
 
-    /** Binds a new editor to the viewer. */
     public void b(PdfFragment pdfFragment, sh onEditRecordedListener) {
         a(pdfFragment, onEditRecordedListener);
     }
 
     public void a(Annotation annotation) {
-        this.annotation = annotation;
     }
 }

@@ -7,10 +7,6 @@ package com.pspdfkit.internal;
 import o.Annotation;
 
 public abstract class y1 {
-    /** The annotation that carries the resource. */
-    protected final Annotation annotation;
-
     protected y1(Annotation annotation) {
-        this.annotation = annotation;
     }
 }

@@ -6,9 +6,6 @@ package com.pspdfkit.document.providers;
 import android.net.Uri;
 
 public class ContentResolverDataProvider {
-    public final Uri uri;
-
     public ContentResolverDataProvider(Uri uri) {
-        this.uri = uri;
     }
 }

@@ -7,11 +7,6 @@ package com.pspdfkit.internal.jni;
 import java.util.EnumSet;
 
 public class NativeDocumentSaveOptions {
-    public final NativeDocumentSecurityOptions securityOptions;
-    public final EnumSet<NativeDocumentSaveFlags> flags;
-
     public NativeDocumentSaveOptions(NativeDocumentSecurityOptions securityOptions, EnumSet<NativeDocumentSaveFlags> flags) {
-        this.securityOptions = securityOptions;
-        this.flags = flags;
     }
 }

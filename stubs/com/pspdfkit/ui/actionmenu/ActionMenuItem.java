@@ -10,15 +10,9 @@ public class ActionMenuItem {
         STANDARD, FIXED
     }
 
-    public final int id;
     public final MenuItemType type;
-    public final String label;
-    public final Drawable icon;
 
     public ActionMenuItem(int id, MenuItemType type, String label, Drawable icon) {
-        this.id = id;
         this.type = type;
-        this.label = label;
-        this.icon = icon;
     }
 }

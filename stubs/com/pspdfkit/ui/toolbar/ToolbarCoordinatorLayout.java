@@ -40,12 +40,10 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
         public final Position position;
         /** A position that wins over position while it is set (the tree's name), or null. */
         public Position RemoteActionCompatParcelizer;
-        public final EnumSet<Position> allowedPositions;
 
         public LayoutParams(Position position, EnumSet<Position> allowedPositions) {
             super(MATCH_PARENT, WRAP_CONTENT);
             this.position = position;
-            this.allowedPositions = allowedPositions;
         }
     }
 }

@@ -5,7 +5,6 @@
  */
 package com.pspdfkit.document.editor.page;
 
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,15 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 public class NewPageDialog extends DialogFragment {
     /** The page colours offered, in the colour list's order. */
     public enum ColorOption {
-        WHITE(Color.WHITE),
-        YELLOW(Color.rgb(255, 251, 231)),
-        GRAY(Color.rgb(238, 238, 238));
-
-        public final int color;
-
-        ColorOption(int color) {
-            this.color = color;
-        }
+        WHITE, YELLOW, GRAY
     }
 
     /** A pattern tab's holder (its this$0 is the dialog). */
@@ -49,11 +40,8 @@ public class NewPageDialog extends DialogFragment {
     public ViewPager patternsViewPager;
     /** The chosen page colour. */
     public ColorOption colorOption = ColorOption.WHITE;
-    /** The new page's background colour. */
-    public int pageBackgroundColor = Color.WHITE;
 
-    /** Takes the background colour of the option at the colour list's position. */
+    /** Would take the background colour of the option at the colour list's position: no page is made without the engine. */
     public void refreshPageBackgroundColor(int position) {
-        pageBackgroundColor = ColorOption.values()[position].color;
     }
 }

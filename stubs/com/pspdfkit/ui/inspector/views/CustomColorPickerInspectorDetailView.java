@@ -17,8 +17,6 @@ public class CustomColorPickerInspectorDetailView extends FrameLayout {
     public ColorPickerScrollView customColors;
     /** The preset swatches, or null. */
     public ColorPickerScrollView presetColors;
-    /** The colour shown now. */
-    public int color;
     /** Hears each colour picked, or null. */
     public x5.d listener;
 
@@ -26,9 +24,8 @@ public class CustomColorPickerInspectorDetailView extends FrameLayout {
         super(context);
     }
 
-    /** Shows the picked colour. */
+    /** Would show the picked colour: the swatches draw nothing without the engine. */
     public static void RemoteActionCompatParcelizer(CustomColorPickerInspectorDetailView view, int color) {
-        view.color = color;
     }
 
     /** Tells the listener of the picked colour. */

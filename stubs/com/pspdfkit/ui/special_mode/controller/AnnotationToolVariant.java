@@ -9,11 +9,8 @@ public final class AnnotationToolVariant {
         return DEFAULT;
     }
 
-    private static final AnnotationToolVariant DEFAULT = new AnnotationToolVariant(null);
+    private static final AnnotationToolVariant DEFAULT = new AnnotationToolVariant();
 
-    public final String name;
-
-    public AnnotationToolVariant(String name) {
-        this.name = name;
+    private AnnotationToolVariant() {
     }
 }
