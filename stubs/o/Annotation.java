@@ -10,10 +10,6 @@ import com.pspdfkit.internal.q1;
 
 public abstract class Annotation {
     protected final q1 properties;
-    /** Whether the annotation was made as a copy of another. */
-    protected final boolean isCopy;
-    /** The id of the annotation's resource (its media or image), or null. */
-    protected final String resourceId;
     /** The annotation's internal side. */
     public final AnnotationInternal annotation;
     /** The document the annotation was added to, or null while it is on none. */
@@ -30,8 +26,6 @@ public abstract class Annotation {
 
     protected Annotation(q1 properties, boolean isCopy, String resourceId) {
         this.properties = properties;
-        this.isCopy = isCopy;
-        this.resourceId = resourceId;
         this.annotation = new AnnotationInternal(properties);
     }
 

@@ -1,21 +1,10 @@
 // Stand-in for CameraX's AudioEncoderConfig (camera-video is not served) that
 // o/AudioConfigFactory.java builds: mime type, profile, channel count, sample rate and bit rate;
-// build() fails while one is unset, as its AutoValue builder does.
+// build() fails while one is unset, as its AutoValue builder does (nothing reads the config back).
 package o;
 
 public final class AudioEncoderConfig {
-    public final String mimeType;
-    public final int profile;
-    public final int channelCount;
-    public final int sampleRate;
-    public final int bitrate;
-
-    private AudioEncoderConfig(String mimeType, int profile, int channelCount, int sampleRate, int bitrate) {
-        this.mimeType = mimeType;
-        this.profile = profile;
-        this.channelCount = channelCount;
-        this.sampleRate = sampleRate;
-        this.bitrate = bitrate;
+    private AudioEncoderConfig() {
     }
 
     public static Builder builder() {
@@ -67,7 +56,7 @@ public final class AudioEncoderConfig {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AudioEncoderConfig(mimeType, profile, channelCount, sampleRate, bitrate);
+            return new AudioEncoderConfig();
         }
     }
 }

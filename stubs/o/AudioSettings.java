@@ -1,21 +1,10 @@
 // Stand-in for CameraX's AudioSource.Settings (camera-video is not served) that
 // o/AudioSpecFactory.java builds: audio source, sample rate, bit rate mode, channel count and sample
-// format; build() fails while one is unset, as its AutoValue builder does.
+// format; build() fails while one is unset, as its AutoValue builder does (nothing reads them back).
 package o;
 
 public final class AudioSettings {
-    public final int audioSource;
-    public final int sampleRate;
-    public final int bitrateMode;
-    public final int channelCount;
-    public final int sampleFormat;
-
-    private AudioSettings(int audioSource, int sampleRate, int bitrateMode, int channelCount, int sampleFormat) {
-        this.audioSource = audioSource;
-        this.sampleRate = sampleRate;
-        this.bitrateMode = bitrateMode;
-        this.channelCount = channelCount;
-        this.sampleFormat = sampleFormat;
+    private AudioSettings() {
     }
 
     public static final class Builder {
@@ -55,7 +44,7 @@ public final class AudioSettings {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AudioSettings(audioSource, sampleRate, bitrateMode, channelCount, sampleFormat);
+            return new AudioSettings();
         }
     }
 }

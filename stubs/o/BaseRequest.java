@@ -1,15 +1,10 @@
 // Stand-in for the base class of o/RequestSpec.java (library type, not served): a named request
-// with its base parameters.
+// with its base parameters, which nothing reads back.
 package o;
 
 import java.util.Map;
 
 public class BaseRequest {
-    public final String name;
-    public final Map<String, String> baseParameters;
-
     public BaseRequest(String name, Map<String, String> baseParameters) {
-        this.name = name;
-        this.baseParameters = baseParameters;
     }
 }

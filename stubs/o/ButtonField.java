@@ -6,12 +6,7 @@ package o;
 import com.pspdfkit.forms.FormType;
 
 public abstract class ButtonField extends FormElementBase {
-    public final ButtonGroup parent;
-    public final FormWidget widget;
-
     protected ButtonField(ButtonGroup parent, FormWidget widget) {
-        this.parent = parent;
-        this.widget = widget;
     }
 
     public abstract FormType getFormType();

@@ -4,11 +4,9 @@
 package o;
 
 public class FontRecord {
-    public final String name;
     public final android.graphics.Typeface typeface;
 
     public FontRecord(String name, android.graphics.Typeface typeface) {
-        this.name = name;
         this.typeface = typeface;
     }
 }

@@ -1,17 +1,12 @@
 /*
  * Stand-in for PSPDFKit's com.pspdfkit.forms.FormOption (named o.FormOptionEntry in the tree, defined nowhere)
- * (PSPDFKit SDK, not served here): a choice's label and value, read from its native option.
+ * (PSPDFKit SDK, not served here): a choice of its native option (nothing reads its label or value back).
  */
 package o;
 
 import com.pspdfkit.internal.jni.NativeFormOption;
 
 public class FormOptionEntry {
-    public final String label;
-    public final String value;
-
     public FormOptionEntry(NativeFormOption option) {
-        this.label = option.getLabel();
-        this.value = option.getValue();
     }
 }

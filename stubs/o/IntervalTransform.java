@@ -22,7 +22,6 @@ public class IntervalTransform {
     /** A view showing the document's pages. */
     public static class Target {
         public final PageView pageView;
-        public boolean enabled;
 
         public Target(PageView pageView) {
             this.pageView = pageView;
@@ -82,8 +81,7 @@ public class IntervalTransform {
     public final je<Holder> holders = new je<>();
     public Listener listener;
 
-    /** Switches the page view on or off. */
+    /** Would switch the page view on or off: no page view shows without the engine. */
     public static void access$6200(boolean enabled, Target target) {
-        target.enabled = enabled;
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for the listener key of o/PromptFilter.java (library type, not served): wraps an object.
+// Stand-in for the listener key of o/PromptFilter.java (library type, not served); nothing reads the object back.
 package o;
 
 public final class ListenerKey {
-    private final Object value;
-
-    private ListenerKey(Object value) {
-        this.value = value;
+    private ListenerKey() {
     }
 
     public static ListenerKey of(Object value) {
-        return new ListenerKey(value);
+        return new ListenerKey();
     }
 }

@@ -9,12 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class NativeFormFieldWrapper {
-    public final int index;
     public final NativeFormField nativeFormField;
     private final List<FormElementBase> formElements = new ArrayList<>();
 
     protected NativeFormFieldWrapper(int index, NativeFormField nativeFormField) {
-        this.index = index;
         this.nativeFormField = nativeFormField;
     }
 

@@ -1,9 +1,7 @@
 // Stand-in for CameraX's androidx.camera.video.QualitySelector (camera-video is not served) as
-// o/VideoSpec.java builds it (Selector.from): qualities in order of preference and the fallback.
+// o/VideoSpec.java builds it (Selector.from); nothing records, so nothing reads the qualities back.
 package o;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class QualityConfig {
@@ -11,19 +9,14 @@ public final class QualityConfig {
     }
 
     public static final class Selector {
-        public final List<Quality> qualities;
-        public final FallbackStrategy fallback;
-
-        private Selector(List<Quality> qualities, FallbackStrategy fallback) {
-            this.qualities = Collections.unmodifiableList(new ArrayList<>(qualities));
-            this.fallback = fallback;
+        private Selector() {
         }
 
         public static Selector from(List<Quality> qualities, FallbackStrategy fallback) {
             if (qualities == null || qualities.isEmpty()) {
                 throw new IllegalArgumentException("Quality list cannot be empty");
             }
-            return new Selector(qualities, fallback);
+            return new Selector();
         }
     }
 }

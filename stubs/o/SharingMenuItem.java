@@ -8,10 +8,7 @@ import android.graphics.drawable.Drawable;
 import com.pspdfkit.ui.actionmenu.ActionMenuItem;
 
 public class SharingMenuItem extends ActionMenuItem {
-    public final SharingTarget target;
-
     public SharingMenuItem(SharingTarget target, String label, Drawable icon) {
         super(0, MenuItemType.STANDARD, label, icon);
-        this.target = target;
     }
 }

@@ -4,15 +4,10 @@
 package o;
 
 public class ToolbarItemEntry {
-    public final int id;
-    public final int[] items;
-
     public ToolbarItemEntry(int id) {
         this(id, null);
     }
 
     public ToolbarItemEntry(int id, int[] items) {
-        this.id = id;
-        this.items = items;
     }
 }
