@@ -62,7 +62,7 @@ class Session private constructor(val sessionId: String) {
     }
 
     fun publish(publisher: PublisherKit) {
-        val stream = Stream(UUID.randomUUID().toString(), connection, publisher.name, Stream.StreamVideoType.StreamVideoTypeCamera, publisher)
+        val stream = Stream(UUID.randomUUID().toString(), connection, Stream.StreamVideoType.StreamVideoTypeCamera, publisher)
         publisher.stream = stream
         Rooms.publish(this, stream).forEach { session -> session.post { session.sessionListener?.onStreamReceived(session, stream) } }
     }

@@ -7,7 +7,6 @@ package com.opentok.android
 class Stream internal constructor(
     val streamId: String,
     val connection: Connection,
-    val name: String?,
     val streamVideoType: StreamVideoType,
     internal val publisher: PublisherKit,
 ) {

@@ -23,13 +23,13 @@ class DataType private constructor(val name: String, vararg fields: Field) {
     }
 }
 
-class Field private constructor(val name: String) {
+class Field private constructor() {
     companion object {
         @JvmField
-        val FIELD_STEPS = Field("steps")
+        val FIELD_STEPS = Field()
 
         @JvmField
-        val FIELD_DISTANCE = Field("distance")
+        val FIELD_DISTANCE = Field()
     }
 }
 
