@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class DefaultFontProvider implements FontProvider {
-    private final FontRecord defaultFont = new FontRecord("Helvetica", Typeface.DEFAULT);
+    private final FontRecord defaultFont = new FontRecord(Typeface.DEFAULT);
 
     @Override
     public List<FontRecord> getAvailableFonts() {

@@ -6,7 +6,7 @@ package o;
 public class FontRecord {
     public final android.graphics.Typeface typeface;
 
-    public FontRecord(String name, android.graphics.Typeface typeface) {
+    public FontRecord(android.graphics.Typeface typeface) {
         this.typeface = typeface;
     }
 }

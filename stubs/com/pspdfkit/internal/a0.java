@@ -14,7 +14,6 @@ public final class a0 extends y1 {
     private final Bitmap bitmap;
 
     public a0(Annotation annotation, Bitmap bitmap) {
-        super(annotation);
         this.bitmap = bitmap;
     }
 

@@ -7,6 +7,4 @@ package com.pspdfkit.internal;
 import o.AnnotationResource;
 
 public final class a9 implements AnnotationResource {
-    public a9(String resourceId) {
-    }
 }

@@ -10,8 +10,7 @@ public final class c1 extends y1 {
     private final a9 file;
 
     public c1(Annotation annotation, String resourceId) {
-        super(annotation);
-        file = new a9(resourceId);
+        file = new a9();
     }
 
     /** The embedded file. */

@@ -4,9 +4,5 @@
  */
 package com.pspdfkit.internal;
 
-import o.Annotation;
-
 public abstract class y1 {
-    protected y1(Annotation annotation) {
-    }
 }

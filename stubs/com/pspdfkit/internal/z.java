@@ -14,12 +14,10 @@ public final class z extends y1 {
     private final AudioSource source;
 
     public z(Annotation annotation, String resourceId) {
-        super(annotation);
         source = null;
     }
 
     public z(Annotation annotation, AudioSource source) {
-        super(annotation);
         this.source = source;
     }
 
