@@ -4,22 +4,26 @@
 package o
 
 import android.view.View
+import java.util.WeakHashMap
 
 interface Disposable {
     fun dispose()
 }
 
 object ConfigKeys {
-    fun forView(view: View): Manager = Manager
+    private val managers = WeakHashMap<View, Manager>()
 
-    /**
-     * Coil (served) keeps its own requests, so no disposable of the tree's copy is ever a view's current request:
-     * each one counts as disposed, and there is no request of the copy's to cancel.
-     */
-    object Manager {
-        fun remove(disposable: Disposable): Boolean = true
+    fun forView(view: View): Manager = synchronized(managers) { managers.getOrPut(view) { Manager() } }
+
+    /** The view's current request: a disposable that is no longer the current one has nothing left to cancel. */
+    class Manager {
+        var current: ViewersListComposition? = null
+
+        fun remove(disposable: Disposable): Boolean = current !== disposable
 
         fun cancel() {
+            current?.job?.cancel()
+            current = null
         }
     }
 }
