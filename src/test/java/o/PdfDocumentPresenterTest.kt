@@ -1,5 +1,6 @@
 package o
 
+import com.prirero.android.activation.recordingView
 import com.prirero.android.models.navdoc.DocumentNavDoc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 /** The viewer's presenter: the nav's options choose the toolbar's buttons, and back closes overlays first. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,13 +15,10 @@ class PdfDocumentPresenterTest {
     private val calls = mutableListOf<String>()
     private val visible = mutableSetOf<String>()
 
-    // The screen as the presenter sees it: records each call, answers is*Visible from `visible`.
-    private val view = Proxy.newProxyInstance(
-        javaClass.classLoader, arrayOf(DocumentPadding.DocumentController::class.java)
-    ) { _, method, args ->
-        calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-        if (method.returnType == Boolean::class.javaPrimitiveType) method.name.removePrefix("is") in visible else null
-    } as DocumentPadding.DocumentController
+    // The screen as the presenter sees it: records each other call, answers is*Visible from `visible`.
+    private val view = recordingView<DocumentPadding.DocumentController>(calls) { name, _ ->
+        if (name.startsWith("is")) name.removePrefix("is") in visible else null
+    }
 
     @Test
     fun navOptionsChooseTheToolbarButtons() {
