@@ -2,8 +2,6 @@ package app
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.datadog.android.Datadog
 import com.datadog.android.rum.GlobalRum
 import com.datadog.android.rum.InMemoryRumMonitor
@@ -18,21 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testsupport.ActivationScreens
 
 /** Datadog RUM as App.onCreate sets it up: screens are tracked under their own view names; hosts are skipped. */
 @RunWith(RobolectricTestRunner::class)
 class DatadogInitializerTest {
-
-    /** The landing page's tamper check throws in onCreate: the test begins behind it. */
-    private class BehindLandingPage : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
 
     @After
     fun forgetViews() = (GlobalRum.get() as InMemoryRumMonitor).views.clear()
@@ -47,9 +39,8 @@ class DatadogInitializerTest {
         monitor.views.clear()
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
 
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLandingPage()
-        val activity = controller.setup().get()
+        // The landing page's tamper check throws in onCreate: the test begins behind it.
+        val activity = ActivationScreens.controller().get()
         val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "x"), ScannerNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package com.prirero.android.attributions
 
 import android.app.Application
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
@@ -10,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.ActivationScreens.idle
 
 /** The open-source licences dialog (the landing page's FOSS footer) lists the components of the bundled report (assets/licenses.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +21,7 @@ class OpenSourceLicencesTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = OpenSourceDialog().apply { showNow(activity.supportFragmentManager, "foss") }
         val list = (dialog.requireView() as ViewGroup).getChildAt(1) as ListView
-        for (i in 0 until 100) if (list.adapter == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        idle { list.adapter != null }
 
         assertEquals(listOf("OkHttp", "Jackson Databind", "kotlinx.coroutines"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }

@@ -36,12 +36,8 @@ class DocumentNavTest {
         val navDoc = DocumentNavDoc().apply { url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf"; cacheable = false }
         activity.navigator!!.navigate(R.id.to_fragment_document, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
 
-        val end = System.nanoTime() / 1_000_000 + 15_000
         val stop = runCatching {
-            while (activity.navigator!!.currentDestination!!.id != R.id.fragment_show_pdf && System.nanoTime() / 1_000_000 < end) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            ActivationScreens.idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_show_pdf }
             shadowOf(Looper.getMainLooper()).idle()
         }.exceptionOrNull()
         assertEquals(R.id.fragment_show_pdf, activity.navigator!!.currentDestination!!.id)

@@ -2,7 +2,6 @@ package com.prirero.android.helpers
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.AppDependencies
 import java.io.File
 import common.ActivityLaunchGuard
@@ -35,12 +34,8 @@ class ShareExternalTest {
         AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
             """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"agenda.png","mime_type":"image/png"}]}}"""))
 
-        val end = System.nanoTime() / 1_000_000 + 15_000
         var chooser: Intent? = null
-        while (chooser == null && System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            chooser = shadowOf(activity).nextStartedActivity
-        }
+        ActivationScreens.idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         // A one-item share is ACTION_SEND: the chosen app reads its image as one Uri (through the app's FileProvider)
         val stream = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)

@@ -5,11 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.honda.hondaevents.R
 import app.AppDependencies
-import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
@@ -18,26 +15,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NoteNavUiTest {
 
-    private class BehindLanding : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".LandingPageFragment")) Fragment() else super.instantiate(classLoader, className)
-    }
-
     /** The note screen lists its doc's notes; a note's delete icon takes the note off the list. */
     @Test
     fun notesAreListedAndOneIsDeleted() {
-        val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
-        val activity = controller.setup().get()
+        val activity = ActivationScreens.controller().get()
         val doc = ObjectMapperFactory.getMapper().convertValue(mapOf(
             "id" to "notes", "title" to "My notes",
             "ds" to mapOf("type" to "enum", "source" to listOf(
@@ -46,11 +37,7 @@ class NoteNavUiTest {
         ), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
         val notes = { activity.findViewById<LinearLayout>(R.id.notesLayout) }
-        val end = System.nanoTime() / 1_000_000 + 15_000
-        while ((notes()?.childCount ?: 0) < 2 && System.nanoTime() / 1_000_000 < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idle { (notes()?.childCount ?: 0) >= 2 }
         val first = notes()!!.getChildAt(0) as LinearLayout
         assertEquals("Bring the badge", (first.getChildAt(0) as TextView).text)
 
@@ -71,14 +58,12 @@ class NoteNavUiTest {
         val eventField = EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         try {
-            val controller = Robolectric.buildActivity(PrireRoActivity::class.java)
-            controller.get().supportFragmentManager.fragmentFactory = BehindLanding()
-            val activity = controller.setup().get()
+            val activity = ActivationScreens.controller().get()
             val doc = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "notes", "type" to "note_nav",
                 "parent_info" to mapOf("path" to "notes/parent")), NavDoc::class.java)
             activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
             val stopped = { ShadowLog.getLogs().any { "scriptUrl" in it.msg.orEmpty() } }
-            for (i in 0 until 100) if (!stopped()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            idle(stopped)
             assertTrue(stopped())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.noteParent)!!.visibility)
         } finally {

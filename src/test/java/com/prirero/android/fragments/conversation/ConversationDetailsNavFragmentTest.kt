@@ -76,7 +76,7 @@ class ConversationDetailsNavFragmentTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val kick = { ShadowLog.getLogs().any { it.msg.orEmpty().let { m -> m.startsWith("Unable to run app script chats/participant_interactions") && "scriptUrl" in m } } }
-        for (i in 0 until 100) if (!kick()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idle(kick)
         assertTrue(kick())
 
         // Renaming: Save sends the new name and keeps it in the doc.
@@ -86,7 +86,7 @@ class ConversationDetailsNavFragmentTest {
         save.actionView!!.performClick()
         assertEquals("Expo crew", fragment.navDoc!!.chatName)
         val renamed = { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script chats/rename") && "scriptUrl" in it.msg } }
-        for (i in 0 until 100) if (!renamed()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idle(renamed)
         assertTrue(renamed())
 
         // A name typed in Add participants (after a second's pause) searches the server (ParticipantSearchTask,

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import server.EventsServer
 import shared.LiveStreamActivity
 import shared.StreamUiState
+import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
@@ -53,15 +54,6 @@ class LiveStreamActivityTest {
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
-    private fun waitFor(seconds: Long = 15, done: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + seconds * 1000
-        while (System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAskedTwoAMinute() {
         AppDependencies.spanEventMapper.event =
@@ -74,11 +66,11 @@ class LiveStreamActivityTest {
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         assertEquals("ls1", AppDependencies.currentLiveStream.value?.liveStreamId)
 
-        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        idle { viewModel.uiState.value is StreamUiState.Active }
         assertEquals("Opening keynote", (viewModel.uiState.value as StreamUiState.Active).stream.title)
         // The stream plays here: its claps come with the shared player's metadata (to the claps' listener: without a poll, it clears the loaded poll).
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
-        waitFor { claps()?.metadataListener != null }
+        idle { claps()?.metadataListener != null }
         o.NdkCrashLogRepository.requireWriter().listeners.filter { it === claps()!!.metadataListener }.forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
         assertEquals(7, claps()!!.shownClaps.get())
         assertTrue(o.NdkCrashLogRepository.requireWriter().listeners.any { it is app.VideoPlayerView })
@@ -86,40 +78,40 @@ class LiveStreamActivityTest {
         // The studio's viewers badge counts this viewer (start-watching's answer), and opens the sheet of who is watching (none listed: the empty notice).
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val viewers = "1"
-        waitFor { viewModel.interaction.value != null }
+        idle { viewModel.interaction.value != null }
         root.semanticsOwner.getAllSemanticsNodes(true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val empty = TranslationHelper.getInstance().translate("live-stream.who_is_watching.empty")
-        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
+        idle { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == empty })
         controller.get().onBackPressedDispatcher.onBackPressed()
         // Back closes the sheet: the questions' list is back, with its notice while no question is asked.
         val qnaEmpty = "No questions yet, Ann: ask the first"
-        waitFor { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
+        idle { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty } }
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == qnaEmpty })
         val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().size }
         // The first is typed in the bottom bar and sent with its button.
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
         nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString("When do doors open?"))
-        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        idle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { asked() == 1 }
+        idle { asked() == 1 }
         viewModel.askQuestion("Is there a break?", true)
-        waitFor { asked() == 2 }
+        idle { asked() == 2 }
         assertEquals(listOf(false, true), com.fasterxml.jackson.databind.ObjectMapper().readValue(java.net.URL(server.baseUrl.trimEnd('/') +
             "/api/v1/eid/expo2024/live-stream/ls1/questions"), List::class.java).map { (it as Map<*, *>)["anonymous"] })
         // Two questions a minute: the third is held back with the limit notice.
         viewModel.askQuestion("A third one?", false)
-        waitFor { viewModel.qnaItems.value.lastOrNull() is QuestionLimitNotice }
+        idle { viewModel.qnaItems.value.lastOrNull() is QuestionLimitNotice }
         assertEquals(listOf("When do doors open?", "Is there a break?"),
             viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
         // The highlighted question shows on its card, with who asked it.
         viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q2", "Is there a break?", Question.Status.highlighted, "Bea Lee")) }
-        waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
+        idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
         assertEquals("Is there a break?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
 
         // The poll's card opens the poll panel; the user picks an answer and sends it.
@@ -127,10 +119,10 @@ class LiveStreamActivityTest {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
         }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
         val tr = TranslationHelper.getInstance()
-        waitFor { click(tr.translate("live-stream.polling.alert.open")) }
-        waitFor { click("Business") }
-        waitFor { click(tr.translate("live-stream.polling.submit")) }
-        waitFor { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
+        idle { click(tr.translate("live-stream.polling.alert.open")) }
+        idle { click("Business") }
+        idle { click(tr.translate("live-stream.polling.submit")) }
+        idle { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
         assertEquals(listOf("a3"), viewModel.stateFlow.value.poll?.userAnswers)
 
         // A close request for live sessions ends the window.
@@ -155,9 +147,9 @@ class LiveStreamActivityTest {
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        waitFor { viewModel.interaction.value != null }
+        idle { viewModel.interaction.value != null }
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
-        waitFor { claps() != null }
+        idle { claps() != null }
         claps()!!.getChildAt(0).performClick()
 
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1", user = mapOf("fname" to "Bob"))
@@ -165,19 +157,19 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q9", "Soon?", Question.Status.highlighted, "Cy")) }
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val shown = { root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        waitFor { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Cy" }
+        idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Cy" }
         assertTrue(shown().toString(), "No questions yet, Ann" in shown())
         viewModel.askQuestion("Is the keynote recorded?", false)
-        waitFor { viewModel.qnaItems.value.isNotEmpty() }
+        idle { viewModel.qnaItems.value.isNotEmpty() }
         assertEquals(listOf("Is the keynote recorded?"), viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
         controller.pause().stop().destroy()
         val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(expo, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
-        waitFor { viewers() == 0 }
+        idle { viewers() == 0 }
         assertEquals(0, viewers())
         // The clap made before the switch went out as the window closed, to the stream's event.
         val claps1 = { runBlocking { (o.FetchReactionsTask(AppDependencies.spanEventMapper, "ls1", expo).execute() as com.prirero.android.models.result.NetworkResult.Success).data } }
-        waitFor { claps1() == mapOf("claps" to 1) }
+        idle { claps1() == mapOf("claps" to 1) }
         assertEquals(mapOf("claps" to 1), claps1())
     }
 
@@ -192,12 +184,12 @@ class LiveStreamActivityTest {
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")).setup()
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
-        waitFor { claps()?.signalListener != null }
+        idle { claps()?.signalListener != null }
         controller.pause().stop()
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "fair", pid = "p1", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p1")
         runBlocking { o.SendClapsTask(AppDependencies.spanEventMapper, 3, "ls2", expo).run() }
         controller.restart().start().resume()
-        waitFor { claps()!!.shownClaps.get() == 3 }
+        idle { claps()!!.shownClaps.get() == 3 }
         assertEquals(3, claps()!!.shownClaps.get())
         controller.pause().stop().destroy()
     }
@@ -235,13 +227,14 @@ class LiveStreamActivityTest {
                 LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
             val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-            waitFor { held.get() == 1 }
+            idle { held.get() == 1 }
             val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question } }
             viewModel.askQuestion("Is the keynote recorded?", false)
-            waitFor { asked().isNotEmpty() }
+            idle { asked().isNotEmpty() }
             release.countDown()
-            waitFor { held.get() == 2 && asked().isNotEmpty() }
-            waitFor(5) { false }
+            idle { held.get() == 2 && asked().isNotEmpty() }
+            val reread = System.nanoTime()
+            idle { System.nanoTime() - reread > 5_000_000_000 }
             assertEquals(listOf("Is the keynote recorded?"), asked())
             // The app's client marks its reads as JSON and names the app (JsonHeadersInterceptor)
             assertEquals(setOf(listOf("application/json", "application/json", AppDependencies.config().userAgent())), headers.toSet())
@@ -262,9 +255,9 @@ class LiveStreamActivityTest {
         val open = { Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup() }
         val window = open()
-        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        idle { AppDependencies.currentLiveStream.value.stream != null }
         val again = open()
-        waitFor { findView(again.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player != null }
+        idle { findView(again.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player != null }
         window.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ls1", AppDependencies.currentLiveStream.value.liveStreamId)
@@ -280,9 +273,9 @@ class LiveStreamActivityTest {
         val open = { id: String -> Robolectric.buildActivity(LiveStreamActivity::class.java,
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, id)).setup() }
         val window = open("ls1")
-        waitFor { AppDependencies.currentLiveStream.value.stream != null }
+        idle { AppDependencies.currentLiveStream.value.stream != null }
         val other = open("ls3")
-        waitFor { AppDependencies.currentLiveStream.value.stream?.id == "ls3" }
+        idle { AppDependencies.currentLiveStream.value.stream?.id == "ls3" }
         assertTrue(window.get().isFinishing)
         window.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -298,11 +291,11 @@ class LiveStreamActivityTest {
         val shownPlayer = { activity: LiveStreamActivity ->
             findView(activity.window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
         val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
-        waitFor { shownPlayer(first.get()) != null }
+        idle { shownPlayer(first.get()) != null }
         first.pause().stop().destroy()
         val again = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         val writer = o.NdkCrashLogRepository.requireWriter()
-        waitFor { writer.mediaUrl != null && shownPlayer(again.get()) != null }
+        idle { writer.mediaUrl != null && shownPlayer(again.get()) != null }
         assertTrue(shownPlayer(again.get()) === writer.player)
         again.pause().stop().destroy()
     }
@@ -316,7 +309,7 @@ class LiveStreamActivityTest {
         val ended = TranslationHelper.getInstance().translate("live-stream.countdown.countdown_ended")
         val texts = { findView(controller.get().window.decorView, RootForTest::class.java)?.semanticsOwner?.getAllSemanticsNodes(true)
             .orEmpty().map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        waitFor { ended in texts() }
+        idle { ended in texts() }
         assertTrue(ended in texts())
         assertEquals(null, findView(controller.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java))
         controller.pause().stop().destroy()
@@ -334,18 +327,18 @@ class LiveStreamActivityTest {
         val state = { c: org.robolectric.android.controller.ActivityController<LiveStreamActivity> -> ((c.get().supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? LiveStreamComposeFragment)?.viewModel?.uiState?.value }
         val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
-        waitFor { state(first) is StreamUiState.Active }
+        idle { state(first) is StreamUiState.Active }
         val saved = android.os.Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
         core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
         TranslationHelper.getInstance().update(null)
 
         val second = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup(saved)
-        waitFor { state(second).let { it != null && it !is StreamUiState.Loading } }
+        idle { state(second).let { it != null && it !is StreamUiState.Loading } }
         assertEquals("Opening keynote", (state(second) as StreamUiState.Active).stream.title)
         assertEquals("No questions yet", TranslationHelper.getInstance().translate("qna.empty"))
         // The stream's poll seen: its view is sent (after up to 10 s of jitter) to the event's analytics endpoint.
         val viewed = { server.analyticsOf("expo2024").filter { it["name"] == "view" }.map { it["document_id"] to it["document_type"] } }
-        repeat(3) { waitFor { viewed().isNotEmpty() } }
+        repeat(3) { idle { viewed().isNotEmpty() } }
         assertEquals(listOf("pe1" to "poll-execution"), viewed())
         second.pause().stop().destroy()
     }
@@ -357,7 +350,7 @@ class LiveStreamActivityTest {
         val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         val button = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java)?.getChildAt(0) }
-        waitFor { button() != null }
+        idle { button() != null }
         repeat(20) { button()!!.performClick() }
         assertTrue(!button()!!.isEnabled)
         controller.pause().stop().restart().start().resume()
@@ -374,19 +367,19 @@ class LiveStreamActivityTest {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
-        waitFor { poll() != null }
+        idle { poll() != null }
         assertEquals("Which track do you follow next?", poll()!!.question)
 
         // Two answers where one is allowed: the server refuses them and the poll is marked as limited.
         viewModel.postAnswer(listOf("a1", "a2"))
-        waitFor { viewModel.pollAlert.value != null }
+        idle { viewModel.pollAlert.value != null }
         assertEquals("live-stream.polling.alert.you_cannot_submit_more", viewModel.pollAlert.value)
         assertTrue(poll()!!.isAnswersLimitExceeded)
 
         // The user picks Engineering and sends it: the answer is the user's and the server counts it.
         o.PollAnswerSelectionAction(false, false, viewModel.pollSelection, poll()!!, poll()!!.answers[1])()
         viewModel.postAnswer(viewModel.pollSelection.toList())
-        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        idle { poll()!!.userAnswers.isNotEmpty() }
         assertEquals(listOf("a2"), poll()!!.userAnswers)
         val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
         assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
@@ -406,7 +399,7 @@ class LiveStreamActivityTest {
         AppDependencies.spanEventMapper.event = expo()
         val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls5")))
         val poll = { viewModel.pollUiState(viewModel.stateFlow.value.poll, viewModel.limitedPollIds.value) }
-        waitFor { poll() != null }
+        idle { poll() != null }
         poll()!!.answers.forEach { o.PollAnswerSelectionAction(poll()!!.answerLimit > 1, false, viewModel.pollSelection, poll()!!, it)() }
         assertEquals(listOf("w1", "w2"), viewModel.pollSelection.toList())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
@@ -417,13 +410,13 @@ class LiveStreamActivityTest {
         AppDependencies.spanEventMapper.event = expo()
         val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls2")))
         val poll = { viewModel.stateFlow.value.poll }
-        waitFor { poll() != null }
+        idle { poll() != null }
         viewModel.postAnswer(listOf("Boring"))
-        waitFor { viewModel.pollAlert.value != null }
+        idle { viewModel.pollAlert.value != null }
         assertEquals("live-stream.polling.alert.blockedWords", viewModel.pollAlert.value)
         assertEquals(listOf("boring"), poll()!!.blockedUserAnswers)
         viewModel.postAnswer(listOf("Great"))
-        waitFor { poll()!!.userAnswers.isNotEmpty() }
+        idle { poll()!!.userAnswers.isNotEmpty() }
         assertEquals(listOf("Great"), poll()!!.userAnswers)
         assertEquals(listOf(com.prirero.android.ui.livestream.model.WordCloudEntry("great", 1)), poll()!!.pollExecution!!.words)
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
@@ -440,7 +433,7 @@ class LiveStreamActivityTest {
         held.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        waitFor { viewModel.uiState.value is StreamUiState.Active }
+        idle { viewModel.uiState.value is StreamUiState.Active }
         assertEquals(false, (viewModel.uiState.value as StreamUiState.Active).handled)
 
         // The screen resumes: the prompt is handled by opening the third party's page.
@@ -459,7 +452,7 @@ class LiveStreamActivityTest {
         val changed = async(start = CoroutineStart.UNDISPATCHED) { viewModel.highlightEvents.first() }
         val questions = listOf(Question("q1", "Doors?", Question.Status.pending), Question("q2", "Break?", Question.Status.highlighted))
         QuestionHighlightPoller(false, 0, viewModel, true, questions)()
-        waitFor { viewModel.stateFlow.value.highlightedQuestion != null }
+        idle { viewModel.stateFlow.value.highlightedQuestion != null }
         assertEquals("q2", viewModel.stateFlow.value.highlightedQuestion?.id)
         assertEquals(true, withTimeout(15_000) { changed.await() })
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
@@ -473,7 +466,7 @@ class LiveStreamActivityTest {
         assertEquals(o.OpenDocumentNotice, viewModel.qnaItems.value.last())
         // Then the open-document script runs (with no event open, it is refused before its hidden URL).
         val ran = { org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script actions/open-document") } }
-        waitFor(done = ran)
+        idle(ran)
         assertTrue(ran())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
