@@ -169,14 +169,10 @@ class FunctionsTest {
         run("""prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"text","content":"See you at the expo","mime_type":"text/plain"},{"type":"url","content":"https://example.org/page"}]}}""")
 
         // The share is prepared on the app's scope (remote files are cached first)
-        val end = System.nanoTime() / 1_000_000 + 15_000
         var chooser: Intent? = null
-        while (chooser == null && System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            chooser = shadowOf(activity).nextStartedActivity
-        }
+        idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        assertEquals("See you at the expo\nhttps://example.org/page\n", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("See you at the expo\nhttps://example.org/page\n", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
