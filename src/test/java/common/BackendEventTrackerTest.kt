@@ -55,7 +55,7 @@ class BackendEventTrackerTest {
         try {
             val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
                 nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024")
-            val activity = ActivationScreens.openHome(event)
+            ActivationScreens.openHome(event)
 
             // As OfflineHomeFragment.onResume tracks its view (without the jitter that spreads sends out)
             assertTrue(AnalyticsTracker.track(PrireRoAnalyticsEvent("view", "offline_home", "nav", jitter = 0)))
