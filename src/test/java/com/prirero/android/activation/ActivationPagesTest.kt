@@ -246,7 +246,6 @@ class ActivationPagesTest {
         view<android.widget.EditText>(R.id.hiddenDigitText).setText(mail["pin"])
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
-        // The list's invitations load ends in its error (the URL is a hidden lookup); left running, it showed it in the next test's set-up.
-        idle { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
+        ActivationScreens.closeLists(activity)
     }
 }

@@ -214,6 +214,7 @@ class FunctionsTest {
         val restored = ActivationScreens.controller(saved = saved).get()
         idle()
         assertEquals(R.id.fragment_event_list, restored.navigator!!.currentDestination!!.id)
+        ActivationScreens.closeLists(restored)
     }
 
     @Test
@@ -374,6 +375,7 @@ class FunctionsTest {
         run("""prirero://openeventslist?{"filter":"upcoming"}""")
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertEquals(mapOf("filter" to "upcoming"), activity.navigator!!.currentBackStackEntry!!.arguments!!.getSerializable("params"))
+        ActivationScreens.closeLists(activity)
     }
 
     /** shownav reads its nav id under a blank key (ShowNavFunction.kt:13) and only goes back: above home, to the screen below home. */
@@ -383,5 +385,6 @@ class FunctionsTest {
         run("""prirero://openeventslist?{}""")
         run("""prirero://shownav?{}""")
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        ActivationScreens.closeLists(activity)
     }
 }
