@@ -62,7 +62,8 @@ class NoteNavUiTest {
             val doc = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "notes", "type" to "note_nav",
                 "parent_info" to mapOf("path" to "notes/parent")), NavDoc::class.java)
             activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to doc))
-            val stopped = { ShadowLog.getLogs().any { "scriptUrl" in it.msg.orEmpty() } }
+            // The notes' own load ends too (its URL is the hidden source lookup): left running, its error was logged in the next test.
+            val stopped = { listOf("scriptUrl", "source notes").all { text -> ShadowLog.getLogs().any { text in it.msg.orEmpty() } } }
             idle(stopped)
             assertTrue(stopped())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.noteParent)!!.visibility)
