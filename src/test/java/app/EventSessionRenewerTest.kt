@@ -144,6 +144,5 @@ class EventSessionRenewerTest {
         idle { !question.isShowing || System.nanoTime() / 1_000_000 - back > 4_000 }
         assertTrue(question.isShowing)
         assertEquals(1, teardowns.size)
-        ActivationScreens.closeLists(controller.get())
     }
 }

@@ -1,12 +1,17 @@
 package app
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -14,10 +19,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.prirero.android.contentupdates.ContentUpdateManagerImpl
+import com.prirero.android.eventlist.EventListFragment
 import core.EventRepository
 import kotlin.concurrent.thread
 import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.ContinuationInterceptor
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +44,17 @@ class TestApp : App() {
             listOf("Events", "People", "Groups", "Decide").forEach { putString("com.mixpanel.android.MPConfig.${it}Endpoint", "http://127.0.0.1:9/") }
         }
         forgetLastTest()
+        registerActivityLifecycleCallbacks(object : o.TrackingConsent.ActivityLifecycleAdapter() {
+            override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+                if (activity !is FragmentActivity) return
+                opened += activity
+                activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentCreated(manager: FragmentManager, fragment: Fragment, state: Bundle?) {
+                        if (fragment is EventListFragment) listsOpened = true
+                    }
+                }, true)
+            }
+        })
         // The app's start already reaches the server (branding; app.AccountApi fixes its URLs then): point it at the stand-in.
         val url = System.getProperty("prirero.baseUrl")
         if (url == null || url == System.getProperty(testsupport.ActivationServer.SET_URL)) testsupport.ActivationServer.use()
@@ -70,11 +88,29 @@ class TestApp : App() {
      * launched on the app's scope ends with it (a session renewal left running tore down the next test's event).
      */
     override fun onTerminate() {
+        closeEventLists()
         super.onTerminate()
         AppDependencies.scope.coroutineContext.cancelChildren()
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
             if (currentState.isAtLeast(Lifecycle.State.STARTED)) currentState = Lifecycle.State.CREATED
         }
+    }
+
+    /** The activities this test opened (Robolectric never destroys them), and whether an event list was among their screens. */
+    private val opened = mutableListOf<FragmentActivity>()
+    private var listsOpened = false
+
+    /**
+     * Closes the event lists still open in this test's activities and lets the watch of each list it opened on the one database
+     * stop (asLiveData ends its source 5 s after its last observer). Left open, a list loaded the invitations of each later test's
+     * accounts, and its error for them (their URL is a hidden lookup, 1703) showed in that test.
+     */
+    private fun closeEventLists() {
+        if (!listsOpened) return
+        fun lists(manager: FragmentManager): List<EventListFragment> =
+            manager.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? EventListFragment) + lists(it.childFragmentManager) }
+        opened.filterNot { it.isDestroyed }.flatMap { lists(it.supportFragmentManager) }.forEach { it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
     /**

@@ -60,10 +60,8 @@ class AcceptLinkLockTest {
     fun invitationsAcceptLinkSkipsTheEventLock() {
         lockedEvent(userData = "{}")
 
-        val invited = open("prirero://invite?invitationToken=t1")
-        assertNull(invited.supportFragmentManager.findFragmentByTag("event_lock_fragment"))
+        assertNull(open("prirero://invite?invitationToken=t1").supportFragmentManager.findFragmentByTag("event_lock_fragment"))
         assertTrue(open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment") is ShowLockFragment)
-        ActivationScreens.closeLists(invited)
     }
 
     @Test
@@ -88,7 +86,6 @@ class AcceptLinkLockTest {
         // The event itself is wiped with its lock's data.
         assertEquals(emptyList<String>(), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
         assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("expo2024p100"))
-        ActivationScreens.closeLists(activity)
     }
 
     @Test

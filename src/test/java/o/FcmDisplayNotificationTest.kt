@@ -103,7 +103,6 @@ class FcmDisplayNotificationTest {
             "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
         assertEquals("Still there?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
         assertEquals(null, runBlocking { AppDependencies.requirePrireRoDb().prireRoDao().getActiveEvent() })
-        testsupport.ActivationScreens.closeLists(activity)
     }
 
     @Test

@@ -6,15 +6,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
-import androidx.fragment.app.FragmentManager
 import app.AppDependencies
 import app.BaseActivationPresenter
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.activation.activationpage.ActivationPageFragment
-import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.domain.data.model.PrireRoEvent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -26,7 +23,6 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.android.controller.ActivityController
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
-import java.time.Duration
 
 /**
  * The activation pages behind the landing page: every page's onCreate (ActivationPageFragment.kt:80-82) begins with
@@ -90,18 +86,5 @@ object ActivationScreens {
             if (done()) return
             Thread.sleep(20)
         } while (System.nanoTime() / 1_000_000 < end)
-    }
-
-    /**
-     * Ends a test that opened the event list in [activity]: closes the list if still open and lets the watch on the one database of
-     * each list the test opened stop (asLiveData ends its source 5 s after its last observer). An open list outlived its test
-     * (activities are never destroyed): it loaded the invitations of each later test's accounts, and its error for them (their URL is
-     * a hidden lookup, 1703) showed in that test; a list left within 5 s of the test's end went on loading them unseen.
-     */
-    fun closeLists(activity: FragmentActivity) {
-        fun lists(manager: FragmentManager): List<Fragment> =
-            manager.fragments.flatMap { listOf(it).filterIsInstance<EventListFragment>() + lists(it.childFragmentManager) }
-        lists(activity.supportFragmentManager).forEach { it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 }

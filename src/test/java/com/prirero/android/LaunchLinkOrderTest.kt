@@ -47,6 +47,5 @@ class LaunchLinkOrderTest {
         val activity = startWith("prirero://invite?invitationToken=t1&email=a@b.c")
         idle { activity.navigator?.currentDestination?.id == R.id.fragment_event_list }
         assertEquals(listOf(R.id.fragment_event_list), activity.navigator!!.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_graph })
-        ActivationScreens.closeLists(activity)
     }
 }

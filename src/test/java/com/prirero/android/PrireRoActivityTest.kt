@@ -119,7 +119,6 @@ class PrireRoActivityTest {
         AppDependencies.localBroadcaster.sendBroadcast(teardown.putExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
-        ActivationScreens.closeLists(activity)
     }
 
     /** Recreated (a rotation), the activity shows the screen it showed and navigates on from it. */
@@ -136,7 +135,6 @@ class PrireRoActivityTest {
         idle()
         assertEquals(R.id.fragment_event_list, activity.navigator?.currentDestination?.id)
         assertEquals(null, activity.navigator?.previousBackStackEntry)
-        ActivationScreens.closeLists(activity)
     }
 
     /** The app started by a notification's tap, restored in a new process (started with that tap again): its URLs' functions do not run twice. */

@@ -246,6 +246,5 @@ class ActivationPagesTest {
         view<android.widget.EditText>(R.id.hiddenDigitText).setText(mail["pin"])
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
-        ActivationScreens.closeLists(activity)
     }
 }

@@ -52,7 +52,6 @@ class EventListFragmentTest {
         ActivationScreens.idle { "Spring Fair" in texts(list) }
         assertTrue(texts(list).contains("Spring Fair"))
         assertFalse(texts(list).contains("Expo Now"))
-        ActivationScreens.closeLists(fragment.requireActivity())
     }
 
     @Test
@@ -72,7 +71,6 @@ class EventListFragmentTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } == null }
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") })
-        ActivationScreens.closeLists(fragment.requireActivity())
     }
 
     /** Recreated (a rotation) while it asks, the removal question shows again and still removes the event. */
@@ -90,7 +88,6 @@ class EventListFragmentTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p5") } == null }
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p5") })
-        ActivationScreens.closeLists(controller.get())
     }
 
     /** The accounts dialog's removal question (on the activity, not the list) outlives a rotation too and removes the event. */
@@ -110,7 +107,6 @@ class EventListFragmentTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p6") } == null }
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p6") })
-        ActivationScreens.closeLists(controller.get())
     }
 
     @Test
@@ -126,7 +122,6 @@ class EventListFragmentTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ActivationScreens.idle { runBlocking { repository.db.prireRoDao().observeAccounts().first() }.none { it.id == "acc-1" } }
         assertFalse(runBlocking { repository.db.prireRoDao().observeAccounts().first() }.any { it.id == "acc-1" })
-        ActivationScreens.closeLists(fragment.requireActivity())
     }
 
     /** Back from the list returns to the screen before it while an event is open; without one it leaves the app. */
@@ -149,7 +144,6 @@ class EventListFragmentTest {
         back()
         ActivationScreens.idle { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        ActivationScreens.closeLists(activity)
     }
 
     @Test
@@ -188,7 +182,6 @@ class EventListFragmentTest {
         val filters = controller.get().findViewById<View>(R.id.filters_list)!!
         assertTrue(filters.findViewWithTag<View>(EventListFilterLayout.FilterType.ALL).isSelected)
         assertEquals(listOf("New Fair", "Old Fair"), texts(list()!!).filter { it.endsWith("Fair") }.sorted())
-        ActivationScreens.closeLists(controller.get())
     }
 
     /** A stored account's invitations that fail to load (their URL is a hidden lookup, `FetchWithInvitationToken.kt:16-20`) show the list's error. */
@@ -201,7 +194,6 @@ class EventListFragmentTest {
         val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         runBlocking { repository.db.prireRoDao().deleteAccount(DBAccount("acc-2", DBAccount.Type.Email)) }
         assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
-        ActivationScreens.closeLists(fragment.requireActivity())
     }
 
     /** The event list shown on its own, with no arguments. */

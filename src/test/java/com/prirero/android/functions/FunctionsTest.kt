@@ -210,7 +210,6 @@ class FunctionsTest {
         val restored = ActivationScreens.controller(saved = saved).get()
         idle()
         assertEquals(R.id.fragment_event_list, restored.navigator!!.currentDestination!!.id)
-        ActivationScreens.closeLists(restored)
     }
 
     @Test
@@ -371,7 +370,6 @@ class FunctionsTest {
         run("""prirero://openeventslist?{"filter":"upcoming"}""")
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertEquals(mapOf("filter" to "upcoming"), activity.navigator!!.currentBackStackEntry!!.arguments!!.getSerializable("params"))
-        ActivationScreens.closeLists(activity)
     }
 
     /** shownav reads its nav id under a blank key (ShowNavFunction.kt:13) and only goes back: above home, to the screen below home. */
@@ -381,6 +379,5 @@ class FunctionsTest {
         run("""prirero://openeventslist?{}""")
         run("""prirero://shownav?{}""")
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
-        ActivationScreens.closeLists(activity)
     }
 }

@@ -40,6 +40,5 @@ class InvitationIntentTest {
         val row = { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.account) }?.text?.toString() }
         idle { row() == "ada@example.com" }
         assertEquals("ada@example.com", row())
-        ActivationScreens.closeLists(activity)
     }
 }

@@ -76,6 +76,5 @@ class PrireRoJobServiceTest {
         testsupport.ActivationScreens.idle { activity.navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_event_list }
         assertEquals(com.honda.hondaevents.R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
         assertEquals(0, shadowOf(manager).allNotifications.size)
-        testsupport.ActivationScreens.closeLists(activity)
     }
 }
