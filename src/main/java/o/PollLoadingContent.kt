@@ -27,6 +27,7 @@ import common.TranslationHelper
  */
 @Composable
 fun PollLoadingContent(resource: TranslationHelper) {
+    // Without a translation for this key, the loading text is whatever translate returns.
     val value = resource.translate("live-stream.polling.loading")
     Row(
         Modifier.fillMaxWidth().padding(top = 16.dp).heightIn(min = 44.dp)

@@ -76,6 +76,8 @@ object QuestionListComposables {
         showAvatars: Boolean
     ) {
         val colors = LiveStreamTheme.current()
+        // An empty list shows only emptyText, centered with 32 dp padding on every side. No
+        // list state, constraints or highlighted card are created in this branch.
         if (list.isEmpty()) {
             Text(emptyText, modifier.padding(32.dp), color = colors.textColor, textAlign = TextAlign.Center)
             return
@@ -177,6 +179,8 @@ object QuestionListComposables {
                 }
                 Row {
                     val avatarModifier = Modifier.size(32.dp).align(Alignment.CenterVertically)
+                    // A question without a pid shows imageUrl clipped to a circle. A question with a
+                    // pid shows a generated avatar or, when showAvatars is off, a placeholder icon.
                     if (question.pid == null) {
                         val painter = rememberImagePainter(imageUrl) { scale(Scale.FILL) }
                         Image(painter, "", avatarModifier.clip(CircleShape))
