@@ -45,9 +45,8 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
         }
 
         String hiddenKey = jsonNode.path("datetime").path("_secondary").path("hidden").asText();
-        // The row's flag (false when not given) replaces the end_date_hidden placeholder; any
-        // other unresolved placeholder is removed.
-        if (hiddenKey.contains("end_date_hidden")) {
+        // A null flag means no override, so an unresolved placeholder is removed instead.
+        if (info.endDateHidden != null && hiddenKey.contains("end_date_hidden")) {
             ((ObjectNode) jsonNode.get("datetime").get("_secondary")).put("hidden", info.endDateHidden);
         } else if (hiddenKey.contains("{")) {
             if (jsonNode.get("datetime") != null && jsonNode.get("datetime").get("_secondary") != null) {

@@ -33,7 +33,7 @@ public final class StartSessionRowInfoFactory extends RowInfoFactory {
         session2RowInfo.registered = renderString(renderValues, "registered");
         session2RowInfo.tagColor = renderString(renderValues, "tag_color");
         session2RowInfo.tagFontColor = renderString(renderValues, "tag_font_color");
-        session2RowInfo.endDateHidden = CouchTyper.getBoolean(renderString(renderValues, "end_date_hidden"));
+        session2RowInfo.endDateHidden = CouchTyper.asBoolean(renderString(renderValues, "end_date_hidden"));
         return session2RowInfo;
     }
 

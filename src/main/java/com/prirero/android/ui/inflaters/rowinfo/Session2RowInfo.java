@@ -24,5 +24,5 @@ public class Session2RowInfo extends BaseSessionRowInfo {
     public String registered;
     public String tagColor;
     public String tagFontColor;
-    public boolean endDateHidden;
+    public Boolean endDateHidden;
 }
