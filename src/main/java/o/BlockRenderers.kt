@@ -88,11 +88,11 @@ internal fun renderComment(
                         Text(it, Modifier.padding(top = 8.dp), maxLines = if (isExpanded || element.showFullText) Int.MAX_VALUE else 3)
                     }
                     // A tap on the image plays the post's video, else shows the image full screen; the
-                    // feed's playing post shows the shared inline player over its image.
+                    // feed's playing post ([sessionId], the first visible one) shows the shared inline player over its image.
                     if (element.imageUrl != null || element.videoUrl != null) Box {
                         element.imageUrl?.let { FeedImage(it, element.videoUrl, null, element.imageAspectRatio, showPlay = true) }
                         element.videoUrl?.let { url ->
-                            if (playingPost(homeFeedState) == block.id) {
+                            if (sessionId == block.id) {
                                 FeedPlayerRunnable.FeedVideo(this, true, element.id, url, element.videoId, onLiveStreamTrack)
                             }
                         }
@@ -109,11 +109,6 @@ internal fun renderComment(
         }
     }
 }
-
-/** The feed's playing post: its first comment with a video (one shared inline player plays at a time). */
-internal fun playingPost(state: HomeFeedUiState): String? = state.data?.firstOrNull { block ->
-    block is CommentBlock && block.data.any { it is Message && !it.videoUrl.isNullOrEmpty() }
-}?.id
 
 /** An image block: the image across the feed with its title; [isExpanded] shows the whole title. */
 @Composable
