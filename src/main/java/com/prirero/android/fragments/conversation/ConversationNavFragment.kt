@@ -572,7 +572,7 @@ class ConversationNavFragment :
      */
     fun displayIncomingMessageDoc() {
         val sourceLoader = navDoc.sourceLoader
-        sourceLoader?.reload(false)
+        sourceLoader?.reload()
     }
 
     fun preCalculateRow(doc: Map<String, Any?>): ConversationRowInfo {
@@ -665,7 +665,7 @@ class ConversationNavFragment :
     }
 
     fun reloadPostsList() {
-        (navDoc as MessageNavDoc).sourceLoader?.reload(false)
+        (navDoc as MessageNavDoc).sourceLoader?.reload()
     }
 
     private fun openOnBoardingDialog() {
