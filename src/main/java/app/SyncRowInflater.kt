@@ -50,7 +50,7 @@ class SyncRowInflater : BaseRowInflater<BaseRowInflater.RowViewHolder, BaseRowIn
                 else -> {
                     // Chooses the syncing_* or synced_* keys by state; a missing key casts to null
                     // before rendering.
-                    val (title, image, isRotating) = with(info.rawData) {
+                    val (title, image, isRotating) = with(info.renderValues) {
                         // Throws if the owner returns no data.
                         val template = owner.doc()!!.mustacheTemplates
                         return@with when (isSyncRunning) {

@@ -23,7 +23,7 @@ abstract class BaseRowRenderer<I : RowInfo> : RowRenderer<I> {
      */
     override fun preCalculateRow(values: RenderValues): I =
         createInfoObject().apply {
-            rawData = values
+            renderValues = values
         }
 
     protected fun renderString(values: RenderValues, originalStr: String): String =

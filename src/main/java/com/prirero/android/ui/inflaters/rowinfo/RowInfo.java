@@ -12,4 +12,13 @@ public class RowInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public Map<String, Object> rawData;
+
+    /** rawData under the name the row renderers and inflaters give it (info.renderValues). */
+    public Map<String, Object> getRenderValues() {
+        return rawData;
+    }
+
+    public void setRenderValues(Map<String, Object> renderValues) {
+        rawData = renderValues;
+    }
 }
