@@ -1,5 +1,6 @@
 package com.prirero.android.fragments.agenda
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -24,6 +25,7 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,7 +96,7 @@ class AgendaDayTest {
         // Session times in epoch seconds, as the first commit reads a slot's start_ts/end_ts (MeetingNavPresenter.kt:670-671).
         val now = System.currentTimeMillis() / 1000
         val rows = listOf("s1" to now - 7200, "s2" to now - 600, "s3" to now + 3000).map { (id, start) ->
-            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "start" to "", "end" to "",
+            ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "subtitle" to "Hall $id", "start" to "10:00", "end" to "11:00",
                 "start_ts" to start, "end_ts" to start + 3600), BaseAgendaRowInfo::class.java)
         }
         day.viewLifecycleOwner.lifecycleScope.launch { day.pagingAdapter.submitData(PagingData.from(rows)) }
@@ -104,6 +106,13 @@ class AgendaDayTest {
         list.layout(0, 0, list.width, list.height)
 
         assertEquals(listOf("s1", "s2", "s3"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text.toString() })
+        // A row's times, title and subtitle lie apart (view bounds after layout), not drawn over each other.
+        val row = list.getChildAt(0)
+        val bounds = listOf(R.id.startTime, R.id.endTime, R.id.title, R.id.subtitle).map { id ->
+            val v = row.findViewById<View>(id)!!
+            IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        for (i in bounds.indices) for (j in i + 1 until bounds.size) assertFalse("${bounds[i]} over ${bounds[j]}", bounds[i].isEmpty || Rect.intersects(bounds[i], bounds[j]))
         // The session running now (s2) has the marker over it (8dp, half above the row: AgendaDividerDecoration); the others a 1dp line.
         val density = activity.resources.displayMetrics.density
         assertEquals(listOf(1, 4, 1).map { (it * density).toInt() }, (0 until 3).map { list.layoutManager!!.getTopDecorationHeight(list.getChildAt(it)) })
