@@ -1,10 +1,12 @@
 package com.prirero.android.fragments.conversation
 
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Color
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
@@ -92,6 +94,9 @@ class ConversationNavFragmentTest {
         assertEquals("Bob Stone\nWelcome", body.text.toString())
         assertEquals(Color.BLACK, body.currentTextColor)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.chat_message_max_width), body.maxWidth)
+        // Each message's bubble lies 8dp below the one before it (the adapter's top margin, ConversationAdapter.themeView).
+        val gap = (8 * Resources.getSystem().displayMetrics.density).toInt()
+        assertEquals(listOf(gap, gap), (0 until 2).map { list.getChildAt(it).findViewById<View>(R.id.chat_row)!!.top })
 
         // With an event open, rows and the reply go through RenderValues' hidden URL lookup, and the send script's URL
         // is hidden too: the send ends in the error dialog.
