@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.models.navdoc.MediaNavDoc
 import o.NdkCrashLogRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -26,6 +27,11 @@ class MediaNavFragmentTest {
 
         val binding = fragment.navView!!
         assertEquals("Intro", binding.mediaTitle.text.toString())
+        // Before it plays, the title and the play icon lie apart (view bounds after layout), not drawn over each other.
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        binding.root.layout(0, 0, 480, 800)
+        val (title, icon) = listOf(binding.mediaTitle, binding.iconPlay).map { android.graphics.Rect(it.left, it.top, it.right, it.bottom) }
+        assertFalse("$title over $icon", title.isEmpty || icon.isEmpty || android.graphics.Rect.intersects(title, icon))
         binding.iconPlay.performClick()
         val writer = NdkCrashLogRepository.requireWriter()
         assertEquals(url, writer.mediaUrl)
