@@ -81,12 +81,12 @@ class LiveStreamComposeFragmentContent(private val fragment: LiveStreamComposeFr
             )
         }
 
-        // Each back press does one step: close the overlay (or the poll panel) if it is shown; else, if the view model
+        // Each back press does one step: close the poll panel (or else the overlay) if it is shown; else, if the view model
         // allows back, only hide the keyboard and stay; else hide the keyboard and finish.
         val onBackPressed: () -> Unit = {
             when {
-                viewState.isOverlayShown.value -> viewState.isOverlayShown.value = false
                 viewState.isPollShown.value -> viewState.isPollShown.value = false
+                viewState.isOverlayShown.value -> viewState.isOverlayShown.value = false
                 fragment.viewModel.isBackAllowed() -> keyboardController?.hide()
                 else -> {
                     keyboardController?.hide()

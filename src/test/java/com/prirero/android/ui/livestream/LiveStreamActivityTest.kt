@@ -125,6 +125,15 @@ class LiveStreamActivityTest {
         idle { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
         assertEquals(listOf("a3"), viewModel.stateFlow.value.poll?.userAnswers)
 
+        // Who is watching, opened while the poll panel shows, waits under it: back closes the panel shown, and shows the sheet.
+        val shows = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.trim() == text } == true } }
+        root.semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == viewers && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle { shows(empty) }
+        assertEquals(listOf(false, true), listOf(shows("Business"), shows(empty)))
+
         // A close request for live sessions ends the window.
         AppDependencies.crashReportsFeature.emit(PictureInPictureActivities.LiveSession)
         shadowOf(Looper.getMainLooper()).idle()
