@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.honda.hondaevents.R
@@ -117,7 +118,7 @@ class EventListFragment : Fragment() {
             EventListActionType.INSTALL_INVITATION -> (action.arg as? String)?.let {
                 findNavController().navigate(SyncFragment.directions(it, SyncParams.openedFromEventList(true).isAnInvitation(true), null))
             }
-            EventListActionType.CLEAR_TOOLBAR_NAVIGATION -> Unit
+            EventListActionType.CLEAR_TOOLBAR_NAVIGATION -> (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 

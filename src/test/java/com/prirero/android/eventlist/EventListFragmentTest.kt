@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -71,6 +73,9 @@ class EventListFragmentTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") } == null }
         assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("gone", "p3") })
+        // after the removal the toolbar's up arrow is cleared
+        ActivationScreens.idle()
+        assertEquals(0, (fragment.requireActivity() as AppCompatActivity).supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
     }
 
     /** Recreated (a rotation) while it asks, the removal question shows again and still removes the event. */
@@ -196,9 +201,11 @@ class EventListFragmentTest {
         assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
     }
 
-    /** The event list shown on its own, with no arguments. */
+    /** The event list shown on its own, with no arguments, under a toolbar that shows the up arrow. */
     private fun showList() = EventListFragment().apply { arguments = Bundle() }.also { fragment ->
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply {
+            setSupportActionBar(Toolbar(this))
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        }.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 }
