@@ -49,8 +49,12 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     override fun onDestroyView() {
         playerView?.setController(null)
         playerView = null
-        // a turn of the screen (the fullscreen button) keeps the player: the new view goes on where it was
-        if (!requireActivity().isChangingConfigurations) NdkCrashLogRepository.requireWriter().reset()
+        // a turn of the screen (the fullscreen button) keeps the player: the new view goes on where it was; leaving the screen
+        // frees the player and the fullscreen button's turn
+        if (!requireActivity().isChangingConfigurations) {
+            NdkCrashLogRepository.requireWriter().reset()
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        }
         super.onDestroyView()
     }
 

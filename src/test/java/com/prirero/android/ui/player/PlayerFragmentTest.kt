@@ -68,7 +68,7 @@ class PlayerFragmentTest {
         assertTrue(restored.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
     }
 
-    /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen. */
+    /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen until the screen is left. */
     @Test
     fun theControlsMuteShowSubtitlesAndTurnTheScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -88,6 +88,9 @@ class PlayerFragmentTest {
 
         view.findViewById<android.view.View>(R.id.controls_fullscreen_button)!!.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        // leaving the screen leaves the screen below free to turn
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
     }
 
     @Test(expected = IllegalStateException::class)
