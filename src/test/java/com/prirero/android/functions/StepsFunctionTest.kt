@@ -14,6 +14,7 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.prirero.android.domain.data.model.PrireRoEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,23 @@ class StepsFunctionTest {
         assertEquals(1004, shadowOf(activity).lastRequestedPermission.requestCode)
         // The script's URL comes from a hidden class (AppScriptsExecutor.scriptUrl: tables emptied)
         assertTrue("scriptUrl" in stop()!!)
+    }
+
+    @Test
+    fun withActivityRecognitionItAsksForGoogleFitsPermissionsOnTheSignInScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION)
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")
+        val activity = ActivationScreens.start(settle = false)
+
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://steps?{\"from\":1000,\"to\":2000,\"callback\":\"fit/steps\"}"))
+        idle()
+
+        // No signed-in account holds Fit's scopes: Google Sign-In's own screen asks for them (request 1003), which the app declares
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1003, asked.requestCode)
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", asked.intent.component!!.className)
+        assertNotNull(app.packageManager.resolveActivity(asked.intent, 0))
     }
 }
