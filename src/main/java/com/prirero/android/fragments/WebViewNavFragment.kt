@@ -1,6 +1,5 @@
 package com.prirero.android.fragments
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,9 +21,11 @@ import kotlinx.coroutines.launch
 import o.FileChooserCallback
 import o.NoOpAdvancedRumMonitor
 import o.NoOpAdvancedRumMonitorSuspendLambda
+import o.PermissionUtils
 import o.UserInfoProvider
 import o.WebHelper
 import o.WebViewEvent
+import o.isApi33OrHigher
 
 /**
  * The web view nav screen (nav type WebViewNav). Its view model ([NoOpAdvancedRumMonitor]) builds the request: the
@@ -69,7 +70,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
             override fun onShowFileChooser(view: WebView, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
                 val activity = activity as? PrireRoActivity ?: return false
                 fileChooserCallback = FileChooserCallback(WebHelper, activity, callback, params)
-                storagePermissions.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                storagePermissions.launch(if (isApi33OrHigher()) PermissionUtils.mediaImagesAndVideoPermissions else PermissionUtils.externalStoragePermissions)
                 return true
             }
         }

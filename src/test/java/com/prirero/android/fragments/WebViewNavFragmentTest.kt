@@ -91,8 +91,9 @@ class WebViewNavFragmentTest {
     }
 
     @Test
-    fun aFileInputOfThePageOpensTheFileChooserWhenStorageMayBeRead() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    fun aFileInputOfThePageOpensTheFileChooserWhenPicturesAndVideosMayBeRead() {
+        // from Android 13, pictures and videos are read under their own permissions (READ_EXTERNAL_STORAGE is always refused)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val activity = ActivationScreens.start(settle = false)
         val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/form"}""", WebViewNavDoc::class.java)
         val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
