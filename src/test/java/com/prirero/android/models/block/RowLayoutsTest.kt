@@ -27,6 +27,7 @@ class RowLayoutsTest {
     private fun assertApart(root: View, vararg ids: Int) {
         val views = ids.map { root.findViewById<View>(it)!! }
         idle { views.all { it.width > 0 && it.height > 0 } }
+        views.forEach { assertFalse("$it not drawn", bounds(it).isEmpty) }
         for (i in views.indices) for (j in i + 1 until views.size)
             assertFalse("${views[i]} over ${views[j]}", Rect.intersects(bounds(views[i]), bounds(views[j])))
     }
@@ -49,9 +50,9 @@ class RowLayoutsTest {
     fun menuRowsShowTheirTextsApart() {
         val activity = ActivationScreens.start(settle = false)
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val types = listOf("txtdblrow_nav", "imgtxtdblrow_nav", "profilerow_nav", "spotmansectionheaderrow_nav")
+        val types = listOf("txtdblrow_nav", "imgtxtdblrow_nav", "profilerow_nav", "spotmansectionheaderrow_nav", "regularsessionrow_nav", "regularsession2row_nav")
         val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
-            "mustache_templates":{"title":"{{label}}","subtitle":"sub {{label}}"}}""" }
+            "mustache_templates":{"title":"{{label}}","subtitle":"sub {{label}}","start":"10:00","end":"11:00","tag":"AI"}}""" }
         val menu = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[$elements]}""", EnumNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_enum, bundleOf("nav_doc" to menu))
         val content = { activity.findViewById<ViewGroup>(R.id.content) }
@@ -59,6 +60,8 @@ class RowLayoutsTest {
         idle { rows().size == types.size }
         assertEquals(types.size, rows().size)
         rows().forEach { assertApart(it, R.id.title, R.id.subtitle) }
+        rows().last().let { assertApart(it, R.id.start, R.id.end, R.id.title, R.id.subtitle, R.id.tag) }
+        rows()[rows().size - 2].let { assertApart(it, R.id.start, R.id.title, R.id.subtitle, R.id.tag) }
         ThemeHelper.getInstance().eventTheme = null
     }
 }
