@@ -17,6 +17,7 @@ class ParticipantView(context: Context) : LinearLayout(context) {
     private val divider: View
 
     init {
+        orientation = VERTICAL
         inflate(context, R.layout.view_participant, this)
         avatar = findViewById(R.id.ivAvatar)!!
         title = findViewById(R.id.tvName)!!

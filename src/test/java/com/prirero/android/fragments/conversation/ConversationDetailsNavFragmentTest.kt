@@ -113,6 +113,13 @@ class ConversationDetailsNavFragmentTest {
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as ConversationDetailsNavFragment
         assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
+        // Each participant's row shows its divider (ConversationDetailsPresenter) as a line under the name.
+        val rows = fragment.navView.getViews().participantsContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) as ParticipantView } }
+        idle { rows.all { it.width > 0 } }
+        rows.forEach { row ->
+            val divider = row.findViewById<View>(R.id.divider)!!
+            assertTrue("divider ${divider.width}x${divider.height} at ${divider.top}, name ends at ${row.title.bottom}", divider.width > 0 && divider.top >= row.title.bottom)
+        }
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         assertEquals(listOf("Save" to false), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
     }
