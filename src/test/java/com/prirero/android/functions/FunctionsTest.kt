@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.DelayedUpdateHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -327,6 +328,15 @@ class FunctionsTest {
         run("""prirero://startPictureInPicturePreview?{"url":"https://streams.example/live/keynote.m3u8"}""")
         assertEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
         assertEquals("https://streams.example/live/keynote.m3u8", activity.navigator!!.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    /** A URL the player does not take (NdkNetworkInfoDataWriter.isSupportedUrl: DASH, HLS, MP4) opens in a Custom Tab. */
+    @Test
+    fun startPictureInPicturePreviewOpensAnotherVideoUrlInACustomTab() {
+        val activity = start().get()
+        run("""prirero://startPictureInPicturePreview?{"url":"https://streams.example/replay/keynote.webm"}""")
+        assertNotEquals(R.id.fragment_player, activity.navigator!!.currentDestination!!.id)
+        assertEquals("https://streams.example/replay/keynote.webm", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /** A live stream opens in a task of its own: its close (finishAndRemoveTask) leaves the app's task, and the app's screens, in place. */
