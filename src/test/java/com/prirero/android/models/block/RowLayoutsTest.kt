@@ -50,7 +50,7 @@ class RowLayoutsTest {
     fun menuRowsShowTheirTextsApart() {
         val activity = ActivationScreens.start(settle = false)
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val types = listOf("txtdblrow_nav", "imgtxtdblrow_nav", "profilerow_nav", "spotmansectionheaderrow_nav", "regularsessionrow_nav", "regularsession2row_nav")
+        val types = listOf("bannerrow_nav", "txtdblrow_nav", "imgtxtdblrow_nav", "profilerow_nav", "spotmansectionheaderrow_nav", "regularsessionrow_nav", "regularsession2row_nav")
         val elements = types.joinToString(",") { """{"id":"$it","render":{"row_type":"$it"},"ds":{"type":"enum","source":{"label":"$it"}},
             "mustache_templates":{"title":"{{label}}","subtitle":"sub {{label}}","start":"10:00","end":"11:00","tag":"AI"}}""" }
         val menu = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"menu","title":"More","elements":[$elements]}""", EnumNavDoc::class.java)
