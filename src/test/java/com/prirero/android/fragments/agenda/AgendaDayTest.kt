@@ -116,7 +116,7 @@ class AgendaDayTest {
         // The session running now (s2) has the marker over it (8dp, half above the row: AgendaDividerDecoration); the others a 1dp line.
         val density = activity.resources.displayMetrics.density
         assertEquals(listOf(1, 4, 1).map { (it * density).toInt() }, (0 until 3).map { list.layoutManager!!.getTopDecorationHeight(list.getChildAt(it)) })
-        // A slot's master row (type master) shows its times, title and subtitle apart too.
+        // A slot's master row (type master) shows its times, title, subtitle and expand arrow apart too.
         val master = ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to "m1", "type" to "master", "title" to "Workshops",
             "subtitle" to "3 sessions", "start" to "14:00", "end" to "15:00", "rows" to listOf(mapOf("id" to "w1", "title" to "w1"))), BaseAgendaRowInfo::class.java)
         day.viewLifecycleOwner.lifecycleScope.launch { day.pagingAdapter.submitData(PagingData.from(listOf(master))) }
@@ -124,11 +124,12 @@ class AgendaDayTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, list.width, list.height)
         val slot = list.getChildAt(0)
-        val parts = listOf(R.id.startTime, R.id.endTime, R.id.title, R.id.subtitle).map { id ->
+        val parts = listOf(R.id.startTime, R.id.endTime, R.id.title, R.id.subtitle, R.id.expandCollapse).map { id ->
             val v = slot.findViewById<View>(id)!!
             IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         }
         for (i in parts.indices) for (j in i + 1 until parts.size) assertFalse("${parts[i]} over ${parts[j]}", parts[i].isEmpty || Rect.intersects(parts[i], parts[j]))
+        assertFalse("no expand arrow drawn", parts.last().isEmpty)
     }
 
     @Test
