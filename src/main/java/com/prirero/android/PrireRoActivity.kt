@@ -249,7 +249,7 @@ class PrireRoActivity : AppCompatActivity() {
             o.AnalyticsSettings.getInstance().endpoint = event.analyticsEndpoint
             AppDependencies.rumAttributes.update(event.dynamicExtensions, event.config)
             app.EventActivationUseCase.applyEventTranslations(event)
-            event.theme?.takeIf { it.isNotEmpty() }?.let { app.EventActivationUseCase.applyEventTheme(it) }
+            app.EventActivationUseCase.applyEventTheme(event.theme.orEmpty())
             NotificationScheduler.instance.scheduleNotifications()
         }
     }

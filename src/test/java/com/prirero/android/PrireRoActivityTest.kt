@@ -76,6 +76,21 @@ class PrireRoActivityTest {
         assertEquals("Fair lock", title())
     }
 
+    /** One event open with its theme, another without one opened (its notification tapped): its home shows none of the first event's colours. */
+    @Test
+    fun eventOpenedAfterAThemedOneShowsNoneOfItsTheme() {
+        val red = mapOf("default" to mapOf("view" to mapOf("background_color" to "#ff0000")))
+        ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1", theme = red))
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
+
+        val activity = start(Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
+            .putExtra("event_id", "expo2024").putExtra("person_id", "p100"), settle = false)
+        val home = { activity.findViewById<android.view.View>(R.id.scroller) }
+        idle { AppDependencies.spanEventMapper.event.eid == "expo2024" && home() != null }
+        // The first event's red (a drawable of its states) is not drawn: with no theme the home is left transparent (Themer.applyBackgroundTo).
+        assertEquals(android.graphics.Color.TRANSPARENT, (home()!!.background as? android.graphics.drawable.ColorDrawable)?.color)
+    }
+
     /** A notification of another event tapped while one is open: that event's home replaces the open event's screens; Back goes to the screen below them. */
     @Test
     fun eventOpenedOverAnotherLeavesNoneOfItsScreensBehind() {
