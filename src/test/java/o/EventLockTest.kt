@@ -104,6 +104,30 @@ class EventLockTest {
         assertTrue(locks().isEmpty())
     }
 
+    /**
+     * The open event's lock shows as the app comes to the front, and the event's session is refused (EventSessionRenewer): the event is
+     * torn down to the landing page, and its lock (whose code was the gone event's) goes with it.
+     */
+    @Test
+    fun lockOfAnEventTornDownGoesWithIt() {
+        val server = server.EventsServer(java.io.File("stubs/server/data")).start()
+        try {
+            val refused = event.copy(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "expired", nodeUrl = server.baseUrl.trimEnd('/'))
+            AppDependencies.spanEventMapper.event = refused
+            store.writeLockData(LockUserData("1234"))
+            runBlocking { AppDependencies.spanEventMapper.setEvent(refused) } // stored as the active event; the renewal at the start is its own
+            val controller = ActivationScreens.controller()
+            val locks = { controller.get().supportFragmentManager.fragments.filterIsInstance<ShowLockFragment>() }
+            ActivationScreens.idle { locks().isNotEmpty() }
+            ActivationScreens.idle { controller.get().navigator?.currentDestination?.id == com.honda.hondaevents.R.id.fragment_landing }
+            ActivationScreens.idle()
+            assertEquals(com.honda.hondaevents.R.id.fragment_landing, controller.get().navigator?.currentDestination?.id)
+            assertTrue(locks().isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Changing the code in the settings (prirero://openappsettings): the screen looks its event-lock entry up by a hidden key. */
     @Test
     fun settingsEventLockEntryStopsAtItsHiddenKey() {

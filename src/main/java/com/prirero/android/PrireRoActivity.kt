@@ -75,6 +75,8 @@ class PrireRoActivity : AppCompatActivity() {
     private val teardownReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val toLanding = intent.getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false)
+            // The lock still shown is the torn-down event's (its screens go below): it goes with them.
+            (supportFragmentManager.findFragmentByTag("event_lock_fragment") as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
             navigator?.navigate(if (toLanding) LandingPageFragment.navDirection() else EventListFragment.newDirections(),
                 NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         }
