@@ -48,7 +48,7 @@ object PollingComponents {
     ) {
         val colors = LiveStreamTheme.current()
         val resource = TranslationHelper.getInstance()
-        AnimatedContent(poll, label = "poll") { shown ->
+        AnimatedContent(poll, label = "poll", contentKey = { it != null }) { shown ->
             if (shown != null) {
                 Column(modifier.padding(horizontal = 12.dp, vertical = 0.dp)) {
                     when (shown.type) {

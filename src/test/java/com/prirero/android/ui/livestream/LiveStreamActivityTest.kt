@@ -431,6 +431,42 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /**
+     * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
+     * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one).
+     */
+    @Test
+    fun theNextWordTypedWhileAWordIsSentStaysInTheField() {
+        AppDependencies.spanEventMapper.event = expo()
+        val intent = LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null }
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val tr = TranslationHelper.getInstance()
+        val click = { text: String -> nodes().firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        idle { click(tr.translate("live-stream.polling.alert.open")) }
+        // The poll panel's word field comes before the questions' field.
+        val fields = { nodes().filter { it.config.contains(SemanticsActions.SetText) } }
+        idle { fields().size == 2 }
+        val type = { word: String -> fields().first().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(word)) }
+        type("Great")
+        idle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        type("Nice")
+        idle { viewModel.stateFlow.value.poll?.userAnswers?.isNotEmpty() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf("Great"), viewModel.stateFlow.value.poll?.userAnswers)
+        assertEquals("Nice", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        controller.pause().stop().destroy()
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
