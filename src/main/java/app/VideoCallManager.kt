@@ -139,7 +139,7 @@ class VideoCallManager private constructor(
             subscribersFlow.collect { subscribers ->
                 subscriberStates.keys.retainAll(subscribers.toSet())
                 subscribers.forEach {
-                    subscriberStates.getOrPut(it) { ParticipantState(it.stream.hasVideo(), it.stream.hasAudio()) }
+                    subscriberStates.getOrPut(it) { ParticipantState(it, it.stream.hasVideo(), it.stream.hasAudio()) }
                 }
             }
         }
@@ -246,10 +246,20 @@ class VideoCallManager private constructor(
         override fun onAudioEnabled(enabled: Boolean) = Unit
     }
 
-    /** A subscriber's video and audio state; StreamAudioListener sets its audio. */
-    class ParticipantState(var isVideoEnabled: Boolean, private var audioEnabled: Boolean) {
+    /**
+     * A subscriber's video and audio state; StreamAudioListener sets its audio, VideoStateListener its video. Each
+     * change goes on to the subscriber's listener (its tile), which shows it.
+     */
+    inner class ParticipantState(private val subscriber: Subscriber, isVideoEnabled: Boolean, private var audioEnabled: Boolean) {
+        var isVideoEnabled = isVideoEnabled
+            set(value) {
+                field = value
+                listenerBySubscriber[subscriber]?.onVideoEnabledChanged(value)
+            }
+
         fun setAudioEnabled(enabled: Boolean) {
             audioEnabled = enabled
+            listenerBySubscriber[subscriber]?.onAudioEnabled(enabled)
         }
     }
 

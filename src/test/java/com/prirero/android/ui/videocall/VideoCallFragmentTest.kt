@@ -55,6 +55,34 @@ class VideoCallFragmentTest {
         assertEquals(null, manager.publisherFlow.value)
     }
 
+    /** The speaker shown turns the microphone, then the camera, off: the speaker's name shows the muted microphone, then the initials show. */
+    @Test
+    fun theSpeakersTileShowsTheMicrophoneAndCameraTurnedOff() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-1")).setup().get()
+        val speaker = Session.Builder(context, "key", "call-12").build().apply { connect("""{"id":"p200","name":"Bea Speaker"}""") }
+        val camera = Publisher.Builder(context).name("Bea Speaker").build()
+        speaker.publish(camera)
+        activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-12"))
+        val manager = AppDependencies.videoCallManager
+        val name = { activity.findViewById<TextView>(R.id.main_name) }
+        val initials = { activity.findViewById<android.view.View>(R.id.main_short_name)!! }
+        waitFor { name()?.text?.toString() == "Bea Speaker" }
+        // The call settles: the user's own stream goes out after its second and the page is bound again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf(null, android.view.View.GONE), listOf(name()!!.compoundDrawablesRelative[0], initials().visibility))
+
+        camera.publishAudio = false
+        waitFor { name()!!.compoundDrawablesRelative[0] != null }
+        assertTrue(name()!!.compoundDrawablesRelative[0] != null)
+        camera.publishVideo = false
+        waitFor { initials().visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, initials().visibility)
+        activity.closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on; the moderator's mute turns it off. */
     @Test
     fun aMutedUserUnmutesOnTheModeratorsRequest() {
