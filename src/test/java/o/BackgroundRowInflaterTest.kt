@@ -1,5 +1,8 @@
 package o
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -60,6 +64,28 @@ class BackgroundRowInflaterTest {
         val row = list()!!.getChildAt(0)
         assertEquals("Keynote", row.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(0.2f, row.findViewById<View>(R.id.backgroundOverlay)!!.alpha)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A text row whose theme gives a background and a border colour is drawn in its background colour inside a border of its own colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowsThemedBorderKeepsItsColour() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(
+            """{"txtrow_nav":{"background_color":"#FFFFFF","border_color":"#FF0000"}}"""), false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"txtrow_nav"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""", NavDoc::class.java)
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        idle { list()!!.childCount != 0 }
+
+        val row = list()!!.getChildAt(0)
+        val drawn = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }
+        assertEquals(Color.RED, drawn.getPixel(row.width - 1, row.height / 2))
+        assertEquals(Color.WHITE, drawn.getPixel(row.width - 5, row.height / 2))
         ThemeHelper.getInstance().eventTheme = null
     }
 }

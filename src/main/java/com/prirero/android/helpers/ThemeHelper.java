@@ -160,13 +160,20 @@ public final class ThemeHelper {
         }
     }
 
-    /** Fills the drawable with the normal colour, or the selected colour when pressed or selected. */
+    /**
+     * Fills the drawable with the normal colour, or the selected colour when pressed or selected; a
+     * GradientDrawable's fill only, so a stroke set on it keeps its own colour.
+     */
     public void fillDrawableStates(Drawable drawable, String normalColor, String selectedColor) {
         Integer normal = parseColor(normalColor);
         if (drawable == null || normal == null) {
             return;
         }
-        drawable.mutate().setTintList(stateList(normal, colorOrDefault(selectedColor, normal)));
+        if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setColor(stateList(normal, colorOrDefault(selectedColor, normal)));
+        } else {
+            drawable.mutate().setTintList(stateList(normal, colorOrDefault(selectedColor, normal)));
+        }
     }
 
     public void applyTintColor(Drawable drawable, String color) {
