@@ -3,6 +3,7 @@ package o
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -86,6 +87,27 @@ class BackgroundRowInflaterTest {
         val drawn = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }
         assertEquals(Color.RED, drawn.getPixel(row.width - 1, row.height / 2))
         assertEquals(Color.WHITE, drawn.getPixel(row.width - 5, row.height / 2))
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A list's theme override for its rows' title colour keeps the row type's own title size from the event's theme. */
+    @Test
+    fun aListsRowThemeOverrideKeepsTheRowTypesOtherTitleStyles() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(
+            """{"txtrow_nav":{"title":{"font_size":"30","font_color":"#000000"}}}"""), false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav",
+            "render":{"row_type":"txtrow_nav","theme":{"title":{"font_color":"#FF0000"}}},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""", NavDoc::class.java)
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        idle { list()!!.childCount != 0 }
+
+        val title = list()!!.getChildAt(0).findViewById<TextView>(R.id.title)!!
+        assertEquals(Color.RED, title.currentTextColor)
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, title.resources.displayMetrics), title.textSize)
         ThemeHelper.getInstance().eventTheme = null
     }
 }
