@@ -16,6 +16,7 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,7 +95,7 @@ class BackgroundRowInflaterTest {
     @Test
     fun aListsRowThemeOverrideKeepsTheRowTypesOtherTitleStyles() {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(
-            """{"txtrow_nav":{"title":{"font_size":"30","font_color":"#000000"}}}"""), false)
+            """{"txtrow_nav":{"disclosure_color":"#00FF00","title":{"font_size":"30","font_color":"#000000"}}}"""), false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav",
             "render":{"row_type":"txtrow_nav","theme":{"title":{"font_color":"#FF0000"}}},
             "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""", NavDoc::class.java)
@@ -108,6 +109,10 @@ class BackgroundRowInflaterTest {
         val title = list()!!.getChildAt(0).findViewById<TextView>(R.id.title)!!
         assertEquals(Color.RED, title.currentTextColor)
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, title.resources.displayMetrics), title.textSize)
+        // The row type's disclosure colour shows the row's arrow: a solid colour, with no size of its own (an ImageView
+        // gives it one pixel), so the layout sizes it.
+        val arrow = list()!!.getChildAt(0).findViewById<View>(R.id.image_arrow)!!
+        assertTrue("the arrow is drawn, not a pixel", arrow.isShown && arrow.width > 1 && arrow.height > 1)
         ThemeHelper.getInstance().eventTheme = null
     }
 }
