@@ -130,6 +130,12 @@ class TestApp : App() {
             getDeclaredField("eid").apply { isAccessible = true }.set(updates.value, null)
             getDeclaredField("since").apply { isAccessible = true }.setLong(updates.value, -1L)
         }
+        // The video call's manager watches its subscribers on the app's scope, which onTerminate ended: the next test gets a new one.
+        val calls = AppDependencies::class.java.getDeclaredField("videoCallManager\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (calls.isInitialized()) calls.javaClass.run {
+            getDeclaredField("initializer").apply { isAccessible = true }.set(calls, { VideoCallManager() })
+            getDeclaredField("_value").apply { isAccessible = true }.set(calls, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
         // DatadogPlugin's refresh: the last one made, or still loading when onTerminate ended it (loading for good after)
         val plugin = AppDependencies::class.java.getDeclaredField("datadogPlugin\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (plugin.isInitialized()) o.DatadogPlugin::class.java.run {
