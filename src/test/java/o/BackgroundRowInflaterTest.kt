@@ -52,18 +52,10 @@ class BackgroundRowInflaterTest {
     /** A list of banner rows whose theme gives no background colour nor overlay: white border, 20 % overlay over the image. */
     @Test
     fun aBannerRowWithoutThemeColoursTakesTheDefaults() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"news","type":"list_nav","render":{"row_type":"bannerrow_nav"},
-            "mustache_templates":{"title":"{{name}}","img":"https://expo.example/a.png"},"ds":{"type":"enum","source":[{"name":"Keynote"}]}}""",
-            NavDoc::class.java)
-        val activity = ActivationScreens.start(settle = false)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        idle { list()!!.childCount != 0 }
+        val row = firstListRow("{}",
+            """{"id":"news","type":"list_nav","render":{"row_type":"bannerrow_nav"},
+            "mustache_templates":{"title":"{{name}}","img":"https://expo.example/a.png"},"ds":{"type":"enum","source":[{"name":"Keynote"}]}}""")
 
-        val row = list()!!.getChildAt(0)
         assertEquals("Keynote", row.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(0.2f, row.findViewById<View>(R.id.backgroundOverlay)!!.alpha)
         ThemeHelper.getInstance().eventTheme = null
@@ -73,18 +65,10 @@ class BackgroundRowInflaterTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRowsThemedBorderKeepsItsColour() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(
-            """{"txtrow_nav":{"background_color":"#FFFFFF","border_color":"#FF0000"}}"""), false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"txtrow_nav"},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""", NavDoc::class.java)
-        val activity = ActivationScreens.start(settle = false)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        idle { list()!!.childCount != 0 }
+        val row = firstListRow("""{"txtrow_nav":{"background_color":"#FFFFFF","border_color":"#FF0000"}}""",
+            """{"id":"people","type":"list_nav","render":{"row_type":"txtrow_nav"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""")
 
-        val row = list()!!.getChildAt(0)
         val drawn = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }
         assertEquals(Color.RED, drawn.getPixel(row.width - 1, row.height / 2))
         assertEquals(Color.WHITE, drawn.getPixel(row.width - 5, row.height / 2))
@@ -94,25 +78,30 @@ class BackgroundRowInflaterTest {
     /** A list's theme override for its rows' title colour keeps the row type's own title size from the event's theme. */
     @Test
     fun aListsRowThemeOverrideKeepsTheRowTypesOtherTitleStyles() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(
-            """{"txtrow_nav":{"disclosure_color":"#00FF00","title":{"font_size":"30","font_color":"#000000"}}}"""), false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav",
+        val row = firstListRow("""{"txtrow_nav":{"disclosure_color":"#00FF00","title":{"font_size":"30","font_color":"#000000"}}}""",
+            """{"id":"people","type":"list_nav",
             "render":{"row_type":"txtrow_nav","theme":{"title":{"font_color":"#FF0000"}}},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""", NavDoc::class.java)
-        val activity = ActivationScreens.start(settle = false)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        idle { list()!!.childCount != 0 }
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""")
 
-        val title = list()!!.getChildAt(0).findViewById<TextView>(R.id.title)!!
+        val title = row.findViewById<TextView>(R.id.title)!!
         assertEquals(Color.RED, title.currentTextColor)
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, title.resources.displayMetrics), title.textSize)
         // The row type's disclosure colour shows the row's arrow: a solid colour, with no size of its own (an ImageView
         // gives it one pixel), so the layout sizes it.
-        val arrow = list()!!.getChildAt(0).findViewById<View>(R.id.image_arrow)!!
+        val arrow = row.findViewById<View>(R.id.image_arrow)!!
         assertTrue("the arrow is drawn, not a pixel", arrow.isShown && arrow.width > 1 && arrow.height > 1)
         ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** Opens a list screen of [doc] under the event's row theme [theme] and lays it out: its first row. */
+    private fun firstListRow(theme: String, doc: String): View {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree(theme), false)
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to ObjectMapperFactory.getObjectMapper().readValue(doc, NavDoc::class.java)))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        idle { list()!!.childCount != 0 }
+        return list()!!.getChildAt(0)
     }
 }
