@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.honda.hondaevents.R
 
-/** A row of participant avatars: images or initials, with a "+" marker once more than four are loaded. */
+/** A row of participant avatars: images or initials, with a "+" marker once more than four are added. */
 class AvatarContainer(val hostContext: Context) : LinearLayout(hostContext) {
     var avatarCount = 0
     var lastAvatarId = 0
@@ -18,9 +18,15 @@ class AvatarContainer(val hostContext: Context) : LinearLayout(hostContext) {
         return LayoutParams(size, size).also { if (childCount > 0) it.marginStart = -size / 4 }
     }
 
+    /** Initials count as avatars, as loaded images do (MeetingBlockCreator.AvatarLoadListener): past four, the "+" shows. */
     fun addInitials(initials: String) {
+        if (++avatarCount > 4) return showOverflow()
+        addLabel(initials)
+    }
+
+    private fun addLabel(label: String) {
         addView(TextView(hostContext).apply {
-            text = initials
+            text = label
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.circle)
             layoutParams = avatarLayoutParams()
@@ -30,6 +36,6 @@ class AvatarContainer(val hostContext: Context) : LinearLayout(hostContext) {
     fun showOverflow() {
         if (overflowShown) return
         overflowShown = true
-        addInitials("+")
+        addLabel("+")
     }
 }

@@ -72,6 +72,17 @@ class MeetingBlockTest {
         assertEquals("a", (avatars.getChildAt(0) as TextView).text.toString())
     }
 
+    /** Past four participants shown by their initials the card shows a "+" in place of more avatars, as it does for loaded photos. */
+    @Test
+    fun moreThanFourParticipantsShowFourAvatarsAndAPlus() {
+        val people = listOf("ana", "bo", "cy", "di", "ed", "fay").joinToString(",") { """{"name":"$it","last_name":"lee"}""" }
+        val info = ObjectMapperFactory.getMapper().readValue(meeting(""""participants":[$people]"""), BlockInfo::class.java)
+        val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            .setupBlockView() as MeetingBlockCreator).viewHolder
+        val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
+        assertEquals(listOf("AL", "BL", "CL", "DL", "+"), avatars.children.map { (it as TextView).text.toString() }.toList())
+    }
+
     /**
      * The device's zone changes while the app runs (the system resets java.util's default zone; Joda keeps the one it
      * read first): the card's hours follow the device's new zone, as its date does.
