@@ -161,6 +161,8 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         val execution = stateFlow.value.poll?.pollExecution ?: return
         val pollId = execution.id ?: return
         isVoting.value = true
+        // The alert tells of the last vote: the one before's goes as this one goes out.
+        pollAlert.value = null
         viewModelScope.launch {
             val result = repository.submitPoll(event, liveStreamId, pollId, votes)
             isVoting.value = false

@@ -427,6 +427,8 @@ class LiveStreamActivityTest {
         viewModel.postAnswer(listOf("Great"))
         idle { poll()!!.userAnswers.isNotEmpty() }
         assertEquals(listOf("Great"), poll()!!.userAnswers)
+        // The accepted word leaves no alert of the refused one.
+        assertNull(viewModel.pollAlert.value)
         assertEquals(listOf(com.prirero.android.ui.livestream.model.WordCloudEntry("great", 1)), poll()!!.pollExecution!!.words)
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
