@@ -393,11 +393,18 @@ class LiveStreamActivityTest {
         val state = runBlocking { o.LiveStreamRepository().fetchInitialState(AppDependencies.spanEventMapper.event!!, "ls1") }
         assertEquals(mapOf("a2" to 100f), (state as com.prirero.android.models.result.NetworkResult.Success).data.poll?.pollExecution?.results)
 
-        // The stream's metadata brings the next poll; an execution without open voting or results clears it.
+        // The stream's metadata brings the next poll, named as the server names it (initial-state): its answer limit, its
+        // results once released, the right answer; an execution without open voting or results clears it.
         val metadata = { poll: Map<String, Any> -> o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to poll)) } }
-        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))
+        val lunch = mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answerLimit" to 2,
+            "answers" to listOf(mapOf("id" to "y", "text" to "Yes", "isCorrect" to true), mapOf("id" to "n", "text" to "No")))
+        metadata(lunch)
         assertEquals("Lunch?", poll()?.question)
-        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "voting_closed" to true))
+        assertEquals(2, poll()!!.answerLimit)
+        metadata(lunch + mapOf("votingClosed" to true, "showResults" to true, "results" to mapOf("y" to 100.0)))
+        assertEquals(mapOf("y" to 100f), poll()!!.results)
+        assertTrue(poll()!!.answers[0].isCorrect)
+        metadata(mapOf("id" to "pe3", "type" to "MULTIPLE_CHOICE", "votingClosed" to true))
         assertNull(poll())
         controller.pause().stop().destroy()
     }
