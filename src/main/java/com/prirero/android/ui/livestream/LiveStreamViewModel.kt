@@ -292,7 +292,8 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
     /** Poll signals are not turned on: the polls come with the metadata. */
     override fun pollsEnabled() = false
 
-    override fun liveState(): LiveStream.State? = null
+    /** The stream's broadcast state as the server gives it (a published stream's word cloud shows again from its metadata). */
+    override fun liveState(): LiveStream.State? = stateFlow.value.stream?.state
 
     override fun onCleared() {
         pollPresenter.unbind()

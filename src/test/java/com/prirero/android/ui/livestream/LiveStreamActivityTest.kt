@@ -438,6 +438,21 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** A published stream's word cloud, brought again by its metadata with the words given since, shows those words. */
+    @Test
+    fun aPublishedStreamsWordCloudShowsTheWordsItsMetadataBringsAgain() {
+        AppDependencies.spanEventMapper.event = expo()
+        val viewModel = LiveStreamViewModel(SavedStateHandle(mapOf(LiveStreamComposeFragment.LIVE_STREAM_ID_KEY to "ls1")))
+        idle { viewModel.stateFlow.value.stream != null && viewModel.stateFlow.value.poll != null }
+        viewModel.stateFlow.update { it.copy(stream = it.stream!!.copy(state = LiveStream.State.PUBLISHED)) }
+        val metadata = { poll: Map<String, Any> -> o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to poll)) } }
+        val cloud = mapOf("id" to "pe9", "type" to "WORD_CLOUD", "question" to "One word?", "answerLimit" to 3)
+        metadata(cloud)
+        metadata(cloud + ("words" to listOf(mapOf("text" to "great", "votes" to 2))))
+        assertEquals(listOf(com.prirero.android.ui.livestream.model.WordCloudEntry("great", 2)), viewModel.stateFlow.value.poll!!.pollExecution!!.words)
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
     /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
      * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one).
