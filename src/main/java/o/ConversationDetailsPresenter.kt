@@ -192,7 +192,8 @@ class ConversationDetailsPresenter(
                                 }
                             })
 
-                    ImageLoader.load(participant.imageUrl, avatar)
+                    // Without a photo the initials stay: a load of no URL would clear them (Glide's empty placeholder).
+                    if (!participant.imageUrl.isNullOrEmpty()) ImageLoader.load(participant.imageUrl, avatar)
 
                     setDividerVisibility(true)
 

@@ -119,6 +119,8 @@ class ConversationDetailsNavFragmentTest {
         rows.forEach { row ->
             val divider = row.findViewById<View>(R.id.divider)!!
             assertTrue("divider ${divider.width}x${divider.height} at ${divider.top}, name ends at ${row.title.bottom}", divider.width > 0 && divider.top >= row.title.bottom)
+            // With no image_url the avatar keeps the participant's initials (ConversationDetailsPresenter).
+            assertTrue("no avatar for ${row.title.text}", row.avatar.drawable != null)
         }
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         assertEquals(listOf("Save" to false), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
