@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ScannerViewModel
 import com.bumptech.glide.Glide
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.honda.hondaevents.R
 import com.prirero.android.databinding.FragmentScannerQrBinding
 
@@ -50,7 +52,8 @@ class ScannerQrFragment : Fragment(R.layout.fragment_scanner_qr) {
     }
 
     private fun encode(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE)
+        // The photo covers the code's middle: the highest error correction (30 %) keeps it readable.
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H))
         val pixels = IntArray(matrix.width * matrix.height) {
             if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE
         }

@@ -112,4 +112,31 @@ class ScannerNavFragmentTest {
         common.NetworkInfo.setConnected(null)
         assertEquals(View.VISIBLE, progress())
     }
+
+    /** My QR (no event open: the doc's qr and qr_image_embed) shows the photo over the code's middle, and the code still reads. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun myQrCodeReadsWithThePhotoOverItsMiddle() {
+        core.EventRepository::class.java.getDeclaredField("event").apply { isAccessible = true }.set(AppDependencies.spanEventMapper, null)
+        com.bumptech.glide.Glide.tearDown() // Glide keeps the application of an earlier test
+        val photo = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val controller = testsupport.ActivationScreens.controller()
+        testsupport.ActivationScreens.idle()
+        val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "ticket-7",
+            "qr_image_embed" to android.net.Uri.fromFile(photo).toString(), "is_qr_code_first" to true), ScannerNavDoc::class.java)
+        controller.get().navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        val qrTab = { (testsupport.ActivationScreens.run { controller.get().screen() } as? ScannerNavFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<ScannerQrFragment>()?.firstOrNull()?.view }
+        val avatar = { qrTab()?.findViewById<android.widget.ImageView>(com.honda.hondaevents.R.id.qrAvatar)?.drawable }
+        testsupport.ActivationScreens.idle { avatar() != null && qrTab()!!.width > 0 }
+        val view = qrTab()!!
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        val read = runCatching { com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(shot.width, shot.height, pixels)))).text }
+        assertEquals("ticket-7", read.getOrElse { it.toString() })
+    }
 }
