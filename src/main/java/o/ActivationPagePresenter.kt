@@ -85,6 +85,9 @@ class ActivationPagePresenter private constructor(
                     override fun onDownloadFailed(error: Throwable) {
                         ErrorLog.log(error.toString())
                         view.showBackEndErrorDialog(1721, null)
+                        // As offline: the button is back and the progress hidden, so the code can be sent again.
+                        view.hideProgressBar()
+                        view.showButton()
                     }
 
                     override fun onDownloadMissing() {

@@ -127,6 +127,24 @@ class ActivationPagesTest {
         }
     }
 
+    /** The event's policies cannot be read (the server unreachable as the code goes): the error shows, and the page's button is back for another try. */
+    @Test
+    fun eventLoginWhosePoliciesCannotBeReadCanBeSentAgain() {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        val server = System.getProperty("prirero.baseUrl")
+        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
+        try {
+            tap(R.id.button)
+            idle { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE),
+            listOf(view<android.view.View>(R.id.button).visibility, view<android.view.View>(R.id.progressBar).visibility))
+    }
+
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {
