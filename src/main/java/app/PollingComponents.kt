@@ -36,7 +36,7 @@ object PollingComponents {
     /**
      * The running poll by its type, or the empty state (icon, title, subtitle) while none runs. A poll of no known
      * type draws nothing, and the empty state is not shown either. chosen holds the answers picked and not sent;
-     * onSend sends answers (a word cloud's words).
+     * onSend sends answers (a word cloud's words); the chosen answers' Submit is off while sendEnabled is not (a vote on its way).
      */
     @JvmStatic
     @Composable
@@ -44,7 +44,8 @@ object PollingComponents {
         modifier: Modifier = Modifier.fillMaxWidth(),
         poll: PollUiState?,
         chosen: MutableList<String>,
-        onSend: (List<String>) -> Unit
+        onSend: (List<String>) -> Unit,
+        sendEnabled: Boolean = true
     ) {
         val colors = LiveStreamTheme.current()
         val resource = TranslationHelper.getInstance()
@@ -56,7 +57,7 @@ object PollingComponents {
                             Column(Modifier.weight(1f, false)) { PollPanel.showPoll(shown, resource, colors, chosen) }
                             // The choice goes when sent; nothing more to send once answered or closed.
                             if (shown.userAnswers.isEmpty() && !shown.resultsReleased) {
-                                PollSendRow(chosen.isNotEmpty(), chosen.isNotEmpty(), resource.translate("live-stream.polling.submit"),
+                                PollSendRow(chosen.isNotEmpty(), chosen.isNotEmpty() && sendEnabled, resource.translate("live-stream.polling.submit"),
                                     colors.enableColor) { onSend(chosen.toList()) }
                             }
                         }

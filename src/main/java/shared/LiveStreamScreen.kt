@@ -74,6 +74,7 @@ fun LiveStreamScreen(
     val limitedPolls by viewModel.limitedPollIds.collectAsState()
     val poll = viewModel.pollUiState(liveState.poll, limitedPolls)
     val pollAlert by viewModel.pollAlert.collectAsState()
+    val isVoting by viewModel.isVoting.collectAsState()
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
     val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
@@ -116,7 +117,7 @@ fun LiveStreamScreen(
                 // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
                 if (viewState.isPollShown.value) {
                     pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
-                    PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer)
+                    PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer, !isVoting)
                 } else if (viewState.isOverlayShown.value) {
                     ViewersList(
                         Modifier.weight(1f).fillMaxWidth(),

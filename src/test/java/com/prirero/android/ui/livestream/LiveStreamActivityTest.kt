@@ -402,6 +402,31 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** The poll's Submit is off while the user's vote is on its way (here the node takes it and does not answer): no second vote goes. */
+    @Test
+    fun thePollsSubmitIsOffWhileTheVoteIsOnItsWay() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null }
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val node = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick) } }
+        val click = { text: String -> node(text)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        val submit = TranslationHelper.getInstance().translate("live-stream.polling.submit")
+        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        idle { click("Business") }
+        java.net.ServerSocket(0).use { silent ->
+            viewModel.openEvent!!.nodeUrl = "http://127.0.0.1:${silent.localPort}"
+            idle { click(submit) }
+            idle { viewModel.isVoting.value && node(submit)?.config?.contains(SemanticsProperties.Disabled) == true }
+            assertTrue(node(submit)!!.config.contains(SemanticsProperties.Disabled))
+        }
+        controller.pause().stop().destroy()
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
     /** A poll taking two answers: the first two picked are chosen, a third is not. */
     @Test
     fun aPollTakesNoMoreAnswersThanItsLimit() {
