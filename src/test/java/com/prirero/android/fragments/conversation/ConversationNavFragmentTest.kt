@@ -103,6 +103,9 @@ class ConversationNavFragmentTest {
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val composer = fragment.requireView().findViewById<MessageInputView>(R.id.action_edit_text)!!
         composer.setText("See you")
+        // The send button shows (its art, laid out) once there is text to send.
+        idle { composer.button.width > 0 }
+        assertTrue(composer.button.drawable != null && composer.button.width > 0)
         composer.button.performClick()
         idle { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
