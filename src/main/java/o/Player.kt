@@ -210,7 +210,8 @@ internal object PlayerComposables {
 
     /**
      * The countdown to a stream's start (time, in seconds) on a CountdownView; running, it tells that the replay is
-     * pending. A change of either value drops the pending ticks and restarts the countdown.
+     * pending. A change of either value drops the pending ticks and restarts the countdown; the view's leaving (the stream
+     * started, the screen closed) drops them too.
      */
     @Composable
     fun CountDownTimer(modifier: Modifier, time: Long, isRunning: Boolean) {
@@ -222,7 +223,7 @@ internal object PlayerComposables {
                 view.updateCountdown()
             }
         }
-        AndroidView({ context -> CountdownView(context).also(update) }, modifier, update)
+        AndroidView({ context -> CountdownView(context).also(update) }, modifier, onRelease = { it.handler?.removeCallbacksAndMessages(null) }, update = update)
     }
 
     /**

@@ -292,6 +292,21 @@ class LiveStreamActivityTest {
         other.pause().stop().destroy()
     }
 
+    /** A stream before its start counts down; closed, its countdown ticks no more (it held the gone screen's view and activity). */
+    @Test
+    fun aPendingStreamsCountdownStopsWhenItsScreenCloses() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls3")).setup()
+        idle { findView(controller.get().window.decorView, o.CountdownView::class.java) != null }
+        val countdown = findView(controller.get().window.decorView, o.CountdownView::class.java)!!
+        // A tick pending: posted callbacks are messages of what 0.
+        assertTrue(countdown.handler!!.hasMessages(0))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(!countdown.handler!!.hasMessages(0))
+    }
+
     /** A stream opened again after its window closed shows the player that plays it (the closed one released its own). */
     @Test
     fun aStreamOpenedAgainShowsThePlayerThatPlaysIt() {
