@@ -178,7 +178,7 @@ internal object PlayerComposables {
                     if (question.value.pid == null) {
                         Image(rememberImagePainter(avatarUrl) { scale(Scale.FILL) }, "", avatarModifier.clip(CircleShape))
                     } else {
-                        val avatar = remember {
+                        val avatar = remember(question.value) {
                             val size = (Resources.getSystem().displayMetrics.density * 32f).toInt()
                             AvatarColors.forQuestion(question.value).toBitmap(size, size).asImageBitmap()
                         }

@@ -309,6 +309,46 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** In fullscreen the answering-now card shows the asker's avatar: when another question is answered, the new asker's. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theAnsweringNowCardShowsTheAvatarOfTheNextAskerToo() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        // Once the stream's questions and poll are read (which set the highlighted question the server has: none).
+        idle { viewModel.stateFlow.value.poll != null && findView(controller.get().window.decorView, app.VideoPlayerView::class.java) != null }
+        findView(controller.get().window.decorView, app.VideoPlayerView::class.java)!!.fullscreenButton!!.performClick()
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val view = root as android.view.View
+        val dp = view.resources.displayMetrics.density
+        // The screen drawn (which lays it out), the asker's name as laid out, and the avatar's colour: the one most drawn in the
+        // 32 dp square before the name.
+        val drawn = { android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { view.draw(android.graphics.Canvas(it)) } }
+        val name = { text: String -> drawn(); root.semanticsOwner.getAllSemanticsNodes(true)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && it.boundsInRoot.width > 0 }?.boundsInRoot }
+        val avatarColour = { bounds: androidx.compose.ui.geometry.Rect ->
+            val shot = drawn()
+            val right = (bounds.left - 4 * dp).toInt()
+            val top = (bounds.center.y - 16 * dp).toInt()
+            (right - (32 * dp).toInt() until right).flatMap { x -> (top until top + (32 * dp).toInt()).map { y -> shot.getPixel(x, y) } }
+                .groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+        }
+        for ((id, asker) in listOf("q7" to ("Dana Fox" to "p7"), "q8" to ("Eli Gray" to "p8"))) {
+            viewModel.stateFlow.update { it.copy(highlightedQuestion = Question(id, "Next?", Question.Status.highlighted, asker.first, asker.second)) }
+            idle { name(asker.first) != null }
+            // The card is drawn at 70% over the black player.
+            val expected = o.AvatarColors.colorFor(asker.second.hashCode())
+            val shown = avatarColour(name(asker.first)!!)
+            assertTrue("${asker.first}: ${Integer.toHexString(shown)}, not 70% of ${Integer.toHexString(expected)}",
+                listOf(16, 8, 0).all { Math.abs((shown shr it and 255) - (expected shr it and 255) * 0.7) < 3 })
+        }
+        controller.pause().stop().destroy()
+    }
+
     /** An ended stream without video shows its panel with its status at the bottom, and no player. */
     @Test
     fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
