@@ -260,8 +260,9 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         }
     }
 
-    /** A poll from metadata or signals; the same execution keeps the answers the user sent. */
+    /** A poll from metadata or signals; the same execution keeps the answers the user sent, another starts with none picked. */
     override fun showPoll(poll: Poll?, show: Boolean) {
+        if (poll?.pollExecution?.id != stateFlow.value.poll?.pollExecution?.id) pollSelection.clear()
         stateFlow.update {
             val current = it.poll
             it.copy(poll = if (poll != null && current?.pollExecution?.id == poll.pollExecution?.id)
