@@ -13,6 +13,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.actions.NavigationBarAction
 import com.prirero.android.models.block.BlockCreator
+import com.prirero.android.models.block.common.AttachmentBlockCreator
 import com.prirero.android.models.block.BlockInfo
 import com.prirero.android.models.ds.SourceLoader
 import com.prirero.android.models.navdoc.NavDoc
@@ -42,7 +43,8 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     }
 
     private val mediaPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        onMediaPicked?.invoke(uri)
+        // Made anew while the picker showed (a turn), this screen has no callback: its attachment block takes the pick.
+        (onMediaPicked ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.galleryCallback })?.invoke(uri)
         onMediaPicked = null
     }
 

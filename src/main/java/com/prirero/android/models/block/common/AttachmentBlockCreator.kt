@@ -177,22 +177,25 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         viewHolder.rlGallery.setOnClickListener { requestMediaFromGallery() }
     }
 
+    // Also taken by the screen made anew after a turn while the picker showed (BlocksNavFragment's picker result).
+    internal val galleryCallback: (Uri?) -> Unit = {
+        // mediaUri is assigned even when the picker returns null. A MIME type that is
+        // neither image nor video keeps the URI but shows no preview.
+        mediaUri = it
+        it?.let {
+            val fileType = FileUtils.getMimeType(it)
+            when {
+                isImageType(fileType) -> showPreviewImage(it)
+                isVideoType(fileType) -> showPreviewVideo(it)
+            }
+        }
+    }
+
     private fun requestMediaFromGallery() {
         try {
             val activity: BlocksNavFragment =
                 viewHolder.itemView.findParentFragment<BlocksNavFragment>()
-            activity.requestMediaFromGallery {
-                // mediaUri is assigned even when the picker returns null. A MIME type that is
-                // neither image nor video keeps the URI but shows no preview.
-                mediaUri = it
-                it?.let {
-                    val fileType = FileUtils.getMimeType(it)
-                    when {
-                        isImageType(fileType) -> showPreviewImage(it)
-                        isVideoType(fileType) -> showPreviewVideo(it)
-                    }
-                }
-            }
+            activity.requestMediaFromGallery(galleryCallback)
         } catch (exc: Exception) {
             exc.logError()
         }

@@ -72,6 +72,24 @@ class AttachmentBlockTest {
         assertNotNull(stop())
     }
 
+    /** Turned while the gallery shows (the activity made anew), the picked image still becomes the attachment's preview. */
+    @Test
+    fun anImagePickedAfterATurnBecomesThePreview() {
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "turned.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home { controller = it }
+        before.findViewById<View>(R.id.rlGallery)!!.performClick()
+        val request = shadowOf(before).nextStartedActivityForResult
+        controller.recreate()
+        val activity = controller.get()
+        idle { activity.findViewById<View>(R.id.rlGallery) != null }
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle { activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
+    }
+
     @Test
     fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
