@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -90,6 +91,21 @@ class BackgroundRowInflaterTest {
         // gives it one pixel), so the layout sizes it.
         val arrow = row.findViewById<View>(R.id.image_arrow)!!
         assertTrue("the arrow is drawn, not a pixel", arrow.isShown && arrow.width > 1 && arrow.height > 1)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A row type's themed title shadow is offset by the theme's "dx,dy" in dp, as its other sizes: 2,3 is 4 and 6 px at density 2. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun aRowsThemedTitleShadowIsOffsetInDp() {
+        val row = firstListRow("""{"txtrow_nav":{"title":{"font_shadow_color":"#FF0000","font_shadow_offset":"2,3"}}}""",
+            """{"id":"people","type":"list_nav","render":{"row_type":"txtrow_nav"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Ada"}]}}""")
+
+        val title = row.findViewById<TextView>(R.id.title)!!
+        assertEquals(Color.RED, title.shadowColor)
+        assertEquals(4f, title.shadowDx)
+        assertEquals(6f, title.shadowDy)
         ThemeHelper.getInstance().eventTheme = null
     }
 

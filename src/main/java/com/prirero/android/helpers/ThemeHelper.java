@@ -206,7 +206,7 @@ public final class ThemeHelper {
         view.setTextColor(stateList(normal, colorOrDefault(selectedColor, normal)));
     }
 
-    /** Sets a text shadow of the colour, offset by "dx,dy" pixels (1,1 when not given). */
+    /** Sets a text shadow of the colour, offset by "dx,dy" dp as the theme's other sizes (1,1 when not given), 1 dp blurred. */
     public void applyShadow(String color, String offset, TextView view) {
         Integer parsed = parseColor(color);
         if (view == null || parsed == null) {
@@ -224,7 +224,9 @@ public final class ThemeHelper {
                 dy = 1f;
             }
         }
-        view.setShadowLayer(1f, dx, dy, parsed);
+        android.util.DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        view.setShadowLayer(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, metrics),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dx, metrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dy, metrics), parsed);
     }
 
     /** The brand's logo address in the theme document ("logo_url"); null when it has none. */
