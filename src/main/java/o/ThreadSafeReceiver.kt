@@ -19,7 +19,7 @@ class ThreadSafeReceiver : BaseRepository() {
 
     // Relative paths are resolved against the server base URL
     fun normalizeUrl(url: String): String {
-        val normalized = if (url.startsWith("http://") || url.startsWith("https://")) url else "${ApiConfig.getBaseUrl()}$url"
+        val normalized = if (url.startsWith("http://") || url.startsWith("https://")) url else "${ApiConfig.baseUrl()}$url"
         return URI(normalized).normalize().toString()
     }
 

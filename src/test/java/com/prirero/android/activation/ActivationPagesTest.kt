@@ -60,7 +60,7 @@ class ActivationPagesTest {
         val country = """{"type": "select", "values": [{"text": "France", "value": "fr"}]}"""
         BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [
             {"type": "public_login", "endpoint": "/public/unknown", "form": {"country": $country}},
-            {"type": "third_party_login", "endpoint": "/tpl/unknown", "form": {"country": $country}},
+            {"type": "third_party_login", "endpoint": "tpl/unknown", "form": {"country": $country}},
             {"type": "standard_plus", "pax_field": "email"}]}""", ActivationInfo::class.java)
         controller = ActivationScreens.controller()
         activity = controller.get().also { idle() }
