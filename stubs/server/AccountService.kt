@@ -11,7 +11,8 @@
  *   POST /tokens/invitations/revoke {token}
  *   POST /account/password/reset {email, branding, scheme} → {"ok"}: a reset token is "mailed" (kept in [outbox])
  *   POST /account/password/change {token, newPassword} → {"ok"}; POST /account/password/check {password} → {"score"}
- * The invitations list of an account (POST /invitations) is answered by EventsServer from its events.
+ * The invitations list of an account (POST /invitations) and a third-party login (POST /third-party/<brand>, the account whose
+ * third_party fields are posted) are answered by EventsServer from its events.
  */
 package server
 
@@ -142,6 +143,11 @@ class AccountService(dataDir: File, private val json: ObjectMapper) {
 
     /** The e-mail of the account an invitation token was given to, or null for an unknown token. */
     fun emailOf(invitationToken: String): String? = invitations[invitationToken]
+
+    /** The e-mail of the account whose `third_party` fields (accounts.json) all are in [fields], or null. */
+    fun thirdPartyEmail(fields: Map<String, Any?>): String? = accounts.values.firstOrNull { account ->
+        (account["third_party"] as? Map<*, *>)?.let { it.isNotEmpty() && it.all { (name, value) -> fields[name] == value } } == true
+    }?.get("email") as String?
 
     private fun invite(email: String): String {
         val token = UUID.randomUUID().toString()

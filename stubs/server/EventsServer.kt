@@ -81,6 +81,10 @@ class EventsServer(dataDir: File, port: Int = 0) {
         if (path == listOf("invitations") && method == "POST") {
             return invitations(exchange)
         }
+        // /third-party/<brand> {a third-party login page's form}: the invitations of the account those fields name
+        if (path.size == 2 && path[0] == "third-party" && method == "POST") {
+            return thirdParty(exchange)
+        }
         // /codes/<code>: the node and event id of an activation code (any case)
         if (path.size == 2 && path[0] == "codes" && method == "GET") {
             val event = events.values.firstOrNull { (it["code"] as? String)?.equals(path[1], ignoreCase = true) == true }
@@ -231,13 +235,24 @@ class EventsServer(dataDir: File, port: Int = 0) {
         }
         val email = accounts.emailOf(body["invitationToken"]?.toString().orEmpty())
                 ?: return reply(exchange, 401, mapOf("error" to "unknown invitation token"))
-        val invited = events.values.sortedBy { it["eid"] as String }.flatMap { event ->
+        reply(exchange, 200, mapOf("account" to email, "invitations" to invited(email), "categories" to emptyList<Any>()))
+    }
+
+    /** A third-party login: the account whose `third_party` fields all are among the posted ones (else 401), with its invitations. */
+    private fun thirdParty(exchange: HttpExchange) {
+        val body: Map<String, Any?> = exchange.requestBody.use { json.readValue(it, object : TypeReference<Map<String, Any?>>() {}) }
+        val email = accounts.thirdPartyEmail(body) ?: return reply(exchange, 401, mapOf("error" to "unknown member"))
+        reply(exchange, 200, mapOf("account_name" to email, "invitations" to invited(email), "categories" to emptyList<Any>()))
+    }
+
+    /** The events whose participants carry [email], as invitations {eid, pid, actcode}. */
+    @Suppress("UNCHECKED_CAST")
+    private fun invited(email: String): List<Map<String, Any?>> =
+        events.values.sortedBy { it["eid"] as String }.flatMap { event ->
             (event["participants"] as? List<Map<String, Any?>>).orEmpty()
                 .filter { (it["email"] as? String)?.equals(email, ignoreCase = true) == true }
                 .map { mapOf("eid" to event["eid"], "pid" to it["pid"], "actcode" to event["code"]) }
         }
-        reply(exchange, 200, mapOf("account" to email, "invitations" to invited, "categories" to emptyList<Any>()))
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun participantOf(event: Map<String, Any?>, authKey: String?): Map<String, Any?>? {

@@ -207,7 +207,7 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
 
     private suspend fun loadTplInvitation(account: DBAccount): InvitationResponse? {
         return when (val result = AppDependencies.spanEventMapper.let { repository ->
-            withContext(repository.dispatcher, TplInvitationQuery(repository, account.token.orEmpty(), account.credentials))
+            withContext(repository.dispatcher, TplInvitationQuery(repository, account.endpoint.orEmpty(), account.credentials))
         }) {
             is NetworkResult.Success ->  result.data
 

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
+import testsupport.ActivationServer
 
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
@@ -199,6 +200,19 @@ class EventListFragmentTest {
         val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         runBlocking { repository.db.prireRoDao().deleteAccount(DBAccount("acc-2", DBAccount.Type.Email)) }
         assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
+    }
+
+    /** A third-party account's invitations are asked again of its login page's endpoint, with the fields it logged in with. */
+    @Test
+    fun aThirdPartyAccountsInvitationsAreListed() {
+        ActivationServer.use()
+        val repository = AppDependencies.spanEventMapper
+        val account = DBAccount("ada@example.com", DBAccount.Type.ThirdPartyClient, "prirero", "third-party/prirero", mapOf("member_id" to "M-1843"))
+        runBlocking { repository.saveAccount(account) }
+        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
+        ActivationScreens.idle { "expo2024" in texts(list) }
+        runBlocking { repository.deleteAccount(account) }
+        assertTrue(texts(list).contains("expo2024"))
     }
 
     /** The event list shown on its own, with no arguments, under a toolbar that shows the up arrow. */
