@@ -500,7 +500,7 @@ class LiveStreamActivityTest {
         assertEquals(listOf("w1", "w2"), viewModel.pollSelection.toList())
         // The stream's metadata brings the next poll before those were sent.
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe6",
-            "type" to "MULTIPLE_CHOICE", "answer_limit" to 2, "answers" to listOf(mapOf("id" to "t1"), mapOf("id" to "t2"))))) }
+            "type" to "MULTIPLE_CHOICE", "answerLimit" to 2, "answers" to listOf(mapOf("id" to "t1"), mapOf("id" to "t2"))))) }
         poll()!!.answers.forEach { o.PollAnswerSelectionAction(true, false, viewModel.pollSelection, poll()!!, it)() }
         assertEquals(listOf("t1", "t2"), viewModel.pollSelection.toList())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
