@@ -26,9 +26,9 @@ class UnmuteDialogFragment : DialogFragment(R.layout.dialog_video_call_unmute) {
         }
 
         binding.unmute.setOnClickListener {
-            // The result is stored under UNMUTE_ACTION of the call screen's entry (the one under this dialog), which observes it, and the
-            // dialog dismisses either way.
-            NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.let {
+            // The result is stored under UNMUTE_ACTION of the call screen's entry (under this dialog, or under another dialog open
+            // beneath it), which observes it, and the dialog dismisses either way.
+            NavHostFragment.findNavController(this).getBackStackEntry(R.id.fragment_video_call).savedStateHandle.let {
                 // A new DialogResult on each tap makes repeated unmutes distinct values.
                 it.set("UNMUTE_ACTION", DialogResult())
             }

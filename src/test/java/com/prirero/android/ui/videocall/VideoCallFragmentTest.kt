@@ -83,7 +83,7 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
-    /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on; the moderator's mute turns it off. */
+    /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on (over the hang-up dialog too); the moderator's mute turns it off. */
     @Test
     fun aMutedUserUnmutesOnTheModeratorsRequest() {
         val (activity, dialogs) = joinCall("call-8")
@@ -98,6 +98,14 @@ class VideoCallFragmentTest {
         moderator.sendSignal("forceMute", null, manager.session!!.connection)
         waitFor { manager.publisherFlow.value?.publishAudio == false }
         assertEquals(false, manager.publisherFlow.value?.publishAudio)
+        // Asked again while the user's hang-up dialog is open: its Unmute still reaches the call screen.
+        activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.performClick()
+        waitFor { dialogs().any { it is HangUpDialogFragment && it.view != null } }
+        moderator.sendSignal("askUnmute", null, manager.session!!.connection)
+        waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
+        dialogs().first { it is UnmuteDialogFragment && it.view != null }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
+        waitFor { manager.publisherFlow.value?.publishAudio == true }
+        assertEquals(true, manager.publisherFlow.value?.publishAudio)
         activity.closeCall() // the app's one call manager outlives the test: the next test's call starts without this one
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
