@@ -78,9 +78,19 @@ fun LiveStreamScreen(
     val interaction by viewModel.interaction.collectAsState()
     val stream = (state as? StreamUiState.Active)?.stream
     val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
+    // The picture-in-picture window shows the player alone, as the player box lays itself out for it (PlayerScreenState.pictureInPicture).
+    val pipHost = androidx.compose.ui.platform.LocalContext.current as? androidx.core.app.OnPictureInPictureModeChangedProvider
+    androidx.compose.runtime.DisposableEffect(pipHost) {
+        val listener = androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> {
+            playerState.pictureInPicture.value = it.isInPictureInPictureMode
+        }
+        pipHost?.addOnPictureInPictureModeChangedListener(listener)
+        onDispose { pipHost?.removeOnPictureInPictureModeChangedListener(listener) }
+    }
+    val pip = playerState.pictureInPicture.value
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+        if (!pip) Row(Modifier.fillMaxWidth().padding(8.dp)) {
             StudioScreen.BackIcon(onBackPressed, colors.navigationIconColor)
             Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1)
             if (stream != null) {
@@ -159,7 +169,7 @@ fun LiveStreamScreen(
             StudioScreen.StudioScreenContent(
                 Modifier.weight(1f),
                 portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE,
-                playerFillsScreen = playerState.fullScreen.value,
+                playerFillsScreen = playerState.fullScreen.value || pip,
                 viewerCounts = stream?.let { (interaction?.viewers ?: it.viewers) to null },
                 onViewersClick = { viewState.isOverlayShown.value = true },
                 player = { modifier ->
@@ -201,8 +211,8 @@ fun LiveStreamScreen(
                 bottomBar = {}
             )
         }
-        // In fullscreen the player takes the whole screen.
-        if (playerState.fullScreen.value) return@Column
+        // In fullscreen and in the picture-in-picture window the player takes the whole screen.
+        if (playerState.fullScreen.value || pip) return@Column
         // The question's field (its draft is the view model's) with the anonymous switch.
         val interactionState = remember { InteractionState(input = viewModel.draft) }
         Interactions.BottomInteractionBar(

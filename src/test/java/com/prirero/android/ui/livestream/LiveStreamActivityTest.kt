@@ -324,6 +324,28 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** The stream shrunk to its picture-in-picture window shows the player alone; back from the window, the screen again. */
+    @Test
+    fun theStreamsPictureInPictureWindowShowsThePlayerAlone() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val activity = controller.get()
+        val root = findView(activity.window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val field = { nodes().any { it.config.contains(SemanticsActions.SetText) } }
+        idle { shown("Opening keynote") && field() }
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "⧉" } == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The system tells the activity it is in its window.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        idle { !field() }
+        assertTrue(!shown("Opening keynote") && !field())
+        activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+        idle { field() }
+        assertTrue(shown("Opening keynote"))
+        controller.pause().stop().destroy()
+    }
+
     /** In fullscreen the answering-now card shows the asker's avatar: when another question is answered, the new asker's. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
