@@ -115,13 +115,15 @@ fun LiveStreamScreen(
                         update = { it.setQuestion(question) }
                     )
                 }
-                // The running poll's card, until closed or opened; its button opens the poll panel.
+                // The running poll's card, until closed or opened; its button opens the poll panel. Closed, it comes back when the
+                // poll's results are released (LiveStreamPollPresenter shows the same execution again then).
+                val pollCard = poll?.let { "${it.id}/${it.resultsReleased}" }
                 Polling.AnimatedPollInformationCard(
                     Modifier.fillMaxWidth(),
-                    expanded = !viewState.isPollShown.value && poll?.id != viewState.closedPollCard.value,
+                    expanded = !viewState.isPollShown.value && pollCard != viewState.closedPollCard.value,
                     highlighted = true,
                     poll = poll,
-                    onClose = { viewState.closedPollCard.value = poll?.id },
+                    onClose = { viewState.closedPollCard.value = pollCard },
                     onOpen = { viewState.isPollShown.value = true }
                 )
                 // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.

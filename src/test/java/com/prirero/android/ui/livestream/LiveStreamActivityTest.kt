@@ -511,6 +511,27 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** The poll's card, closed while the poll takes votes, comes back when its results are released, to open them. */
+    @Test
+    fun aClosedPollsCardComesBackWithItsResults() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val tr = TranslationHelper.getInstance()
+        idle { shown(tr.translate("live-stream.polling.alert.open")) }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("close") == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle { !shown(tr.translate("live-stream.polling.alert.open")) }
+        // The stream's metadata releases the poll's results.
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe1", "type" to "MULTIPLE_CHOICE",
+            "question" to "Which track do you follow next?", "votingClosed" to true, "showResults" to true, "results" to mapOf("a2" to 100.0)))) }
+        idle { shown(tr.translate("live-stream.polling.alert.results")) }
+        assertTrue(shown(tr.translate("live-stream.polling.alert.results")))
+        controller.pause().stop().destroy()
+        AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
+    }
+
     /** A poll taking two answers: the first two picked are chosen, a third is not; the next poll takes its own two. */
     @Test
     fun aPollTakesNoMoreAnswersThanItsLimit() {
