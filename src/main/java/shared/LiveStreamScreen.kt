@@ -47,6 +47,11 @@ import o.HighlightedQuestionCardView
 import o.NdkCrashLogRepository
 import o.QuestionLimitNotice
 import com.prirero.android.ui.livestream.model.Question
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.OnPictureInPictureModeChangedProvider
+import androidx.core.app.PictureInPictureModeChangedInfo
+import androidx.core.util.Consumer
 
 /**
  * The live stream screen: top bar (back, title, viewers, picture-in-picture), the stream on the app's shared
@@ -79,9 +84,9 @@ fun LiveStreamScreen(
     val stream = (state as? StreamUiState.Active)?.stream
     val playerState = rememberSaveable(saver = PlayerScreenState.saver) { PlayerScreenState() }
     // The picture-in-picture window shows the player alone, as the player box lays itself out for it (PlayerScreenState.pictureInPicture).
-    val pipHost = androidx.compose.ui.platform.LocalContext.current as? androidx.core.app.OnPictureInPictureModeChangedProvider
-    androidx.compose.runtime.DisposableEffect(pipHost) {
-        val listener = androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> {
+    val pipHost = LocalContext.current as? OnPictureInPictureModeChangedProvider
+    DisposableEffect(pipHost) {
+        val listener = Consumer<PictureInPictureModeChangedInfo> {
             playerState.pictureInPicture.value = it.isInPictureInPictureMode
         }
         pipHost?.addOnPictureInPictureModeChangedListener(listener)

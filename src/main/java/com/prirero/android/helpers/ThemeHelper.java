@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import app.App;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -224,7 +225,7 @@ public final class ThemeHelper {
                 dy = 1f;
             }
         }
-        android.util.DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
         view.setShadowLayer(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, metrics),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dx, metrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dy, metrics), parsed);
     }
