@@ -73,6 +73,8 @@ class ScannerViewModel(
             manager.isQrCodeFirst -> listOf(ScannerScreen.QR, ScannerScreen.Scan)
             else -> listOf(ScannerScreen.Scan, ScannerScreen.QR)
         }
+        // The pager opens on the first screen (no page selection is heard for it): codes are read there only when it is Scan.
+        scanSelected.value = screens.first() == ScannerScreen.Scan
 
         // Non-empty initial content is converted to a ScanResult and emitted, so the sheet starts
         // collapsed over that result instead of hidden.

@@ -62,6 +62,46 @@ class ScannerNavFragmentTest {
         common.NetworkInfo.setConnected(null)
     }
 
+    /** My QR shown first (the doc's default): a code before the camera is not scanned until the Scan tab is chosen. */
+    @Test
+    fun myQrShownFirstScansNothingUntilTheScanTab() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
+        common.NetworkInfo.setConnected(true)
+        val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "fallback"), ScannerNavDoc::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val fragment = ScannerNavFragment().apply { arguments = bundleOf(NavFragment.ARG_NAV_DOC to navDoc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = fragment.requireView().findViewById<com.google.android.material.tabs.TabLayout>(com.honda.hondaevents.R.id.tabs)!!
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("ticket-7", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        val frame = { o.ScanImage(ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else -1 }, 240, 240, 240) }
+        val camera = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(activity).get()
+        val stopsInGetActions = { t: Throwable? -> t?.stackTrace?.any { it.className == ScannerNavDoc::class.java.name && it.methodName == "getActions" } == true }
+        var stop: Throwable? = null
+        val watch = { ms: Long -> val end = System.nanoTime() / 1_000_000 + ms
+            while (!stopsInGetActions(stop) && tabs.visibility == View.VISIBLE && System.nanoTime() / 1_000_000 < end) {
+                Thread.sleep(10)
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { stop = it }
+            } }
+
+        val pager = fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(com.honda.hondaevents.R.id.pager)!!
+        assertTrue((pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(pager.currentItem) is ScannerQrFragment)
+        camera.deliverFrame(frame())
+        watch(5_000)
+        // On My QR the code is not scanned: the tabs stay and no scan script is looked up.
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertTrue(stop == null)
+        // Chosen, the Scan tab scans it (up to the nav doc's integrity check, ScannerNavDoc.getActions).
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        camera.deliverFrame(frame())
+        watch(15_000)
+        assertTrue(stopsInGetActions(stop))
+        common.NetworkInfo.setConnected(null)
+    }
+
     /** A scanner nav that starts expanded shows its result sheet at once; closing it stops at the dismiss script's lookup. */
     @Test
     fun aStartExpandedScannerShowsItsResultSheet() {
