@@ -4,13 +4,15 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.models.Invitation
 import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
 
 /** The event list's rows: one for an installed event, one for an invitation not installed yet. */
 object EventRowMapper {
 
     /**
      * Title from the event description's "title" (else "name", else the event id); dates from its
-     * "start_date"/"end_date" (ISO 8601), unknown when absent; stage and category from the event.
+     * "start_date"/"end_date" (ISO 8601), unknown when absent, shown as the row's label ("MMM dd, yyyy - MMM dd, yyyy",
+     * the app's monthdayyear form, in the event's time zone); stage and category from the event.
      */
     @JvmStatic
     fun fromEvent(event: PrireRoEvent): EventRowInfo =
@@ -23,6 +25,10 @@ object EventRowMapper {
                 timeZone = event.timeZoneName?.takeIf { it.isNotEmpty() }?.let { runCatching { DateTimeZone.forID(it) }.getOrNull() }
                 stage = EventRowInfo.StageStatus.fromString(event.stage.orEmpty())
                 categoryKey = event.categoryId?.takeIf { it.isNotEmpty() }
+                if (startTime !== PrireRoEvent.UNKNOWN_DATE_TIME && endTime !== PrireRoEvent.UNKNOWN_DATE_TIME) {
+                    val format = DateTimeFormat.forPattern("MMM dd, yyyy").withZone(timeZone ?: DateTimeZone.getDefault())
+                    label = "${format.print(startTime)} - ${format.print(endTime)}"
+                }
             }
 
     /** An invitation's row is keyed "eid-pid", as the stored events it is compared with. */

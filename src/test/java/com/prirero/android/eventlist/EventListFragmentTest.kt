@@ -57,6 +57,18 @@ class EventListFragmentTest {
         assertFalse(texts(list).contains("Expo Now"))
     }
 
+    /** A row shows its event's dates (the row's label) under its title, as days in the event's time zone. */
+    @Test
+    fun anEventsRowShowsItsDates() {
+        runBlocking {
+            AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", timeZoneName = "America/New_York",
+                    eventDescription = mapOf("title" to "Spring Fair", "start_date" to "2020-01-01T02:00:00Z", "end_date" to "2020-01-02T18:00:00Z")))
+        }
+        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
+        ActivationScreens.idle { "Spring Fair" in texts(list) }
+        assertEquals("Dec 31, 2019 - Jan 02, 2020", list.findViewById<TextView>(R.id.eventDates)!!.text.toString())
+    }
+
     @Test
     fun longPressedEventIsRemovedAfterConfirming() {
         val repository = AppDependencies.spanEventMapper
