@@ -65,7 +65,7 @@ public class ScanNavFragment extends NavFragment<NavDoc, ScanNavController> {
             return;
         }
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri.normalizeScheme()));
         } catch (ActivityNotFoundException e) {
             Logger.warn(TAG, "No app opens the scanned link " + messageWithoutPrefix, e);
         }

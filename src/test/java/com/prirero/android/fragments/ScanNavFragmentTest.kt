@@ -1,7 +1,9 @@
 package com.prirero.android.fragments
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.Camera
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -61,6 +63,22 @@ class ScanNavFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("prirero://act?ABC123", started.dataString)
+    }
+
+    /** A code's link in capitals (as QR codes' alphanumeric mode holds it) reaches the browser: Android matches schemes case-sensitively. */
+    @Test
+    fun aLinkInCapitalsOpensInTheBrowser() {
+        val (activity, fragment) = startScreen(ScanNavFragment())
+        val browser = ComponentName(activity.packageName, "Browser")
+        shadowOf(activity.packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        shadowOf(activity.application).checkActivities(true)
+
+        fragment.navView.onPreviewFrame(frameOf("HTTPS://EVENTS.EXAMPLE/JOIN"), camera())
+
+        assertEquals("https://EVENTS.EXAMPLE/JOIN", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     @Test
