@@ -39,6 +39,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.VideoPlayerView
 import androidx.core.content.ContextCompat
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
@@ -246,6 +249,7 @@ internal object PlayerComposables {
             view.setShowSubtitles(playerState.showSubtitles.value)
             view.fullscreenButton?.visibility = if (!playerState.pictureInPicture.value) View.VISIBLE else View.GONE
         }
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
         DisposableEffect(playerView) {
             val writer = NdkCrashLogRepository.requireWriter()
             playerView.setListener(object : VideoPlayerViewListener {
@@ -262,7 +266,15 @@ internal object PlayerComposables {
             playerView.setController(writer)
             bound = playerView
             if (!uiState.isInBackground) writer.player.playWhenReady = true
+            // Back from the background the shared player was reset (ComponentManager.onStop): the stream plays again, on the new player.
+            val replay = LifecycleEventObserver { _, event ->
+                val url = uiState.streamUrl
+                if (event == Lifecycle.Event.ON_START && url != null && writer.mediaUrl == null && bound === playerView)
+                    runCatching { writer.play(url) }.onSuccess { playerView.setController(writer) }
+            }
+            lifecycle.addObserver(replay)
             onDispose {
+                lifecycle.removeObserver(replay)
                 playerView.setListener(null)
                 playerView.setController(null)
                 // The shared player goes with the view bound last only: an older window closing leaves the newer screen's stream playing.

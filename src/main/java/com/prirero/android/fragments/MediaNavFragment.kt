@@ -47,6 +47,13 @@ class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), Pl
         NdkCrashLogRepository.requireWriter().pause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from the background the shared player was reset (ComponentManager.onStop): the play icon plays the media again.
+        val writer = NdkCrashLogRepository.requireWriter()
+        if (writer.listeners.contains(this) && writer.mediaUrl == null) navView?.iconPlay?.visibility = View.VISIBLE
+    }
+
     override fun onDestroyView() {
         navView?.playerView?.player = null
         val writer = NdkCrashLogRepository.requireWriter()

@@ -1,5 +1,6 @@
 package com.prirero.android.fragments
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MediaNavFragmentTest {
@@ -43,6 +46,15 @@ class MediaNavFragmentTest {
         controller.recreate()
         val turned = controller.get().supportFragmentManager.fragments.single() as MediaNavFragment
         assertEquals(5_000, writer.player.currentPosition)
+        assertSame(writer.player, turned.navView!!.playerView.player)
+
+        // Back from the background (ComponentManager.onStop resets the shared player): the play icon plays the media again.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.restart().start().resume()
+        assertEquals(View.VISIBLE, turned.navView!!.iconPlay.visibility)
+        turned.navView!!.iconPlay.performClick()
+        assertEquals(url, writer.mediaUrl)
         assertSame(writer.player, turned.navView!!.playerView.player)
 
         controller.get().supportFragmentManager.beginTransaction().remove(turned).commitNow()

@@ -43,7 +43,10 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
 
     override fun onResume() {
         super.onResume()
-        NdkCrashLogRepository.requireWriter().resume()
+        val writer = NdkCrashLogRepository.requireWriter()
+        // back from the background the shared player was reset (ComponentManager.onStop): the video plays again, on the new player
+        val url = requireArguments().getString(ARG_URL)
+        if (url != null && writer.mediaUrl != url) writer.play(url).also { playerView?.setController(writer) } else writer.resume()
     }
 
     override fun onDestroyView() {

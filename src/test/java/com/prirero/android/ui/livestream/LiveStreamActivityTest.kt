@@ -324,6 +324,25 @@ class LiveStreamActivityTest {
         again.pause().stop().destroy()
     }
 
+    /** Back from the background (ComponentManager.onStop resets the shared player), the stream plays again on the screen's player. */
+    @Test
+    fun backFromTheBackgroundTheStreamPlaysAgain() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val writer = o.NdkCrashLogRepository.requireWriter()
+        val shownPlayer = { findView(controller.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
+        idle { writer.mediaUrl != null && shownPlayer() != null }
+        val url = writer.mediaUrl
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(writer.mediaUrl)
+        controller.restart().start().resume()
+        assertEquals(url, writer.mediaUrl)
+        assertTrue(shownPlayer() === writer.player)
+        controller.pause().stop().destroy()
+    }
+
     /** The stream shrunk to its picture-in-picture window shows the player alone; back from the window, the screen again. */
     @Test
     fun theStreamsPictureInPictureWindowShowsThePlayerAlone() {

@@ -1,6 +1,7 @@
 package com.prirero.android.ui.player
 
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.honda.hondaevents.R
 import app.VideoPlayerView
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentTest {
@@ -91,6 +94,25 @@ class PlayerFragmentTest {
         // leaving the screen leaves the screen below free to turn
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+
+    /** Back from the background (ComponentManager.onStop resets the shared player), the video plays again on the screen's player. */
+    @Test
+    fun backFromTheBackgroundTheVideoPlaysAgain() {
+        val url = "http://127.0.0.1:9/streams/keynote.mp4"
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val writer = NdkCrashLogRepository.requireWriter()
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(writer.mediaUrl)
+        controller.restart().start().resume()
+        assertEquals(url, writer.mediaUrl)
+        assertEquals(url, writer.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(writer.player.playWhenReady)
+        assertSame(writer.player, ((fragment.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
     }
 
     @Test(expected = IllegalStateException::class)
