@@ -29,7 +29,7 @@ public class AttachmentContent implements BlockContent {
     private int videoMaxLength;
 
     @JsonProperty("supported_types")
-    private ArrayList<String> supportedTypes = new ArrayList<>();
+    private ArrayList<String> supportedTypes;
 
     @JsonProperty("remove_label")
     private String removeLabel = "";
@@ -60,6 +60,7 @@ public class AttachmentContent implements BlockContent {
         return videoMaxLength;
     }
 
+    /** The media types accepted; null when the block names none, and then any (the camera records videos too). */
     public ArrayList<String> getSupportedTypes() {
         return supportedTypes;
     }

@@ -16,6 +16,7 @@ import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +35,13 @@ import testsupport.ActivationScreens.idle
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
 
-    /** An open event's home with an attachment block. */
-    private fun home(started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
+    /** An open event's home with an attachment block of [content]. */
+    private fun home(content: Map<String, Any> = mapOf("supported_types" to listOf("image/*", "video/*")),
+                     started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
         val activity = ActivationScreens.openHome(started = started)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
             "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
-                "data" to mapOf("content" to mapOf("supported_types" to listOf("image/*", "video/*"))))))), NavDoc::class.java)
+                "data" to mapOf("content" to content))))), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idle { activity.findViewById<View>(R.id.rlGallery) != null }
         return activity
@@ -99,16 +101,20 @@ class AttachmentBlockTest {
         assertEquals(listOf("decryptChars", "onCreate"), frames.take(2))
     }
 
-    /** With a camera on the device, its tile opens the camera (once allowed); the shot is taken as the attachment's preview. */
+    /**
+     * With a camera on the device, its tile opens the camera (once allowed); the shot is taken as the attachment's preview.
+     * A block that names no supported types takes videos too: holding the shutter records.
+     */
     @Test
     @Config(shadows = [ShadowJpegCamera::class])
     fun theCameraTileOpensTheCameraWhoseShotBecomesThePreview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = home()
+        val activity = home(content = emptyMap())
         activity.findViewById<View>(R.id.rlCamera)!!.performClick()
         val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
         idle { camera()?.view != null }
 
+        assertTrue(camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.isLongClickable)
         camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
         idle { camera() == null && activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
 
