@@ -180,9 +180,9 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
         }
     }
 
-    /** The accounts dialog's removal: the account and the invitations it brought go (AccountRemover). */
+    /** The accounts dialog's removal: the account and the invitations it brought go (AccountRemover), also when the list closes meanwhile. */
     fun removeAccountClicked(account: DBAccount) {
-        viewModelScope.launch { AccountRemover(this@EventListViewModel, account).run() }
+        repository.scope.launch { AccountRemover(this@EventListViewModel, account).run() }
     }
 
     /**

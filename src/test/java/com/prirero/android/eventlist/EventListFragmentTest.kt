@@ -227,6 +227,29 @@ class EventListFragmentTest {
         assertTrue(texts(list).contains("expo2024"))
     }
 
+    /** An account removed just before the list closes (the user leaves at once) still takes along the events its invitations brought. */
+    @Test
+    fun anAccountRemovedAsTheListClosesStillTakesItsEventsAlong() {
+        ActivationServer.use()
+        val repository = AppDependencies.spanEventMapper
+        runBlocking {
+            repository.saveAccount(DBAccount("ada@example.com", DBAccount.Type.ThirdPartyClient, "prirero", "third-party/prirero", mapOf("member_id" to "M-1843")))
+            repository.persistEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100"))
+        }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = EventListFragment().apply { arguments = Bundle() }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<View>(R.id.accountsButton)!!.performClick()
+        val accounts = ShadowDialog.getLatestDialog()
+        ActivationScreens.idle { "ada@example.com" in texts(accounts.window!!.decorView) }
+        accounts.findViewById<View>(R.id.content)!!.findViewById<View>(R.id.trash)!!.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        ActivationScreens.idle { runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") } == null }
+        assertEquals(null, runBlocking { repository.db.prireRoDao().getEvent("expo2024", "p100") })
+    }
+
     /** The event list shown on its own, with no arguments, under a toolbar that shows the up arrow. */
     private fun showList() = EventListFragment().apply { arguments = Bundle() }.also { fragment ->
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply {
