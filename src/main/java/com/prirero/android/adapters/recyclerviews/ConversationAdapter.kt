@@ -1,5 +1,6 @@
 package com.prirero.android.adapters.recyclerviews
 
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
@@ -8,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.util.Linkify
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +55,9 @@ class ConversationAdapter(
     ) : RecyclerModelAdapter.ViewHolder(itemView) {
         val chatRow: BindingRootView = itemView.findViewById<BindingRootView>(R.id.chat_row)!!
         val body: TextView = itemView.findViewById<TextView>(R.id.body)!!
+        // The body's own size and colours, which notices change; themeView gives them back to a reused view.
+        val bodyTextSize = body.textSize
+        val bodyTextColors: ColorStateList = body.textColors
         val time: TextView = itemView.findViewById<TextView>(R.id.time)!!
         val button: MaterialButton = itemView.findViewById<MaterialButton>(R.id.join_video_chat)!!
 
@@ -156,7 +161,7 @@ class ConversationAdapter(
     }
 
     /**
-     * Views are recycled, so this first resets the top margin, drawables and time weight, then
+     * Views are recycled, so this first resets the top margin, body text size and colour, drawables and time weight, then
      * sets each notification kind.
      */
     fun themeView(
@@ -174,6 +179,8 @@ class ConversationAdapter(
         val horizontalPadding = (16 * Resources.getSystem().displayMetrics.density).toInt()
         val verticalPadding = (8 * Resources.getSystem().displayMetrics.density).toInt()
         bodyContainerParams.topMargin = verticalPadding
+        conversationViewHolder.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, conversationViewHolder.bodyTextSize)
+        conversationViewHolder.body.setTextColor(conversationViewHolder.bodyTextColors)
         conversationViewHolder.body.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         conversationViewHolder.body.compoundDrawablePadding = (8 * Resources.getSystem().displayMetrics.density).toInt()
         val timeParams = conversationViewHolder.time.layoutParams as? BindingRootView.LayoutParams

@@ -114,13 +114,39 @@ class ConversationNavFragmentTest {
         assertEquals("", composer.editText.text.toString())
     }
 
-    /** The conversation of [doc] (whose source holds one message) on a bare activity, that message shown. */
-    private fun showWithOneMessage(doc: MessageNavDoc): ConversationNavFragment {
+    /** The conversation of [doc] (whose source holds one message, or [rows] rows) on a bare activity, its rows shown. */
+    private fun showWithOneMessage(doc: MessageNavDoc, rows: Int = 1): ConversationNavFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }.also(shown::add)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { fragment.adapter.itemCount == 1 }
+        idle { fragment.adapter.itemCount == rows }
         return fragment
+    }
+
+    /**
+     * Rows are reused as the list scrolls: a day's notice bound again to a message's view keeps a notice's colour, and a message
+     * bound to the view of a day's or system notice (12sp) a message's text size.
+     */
+    @Test
+    fun scrolledRowsKeepTheirOwnLookInReusedViews() {
+        val messages = (1..30).joinToString(",") { """{"_id":"m$it","pid":"p200","type":"message","body":"Message $it","creation_time":"$it","status":"read"}""" }
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"d1","date_text":"Monday","creation_time":"0"},{"_id":"s1","system_text":"Bob joined","creation_time":"0"},$messages,
+            {"_id":"d2","date_text":"Today","creation_time":"31"},{"_id":"m31","pid":"p200","type":"message","body":"Hi","creation_time":"32"}]},
+            "ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc, 34)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val bodies = { (0 until list.childCount).map(list::getChildAt).associate { list.getChildAdapterPosition(it) to it.findViewById<TextView>(R.id.body)!! } }
+        // The list opens at its end (the day's notice of today, fresh views); scrolled up and down again, its views are reused.
+        idle { bodies().containsKey(32) }
+        val dayColour = bodies().getValue(32).currentTextColor
+        val messageSize = bodies().getValue(33).textSize
+        val scroll = { dy: Int, shown: Int -> repeat(100) { if (!bodies().containsKey(shown)) { list.scrollBy(0, dy); idle() } } }
+        scroll(-40, 0)
+        assertEquals("Monday", bodies().getValue(0).text.toString())
+        assertEquals(dayColour, bodies().getValue(0).currentTextColor)
+        scroll(40, 31)
+        assertEquals(listOf(messageSize), bodies().filterKeys { it in 2..31 }.values.map { it.textSize }.distinct())
     }
 
     /** A web address in a message shows as a link from the row's first showing; a tap opens it outside the app. */
