@@ -21,7 +21,7 @@ public final class ScanNavController implements Camera.PreviewCallback {
     private final NavDoc navDoc;
     private final FragmentScanNavBinding binding;
     private final CameraPreview preview;
-    /** The code handed on last, so a code held in front of the camera is handed on once. */
+    /** The code handed on last, so a code held in front of the camera is handed on once (while it stays open). */
     private String lastCode;
 
     public ScanNavController(ScanNavFragment fragment, NavDoc navDoc, View view) {
@@ -45,6 +45,7 @@ public final class ScanNavController implements Camera.PreviewCallback {
 
     public void stopCamera() {
         preview.release();
+        lastCode = null;
     }
 
     @Override

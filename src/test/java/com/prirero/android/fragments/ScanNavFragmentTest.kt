@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +36,10 @@ class ScanNavFragmentTest {
         return frame
     }
 
+    private lateinit var controller: ActivityController<AppCompatActivity>
+
     private fun <F : Fragment> startScreen(fragment: F): Pair<FragmentActivity, F> {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -79,6 +82,19 @@ class ScanNavFragmentTest {
         fragment.navView.onPreviewFrame(frameOf("HTTPS://EVENTS.EXAMPLE/JOIN"), camera())
 
         assertEquals("https://EVENTS.EXAMPLE/JOIN", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    /** Back from the background (the browser the scan opened), the camera opens again and the same code scans again. */
+    @Test
+    fun backFromTheBackgroundTheSameCodeScansAgain() {
+        val (activity, fragment) = startScreen(ScanNavFragment())
+        fragment.navView.onPreviewFrame(frameOf("https://events.example/join"), camera())
+        assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
+
+        controller.pause().stop().restart().start().resume()
+        fragment.navView.onPreviewFrame(frameOf("https://events.example/join"), camera())
+
+        assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     @Test
