@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.appreload.AppReloadIntents
@@ -62,6 +65,45 @@ class ContentUpdatesTest {
         advance(Duration.ZERO) { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
         post(server, "inbox", """{"fp_type":"mail","subject":"Hi"}""")
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentUpdateManagerImpl.POLL_INTERVAL_MILLIS))
+        advance(Duration.ZERO) { changed.isNotEmpty() }
+        assertEquals(listOf("inbox"), changed)
+        server.stop()
+    }
+
+    /**
+     * In the background (ComponentManager.onStop stopped the checks) a push's flushreplications checks nothing: the checks
+     * stay stopped, and a change stored meanwhile is broadcast once the app is back, when its screens listen again.
+     */
+    @Test
+    fun aFlushInTheBackgroundWaitsForTheAppsReturn() {
+        ActivationServer.use()
+        val server = EventsServer(File("stubs/server/data")).start()
+        runBlocking {
+            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
+                actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/')))
+        }
+        val changed = mutableListOf<Any?>()
+        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                changed += (intent.getSerializableExtra(AppReloadIntents.EXTRA_CHANGED_DOCUMENT) as Map<*, *>)["_id"]
+            }
+        }, IntentFilter("mail"))
+        val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
+        ActivationScreens.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        advance(Duration.ZERO) { since.getLong(AppDependencies.contentUpdateManager) >= 0 }
+
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        post(server, "inbox", """{"fp_type":"mail","subject":"Hi"}""")
+        AppDependencies.localBroadcaster.sendBroadcast(
+            Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target", "prirero://flushreplications"))
+        val end = System.nanoTime() / 1_000_000 + 3000
+        advance { changed.isNotEmpty() || System.nanoTime() / 1_000_000 > end }
+        assertEquals(emptyList<Any?>(), changed)
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentUpdateManagerImpl.POLL_INTERVAL_MILLIS))
         advance(Duration.ZERO) { changed.isNotEmpty() }
         assertEquals(listOf("inbox"), changed)

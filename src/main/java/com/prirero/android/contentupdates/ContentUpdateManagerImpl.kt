@@ -5,6 +5,7 @@ import app.SignalName
 import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.domain.db.PrireRoDB
 import common.logError
+import core.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -33,6 +34,9 @@ class ContentUpdateManagerImpl(
     private var since = -1L
 
     override fun start(checkNow: Boolean) {
+        // In the background (ComponentManager.onStop stopped the checks; a push's flush, an event load ending) nothing checks:
+        // a change taken then would reach no screen. The app's return starts them again.
+        if (!AppState.isInForeground()) return
         if (job?.isActive == true && !checkNow) return
         job?.cancel()
         job = scope.launch {
