@@ -121,6 +121,24 @@ class EventSessionRenewerTest {
         assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
     }
 
+    /** Refused once the app had gone to the background (left at once): back in front, the landing page shows, not the torn-down event's home. */
+    @Test
+    fun aSessionRefusedInTheBackgroundShowsTheLandingPageOnReturn() {
+        val controller = ActivationScreens.controller(unbuilt = true)
+        idle()
+        val renewed = event("expired")
+        runBlocking { AppDependencies.spanEventMapper.setEvent(renewed) }
+        controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+        idle { controller.get().navigator!!.currentDestination!!.id == R.id.fragment_home }
+        controller.pause().stop()
+        runBlocking { AppDependencies.sessionRenewer.renewSession(renewed, null) }
+        idle { teardowns.size == 1 }
+
+        controller.restart().resume()
+        idle { controller.get().navigator!!.currentDestination!!.id != R.id.fragment_home }
+        assertEquals(R.id.fragment_landing, controller.get().navigator!!.currentDestination!!.id)
+    }
+
     /** Refused as the app came to the front, the event is torn down once: the next return to the front leaves the user's screen as it was. */
     @Test
     fun eventTornDownForARefusedSessionIsNotRenewedAgain() {

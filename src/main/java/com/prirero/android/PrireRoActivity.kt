@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.AppDependencies
@@ -77,8 +78,11 @@ class PrireRoActivity : AppCompatActivity() {
             val toLanding = intent.getBooleanExtra("SyncActivationUseCase.INTENT_TEARDOWN_EVENT_TO_LANDING", false)
             // The lock still shown is the torn-down event's (its screens go below): it goes with them.
             (supportFragmentManager.findFragmentByTag("event_lock_fragment") as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
-            navigator?.navigate(if (toLanding) LandingPageFragment.navDirection() else EventListFragment.newDirections(),
-                NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+            // In the background (its screens' state saved) the navigation would be dropped: it waits for the app's return.
+            lifecycleScope.launch { withStarted {
+                navigator?.navigate(if (toLanding) LandingPageFragment.navDirection() else EventListFragment.newDirections(),
+                    NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+            } }
         }
     }
 
