@@ -234,7 +234,6 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
             qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.error"))
             return
         }
-        draft.value = ""
         loadQuestions()
         if (showPostedAlert) qnaItems.value = qnaItems.value + QuestionLimitNotice(translations.translate("qna.input.posted"))
     }

@@ -98,7 +98,12 @@ class LiveStreamActivityTest {
         idle { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        // The next one, typed while the first is on its way, stays in the field once the first is posted.
+        val field = { nodes().first { it.config.contains(SemanticsActions.SetText) } }
+        field().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Is there a break?"))
         idle { asked() == 1 }
+        assertEquals("Is there a break?", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        field().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(""))
         viewModel.askQuestion("Is there a break?", true)
         idle { asked() == 2 }
         assertEquals(listOf(false, true), com.fasterxml.jackson.databind.ObjectMapper().readValue(java.net.URL(server.baseUrl.trimEnd('/') +
