@@ -1,9 +1,13 @@
 package com.prirero.android.fragments
 
+import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
+import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 
@@ -58,5 +63,30 @@ class BlocksNavFragmentTest {
         idle { button()!!.isEnabled }
 
         assertTrue(button()!!.isEnabled)
+    }
+
+    /**
+     * The home's blocks reload as a document of their source's reload triggers changes (the same blocks come again): the
+     * text typed into its edit block, its toggle switched on and its slider's page stay as the user left them.
+     */
+    @Test
+    fun aReloadKeepsWhatTheUserLeftInTheBlocks() {
+        val activity = ActivationScreens.openHome()
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","reload_triggers":{"fp_types":["post"]},"source":[
+            {"block_type":"block_common_edit_text","input_key":"text","data":{"content":{"hint":"Write"}}},
+            {"block_type":"block_toggle","input_key":"public","data":{"content":{"title":"Public"}}},
+            {"block_type":"block_slider","data":{"content":{"images":["a.png","b.png","c.png"]}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idle { activity.findViewById<CompoundButton>(R.id.toggleSwitch) != null }
+        activity.findViewById<TextView>(R.id.editText)!!.text = "Doors open late"
+        activity.findViewById<CompoundButton>(R.id.toggleSwitch)!!.isChecked = true
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.block_pager)!!.currentItem = 2
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(DocumentChangedIntent("post", mapOf("_id" to "p1")))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+        assertEquals(listOf("Doors open late", true, 2), listOf(activity.findViewById<TextView>(R.id.editText)!!.text.toString(),
+            activity.findViewById<CompoundButton>(R.id.toggleSwitch)!!.isChecked,
+            activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.block_pager)!!.currentItem))
     }
 }

@@ -37,6 +37,8 @@ open class SliderBlockCreator : NewBlockCreator<SliderContent, SliderBlockCreato
     override fun setupBlockView(): SliderBlockCreator {
         val binding = viewHolder.binding
         val images = blockContent.images
+        // A reload of the same block keeps the page the user swiped to.
+        val page = binding.blockPager.currentItem
         binding.blockPager.adapter = object : PagerAdapter() {
             override fun getCount(): Int = images.size
 
@@ -54,6 +56,7 @@ open class SliderBlockCreator : NewBlockCreator<SliderContent, SliderBlockCreato
                 container.removeView(item as View)
             }
         }
+        binding.blockPager.setCurrentItem(page, false)
         binding.blockPageIndicator.setViewPager(binding.blockPager)
         binding.blockPageIndicator.visibility = if (images.size > 1) View.VISIBLE else View.GONE
         return this

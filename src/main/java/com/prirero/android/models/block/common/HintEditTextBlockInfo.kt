@@ -36,12 +36,16 @@ data class HintEditTextContent(
 class HintEditTextBlockCreator :
     NewBlockCreator<HintEditTextContent, HintEditTextBlockCreator.HintEditTextViewHolder>() {
 
+    /** Whether the field was filled: a reload of the same block keeps what the user typed since. */
+    private var filled = false
+
     override fun setupBlockView(): BlockCreator<HintEditTextContent, Any?, HintEditTextViewHolder> {
         val binding = viewHolder.binding
         binding.editTextInput.hint = blockContent.hint
         // Text typed earlier into a block of the same input key comes back, else the block's own.
         val earlier = blockInfo?.blockInputKey?.let { SuggestionCache.getInstance().suggestions[it] }
-        binding.editText.setText(earlier?.text ?: blockContent.text)
+        if (!filled) binding.editText.setText(earlier?.text ?: blockContent.text)
+        filled = true
         return this
     }
 

@@ -32,11 +32,15 @@ data class ToggleContent(
 ) : BlockContent
 
 class ToggleBlockCreator : NewBlockCreator<ToggleContent, ToggleBlockCreator.ToggleViewHolder>() {
+    /** Whether the switch was set: a reload of the same block keeps the user's choice. */
+    private var switched = false
+
     override fun setupBlockView(): BlockCreator<ToggleContent, Any?, ToggleViewHolder> {
         val binding = viewHolder.binding
         binding.toggleTitle.text = blockContent.title
         binding.toggleSubtitle.text = blockContent.subtitle
-        binding.toggleSwitch.isChecked = blockContent.checked
+        if (!switched) binding.toggleSwitch.isChecked = blockContent.checked
+        switched = true
         return this
     }
 
