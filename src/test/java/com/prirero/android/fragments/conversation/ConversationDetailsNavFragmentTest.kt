@@ -107,7 +107,7 @@ class ConversationDetailsNavFragmentTest {
         val activity = ActivationScreens.start(settle = false)
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","chat_name":"Expo team","ds_context":{"conversation_id":"c1"},
-            "details":{"id":"chat_details","ds":{"type":"enum","source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
+            "ds":{"type":"enum","source":[],"reload_triggers":{"fp_types":["mail"]}},"details":{"id":"chat_details","ds":{"type":"enum","source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
             "p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
@@ -124,6 +124,14 @@ class ConversationDetailsNavFragmentTest {
         }
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         assertEquals(listOf("Save" to false), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
+
+        // A name being typed, with its Save, stays as the details reload (a message of the chat came: the doc's reload trigger).
+        val rename = fragment.navView.getViews().rename.editText
+        rename.setText("Expo crew")
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity)
+            .sendBroadcast(com.prirero.android.appreload.intents.DocumentChangedIntent("mail", mapOf("_id" to "m1")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Expo crew" to true, rename.text.toString() to menu.getItem(0).isVisible)
     }
 
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again and still lists the participants. */
