@@ -19,6 +19,17 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
     private var playerView: VideoPlayerView? = null
     private var showSubtitles = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // turned (the fullscreen button), the screen shows the subtitles as the user left them
+        showSubtitles = savedInstanceState?.getBoolean(SHOW_SUBTITLES) == true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SHOW_SUBTITLES, showSubtitles)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = VideoPlayerView(requireContext())
         view.setShowControls(requireArguments().getBoolean(ARG_SHOW_CONTROLS))
@@ -83,6 +94,7 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
         const val ARG_URL = "url"
         const val ARG_TITLE = "title"
         const val ARG_SHOW_CONTROLS = "show_controls"
+        private const val SHOW_SUBTITLES = "show_subtitles"
 
         /** The navigation arguments of fragment_player. */
         @JvmStatic

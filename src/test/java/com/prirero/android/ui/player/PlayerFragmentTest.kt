@@ -52,7 +52,7 @@ class PlayerFragmentTest {
         assertSame(writer.player, ((again.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
     }
 
-    /** The fullscreen button turns the screen, which makes the activity anew: the video goes on where it was, still muted. */
+    /** The fullscreen button turns the screen, which makes the activity anew: the video goes on where it was, still muted, its subtitles still shown. */
     @Test
     fun turnedTheVideoGoesOnWhereItWasStillMuted() {
         val url = "http://127.0.0.1:9/streams/keynote.mp4"
@@ -61,6 +61,7 @@ class PlayerFragmentTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val writer = NdkCrashLogRepository.requireWriter()
         fragment.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.controls_subtitles_button)!!.performClick()
         writer.player.seekTo(5_000)
 
         controller.recreate()
@@ -69,6 +70,7 @@ class PlayerFragmentTest {
         assertEquals(5_000, writer.player.currentPosition)
         assertEquals(0f, writer.player.volume)
         assertTrue(restored.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.isSelected)
+        assertEquals(android.view.View.VISIBLE, restored.requireView().findViewById<android.view.View>(R.id.exo_subtitles)!!.visibility)
     }
 
     /** The controls: mute silences the shared player, subtitles show and hide, fullscreen turns the screen until the screen is left. */
