@@ -91,8 +91,9 @@ object PollingComponents {
             // Released results show as the cloud; before, the words as they come.
             if (poll.resultsReleased) WordCloudResults(poll) else PollWordCloud.showWordCloud(poll, colors)
             if (!poll.resultsReleased) {
-                // The word goes as the poll's answer from the bottom bar in word cloud mode (it takes words up to the limit).
-                val state = remember { InteractionState(isValid = mutableStateOf(true)) }
+                // The word goes as the poll's answer from the bottom bar in word cloud mode (it takes words up to the limit);
+                // another poll's field starts empty.
+                val state = remember(poll.id) { InteractionState(isValid = mutableStateOf(true)) }
                 Interactions.BottomInteractionBar(Modifier.fillMaxWidth(), state, poll, onSend = { _, _ -> }, onInput = {},
                     onPlaceholder = { onSend(listOf(it.trim())) }, enabled = true, reserveSendSpace = false)
             }

@@ -609,7 +609,7 @@ class LiveStreamActivityTest {
 
     /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
-     * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one).
+     * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one); the next poll's field starts empty.
      */
     @Test
     fun theNextWordTypedWhileAWordIsSentStaysInTheField() {
@@ -639,6 +639,12 @@ class LiveStreamActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(listOf("Great"), viewModel.stateFlow.value.poll?.userAnswers)
         assertEquals("Nice", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        // The next word cloud, brought by the stream's metadata, starts with an empty field: the word was typed for the one before.
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7",
+            "type" to "WORD_CLOUD", "question" to "Another word?", "answerLimit" to 3))) }
+        idle { viewModel.stateFlow.value.poll?.pollExecution?.id == "pe7" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
         controller.pause().stop().destroy()
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
