@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -62,6 +63,43 @@ class ConnectionStateReceiverTest {
         val shown = dialogs()
         shown.forEach { it.dismissNow() }
         assertEquals(1, shown.size)
+    }
+
+    /**
+     * The connection lost while the main screen was stopped (its state saved) and back before the user returned to it: the offline dialog
+     * that could not show then does not show on the return, the network being back; still gone, it does.
+     */
+    @Test
+    fun connectionBackBeforeTheReturnShowsNoOfflineDialog() {
+        lateinit var controller: ActivityController<com.prirero.android.PrireRoActivity>
+        val activity = ActivationScreens.openHome { controller = it }
+        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val connection = activity.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        val change = { activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE")) }
+        val heard = { state: String -> ShadowLog.getLogs().count { it.msg.contains("$state connection") } }
+        change()
+        ActivationScreens.idle { heard("Obtained") == 1 }
+        controller.pause().stop()
+
+        network.setActiveNetworkInfo(null)
+        change()
+        ActivationScreens.idle { heard("Lost") == 1 }
+        network.setActiveNetworkInfo(connection)
+        change()
+        ActivationScreens.idle { heard("Obtained") == 2 }
+        val dialogsOnReturn = {
+            AppDependencies.localBroadcaster.sendBroadcastSync(Intent(ConnectivityChangedReceiver.ACTION_CONNECTION_STATE))
+            controller.restart().resume()
+            activity.supportFragmentManager.executePendingTransactions()
+            activity.supportFragmentManager.fragments.filterIsInstance<OfflineDialog>().onEach { it.dismissNow() }.size
+        }
+        val back = dialogsOnReturn()
+        // Still gone on the return, it shows then.
+        controller.pause().stop()
+        network.setActiveNetworkInfo(null)
+        change()
+        ActivationScreens.idle { heard("Lost") == 2 }
+        assertEquals(listOf(0, 1), listOf(back, dialogsOnReturn()))
     }
 
     /** The system's network query takes its time off the main thread, as its binder call does on a device. */

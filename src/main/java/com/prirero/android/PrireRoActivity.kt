@@ -317,10 +317,10 @@ class PrireRoActivity : AppCompatActivity() {
         findViewById<View>(R.id.main_loading)?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    /** The offline dialog that could not show while the state was saved (ConnectionStateReceiver) shows now. */
+    /** The offline dialog that could not show while the state was saved (ConnectionStateReceiver) shows now, unless the connection came back meanwhile. */
     override fun onPostResume() {
         super.onPostResume()
-        if (OfflineManager.instance().takeOfflineDialogPending()) {
+        if (OfflineManager.instance().takeOfflineDialogPending() && !common.NetworkInfo.isConnected()) {
             OfflineDialog.newInstance().show(supportFragmentManager, "")
         }
     }
