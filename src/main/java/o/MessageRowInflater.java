@@ -23,7 +23,7 @@ public final class MessageRowInflater extends BaseRowInflater {
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         super.applyTheme(viewHolder2, messageRowInfo);
         if (viewHolder2.labelView != null) {
-            ((GradientDrawable) viewHolder2.labelView.getBackground()).setColor(ColorStateList.valueOf(messageRowInfo.levelColor));
+            ((GradientDrawable) viewHolder2.labelView.getBackground().mutate()).setColor(ColorStateList.valueOf(messageRowInfo.levelColor));
             viewHolder2.labelView.setTextColor(ColorStateList.valueOf(messageRowInfo.textColor));
         }
     }

@@ -3,6 +3,7 @@ package com.prirero.android.fragments
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -113,6 +114,24 @@ class ListNavFragmentTest {
         assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(android.view.View.VISIBLE, badge.visibility)
         assertEquals(" ", badge.text.toString())
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** Message rows' level labels keep their own colours: each label's background shared one state and took the last row's (white text on white). */
+    @Test
+    fun eachMessageRowsLabelKeepsItsOwnColours() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"inbox","type":"list_nav","render":{"row_type":"mailmessagerow_nav"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[
+            {"name":"Ada","level":"urgent","level_color":"#ff0000","text_color":"#ffffff"},{"name":"Bob","level":"info","level_color":"#ffffff","text_color":"#000000"}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) == 2 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        val labels = (0..1).map { list()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label)!! }
+        assertEquals(listOf("URGENT" to Color.RED, "INFO" to Color.WHITE), labels.map { it.text.toString() to (it.background as GradientDrawable).color!!.defaultColor })
+        assertEquals(listOf(Color.WHITE, Color.BLACK), labels.map { it.currentTextColor })
         ThemeHelper.getInstance().eventTheme = null
     }
 }
