@@ -21,6 +21,7 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,14 +118,17 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
-    /** Message rows' level labels keep their own colours: each label's background shared one state and took the last row's (white text on white). */
+    /**
+     * Message rows' level labels keep their own colours (each label's background shared one state and took the last row's: white text
+     * on white) and stay on the row beside a long message (its texts lay in one line, which squeezed the label to a few pixels).
+     */
     @Test
-    fun eachMessageRowsLabelKeepsItsOwnColours() {
+    fun eachMessageRowsLabelShowsInItsOwnColoursBesideALongMessage() {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val activity = ActivationScreens.start(settle = false)
         val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"inbox","type":"list_nav","render":{"row_type":"mailmessagerow_nav"},
-            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[
-            {"name":"Ada","level":"urgent","level_color":"#ff0000","text_color":"#ffffff"},{"name":"Bob","level":"info","level_color":"#ffffff","text_color":"#000000"}]}}""", NavDoc::class.java)
+            "mustache_templates":{"title":"{{name}}","body":"{{text}}"},"ds":{"type":"enum","source":[
+            {"name":"Ada","text":"${"The shuttle to the venue leaves from the north gate. ".repeat(25)}","level":"urgent","level_color":"#ff0000","text_color":"#ffffff"},{"name":"Bob","level":"info","level_color":"#ffffff","text_color":"#000000"}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
         idle { (list()?.adapter?.itemCount ?: 0) == 2 }
@@ -132,6 +136,7 @@ class ListNavFragmentTest {
         val labels = (0..1).map { list()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label)!! }
         assertEquals(listOf("URGENT" to Color.RED, "INFO" to Color.WHITE), labels.map { it.text.toString() to (it.background as GradientDrawable).color!!.defaultColor })
         assertEquals(listOf(Color.WHITE, Color.BLACK), labels.map { it.currentTextColor })
+        labels.forEach { assertTrue("${it.left}-${it.right}", it.width >= it.paint.measureText(it.text.toString()) && it.right <= list()!!.width) }
         ThemeHelper.getInstance().eventTheme = null
     }
 }
