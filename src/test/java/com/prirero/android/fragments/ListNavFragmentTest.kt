@@ -139,4 +139,21 @@ class ListNavFragmentTest {
         labels.forEach { assertTrue("${it.left}-${it.right}", it.width >= it.paint.measureText(it.text.toString()) && it.right <= list()!!.width) }
         ThemeHelper.getInstance().eventTheme = null
     }
+    /** A person row's position stays on the row beside a long subtitle (its texts lay in one line, which left the position no width). */
+    @Test
+    fun aPersonRowsPositionShowsBesideALongSubtitle() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"person_row"},
+            "mustache_templates":{"title":"{{name}}","subtitle":"{{company}}","position":"{{role}}"},"ds":{"type":"enum","source":[
+            {"name":"Ada","company":"${"Analytical Engines and Difference Machines Ltd. ".repeat(25)}","role":"Speaker"}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        val list = { activity.findViewById<RecyclerView>(R.id.list) }
+        idle { (list()?.adapter?.itemCount ?: 0) == 1 }
+        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
+        val position = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.position)!!
+        assertEquals("Speaker", position.text.toString())
+        assertTrue("${position.left}-${position.right}", position.width >= position.paint.measureText("Speaker") && position.right <= list()!!.width)
+        ThemeHelper.getInstance().eventTheme = null
+    }
 }
