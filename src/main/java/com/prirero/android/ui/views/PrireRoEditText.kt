@@ -3,10 +3,13 @@ package com.prirero.android.ui.views
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -220,6 +223,22 @@ class PrireRoEditText : FrameLayout {
 
     fun setContainerVisibility(visibility: Int) {
         container.visibility = visibility
+    }
+
+    // Every PrireRoEditText's field has the id edit_text, so a screen with two kept one field's text for both over a turn:
+    // the field's state is kept under this view's own id.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
+
+    override fun onSaveInstanceState(): Parcelable = Bundle().apply {
+        putParcelable("view", super.onSaveInstanceState())
+        putParcelable("field", editText.onSaveInstanceState())
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        super.onRestoreInstanceState((state as Bundle).getParcelable("view"))
+        editText.onRestoreInstanceState(state.getParcelable("field"))
     }
 
     private enum class TextState {

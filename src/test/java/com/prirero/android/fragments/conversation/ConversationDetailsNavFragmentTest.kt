@@ -134,7 +134,8 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("Expo crew" to true, rename.text.toString() to menu.getItem(0).isVisible)
     }
 
-    /** Turned (the activity recreated), the details screen builds its toolbar's Save item again and still lists the participants. */
+    /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
+     *  the name being typed in its own field (both fields hold an `edit_text`). */
     @Test
     fun turnedTheDetailsKeepTheirSaveItemAndParticipants() {
         val controller = ActivationScreens.controller()
@@ -143,6 +144,7 @@ class ConversationDetailsNavFragmentTest {
             "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
         controller.get().navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle()
+        (ActivationScreens.run { controller.get().screen() } as ConversationDetailsNavFragment).navView.getViews().rename.editText.setText("Expo crew")
         RuntimeEnvironment.setQualifiers("+land")
         try {
             controller.recreate()
@@ -152,6 +154,7 @@ class ConversationDetailsNavFragmentTest {
         }
         val fragment = ActivationScreens.run { controller.get().screen() } as ConversationDetailsNavFragment
         assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
+        fragment.navView.getViews().let { assertEquals("Expo crew" to "", it.rename.editText.text.toString() to it.addParticipant.editText.text.toString()) }
         val menu = controller.get().findViewById<Toolbar>(R.id.main_toolbar)!!.menu
         assertEquals(listOf("Save"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
     }
