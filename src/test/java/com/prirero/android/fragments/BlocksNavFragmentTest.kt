@@ -89,4 +89,29 @@ class BlocksNavFragmentTest {
             activity.findViewById<CompoundButton>(R.id.toggleSwitch)!!.isChecked,
             activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.block_pager)!!.currentItem))
     }
+
+    /** Turned (the activity made anew), a home's edit blocks and toggles each keep what the user left in them. */
+    @Test
+    fun aTurnKeepsEachBlocksOwnValues() {
+        lateinit var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>
+        val activity = ActivationScreens.openHome { controller = it }
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[
+            {"block_type":"block_common_edit_text","input_key":"title","data":{"content":{"hint":"Title"}}},
+            {"block_type":"block_common_edit_text","input_key":"text","data":{"content":{"hint":"Write"}}},
+            {"block_type":"block_toggle","input_key":"public","data":{"content":{"title":"Public"}}},
+            {"block_type":"block_toggle","input_key":"notify","data":{"content":{"title":"Notify"}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        fun all(id: Int): List<View> = (controller.get().window.decorView as android.view.ViewGroup).let { root ->
+            generateSequence(listOf<View>(root)) { it.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filter { it.id == id }.toList() }
+        idle { all(R.id.toggleSwitch).size == 2 }
+        all(R.id.editText).zip(listOf("Doors", "open late")).forEach { (v, t) -> (v as TextView).text = t }
+        (all(R.id.toggleSwitch)[0] as CompoundButton).isChecked = true
+
+        controller.recreate()
+        idle { all(R.id.toggleSwitch).size == 2 }
+
+        assertEquals(listOf("Doors", "open late", true, false), all(R.id.editText).map { (it as TextView).text.toString() } +
+            all(R.id.toggleSwitch).map { (it as CompoundButton).isChecked })
+    }
 }
