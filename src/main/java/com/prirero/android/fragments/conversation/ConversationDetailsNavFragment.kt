@@ -86,6 +86,8 @@ class ConversationDetailsNavFragment : BaseConversationNavFragment<MessageNavDoc
 
         // Save stays hidden until chatNameListener asks to show it.
         saveDetailsMenuItem.isVisible = false
+        // Built again after a turn, whose restored field may hold a new name already: Save shows for it.
+        navView?.let { v -> saveDetailsMenuItem.isVisible = v.getViews().rename.editText.text.toString().let { it.isNotBlank() && it != v.doc?.chatName } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -156,6 +156,6 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("2", fragment.navView.getViews().membersCount.text.toString())
         fragment.navView.getViews().let { assertEquals("Expo crew" to "", it.rename.editText.text.toString() to it.addParticipant.editText.text.toString()) }
         val menu = controller.get().findViewById<Toolbar>(R.id.main_toolbar)!!.menu
-        assertEquals(listOf("Save"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals(listOf("Save" to true), (0 until menu.size()).map { menu.getItem(it).let { i -> i.title.toString() to i.isVisible } })
     }
 }
