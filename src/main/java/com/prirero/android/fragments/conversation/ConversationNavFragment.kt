@@ -294,9 +294,10 @@ class ConversationNavFragment :
 
         if (adapter.itemCount == 0) {
             navView.showLoading()
-            sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                loadSourceData()
-            }
+        }
+        // Each view observes the rows: back from a screen opened over it (the adapter kept), the source's reloads still show.
+        sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            loadSourceData()
         }
 
         subscribe()

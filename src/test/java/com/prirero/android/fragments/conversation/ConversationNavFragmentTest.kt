@@ -222,6 +222,35 @@ class ConversationNavFragmentTest {
         assertTrue(stop!!.stackTrace.any { it.className == ConversationNavFragment::class.java.name && it.methodName == "onNotificationData" })
     }
 
+    /** Back from the details its toolbar opens, the conversation still takes its source's reloads: a changed mail shows the new message. */
+    @Test
+    fun backFromTheDetailsTheConversationStillReloads() {
+        val activity = ActivationScreens.start(settle = false)
+        // The details need the event open; each row then stops at RenderValues' hidden lookup and shows blank.
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","type":"conversation_nav","ds":{"type":"enum","source":[],
+            "reload_triggers":{"fp_types":["mail"]}},"ds_context":{"conversation_id":"c1"},
+            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
+            MessageNavDoc::class.java)
+        doc.dataSource.source = listOf(welcome)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+        val fragment = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull() as? ConversationNavFragment }
+        idle { fragment()?.adapter?.itemCount == 1 }
+        shown += fragment()!!
+        val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        ((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Details" } as MenuItemImpl).invoke()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { fragment()?.view != null }
+
+        doc.dataSource.source = listOf(welcome, welcome + mapOf("_id" to "m2", "body" to "Lunch at 12?", "creation_time" to "2"))
+        AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("mail", mapOf("_id" to "m2", "fp_type" to "mail")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the reload receiver's delay
+        idle { fragment()!!.adapter.itemCount == 2 }
+        assertEquals(2, fragment()!!.adapter.itemCount)
+    }
+
     /**
      * Opened through the app's graph, the conversation's toolbar offers Details (the details screen) and Video call (a call still open ends; the call
      * screen). The call's session load stops off the main thread at its hidden URL helper (MessageViewModel.kt:74).
