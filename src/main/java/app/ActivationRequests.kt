@@ -26,7 +26,7 @@ object CodeEncoder {
     fun encode(code: String): String = Uri.encode(code)
 }
 
-private suspend fun <T : Any> answer(call: suspend () -> Response<T>): NetworkResult<T> = try {
+internal suspend fun <T : Any> answer(call: suspend () -> Response<T>): NetworkResult<T> = try {
     val response = call()
     if (response.isSuccessful) NetworkResult.Success(response.body()!!)
     else NetworkResult.Error(IOException(response.errorBody()?.string()), response.code())

@@ -1,11 +1,11 @@
 package common
 
+import app.answer
 import com.prirero.android.models.InvitationResponse
 import com.prirero.android.models.result.NetworkResult
 import core.EventRepository
 import kotlinx.coroutines.CoroutineScope
 import o.ThreadSafeReceiver
-import java.io.IOException
 
 /**
  * The invitations of a third-party-client account: its login page's fields (the account's credentials) posted again to
@@ -16,11 +16,6 @@ class TplInvitationQuery(
     private val endpoint: String,
     private val params: Map<String, Any>
 ) : suspend (CoroutineScope) -> NetworkResult<InvitationResponse> {
-    override suspend fun invoke(scope: CoroutineScope): NetworkResult<InvitationResponse> = try {
-        val response = repository.apiService.postTplInvitation(ThreadSafeReceiver().normalizeUrl(endpoint), params, emptyMap())
-        if (response.isSuccessful) NetworkResult.Success(response.body()!!)
-        else NetworkResult.Error(IOException(response.errorBody()?.string()), response.code())
-    } catch (e: Exception) {
-        NetworkResult.Error(e)
-    }
+    override suspend fun invoke(scope: CoroutineScope): NetworkResult<InvitationResponse> =
+        answer { repository.apiService.postTplInvitation(ThreadSafeReceiver().normalizeUrl(endpoint), params, emptyMap()) }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.domain.db.PrireRoDB
 import core.ApiService
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import server.EventsServer
@@ -103,18 +105,24 @@ class EventSessionRenewerTest {
         assertEquals(R.id.fragment_home, controller.get().navigator!!.currentDestination!!.id)
     }
 
-    /**
-     * Brought to the front by a notification of the open event itself: the tap opens it again, read anew from the
-     * database, while the renewal begun with the event then open runs; refused, that same event is torn down.
-     */
-    @Test
-    fun aRefusedSessionTearsDownItsEventReopenedByItsOwnNotificationMeanwhile() {
+    /** The app, the event "expired" open, brought to the front by that event's notification: its home shows. */
+    private fun openedByItsNotification(): Pair<ActivityController<PrireRoActivity>, PrireRoEvent> {
         val controller = ActivationScreens.controller(unbuilt = true)
         idle()
         val renewed = event("expired")
         runBlocking { AppDependencies.spanEventMapper.setEvent(renewed) }
         controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
         idle { controller.get().navigator!!.currentDestination!!.id == R.id.fragment_home }
+        return controller to renewed
+    }
+
+    /**
+     * Brought to the front by a notification of the open event itself: the tap opens it again, read anew from the
+     * database, while the renewal begun with the event then open runs; refused, that same event is torn down.
+     */
+    @Test
+    fun aRefusedSessionTearsDownItsEventReopenedByItsOwnNotificationMeanwhile() {
+        val (controller, renewed) = openedByItsNotification()
         runBlocking { AppDependencies.sessionRenewer.renewSession(renewed, null) } // its refusals land after the tap's open
         idle { controller.get().navigator!!.currentDestination!!.id != R.id.fragment_home }
         assertNull(AppDependencies.spanEventMapper.prireRoEvent)
@@ -124,12 +132,7 @@ class EventSessionRenewerTest {
     /** Refused once the app had gone to the background (left at once): back in front, the landing page shows, not the torn-down event's home. */
     @Test
     fun aSessionRefusedInTheBackgroundShowsTheLandingPageOnReturn() {
-        val controller = ActivationScreens.controller(unbuilt = true)
-        idle()
-        val renewed = event("expired")
-        runBlocking { AppDependencies.spanEventMapper.setEvent(renewed) }
-        controller.newIntent(Intent(context, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
-        idle { controller.get().navigator!!.currentDestination!!.id == R.id.fragment_home }
+        val (controller, renewed) = openedByItsNotification()
         controller.pause().stop()
         runBlocking { AppDependencies.sessionRenewer.renewSession(renewed, null) }
         idle { teardowns.size == 1 }

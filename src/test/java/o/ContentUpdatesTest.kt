@@ -39,10 +39,9 @@ class ContentUpdatesTest {
         }
     }
 
-    @Test
-    fun documentChangedOnTheServerIsBroadcastUnderItsType() {
+    /** The open event on its node (a server apart from the app's own base URL), and the ids of the mail documents broadcast as changed. */
+    private fun eventWithMailChangesHeard(): Pair<EventsServer, MutableList<Any?>> {
         ActivationServer.use()
-        // The event's node: a server apart from the app's own (its base URL)
         val server = EventsServer(File("stubs/server/data")).start()
         runBlocking {
             AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
@@ -54,6 +53,12 @@ class ContentUpdatesTest {
                 changed += (intent.getSerializableExtra(AppReloadIntents.EXTRA_CHANGED_DOCUMENT) as Map<*, *>)["_id"]
             }
         }, IntentFilter("mail"))
+        return server to changed
+    }
+
+    @Test
+    fun documentChangedOnTheServerIsBroadcastUnderItsType() {
+        val (server, changed) = eventWithMailChangesHeard()
 
         // The app comes to the front (the process lifecycle calls ComponentManager.onStart): DatadogPlugin's refresh,
         // after load_delay (3 s), reloads the event and checks for changes at once, taking only the last change number.
@@ -77,18 +82,7 @@ class ContentUpdatesTest {
      */
     @Test
     fun aFlushInTheBackgroundWaitsForTheAppsReturn() {
-        ActivationServer.use()
-        val server = EventsServer(File("stubs/server/data")).start()
-        runBlocking {
-            AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
-                actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/')))
-        }
-        val changed = mutableListOf<Any?>()
-        AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                changed += (intent.getSerializableExtra(AppReloadIntents.EXTRA_CHANGED_DOCUMENT) as Map<*, *>)["_id"]
-            }
-        }, IntentFilter("mail"))
+        val (server, changed) = eventWithMailChangesHeard()
         val since = ContentUpdateManagerImpl::class.java.getDeclaredField("since").apply { isAccessible = true }
         ActivationScreens.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

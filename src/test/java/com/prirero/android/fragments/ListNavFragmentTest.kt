@@ -97,21 +97,14 @@ class ListNavFragmentTest {
     /** A row whose badge is a single space shows an empty badge, not the count of the row its recycled view showed before. */
     @Test
     fun anEmptyBadgeShowsNoOtherRowsCount() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val activity = ActivationScreens.start(settle = false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},
-            "mustache_templates":{"title":"{{name}}","badge":"{{badge}}"},"ds":{"type":"enum","source":[{"name":"Hall","badge":"4"},{"name":"Lab","badge":" "}]}}""",
-            NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) != 0 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        val hall = list()!!.findViewHolderForAdapterPosition(0)!!
+        val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},
+            "mustache_templates":{"title":"{{name}}","badge":"{{badge}}"},"ds":{"type":"enum","source":[{"name":"Hall","badge":"4"},{"name":"Lab","badge":" "}]}}""", 2)
+        val hall = list.findViewHolderForAdapterPosition(0)!!
         val badge = hall.itemView.findViewById<TextView>(R.id.badge)!!
         assertEquals("4", badge.text.toString())
         // Recycled, the first row's view is bound again for the second row (as RecyclerView does on a scroll).
         @Suppress("UNCHECKED_CAST")
-        (list()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
         assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(android.view.View.VISIBLE, badge.visibility)
         assertEquals(" ", badge.text.toString())
@@ -124,36 +117,34 @@ class ListNavFragmentTest {
      */
     @Test
     fun eachMessageRowsLabelShowsInItsOwnColoursBesideALongMessage() {
-        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
-        val activity = ActivationScreens.start(settle = false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"inbox","type":"list_nav","render":{"row_type":"mailmessagerow_nav"},
+        val list = laidOutList("""{"id":"inbox","type":"list_nav","render":{"row_type":"mailmessagerow_nav"},
             "mustache_templates":{"title":"{{name}}","body":"{{text}}"},"ds":{"type":"enum","source":[
-            {"name":"Ada","text":"${"The shuttle to the venue leaves from the north gate. ".repeat(25)}","level":"urgent","level_color":"#ff0000","text_color":"#ffffff"},{"name":"Bob","level":"info","level_color":"#ffffff","text_color":"#000000"}]}}""", NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) == 2 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        val labels = (0..1).map { list()!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label)!! }
+            {"name":"Ada","text":"${"The shuttle to the venue leaves from the north gate. ".repeat(25)}","level":"urgent","level_color":"#ff0000","text_color":"#ffffff"},{"name":"Bob","level":"info","level_color":"#ffffff","text_color":"#000000"}]}}""", 2)
+        val labels = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label)!! }
         assertEquals(listOf("URGENT" to Color.RED, "INFO" to Color.WHITE), labels.map { it.text.toString() to (it.background as GradientDrawable).color!!.defaultColor })
         assertEquals(listOf(Color.WHITE, Color.BLACK), labels.map { it.currentTextColor })
-        labels.forEach { assertTrue("${it.left}-${it.right}", it.width >= it.paint.measureText(it.text.toString()) && it.right <= list()!!.width) }
+        labels.forEach { assertTrue("${it.left}-${it.right}", it.width >= it.paint.measureText(it.text.toString()) && it.right <= list.width) }
         ThemeHelper.getInstance().eventTheme = null
     }
     /** A person row's position stays on the row beside a long subtitle (its texts lay in one line, which left the position no width). */
     @Test
     fun aPersonRowsPositionShowsBesideALongSubtitle() {
+        val list = laidOutList("""{"id":"people","type":"list_nav","render":{"row_type":"person_row"},
+            "mustache_templates":{"title":"{{name}}","subtitle":"{{company}}","position":"{{role}}"},"ds":{"type":"enum","source":[
+            {"name":"Ada","company":"${"Analytical Engines and Difference Machines Ltd. ".repeat(25)}","role":"Speaker"}]}}""", 1)
+        val position = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.position)!!
+        assertEquals("Speaker", position.text.toString())
+        assertTrue("${position.left}-${position.right}", position.width >= position.paint.measureText("Speaker") && position.right <= list.width)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** The list nav screen of [doc] (an event theme set), laid out at 1080x1920 once it holds [rows] rows. */
+    private fun laidOutList(doc: String, rows: Int): RecyclerView {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
         val activity = ActivationScreens.start(settle = false)
-        val doc = ObjectMapperFactory.getObjectMapper().readValue("""{"id":"people","type":"list_nav","render":{"row_type":"person_row"},
-            "mustache_templates":{"title":"{{name}}","subtitle":"{{company}}","position":"{{role}}"},"ds":{"type":"enum","source":[
-            {"name":"Ada","company":"${"Analytical Engines and Difference Machines Ltd. ".repeat(25)}","role":"Speaker"}]}}""", NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to doc))
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to ObjectMapperFactory.getObjectMapper().readValue(doc, NavDoc::class.java)))
         val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        idle { (list()?.adapter?.itemCount ?: 0) == 1 }
-        list()!!.measure(0, 0); list()!!.layout(0, 0, 1080, 1920)
-        val position = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.position)!!
-        assertEquals("Speaker", position.text.toString())
-        assertTrue("${position.left}-${position.right}", position.width >= position.paint.measureText("Speaker") && position.right <= list()!!.width)
-        ThemeHelper.getInstance().eventTheme = null
+        idle { (list()?.adapter?.itemCount ?: 0) == rows }
+        return list()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 }
