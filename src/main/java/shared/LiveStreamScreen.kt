@@ -38,6 +38,7 @@ import o.LiveStreamContract
 import o.PlayerComposables
 import o.QuestionListComposables
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import player.PlayerScreenState
 import o.Polling
 import o.ClapsState
@@ -93,6 +94,8 @@ fun LiveStreamScreen(
         onDispose { pipHost?.removeOnPictureInPictureModeChangedListener(listener) }
     }
     val pip = playerState.pictureInPicture.value
+    // The question's bar keeps its saved state (the anonymous switch) while fullscreen or the window hides it.
+    val barState = rememberSaveableStateHolder()
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
         if (!pip) Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -222,10 +225,12 @@ fun LiveStreamScreen(
         if (playerState.fullScreen.value || pip) return@Column
         // The question's field (its draft is the view model's) with the anonymous switch.
         val interactionState = remember { InteractionState(input = viewModel.draft) }
-        Interactions.BottomInteractionBar(
-            Modifier.fillMaxWidth(), interactionState,
-            onSend = { text, anonymous -> viewModel.askQuestion(text, anonymous) },
-            onInput = {}, onPlaceholder = {}, enabled = true, reserveSendSpace = true
-        )
+        barState.SaveableStateProvider("bar") {
+            Interactions.BottomInteractionBar(
+                Modifier.fillMaxWidth(), interactionState,
+                onSend = { text, anonymous -> viewModel.askQuestion(text, anonymous) },
+                onInput = {}, onPlaceholder = {}, enabled = true, reserveSendSpace = true
+            )
+        }
     }
 }

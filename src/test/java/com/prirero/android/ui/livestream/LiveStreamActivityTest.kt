@@ -649,6 +649,33 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** The anonymous switch, turned on for a question typed, stays on while fullscreen hides the field: the question goes anonymous. */
+    @Test
+    fun aQuestionTypedAnonymouslyBeforeFullscreenGoesAnonymous() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val field = { nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        val player = { findView(controller.get().window.decorView, app.VideoPlayerView::class.java) }
+        idle { field() != null && player() != null }
+        field()!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle { nodes().any { it.config.contains(SemanticsProperties.ToggleableState) } }
+        nodes().first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Is the keynote recorded?"))
+        player()!!.fullscreenButton!!.performClick()
+        idle { field() == null }
+        player()!!.fullscreenButton!!.performClick()
+        idle { field() != null }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val asked = { com.fasterxml.jackson.databind.ObjectMapper().readValue(java.net.URL(server.baseUrl.trimEnd('/') +
+            "/api/v1/eid/expo2024/live-stream/ls1/questions"), List::class.java).map { (it as Map<*, *>)["anonymous"] } }
+        idle { asked().isNotEmpty() }
+        assertEquals(listOf(true), asked())
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
