@@ -158,9 +158,9 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                         }
                     }
                     // The returned disposable removes this same observer when the effect leaves
-                    // composition or its key changes.
+                    // composition or its key changes, and undoes what ON_RESUME set up as ON_STOP does.
                     lifecycleOwner.lifecycle.addObserver(observer)
-                    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+                    onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.onStateChanged(lifecycleOwner, Lifecycle.Event.ON_STOP) }
                 }
             }
         }

@@ -676,6 +676,24 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** The claps shown before fullscreen made way for new ones: closed, the screen leaves neither's sender running nor listener on the shared player. */
+    @Test
+    fun theClapsShownBeforeFullscreenStopWhenTheScreenCloses() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        val player = { findView(controller.get().window.decorView, app.VideoPlayerView::class.java) }
+        idle { claps()?.metadataListener != null && player() != null }
+        val before = claps()!!
+        player()!!.fullscreenButton!!.performClick()
+        idle { claps() == null }
+        player()!!.fullscreenButton!!.performClick()
+        idle { claps()?.metadataListener != null }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, false), listOf(before.syncJob, o.NdkCrashLogRepository.requireWriter().listeners.contains(before.metadataListener)))
+    }
+
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
