@@ -16,6 +16,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.movableContentOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -162,6 +164,9 @@ open class StudioScreen {
             panel: @Composable (Modifier) -> Unit,
             bottomBar: @Composable (Modifier) -> Unit
         ) {
+            // The player and the panel move from one layout to the other as the screen turns, with their state: the stream plays on.
+            val player = remember(player) { movableContentOf(player) }
+            val panel = remember(panel) { movableContentOf(panel) }
             Box(modifier.fillMaxSize()) {
                 if (!portrait) {
                     Row(Modifier.fillMaxSize()) {

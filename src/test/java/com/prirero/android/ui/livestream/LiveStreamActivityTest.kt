@@ -694,6 +694,23 @@ class LiveStreamActivityTest {
         assertEquals(listOf(null, false), listOf(before.syncJob, o.NdkCrashLogRepository.requireWriter().listeners.contains(before.metadataListener)))
     }
 
+    /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
+    @Test
+    fun aTurnedStreamPlaysOnWithItsClaps() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val writer = o.NdkCrashLogRepository.requireWriter()
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        idle { writer.mediaUrl != null && claps()?.metadataListener != null }
+        writer.listeners.toList().forEach { it.onMetaData(mapOf("claps" to mapOf("totalCount" to 7))) }
+        val playing = writer.player
+        controller.configurationChange(android.content.res.Configuration(controller.get().resources.configuration)
+            .apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, 7), listOf(writer.player === playing, claps()?.shownClaps?.get()))
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
