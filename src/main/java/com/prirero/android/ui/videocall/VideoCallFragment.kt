@@ -395,7 +395,7 @@ class VideoCallFragment(
     }
 
     private fun subscribeToFilters() {
-        findNavController().currentBackStackEntry?.let { navBackStackEntry ->
+        findNavController().getBackStackEntry(R.id.fragment_video_call).let { navBackStackEntry ->
             navBackStackEntry.savedStateHandle?.getLiveData<DialogResult>("UNMUTE_ACTION")?.let { liveData ->
                 liveData.observe(viewLifecycleOwner) { result ->
                     if (result.handled) return@observe

@@ -110,6 +110,23 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
+    /** The moderator's request is open when the call's screen is remade (a night-mode change): the restored dialog's Unmute still turns the microphone on. */
+    @Test
+    fun anUnmuteRequestOpenWhenTheScreenIsRemadeStillUnmutes() {
+        val (activity, dialogs) = joinCall("call-13")
+        val manager = AppDependencies.videoCallManager
+        val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-13").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        moderator.sendSignal("askUnmute", null, manager.session!!.connection)
+        waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
+        dialogs().first { it is UnmuteDialogFragment && it.view != null }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
+        waitFor { manager.publisherFlow.value?.publishAudio == true }
+        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        manager.run { hangUpBlock(); waitFor { session == null && publisherFlow.value == null } }
+    }
+
     /** The call's buttons each show art; the microphone's differs once it is on; the camera's turns the video on or off. */
     @Test
     fun theCallButtonsShowTheirArtAndTheMicrophonesState() {
@@ -224,10 +241,11 @@ class VideoCallFragmentTest {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions("android.permission.INTERNET", "android.permission.RECORD_AUDIO")
-        val activity = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-2")).setup().get()
+        val controller = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-2")).setup()
+        val activity = controller.get()
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", sessionId).apply { putBoolean(VideoCallFragment.START_WITH_AUDIO, false) })
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
-        return activity to { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+        return activity to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
     }
 
     private fun waitFor(condition: () -> Boolean) {
