@@ -221,9 +221,9 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                 .show()
         }
 
-        AppDependencies.scope.launch {
+        AppDependencies.scope.launch(handler) {
             // Compressing the image off the main thread
-            val compressedImagePath = withContext(Dispatchers.IO + handler) {
+            val compressedImagePath = withContext(Dispatchers.IO) {
                 compressPreviewImage(imageUri, bitmap)
             }
             placePreviewImage(compressedImagePath)

@@ -2,10 +2,15 @@ package com.prirero.android.models.block.common
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -19,12 +24,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import testsupport.ActivationScreens
@@ -47,13 +54,39 @@ class AttachmentBlockTest {
         return activity
     }
 
-    /** [file] is picked from the attachment block's gallery tile. */
-    private fun pick(file: File): PrireRoActivity {
+    /** [uri] is picked from the attachment block's gallery tile. */
+    private fun pick(uri: Uri): PrireRoActivity {
         val activity = home()
         activity.findViewById<View>(R.id.rlGallery)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(file)))
+            Intent().setData(uri))
         return activity
+    }
+
+    /** Another app's documents, as the picker hands them on: each opens from the files folder; a query answers the asked columns empty (no file path). */
+    class OtherAppsDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOfNulls<Any>(columnCount)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.filesDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** An image whose compressed copy cannot be made (its provider gives no file path to name it by): the error shows, with its retry. */
+    @Test
+    fun anImageThatCannotBeCompressedShowsTheError() {
+        File(RuntimeEnvironment.getApplication().filesDir, "shared.png").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Robolectric.setupContentProvider(OtherAppsDocuments::class.java, "other.documents")
+        pick(Uri.parse("content://other.documents/shared.png"))
+        idle { ShadowDialog.getLatestDialog() != null }
+        assertEquals("camera_nav.image_format_not_supported",
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 
     @Test
@@ -62,7 +95,7 @@ class AttachmentBlockTest {
         val picked = File(app.filesDir, "stage.png").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val activity = pick(picked)
+        val activity = pick(Uri.fromFile(picked))
         val stop = { ShadowLog.getLogs().firstOrNull { "RenderValues.populate" in it.msg && "setImagePreviewMode" in it.msg } }
         idle { stop() != null }
 
@@ -95,7 +128,7 @@ class AttachmentBlockTest {
     @Test
     fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
-        val stop = runCatching { pick(picked); idle { false } }.exceptionOrNull()
+        val stop = runCatching { pick(Uri.fromFile(picked)); idle { false } }.exceptionOrNull()
 
         val frames = stop!!.stackTrace.filter { it.className == CompressingVideoDialog::class.java.name }.map { it.methodName }
         assertEquals(listOf("decryptChars", "onCreate"), frames.take(2))
