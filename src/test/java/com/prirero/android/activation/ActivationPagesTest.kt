@@ -265,4 +265,24 @@ class ActivationPagesTest {
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
         assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
     }
+
+    /** Resend tapped, then back before the mail went: its answer comes to a page that is gone, and the app goes on. */
+    @Test
+    fun aResendAnsweredAfterBackEndsNothing() {
+        openMailedPinPage()
+        val resend = view<TextView>(R.id.resendTextView)
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            tap(R.id.resendTextView)
+            activity.onBackPressedDispatcher.onBackPressed()
+            // The answer reached the gone page (its resend link shown again)
+            idle { resend.visibility == android.view.View.VISIBLE }
+            idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
+    }
 }

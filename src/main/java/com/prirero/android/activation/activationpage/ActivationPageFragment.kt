@@ -798,7 +798,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
 
     override fun showDialog(title: String, message: String, positiveButtonLabel: String?, negativeButtonLabel: String?,
                             additionalArg: Any?) {
-        val builder = DialogBuilder(requireActivity())
+        val builder = DialogBuilder(activity ?: return)
         builder.setTitle(title)
         builder.setMessage(message)
         if (!positiveButtonLabel.isNullOrEmpty()) {

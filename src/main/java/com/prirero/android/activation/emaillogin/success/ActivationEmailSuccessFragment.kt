@@ -81,7 +81,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
     }
 
     override fun startResendCountDown(text: String?, seconds: Int) {
-        viewLifecycleOwner.lifecycleScope.launch { startResendCountDown(seconds, text.orEmpty()) }
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { startResendCountDown(seconds, text.orEmpty()) }
     }
 
     override fun openEmailApp() {
