@@ -1,12 +1,18 @@
 package com.prirero.android.fragments;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.honda.hondaevents.R;
 import com.prirero.android.models.navdoc.NavDoc;
@@ -24,6 +30,10 @@ public class ScanNavFragment extends NavFragment<NavDoc, ScanNavController> {
     /** True while the screen scans for an activation code (set by ActivateScanFragment). */
     protected boolean isActivationScanFragment = false;
 
+    /** The camera opens once the user allows it (at once when already allowed, in onResume). */
+    private final ActivityResultLauncher<String> cameraPermission = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> { if (granted && isResumed()) navView.startCamera(); });
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflateFragmentView(inflater, container, R.layout.fragment_scan_nav);
@@ -32,10 +42,18 @@ public class ScanNavFragment extends NavFragment<NavDoc, ScanNavController> {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cameraPermission.launch(Manifest.permission.CAMERA);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setNavMenu();
-        navView.startCamera();
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            navView.startCamera();
+        }
     }
 
     @Override

@@ -38,8 +38,10 @@ class ScanNavFragmentTest {
 
     private lateinit var controller: ActivityController<AppCompatActivity>
 
-    private fun <F : Fragment> startScreen(fragment: F): Pair<FragmentActivity, F> {
+    /** The screen, on a device where the user allowed the camera ([cameraAllowed]) or has not yet. */
+    private fun <F : Fragment> startScreen(fragment: F, cameraAllowed: Boolean = true): Pair<FragmentActivity, F> {
         controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        if (cameraAllowed) shadowOf(controller.get().application).grantPermissions(android.Manifest.permission.CAMERA)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -95,6 +97,14 @@ class ScanNavFragmentTest {
         fragment.navView.onPreviewFrame(frameOf("https://events.example/join"), camera())
 
         assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    /** Opened with the camera not yet allowed (a device's camera opens for no app the user did not allow), the screen asks for it. */
+    @Test
+    fun theScreenAsksForTheCameraItOpens() {
+        val (activity, _) = startScreen(ScanNavFragment(), cameraAllowed = false)
+
+        assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test
