@@ -72,6 +72,13 @@ public class YesNoDialog extends SimpleDialog {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        // Back or a tap outside answers as the Cancel button does.
+        super.onCancel(dialog);
+        onNoListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    @Override
     public String getDialogPrefixName() {
         return "yes_no_dialog";
     }

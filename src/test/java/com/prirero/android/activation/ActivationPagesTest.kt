@@ -148,12 +148,7 @@ class ActivationPagesTest {
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "gala", pid = "p1", appEIDPID = "gala-p1", actCode = "GALA25")) }
-        openFromList(2, R.id.fragment_event_login)
-        type(R.id.emailTextInput, "ada@example.com")
-        type(R.id.passwordTextInputLayout, "gala25")
-        tap(R.id.button)
-        val question = { activity.screen().childFragmentManager.fragments.filterIsInstance<YesNoDialog>().singleOrNull()?.dialog }
+        val question = askToReopen()
         idle { question() != null }
         controller.recreate()
         activity = controller.get()
@@ -162,6 +157,27 @@ class ActivationPagesTest {
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
         assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
         assertEquals("gala25", activity.screen().requireArguments().getString("activation_code"))
+    }
+
+    /** The reopen question closed with back (or a tap outside) answers as its Cancel does: the login button is back, the progress gone. */
+    @Test
+    fun eventLoginsReopenQuestionCancelledGivesTheButtonBack() {
+        val question = askToReopen()
+        idle { question()?.isShowing == true }
+        question()!!.onBackPressed()
+        idle { question() == null }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE),
+            listOf(view<android.view.View>(R.id.button).visibility, view<android.view.View>(R.id.progressBar).visibility))
+    }
+
+    /** The event login sent with the code of an event activated already: the page asks whether to reopen it (the question's dialog). */
+    private fun askToReopen(): () -> android.app.Dialog? {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "gala", pid = "p1", appEIDPID = "gala-p1", actCode = "GALA25")) }
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        tap(R.id.button)
+        return { activity.screen().childFragmentManager.fragments.filterIsInstance<YesNoDialog>().singleOrNull()?.dialog }
     }
 
     @Test
