@@ -38,7 +38,9 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     private var onMediaPicked: ((Uri?) -> Unit)? = null
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        // Made anew while the question showed (a turn), this screen has no callback: its attachment block's camera tile is tapped again.
         if (granted) onCameraPermission?.invoke()
+            ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.viewHolder?.rlCamera }?.let { it.post { it.performClick() } }
         onCameraPermission = null
     }
 

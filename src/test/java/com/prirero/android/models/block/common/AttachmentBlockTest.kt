@@ -122,6 +122,24 @@ class AttachmentBlockTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
     }
 
+    /** Turned while the question to allow the camera shows (the activity made anew), the camera opens once allowed. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun theCameraAllowedAfterATurnOpens() {
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home { controller = it }
+        before.findViewById<View>(R.id.rlCamera)!!.performClick()
+        val asked = shadowOf(before).lastRequestedPermission
+        controller.recreate()
+        val activity = controller.get()
+        idle { activity.findViewById<View>(R.id.rlCamera) != null }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        idle { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") != null }
+
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog"))
+    }
+
     /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
     @Test
     @Config(shadows = [ShadowJpegCamera::class])
