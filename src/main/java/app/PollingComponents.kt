@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -92,8 +93,9 @@ object PollingComponents {
             if (poll.resultsReleased) WordCloudResults(poll) else PollWordCloud.showWordCloud(poll, colors)
             if (!poll.resultsReleased) {
                 // The word goes as the poll's answer from the bottom bar in word cloud mode (it takes words up to the limit);
-                // another poll's field starts empty.
-                val state = remember(poll.id) { InteractionState(isValid = mutableStateOf(true)) }
+                // another poll's field starts empty. The word typed is saved with its poll (kept while the panel is hidden).
+                val input = rememberSaveable(poll.id, key = "word/${poll.id}") { mutableStateOf("") }
+                val state = remember(input) { InteractionState(isValid = mutableStateOf(true), input = input) }
                 Interactions.BottomInteractionBar(Modifier.fillMaxWidth(), state, poll, onSend = { _, _ -> }, onInput = {},
                     onPlaceholder = { onSend(listOf(it.trim())) }, enabled = true, reserveSendSpace = false)
             }

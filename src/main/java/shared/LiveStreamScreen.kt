@@ -94,7 +94,7 @@ fun LiveStreamScreen(
         onDispose { pipHost?.removeOnPictureInPictureModeChangedListener(listener) }
     }
     val pip = playerState.pictureInPicture.value
-    // The question's bar keeps its saved state (the anonymous switch) while fullscreen or the window hides it.
+    // The question's bar and the poll panel keep their saved state (the anonymous switch, the word typed) while fullscreen or the window hides them.
     val barState = rememberSaveableStateHolder()
 
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
@@ -137,7 +137,9 @@ fun LiveStreamScreen(
                 // The viewers' sheet or the poll panel (closed by back) takes the place of the questions.
                 if (viewState.isPollShown.value) {
                     pollAlert?.let { Text(tr.translate(it), Modifier.padding(12.dp), color = colors.highlightColors[0]) }
-                    PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer, !isVoting)
+                    barState.SaveableStateProvider("poll") {
+                        PollingComponents.write(Modifier.weight(1f).fillMaxWidth(), poll, viewModel.pollSelection, viewModel::postAnswer, !isVoting)
+                    }
                 } else if (viewState.isOverlayShown.value) {
                     ViewersList(
                         Modifier.weight(1f).fillMaxWidth(),

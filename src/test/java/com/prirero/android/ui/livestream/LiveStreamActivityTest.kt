@@ -711,6 +711,29 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window. */
+    @Test
+    fun aWordTypedForTheWordCloudStaysThroughThePictureInPictureWindow() {
+        AppDependencies.spanEventMapper.event = expo()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")).setup()
+        val activity = controller.get()
+        val root = findView(activity.window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val click = { text: String -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+            it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        val fields = { nodes().filter { it.config.contains(SemanticsActions.SetText) } }
+        idle { fields().size == 2 }
+        fields().first().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Nice"))
+        click("⧉")
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        idle { fields().isEmpty() }
+        activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+        idle { fields().size == 2 }
+        assertEquals("Nice", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
