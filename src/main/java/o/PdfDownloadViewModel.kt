@@ -36,8 +36,8 @@ class PdfDownloadViewModel(
 ) : ViewModel() {
 
     /**
-     * Stays unset when the url's scheme maps to no target file or the load throws. It receives
-     * null when no response stream could be opened.
+     * Stays unset when the url's scheme maps to no target file. It receives null when no response
+     * stream could be opened or the load throws.
      */
     val pdfFile = MutableLiveData<File?>()
 
@@ -82,9 +82,10 @@ class PdfDownloadViewModel(
             document.url
         }
 
-        // Failures are logged here and pdfFile is left unset.
+        // Failures are logged here and pdfFile gets null, as for a download that could not start.
         val handler = CoroutineExceptionHandler { _, exception ->
             exception.logError()
+            pdfFile.postValue(null)
         }
 
         viewModelScope.launch(handler + dispatcher) {
