@@ -138,6 +138,15 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A row's title shows its value as written: the rendered template escaped it for HTML ("Q&amp;A with Ada O&#39;Neil"). */
+    @Test
+    fun aRowsTitleShowsItsValueUnescaped() {
+        val list = laidOutList("""{"id":"talks","type":"list_nav","render":{"row_type":"text_row"},
+            "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Q&A with Ada O'Neil"}]}}""", 1)
+        assertEquals("Q&A with Ada O'Neil", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** The list nav screen of [doc] (an event theme set), laid out at 1080x1920 once it holds [rows] rows. */
     private fun laidOutList(doc: String, rows: Int): RecyclerView {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
