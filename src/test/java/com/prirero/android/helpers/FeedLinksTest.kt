@@ -54,6 +54,24 @@ class FeedLinksTest {
         assertEquals("https://expo.example/map", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
+    /** A topic's message links its web address as a reply's does (its content.links and actions.links were read by nothing); a tap opens it in a custom tab. */
+    @Test
+    fun aLinkInATopicOpensInACustomTab() {
+        val activity = ActivationScreens.start(settle = false)
+        val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "feed", "ds" to mapOf("type" to "enum", "source" to listOf(
+            mapOf("block_type" to "block_feed_topic", "id" to "t1", "data" to mapOf("content" to mapOf("title" to "Welcome",
+                "message" to "The map: https://expo.example/map"), "actions" to emptyMap<String, Any>()))))), NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home))
+        val message = { activity.findViewById<TextView>(R.id.tvDescription) }
+        idle { message()?.text?.isNotEmpty() == true }
+
+        val link = (message()!!.text as? Spanned)?.getSpans(0, message()!!.text.length, URLSpan::class.java)?.singleOrNull()
+        assertEquals("https://expo.example/map", link?.url)
+        link!!.onClick(message()!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://expo.example/map", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
     /** A reply with a video shows the play icon; a tap on its image opens the video in the player screen. */
     @Test
     fun aReplysVideoOpensInThePlayer() {

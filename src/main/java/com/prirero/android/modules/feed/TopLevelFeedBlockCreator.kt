@@ -11,6 +11,7 @@ import app.AppDependencies
 import app.ImageLoader
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.honda.hondaevents.R
+import com.prirero.android.helpers.FeedHelper
 import com.prirero.android.models.AppScriptButton
 import com.prirero.android.models.AppScriptButtonClickListener
 import com.prirero.android.models.block.BlockCreator
@@ -42,6 +43,11 @@ class TopLevelFeedBlockCreator :
         viewHolder.tvTitle.text = blockContent.titleText
         viewHolder.tvTime.text = blockContent.time
         viewHolder.tvDescription.text = blockContent.message
+        try {
+            FeedHelper.applyLinks(viewHolder.tvDescription, blockContent.links, feedActions?.links)
+        } catch (e: IndexOutOfBoundsException) {
+            common.Logger.error(javaClass.simpleName, "Error while applying feed links: ", e)
+        }
         val imageUrl = blockContent.imageUrl
         viewHolder.ivImage.visibility = if (imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!imageUrl.isNullOrEmpty()) {
