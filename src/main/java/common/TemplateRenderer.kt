@@ -1,6 +1,7 @@
 package common
 
 import com.prirero.android.utils.DoNotRenderValues
+import o.BatchFilePersistenceStrategy
 
 /** Renders mustache templates against render values (a map such as RenderValues). */
 object TemplateRenderer {
@@ -15,7 +16,7 @@ object TemplateRenderer {
         if (template == null) return ""
         if (values is DoNotRenderValues || !template.contains("{{")) return template
         return try {
-            TemplateEngine.compile(template) { it }.execute(values)
+            TemplateEngine.compile(template, BatchFilePersistenceStrategy.IDENTITY).execute(values)
         } catch (e: Exception) {
             Logger.error("TemplateRenderer", "Unable to render template: $template", e)
             template
