@@ -56,6 +56,9 @@ class EventLockPresenter(
                 .putInt("eventLeftAttempts", --leftAttempts).apply()
             if (leftAttempts <= 0) {
                 // No attempts left: drop the stored lock data for this event and go back to the event list
+                // (-1: the next lock, another event's, counts from its own maxFailedAttempts again)
+                PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
+                    .putInt("eventLeftAttempts", -1).apply()
                 AppDependencies.scope.launch {
                     AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit()
                         .remove(lockDataRepository.preferenceKey(event)).apply()

@@ -25,9 +25,9 @@ import testsupport.ActivationScreens.idle
 @RunWith(RobolectricTestRunner::class)
 class AcceptLinkLockTest {
 
-    private fun open(link: String?): PrireRoActivity {
+    private fun open(link: String?, eid: String = "expo2024", pid: String = "p100"): PrireRoActivity {
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
-            .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
+            .putExtra("event_id", eid).putExtra("person_id", pid)
         link?.let { tap.data = Uri.parse(it) }
         val activity = ActivationScreens.start(tap, unbuilt = true, settle = false)
         idle { activity.supportFragmentManager.findFragmentByTag("event_lock_fragment") != null }
@@ -38,18 +38,18 @@ class AcceptLinkLockTest {
      * An installed event, with its participant's session (the renewal at the process's start keeps it), locked by a PIN of
      * [maxFailedAttempts] tries; [userData] is its lock's stored data (none: no code set yet).
      */
-    private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null) {
+    private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null, eid: String = "expo2024", pid: String = "p100") {
         val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to maxFailedAttempts,
             "expiration_time" to 0, "fingerprint" to false)
-        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", eventSettings = mapOf("event_lock" to lock),
+        val event = PrireRoEvent(eid = eid, pid = pid, appEIDPID = "$eid-$pid", authKey = "k-$pid", eventSettings = mapOf("event_lock" to lock),
             i18n = mapOf("event_lock.error.password_wrong" to "Wrong code, {0} left"))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
-        userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("expo2024p100", it).commit() }
+        userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("$eid$pid", it).commit() }
     }
 
     /** Opens the event as a notification tap does, types [code] into its lock screen and taps OK. */
-    private fun enterCode(code: String): PrireRoActivity {
-        val activity = open(null)
+    private fun enterCode(code: String, eid: String = "expo2024", pid: String = "p100"): PrireRoActivity {
+        val activity = open(null, eid, pid)
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
         lockView.findViewById<android.widget.EditText>(R.id.password)!!.setText(code)
         lockView.findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
@@ -86,6 +86,22 @@ class AcceptLinkLockTest {
         // The event itself is wiped with its lock's data.
         assertEquals(emptyList<String>(), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
         assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("expo2024p100"))
+    }
+
+    /** One event's lock wiped it at its last wrong code; another event's lock then counts its own tries: a wrong code leaves one. */
+    @Test
+    fun afterALockWipedItsEventAnotherEventsLockCountsItsOwnTries() {
+        lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
+        lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"5678\"}", eid = "fair", pid = "p2")
+        val wiped = enterCode("0000")
+        wiped.supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView().findViewById<FloatingActionButton>(R.id.ok_button)!!.performClick()
+        idle { wiped.navigator?.currentDestination?.id == R.id.fragment_event_list }
+
+        val activity = enterCode("0000", "fair", "p2")
+        idle()
+        val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view
+        assertEquals("Wrong code, 1 left", lockView?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.error?.toString())
+        assertEquals(listOf("fair-p2"), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
     }
 
     @Test
