@@ -166,15 +166,14 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Listeners and the adapter are detached while the binding is still set, because the
-        // getter throws once _binding is null.
+        // Listeners are detached while the binding is still set, because the getter throws once
+        // _binding is null. The adapter stays: the pager's saved state names its pages.
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         blockCreator?.unregisterFromChanges()
         with(binding) {
             bottomSheet.closeSheetButton.setOnClickListener(null)
             bottomSheet.header.setOnClickListener(null)
             pager.removeOnPageChangeListener(pageChangeListener)
-            pager.adapter = null
             tabs.removeOnTabSelectedListener(tabSelectedListener)
             tabs.setupWithViewPager(null)
         }

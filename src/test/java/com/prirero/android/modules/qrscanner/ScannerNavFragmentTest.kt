@@ -153,6 +153,32 @@ class ScannerNavFragmentTest {
         assertEquals(View.VISIBLE, progress())
     }
 
+    /** Back on the scanner from a screen opened over it (prirero://openappsettings), My QR, chosen before, is still the tab shown. */
+    @Test
+    fun backFromAScreenOverItTheScannerStillShowsMyQr() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
+        val activity = testsupport.ActivationScreens.start()
+        common.NetworkInfo.setConnected(true)
+        val navDoc = ObjectMapperFactory.getMapper()
+            .convertValue(mapOf("title" to "Scan", "qr" to "fallback", "is_qr_code_first" to false), ScannerNavDoc::class.java)
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle()
+        val tabs = { activity.findViewById<com.google.android.material.tabs.TabLayout>(com.honda.hondaevents.R.id.tabs)!! }
+        tabs().getTabAt(1)!!.select()
+        testsupport.ActivationScreens.idle()
+        AppDependencies.localBroadcaster.sendBroadcast(android.content.Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://openappsettings"))
+        testsupport.ActivationScreens.idle()
+        assertEquals(com.honda.hondaevents.R.id.fragment_settings, activity.navigator!!.currentDestination!!.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        testsupport.ActivationScreens.idle()
+        common.NetworkInfo.setConnected(null)
+        // The pager's pages were dropped with the view that left, so its state named pages gone: the tabs stayed empty (on a device the app stopped).
+        assertEquals(1, tabs().selectedTabPosition)
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(com.honda.hondaevents.R.id.pager)!!.currentItem)
+    }
+
     /** My QR (no event open: the doc's qr and qr_image_embed) shows the photo over the code's middle, and the code still reads. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
