@@ -36,6 +36,8 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     private var onCameraPermission: (() -> Unit)? = null
     private var onMediaPicked: ((Uri?) -> Unit)? = null
+    /** The attachment block (its place among the screen's attachment blocks) whose gallery shows, kept through a turn. */
+    private var pickingBlock = 0
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         // Made anew while the question showed (a turn), this screen has no callback: its attachment block's camera tile is tapped again.
@@ -45,8 +47,8 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     }
 
     private val mediaPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        // Made anew while the picker showed (a turn), this screen has no callback: its attachment block takes the pick.
-        (onMediaPicked ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.galleryCallback })?.invoke(uri)
+        // Made anew while the picker showed (a turn), this screen has no callback: the attachment block that asked takes the pick.
+        (onMediaPicked ?: blockCreators.filterIsInstance<AttachmentBlockCreator>().getOrNull(pickingBlock)?.galleryCallback)?.invoke(uri)
         onMediaPicked = null
     }
 
@@ -58,6 +60,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { pickingBlock = it.getInt("picking_block") }
         loadBlocks()
     }
 
@@ -89,6 +92,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
     /** Lets the user pick an image or a video; [onPicked] gets it, or null when nothing was picked. */
     fun requestMediaFromGallery(onPicked: (Uri?) -> Unit) {
         onMediaPicked = onPicked
+        pickingBlock = blockCreators.filterIsInstance<AttachmentBlockCreator>().indexOfFirst { it.galleryCallback === onPicked }
         mediaPicker.launch(arrayOf("image/*", "video/*"))
     }
 
@@ -105,6 +109,11 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
         AppDependencies.appScriptsExecutor.executeAppScript(
             AppScriptInfo(action.path, params), onError = onError, onResult = { onDone() }
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("picking_block", pickingBlock)
     }
 
     override fun onDestroyView() {

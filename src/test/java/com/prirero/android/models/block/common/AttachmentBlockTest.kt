@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
@@ -42,13 +43,13 @@ import testsupport.ActivationScreens.idle
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
 
-    /** An open event's home with an attachment block of [content]. */
-    private fun home(content: Map<String, Any> = mapOf("supported_types" to listOf("image/*", "video/*")),
+    /** An open event's home with [blocks] attachment blocks of [content]. */
+    private fun home(content: Map<String, Any> = mapOf("supported_types" to listOf("image/*", "video/*")), blocks: Int = 1,
                      started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
         val activity = ActivationScreens.openHome(started = started)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
-            "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
-                "data" to mapOf("content" to content))))), NavDoc::class.java)
+            "ds" to mapOf("type" to "enum", "source" to List(blocks) { mapOf("block_type" to "block_common_attach_image_preview",
+                "data" to mapOf("content" to content)) })), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idle { activity.findViewById<View>(R.id.rlGallery) != null }
         return activity
@@ -123,6 +124,27 @@ class AttachmentBlockTest {
         shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         idle { activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
+    }
+
+    /** Two attachment blocks, turned while the second one's gallery shows: the picked image becomes the second block's preview. */
+    @Test
+    fun anImagePickedAfterATurnGoesToTheBlockThatAsked() {
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "second.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        lateinit var controller: ActivityController<PrireRoActivity>
+        fun all(id: Int): List<View> = generateSequence(listOf(controller.get().window.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().filter { it.id == id }.toList()
+        val before = home(blocks = 2) { controller = it }
+        idle { all(R.id.rlGallery).size == 2 }
+        all(R.id.rlGallery)[1].performClick()
+        val request = shadowOf(before).nextStartedActivityForResult
+        controller.recreate()
+        idle { all(R.id.rlGallery).size == 2 }
+        shadowOf(controller.get()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle { all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), all(R.id.llPreview).map { it.visibility })
     }
 
     @Test
