@@ -36,13 +36,13 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     private var onCameraPermission: (() -> Unit)? = null
     private var onMediaPicked: ((Uri?) -> Unit)? = null
-    /** The attachment block (its place among the screen's attachment blocks) whose gallery shows, kept through a turn. */
+    /** The attachment block (its place among the screen's attachment blocks) whose gallery or camera question shows, kept through a turn. */
     private var pickingBlock = 0
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        // Made anew while the question showed (a turn), this screen has no callback: its attachment block's camera tile is tapped again.
+        // Made anew while the question showed (a turn), this screen has no callback: the camera tile of the attachment block that asked is tapped again.
         if (granted) onCameraPermission?.invoke()
-            ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.viewHolder?.rlCamera }?.let { it.post { it.performClick() } }
+            ?: blockCreators.filterIsInstance<AttachmentBlockCreator>().getOrNull(pickingBlock)?.viewHolder?.rlCamera?.let { it.post { it.performClick() } }
         onCameraPermission = null
     }
 
@@ -83,9 +83,10 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
         if (view != null) loadBlocks()
     }
 
-    /** Runs [onGranted] once the user allows the camera (at once when already allowed). */
-    fun requestCameraPermission(onGranted: () -> Unit) {
+    /** Runs [onGranted] once the user allows the camera (at once when already allowed); [block] asked. */
+    fun requestCameraPermission(block: AttachmentBlockCreator, onGranted: () -> Unit) {
         onCameraPermission = onGranted
+        pickingBlock = blockCreators.filterIsInstance<AttachmentBlockCreator>().indexOf(block)
         cameraPermission.launch(Manifest.permission.CAMERA)
     }
 

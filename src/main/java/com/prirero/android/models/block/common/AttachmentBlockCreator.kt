@@ -129,7 +129,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                     try {
                         val activity: BlocksNavFragment =
                             viewHolder.itemView.findParentFragment<BlocksNavFragment>()
-                        activity.requestCameraPermission {
+                        activity.requestCameraPermission(this@AttachmentBlockCreator) {
                             val arguments = Bundle()
                             // The dialog gets the centre of the camera tile on screen. For a tile
                             // at (100, 400) measuring 80x60, the centre is (140, 430).

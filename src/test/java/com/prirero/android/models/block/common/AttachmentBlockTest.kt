@@ -133,19 +133,22 @@ class AttachmentBlockTest {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         lateinit var controller: ActivityController<PrireRoActivity>
-        fun all(id: Int): List<View> = generateSequence(listOf(controller.get().window.decorView)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-        }.flatten().filter { it.id == id }.toList()
         val before = home(blocks = 2) { controller = it }
-        idle { all(R.id.rlGallery).size == 2 }
-        all(R.id.rlGallery)[1].performClick()
+        idle { before.all(R.id.rlGallery).size == 2 }
+        before.all(R.id.rlGallery)[1].performClick()
         val request = shadowOf(before).nextStartedActivityForResult
         controller.recreate()
-        idle { all(R.id.rlGallery).size == 2 }
-        shadowOf(controller.get()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle { all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
-        assertEquals(listOf(View.GONE, View.VISIBLE), all(R.id.llPreview).map { it.visibility })
+        val activity = controller.get()
+        idle { activity.all(R.id.rlGallery).size == 2 }
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle { activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
     }
+
+    /** The views of [id] on the screen, in their order (blocks of one type share their layout's ids). */
+    private fun PrireRoActivity.all(id: Int): List<View> = generateSequence(listOf(window.decorView)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().filter { it.id == id }.toList()
 
     @Test
     fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
@@ -193,6 +196,27 @@ class AttachmentBlockTest {
         idle { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") != null }
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog"))
+    }
+
+    /** Two attachment blocks, turned while the second one's question to allow the camera shows: once allowed, its camera opens and the shot is its preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun theCameraAllowedAfterATurnOpensForTheBlockThatAsked() {
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home(blocks = 2) { controller = it }
+        idle { before.all(R.id.rlCamera).size == 2 }
+        before.all(R.id.rlCamera)[1].performClick()
+        val asked = shadowOf(before).lastRequestedPermission
+        controller.recreate()
+        val activity = controller.get()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { activity.all(R.id.rlCamera).size == 2 }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        idle { camera()?.view != null }
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
     }
 
     /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
