@@ -122,7 +122,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             if (Camera.getNumberOfCameras() > 0) {
                 rlCamera.visibility = View.VISIBLE
                 (blockView.findHostActivity()?.supportFragmentManager?.findFragmentByTag("FeedCameraDialog") as? CameraDialogFragment)
-                    ?.setCameraDialogCallbacks(cameraCallbacks)
+                    ?.takeIf { it.arguments?.getInt("FeedCameraDialogFragment#BLOCK_VIEW_ID") == blockView.id }?.setCameraDialogCallbacks(cameraCallbacks)
                 rlCamera.setOnThrottledClickListener(2000) {
                     // Exceptions thrown while finding the parent fragment or requesting permission
                     // are logged, and the tap then has no effect.
@@ -139,6 +139,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                             eventPosition[1] += rlCamera.measuredHeight / 2
                             arguments.putInt("FeedCameraDialogFragment#EVENT_X", eventPosition[0])
                             arguments.putInt("FeedCameraDialogFragment#EVENT_Y", eventPosition[1])
+                            arguments.putInt("FeedCameraDialogFragment#BLOCK_VIEW_ID", blockView.id)
                             arguments.putInt(
                                 "FeedCameraDialogFragment#MAX_VIDEO_RECORDING_LENGTH",
                                 blockContent!!.videoMaxLength

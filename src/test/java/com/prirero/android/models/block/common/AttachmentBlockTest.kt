@@ -219,6 +219,25 @@ class AttachmentBlockTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
     }
 
+    /** Two attachment blocks, turned while the first one's camera shows: the shot becomes the first block's preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun aShotTakenAfterATurnGoesToTheBlockThatOpenedTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home(blocks = 2) { controller = it }
+        idle { before.all(R.id.rlCamera).size == 2 }
+        before.all(R.id.rlCamera)[0].performClick()
+        idle { controller.get().supportFragmentManager.findFragmentByTag("FeedCameraDialog")?.view != null }
+        controller.recreate()
+        val activity = controller.get()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { camera()?.view != null && activity.all(R.id.rlCamera).size == 2 }
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.VISIBLE, View.GONE), activity.all(R.id.llPreview).map { it.visibility })
+    }
+
     /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
     @Test
     @Config(shadows = [ShadowJpegCamera::class])
