@@ -36,17 +36,19 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     private var onCameraPermission: (() -> Unit)? = null
     private var onMediaPicked: ((Uri?) -> Unit)? = null
+    /** The attachment block (its place among the screen's attachment blocks) whose gallery or camera question shows, kept through a turn. */
+    private var pickingBlock = 0
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        // Made anew while the question showed (a turn), this screen has no callback: its attachment block's camera tile is tapped again.
+        // Made anew while the question showed (a turn), this screen has no callback: the camera tile of the attachment block that asked is tapped again.
         if (granted) onCameraPermission?.invoke()
-            ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.viewHolder?.rlCamera }?.let { it.post { it.performClick() } }
+            ?: blockCreators.filterIsInstance<AttachmentBlockCreator>().getOrNull(pickingBlock)?.viewHolder?.rlCamera?.let { it.post { it.performClick() } }
         onCameraPermission = null
     }
 
     private val mediaPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        // Made anew while the picker showed (a turn), this screen has no callback: its attachment block takes the pick.
-        (onMediaPicked ?: blockCreators.firstNotNullOfOrNull { (it as? AttachmentBlockCreator)?.galleryCallback })?.invoke(uri)
+        // Made anew while the picker showed (a turn), this screen has no callback: the attachment block that asked takes the pick.
+        (onMediaPicked ?: blockCreators.filterIsInstance<AttachmentBlockCreator>().getOrNull(pickingBlock)?.galleryCallback)?.invoke(uri)
         onMediaPicked = null
     }
 
@@ -58,6 +60,7 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { pickingBlock = it.getInt("picking_block") }
         loadBlocks()
     }
 
@@ -80,15 +83,17 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
         if (view != null) loadBlocks()
     }
 
-    /** Runs [onGranted] once the user allows the camera (at once when already allowed). */
-    fun requestCameraPermission(onGranted: () -> Unit) {
+    /** Runs [onGranted] once the user allows the camera (at once when already allowed); [block] asked. */
+    fun requestCameraPermission(block: AttachmentBlockCreator, onGranted: () -> Unit) {
         onCameraPermission = onGranted
+        pickingBlock = blockCreators.filterIsInstance<AttachmentBlockCreator>().indexOf(block)
         cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
     /** Lets the user pick an image or a video; [onPicked] gets it, or null when nothing was picked. */
     fun requestMediaFromGallery(onPicked: (Uri?) -> Unit) {
         onMediaPicked = onPicked
+        pickingBlock = blockCreators.filterIsInstance<AttachmentBlockCreator>().indexOfFirst { it.galleryCallback === onPicked }
         mediaPicker.launch(arrayOf("image/*", "video/*"))
     }
 
@@ -105,6 +110,11 @@ class BlocksNavFragment : NavFragment<NavDoc, BlocksFragmentView>() {
         AppDependencies.appScriptsExecutor.executeAppScript(
             AppScriptInfo(action.path, params), onError = onError, onResult = { onDone() }
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("picking_block", pickingBlock)
     }
 
     override fun onDestroyView() {

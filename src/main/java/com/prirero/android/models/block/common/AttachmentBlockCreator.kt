@@ -122,14 +122,14 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             if (Camera.getNumberOfCameras() > 0) {
                 rlCamera.visibility = View.VISIBLE
                 (blockView.findHostActivity()?.supportFragmentManager?.findFragmentByTag("FeedCameraDialog") as? CameraDialogFragment)
-                    ?.setCameraDialogCallbacks(cameraCallbacks)
+                    ?.takeIf { it.arguments?.getInt("FeedCameraDialogFragment#BLOCK_VIEW_ID") == blockView.id }?.setCameraDialogCallbacks(cameraCallbacks)
                 rlCamera.setOnThrottledClickListener(2000) {
                     // Exceptions thrown while finding the parent fragment or requesting permission
                     // are logged, and the tap then has no effect.
                     try {
                         val activity: BlocksNavFragment =
                             viewHolder.itemView.findParentFragment<BlocksNavFragment>()
-                        activity.requestCameraPermission {
+                        activity.requestCameraPermission(this@AttachmentBlockCreator) {
                             val arguments = Bundle()
                             // The dialog gets the centre of the camera tile on screen. For a tile
                             // at (100, 400) measuring 80x60, the centre is (140, 430).
@@ -139,6 +139,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
                             eventPosition[1] += rlCamera.measuredHeight / 2
                             arguments.putInt("FeedCameraDialogFragment#EVENT_X", eventPosition[0])
                             arguments.putInt("FeedCameraDialogFragment#EVENT_Y", eventPosition[1])
+                            arguments.putInt("FeedCameraDialogFragment#BLOCK_VIEW_ID", blockView.id)
                             arguments.putInt(
                                 "FeedCameraDialogFragment#MAX_VIDEO_RECORDING_LENGTH",
                                 blockContent!!.videoMaxLength

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
@@ -42,13 +43,13 @@ import testsupport.ActivationScreens.idle
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentBlockTest {
 
-    /** An open event's home with an attachment block of [content]. */
-    private fun home(content: Map<String, Any> = mapOf("supported_types" to listOf("image/*", "video/*")),
+    /** An open event's home with [blocks] attachment blocks of [content]. */
+    private fun home(content: Map<String, Any> = mapOf("supported_types" to listOf("image/*", "video/*")), blocks: Int = 1,
                      started: (ActivityController<PrireRoActivity>) -> Unit = {}): PrireRoActivity {
         val activity = ActivationScreens.openHome(started = started)
         val home = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "home", "title" to "Post",
-            "ds" to mapOf("type" to "enum", "source" to listOf(mapOf("block_type" to "block_common_attach_image_preview",
-                "data" to mapOf("content" to content))))), NavDoc::class.java)
+            "ds" to mapOf("type" to "enum", "source" to List(blocks) { mapOf("block_type" to "block_common_attach_image_preview",
+                "data" to mapOf("content" to content)) })), NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idle { activity.findViewById<View>(R.id.rlGallery) != null }
         return activity
@@ -125,6 +126,30 @@ class AttachmentBlockTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
     }
 
+    /** Two attachment blocks, turned while the second one's gallery shows: the picked image becomes the second block's preview. */
+    @Test
+    fun anImagePickedAfterATurnGoesToTheBlockThatAsked() {
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "second.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home(blocks = 2) { controller = it }
+        idle { before.all(R.id.rlGallery).size == 2 }
+        before.all(R.id.rlGallery)[1].performClick()
+        val request = shadowOf(before).nextStartedActivityForResult
+        controller.recreate()
+        val activity = controller.get()
+        idle { activity.all(R.id.rlGallery).size == 2 }
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle { activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
+    }
+
+    /** The views of [id] on the screen, in their order (blocks of one type share their layout's ids). */
+    private fun PrireRoActivity.all(id: Int): List<View> = generateSequence(listOf(window.decorView)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().filter { it.id == id }.toList()
+
     @Test
     fun aPickedVideoShowsTheCompressionDialogWhichStopsAtItsIntegrityCheck() {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
@@ -171,6 +196,46 @@ class AttachmentBlockTest {
         idle { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") != null }
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog"))
+    }
+
+    /** Two attachment blocks, turned while the second one's question to allow the camera shows: once allowed, its camera opens and the shot is its preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun theCameraAllowedAfterATurnOpensForTheBlockThatAsked() {
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home(blocks = 2) { controller = it }
+        idle { before.all(R.id.rlCamera).size == 2 }
+        before.all(R.id.rlCamera)[1].performClick()
+        val asked = shadowOf(before).lastRequestedPermission
+        controller.recreate()
+        val activity = controller.get()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { activity.all(R.id.rlCamera).size == 2 }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        idle { camera()?.view != null }
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
+    }
+
+    /** Two attachment blocks, turned while the first one's camera shows: the shot becomes the first block's preview. */
+    @Test
+    @Config(shadows = [ShadowJpegCamera::class])
+    fun aShotTakenAfterATurnGoesToTheBlockThatOpenedTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        lateinit var controller: ActivityController<PrireRoActivity>
+        val before = home(blocks = 2) { controller = it }
+        idle { before.all(R.id.rlCamera).size == 2 }
+        before.all(R.id.rlCamera)[0].performClick()
+        idle { controller.get().supportFragmentManager.findFragmentByTag("FeedCameraDialog")?.view != null }
+        controller.recreate()
+        val activity = controller.get()
+        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
+        idle { camera()?.view != null && activity.all(R.id.rlCamera).size == 2 }
+        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
+        idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(View.VISIBLE, View.GONE), activity.all(R.id.llPreview).map { it.visibility })
     }
 
     /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
