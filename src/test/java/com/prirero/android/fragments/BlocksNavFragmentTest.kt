@@ -90,6 +90,25 @@ class BlocksNavFragmentTest {
             activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.block_pager)!!.currentItem))
     }
 
+    /** Two blocks alike (two separators: the same computed id) each keep their own view when the home's blocks reload. */
+    @Test
+    fun aReloadKeepsBothOfTwoLikeBlocks() {
+        val activity = ActivationScreens.openHome()
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","reload_triggers":{"fp_types":["post"]},"source":[
+            {"block_type":"block_separator","data":{"content":{}}},
+            {"block_type":"block_toggle","input_key":"public","data":{"content":{"title":"Public"}}},
+            {"block_type":"block_separator","data":{"content":{}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val container = { activity.findViewById<android.view.ViewGroup>(R.id.blocks_container)!! }
+        val separators = { (0 until container().childCount).count { container().getChildAt(it).findViewById<View>(R.id.vSeparator) != null } }
+        idle { separators() == 2 }
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(DocumentChangedIntent("post", mapOf("_id" to "p1")))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+        assertEquals(2, separators())
+    }
+
     /** Turned (the activity made anew), a home's edit blocks and toggles each keep what the user left in them. */
     @Test
     fun aTurnKeepsEachBlocksOwnValues() {

@@ -98,7 +98,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
         for (int i = 0; i < blockInfos.size(); i++) {
 
             BlockInfo<?, ?> blockInfo = blockInfos.get(i);
-            BlockCreator<?, ?, ?> creator = findCreator(blockInfo);
+            BlockCreator<?, ?, ?> creator = findCreator(blockInfo, blocksToKeep);
 
             try {
                 if (creator == null) {
@@ -301,9 +301,9 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
         return null;
     }
 
-    private BlockCreator<?, ?, ?> findCreator(BlockInfo<?, ?> blockInfo) {
+    private BlockCreator<?, ?, ?> findCreator(BlockInfo<?, ?> blockInfo, List<BlockCreator<?, ?, ?>> taken) {
         for (BlockCreator that : (getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList())) {
-            if (that.isFromBlockInfo(blockInfo)) {
+            if (that.isFromBlockInfo(blockInfo) && !taken.contains(that)) {
                 return that;
             }
         }
