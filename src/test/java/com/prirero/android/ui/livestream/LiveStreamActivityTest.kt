@@ -51,6 +51,12 @@ class LiveStreamActivityTest {
     /** The stand-in's expo2024 event for p100, with the session the renewal at start keeps. */
     private fun expo() = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
 
+    /** The stream [id] of the open event (expo2024, served by the stand-in), its screen set up. */
+    private fun openStream(id: String = "ls1"): org.robolectric.android.controller.ActivityController<LiveStreamActivity> {
+        AppDependencies.spanEventMapper.event = expo()
+        return Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, id)).setup()
+    }
+
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
@@ -300,9 +306,7 @@ class LiveStreamActivityTest {
     /** A stream before its start counts down; closed, its countdown ticks no more (it held the gone screen's view and activity). */
     @Test
     fun aPendingStreamsCountdownStopsWhenItsScreenCloses() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
-            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls3")).setup()
+        val controller = openStream("ls3")
         idle { findView(controller.get().window.decorView, o.CountdownView::class.java) != null }
         val countdown = findView(controller.get().window.decorView, o.CountdownView::class.java)!!
         // A tick pending: posted callbacks are messages of what 0.
@@ -332,9 +336,7 @@ class LiveStreamActivityTest {
     /** Back from the background (ComponentManager.onStop resets the shared player), the stream plays again on the screen's player. */
     @Test
     fun backFromTheBackgroundTheStreamPlaysAgain() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
-            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val writer = o.NdkCrashLogRepository.requireWriter()
         val shownPlayer = { findView(controller.get().window.decorView, com.google.android.exoplayer2.ui.PlayerView::class.java)?.player }
         idle { writer.mediaUrl != null && shownPlayer() != null }
@@ -351,8 +353,7 @@ class LiveStreamActivityTest {
     /** The stream shrunk to its picture-in-picture window shows the player alone; back from the window, the screen again. */
     @Test
     fun theStreamsPictureInPictureWindowShowsThePlayerAlone() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val activity = controller.get()
         val root = findView(activity.window.decorView, RootForTest::class.java)!!
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
@@ -374,9 +375,7 @@ class LiveStreamActivityTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAnsweringNowCardShowsTheAvatarOfTheNextAskerToo() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
-            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         // Once the stream's questions and poll are read (which set the highlighted question the server has: none).
@@ -413,9 +412,7 @@ class LiveStreamActivityTest {
     /** An ended stream without video shows its panel with its status at the bottom, and no player. */
     @Test
     fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
-            LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls4")).setup()
+        val controller = openStream("ls4")
         val ended = TranslationHelper.getInstance().translate("live-stream.countdown.countdown_ended")
         val texts = { findView(controller.get().window.decorView, RootForTest::class.java)?.semanticsOwner?.getAllSemanticsNodes(true)
             .orEmpty().map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
@@ -513,8 +510,7 @@ class LiveStreamActivityTest {
     /** The poll's Submit is off while the user's vote is on its way (here the node takes it and does not answer): no second vote goes. */
     @Test
     fun thePollsSubmitIsOffWhileTheVoteIsOnItsWay() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         idle { viewModel.stateFlow.value.poll != null }
@@ -538,8 +534,7 @@ class LiveStreamActivityTest {
     /** The poll's card, closed while the poll takes votes, comes back when its results are released, to open them. */
     @Test
     fun aClosedPollsCardComesBackWithItsResults() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
         val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
@@ -652,8 +647,7 @@ class LiveStreamActivityTest {
     /** The anonymous switch, turned on for a question typed, stays on while fullscreen hides the field: the question goes anonymous. */
     @Test
     fun aQuestionTypedAnonymouslyBeforeFullscreenGoesAnonymous() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
         val field = { nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
@@ -679,8 +673,7 @@ class LiveStreamActivityTest {
     /** The claps shown before fullscreen made way for new ones: closed, the screen leaves neither's sender running nor listener on the shared player. */
     @Test
     fun theClapsShownBeforeFullscreenStopWhenTheScreenCloses() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
         val player = { findView(controller.get().window.decorView, app.VideoPlayerView::class.java) }
         idle { claps()?.metadataListener != null && player() != null }
@@ -697,8 +690,7 @@ class LiveStreamActivityTest {
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
     @Test
     fun aTurnedStreamPlaysOnWithItsClaps() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val controller = openStream()
         val writer = o.NdkCrashLogRepository.requireWriter()
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
         idle { writer.mediaUrl != null && claps()?.metadataListener != null }
@@ -714,8 +706,7 @@ class LiveStreamActivityTest {
     /** A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window. */
     @Test
     fun aWordTypedForTheWordCloudStaysThroughThePictureInPictureWindow() {
-        AppDependencies.spanEventMapper.event = expo()
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls2")).setup()
+        val controller = openStream("ls2")
         val activity = controller.get()
         val root = findView(activity.window.decorView, RootForTest::class.java)!!
         val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }

@@ -91,9 +91,7 @@ class VideoCallFragmentTest {
         val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
         moderator.sendSignal("askUnmute", null, manager.session!!.connection)
         waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
-        dialogs().first { it is UnmuteDialogFragment }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
-        waitFor { manager.publisherFlow.value?.publishAudio == true }
-        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        tapUnmute(dialogs)
         // The moderator mutes the user: the microphone goes off.
         moderator.sendSignal("forceMute", null, manager.session!!.connection)
         waitFor { manager.publisherFlow.value?.publishAudio == false }
@@ -103,9 +101,7 @@ class VideoCallFragmentTest {
         waitFor { dialogs().any { it is HangUpDialogFragment && it.view != null } }
         moderator.sendSignal("askUnmute", null, manager.session!!.connection)
         waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
-        dialogs().first { it is UnmuteDialogFragment && it.view != null }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
-        waitFor { manager.publisherFlow.value?.publishAudio == true }
-        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        tapUnmute(dialogs)
         activity.closeCall() // the app's one call manager outlives the test: the next test's call starts without this one
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
@@ -121,9 +117,7 @@ class VideoCallFragmentTest {
         activity.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { dialogs().any { it is UnmuteDialogFragment && it.view != null } }
-        dialogs().first { it is UnmuteDialogFragment && it.view != null }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
-        waitFor { manager.publisherFlow.value?.publishAudio == true }
-        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        tapUnmute(dialogs)
         manager.run { hangUpBlock(); waitFor { session == null && publisherFlow.value == null } }
     }
 
@@ -246,6 +240,13 @@ class VideoCallFragmentTest {
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", sessionId).apply { putBoolean(VideoCallFragment.START_WITH_AUDIO, false) })
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
         return activity to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+    }
+
+    /** Taps Unmute in the moderator's request shown among [dialogs]: the user's microphone goes on. */
+    private fun tapUnmute(dialogs: () -> List<androidx.fragment.app.Fragment>) {
+        dialogs().first { it is UnmuteDialogFragment && it.view != null }.requireView().findViewById<android.view.View>(R.id.unmute)!!.performClick()
+        waitFor { AppDependencies.videoCallManager.publisherFlow.value?.publishAudio == true }
+        assertEquals(true, AppDependencies.videoCallManager.publisherFlow.value?.publishAudio)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -108,24 +108,6 @@ class AttachmentBlockTest {
         assertNotNull(stop())
     }
 
-    /** Turned while the gallery shows (the activity made anew), the picked image still becomes the attachment's preview. */
-    @Test
-    fun anImagePickedAfterATurnBecomesThePreview() {
-        val picked = File(RuntimeEnvironment.getApplication().filesDir, "turned.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        lateinit var controller: ActivityController<PrireRoActivity>
-        val before = home { controller = it }
-        before.findViewById<View>(R.id.rlGallery)!!.performClick()
-        val request = shadowOf(before).nextStartedActivityForResult
-        controller.recreate()
-        val activity = controller.get()
-        idle { activity.findViewById<View>(R.id.rlGallery) != null }
-        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle { activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
-    }
-
     /** Two attachment blocks, turned while the second one's gallery shows: the picked image becomes the second block's preview. */
     @Test
     fun anImagePickedAfterATurnGoesToTheBlockThatAsked() {
@@ -180,24 +162,6 @@ class AttachmentBlockTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
     }
 
-    /** Turned while the question to allow the camera shows (the activity made anew), the camera opens once allowed. */
-    @Test
-    @Config(shadows = [ShadowJpegCamera::class])
-    fun theCameraAllowedAfterATurnOpens() {
-        lateinit var controller: ActivityController<PrireRoActivity>
-        val before = home { controller = it }
-        before.findViewById<View>(R.id.rlCamera)!!.performClick()
-        val asked = shadowOf(before).lastRequestedPermission
-        controller.recreate()
-        val activity = controller.get()
-        idle { activity.findViewById<View>(R.id.rlCamera) != null }
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
-        idle { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") != null }
-
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog"))
-    }
-
     /** Two attachment blocks, turned while the second one's question to allow the camera shows: once allowed, its camera opens and the shot is its preview. */
     @Test
     @Config(shadows = [ShadowJpegCamera::class])
@@ -209,14 +173,10 @@ class AttachmentBlockTest {
         val asked = shadowOf(before).lastRequestedPermission
         controller.recreate()
         val activity = controller.get()
-        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
         idle { activity.all(R.id.rlCamera).size == 2 }
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
-        idle { camera()?.view != null }
-        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
-        idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
-        assertEquals(listOf(View.GONE, View.VISIBLE), activity.all(R.id.llPreview).map { it.visibility })
+        assertEquals(listOf(View.GONE, View.VISIBLE), shootPreviews(activity))
     }
 
     /** Two attachment blocks, turned while the first one's camera shows: the shot becomes the first block's preview. */
@@ -231,28 +191,16 @@ class AttachmentBlockTest {
         idle { controller.get().supportFragmentManager.findFragmentByTag("FeedCameraDialog")?.view != null }
         controller.recreate()
         val activity = controller.get()
+        assertEquals(listOf(View.VISIBLE, View.GONE), shootPreviews(activity))
+    }
+
+    /** The camera shown over [activity]'s two attachment blocks takes its shot: the blocks' previews' visibility once it is taken. */
+    private fun shootPreviews(activity: PrireRoActivity): List<Int> {
         val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
         idle { camera()?.view != null && activity.all(R.id.rlCamera).size == 2 }
         camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
         idle { camera() == null && activity.all(R.id.llPreview).any { it.visibility == View.VISIBLE } }
-        assertEquals(listOf(View.VISIBLE, View.GONE), activity.all(R.id.llPreview).map { it.visibility })
+        return activity.all(R.id.llPreview).map { it.visibility }
     }
 
-    /** Turned while the camera shows (the activity made anew), the shot still becomes the attachment's preview. */
-    @Test
-    @Config(shadows = [ShadowJpegCamera::class])
-    fun aShotTakenAfterATurnBecomesThePreview() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        lateinit var controller: ActivityController<PrireRoActivity>
-        home { controller = it }.findViewById<View>(R.id.rlCamera)!!.performClick()
-        idle { controller.get().supportFragmentManager.findFragmentByTag("FeedCameraDialog")?.view != null }
-        controller.recreate()
-        val activity = controller.get()
-        val camera = { activity.supportFragmentManager.findFragmentByTag("FeedCameraDialog") as CameraDialogFragment? }
-        idle { camera()?.view != null && activity.findViewById<View>(R.id.rlCamera) != null }
-
-        camera()!!.requireView().findViewById<View>(R.id.camera_capture)!!.performClick()
-        idle { camera() == null && activity.findViewById<View>(R.id.llPreview)?.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPreview)?.visibility)
-    }
 }
