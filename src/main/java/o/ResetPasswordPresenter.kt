@@ -86,8 +86,7 @@ class ResetPasswordPresenter(
                         ?: "activation.account_login_screen.password_reset.confirmation_text"
                 )
             )
-            // This is the email given at construction, not the field's value at submit.
-            putString("user_email", email)
+            putString("user_email", view.emailInputValue)
             putString(
                 "button_text",
                 translate(

@@ -241,6 +241,26 @@ class ActivationPagesTest {
         assertEquals(true, activity.screen().requireArguments().getBoolean("is_recover_password"))
     }
 
+    /** The recover page comes with the account's address; the user types another account's: its reset, and a Resend, go to that one. */
+    @Test
+    fun aResetForAnotherAddressTypedIsResentToIt() {
+        val server = ActivationServer.use()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "account/signup")
+            .post(okhttp3.RequestBody.create(null, """{"email": "grace@example.com", "password": "Flow-Matic-1955"}""")).build()).execute().close()
+        activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        tap(R.id.forgotPasswordTextView)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        type(R.id.emailTextInput, "grace@example.com")
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        val resets = { server.accounts.outbox.filter { it["kind"] == "password_reset" } }
+        val before = resets().size
+        tap(R.id.resendTextView)
+        idle { resets().size > before }
+        assertEquals("grace@example.com", resets().last()["to"])
+    }
+
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
     @Test
     fun aRefusedPinIsClearedForTheNextOne() {
