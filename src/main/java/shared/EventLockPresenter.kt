@@ -47,18 +47,18 @@ class EventLockPresenter(
             }
             // Resetting to -1 makes the next loadLeftAttempts start again from maxFailedAttempts.
             PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
-                .putInt("eventLeftAttempts", -1).apply()
+                .putInt("eventLeftAttempts" + lockDataRepository.preferenceKey(event), -1).apply()
             view.hideView()
         } else {
             // The count is decremented before it is stored, so with maxFailedAttempts 3 the first
             // wrong entry stores 2.
             PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
-                .putInt("eventLeftAttempts", --leftAttempts).apply()
+                .putInt("eventLeftAttempts" + lockDataRepository.preferenceKey(event), --leftAttempts).apply()
             if (leftAttempts <= 0) {
                 // No attempts left: drop the stored lock data for this event and go back to the event list
-                // (-1: the next lock, another event's, counts from its own maxFailedAttempts again)
+                // (-1: the event, installed again, counts from its maxFailedAttempts again)
                 PreferenceManager.getDefaultSharedPreferences(App.appContext()).edit()
-                    .putInt("eventLeftAttempts", -1).apply()
+                    .putInt("eventLeftAttempts" + lockDataRepository.preferenceKey(event), -1).apply()
                 AppDependencies.scope.launch {
                     AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit()
                         .remove(lockDataRepository.preferenceKey(event)).apply()
@@ -75,10 +75,10 @@ class EventLockPresenter(
 
     override fun loadLeftAttempts() {
         // -1 means no attempt count has been stored yet
-        if (PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts", -1) == -1) {
+        if (PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts" + lockDataRepository.preferenceKey(event), -1) == -1) {
             leftAttempts = lockProperties.maxFailedAttempts
         } else {
-            leftAttempts = PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts", -1)
+            leftAttempts = PreferenceManager.getDefaultSharedPreferences(App.appContext()).getInt("eventLeftAttempts" + lockDataRepository.preferenceKey(event), -1)
         }
     }
 }
