@@ -48,15 +48,13 @@ internal class BackendEventTracker private constructor(
         // Events are only sent when an event mapping exists, a path is configured, and the event
         // is a PrireRoAnalyticsEvent not marked doNotTrack. Any other event returns false.
         if (spanEventMapper.prireRoEvent != null && !path.isNullOrEmpty() && event is PrireRoAnalyticsEvent && !event.doNotTrack) {
+            // The event open as it is tracked: its node and store, though another opens during the jitter.
+            val sdkEvent: PrireRoEvent = spanEventMapper.prireRoEvent ?: return false
             scope.launch(dispatcher) {
                 // Sending waits for the event's own jitter, so many events tracked together are
                 // spread out.
                 delay(event.jitter)
 
-                // The mapping is read again after the delay and throws if it was cleared
-                // meanwhile.
-                val sdkEvent: PrireRoEvent = spanEventMapper.prireRoEvent
-                    ?: throw UninitializedPropertyAccessException("")
                 // nodeUrl and path are joined directly, so path must bring its own leading
                 // separator.
                 val uri = Uri.parse(sdkEvent.nodeUrl + path)

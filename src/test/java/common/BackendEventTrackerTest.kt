@@ -69,6 +69,27 @@ class BackendEventTrackerTest {
         }
     }
 
+    /** A view tracked as another event opens (a notification tapped) goes, after its jitter, to the node of the event it was tracked in. */
+    @Test
+    fun aViewTrackedAsAnotherEventOpensGoesToItsOwnEventsNode() {
+        val server = EventsServer(File("stubs/server/data")).start()
+        val otherNode = EventsServer(File("stubs/server/data")).start()
+        try {
+            ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
+                nodeUrl = server.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/expo2024"))
+            // As OfflineHomeFragment.onResume tracks its view, its send waiting out its jitter
+            assertTrue(AnalyticsTracker.track(PrireRoAnalyticsEvent("view", "offline_home", "nav", jitter = 8_000)))
+            ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+                nodeUrl = otherNode.baseUrl.trimEnd('/'), analyticsEndpoint = "/analytics/fair"))
+            idle { server.analyticsOf("expo2024").isNotEmpty() || otherNode.analyticsOf("expo2024").isNotEmpty() }
+
+            assertEquals(listOf("offline_home"), server.analyticsOf("expo2024").map { it["document_id"] })
+        } finally {
+            server.stop()
+            otherNode.stop()
+        }
+    }
+
     /** Events kept offline go to the open event's endpoint in one batch as the process resumes or pauses. */
     @Test
     fun eventsKeptOfflineAreSentInOneBatchAndDropped() {
