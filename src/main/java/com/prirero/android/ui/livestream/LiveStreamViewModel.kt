@@ -166,6 +166,8 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         viewModelScope.launch {
             val result = repository.submitPoll(event, liveStreamId, pollId, votes)
             isVoting.value = false
+            // The stream's metadata brought another poll meanwhile: this answer is not the shown poll's.
+            if (stateFlow.value.poll?.pollExecution?.id != pollId) return@launch
             val isWordCloud = execution.type == Type.WORD_CLOUD
             when (result) {
                 is NetworkResult.Success -> {

@@ -531,6 +531,30 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** The stream's metadata brings the next poll while the user's vote on the one before is on its way: its answer leaves the next poll shown. */
+    @Test
+    fun aVoteAnsweredAfterTheNextPollCameLeavesTheNextPollShown() {
+        val controller = openStream()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null }
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val click = { text: String -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+            it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        idle { click("Business") }
+        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.submit")) }
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe3",
+            "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))) }
+        idle { !viewModel.isVoting.value }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(true, false), listOf(shown("Lunch?"), shown("Which track do you follow next?")))
+        controller.pause().stop().destroy()
+        viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
     /** The poll's card, closed while the poll takes votes, comes back when its results are released, to open them. */
     @Test
     fun aClosedPollsCardComesBackWithItsResults() {
