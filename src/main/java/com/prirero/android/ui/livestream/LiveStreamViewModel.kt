@@ -263,9 +263,9 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         }
     }
 
-    /** A poll from metadata or signals; the same execution keeps the answers the user sent, another starts with none picked. */
+    /** A poll from metadata or signals; the same execution keeps the answers the user sent, another starts with none picked and no alert. */
     override fun showPoll(poll: Poll?, show: Boolean) {
-        if (poll?.pollExecution?.id != stateFlow.value.poll?.pollExecution?.id) pollSelection.clear()
+        if (poll?.pollExecution?.id != stateFlow.value.poll?.pollExecution?.id) { pollSelection.clear(); pollAlert.value = null }
         stateFlow.update {
             val current = it.poll
             it.copy(poll = if (poll != null && current?.pollExecution?.id == poll.pollExecution?.id)

@@ -555,6 +555,30 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** A word refused in the word cloud (blocked): the next poll, brought by the stream's metadata, shows without that refusal. */
+    @Test
+    fun theNextPollShowsWithoutTheRefusalOfTheOneBefore() {
+        val controller = openStream("ls2")
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val tr = TranslationHelper.getInstance()
+        idle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == tr.translate("live-stream.polling.alert.open") } == true &&
+            it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        idle { nodes().count { it.config.contains(SemanticsActions.SetText) } == 2 }
+        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Boring"))
+        val send = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        idle { send() != null }
+        send()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle { shown(tr.translate("live-stream.polling.alert.blockedWords")) }
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7",
+            "type" to "WORD_CLOUD", "question" to "Another word?", "answerLimit" to 3))) }
+        idle { shown("Another word?") }
+        assertEquals(false, shown(tr.translate("live-stream.polling.alert.blockedWords")))
+        controller.pause().stop().destroy()
+        AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
+    }
+
     /** The poll's card, closed while the poll takes votes, comes back when its results are released, to open them. */
     @Test
     fun aClosedPollsCardComesBackWithItsResults() {
