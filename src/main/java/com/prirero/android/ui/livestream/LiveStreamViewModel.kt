@@ -131,11 +131,12 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
         AnalyticsTracker.track(PrireRoAnalyticsEvent("view", id, type))
     }
 
-    /** Reads the stream's running poll (initial-state). */
+    /** Reads the stream's running poll (initial-state); a poll brought or changed meanwhile (metadata, a vote) is newer and stays. */
     suspend fun loadPoll() {
         val event = openEvent ?: return
+        val asked = stateFlow.value.poll
         (repository.fetchInitialState(event, liveStreamId) as? NetworkResult.Success)?.let { result ->
-            stateFlow.update { it.copy(poll = result.data.poll) }
+            stateFlow.update { if (it.poll == asked) it.copy(poll = result.data.poll) else it }
         }
     }
 

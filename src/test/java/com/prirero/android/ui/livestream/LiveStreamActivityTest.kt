@@ -215,15 +215,11 @@ class LiveStreamActivityTest {
     }
 
     /**
-     * A question asked while the stream's first read of its questions is still on its way: that read, answered last with
-     * the questions as they were before, does not take the question off the list.
+     * A proxy before the stand-in: each request is answered by the stand-in at once, but the first GET whose path ends with
+     * [path] is handed on only when [release] opens; [held] counts those GETs, [headers] takes each GET's JSON headers.
      */
-    @Test
-    fun aQuestionAskedWhileTheQuestionsAreReadStaysListed() {
-        // Between the app and the stand-in: the first read of the questions is answered at once but handed on only when released.
-        val release = java.util.concurrent.CountDownLatch(1)
-        val held = java.util.concurrent.atomic.AtomicInteger()
-        val headers = java.util.concurrent.ConcurrentLinkedQueue<List<String?>>()
+    private fun holdingProxy(path: String, release: java.util.concurrent.CountDownLatch, held: java.util.concurrent.atomic.AtomicInteger,
+                             headers: MutableCollection<List<String?>> = java.util.concurrent.ConcurrentLinkedQueue()): com.sun.net.httpserver.HttpServer {
         val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
         proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
         proxy.createContext("/") { exchange ->
@@ -234,12 +230,25 @@ class LiveStreamActivityTest {
             val body = exchange.requestBody.readBytes()
             if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
             val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
-            if (exchange.requestMethod == "GET" && exchange.requestURI.path.endsWith("/questions") && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            if (exchange.requestMethod == "GET" && exchange.requestURI.path.endsWith(path) && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
-        proxy.start()
+        return proxy.apply { start() }
+    }
+
+    /**
+     * A question asked while the stream's first read of its questions is still on its way: that read, answered last with
+     * the questions as they were before, does not take the question off the list.
+     */
+    @Test
+    fun aQuestionAskedWhileTheQuestionsAreReadStaysListed() {
+        // Between the app and the stand-in: the first read of the questions is answered at once but handed on only when released.
+        val release = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicInteger()
+        val headers = java.util.concurrent.ConcurrentLinkedQueue<List<String?>>()
+        val proxy = holdingProxy("/questions", release, held, headers)
         try {
             AppDependencies.spanEventMapper.event =
                 PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
@@ -553,6 +562,37 @@ class LiveStreamActivityTest {
         assertEquals(listOf(true, false), listOf(shown("Lunch?"), shown("Which track do you follow next?")))
         controller.pause().stop().destroy()
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
+    /** The stream's first read of its running poll (initial-state) answered after its metadata brought the next poll: the next poll stays shown. */
+    @Test
+    fun aPollReadAnsweredAfterTheNextPollCameLeavesTheNextPollShown() {
+        val release = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicInteger()
+        val proxy = holdingProxy("/initial-state", release, held)
+        try {
+            AppDependencies.spanEventMapper.event = expo().apply { nodeUrl = "http://127.0.0.1:${proxy.address.port}" }
+            val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+                LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+            idle { held.get() == 1 }
+            o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe3",
+                "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))) }
+            val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+            val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
+            val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+            idle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == TranslationHelper.getInstance().translate("live-stream.polling.alert.open") } == true &&
+                it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+            idle { shown("Lunch?") }
+            release.countDown()
+            val answered = System.nanoTime()
+            idle { System.nanoTime() - answered > 5_000_000_000 }
+            assertEquals(listOf(true, false), listOf(shown("Lunch?"), shown("Which track do you follow next?")))
+            controller.pause().stop().destroy()
+        } finally {
+            release.countDown()
+            proxy.stop(0)
+            AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
+        }
     }
 
     /** A word refused in the word cloud (blocked): the next poll, brought by the stream's metadata, shows without that refusal. */
