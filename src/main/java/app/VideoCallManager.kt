@@ -45,6 +45,8 @@ class VideoCallManager private constructor(
     var conversationId: String? = null
     var isEmbedEnabled = false
     var embedUrl: String? = null
+    /** The event the call was joined in (PublishStreamTask): the user's own tile names its user, also once another event opens. */
+    internal var callEvent: com.prirero.android.domain.data.model.PrireRoEvent? = null
 
     /** Each subscriber's video and audio state, kept in step with the subscribers (see init). */
     val subscriberStates = mutableMapOf<SubscriberKit, ParticipantState>()
@@ -205,10 +207,10 @@ class VideoCallManager private constructor(
         videocall.AddSubscriber(subscriber, this)()
 
     private fun currentUserName(): String =
-        "${callRepository.event.userFirstName} ${callRepository.event.userLastName}"
+        "${(callEvent ?: callRepository.event).userFirstName} ${(callEvent ?: callRepository.event).userLastName}"
 
     private fun currentUserId(): String =
-        callRepository.event.pid.orEmpty()
+        (callEvent ?: callRepository.event).pid.orEmpty()
 
     companion object {
         @JvmStatic

@@ -20,7 +20,7 @@ class PublishStreamTask(
 ) {
     suspend operator fun invoke() {
         AppLogger.log("onConnected: " + session.sessionId)
-        val userEvent = companion.callRepository.event
+        val userEvent = companion.callRepository.event.also { companion.callEvent = it }
         val displayName = "${userEvent.userFirstName} ${userEvent.userLastName}"
         // The participant count is read only after this one-second pause.
         delay(1000)

@@ -230,6 +230,26 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
     }
 
+    /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
+    @Test
+    fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
+        testsupport.ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100",
+            user = mapOf("fname" to "Ann", "lname" to "Lee")))
+        val context = RuntimeEnvironment.getApplication()
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-4")).setup().get()
+        call.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-14"))
+        val manager = AppDependencies.videoCallManager
+        waitFor { manager.publisherFlow.value != null }
+        testsupport.ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            user = mapOf("fname" to "Bob", "lname" to "Diaz")))
+        val moderator = Session.Builder(context, "key", "call-14").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        moderator.publish(Publisher.Builder(context).name("Bea Moderator").build())
+        waitFor { call.findViewById<TextView>(R.id.main_name)?.text?.toString() == "Bea Moderator" }
+        assertEquals("AL", call.findViewById<TextView>(R.id.top_short_name)!!.text.toString())
+        call.closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
