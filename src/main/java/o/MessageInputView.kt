@@ -50,7 +50,7 @@ class MessageInputView @JvmOverloads constructor(
         // Default appearance leaves the layout colors untouched and restores nothing.
         if (helper.appearance == ContrastModeHelper.Appearance.Default) return
 
-        findViewById<View>(R.id.rootCL)!!.background.setTint(
+        findViewById<View>(R.id.rootCL)!!.background.mutate().setTint(
             helper.getColor(
                 ContrastModeColor.Background2
             )

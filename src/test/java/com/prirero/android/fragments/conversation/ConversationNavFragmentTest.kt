@@ -292,4 +292,33 @@ class ConversationNavFragmentTest {
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
         assertEquals(R.id.fragment_conversation_detail, activity.navigator!!.currentDestination!!.id)
     }
+
+    /**
+     * A contrast-mode event's chat composer takes its background colour (MessageInputView.applyContrastMode); a conversation
+     * of an event opened after it, without contrast mode, shows its composer in the layout's own white.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aContrastEventsComposerColourStaysWithItsEvent() {
+        var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("appearance" to "dark", "backgroundColor2" to "#202020"))) { controller = it }
+        val composerColour = {
+            val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
+                "ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+            activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+            val box = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull()?.view?.findViewById<View>(R.id.rootCL) }
+            idle { (box()?.width ?: 0) > 0 }
+            android.graphics.Bitmap.createBitmap(box()!!.width, box()!!.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { box()!!.background.apply { setBounds(0, 0, box()!!.width, box()!!.height) }.draw(android.graphics.Canvas(it)) }
+                .getPixel(box()!!.width / 2, box()!!.height / 2)
+        }
+        assertEquals(Color.parseColor("#202020"), composerColour())
+
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
+        controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+        idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        assertEquals(Color.WHITE, composerColour())
+        shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
+    }
 }
