@@ -265,7 +265,7 @@ class ConversationAdapter(
                 ColorResolver.getDrawable(holder.itemView.context, R.drawable.shape_chat_bubble_mine)
                     ?.also {
                         if (isContrastMode) {
-                            it.setTint(
+                            it.mutate().setTint(
                                 contrastModeHelper.getColor(ContrastModeColor.Background2)
                             )
                         }
@@ -282,7 +282,7 @@ class ConversationAdapter(
                 ColorResolver.getDrawable(holder.itemView.context, R.drawable.shape_chat_bubble_others)
                     ?.also {
                         if (isContrastMode) {
-                            it.setTint(
+                            it.mutate().setTint(
                                 contrastModeHelper.getColor(ContrastModeColor.Background2)
                             )
                         }

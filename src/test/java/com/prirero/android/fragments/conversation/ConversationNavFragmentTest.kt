@@ -294,31 +294,36 @@ class ConversationNavFragmentTest {
     }
 
     /**
-     * A contrast-mode event's chat composer takes its background colour (MessageInputView.applyContrastMode); a conversation
-     * of an event opened after it, without contrast mode, shows its composer in the layout's own white.
+     * A contrast-mode event's chat composer and message bubbles take its background colour (MessageInputView.applyContrastMode,
+     * ConversationAdapter); a conversation of an event opened after it, without contrast mode, shows them in their own colours.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun aContrastEventsComposerColourStaysWithItsEvent() {
+    fun aContrastEventsChatColoursStayWithItsEvent() {
         var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
         val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
             theme = mapOf("appearance" to "dark", "backgroundColor2" to "#202020"))) { controller = it }
-        val composerColour = {
-            val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
+        val drawn = { view: View ->
+            android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { view.background.apply { setBounds(0, 0, view.width, view.height) }.draw(android.graphics.Canvas(it)) }
+                .getPixel(view.width / 2, view.height / 2)
+        }
+        // The composer's and the message bubble's colours (with an event open the row shows blank: RenderValues.kt:225).
+        val chatColours = {
+            val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+                {"_id":"m1","pid":"p200","type":"message","body":"Welcome","creation_time":"1","status":"read"}]},
                 "ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
             activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
-            val box = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull()?.view?.findViewById<View>(R.id.rootCL) }
-            idle { (box()?.width ?: 0) > 0 }
-            android.graphics.Bitmap.createBitmap(box()!!.width, box()!!.height, android.graphics.Bitmap.Config.ARGB_8888)
-                .also { box()!!.background.apply { setBounds(0, 0, box()!!.width, box()!!.height) }.draw(android.graphics.Canvas(it)) }
-                .getPixel(box()!!.width / 2, box()!!.height / 2)
+            val view = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull()?.view }
+            idle { (view()?.findViewById<View>(R.id.rootCL)?.width ?: 0) > 0 && (view()?.findViewById<View>(R.id.chat_row)?.width ?: 0) > 0 }
+            listOf(R.id.rootCL, R.id.chat_row).map { drawn(view()!!.findViewById(it)!!) }
         }
-        assertEquals(Color.parseColor("#202020"), composerColour())
+        assertEquals(listOf(Color.parseColor("#202020"), Color.parseColor("#202020")), chatColours())
 
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
         controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
         idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
-        assertEquals(Color.WHITE, composerColour())
+        assertEquals(listOf(Color.WHITE, Color.parseColor("#E0E0E0")), chatColours())
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
     }
 }
