@@ -244,6 +244,27 @@ class ActivationPagesTest {
     /** The recover page comes with the account's address; the user types another account's: its reset, and a Resend, go to that one. */
     @Test
     fun aResetForAnotherAddressTypedIsResentToIt() {
+        val resets = resetMailedToAnotherAddressTyped()
+        val before = resets().size
+        tap(R.id.resendTextView)
+        idle { resets().size > before }
+        assertEquals("grace@example.com", resets().last()["to"])
+    }
+
+    /** Back from the mail-sent page, the recover page still holds the address typed: sent again, the reset goes to it, not to the account's. */
+    @Test
+    fun backOnTheRecoverPageTheAddressTypedIsSentAgain() {
+        val resets = resetMailedToAnotherAddressTyped()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        val before = resets().size
+        tap(R.id.button)
+        idle { resets().size > before }
+        assertEquals("grace@example.com", resets().last()["to"])
+    }
+
+    /** From ada's password page, a reset typed for grace's address is mailed (the mail-sent page shows): the stand-in's reset mails. */
+    private fun resetMailedToAnotherAddressTyped(): () -> List<Map<String, String>> {
         val server = ActivationServer.use()
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "account/signup")
             .post(okhttp3.RequestBody.create(null, """{"email": "grace@example.com", "password": "Flow-Matic-1955"}""")).build()).execute().close()
@@ -254,11 +275,7 @@ class ActivationPagesTest {
         type(R.id.emailTextInput, "grace@example.com")
         tap(R.id.button)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
-        val resets = { server.accounts.outbox.filter { it["kind"] == "password_reset" } }
-        val before = resets().size
-        tap(R.id.resendTextView)
-        idle { resets().size > before }
-        assertEquals("grace@example.com", resets().last()["to"])
+        return { server.accounts.outbox.filter { it["kind"] == "password_reset" } }
     }
 
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
