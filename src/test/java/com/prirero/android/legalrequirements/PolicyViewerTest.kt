@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import app.AppDependencies
 import app.BaseActivationPresenter
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
@@ -66,9 +67,13 @@ class PolicyViewerTest {
         BaseActivationPresenter.legalRequirements = arrayListOf()
     }
 
+    private fun policyBox(): CheckBox = activity.screen().requireView().findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
+        .getChildAt(0).let { (it as LinearLayout).getChildAt(0) as CheckBox }
+
+    private fun field(id: Int) = activity.screen().requireView().findViewById<TextInputLayout>(id)!!.editText!!
+
     private fun tapPolicyLink(): WebView {
-        val box = activity.screen().requireView().findViewById<LinearLayout>(R.id.prireRoPolicyContainer)!!
-            .getChildAt(0).let { (it as LinearLayout).getChildAt(0) as CheckBox }
+        val box = policyBox()
         val text = box.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(box)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_policy }
@@ -85,6 +90,21 @@ class PolicyViewerTest {
         assertTrue(client.shouldOverrideUrlLoading(web, webRequest("https://www.eventapp.example/terms.pdf")))
         assertEquals("https://www.eventapp.example/terms.pdf", shadowOf(activity).nextStartedActivity?.dataString)
         assertFalse(client.shouldOverrideUrlLoading(web, webRequest("https://www.eventapp.example/faq")))
+    }
+
+    /** Back from the viewer, the page still holds the e-mail and event code typed: the box ticked again, they go on to the sync screen. */
+    @Test
+    fun backFromTheViewerTheCodeTypedGoesOn() {
+        field(R.id.emailTextInput).setText("ada@example.com")
+        field(R.id.passwordTextInputLayout).setText("gala25")
+        tapPolicyLink()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_login }
+        assertEquals("gala25", field(R.id.passwordTextInputLayout).text.toString())
+        policyBox().performClick()
+        activity.screen().requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
+        assertEquals(listOf("gala25", "ada@example.com"), listOf("activation_code", "pax_value").map { activity.screen().requireArguments().getString(it) })
     }
 
     @Test
