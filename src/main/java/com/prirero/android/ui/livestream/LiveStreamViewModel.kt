@@ -156,9 +156,11 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
      * Sends the user's answers to the running poll. A word cloud adds the words to those sent before; other polls
      * replace them. A refused vote of another poll type clears its answers so the user can vote again; the server's
      * 400 error ANSWER_LIMIT_EXCEEDED marks the poll as limited, ANSWER_CONTAINS_BLOCKED_WORDS keeps the refused words.
+     * A published stream (its recording) takes no votes.
      */
     fun postAnswer(votes: List<String>) {
         val event = openEvent ?: return
+        if (stateFlow.value.stream?.state == LiveStream.State.PUBLISHED) return
         val execution = stateFlow.value.poll?.pollExecution ?: return
         val pollId = execution.id ?: return
         isVoting.value = true

@@ -691,6 +691,36 @@ class LiveStreamActivityTest {
     }
 
     /**
+     * A stream the server gives as published (its recording) takes no vote, as the first commit's twin
+     * (LiveStreamComposeViewModel.postAnswer): the answer picked and submitted is not sent, nor shown as the user's.
+     */
+    @Test
+    fun aPublishedStreamsPollTakesNoVote() {
+        val data = File(RuntimeEnvironment.getApplication().cacheDir, "published")
+        File("stubs/server/data").copyRecursively(data, overwrite = true)
+        File(data, "livestreams.json").let { it.writeText(it.readText().replace("\"id\": \"ls1\",", "\"id\": \"ls1\", \"state\": \"PUBLISHED\",")) }
+        val published = EventsServer(data).start()
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = published.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val click = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        val tr = TranslationHelper.getInstance()
+        idle { viewModel.stateFlow.value.stream?.state == LiveStream.State.PUBLISHED && viewModel.stateFlow.value.poll != null }
+        idle { click(tr.translate("live-stream.polling.alert.open")) }
+        idle { click("Business") }
+        idle { click(tr.translate("live-stream.polling.submit")) }
+        idle { !viewModel.isVoting.value }
+
+        assertEquals(emptyList<String>(), viewModel.stateFlow.value.poll?.userAnswers)
+        controller.pause().stop().destroy()
+        published.stop()
+    }
+
+    /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
      * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one); the next poll's field starts empty.
      */
