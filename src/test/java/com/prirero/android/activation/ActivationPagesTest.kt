@@ -261,6 +261,23 @@ class ActivationPagesTest {
         assertEquals("grace@example.com", resets().last()["to"])
     }
 
+    /** A malformed address is marked; corrected, the reset is mailed, and back on the recover page the address it went to is not marked. */
+    @Test
+    fun aCorrectedAddressIsNotMarkedInvalidBackFromTheMailSentPage() {
+        activity.navigator!!.navigate(R.id.to_fragment_recover_password, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.emailTextInput, "ada@example")
+        tap(R.id.button)
+        assertEquals("account.email.invalid", view<TextInputLayout>(R.id.emailTextInput).error)
+        type(R.id.emailTextInput, "ada@example.com")
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        val field = view<TextInputLayout>(R.id.emailTextInput)
+        assertEquals("ada@example.com" to null, field.editText!!.text.toString() to field.error)
+    }
+
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
     @Test
     fun aRefusedPinIsClearedForTheNextOne() {

@@ -30,7 +30,11 @@ class ActivationRecoverPasswordFragment : ActivationFormFragment(), ResetPasswor
         emailTextInput = view.findViewById(R.id.emailTextInput)!!
         bindPageViews(view) { presenter.onSubmit() }
         presenter.start()
-        emailTextInput.editText!!.doOnTextChanged { text, _, _, _ -> presenter.onEmailChanged(text.toString()) }
+        // The address marked invalid is no longer there once edited: its mark goes with it.
+        emailTextInput.editText!!.doOnTextChanged { text, _, _, _ ->
+            emailTextInput.error = null
+            presenter.onEmailChanged(text.toString())
+        }
         return view
     }
 
