@@ -121,10 +121,10 @@ internal class AccountSignUpPresenter private constructor(
   ///////////////////////////////////////////////////////////////////////////
 
   override fun onPasswordChanged(s: String) {
-    // A blank password only shows the hint. Nothing is applied and the button state is not
-    // re-validated.
+    // A blank password only shows the hint, and the confirmation is checked against it again.
     if (s.isBlank()) {
       view.displayPasswordDescription("The password must be at least 5 characters long", 2131099806)
+      validateInputs()
       return
     }
     // Earlier delayed jobs are not cancelled, so each non-blank value is applied after its own 500

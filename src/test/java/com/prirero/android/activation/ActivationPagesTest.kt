@@ -216,6 +216,25 @@ class ActivationPagesTest {
         assertEquals(false, view<android.view.View>(R.id.button).isEnabled) // no matching confirmation yet
     }
 
+    /** Matching passwords enable Sign up; the password then erased, the confirmation is no longer a match and Sign up is off. */
+    @Test
+    fun anErasedPasswordTakesTheMatchAndSignUpAway() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val veryStrong = activity.getColor(R.color.password_check_very_strong)
+        idle { view<TextView>(R.id.passwordDescriptionTextView).currentTextColor == veryStrong }
+        val button = view<android.view.View>(R.id.button)
+        assertEquals(true, button.isEnabled)
+
+        type(R.id.passwordTextInputLayout, "")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals("Passwords must match" to false,
+            view<TextInputLayout>(R.id.passwordConfirmTextInputLayout).helperText.toString() to button.isEnabled)
+    }
+
     @Test
     fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
         activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
