@@ -216,6 +216,25 @@ class ActivationPagesTest {
         assertEquals(false, view<android.view.View>(R.id.button).isEnabled) // no matching confirmation yet
     }
 
+    /** Matching passwords enable Sign up; the password then erased, the confirmation is no longer a match and Sign up is off. */
+    @Test
+    fun anErasedPasswordTakesTheMatchAndSignUpAway() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val veryStrong = activity.getColor(R.color.password_check_very_strong)
+        idle { view<TextView>(R.id.passwordDescriptionTextView).currentTextColor == veryStrong }
+        val button = view<android.view.View>(R.id.button)
+        assertEquals(true, button.isEnabled)
+
+        type(R.id.passwordTextInputLayout, "")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals("Passwords must match" to false,
+            view<TextInputLayout>(R.id.passwordConfirmTextInputLayout).helperText.toString() to button.isEnabled)
+    }
+
     @Test
     fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
         activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
@@ -276,6 +295,23 @@ class ActivationPagesTest {
         tap(R.id.button)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
         return { server.accounts.outbox.filter { it["kind"] == "password_reset" } }
+    }
+
+    /** A malformed address is marked; corrected, the reset is mailed, and back on the recover page the address it went to is not marked. */
+    @Test
+    fun aCorrectedAddressIsNotMarkedInvalidBackFromTheMailSentPage() {
+        activity.navigator!!.navigate(R.id.to_fragment_recover_password, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.emailTextInput, "ada@example")
+        tap(R.id.button)
+        assertEquals("account.email.invalid", view<TextInputLayout>(R.id.emailTextInput).error)
+        type(R.id.emailTextInput, "ada@example.com")
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
+        val field = view<TextInputLayout>(R.id.emailTextInput)
+        assertEquals("ada@example.com" to null, field.editText!!.text.toString() to field.error)
     }
 
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
