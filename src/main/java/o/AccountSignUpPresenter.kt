@@ -12,6 +12,7 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -120,16 +121,18 @@ internal class AccountSignUpPresenter private constructor(
   // DELEGATES
   ///////////////////////////////////////////////////////////////////////////
 
+  private var strengthCheck: Job? = null
+
   override fun onPasswordChanged(s: String) {
+    // A value typed before this one is not scored: its delayed check is cancelled.
+    strengthCheck?.cancel()
     // A blank password only shows the hint, and the confirmation is checked against it again.
     if (s.isBlank()) {
       view.displayPasswordDescription("The password must be at least 5 characters long", 2131099806)
       validateInputs()
       return
     }
-    // Earlier delayed jobs are not cancelled, so each non-blank value is applied after its own 500
-    // ms delay.
-    AppDependencies.scope.launch {
+    strengthCheck = AppDependencies.scope.launch {
       // Let typing settle before the password is applied.
       delay(500)
       checkPasswordStrength(s)

@@ -236,6 +236,19 @@ class ActivationPagesTest {
     }
 
     @Test
+    fun aPasswordErasedBeforeItsCheckShowsTheHintNotItsStrength() {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        type(R.id.passwordTextInputLayout, "")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        val description = view<TextView>(R.id.passwordDescriptionTextView)
+        val hint = activity.getColor(R.color.password_hint)
+        idle { description.currentTextColor != hint }
+        assertEquals("The password must be at least 5 characters long" to hint, description.text.toString() to description.currentTextColor)
+    }
+
+    @Test
     fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
         activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
         idle()
