@@ -60,6 +60,15 @@ class LiveStreamActivityTest {
     private fun <T> findView(view: android.view.View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), type) } }
 
+    /** The stream screen's Compose nodes. */
+    private fun LiveStreamActivity.nodes() = findView(window.decorView, RootForTest::class.java)!!.semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun LiveStreamActivity.shown(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    /** Taps the clickable node showing [text]: false while there is none. */
+    private fun LiveStreamActivity.click(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+        it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+
     @Test
     fun theOpenStreamIsTheCurrentOneAndShowsTheQuestionsAskedTwoAMinute() {
         AppDependencies.spanEventMapper.event =
@@ -547,19 +556,15 @@ class LiveStreamActivityTest {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         idle { viewModel.stateFlow.value.poll != null }
-        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
-        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
-        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
-        val click = { text: String -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
-            it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
-        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
-        idle { click("Business") }
-        idle { click(TranslationHelper.getInstance().translate("live-stream.polling.submit")) }
+        val screen = controller.get()
+        idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        idle { screen.click("Business") }
+        idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.submit")) }
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe3",
             "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))) }
         idle { !viewModel.isVoting.value }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertEquals(listOf(true, false), listOf(shown("Lunch?"), shown("Which track do you follow next?")))
+        assertEquals(listOf(true, false), listOf(screen.shown("Lunch?"), screen.shown("Which track do you follow next?")))
         controller.pause().stop().destroy()
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
@@ -577,16 +582,13 @@ class LiveStreamActivityTest {
             idle { held.get() == 1 }
             o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe3",
                 "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))) }
-            val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
-            val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
-            val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
-            idle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == TranslationHelper.getInstance().translate("live-stream.polling.alert.open") } == true &&
-                it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
-            idle { shown("Lunch?") }
+            val screen = controller.get()
+            idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+            idle { screen.shown("Lunch?") }
             release.countDown()
             val answered = System.nanoTime()
             idle { System.nanoTime() - answered > 5_000_000_000 }
-            assertEquals(listOf(true, false), listOf(shown("Lunch?"), shown("Which track do you follow next?")))
+            assertEquals(listOf(true, false), listOf(screen.shown("Lunch?"), screen.shown("Which track do you follow next?")))
             controller.pause().stop().destroy()
         } finally {
             release.countDown()
@@ -599,22 +601,19 @@ class LiveStreamActivityTest {
     @Test
     fun theNextPollShowsWithoutTheRefusalOfTheOneBefore() {
         val controller = openStream("ls2")
-        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
-        val nodes = { root.semanticsOwner.getAllSemanticsNodes(true) }
-        val shown = { text: String -> nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val screen = controller.get()
         val tr = TranslationHelper.getInstance()
-        idle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == tr.translate("live-stream.polling.alert.open") } == true &&
-            it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
-        idle { nodes().count { it.config.contains(SemanticsActions.SetText) } == 2 }
-        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Boring"))
-        val send = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        idle { screen.click(tr.translate("live-stream.polling.alert.open")) }
+        idle { screen.nodes().count { it.config.contains(SemanticsActions.SetText) } == 2 }
+        screen.nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Boring"))
+        val send = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
         idle { send() != null }
         send()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle { shown(tr.translate("live-stream.polling.alert.blockedWords")) }
+        idle { screen.shown(tr.translate("live-stream.polling.alert.blockedWords")) }
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7",
             "type" to "WORD_CLOUD", "question" to "Another word?", "answerLimit" to 3))) }
-        idle { shown("Another word?") }
-        assertEquals(false, shown(tr.translate("live-stream.polling.alert.blockedWords")))
+        idle { screen.shown("Another word?") }
+        assertEquals(false, screen.shown(tr.translate("live-stream.polling.alert.blockedWords")))
         controller.pause().stop().destroy()
         AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
     }
@@ -704,15 +703,12 @@ class LiveStreamActivityTest {
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
-        val click = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true && it.config.contains(SemanticsActions.OnClick)
-        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null }
+        val screen = controller.get()
         val tr = TranslationHelper.getInstance()
         idle { viewModel.stateFlow.value.stream?.state == LiveStream.State.PUBLISHED && viewModel.stateFlow.value.poll != null }
-        idle { click(tr.translate("live-stream.polling.alert.open")) }
-        idle { click("Business") }
-        idle { click(tr.translate("live-stream.polling.submit")) }
+        idle { screen.click(tr.translate("live-stream.polling.alert.open")) }
+        idle { screen.click("Business") }
+        idle { screen.click(tr.translate("live-stream.polling.submit")) }
         idle { !viewModel.isVoting.value }
 
         assertEquals(emptyList<String>(), viewModel.stateFlow.value.poll?.userAnswers)
