@@ -67,14 +67,13 @@ class PushMessageTask private constructor(
                 }
 
                 // The built-in chat handler needs no HTTP call; the message is broadcast as JSON
-                // to the conversation screen and counts as handled.
+                // to the conversation screen and counts as handled when a started one hears it.
                 if (path == script.path) {
                     val jsonObject = ObjectMapperFactory.get().writeValueAsString(data)
                     val intent = Intent("notify_or_reload_conversation").apply {
                         putExtra("message_info", jsonObject)
                     }
                     AppDependencies.localBroadcaster.sendBroadcast(intent)
-                    true
                 } else {
                     try {
                         val request = buildRequest(script)

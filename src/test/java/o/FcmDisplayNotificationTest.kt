@@ -85,6 +85,16 @@ class FcmDisplayNotificationTest {
         assertEquals("Lunch at 12?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
     }
 
+    /** The open event's chat push with the app in the front on its home: no conversation screen is there to take it in, its notification shows. */
+    @Test
+    fun chatPushForTheOpenEventWithNoConversationShownPostsItsNotification() {
+        testsupport.ActivationScreens.openHome()
+        push("""{"notification_type":"display_notification","eid":"expo2024","pid":"p100","data":{"notification_id":"m6",
+            "message":{"title":"Bob","body":"Lunch at 12?"},"notification_js_info":{"path":"chats/open-conversation"},
+            "handle_message_js_info":{"path":"chats/handle-new-message-from-push"}}}""")
+        assertEquals("Lunch at 12?", waitForNotifications().singleOrNull()?.extras?.getString("android.text"))
+    }
+
     /** Logged out (prirero://logout), the event stays installed but is no longer open: a chat push for it posts its notification, as for any event not open. */
     @Test
     fun chatPushForALoggedOutEventPostsItsNotification() {
