@@ -58,6 +58,8 @@ public final class ScanNavController implements Camera.PreviewCallback {
             return;
         }
         lastCode = code;
+        // Armed for the next frame too: a code that leads nowhere (no link, a failed check) leaves the scan going.
+        preview.setOneShotPreviewCallback(this);
         fragment.onCodeScanned(code);
     }
 }

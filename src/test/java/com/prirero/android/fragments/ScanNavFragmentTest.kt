@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -105,6 +109,37 @@ class ScanNavFragmentTest {
         val (activity, _) = startScreen(ScanNavFragment(), cameraAllowed = false)
 
         assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    /** The camera as Android's (Camera's event handler): a one-shot preview callback gets one frame, then is dropped. */
+    @Implements(Camera::class)
+    class ShadowOneShotCamera : ShadowCamera() {
+        @RealObject private lateinit var camera: Camera
+        private var callback: Camera.PreviewCallback? = null
+        private var oneShot = false
+
+        @Implementation override fun setPreviewCallback(cb: Camera.PreviewCallback?) { callback = cb; oneShot = false; opened = this }
+        @Implementation override fun setOneShotPreviewCallback(cb: Camera.PreviewCallback?) { callback = cb; oneShot = true }
+
+        /** The preview's next frame, to the callback armed for it. */
+        fun frame(data: ByteArray) = callback?.also { if (oneShot) callback = null }?.onPreviewFrame(data, camera)
+
+        companion object { var opened: ShadowOneShotCamera? = null }
+    }
+
+    /** A code that is no link (only logged), then a link in front of the camera: the link opens, the scan going on after the first code. */
+    @Test
+    @Config(shadows = [ShadowOneShotCamera::class])
+    fun afterACodeThatIsNoLinkTheNextCodeOpens() {
+        val (activity, _) = startScreen(ScanNavFragment())
+        camera()
+        val device = ShadowOneShotCamera.opened!!
+
+        device.frame(frameOf(null))
+        device.frame(frameOf("Stand 12"))
+        device.frame(frameOf("https://events.example/join"))
+
+        assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     @Test
