@@ -42,8 +42,8 @@ class CameraPreview(context: Context, attrs: AttributeSet?) : SurfaceView(contex
             return
         }
 
-        // Nothing is configured until a camera has been opened. Surface changes that arrive before
-        // that are ignored.
+        // Nothing is configured until a camera has been opened: openCamera sets up a surface that
+        // came before it.
         if (camera == null) {
             return
         }
@@ -211,6 +211,8 @@ class CameraPreview(context: Context, attrs: AttributeSet?) : SurfaceView(contex
 
         // Clearing released lets setOneShotPreviewCallback and surfaceCreated use the new camera.
         released = false
+        // A surface shown before the camera opened (the screen only paused by the question that allowed it) brings no change: set up here
+        surfaceHolder?.let { surfaceChanged(it, 0, width, height) }
 
         return camera as Camera
     }

@@ -4,14 +4,21 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.view.Surface
+import android.view.SurfaceView
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.honda.hondaevents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSurfaceView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -140,6 +148,26 @@ class ScanNavFragmentTest {
         device.frame(frameOf("https://events.example/join"))
 
         assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    /** Opened the first time, the screen asks for the camera while its preview's surface shows (the question only pauses it): allowed, the camera previews. */
+    @Test
+    @Config(shadows = [ShadowOneShotCamera::class])
+    fun allowedAtItsQuestionTheCameraPreviews() {
+        val (activity, fragment) = startScreen(ScanNavFragment(), cameraAllowed = false)
+        val preview = fragment.requireView().findViewById<ViewGroup>(R.id.camera_container)!!.getChildAt(0) as SurfaceView
+        val surface = Surface(SurfaceTexture(0))
+        val shown = object : ShadowSurfaceView.FakeSurfaceHolder() { override fun getSurface() = surface }
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(shown); it.surfaceChanged(shown, 0, size, size) }
+
+        controller.pause()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val question = shadowOf(activity).lastRequestedPermission!!
+        activity.onRequestPermissionsResult(question.requestCode, question.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.resume()
+
+        assertTrue(ShadowOneShotCamera.opened!!.isPreviewing)
+        surface.release()
     }
 
     @Test
