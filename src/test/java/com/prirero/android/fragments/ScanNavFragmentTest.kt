@@ -4,14 +4,21 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.view.Surface
+import android.view.SurfaceView
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.honda.hondaevents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSurfaceView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -105,6 +117,57 @@ class ScanNavFragmentTest {
         val (activity, _) = startScreen(ScanNavFragment(), cameraAllowed = false)
 
         assertEquals(listOf(android.Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    /** The camera as Android's (Camera's event handler): a one-shot preview callback gets one frame, then is dropped. */
+    @Implements(Camera::class)
+    class ShadowOneShotCamera : ShadowCamera() {
+        @RealObject private lateinit var camera: Camera
+        private var callback: Camera.PreviewCallback? = null
+        private var oneShot = false
+
+        @Implementation override fun setPreviewCallback(cb: Camera.PreviewCallback?) { callback = cb; oneShot = false; opened = this }
+        @Implementation override fun setOneShotPreviewCallback(cb: Camera.PreviewCallback?) { callback = cb; oneShot = true }
+
+        /** The preview's next frame, to the callback armed for it. */
+        fun frame(data: ByteArray) = callback?.also { if (oneShot) callback = null }?.onPreviewFrame(data, camera)
+
+        companion object { var opened: ShadowOneShotCamera? = null }
+    }
+
+    /** A code that is no link (only logged), then a link in front of the camera: the link opens, the scan going on after the first code. */
+    @Test
+    @Config(shadows = [ShadowOneShotCamera::class])
+    fun afterACodeThatIsNoLinkTheNextCodeOpens() {
+        val (activity, _) = startScreen(ScanNavFragment())
+        camera()
+        val device = ShadowOneShotCamera.opened!!
+
+        device.frame(frameOf(null))
+        device.frame(frameOf("Stand 12"))
+        device.frame(frameOf("https://events.example/join"))
+
+        assertEquals("https://events.example/join", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    /** Opened the first time, the screen asks for the camera while its preview's surface shows (the question only pauses it): allowed, the camera previews. */
+    @Test
+    @Config(shadows = [ShadowOneShotCamera::class])
+    fun allowedAtItsQuestionTheCameraPreviews() {
+        val (activity, fragment) = startScreen(ScanNavFragment(), cameraAllowed = false)
+        val preview = fragment.requireView().findViewById<ViewGroup>(R.id.camera_container)!!.getChildAt(0) as SurfaceView
+        val surface = Surface(SurfaceTexture(0))
+        val shown = object : ShadowSurfaceView.FakeSurfaceHolder() { override fun getSurface() = surface }
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(shown); it.surfaceChanged(shown, 0, size, size) }
+
+        controller.pause()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val question = shadowOf(activity).lastRequestedPermission!!
+        activity.onRequestPermissionsResult(question.requestCode, question.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.resume()
+
+        assertTrue(ShadowOneShotCamera.opened!!.isPreviewing)
+        surface.release()
     }
 
     @Test
