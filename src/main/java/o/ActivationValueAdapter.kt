@@ -1,6 +1,7 @@
 package o
 
 import android.app.Activity as FragmentHost
+import app.BaseActivationPresenter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -29,7 +30,7 @@ class ActivationValueAdapter(private val host: FragmentHost, val values: List<Ac
         val view = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
 
         val text1 = view.requireViewById<TextView>(android.R.id.text1)
-        text1.text = TranslationHelper.getInstance().translate(values[position].text)
+        text1.text = TranslationHelper.getInstance().translate(values[position].text, BaseActivationPresenter.activationInfo.i18n)
         return view
     }
 
@@ -38,7 +39,7 @@ class ActivationValueAdapter(private val host: FragmentHost, val values: List<Ac
         val view = inflater.inflate(android.R.layout.simple_spinner_item, parent, false)
 
         val text1 = view.requireViewById<TextView>(android.R.id.text1)
-        text1.text = TranslationHelper.getInstance().translate(values[position].text)
+        text1.text = TranslationHelper.getInstance().translate(values[position].text, BaseActivationPresenter.activationInfo.i18n)
         return view
     }
 

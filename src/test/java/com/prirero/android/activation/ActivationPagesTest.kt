@@ -2,6 +2,7 @@ package com.prirero.android.activation
 
 import android.text.method.PasswordTransformationMethod
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.BaseActivationPresenter
@@ -97,6 +98,17 @@ class ActivationPagesTest {
         idle { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
         val dialog = activity.screen().childFragmentManager.findFragmentByTag("error_dialog") as ErrorDialogs.ErrorDialogFragment
         assertEquals(404, dialog.requireArguments().getInt("error_code"))
+    }
+
+    @Test
+    fun aPublicLoginChoiceShowsTheBrandsTextForItsKey() {
+        BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "/public/unknown",
+            "form": {"country": {"type": "select", "values": [{"text": "activation.public_login_screen.france", "value": "fr"}]}}}],
+            "i18n": {"activation": {"public_login_screen": {"france": "France"}}}}""", ActivationInfo::class.java)
+        openFromList(0, R.id.fragment_public_login)
+        val choice = activity.screen().requireView().findViewWithTag<Spinner>("country")
+        idle { choice.selectedView != null }
+        assertEquals("France", (choice.selectedView as TextView).text.toString())
     }
 
     @Test
