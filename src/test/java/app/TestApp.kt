@@ -136,6 +136,9 @@ class TestApp : App() {
             getDeclaredField("initializer").apply { isAccessible = true }.set(calls, { VideoCallManager() })
             getDeclaredField("_value").apply { isAccessible = true }.set(calls, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
+        // The contrast mode the last test's event turned on (one helper per JVM): off until an event's theme gives one.
+        val contrast = AppDependencies::class.java.getDeclaredField("contrastModeHelper\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (contrast.isInitialized()) (contrast.value as com.prirero.android.helpers.ContrastModeHelper).update(com.fasterxml.jackson.databind.node.NullNode.instance)
         // DatadogPlugin's refresh: the last one made, or still loading when onTerminate ended it (loading for good after)
         val plugin = AppDependencies::class.java.getDeclaredField("datadogPlugin\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (plugin.isInitialized()) o.DatadogPlugin::class.java.run {

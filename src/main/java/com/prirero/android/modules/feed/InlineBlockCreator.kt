@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.AppDependencies
 import app.ImageLoader
 import common.ActivityHelper
-import common.BlockThemeColors
+import o.BlockContrastColors
 import common.Logger as AppLogger
 import common.FeedViewHelper
 import common.InitialsDrawableFactory
@@ -409,7 +409,7 @@ class InlineBlockCreator :
         viewHolder.tvName.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
 
         Themer.applyBackground(viewHolder.itemView, NullNode.instance,
-            BlockThemeColors.getColors(BlockType.FEED_INLINE).get("background") as ContrastModeColor?)
+            BlockContrastColors.colorsFor(BlockType.FEED_INLINE).get("background") as ContrastModeColor?)
         return this
     }
 

@@ -45,6 +45,10 @@ class FeedTopicBlockTest {
         "actions":{"load_previous":{"label":"Earlier replies","path":"feed/previous"},
          "contextual_menu":{"dismiss_label":"Cancel","actions":[{"label":"Report","action":$script}]}}}}"""
 
+    /** The topic with one reply. */
+    private val withReply = topic.replace(""""content":{"title":"Welcome",""", """"content":{"title":"Welcome","inline_blocks":[
+            {"block_type":"block_feed_reply","id":"r1","data":{"content":{"message":"First"},"actions":{}}}],""")
+
     private fun homeWithTopic(): PrireRoActivity {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", config = localNavigationConfig(true))
         val activity = ActivationScreens.openHome(event)
@@ -124,8 +128,6 @@ class FeedTopicBlockTest {
     @Test
     fun repliesAreInsertedAndRemovedByInAppNotifications() {
         val activity = ActivationScreens.openHome()
-        val withReply = topic.replace(""""content":{"title":"Welcome",""", """"content":{"title":"Welcome","inline_blocks":[
-            {"block_type":"block_feed_reply","id":"r1","data":{"content":{"message":"First"},"actions":{}}}],""")
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[${withReply.replace(
             ""","data":""", ""","reload_on":{"in_app_notifications":["blocks:insert","blocks:remove"]},"data":""")}]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
@@ -146,6 +148,19 @@ class FeedTopicBlockTest {
         post("""{"name":"blocks:remove","data":{"target":"r1"}}""")
         idle { replies() == listOf("Second") }
         assertEquals(listOf("Second"), replies())
+    }
+
+    /** In a contrast-mode event a reply takes the background colour the block types' contrast colours give it (BlockContrastColors: the first). */
+    @Test
+    fun aReplyInAContrastEventTakesTheFirstBackgroundColour() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("appearance" to "dark", "backgroundColor1" to "#101010", "backgroundColor2" to "#202020")))
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[$withReply]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val reply = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.let { inner ->
+            (0 until inner.childCount).map { inner.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvComment) != null } } }
+        idle { reply() != null }
+        assertEquals(android.graphics.Color.parseColor("#101010"), (reply()!!.background as android.graphics.drawable.ColorDrawable).color)
     }
 
     /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
