@@ -327,6 +327,20 @@ class ActivationPagesTest {
         assertEquals("ada@example.com" to null, field.editText!!.text.toString() to field.error)
     }
 
+    /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
+    @Test
+    fun aMalformedAddressStaysMarkedAfterATurn() {
+        activity.navigator!!.navigate(R.id.to_fragment_recover_password, bundleOf("user_email" to "ada@example.com"))
+        idle()
+        type(R.id.emailTextInput, "ada@example")
+        tap(R.id.button)
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        val field = view<TextInputLayout>(R.id.emailTextInput)
+        assertEquals("ada@example" to "account.email.invalid", field.editText!!.text.toString() to field.error?.toString())
+    }
+
     /** The mailed PIN's screen: a wrong PIN is refused and, two seconds on, its digits go, so the PIN typed next gets in whole. */
     @Test
     fun aRefusedPinIsClearedForTheNextOne() {

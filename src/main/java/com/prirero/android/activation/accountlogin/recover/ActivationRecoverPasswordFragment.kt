@@ -30,9 +30,10 @@ class ActivationRecoverPasswordFragment : ActivationFormFragment(), ResetPasswor
         emailTextInput = view.findViewById(R.id.emailTextInput)!!
         bindPageViews(view) { presenter.onSubmit() }
         presenter.start()
-        // The address marked invalid is no longer there once edited: its mark goes with it.
+        // The address marked invalid is no longer there once edited: its mark goes with it (not as the field gets its text back
+        // while the page is made anew, before it resumes).
         emailTextInput.editText!!.doOnTextChanged { text, _, _, _ ->
-            emailTextInput.error = null
+            if (isResumed) emailTextInput.error = null
             presenter.onEmailChanged(text.toString())
         }
         return view
