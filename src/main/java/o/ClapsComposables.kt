@@ -95,6 +95,11 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
                                             clappingComposeViewModel.signalListener!!
                                         )
                                     }
+                                    // and the player listener and sender of a resume that no stop undid (paused alone: a question, a chooser)
+                                    if (clappingComposeViewModel.metadataListener != null) {
+                                        NdkCrashLogRepository.requireWriter().listeners.remove(clappingComposeViewModel.metadataListener)
+                                    }
+                                    clappingComposeViewModel.syncJob?.cancel()
 
                                     val liveStreamId = clappingComposeViewModel.reactionId
                                     if (liveStreamId != null) {

@@ -801,6 +801,20 @@ class LiveStreamActivityTest {
         assertEquals(listOf(null, false), listOf(before.syncJob, o.NdkCrashLogRepository.requireWriter().listeners.contains(before.metadataListener)))
     }
 
+    /** Paused alone (a permission question, a chooser) and resumed, the claps set up again: closed, the screen leaves no sender running nor listener on the shared player. */
+    @Test
+    fun theClapsOfAStreamPausedAloneStopWhenTheScreenCloses() {
+        val controller = openStream()
+        val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+        idle { claps()?.metadataListener != null }
+        val view = claps()!!
+        val first = view.metadataListener
+        controller.pause().resume()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        assertEquals(listOf(null, false), listOf(view.syncJob, o.NdkCrashLogRepository.requireWriter().listeners.contains(first)))
+    }
+
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
     @Test
     fun aTurnedStreamPlaysOnWithItsClaps() {
