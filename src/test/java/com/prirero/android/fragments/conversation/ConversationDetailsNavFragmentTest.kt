@@ -1,5 +1,7 @@
 package com.prirero.android.fragments.conversation
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.LinearLayout
 import android.view.View
@@ -132,6 +134,23 @@ class ConversationDetailsNavFragmentTest {
             .sendBroadcast(com.prirero.android.appreload.intents.DocumentChangedIntent("mail", mapOf("_id" to "m1")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("Expo crew" to true, rename.text.toString() to menu.getItem(0).isVisible)
+    }
+
+    /** A participant without a photo shows their initial at half the avatar's size, in the round text drawable of the first commit
+     *  (o/TextShapeDrawable) that the presenter's AvatarPainter names. */
+    @Test
+    fun aParticipantWithoutAPhotoShowsTheInitialAtHalfTheAvatar() {
+        val activity = ActivationScreens.start()
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
+        val canvas = Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888))
+        row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
+        val initial = shadowOf(canvas).getDrawnTextEvent(0)
+        assertEquals("B" to 48f, initial.text to initial.paint.textSize)
     }
 
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
