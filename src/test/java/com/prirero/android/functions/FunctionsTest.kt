@@ -1,6 +1,7 @@
 package com.prirero.android.functions
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -41,12 +42,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationServer
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import testsupport.ActivationScreens.screen
+import testsupport.ShadowPackageVisibility
 import testsupport.localNavigation
 
 /** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
@@ -88,13 +91,18 @@ class FunctionsTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    /** Past that check, the alert's buttons (negative, neutral, positive: entries 0, 1, 2) each run their own entry's target. */
+    /**
+     * Past that check, the alert's buttons (negative, neutral, positive: entries 0, 1, 2) each run their own entry's target: a link
+     * opens in a browser, one Android 11+ shows the app (ShadowPackageVisibility).
+     */
     @Test
+    @Config(shadows = [ShadowPackageVisibility::class])
     fun alertButtonsRunTheirOwnEntrysTarget() {
         val activity = start().get()
-        for (entry in listOf("later", "open", "map")) shadowOf(activity.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/$entry")),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.View" } })
+        val browser = ComponentName("browser", "browser.View")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         fun tap(button: Int, entries: Int): String? {
             AlertDialogFragment().apply {
                 setButtons(listOf("later", "open", "map").take(entries).map { mapOf("title" to it, "target" to "https://example.org/$it") })
