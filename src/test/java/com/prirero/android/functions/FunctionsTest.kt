@@ -184,11 +184,20 @@ class FunctionsTest {
         assertEquals("See you at the expo\nhttps://example.org/page\n", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /**
+     * The calendar app opens, Android 11+ showing it to the app by its filter for new events (ShadowPackageVisibility). Robolectric
+     * finds it by the resolve info: the intent's type would come from the calendar's provider, not here.
+     */
     @Test
+    @Config(shadows = [ShadowPackageVisibility::class])
     fun nativecalendarOpensTheCalendarsInsertScreenWithTheSession() {
         val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(insert,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Edit" } })
+        val calendar = ComponentName("calendar", "calendar.Edit")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(calendar)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(calendar,
+            IntentFilter(Intent.ACTION_INSERT, "vnd.android.cursor.dir/event").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val activity = start().get()
         run("""prirero://nativecalendar?{"title":"Keynote","location":"Hall A","start_date":1700000000,"end_date":1700003600,"is_all_day":true}""")
 
