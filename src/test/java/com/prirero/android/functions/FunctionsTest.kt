@@ -1,6 +1,7 @@
 package com.prirero.android.functions
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -41,12 +42,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationServer
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import testsupport.ActivationScreens.screen
+import testsupport.ShadowPackageVisibility
 import testsupport.localNavigation
 
 /** prirero:// functions broadcast to the main activity (behind the landing page, as PrireRoActivityTest starts it). */
@@ -88,13 +91,18 @@ class FunctionsTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    /** Past that check, the alert's buttons (negative, neutral, positive: entries 0, 1, 2) each run their own entry's target. */
+    /**
+     * Past that check, the alert's buttons (negative, neutral, positive: entries 0, 1, 2) each run their own entry's target: a link
+     * opens in a browser, one Android 11+ shows the app (ShadowPackageVisibility).
+     */
     @Test
+    @Config(shadows = [ShadowPackageVisibility::class])
     fun alertButtonsRunTheirOwnEntrysTarget() {
         val activity = start().get()
-        for (entry in listOf("later", "open", "map")) shadowOf(activity.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/$entry")),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.View" } })
+        val browser = ComponentName("browser", "browser.View")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         fun tap(button: Int, entries: Int): String? {
             AlertDialogFragment().apply {
                 setButtons(listOf("later", "open", "map").take(entries).map { mapOf("title" to it, "target" to "https://example.org/$it") })
@@ -176,11 +184,20 @@ class FunctionsTest {
         assertEquals("See you at the expo\nhttps://example.org/page\n", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /**
+     * The calendar app opens, Android 11+ showing it to the app by its filter for new events (ShadowPackageVisibility). Robolectric
+     * finds it by the resolve info: the intent's type would come from the calendar's provider, not here.
+     */
     @Test
+    @Config(shadows = [ShadowPackageVisibility::class])
     fun nativecalendarOpensTheCalendarsInsertScreenWithTheSession() {
         val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(insert,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Edit" } })
+        val calendar = ComponentName("calendar", "calendar.Edit")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(calendar)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(calendar,
+            IntentFilter(Intent.ACTION_INSERT, "vnd.android.cursor.dir/event").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val activity = start().get()
         run("""prirero://nativecalendar?{"title":"Keynote","location":"Hall A","start_date":1700000000,"end_date":1700003600,"is_all_day":true}""")
 
