@@ -1,11 +1,11 @@
 package o
 
 import android.app.Activity as FragmentHost
-import app.BaseActivationPresenter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
+import app.BaseActivationPresenter
 import com.prirero.android.models.ActivationInfo
 import common.TranslationHelper
 import common.TranslationHelper as TextResolver
