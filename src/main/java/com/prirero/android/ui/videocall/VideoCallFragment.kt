@@ -301,7 +301,6 @@ class VideoCallFragment(
             updatePipView()
         } else {
             job?.cancel()
-            activeSpeakerAdapter.isAttached.set(true)
             lateBindAdapter()
         }
     }
@@ -311,6 +310,7 @@ class VideoCallFragment(
         recyclerViewJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
             binding.videoCallRecyclerView.adapter = adapter
+            activeSpeakerAdapter.isAttached.set(true)
             viewModel.liveTrackers.value?.let { showSubscribers(it) }
         }
     }

@@ -230,6 +230,32 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
     }
 
+    /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
+    @Test
+    fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        listOf("p200" to "Bea Lane", "p300" to "Cid Moss").forEach { (id, who) ->
+            Session.Builder(context, "key", "call-16").build().apply { connect("""{"id":"$id","name":"$who"}"""); publish(Publisher.Builder(context).name(who).build()) }
+        }
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-5")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-16"))
+        val manager = AppDependencies.videoCallManager
+        val name = { call.get().findViewById<TextView>(R.id.main_name)?.text?.toString() }
+        waitFor { manager.subscribersFlow.value.size == 2 && name() in setOf("Bea Lane", "Cid Moss") }
+        RuntimeEnvironment.setQualifiers("+land")
+        try {
+            call.configurationChange()
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port")
+        }
+        // The screen sets its pages' adapter again 300 ms after the turn (VideoCallFragment.lateBindAdapter), at the new size.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("main_name: ${name()}", name() in setOf("Bea Lane", "Cid Moss"))
+        call.get().closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
     @Test
     fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
