@@ -25,6 +25,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
 
     private val manager = AppDependencies.videoCallManager
     private lateinit var host: PrireRoNavHostFragment
+    private var closed = false
 
     override fun onCreate(saved: Bundle?) {
         // Restored in a new process, the open event (whose user the call's own tile names) is no longer in memory: the call
@@ -75,11 +76,18 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
 
     /** Leaves the call (hang-up, kicked out, room full) and ends the call's task. */
     fun closeCall() {
+        closed = true
         manager.hangUpBlock()
         finishAndRemoveTask()
     }
 
     override fun write() = closeCall()
+
+    /** Its window closed (the picture-in-picture window's close, the task swiped away), the call ends with it, as on hang-up. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && !isChangingConfigurations && !closed) manager.hangUpBlock()
+    }
 
     companion object {
         const val SESSION_ID_KEY = "VideoCallActivity.SESSION_ID_KEY"

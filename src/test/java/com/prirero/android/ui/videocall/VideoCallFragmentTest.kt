@@ -256,6 +256,22 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
+    /** The call's picture-in-picture window closed (the system removes the call's task): the user leaves the call, camera and all. */
+    @Test
+    fun closingTheCallsPictureInPictureWindowLeavesTheCall() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-6")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-17"))
+        val manager = AppDependencies.videoCallManager
+        waitFor { manager.publisherFlow.value != null }
+        call.get().onPictureInPictureModeChanged(true, call.get().resources.configuration)
+        call.get().finish()
+        call.pause().stop().destroy()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+        assertEquals(listOf(null, null), listOf(manager.session, manager.publisherFlow.value))
+    }
+
     /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
     @Test
     fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
