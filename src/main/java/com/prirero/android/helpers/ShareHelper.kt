@@ -139,7 +139,7 @@ class ShareHelper private constructor(
     private suspend fun cacheFileAndGetUri(urlString: String, filename: String?): Uri? {
         try {
             val imageUrl = UrlResolver.resolve(urlString)
-            // Only the download runs on the dispatcher
+            // The download runs on the dispatcher, and so does the reading of its body below
             val inputStream: InputStream? = withContext(dispatcher) {
                 try {
                     val request = Request.Builder().url(imageUrl).build()
@@ -177,7 +177,7 @@ class ShareHelper private constructor(
             if (!target.path.startsWith(baseDir.path + File.separator)) {
                 throw IOException("Invalid file name: $remoteFileName")
             }
-            val file = FileHelper.writeToFile(inputStream, remoteFileName, dir)
+            val file = withContext(dispatcher) { FileHelper.writeToFile(inputStream, remoteFileName, dir) }
             return FileUriProvider.getUriForFile(
                 App.appContext(),
                 "com.example.shareapp.fileprovider", file)

@@ -2,8 +2,15 @@ package com.prirero.android.helpers
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import app.AppDependencies
 import java.io.File
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import common.ActivityLaunchGuard
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -26,6 +33,11 @@ class ShareExternalTest {
     @After
     fun forgetLaunches() = ActivityLaunchGuard::class.java.getDeclaredField("lastLaunch").run { isAccessible = true; setLong(null, 0L) }
 
+    /** FileProvider keeps the cache paths of the first test's data folder (each test has its own): they are forgotten too. */
+    @Before
+    @After
+    fun forgetFileRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; get(null) } as MutableMap<*, *>).clear()
+
     @Test
     fun aSharedImageReachesTheChosenAppAsItsStream() {
         val server = ActivationServer.use()
@@ -42,5 +54,35 @@ class ShareExternalTest {
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertArrayEquals(File("stubs/server/data/files/expo2024/agenda.pdf").readBytes(),
             RuntimeEnvironment.getApplication().contentResolver.openInputStream(stream!!)!!.readBytes())
+    }
+
+    /** On a device a socket read on the main thread throws NetworkOnMainThreadException (the image is left out); the JVM lets it run, so the test sees the thread. */
+    @Test
+    fun aSharedImagesBodyIsReadOffTheMainThread() {
+        val server = ActivationServer.use()
+        val activity = ActivationScreens.controller().get()
+        val client = AppDependencies.okHttpClient
+        val field = OkHttpClient::class.java.getDeclaredField("networkInterceptors").apply { isAccessible = true }
+        val given = field.get(client)
+        var mainThreadReads = 0
+        field.set(client, client.networkInterceptors + Interceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val body = response.body!!
+            response.newBuilder().body(object : ForwardingSource(body.source()) {
+                override fun read(sink: Buffer, byteCount: Long): Long {
+                    if (Looper.getMainLooper().isCurrentThread) mainThreadReads++
+                    return super.read(sink, byteCount)
+                }
+            }.buffer().asResponseBody(body.contentType(), body.contentLength())).build()
+        })
+        try {
+            val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf?read=thread"
+            AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
+                """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"thread.png","mime_type":"image/png"}]}}"""))
+            ActivationScreens.idle { shadowOf(activity).nextStartedActivity != null }
+            assertEquals(0, mainThreadReads)
+        } finally {
+            field.set(client, given)
+        }
     }
 }
