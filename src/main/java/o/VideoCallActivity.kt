@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.AppDependencies
+import app.VideoCallManager
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoNavHostFragment
 import com.prirero.android.di.PictureInPictureActivities
@@ -55,6 +57,11 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
             showCall(null)
         }
         manager.liveEvent.observe(this) { host.navController.navigate(R.id.to_dialog_video_call_full) }
+        // Kicked out while the call's window is in the background (its screen acts on signals once started again): the call ends then.
+        lifecycleScope.launch {
+            manager.eventFlow.filter { it == VideoCallManager.SessionEvent.Kickout && !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+                .collect { closeCall() }
+        }
         lifecycleScope.launch {
             val writer = ResourceWriter(this@VideoCallActivity)
             AppDependencies.crashReportsFeature.activities

@@ -272,6 +272,22 @@ class VideoCallFragmentTest {
         assertEquals(listOf(null, null), listOf(manager.session, manager.publisherFlow.value))
     }
 
+    /** The moderator removes the user while the call's window is in the background (Home, no picture-in-picture): the user leaves the call then, camera and all. */
+    @Test
+    fun aUserKickedOutWhileTheCallIsInTheBackgroundLeavesTheCall() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-7")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-18"))
+        val manager = AppDependencies.videoCallManager
+        waitFor { manager.publisherFlow.value != null }
+        call.pause().stop()
+        val moderator = Session.Builder(context, "key", "call-18").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        moderator.sendSignal("kickout", null, manager.session!!.connection)
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+        assertEquals(listOf(null, null), listOf(manager.session, manager.publisherFlow.value))
+    }
+
     /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
     @Test
     fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
