@@ -83,6 +83,16 @@ class ActivationPagesTest {
 
     private fun tap(id: Int) = view<android.view.View>(id).performClick()
 
+    /** The main looper run on by [millis] of its clock (the presenters' settling delays). */
+    private fun settle(millis: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    /** The sign-up page for [email], its password typed. */
+    private fun openSignUp(email: String = "ada@example.com") {
+        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to email))
+        idle()
+        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+    }
+
     @Test
     fun publicLoginFormTheServerRefusesShowsTheError() {
         openFromList(0, R.id.fragment_public_login)
@@ -196,9 +206,7 @@ class ActivationPagesTest {
     fun newAccountIsCreatedAndItsMailAwaited() {
         val email = "grace-${UUID.randomUUID()}@example.com"
         val signUp = {
-            activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to email))
-            idle()
-            type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+            openSignUp(email)
             type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
             tap(R.id.button)
         }
@@ -216,11 +224,9 @@ class ActivationPagesTest {
 
     @Test
     fun signUpShowsTheServersPasswordStrength() {
-        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
-        idle()
-        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        openSignUp()
         // The presenter lets typing settle for 500 ms before it asks the server for the score.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        settle(500)
         val description = view<TextView>(R.id.passwordDescriptionTextView)
         val veryStrong = activity.getColor(R.color.password_check_very_strong)
         idle { description.currentTextColor == veryStrong }
@@ -231,29 +237,25 @@ class ActivationPagesTest {
     /** Matching passwords enable Sign up; the password then erased, the confirmation is no longer a match and Sign up is off. */
     @Test
     fun anErasedPasswordTakesTheMatchAndSignUpAway() {
-        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
-        idle()
-        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        openSignUp()
         type(R.id.passwordConfirmTextInputLayout, "Difference-Engine-1822")
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        settle(500)
         val veryStrong = activity.getColor(R.color.password_check_very_strong)
         idle { view<TextView>(R.id.passwordDescriptionTextView).currentTextColor == veryStrong }
         val button = view<android.view.View>(R.id.button)
         assertEquals(true, button.isEnabled)
 
         type(R.id.passwordTextInputLayout, "")
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        settle(1000)
         assertEquals("Passwords must match" to false,
             view<TextInputLayout>(R.id.passwordConfirmTextInputLayout).helperText.toString() to button.isEnabled)
     }
 
     @Test
     fun aPasswordErasedBeforeItsCheckShowsTheHintNotItsStrength() {
-        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to "ada@example.com"))
-        idle()
-        type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
+        openSignUp()
         type(R.id.passwordTextInputLayout, "")
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        settle(1000)
         val description = view<TextView>(R.id.passwordDescriptionTextView)
         val hint = activity.getColor(R.color.password_hint)
         idle { description.currentTextColor != hint }
@@ -360,7 +362,7 @@ class ActivationPagesTest {
         val pin = view<android.widget.EditText>(R.id.hiddenDigitText)
         pin.setText("000000")
         idle { view<TextView>(R.id.invalidCodeTextView).visibility == android.view.View.VISIBLE }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        settle(2000)
         assertEquals("", view<TextView>(R.id.digit0).text.toString())
 
         pin.append(mail["pin"]!!)

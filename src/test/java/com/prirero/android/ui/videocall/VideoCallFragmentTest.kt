@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class VideoCallFragmentTest {
@@ -86,7 +87,8 @@ class VideoCallFragmentTest {
     /** The moderator asks the muted user to unmute: the dialog's Unmute turns the microphone on (over the hang-up dialog too); the moderator's mute turns it off. */
     @Test
     fun aMutedUserUnmutesOnTheModeratorsRequest() {
-        val (activity, dialogs) = joinCall("call-8")
+        val (call, dialogs) = joinCall("call-8")
+        val activity = call.get()
         val manager = AppDependencies.videoCallManager
         val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-8").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
         moderator.sendSignal("askUnmute", null, manager.session!!.connection)
@@ -109,7 +111,8 @@ class VideoCallFragmentTest {
     /** The moderator's request is open when the call's screen is remade (a night-mode change): the restored dialog's Unmute still turns the microphone on. */
     @Test
     fun anUnmuteRequestOpenWhenTheScreenIsRemadeStillUnmutes() {
-        val (activity, dialogs) = joinCall("call-13")
+        val (call, dialogs) = joinCall("call-13")
+        val activity = call.get()
         val manager = AppDependencies.videoCallManager
         val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-13").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
         moderator.sendSignal("askUnmute", null, manager.session!!.connection)
@@ -124,7 +127,7 @@ class VideoCallFragmentTest {
     /** The call's buttons each show art; the microphone's differs once it is on; the camera's turns the video on or off. */
     @Test
     fun theCallButtonsShowTheirArtAndTheMicrophonesState() {
-        val (activity, _) = joinCall("call-11")
+        val activity = joinCall("call-11").first.get()
         waitFor { activity.findViewById<android.view.View>(R.id.fab_mute) != null }
         val fab = { id: Int -> activity.findViewById<android.widget.ImageView>(id)!! }
         listOf(R.id.fab_pax_list, R.id.fab_switch_camera, R.id.fab_mute, R.id.fab_hang_up, R.id.fab_disable_camera)
@@ -144,7 +147,8 @@ class VideoCallFragmentTest {
     /** The hang-up button asks first; Hang up closes the call's session. */
     @Test
     fun theHangUpButtonsDialogClosesTheCall() {
-        val (activity, dialogs) = joinCall("call-9")
+        val (call, dialogs) = joinCall("call-9")
+        val activity = call.get()
         activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.performClick()
         waitFor { dialogs().any { it is HangUpDialogFragment && it.view != null } }
         dialogs().first { it is HangUpDialogFragment }.requireView().findViewById<android.view.View>(R.id.hang_up)!!.performClick()
@@ -155,7 +159,8 @@ class VideoCallFragmentTest {
     /** The participants' button opens their list, the user first; each row's photo URL comes from a hidden class. */
     @Test
     fun theParticipantsButtonOpensTheListWhoseRowsStopAtThePhotoLookup() {
-        val (activity, dialogs) = joinCall("call-10")
+        val (call, dialogs) = joinCall("call-10")
+        val activity = call.get()
         var stop: Throwable? = null
         // Idles until done, keeping what the looper throws (a bound row's lookup).
         val idleUntil = { done: () -> Boolean ->
@@ -233,13 +238,11 @@ class VideoCallFragmentTest {
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
     @Test
     fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
         val context = RuntimeEnvironment.getApplication()
         listOf("p200" to "Bea Lane", "p300" to "Cid Moss").forEach { (id, who) ->
             Session.Builder(context, "key", "call-16").build().apply { connect("""{"id":"$id","name":"$who"}"""); publish(Publisher.Builder(context).name(who).build()) }
         }
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-5")).setup()
-        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-16"))
+        val (call, _) = joinCall("call-16")
         val manager = AppDependencies.videoCallManager
         val name = { call.get().findViewById<TextView>(R.id.main_name)?.text?.toString() }
         waitFor { manager.subscribersFlow.value.size == 2 && name() in setOf("Bea Lane", "Cid Moss") }
@@ -259,12 +262,8 @@ class VideoCallFragmentTest {
     /** The call's picture-in-picture window closed (the system removes the call's task): the user leaves the call, camera and all. */
     @Test
     fun closingTheCallsPictureInPictureWindowLeavesTheCall() {
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
-        val context = RuntimeEnvironment.getApplication()
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-6")).setup()
-        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-17"))
+        val (call, _) = joinCall("call-17")
         val manager = AppDependencies.videoCallManager
-        waitFor { manager.publisherFlow.value != null }
         call.get().onPictureInPictureModeChanged(true, call.get().resources.configuration)
         call.get().finish()
         call.pause().stop().destroy()
@@ -275,14 +274,10 @@ class VideoCallFragmentTest {
     /** The moderator removes the user while the call's window is in the background (Home, no picture-in-picture): the user leaves the call then, camera and all. */
     @Test
     fun aUserKickedOutWhileTheCallIsInTheBackgroundLeavesTheCall() {
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
-        val context = RuntimeEnvironment.getApplication()
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-7")).setup()
-        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-18"))
+        val (call, _) = joinCall("call-18")
         val manager = AppDependencies.videoCallManager
-        waitFor { manager.publisherFlow.value != null }
         call.pause().stop()
-        val moderator = Session.Builder(context, "key", "call-18").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-18").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
         moderator.sendSignal("kickout", null, manager.session!!.connection)
         waitFor { manager.session == null && manager.publisherFlow.value == null }
         assertEquals(listOf(null, null), listOf(manager.session, manager.publisherFlow.value))
@@ -308,8 +303,8 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
-    /** The call screen as the session task hands it on, muted, with the microphone allowed; its dialogs. */
-    private fun joinCall(sessionId: String): Pair<VideoCallActivity, () -> List<androidx.fragment.app.Fragment>> {
+    /** The call screen (its activity's controller) as the session task hands it on, muted, with the microphone allowed; its dialogs. */
+    private fun joinCall(sessionId: String): Pair<ActivityController<VideoCallActivity>, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions("android.permission.INTERNET", "android.permission.RECORD_AUDIO")
@@ -317,7 +312,7 @@ class VideoCallFragmentTest {
         val activity = controller.get()
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", sessionId).apply { putBoolean(VideoCallFragment.START_WITH_AUDIO, false) })
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
-        return activity to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+        return controller to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
     }
 
     /** Taps Unmute in the moderator's request shown among [dialogs]: the user's microphone goes on. */
