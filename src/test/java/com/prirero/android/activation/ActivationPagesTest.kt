@@ -167,6 +167,27 @@ class ActivationPagesTest {
             listOf(view<android.view.View>(R.id.button).visibility, view<android.view.View>(R.id.progressBar).visibility))
     }
 
+    /** The code sent, then back before its policies' lookup failed (the server unreachable): the failure comes to a page that is gone, and the app goes on. */
+    @Test
+    fun eventLoginLeftBeforeItsPoliciesFailEndsNothing() {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        val progress = view<android.view.View>(R.id.progressBar)
+        val server = System.getProperty("prirero.baseUrl")
+        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
+        try {
+            tap(R.id.button)
+            activity.onBackPressedDispatcher.onBackPressed()
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+            // The failure reached the gone page (its progress hidden)
+            idle { progress.visibility == android.view.View.GONE }
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+        assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
+    }
+
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {
