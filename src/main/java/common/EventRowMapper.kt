@@ -5,6 +5,7 @@ import com.prirero.android.eventlist.data.EventRowInfo
 import com.prirero.android.models.Invitation
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
+import java.util.TimeZone
 
 /** The event list's rows: one for an installed event, one for an invitation not installed yet. */
 object EventRowMapper {
@@ -12,7 +13,7 @@ object EventRowMapper {
     /**
      * Title from the event description's "title" (else "name", else the event id); dates from its
      * "start_date"/"end_date" (ISO 8601), unknown when absent, shown as the row's label ("MMM dd, yyyy - MMM dd, yyyy",
-     * the app's monthdayyear form, in the event's time zone); stage and category from the event.
+     * the app's monthdayyear form, in the event's time zone, else the device's current one); stage and category from the event.
      */
     @JvmStatic
     fun fromEvent(event: PrireRoEvent): EventRowInfo =
@@ -26,7 +27,7 @@ object EventRowMapper {
                 stage = EventRowInfo.StageStatus.fromString(event.stage.orEmpty())
                 categoryKey = event.categoryId?.takeIf { it.isNotEmpty() }
                 if (startTime !== PrireRoEvent.UNKNOWN_DATE_TIME && endTime !== PrireRoEvent.UNKNOWN_DATE_TIME) {
-                    val format = DateTimeFormat.forPattern("MMM dd, yyyy").withZone(timeZone ?: DateTimeZone.getDefault())
+                    val format = DateTimeFormat.forPattern("MMM dd, yyyy").withZone(timeZone ?: DateTimeZone.forTimeZone(TimeZone.getDefault()))
                     label = "${format.print(startTime)} - ${format.print(endTime)}"
                 }
             }
