@@ -12,8 +12,10 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View as ViewAnimator
 import android.widget.TextView
+import org.joda.time.DateTimeZone
 import org.joda.time.Days
 import org.joda.time.LocalDateTime
+import java.util.TimeZone
 import kotlin.math.abs
 import common.TranslationHelper
 import common.ViewVisibility
@@ -119,14 +121,16 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
    /**
     * Counts from midnight after the target day, so any target later today gives 0. For example,
     * target today 20:00 and now 10:00 is 14 hours, which is 0 days. Target tomorrow 15:00 is 1 day
-    * 14 hours, which is 1. abs covers the reference lying after now.
+    * 14 hours, which is 1. abs covers the reference lying after now. Days are the device's current zone's (Joda's own
+    * default keeps the zone it first read).
     */
    private fun daysUntil(timeMillis: Long): Int {
-      val days = LocalDateTime(timeMillis)
+      val zone = DateTimeZone.forTimeZone(TimeZone.getDefault())
+      val days = LocalDateTime(timeMillis, zone)
          .plusDays(1)
          .withTime(0, 0, 0, 0)
 
-      val now = LocalDateTime.now()
+      val now = LocalDateTime.now(zone)
 
       return abs(Days.daysBetween(days, now).getDays())
    }
