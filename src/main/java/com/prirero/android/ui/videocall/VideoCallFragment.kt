@@ -233,6 +233,8 @@ class VideoCallFragment(
 
     private fun toggleControls() {
         if (activity?.isInPictureInPictureMode == true) return
+        // A slide still running shows the buttons it hides: it ends first, so their visibility is the one last set.
+        TransitionManager.endTransitions(binding.rootView)
         val fabsAreVisible = binding.fabHangUp.visibility == View.VISIBLE
         val fold = Slide(Gravity.TOP).addTarget(binding.fabPaxList)
             .addTarget(binding.fabSwitchCamera)

@@ -303,6 +303,25 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
+    /** A tap on the call hides its buttons, a second tap while they still slide away brings them back. */
+    @Test
+    fun aSecondTapWhileTheButtonsSlideAwayBringsThemBack() {
+        val activity = joinCall("call-19").first.get()
+        val hangUp = { activity.findViewById<android.view.View>(R.id.fab_hang_up)!! }
+        waitFor { hangUp().isLaidOut }
+        val screen = hangUp().parent as android.view.View
+        screen.performClick()
+        // Task by task until the slide starts: it shows the buttons (their transition visibility) while they go.
+        var tasks = 0
+        while (hangUp().visibility != android.view.View.VISIBLE && tasks++ < 50) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(android.view.View.VISIBLE, hangUp().visibility)
+        screen.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(android.view.View.VISIBLE, hangUp().visibility)
+        activity.closeCall()
+        waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
+    }
+
     /** The call screen (its activity's controller) as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<ActivityController<VideoCallActivity>, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
