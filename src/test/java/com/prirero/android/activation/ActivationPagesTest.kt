@@ -188,6 +188,27 @@ class ActivationPagesTest {
         assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
     }
 
+    /** A code whose event has policies sent, then back before they came: they come to a page that is gone, and the app goes on. */
+    @Test
+    fun eventLoginLeftBeforeItsPoliciesComeEndsNothing() {
+        AppDependencies.rebrandChecker.store("prirero") // the stand-in's brand with policies
+        try {
+            openFromList(2, R.id.fragment_event_login)
+            type(R.id.emailTextInput, "ada@example.com")
+            type(R.id.passwordTextInputLayout, "expo24")
+            tap(R.id.button)
+            activity.onBackPressedDispatcher.onBackPressed()
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+            // The lookup answered (its call done), then its answer run on the main thread
+            val lookups = common.HttpRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
+            idle { lookups.dispatcher.runningCallsCount() == 0 }
+            idle()
+        } finally {
+            AppDependencies.rebrandChecker.store("")
+        }
+        assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
+    }
+
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {

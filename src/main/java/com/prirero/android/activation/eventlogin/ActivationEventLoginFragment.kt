@@ -83,6 +83,7 @@ class ActivationEventLoginFragment : ActivationFormFragment(), LoginView.LoginFi
     }
 
     override fun showEventPolicyDialog(activationCode: String, legalRequirements: ArrayList<LegalRequirement>) {
+        if (!isAdded) return
         val dialog = EventPolicyDialog.newInstance { presenter.onActivationCode(activationCode) }
         dialog.arguments = bundleOf("legal_requirements" to legalRequirements)
         dialog.show(childFragmentManager, "event_policy_dialog")
