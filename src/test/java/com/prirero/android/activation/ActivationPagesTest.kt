@@ -188,6 +188,27 @@ class ActivationPagesTest {
         assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
     }
 
+    /** The code sent, then the app left for another (Home) before its policies' lookup failed: back in front, the button is there for another try. */
+    @Test
+    fun eventLoginLeftForHomeBeforeItsPoliciesFailCanBeSentAgain() {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        val progress = view<android.view.View>(R.id.progressBar)
+        val server = System.getProperty("prirero.baseUrl")
+        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
+        try {
+            tap(R.id.button)
+            controller.pause().stop()
+            idle { progress.visibility == android.view.View.GONE }
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+        controller.start().resume()
+        idle()
+        assertEquals(android.view.View.VISIBLE, view<android.view.View>(R.id.button).visibility)
+    }
+
     /** A code whose event has policies sent, then back before they came: they come to a page that is gone, and the app goes on. */
     @Test
     fun eventLoginLeftBeforeItsPoliciesComeEndsNothing() {

@@ -816,7 +816,7 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
     }
 
     override fun showBackEndErrorDialog(errorCode: Int, i18nKey: String?) {
-        if (!isAdded) return
+        if (!isAdded || isStateSaved) return
         ErrorDialogs.show(childFragmentManager, errorCode, i18nKey ?: "general.operation_failed", null, null)
     }
 
