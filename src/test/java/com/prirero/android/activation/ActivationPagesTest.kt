@@ -188,6 +188,48 @@ class ActivationPagesTest {
         assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
     }
 
+    /** The code sent, then the app left for another (Home) before its policies' lookup failed: back in front, the button is there for another try. */
+    @Test
+    fun eventLoginLeftForHomeBeforeItsPoliciesFailCanBeSentAgain() {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, "gala25")
+        val progress = view<android.view.View>(R.id.progressBar)
+        val server = System.getProperty("prirero.baseUrl")
+        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
+        try {
+            tap(R.id.button)
+            controller.pause().stop()
+            idle { progress.visibility == android.view.View.GONE }
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+        controller.start().resume()
+        idle()
+        assertEquals(android.view.View.VISIBLE, view<android.view.View>(R.id.button).visibility)
+    }
+
+    /** A code whose event has policies sent, then back before they came: they come to a page that is gone, and the app goes on. */
+    @Test
+    fun eventLoginLeftBeforeItsPoliciesComeEndsNothing() {
+        AppDependencies.rebrandChecker.store("prirero") // the stand-in's brand with policies
+        try {
+            openFromList(2, R.id.fragment_event_login)
+            type(R.id.emailTextInput, "ada@example.com")
+            type(R.id.passwordTextInputLayout, "expo24")
+            tap(R.id.button)
+            activity.onBackPressedDispatcher.onBackPressed()
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+            // The lookup answered (its call done), then its answer run on the main thread
+            val lookups = common.HttpRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
+            idle { lookups.dispatcher.runningCallsCount() == 0 }
+            idle()
+        } finally {
+            AppDependencies.rebrandChecker.store("")
+        }
+        assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
+    }
+
     /** The code's event is activated already: turned while the page asks whether to reopen it, OK still opens it. */
     @Test
     fun eventLoginsReopenQuestionOutlivesATurn() {
