@@ -86,6 +86,32 @@ class ActivationPagesTest {
     /** The main looper run on by [millis] of its clock (the presenters' settling delays). */
     private fun settle(millis: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
+    /**
+     * The event login's code [code] sent, [meanwhile] done (back, Home), until [answered] (by default the page's progress hidden: the
+     * policy lookup's answer came), with the server unreachable unless [reachable].
+     */
+    private fun sendEventCode(code: String = "gala25", reachable: Boolean = false, meanwhile: () -> Unit = {}, answered: (() -> Boolean)? = null) {
+        openFromList(2, R.id.fragment_event_login)
+        type(R.id.emailTextInput, "ada@example.com")
+        type(R.id.passwordTextInputLayout, code)
+        val progress = view<android.view.View>(R.id.progressBar)
+        val server = System.getProperty("prirero.baseUrl")
+        if (!reachable) System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
+        try {
+            tap(R.id.button)
+            meanwhile()
+            idle(answered ?: { progress.visibility == android.view.View.GONE })
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+    }
+
+    /** Back from the page shown, its removal done. */
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+    }
+
     /** The sign-up page for [email], its password typed. */
     private fun openSignUp(email: String = "ada@example.com") {
         activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to email))
@@ -152,17 +178,7 @@ class ActivationPagesTest {
     /** The event's policies cannot be read (the server unreachable as the code goes): the error shows, and the page's button is back for another try. */
     @Test
     fun eventLoginWhosePoliciesCannotBeReadCanBeSentAgain() {
-        openFromList(2, R.id.fragment_event_login)
-        type(R.id.emailTextInput, "ada@example.com")
-        type(R.id.passwordTextInputLayout, "gala25")
-        val server = System.getProperty("prirero.baseUrl")
-        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
-        try {
-            tap(R.id.button)
-            idle { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
-        } finally {
-            System.setProperty("prirero.baseUrl", server)
-        }
+        sendEventCode { activity.screen().childFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE),
             listOf(view<android.view.View>(R.id.button).visibility, view<android.view.View>(R.id.progressBar).visibility))
     }
@@ -170,40 +186,14 @@ class ActivationPagesTest {
     /** The code sent, then back before its policies' lookup failed (the server unreachable): the failure comes to a page that is gone, and the app goes on. */
     @Test
     fun eventLoginLeftBeforeItsPoliciesFailEndsNothing() {
-        openFromList(2, R.id.fragment_event_login)
-        type(R.id.emailTextInput, "ada@example.com")
-        type(R.id.passwordTextInputLayout, "gala25")
-        val progress = view<android.view.View>(R.id.progressBar)
-        val server = System.getProperty("prirero.baseUrl")
-        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
-        try {
-            tap(R.id.button)
-            activity.onBackPressedDispatcher.onBackPressed()
-            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
-            // The failure reached the gone page (its progress hidden)
-            idle { progress.visibility == android.view.View.GONE }
-        } finally {
-            System.setProperty("prirero.baseUrl", server)
-        }
+        sendEventCode(meanwhile = ::back)
         assertEquals(R.id.fragment_activation_list, activity.navigator!!.currentDestination!!.id)
     }
 
     /** The code sent, then the app left for another (Home) before its policies' lookup failed: back in front, the button is there for another try. */
     @Test
     fun eventLoginLeftForHomeBeforeItsPoliciesFailCanBeSentAgain() {
-        openFromList(2, R.id.fragment_event_login)
-        type(R.id.emailTextInput, "ada@example.com")
-        type(R.id.passwordTextInputLayout, "gala25")
-        val progress = view<android.view.View>(R.id.progressBar)
-        val server = System.getProperty("prirero.baseUrl")
-        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/")
-        try {
-            tap(R.id.button)
-            controller.pause().stop()
-            idle { progress.visibility == android.view.View.GONE }
-        } finally {
-            System.setProperty("prirero.baseUrl", server)
-        }
+        sendEventCode(meanwhile = { controller.pause().stop() })
         controller.start().resume()
         idle()
         assertEquals(android.view.View.VISIBLE, view<android.view.View>(R.id.button).visibility)
@@ -214,15 +204,9 @@ class ActivationPagesTest {
     fun eventLoginLeftBeforeItsPoliciesComeEndsNothing() {
         AppDependencies.rebrandChecker.store("prirero") // the stand-in's brand with policies
         try {
-            openFromList(2, R.id.fragment_event_login)
-            type(R.id.emailTextInput, "ada@example.com")
-            type(R.id.passwordTextInputLayout, "expo24")
-            tap(R.id.button)
-            activity.onBackPressedDispatcher.onBackPressed()
-            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
             // The lookup answered (its call done), then its answer run on the main thread
             val lookups = common.HttpRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
-            idle { lookups.dispatcher.runningCallsCount() == 0 }
+            sendEventCode("expo24", reachable = true, meanwhile = ::back) { lookups.dispatcher.runningCallsCount() == 0 }
             idle()
         } finally {
             AppDependencies.rebrandChecker.store("")
