@@ -94,6 +94,18 @@ class BackgroundRowInflaterTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A session the user registered for shows its row's check mark (SessionRowInflater, a corner drawable with no size of its own): drawn, not a pixel. */
+    @Test
+    fun aRegisteredSessionsRowShowsItsCheckMark() {
+        val row = firstListRow("{}",
+            """{"id":"sessions","type":"list_nav","render":{"row_type":"regularsessionrow_nav"},
+            "mustache_templates":{"title":"{{name}}","registered":"{{registered}}"},"ds":{"type":"enum","source":[{"name":"Keynote","registered":"true"}]}}""")
+
+        val check = row.findViewById<View>(R.id.image_orange_check)!!
+        assertTrue("the check mark is drawn, not a pixel", check.isShown && check.width > 1 && check.height > 1)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** A row type's themed title shadow is offset by the theme's "dx,dy" in dp, as its other sizes: 2,3 is 4 and 6 px at density 2. */
     @Test
     @Config(qualifiers = "xhdpi")
