@@ -7,8 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.joda.time.DateTimeUtils
-import org.joda.time.DateTimeZone
-import java.util.TimeZone
+import testsupport.inAnotherDeviceZone
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -28,18 +27,12 @@ class CountdownViewTest {
 
     /** After the device's time zone changed while the app ran, the days to the start are the new zone's. */
     @Test
-    fun theDaysToTheStartAreThoseOfTheDevicesZoneChangedWhileTheAppRuns() {
-        val device = TimeZone.getDefault()
-        try {
-            TimeZone.setDefault(TimeZone.getTimeZone(if (DateTimeZone.getDefault().id == "Asia/Tokyo") "America/New_York" else "Asia/Tokyo"))
-            // A start on 2100-01-01 00:00 UTC seen on 2099-12-30 at 20:00 UTC: a day off in Tokyo and in New York, two in UTC.
-            view.endTimeSeconds = 4102444800
-            DateTimeUtils.setCurrentMillisFixed(4102344000000)
-            try { view.updateCountdown() } finally { DateTimeUtils.setCurrentMillisSystem() }
-            assertTrue(texts.any { it.visibility == View.VISIBLE && it.text == "1 live-stream.countdown.day" })
-        } finally {
-            TimeZone.setDefault(device)
-        }
+    fun theDaysToTheStartAreThoseOfTheDevicesZoneChangedWhileTheAppRuns() = inAnotherDeviceZone {
+        // A start on 2100-01-01 00:00 UTC seen on 2099-12-30 at 20:00 UTC: a day off in Tokyo and in New York, two in UTC.
+        view.endTimeSeconds = 4102444800
+        DateTimeUtils.setCurrentMillisFixed(4102344000000)
+        try { view.updateCountdown() } finally { DateTimeUtils.setCurrentMillisSystem() }
+        assertTrue(texts.any { it.visibility == View.VISIBLE && it.text == "1 live-stream.countdown.day" })
     }
 
     @Test

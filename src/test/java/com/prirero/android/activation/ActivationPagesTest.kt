@@ -112,10 +112,15 @@ class ActivationPagesTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
     }
 
+    /** The account page that [action] leads to, for [email]. */
+    private fun openAccountPage(action: Int, email: String = "ada@example.com") {
+        activity.navigator!!.navigate(action, bundleOf("user_email" to email))
+        idle()
+    }
+
     /** The sign-up page for [email], its password typed. */
     private fun openSignUp(email: String = "ada@example.com") {
-        activity.navigator!!.navigate(R.id.to_fragment_account_create, bundleOf("user_email" to email))
-        idle()
+        openAccountPage(R.id.to_fragment_account_create, email)
         type(R.id.passwordTextInputLayout, "Difference-Engine-1822")
     }
 
@@ -311,8 +316,7 @@ class ActivationPagesTest {
 
     @Test
     fun wrongPasswordIsMarkedAndForgottenPasswordMailsAReset() {
-        activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
-        idle()
+        openAccountPage(R.id.to_fragment_account_password)
         type(R.id.passwordTextInputLayout, "wrong")
         tap(R.id.button)
         val password = view<TextInputLayout>(R.id.passwordTextInputLayout)
@@ -361,8 +365,7 @@ class ActivationPagesTest {
         val server = ActivationServer.use()
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "account/signup")
             .post(okhttp3.RequestBody.create(null, """{"email": "grace@example.com", "password": "Flow-Matic-1955"}""")).build()).execute().close()
-        activity.navigator!!.navigate(R.id.to_fragment_account_password, bundleOf("user_email" to "ada@example.com"))
-        idle()
+        openAccountPage(R.id.to_fragment_account_password)
         tap(R.id.forgotPasswordTextView)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_recover_password }
         type(R.id.emailTextInput, "grace@example.com")
@@ -374,8 +377,7 @@ class ActivationPagesTest {
     /** A malformed address is marked; corrected, the reset is mailed, and back on the recover page the address it went to is not marked. */
     @Test
     fun aCorrectedAddressIsNotMarkedInvalidBackFromTheMailSentPage() {
-        activity.navigator!!.navigate(R.id.to_fragment_recover_password, bundleOf("user_email" to "ada@example.com"))
-        idle()
+        openAccountPage(R.id.to_fragment_recover_password)
         type(R.id.emailTextInput, "ada@example")
         tap(R.id.button)
         assertEquals("account.email.invalid", view<TextInputLayout>(R.id.emailTextInput).error)
@@ -391,8 +393,7 @@ class ActivationPagesTest {
     /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
     @Test
     fun aMalformedAddressStaysMarkedAfterATurn() {
-        activity.navigator!!.navigate(R.id.to_fragment_recover_password, bundleOf("user_email" to "ada@example.com"))
-        idle()
+        openAccountPage(R.id.to_fragment_recover_password)
         type(R.id.emailTextInput, "ada@example")
         tap(R.id.button)
         controller.recreate()

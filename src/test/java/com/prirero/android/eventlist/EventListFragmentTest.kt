@@ -19,11 +19,9 @@ import common.EventRowMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.prirero.android.domain.db.dto.DBAccount
-import org.joda.time.DateTimeZone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ActivationScreens
 import testsupport.ActivationServer
+import testsupport.inAnotherDeviceZone
 
 @RunWith(RobolectricTestRunner::class)
 class EventListFragmentTest {
@@ -76,23 +75,16 @@ class EventListFragmentTest {
 
     /** An event without a time zone of its own shows its days in the device's zone, also after the zone changed while the app ran. */
     @Test
-    fun anEventsDatesFollowTheDevicesZoneChangedWhileTheAppRuns() {
-        val device = TimeZone.getDefault()
-        try {
-            val zone = TimeZone.getTimeZone(if (DateTimeZone.getDefault().id == "Asia/Tokyo") "America/New_York" else "Asia/Tokyo")
-            TimeZone.setDefault(zone)
-            runBlocking {
-                AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1",
-                        eventDescription = mapOf("title" to "Spring Fair", "start_date" to "2020-01-01T02:00:00Z", "end_date" to "2020-01-02T18:00:00Z")))
-            }
-            val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
-            ActivationScreens.idle { "Spring Fair" in texts(list) }
-            val days = SimpleDateFormat("MMM dd, yyyy", Locale.US).apply { timeZone = zone }
-            assertEquals("${days.format(Date(1577844000000L))} - ${days.format(Date(1577988000000L))}",
-                    list.findViewById<TextView>(R.id.eventDates)!!.text.toString())
-        } finally {
-            TimeZone.setDefault(device)
+    fun anEventsDatesFollowTheDevicesZoneChangedWhileTheAppRuns() = inAnotherDeviceZone { zone ->
+        runBlocking {
+            AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1",
+                    eventDescription = mapOf("title" to "Spring Fair", "start_date" to "2020-01-01T02:00:00Z", "end_date" to "2020-01-02T18:00:00Z")))
         }
+        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
+        ActivationScreens.idle { "Spring Fair" in texts(list) }
+        val days = SimpleDateFormat("MMM dd, yyyy", Locale.US).apply { timeZone = zone }
+        assertEquals("${days.format(Date(1577844000000L))} - ${days.format(Date(1577988000000L))}",
+                list.findViewById<TextView>(R.id.eventDates)!!.text.toString())
     }
 
     @Test

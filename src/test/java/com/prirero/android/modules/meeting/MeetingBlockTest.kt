@@ -18,12 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.joda.time.DateTimeZone
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
+import testsupport.inAnotherDeviceZone
 
 /** A meeting card (block_meeting) in an event's home: title, place, time, the user's RSVP status and participant initials. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,18 +87,11 @@ class MeetingBlockTest {
      * read first): the card's hours follow the device's new zone, as its date does.
      */
     @Test
-    fun hoursFollowTheDevicesZoneAfterItChanges() {
-        val device = TimeZone.getDefault()
-        try {
-            val zone = TimeZone.getTimeZone(if (DateTimeZone.getDefault().id == "Asia/Tokyo") "America/New_York" else "Asia/Tokyo")
-            TimeZone.setDefault(zone)
-            val info = ObjectMapperFactory.getMapper().readValue(meeting(""""start_time":1700000000,"end_time":1700003600"""), BlockInfo::class.java)
-            val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
-                .setupBlockView() as MeetingBlockCreator).viewHolder
-            val hours = SimpleDateFormat("HH:mm").apply { timeZone = zone }
-            assertEquals("${hours.format(Date(1700000000000L))} - ${hours.format(Date(1700003600000L))}", holder.timeView.text.toString())
-        } finally {
-            TimeZone.setDefault(device)
-        }
+    fun hoursFollowTheDevicesZoneAfterItChanges() = inAnotherDeviceZone { zone ->
+        val info = ObjectMapperFactory.getMapper().readValue(meeting(""""start_time":1700000000,"end_time":1700003600"""), BlockInfo::class.java)
+        val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            .setupBlockView() as MeetingBlockCreator).viewHolder
+        val hours = SimpleDateFormat("HH:mm").apply { timeZone = zone }
+        assertEquals("${hours.format(Date(1700000000000L))} - ${hours.format(Date(1700003600000L))}", holder.timeView.text.toString())
     }
 }
