@@ -119,9 +119,7 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
         }
 
         if (holder.startView != null) {
-            // A view already GONE stays hidden even when a time arrives, so a recycled row view
-            // never shows it again here.
-            if (!TextUtils.isEmpty(startTime) && holder.startView.getVisibility() != View.GONE) {
+            if (!TextUtils.isEmpty(startTime)) {
                 holder.startView.setText(startTime);
                 holder.startView.setVisibility(View.VISIBLE);
             } else {
@@ -129,7 +127,7 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
             }
         }
         if (holder.endView != null) {
-            if (!TextUtils.isEmpty(endTime) && holder.endView.getVisibility() != View.GONE) {
+            if (!TextUtils.isEmpty(endTime)) {
                 holder.endView.setText(endTime);
                 holder.endView.setVisibility(View.VISIBLE);
             } else {
@@ -139,7 +137,7 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
 
 
         if (holder.tagView != null) {
-            if (!TextUtils.isEmpty(sessionTag) && holder.tagView.getVisibility() != View.GONE) {
+            if (!TextUtils.isEmpty(sessionTag)) {
                 holder.tagView.setText(sessionTag);
                 holder.tagView.setVisibility(View.VISIBLE);
             } else {

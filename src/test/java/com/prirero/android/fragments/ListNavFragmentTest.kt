@@ -111,6 +111,20 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A session row's tag and end time show on a recycled view that showed a session without them (they stayed hidden). */
+    @Test
+    fun aSessionsTagAndEndShowOnARowViewRecycledFromASessionWithout() {
+        val list = laidOutList("""{"id":"talks","type":"list_nav","render":{"row_type":"regularsession2row_nav"},
+            "mustache_templates":{"title":"{{name}}","start":"{{from}}","end":"{{to}}","tag":"{{track}}"},"ds":{"type":"enum","source":[
+            {"name":"Lunch","from":"12:00"},{"name":"Keynote","from":"09:00","to":"10:00","track":"AI"}]}}""", 2)
+        val lunch = list.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(lunch, 1)
+        val shown = listOf(R.id.tag, R.id.end).map { lunch.itemView.findViewById<TextView>(it)!! }.map { it.text.toString() to it.visibility }
+        assertEquals(listOf("AI" to android.view.View.VISIBLE, "10:00" to android.view.View.VISIBLE), shown)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /**
      * Message rows' level labels keep their own colours (each label's background shared one state and took the last row's: white text
      * on white) and stay on the row beside a long message (its texts lay in one line, which squeezed the label to a few pixels).
