@@ -48,7 +48,7 @@ object AvatarColors {
     @JvmStatic
     fun colorFor(position: Int): Int {
         // abs keeps negative hash codes in range, so a hash of -7 picks index 7.
-        return Color.parseColor(colors[abs(position) % colors.size])
+        return Color.parseColor(colors[abs(position % colors.size)])
     }
 
     @JvmStatic

@@ -137,13 +137,14 @@ class ConversationDetailsNavFragmentTest {
     }
 
     /** A participant without a photo shows their initial at half the avatar's size, in the round text drawable of the first commit
-     *  (o/TextShapeDrawable) that the presenter's AvatarPainter names. */
+     *  (o/TextShapeDrawable) that the presenter's AvatarPainter names; the avatar's colour is picked by the pid's hash, here
+     *  Int.MIN_VALUE (any pid may hash to it). */
     @Test
     fun aParticipantWithoutAPhotoShowsTheInitialAtHalfTheAvatar() {
         val activity = ActivationScreens.start()
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+            "source":{"participants":{"polygenelubricants":{"pid":"polygenelubricants","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle()
         val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
