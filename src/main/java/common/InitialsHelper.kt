@@ -9,7 +9,7 @@ object InitialsHelper {
         val initials = name.trim().split(Regex("\\s+"))
             .filter { it.isNotEmpty() }
             .take(2)
-            .joinToString("") { it.substring(0, 1) }
+            .joinToString("") { it.substring(0, it.offsetByCodePoints(0, 1)) }
             .uppercase()
         return initials.ifEmpty { null }
     }

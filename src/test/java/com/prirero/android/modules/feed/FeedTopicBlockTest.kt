@@ -163,6 +163,22 @@ class FeedTopicBlockTest {
         assertEquals(android.graphics.Color.parseColor("#101010"), (reply()!!.background as android.graphics.drawable.ColorDrawable).color)
     }
 
+    /** A reply's author without a photo shows their initials: a name that begins beyond the basic plane (𠮷, of the surname 𠮷田) keeps that character whole. */
+    @Test
+    fun aReplysInitialsKeepACharacterBeyondTheBasicPlaneWhole() {
+        val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
+        val activity = ActivationScreens.openHome(event)
+        AppDependencies.spanEventMapper.event = event
+        val reply = withReply.replace(""""content":{"message":"First"}""", """"content":{"title":"𠮷田 花子","avatar_url":"https://cdn.example/icon.nophoto/file.png","message":"First"}""")
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[$reply]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val avatar = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.findViewById<View>(R.id.ivProfile) }
+        idle { avatar()?.background != null }
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888))
+        avatar()!!.background.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
+        assertEquals("𠮷花", shadowOf(canvas).getDrawnTextEvent(0).text)
+    }
+
     /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
     private fun idleUntilTheFunctionStops() {
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { idle { false } }
