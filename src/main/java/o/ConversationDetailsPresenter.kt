@@ -188,7 +188,7 @@ class ConversationDetailsPresenter(
                                     // so fullName must not be empty here.
                                     AvatarPainter
                                         .builder()
-                                        .buildRound(it.fullName!![0].toString(), color)
+                                        .buildRound(it.fullName!!.substring(0, it.fullName!!.offsetByCodePoints(0, 1)), color)
                                 }
                             })
 

@@ -153,6 +153,21 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("B" to 48f, initial.text to initial.paint.textSize)
     }
 
+    /** A participant whose name begins beyond the basic plane (𠮷, of the surname 𠮷田) shows that character whole as the initial. */
+    @Test
+    fun anInitialBeyondTheBasicPlaneShowsWhole() {
+        val activity = ActivationScreens.start()
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p200":{"pid":"p200","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
+        val canvas = Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888))
+        row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
+        assertEquals("𠮷", shadowOf(canvas).getDrawnTextEvent(0).text)
+    }
+
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
      *  the name being typed in its own field (both fields hold an `edit_text`). */
     @Test
