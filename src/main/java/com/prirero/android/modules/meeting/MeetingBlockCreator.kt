@@ -195,8 +195,8 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         return when {
             // Uses two letters when name and lastName are both present, else the first letter of
             // fullName, else "?". Example: "ana" and "lee" give "AL".
-            participant.name.isNotBlank() && participant.lastName.isNotBlank() -> "${participant.name[0].uppercaseChar()}${participant.lastName[0].uppercaseChar()}"
-            participant.fullName.isNotBlank() -> participant.fullName[0].uppercaseChar().toString()
+            participant.name.isNotBlank() && participant.lastName.isNotBlank() -> "${participant.name.substring(0, participant.name.offsetByCodePoints(0, 1)).uppercase()}${participant.lastName.substring(0, participant.lastName.offsetByCodePoints(0, 1)).uppercase()}"
+            participant.fullName.isNotBlank() -> participant.fullName.substring(0, participant.fullName.offsetByCodePoints(0, 1)).uppercase()
             else -> "?"
         }
     }

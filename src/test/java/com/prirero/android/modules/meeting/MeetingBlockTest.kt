@@ -49,6 +49,18 @@ class MeetingBlockTest {
         assertEquals(listOf("AL", "B"), avatars.children.map { (it as TextView).text.toString() }.toList())
     }
 
+    /** A participant's name that begins beyond the basic plane (𠮷, of the surname 𠮷田; an emoji) keeps that character whole in the initials. */
+    @Test
+    fun initialsKeepACharacterBeyondTheBasicPlaneWhole() {
+        val activity = ActivationScreens.openHome()
+        val block = meeting(""""participants":[{"name":"𠮷田","last_name":"花子"},{"full_name":"😀 Bo"}]""")
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[$block]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idle { activity.findViewById<LinearLayout>(R.id.rightLinearLayout)?.children?.any { it is AvatarContainer } == true }
+        val avatars = activity.findViewById<LinearLayout>(R.id.rightLinearLayout)!!.children.filterIsInstance<AvatarContainer>().single()
+        assertEquals(listOf("𠮷花", "😀"), avatars.children.map { (it as TextView).text.toString() }.toList())
+    }
+
     /**
      * Location falls back to the plain field; an unknown status shows the grey question mark; no end time hides the time;
      * an avatar that fails to load shows the first letter of the name.
