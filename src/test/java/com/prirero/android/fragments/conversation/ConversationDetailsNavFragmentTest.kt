@@ -110,7 +110,7 @@ class ConversationDetailsNavFragmentTest {
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","chat_name":"Expo team","ds_context":{"conversation_id":"c1"},
             "ds":{"type":"enum","source":[],"reload_triggers":{"fp_types":["mail"]}},"details":{"id":"chat_details","ds":{"type":"enum","source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
-            "p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+            "p200":{"pid":"p200","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_conversation_detail }
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as ConversationDetailsNavFragment
@@ -138,35 +138,20 @@ class ConversationDetailsNavFragmentTest {
 
     /** A participant without a photo shows their initial at half the avatar's size, in the round text drawable of the first commit
      *  (o/TextShapeDrawable) that the presenter's AvatarPainter names; the avatar's colour is picked by the pid's hash, here
-     *  Int.MIN_VALUE (any pid may hash to it). */
+     *  Int.MIN_VALUE (any pid may hash to it), and a name that begins beyond the basic plane (𠮷, of the surname 𠮷田) keeps that character whole. */
     @Test
     fun aParticipantWithoutAPhotoShowsTheInitialAtHalfTheAvatar() {
         val activity = ActivationScreens.start()
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"polygenelubricants":{"pid":"polygenelubricants","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+            "source":{"participants":{"polygenelubricants":{"pid":"polygenelubricants","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle()
         val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
         val canvas = Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888))
         row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
         val initial = shadowOf(canvas).getDrawnTextEvent(0)
-        assertEquals("B" to 48f, initial.text to initial.paint.textSize)
-    }
-
-    /** A participant whose name begins beyond the basic plane (𠮷, of the surname 𠮷田) shows that character whole as the initial. */
-    @Test
-    fun anInitialBeyondTheBasicPlaneShowsWhole() {
-        val activity = ActivationScreens.start()
-        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
-        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"p200":{"pid":"p200","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
-        idle()
-        val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
-        val canvas = Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888))
-        row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
-        assertEquals("𠮷", shadowOf(canvas).getDrawnTextEvent(0).text)
+        assertEquals("𠮷" to 48f, initial.text to initial.paint.textSize)
     }
 
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
@@ -176,7 +161,7 @@ class ConversationDetailsNavFragmentTest {
         val controller = ActivationScreens.controller()
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},"p200":{"pid":"p200","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
         controller.get().navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle()
         (ActivationScreens.run { controller.get().screen() } as ConversationDetailsNavFragment).navView.getViews().rename.editText.setText("Expo crew")

@@ -34,7 +34,7 @@ class MeetingBlockTest {
     fun homeShowsTheMeetingCardWithStatusAndInitials() {
         val activity = ActivationScreens.openHome()
         val block = meeting(""""location":"Hall B","meeting_location":{"title":"Room 4"},"status":"YES",
-            "participants":[{"name":"ana","last_name":"lee"},{"full_name":"bo"}]""")
+            "participants":[{"name":"ana","last_name":"𠮷田"},{"full_name":"😀 bo"}]""")
         val home = ObjectMapperFactory.getMapper().readValue(
             """{"id":"home","title":"Expo 2024","ds":{"type":"enum","source":[$block]}}""", NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
@@ -46,19 +46,7 @@ class MeetingBlockTest {
         assertEquals(activity.getColor(R.color.green), status.backgroundTintList!!.defaultColor)
         assertEquals(R.drawable.ic_check, shadowOf(status.drawable).createdFromResId)
         val avatars = activity.findViewById<LinearLayout>(R.id.rightLinearLayout)!!.children.filterIsInstance<AvatarContainer>().single()
-        assertEquals(listOf("AL", "B"), avatars.children.map { (it as TextView).text.toString() }.toList())
-    }
-
-    /** A participant's name that begins beyond the basic plane (𠮷, of the surname 𠮷田; an emoji) keeps that character whole in the initials. */
-    @Test
-    fun initialsKeepACharacterBeyondTheBasicPlaneWhole() {
-        val activity = ActivationScreens.openHome()
-        val block = meeting(""""participants":[{"name":"𠮷田","last_name":"花子"},{"full_name":"😀 Bo"}]""")
-        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[$block]}}""", NavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
-        idle { activity.findViewById<LinearLayout>(R.id.rightLinearLayout)?.children?.any { it is AvatarContainer } == true }
-        val avatars = activity.findViewById<LinearLayout>(R.id.rightLinearLayout)!!.children.filterIsInstance<AvatarContainer>().single()
-        assertEquals(listOf("𠮷花", "😀"), avatars.children.map { (it as TextView).text.toString() }.toList())
+        assertEquals(listOf("A𠮷", "😀"), avatars.children.map { (it as TextView).text.toString() }.toList())
     }
 
     /**
