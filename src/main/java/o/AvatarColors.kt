@@ -63,6 +63,6 @@ object AvatarColors {
         // gamma" gives "AG". A single word gives one letter, and empty words from double spaces
         // add nothing. Locale.ROOT keeps the uppercasing independent of the device locale.
         val parts = name.split(" ")
-        return "${parts.firstOrNull()?.getOrNull(0) ?: ""}${if (parts.size > 1) parts.lastOrNull()?.getOrNull(0) ?: "" else ""}".uppercase(Locale.ROOT)
+        return "${parts.firstOrNull()?.let { it.take(it.offsetByCodePoints(0, minOf(it.length, 1))) } ?: ""}${if (parts.size > 1) parts.lastOrNull()?.let { it.take(it.offsetByCodePoints(0, minOf(it.length, 1))) } ?: "" else ""}".uppercase(Locale.ROOT)
     }
 }

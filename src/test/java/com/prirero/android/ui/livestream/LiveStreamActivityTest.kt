@@ -129,10 +129,13 @@ class LiveStreamActivityTest {
         assertEquals(listOf("When do doors open?", "Is there a break?"),
             viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
-        // The highlighted question shows on its card, with who asked it.
-        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q2", "Is there a break?", Question.Status.highlighted, "Bea Lee")) }
-        idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Bea Lee" }
+        // The highlighted question shows on its card, with who asked it and their initials on the avatar (𠮷, beyond the basic plane, whole).
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q2", "Is there a break?", Question.Status.highlighted, "𠮷田 花子")) }
+        idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "𠮷田 花子" }
         assertEquals("Is there a break?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
+        val avatar = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888))
+        controller.get().findViewById<android.view.View>(R.id.participant_image)!!.background.apply { setBounds(0, 0, 96, 96) }.draw(avatar)
+        assertEquals("𠮷花", shadowOf(avatar).getDrawnTextEvent(0).text)
 
         // The poll's card opens the poll panel; the user picks an answer and sends it.
         val click = { text: String -> root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
