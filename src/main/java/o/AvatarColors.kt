@@ -54,7 +54,7 @@ object AvatarColors {
     @JvmStatic
     fun letterFor(position: Int): String {
         // Letter and digit come from the same number: 27 gives greekLetters[2] and 7, so "γ7".
-        return "${greekLetters[abs(position) % greekLetters.size]}${abs(position) % 10}"
+        return "${greekLetters[abs(position % greekLetters.size)]}${abs(position % 10)}"
     }
 
     @JvmStatic

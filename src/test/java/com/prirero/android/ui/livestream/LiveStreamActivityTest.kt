@@ -129,6 +129,10 @@ class LiveStreamActivityTest {
         assertEquals(listOf("When do doors open?", "Is there a break?"),
             viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
+        // An anonymous one shows its avatar's letter, picked by its id's hash (here Int.MIN_VALUE, as any id may hash).
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("polygenelubricants", "Soon?", Question.Status.highlighted)) }
+        idle { controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text?.toString() == "Soon?" }
+        assertEquals("Soon?", controller.get().findViewById<android.widget.TextView>(R.id.question_text)?.text.toString())
         // The highlighted question shows on its card, with who asked it and their initials on the avatar (𠮷, beyond the basic plane, whole).
         viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q2", "Is there a break?", Question.Status.highlighted, "𠮷田 花子")) }
         idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "𠮷田 花子" }
