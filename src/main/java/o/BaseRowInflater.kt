@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.MissingNode
 import com.honda.hondaevents.R
@@ -194,6 +195,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
 
     open fun loadImage(imageUrl: String?, imageView: ImageView?, info: I?, backgroundImageUrl: String?) {
         if (TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(backgroundImageUrl)) {
+            imageView?.let { Glide.with(it.context).clear(it) }
             imageView?.setImageBitmap(null)
         } else {
             if (imageView != null) {

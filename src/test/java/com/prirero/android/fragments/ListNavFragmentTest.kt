@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.AppDependencies
+import com.bumptech.glide.Glide
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.appreload.intents.DocumentChangedIntent
@@ -19,12 +21,15 @@ import com.prirero.android.models.EventTheme
 import common.TranslationHelper
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.EventsServer
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -160,6 +165,33 @@ class ListNavFragmentTest {
         assertEquals("Q&A with Ada O'Neil", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         ThemeHelper.getInstance().eventTheme = null
     }
+
+    /** A row without an image shows none on a recycled view whose earlier row's image was still loading (the late load landed on it). */
+    @Test
+    fun aRowWithoutAnImageShowsNoneOnARowViewRecycledWhileAnImageLoaded() {
+        Glide.tearDown() // Glide keeps the application of an earlier test
+        val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "files/expo2024/hall.png").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val server = EventsServer(data).start()
+        val image = "${server.baseUrl}api/v1/files/expo2024/hall.png"
+        val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},"mustache_templates":{"title":"{{name}}",
+            "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)
+        val hall = list.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
+        val dome = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.image)!!
+        idle { dome.drawable != null }
+        idle()
+        server.stop()
+
+        assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(null, (hall.itemView.findViewById<ImageView>(R.id.image)!!.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
 
     /** The list nav screen of [doc] (an event theme set), laid out at 1080x1920 once it holds [rows] rows. */
     private fun laidOutList(doc: String, rows: Int): RecyclerView {
