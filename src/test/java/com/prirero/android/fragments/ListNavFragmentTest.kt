@@ -192,7 +192,6 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
-
     /** The list nav screen of [doc] (an event theme set), laid out at 1080x1920 once it holds [rows] rows. */
     private fun laidOutList(doc: String, rows: Int): RecyclerView {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
