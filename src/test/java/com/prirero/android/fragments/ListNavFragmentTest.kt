@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.AppDependencies
-import com.bumptech.glide.Glide
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.appreload.intents.DocumentChangedIntent
@@ -21,17 +20,15 @@ import com.prirero.android.models.EventTheme
 import common.TranslationHelper
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.EventsServer
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.serverWithImage
 import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
@@ -169,13 +166,7 @@ class ListNavFragmentTest {
     /** A row without an image shows none on a recycled view whose earlier row's image was still loading (the late load landed on it). */
     @Test
     fun aRowWithoutAnImageShowsNoneOnARowViewRecycledWhileAnImageLoaded() {
-        Glide.tearDown() // Glide keeps the application of an earlier test
-        val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
-        File("stubs/server/data").copyRecursively(data)
-        File(data, "files/expo2024/hall.png").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        val server = EventsServer(data).start()
+        val server = serverWithImage("hall.png")
         val image = "${server.baseUrl}api/v1/files/expo2024/hall.png"
         val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},"mustache_templates":{"title":"{{name}}",
             "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)

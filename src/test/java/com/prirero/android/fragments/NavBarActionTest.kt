@@ -4,24 +4,20 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Bitmap
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import app.AppDependencies
-import com.bumptech.glide.Glide
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.EventsServer
 import testsupport.ActivationScreens
+import testsupport.serverWithImage
 import testsupport.ActivationScreens.idle
 import testsupport.localNavigation
 
@@ -30,14 +26,8 @@ class NavBarActionTest {
 
     @Test
     fun navScreensActionShowsInTheToolbarAndRunsItsScript() {
-        Glide.tearDown() // Glide keeps the application of an earlier test
         // The icon comes from the server stand-in's event files.
-        val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
-        File("stubs/server/data").copyRecursively(data)
-        File(data, "files/expo2024/agenda.png").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        val server = EventsServer(data).start()
+        val server = serverWithImage("agenda.png")
         val targets = mutableListOf<String>()
         AppDependencies.localBroadcaster.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { targets += intent.getStringExtra("target")!! }

@@ -1,6 +1,5 @@
 package com.prirero.android.helpers
 
-import android.graphics.Bitmap
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -8,7 +7,6 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.Glide
 import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
@@ -19,12 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import server.EventsServer
-import java.io.File
 import testsupport.ActivationScreens
+import testsupport.serverWithImage
 import testsupport.ActivationScreens.idle
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,13 +84,7 @@ class FeedLinksTest {
     /** A reply's image (from the server stand-in's event files) opens full screen on a tap, as the Compose feed's (FeedImageTapAction). */
     @Test
     fun aReplysImageOpensFullScreen() {
-        Glide.tearDown() // Glide keeps the application of an earlier test
-        val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
-        File("stubs/server/data").copyRecursively(data)
-        File(data, "files/expo2024/stage.png").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        val server = EventsServer(data).start()
+        val server = serverWithImage("stage.png")
         val image = "${server.baseUrl}api/v1/files/expo2024/stage.png"
         val activity = replyOnTheHome("image_url" to image)
         val shown = { activity.findViewById<ImageView>(R.id.ivCommentImage)?.takeIf { it.hasOnClickListeners() } }

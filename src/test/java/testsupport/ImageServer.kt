@@ -1,0 +1,18 @@
+package testsupport
+
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import server.EventsServer
+
+/** A server stand-in whose event files also hold an 8x8 image at files/expo2024/[name] (Glide torn down first: it keeps the application of an earlier test). */
+fun serverWithImage(name: String): EventsServer {
+    Glide.tearDown()
+    val data = File(RuntimeEnvironment.getApplication().cacheDir, "server")
+    File("stubs/server/data").copyRecursively(data)
+    File(data, "files/expo2024/$name").outputStream().use {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+    return EventsServer(data).start()
+}
