@@ -5,6 +5,7 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlin.collections.emptyMap
 import kotlin.collections.mutableMapOf
 
@@ -22,6 +23,8 @@ internal class SendClapsTask(private val mapper: EventRepository, private val cl
                 "${event.nodeUrl}${String.format("/api/v1/eid/%s/log/live-stream/%s/reactions", event.eid, eid)}",
                 params, emptyMap())
         } catch (e: Exception) {
+            // A send cancelled with its sender (the screen stopped) ends it: the sender does not go on to its next run.
+            if (e is CancellationException) throw e
             return NetworkResult.Error(e)
         }
 

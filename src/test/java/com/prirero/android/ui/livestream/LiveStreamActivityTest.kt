@@ -231,11 +231,11 @@ class LiveStreamActivityTest {
     }
 
     /**
-     * A proxy before the stand-in: each request is answered by the stand-in at once, but the first GET whose path ends with
-     * [path] is handed on only when [release] opens; [held] counts those GETs, [headers] takes each GET's JSON headers.
+     * A proxy before the stand-in: each request is answered by the stand-in at once, but the first [method] request whose path ends with
+     * [path] is handed on only when [release] opens; [held] counts those requests, [headers] takes each GET's JSON headers.
      */
     private fun holdingProxy(path: String, release: java.util.concurrent.CountDownLatch, held: java.util.concurrent.atomic.AtomicInteger,
-                             headers: MutableCollection<List<String?>> = java.util.concurrent.ConcurrentLinkedQueue()): com.sun.net.httpserver.HttpServer {
+                             headers: MutableCollection<List<String?>> = java.util.concurrent.ConcurrentLinkedQueue(), method: String = "GET"): com.sun.net.httpserver.HttpServer {
         val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
         proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
         proxy.createContext("/") { exchange ->
@@ -246,7 +246,7 @@ class LiveStreamActivityTest {
             val body = exchange.requestBody.readBytes()
             if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
             val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
-            if (exchange.requestMethod == "GET" && exchange.requestURI.path.endsWith(path) && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            if (exchange.requestMethod == method && exchange.requestURI.path.endsWith(path) && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
@@ -820,6 +820,33 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
         assertEquals(listOf(null, false), listOf(view.syncJob, o.NdkCrashLogRepository.requireWriter().listeners.contains(first)))
+    }
+
+    /** Closed while its claps were on their way (the stand-in's answer held), the screen leaves no sender running: the cancelled send does not start the next. */
+    @Test
+    fun theClapsOnTheirWayAsTheScreenClosesLeaveNoSenderRunning() {
+        val release = java.util.concurrent.CountDownLatch(1)
+        val held = java.util.concurrent.atomic.AtomicInteger()
+        val proxy = holdingProxy("/reactions", release, held, method = "POST")
+        try {
+            AppDependencies.spanEventMapper.event =
+                PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
+            val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
+                LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+            val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
+            idle { claps()?.metadataListener != null }
+            val view = claps()!!
+            view.getChildAt(0).performClick()
+            // The sender's run ten seconds on sends the clap; its answer is held.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+            idle { held.get() == 1 }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+            assertNull(view.syncJob)
+        } finally {
+            release.countDown()
+            proxy.stop(0)
+        }
     }
 
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
