@@ -92,15 +92,20 @@ class PolicyViewerTest {
         assertFalse(client.shouldOverrideUrlLoading(web, webRequest("https://www.eventapp.example/faq")))
     }
 
-    /** Back from the viewer, the page still holds the e-mail and event code typed: the box ticked again, they go on to the sync screen. */
+    /**
+     * Back from the viewer, the page still holds the e-mail and event code typed (and its own toolbar title, not the document's): the box
+     * ticked again, they go on to the sync screen.
+     */
     @Test
     fun backFromTheViewerTheCodeTypedGoesOn() {
         field(R.id.emailTextInput).setText("ada@example.com")
         field(R.id.passwordTextInputLayout).setText("gala25")
+        val title = activity.supportActionBar!!.title
         tapPolicyLink()
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_login }
         assertEquals("gala25", field(R.id.passwordTextInputLayout).text.toString())
+        assertEquals(title, activity.supportActionBar!!.title)
         policyBox().performClick()
         activity.screen().requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }

@@ -28,6 +28,8 @@ class PolicyFragment : Fragment(), PolicyContract.PolicyView {
     private lateinit var presenter: PolicyContract.PolicyPresenter
     private lateinit var webView: WebView
     private var pdfSharing = false
+    /** The toolbar's title before the viewer's: the page under the viewer (which sets none of its own) gets it back. */
+    private var titleBefore: CharSequence? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).also { webView = it }
@@ -38,8 +40,14 @@ class PolicyFragment : Fragment(), PolicyContract.PolicyView {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
                 presenter.onOverrideUrlLoading(request.url.toString())
         }
+        titleBefore = (activity as? AppCompatActivity)?.supportActionBar?.title
         presenter = PolicyPresenterImpl(this, arguments)
         presenter.policyViewCreated()
+    }
+
+    override fun onDestroyView() {
+        (activity as? AppCompatActivity)?.supportActionBar?.title = titleBefore
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
