@@ -183,7 +183,8 @@ class LiveStreamActivityTest {
             LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        idle { viewModel.interaction.value != null }
+        // Once the stream's questions and poll are read (which set the highlighted question the server has: none).
+        idle { viewModel.interaction.value != null && viewModel.stateFlow.value.poll != null }
         val claps = { findView(controller.get().window.decorView, o.ClapReactionsView::class.java) }
         idle { claps() != null }
         claps()!!.getChildAt(0).performClick()
@@ -194,6 +195,7 @@ class LiveStreamActivityTest {
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val shown = { root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
         idle { controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text == "Cy" }
+        assertEquals("Cy", controller.get().findViewById<android.widget.TextView>(R.id.participant_name)?.text)
         assertTrue(shown().toString(), "No questions yet, Ann" in shown())
         viewModel.askQuestion("Is the keynote recorded?", false)
         idle { viewModel.qnaItems.value.isNotEmpty() }
