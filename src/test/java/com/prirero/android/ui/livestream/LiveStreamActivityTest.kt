@@ -277,7 +277,8 @@ class LiveStreamActivityTest {
             idle { held.get() == 1 }
             val asked = { viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question } }
             viewModel.askQuestion("Is the keynote recorded?", false)
-            idle { asked().isNotEmpty() }
+            // The question is posted; its read of the questions waits for the first one (held).
+            idle { java.net.URL(server.baseUrl.trimEnd('/') + "/api/v1/eid/expo2024/live-stream/ls1/questions").readText() != "[]" }
             release.countDown()
             idle { held.get() == 2 && asked().isNotEmpty() }
             val reread = System.nanoTime()
