@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
+import com.bumptech.glide.Glide;
 import com.prirero.android.helpers.CouchTyper;
 import com.prirero.android.ui.inflaters.rowinfo.BaseRowInfo;
 import com.prirero.android.ui.inflaters.rowinfo.MessageRowInfo;
@@ -35,6 +36,7 @@ public final class MessageRowInflater extends BaseRowInflater {
             // With neither an image URL nor a fallback, the image is cleared and the visibility is
             // left unchanged.
             if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
+                Glide.with(imageView.getContext()).clear(imageView);
                 imageView.setImageBitmap(null);
                 return;
             }

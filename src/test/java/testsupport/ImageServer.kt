@@ -16,3 +16,16 @@ fun serverWithImage(name: String): EventsServer {
     }
     return EventsServer(data).start()
 }
+
+/** A proxy before [server] that hands each request on only once [release] opens: its images are still on their way until then. */
+fun holdingProxy(server: EventsServer, release: java.util.concurrent.CountDownLatch): com.sun.net.httpserver.HttpServer =
+    com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+        executor = java.util.concurrent.Executors.newCachedThreadPool()
+        createContext("/") { exchange ->
+            release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            val answer = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).readBytes()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        start()
+    }

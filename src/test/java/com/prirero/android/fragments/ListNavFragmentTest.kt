@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ActivationScreens
+import testsupport.holdingProxy
 import testsupport.serverWithImage
 import testsupport.ActivationScreens.idle
 
@@ -163,23 +164,32 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
-    /** A row without an image shows none on a recycled view whose earlier row's image was still loading (the late load landed on it). */
+    /**
+     * A row without an image shows none on a recycled view whose earlier row's image was still on its way (the late load landed on it):
+     * heading rows and message rows.
+     */
     @Test
     fun aRowWithoutAnImageShowsNoneOnARowViewRecycledWhileAnImageLoaded() {
         val server = serverWithImage("hall.png")
-        val image = "${server.baseUrl}api/v1/files/expo2024/hall.png"
-        val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},"mustache_templates":{"title":"{{name}}",
-            "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)
-        val hall = list.findViewHolderForAdapterPosition(0)!!
-        @Suppress("UNCHECKED_CAST")
-        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
-        val dome = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.image)!!
-        idle { dome.drawable != null }
-        idle()
-        server.stop()
+        for ((rowType, imageId) in listOf("headingrow_nav" to R.id.image, "mailmessagerow_nav" to R.id.image_sender)) {
+            val release = java.util.concurrent.CountDownLatch(1)
+            val proxy = holdingProxy(server, release)
+            val image = "http://127.0.0.1:${proxy.address.port}/api/v1/files/expo2024/hall.png"
+            val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"$rowType"},"mustache_templates":{"title":"{{name}}",
+                "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)
+            val hall = list.findViewHolderForAdapterPosition(0)!!
+            @Suppress("UNCHECKED_CAST")
+            (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
+            release.countDown()
+            val dome = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(imageId)!!
+            idle { dome.drawable != null }
+            idle()
 
-        assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
-        assertEquals(null, (hall.itemView.findViewById<ImageView>(R.id.image)!!.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap)
+            assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+            assertEquals(rowType, null, (hall.itemView.findViewById<ImageView>(imageId)!!.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap)
+            proxy.stop(0)
+        }
+        server.stop()
         ThemeHelper.getInstance().eventTheme = null
     }
 
