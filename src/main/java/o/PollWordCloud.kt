@@ -71,9 +71,9 @@ object PollWordCloud {
 
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = animatedAlignment) {
                 val density = LocalDensity.current
-                // Stays 0 dp until the title is first measured, or for good if there is no title,
-                // so the cloud starts at the top.
-                val titleHeight = remember { mutableStateOf(0.dp) }
+                // Each poll's own: stays 0 dp until its title is first measured, or for good if it has
+                // no title, so the cloud starts at the top.
+                val titleHeight = remember(poll.id) { mutableStateOf(0.dp) }
                 poll.question?.let {
                     Box(
                         modifier = Modifier

@@ -838,8 +838,12 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
-    /** A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window. */
+    /**
+     * A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window;
+     * the next word cloud, without a question, shows its cloud at the top of the panel (a screen tall enough to lay the panel out).
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
     fun aWordTypedForTheWordCloudStaysThroughThePictureInPictureWindow() {
         val controller = openStream("ls2")
         val activity = controller.get()
@@ -857,6 +861,27 @@ class LiveStreamActivityTest {
         activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
         idle { fields().size == 2 }
         assertEquals("Nice", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        // The next word cloud, brought by the stream's metadata without a question, has no title over its cloud: the cloud
+        // starts at the top, where the panel made anew (back from the window again) puts it. Each step is laid out as a frame
+        // would (the question before measured as the cloud's title).
+        val layOut = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            (root as android.view.View).let { it.forceLayout(); it.measure(android.view.View.MeasureSpec.makeMeasureSpec(it.width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(it.height, android.view.View.MeasureSpec.EXACTLY)); it.layout(it.left, it.top, it.right, it.bottom) } }
+        layOut()
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7",
+            "type" to "WORD_CLOUD", "answerLimit" to 3, "words" to listOf(mapOf("text" to "great", "votes" to 2))))) }
+        val cloudTop = {
+            idle { nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "great" } }
+            layOut()
+            nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "great" }.boundsInRoot.top
+        }
+        val shownAfterThePollWithAQuestion = cloudTop()
+        click("⧉")
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        idle { fields().isEmpty() }
+        activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+        idle { fields().size == 2 }
+        assertEquals(cloudTop(), shownAfterThePollWithAQuestion)
         controller.pause().stop().destroy()
     }
 
