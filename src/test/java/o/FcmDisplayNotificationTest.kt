@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testsupport.ActivationScreens
 
 @RunWith(RobolectricTestRunner::class)
@@ -136,8 +137,7 @@ class FcmDisplayNotificationTest {
     fun pushForAnUnknownEventPostsNothing() {
         push("""{"notification_type":"display_notification","eid":"other","pid":"p1",
             "data":{"message":{"title":"T","body":"B"},"notification_js_info":{"path":"x"}}}""")
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        ActivationScreens.idle { ShadowLog.getLogs().any { "No event found for given eid/pid: other/p1" in it.msg.orEmpty() } }
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 }
