@@ -103,6 +103,7 @@ class EventSessionRenewerTest {
         idle { System.nanoTime() / 1_000_000 - removed > 1_000 }
         assertEquals("fair", AppDependencies.spanEventMapper.prireRoEvent?.eid)
         assertEquals(R.id.fragment_home, controller.get().navigator!!.currentDestination!!.id)
+        assertNull(runBlocking { dao.getEvent("expo2024", "p100") })
     }
 
     /** The app, the event "expired" open, brought to the front by that event's notification: its home shows. */
