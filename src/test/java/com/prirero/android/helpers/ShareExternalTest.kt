@@ -15,6 +15,7 @@ import common.ActivityLaunchGuard
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,10 @@ class ShareExternalTest {
             val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf?read=thread"
             AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
                 """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"thread.png","mime_type":"image/png"}]}}"""))
-            ActivationScreens.idle { shadowOf(activity).nextStartedActivity != null }
+            var chooser: Intent? = null
+            ActivationScreens.idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+            // The share went out with the image's Uri: its body was read into the cache file, through the counting source
+            assertNotNull(chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
             assertEquals(0, mainThreadReads)
         } finally {
             field.set(client, given)
