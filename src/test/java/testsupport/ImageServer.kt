@@ -17,15 +17,26 @@ fun serverWithImage(name: String): EventsServer {
     return EventsServer(data).start()
 }
 
-/** A proxy before [server] that hands each request on only once [release] opens: its images are still on their way until then. */
-fun holdingProxy(server: EventsServer, release: java.util.concurrent.CountDownLatch): com.sun.net.httpserver.HttpServer =
-    com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-        executor = java.util.concurrent.Executors.newCachedThreadPool()
-        createContext("/") { exchange ->
-            release.await(10, java.util.concurrent.TimeUnit.SECONDS)
-            val answer = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).readBytes()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        start()
+/**
+ * A proxy before the stand-in [server]: each request is answered by the stand-in at once, but the first [method] request whose path ends
+ * with [path] is handed on only when [release] opens; [held] counts those requests, [headers] takes each GET's JSON headers.
+ */
+fun holdingProxy(server: EventsServer, path: String, release: java.util.concurrent.CountDownLatch, held: java.util.concurrent.atomic.AtomicInteger,
+                 headers: MutableCollection<List<String?>> = java.util.concurrent.ConcurrentLinkedQueue(), method: String = "GET"): com.sun.net.httpserver.HttpServer {
+    val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+    proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
+    proxy.createContext("/") { exchange ->
+        val call = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).openConnection() as java.net.HttpURLConnection
+        call.requestMethod = exchange.requestMethod
+        if (exchange.requestMethod == "GET") headers += listOf("Accept", "Content-Type", "User-Agent").map { exchange.requestHeaders.getFirst(it) }
+        exchange.requestHeaders.forEach { (name, values) -> if (!name.equals("Host", true)) call.setRequestProperty(name, values.first()) }
+        val body = exchange.requestBody.readBytes()
+        if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
+        val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
+        if (exchange.requestMethod == method && exchange.requestURI.path.endsWith(path) && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
+        exchange.responseBody.use { it.write(answer) }
     }
+    return proxy.apply { start() }
+}

@@ -173,7 +173,7 @@ class ListNavFragmentTest {
         val server = serverWithImage("hall.png")
         for ((rowType, imageId) in listOf("headingrow_nav" to R.id.image, "mailmessagerow_nav" to R.id.image_sender)) {
             val release = java.util.concurrent.CountDownLatch(1)
-            val proxy = holdingProxy(server, release)
+            val proxy = holdingProxy(server, "/hall.png", release, java.util.concurrent.atomic.AtomicInteger())
             val image = "http://127.0.0.1:${proxy.address.port}/api/v1/files/expo2024/hall.png"
             val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"$rowType"},"mustache_templates":{"title":"{{name}}",
                 "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)

@@ -40,6 +40,7 @@ import server.EventsServer
 import shared.LiveStreamActivity
 import shared.StreamUiState
 import testsupport.ActivationScreens.idle
+import testsupport.holdingProxy
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
@@ -233,30 +234,6 @@ class LiveStreamActivityTest {
     }
 
     /**
-     * A proxy before the stand-in: each request is answered by the stand-in at once, but the first [method] request whose path ends with
-     * [path] is handed on only when [release] opens; [held] counts those requests, [headers] takes each GET's JSON headers.
-     */
-    private fun holdingProxy(path: String, release: java.util.concurrent.CountDownLatch, held: java.util.concurrent.atomic.AtomicInteger,
-                             headers: MutableCollection<List<String?>> = java.util.concurrent.ConcurrentLinkedQueue(), method: String = "GET"): com.sun.net.httpserver.HttpServer {
-        val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        proxy.executor = java.util.concurrent.Executors.newCachedThreadPool()
-        proxy.createContext("/") { exchange ->
-            val call = java.net.URL(server.baseUrl.trimEnd('/') + exchange.requestURI).openConnection() as java.net.HttpURLConnection
-            call.requestMethod = exchange.requestMethod
-            if (exchange.requestMethod == "GET") headers += listOf("Accept", "Content-Type", "User-Agent").map { exchange.requestHeaders.getFirst(it) }
-            exchange.requestHeaders.forEach { (name, values) -> if (!name.equals("Host", true)) call.setRequestProperty(name, values.first()) }
-            val body = exchange.requestBody.readBytes()
-            if (body.isNotEmpty()) call.apply { doOutput = true }.outputStream.use { it.write(body) }
-            val answer = (if (call.responseCode < 400) call.inputStream else call.errorStream).use { it.readBytes() }
-            if (exchange.requestMethod == method && exchange.requestURI.path.endsWith(path) && held.incrementAndGet() == 1) release.await(10, java.util.concurrent.TimeUnit.SECONDS)
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(call.responseCode, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        return proxy.apply { start() }
-    }
-
-    /**
      * A question asked while the stream's first read of its questions is still on its way: that read, answered last with
      * the questions as they were before, does not take the question off the list.
      */
@@ -266,7 +243,7 @@ class LiveStreamActivityTest {
         val release = java.util.concurrent.CountDownLatch(1)
         val held = java.util.concurrent.atomic.AtomicInteger()
         val headers = java.util.concurrent.ConcurrentLinkedQueue<List<String?>>()
-        val proxy = holdingProxy("/questions", release, held, headers)
+        val proxy = holdingProxy(server, "/questions", release, held, headers)
         try {
             AppDependencies.spanEventMapper.event =
                 PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
@@ -584,7 +561,7 @@ class LiveStreamActivityTest {
     fun aPollReadAnsweredAfterTheNextPollCameLeavesTheNextPollShown() {
         val release = java.util.concurrent.CountDownLatch(1)
         val held = java.util.concurrent.atomic.AtomicInteger()
-        val proxy = holdingProxy("/initial-state", release, held)
+        val proxy = holdingProxy(server, "/initial-state", release, held)
         try {
             AppDependencies.spanEventMapper.event = expo().apply { nodeUrl = "http://127.0.0.1:${proxy.address.port}" }
             val controller = Robolectric.buildActivity(LiveStreamActivity::class.java,
@@ -830,7 +807,7 @@ class LiveStreamActivityTest {
     fun theClapsOnTheirWayAsTheScreenClosesLeaveNoSenderRunning() {
         val release = java.util.concurrent.CountDownLatch(1)
         val held = java.util.concurrent.atomic.AtomicInteger()
-        val proxy = holdingProxy("/reactions", release, held, method = "POST")
+        val proxy = holdingProxy(server, "/reactions", release, held, method = "POST")
         try {
             AppDependencies.spanEventMapper.event =
                 PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:${proxy.address.port}", authKey = "k-p100")
