@@ -64,6 +64,7 @@ public final class MessageRowInflater extends BaseRowInflater {
                 return;
             }
             // Reached when str is null, or when it is the "no photo" image while offline.
+            Glide.with(imageView.getContext()).clear(imageView);
             applyDefaultBackground(imageView, messageRowInfo);
         }
     }

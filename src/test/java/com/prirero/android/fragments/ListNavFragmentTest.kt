@@ -166,17 +166,18 @@ class ListNavFragmentTest {
 
     /**
      * A row without an image shows none on a recycled view whose earlier row's image was still on its way (the late load landed on it):
-     * heading rows and message rows.
+     * heading rows and message rows (and one with a background image, which gets the avatar instead).
      */
     @Test
     fun aRowWithoutAnImageShowsNoneOnARowViewRecycledWhileAnImageLoaded() {
         val server = serverWithImage("hall.png")
-        for ((rowType, imageId) in listOf("headingrow_nav" to R.id.image, "mailmessagerow_nav" to R.id.image_sender)) {
+        for ((rowType, imageId, background) in listOf(Triple("headingrow_nav", R.id.image, ""), Triple("mailmessagerow_nav", R.id.image_sender, ""),
+                Triple("mailmessagerow_nav", R.id.image_sender, ""","background_img":"icon.nophoto/file.png""""))) {
             val release = java.util.concurrent.CountDownLatch(1)
             val proxy = holdingProxy(server, "/hall.png", release, java.util.concurrent.atomic.AtomicInteger())
             val image = "http://127.0.0.1:${proxy.address.port}/api/v1/files/expo2024/hall.png"
             val list = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"$rowType"},"mustache_templates":{"title":"{{name}}",
-                "img":"{{img}}"},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)
+                "img":"{{img}}"$background},"ds":{"type":"enum","source":[{"name":"Hall","img":"$image"},{"name":"Lab"},{"name":"Dome","img":"$image"}]}}""", 3)
             val hall = list.findViewHolderForAdapterPosition(0)!!
             @Suppress("UNCHECKED_CAST")
             (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
@@ -186,7 +187,7 @@ class ListNavFragmentTest {
             idle()
 
             assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
-            assertEquals(rowType, null, (hall.itemView.findViewById<ImageView>(imageId)!!.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap)
+            assertEquals(rowType + background, null, (hall.itemView.findViewById<ImageView>(imageId)!!.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap)
             proxy.stop(0)
         }
         server.stop()
