@@ -39,10 +39,14 @@ class ContentUpdatesTest {
         }
     }
 
-    /** The open event on its node (a server apart from the app's own base URL), and the ids of the mail documents broadcast as changed. */
+    /**
+     * The open event on its node (a server apart from the app's own base URL), a mail document stored there before (which the first
+     * check passes over), and the ids of the mail documents broadcast as changed.
+     */
     private fun eventWithMailChangesHeard(): Pair<EventsServer, MutableList<Any?>> {
         ActivationServer.use()
         val server = EventsServer(File("stubs/server/data")).start()
+        post(server, "welcome", """{"fp_type":"mail","subject":"Welcome"}""")
         runBlocking {
             AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100",
                 actCode = "EXPO24", authKey = "k-p100", nodeUrl = server.baseUrl.trimEnd('/')))
