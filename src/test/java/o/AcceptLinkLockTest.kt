@@ -104,17 +104,20 @@ class AcceptLinkLockTest {
         assertEquals(listOf("fair-p2"), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
     }
 
-    /** A wrong code on one event's lock (one try left), then another event's notification tapped: its lock counts its own tries. */
+    /**
+     * A wrong code on one event's lock (one try left), then another event's notification tapped: its lock counts its own tries (three,
+     * so the tries left differ from the tries used).
+     */
     @Test
     fun aWrongCodeOnOneEventsLockLeavesAnotherEventsLockItsOwnTries() {
         lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
-        lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"5678\"}", eid = "fair", pid = "p2")
+        lockedEvent(maxFailedAttempts = 3, userData = "{\"lockPassword\":\"5678\"}", eid = "fair", pid = "p2")
         enterCode("0000")
 
         val activity = enterCode("0000", "fair", "p2")
         idle()
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view
-        assertEquals("Wrong code, 1 left", lockView?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.error?.toString())
+        assertEquals("Wrong code, 2 left", lockView?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.error?.toString())
         assertEquals(setOf("expo2024-p100", "fair-p2"), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID }.toSet())
     }
 
