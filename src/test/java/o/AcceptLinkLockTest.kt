@@ -88,7 +88,10 @@ class AcceptLinkLockTest {
         assertFalse(AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").contains("expo2024p100"))
     }
 
-    /** One event's lock wiped it at its last wrong code; another event's lock then counts its own tries: a wrong code leaves one. */
+    /**
+     * One event's lock wiped it at its last wrong code; another event's lock then counts its own tries: a wrong code leaves one.
+     * So does the wiped event's lock once the event is installed again.
+     */
     @Test
     fun afterALockWipedItsEventAnotherEventsLockCountsItsOwnTries() {
         lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
@@ -102,6 +105,12 @@ class AcceptLinkLockTest {
         val lockView = activity.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view
         assertEquals("Wrong code, 1 left", lockView?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.error?.toString())
         assertEquals(listOf("fair-p2"), runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().getEvents() }.map { it.appEIDPID })
+
+        lockedEvent(maxFailedAttempts = 2, userData = "{\"lockPassword\":\"1234\"}")
+        val again = enterCode("0000")
+        idle()
+        assertEquals("Wrong code, 1 left", again.supportFragmentManager.findFragmentByTag("event_lock_fragment")?.view
+            ?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.error?.toString())
     }
 
     /** A wrong code on one event's lock (one try left), then another event's notification tapped: its lock counts its own tries. */
