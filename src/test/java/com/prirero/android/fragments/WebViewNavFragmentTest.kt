@@ -92,8 +92,11 @@ class WebViewNavFragmentTest {
 
     @Test
     fun aFileInputOfThePageOpensTheFileChooserWhenPicturesAndVideosMayBeRead() {
-        // from Android 13, pictures and videos are read under their own permissions (READ_EXTERNAL_STORAGE is always refused)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // from Android 13, pictures and videos are read under their own permissions (READ_EXTERNAL_STORAGE is always refused),
+        // which Android grants only when the manifest declares them
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO).filter { it in declared }.toTypedArray())
         val activity = ActivationScreens.start(settle = false)
         val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/form"}""", WebViewNavDoc::class.java)
         val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
