@@ -32,6 +32,9 @@ class FunctionPushTest {
     private fun push(vararg data: Pair<String, String>) = Robolectric.buildService(FcmMessageService::class.java).get()
         .onMessageReceived(RemoteMessage.Builder("app@fcm").apply { data.forEach { addData(it.first, it.second) } }.build())
 
+    /** Runs of the saved script polls/open: with the event open, each is refused at its hidden URL (AppScriptsExecutor.kt:127) and logged. */
+    private fun scriptRuns() = org.robolectric.shadows.ShadowLog.getLogs().count { it.msg.orEmpty().startsWith("Unable to run app script polls/open") }
+
     @Test
     fun functionPushBroadcastsEachTargetToTheMainActivity() {
         val targets = mutableListOf<String?>()
@@ -65,7 +68,8 @@ class FunctionPushTest {
 
         // Opening the event runs the saved script (CancelNotificationCallback) and takes the notification away.
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
-        ActivationScreens.idle { shadowOf(manager).allNotifications.isEmpty() }
+        ActivationScreens.idle { shadowOf(manager).allNotifications.isEmpty() && scriptRuns() == 1 }
+        assertEquals(1, scriptRuns())
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
         assertNull(pending.getString("expo2024-p100", null))
 
@@ -78,8 +82,9 @@ class FunctionPushTest {
         file.registerOnSharedPreferenceChangeListener(counter)
         push("json_content" to """{"notification_type":"live_app_script","eid":"expo2024","pid":"p100",
             "data":{"app_script_info":{"path":"polls/open"},"non_active_event_message":{"title":"Poll","body":"Vote now"}}}""")
-        ActivationScreens.idle { writes >= 2 && shadowOf(manager).allNotifications.isEmpty() }
+        ActivationScreens.idle { writes >= 2 && shadowOf(manager).allNotifications.isEmpty() && scriptRuns() == 2 }
         file.unregisterOnSharedPreferenceChangeListener(counter)
+        assertEquals(2, scriptRuns())
         assertNull(pending.getString("expo2024-p100", null))
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
@@ -95,7 +100,8 @@ class FunctionPushTest {
         val tap = Intent(context, com.prirero.android.PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100").putExtra("live_interactivity", true)
         testsupport.ActivationScreens.controller(tap)
-        ActivationScreens.idle { pending.getString("expo2024-p100", null) == null }
+        ActivationScreens.idle { pending.getString("expo2024-p100", null) == null && scriptRuns() == 1 }
+        assertEquals(1, scriptRuns())
         assertNull(pending.getString("expo2024-p100", null))
         assertEquals("expo2024-p100", AppDependencies.spanEventMapper.prireRoEvent?.appEIDPID)
     }
