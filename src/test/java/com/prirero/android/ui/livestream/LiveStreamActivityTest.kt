@@ -202,8 +202,9 @@ class LiveStreamActivityTest {
         idle { viewModel.qnaItems.value.isNotEmpty() }
         assertEquals(listOf("Is the keynote recorded?"), viewModel.qnaItems.value.filterIsInstance<Question>().map { it.question })
 
-        controller.pause().stop().destroy()
         val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(expo, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
+        assertEquals(1, viewers())
+        controller.pause().stop().destroy()
         idle { viewers() == 0 }
         assertEquals(0, viewers())
         // The clap made before the switch went out as the window closed, to the stream's event.
@@ -547,11 +548,12 @@ class LiveStreamActivityTest {
         idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
         idle { screen.click("Business") }
         idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.submit")) }
+        assertTrue(viewModel.isVoting.value)
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe3",
             "type" to "MULTIPLE_CHOICE", "question" to "Lunch?", "answers" to listOf(mapOf("id" to "y", "text" to "Yes"))))) }
         idle { !viewModel.isVoting.value }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertEquals(listOf(true, false), listOf(screen.shown("Lunch?"), screen.shown("Which track do you follow next?")))
+        assertEquals(listOf(false, true, false), listOf(viewModel.isVoting.value, screen.shown("Lunch?"), screen.shown("Which track do you follow next?")))
         controller.pause().stop().destroy()
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
@@ -597,6 +599,7 @@ class LiveStreamActivityTest {
         idle { send() != null }
         send()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle { screen.shown(tr.translate("live-stream.polling.alert.blockedWords")) }
+        assertTrue(screen.shown(tr.translate("live-stream.polling.alert.blockedWords")))
         o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7",
             "type" to "WORD_CLOUD", "question" to "Another word?", "answerLimit" to 3))) }
         idle { screen.shown("Another word?") }
