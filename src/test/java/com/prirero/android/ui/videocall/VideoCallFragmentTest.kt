@@ -331,6 +331,7 @@ class VideoCallFragmentTest {
         val activity = controller.get()
         activity.showCall(VideoCallFragment.videoCallArgs("token-me", "key", sessionId).apply { putBoolean(VideoCallFragment.START_WITH_AUDIO, false) })
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
+        assertTrue(AppDependencies.videoCallManager.publisherFlow.value != null)
         return controller to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
     }
 
