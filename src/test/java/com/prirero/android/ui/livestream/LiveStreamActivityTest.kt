@@ -782,6 +782,7 @@ class LiveStreamActivityTest {
         val player = { findView(controller.get().window.decorView, app.VideoPlayerView::class.java) }
         idle { claps()?.metadataListener != null && player() != null }
         val before = claps()!!
+        assertTrue(before.metadataListener != null)
         player()!!.fullscreenButton!!.performClick()
         idle { claps() == null }
         player()!!.fullscreenButton!!.performClick()
@@ -799,6 +800,7 @@ class LiveStreamActivityTest {
         idle { claps()?.metadataListener != null }
         val view = claps()!!
         val first = view.metadataListener
+        assertTrue(first != null)
         controller.pause().resume()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
