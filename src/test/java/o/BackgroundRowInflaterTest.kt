@@ -94,7 +94,10 @@ class BackgroundRowInflaterTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
-    /** A session the user registered for shows its row's check mark (SessionRowInflater, a corner drawable with no size of its own): drawn, not a pixel. */
+    /**
+     * A session the user registered for shows its row's check mark (SessionRowInflater, a corner drawable with no size of its own;
+     * Session2RowInflater, a round one): drawn, not a pixel.
+     */
     @Test
     fun aRegisteredSessionsRowShowsItsCheckMark() {
         val row = firstListRow("{}",
@@ -103,6 +106,13 @@ class BackgroundRowInflaterTest {
 
         val check = row.findViewById<View>(R.id.image_orange_check)!!
         assertTrue("the check mark is drawn, not a pixel", check.isShown && check.width > 1 && check.height > 1)
+
+        // The same in a session2 row (Session2RowInflater: Themer.applyCheckmarkState's round check, no size of its own either).
+        val row2 = firstListRow("{}",
+            """{"id":"sessions","type":"list_nav","render":{"row_type":"regularsession2row_nav"},
+            "mustache_templates":{"title":"{{name}}","registered":"{{registered}}"},"ds":{"type":"enum","source":[{"name":"Keynote","registered":"true"}]}}""")
+        val check2 = row2.findViewById<View>(R.id.checkmark)!!
+        assertTrue("the session2 check mark is drawn, not a pixel", check2.isShown && check2.width > 1 && check2.height > 1)
         ThemeHelper.getInstance().eventTheme = null
     }
 
