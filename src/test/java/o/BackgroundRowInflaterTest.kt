@@ -116,6 +116,19 @@ class BackgroundRowInflaterTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A master session's row shows its expander (Themer.applyExpander: a chevron in the title's colour, with no size of its own): drawn, not a pixel. */
+    @Test
+    fun aMasterSessionsRowShowsItsExpander() {
+        for (type in listOf("mastersessionrow_nav", "mastersession2row_nav")) {
+            val row = firstListRow("""{"$type":{"title":{"font_color":"#000000"}}}""",
+                """{"id":"sessions","type":"list_nav","render":{"row_type":"$type"},
+                "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Workshops"}]}}""")
+            val expander = row.findViewById<View>(R.id.expander)!!
+            assertTrue("the $type expander is drawn, not a pixel", expander.isShown && expander.width > 1 && expander.height > 1)
+        }
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** A row type's themed title shadow is offset by the theme's "dx,dy" in dp, as its other sizes: 2,3 is 4 and 6 px at density 2. */
     @Test
     @Config(qualifiers = "xhdpi")
