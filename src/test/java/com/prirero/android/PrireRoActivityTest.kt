@@ -52,10 +52,12 @@ class PrireRoActivityTest {
         }
         val tap = Intent(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
             .putExtra("event_id", "expo2024").putExtra("person_id", "p100")
-        val activity = start(tap)
+        var homesMade = 0
+        val activity = ActivationScreens.start(tap, { name -> if (name.endsWith(".BlocksNavFragment")) homesMade++; null }, unbuilt = true)
         idle { runBlocking { dao.getActiveEvent()?.eid } == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
         assertEquals("expo2024", AppDependencies.spanEventMapper.event.eid)
-        assertEquals(1, activity.navigator!!.currentBackStack.value.count { it.destination.id == R.id.fragment_home })
+        // The active event's home, opened as well, would be replaced by the notified one's (or replace it): one home made, whichever read ends last.
+        assertEquals(1, homesMade)
     }
 
     /** One event open, another's notification tapped: that event opens with its own texts (its lock's title), not the first one's. */
