@@ -355,7 +355,7 @@ class InlineBlockCreator :
                 if (index == 0 && !canLoadMoreNestedBlocks()) {
                     FeedViewHelper.addSeparator(viewHolder.llInnerBlocks, "")
                 }
-                var blockCreator = getCachedBlockCreator(blockInfo)
+                var blockCreator = getCachedBlockCreator(blockInfo, blockCreators)
 
                 val isNewBlockCreator = (blockCreator == null)
 
@@ -394,10 +394,10 @@ class InlineBlockCreator :
 
     var viewId = TOP_LEVEL
 
-    fun getCachedBlockCreator(blockInfo: BlockInfo<*, *>?): BlockCreator<*, *, *>? {
+    fun getCachedBlockCreator(blockInfo: BlockInfo<*, *>?, taken: List<BlockCreator<*, *, *>>): BlockCreator<*, *, *>? {
         var nestedBlockCreator: BlockCreator<*, *, *>? = null
         for (blockCreator in cachedBlockCreators) {
-            if (blockCreator!!.isFromBlockInfo(blockInfo!!)) {
+            if (blockCreator!!.isFromBlockInfo(blockInfo!!) && blockCreator !in taken) {
                 nestedBlockCreator = blockCreator
                 break
             }

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.databinding.BlockFeedCommentBinding
 import com.prirero.android.databinding.BlockFeedTopicBinding
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -148,6 +149,25 @@ class FeedTopicBlockTest {
         post("""{"name":"blocks:remove","data":{"target":"r1"}}""")
         idle { replies() == listOf("Second") }
         assertEquals(listOf("Second"), replies())
+    }
+
+    /** A reply's own replies alike (no id, the same content: the same computed id) each keep their view when the home's blocks reload. */
+    @Test
+    fun aReloadKeepsBothOfTwoLikeRepliesOfAReply() {
+        val activity = ActivationScreens.openHome()
+        val like = """{"block_type":"block_feed_reply","data":{"content":{"message":"+1"},"actions":{}}}"""
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","reload_triggers":{"fp_types":["post"]},"source":[
+            {"block_type":"block_feed_reply","id":"r1","data":{"content":{"message":"First","inline_blocks":[$like,$like]},"actions":{}}}]}}""",
+            NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val likes = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.let { inner ->
+            (0 until inner.childCount).count { inner.getChildAt(it).findViewById<TextView>(R.id.tvComment)?.text?.toString() == "+1" } } }
+        idle { likes() == 2 }
+
+        AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("post", mapOf("_id" to "p1")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(2, likes())
     }
 
     /** In a contrast-mode event a reply takes the background colour the block types' contrast colours give it (BlockContrastColors: the first). */
