@@ -57,10 +57,11 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
             showCall(null)
         }
         manager.liveEvent.observe(this) { host.navController.navigate(R.id.to_dialog_video_call_full) }
-        // Kicked out while the call's window is in the background (its screen acts on signals once started again): the call ends then.
+        // Kicked out or muted while the call's window is in the background (its screen acts on signals once started again): the call
+        // ends, or the microphone goes off, then.
         lifecycleScope.launch {
-            manager.eventFlow.filter { it == VideoCallManager.SessionEvent.Kickout && !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
-                .collect { closeCall() }
+            manager.eventFlow.filter { it != VideoCallManager.SessionEvent.AskUnmute && !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+                .collect { if (it == VideoCallManager.SessionEvent.Kickout) closeCall() else manager.setAudioEnabled(false) }
         }
         lifecycleScope.launch {
             val writer = ResourceWriter(this@VideoCallActivity)

@@ -283,6 +283,23 @@ class VideoCallFragmentTest {
         assertEquals(listOf(null, null), listOf(manager.session, manager.publisherFlow.value))
     }
 
+    /** The moderator mutes the user while the call's window is in the background (Home, no picture-in-picture): the microphone goes off then. */
+    @Test
+    fun aUserMutedWhileTheCallIsInTheBackgroundIsMutedThen() {
+        val (call, _) = joinCall("call-20")
+        val manager = AppDependencies.videoCallManager
+        call.get().findViewById<android.view.View>(R.id.fab_mute)!!.performClick()
+        waitFor { manager.publisherFlow.value?.publishAudio == true }
+        assertEquals(true, manager.publisherFlow.value?.publishAudio)
+        call.pause().stop()
+        val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", "call-20").build().apply { connect("""{"id":"p200","name":"Bea Moderator"}""") }
+        moderator.sendSignal("forceMute", null, manager.session!!.connection)
+        waitFor { manager.publisherFlow.value?.publishAudio == false }
+        assertEquals(false, manager.publisherFlow.value?.publishAudio)
+        call.get().closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
     @Test
     fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
