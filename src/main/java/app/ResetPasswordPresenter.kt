@@ -19,6 +19,7 @@ import common.Logger
 import common.TranslationHelper as Translations
 import common.logError
 import o.ModelFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -238,8 +239,12 @@ internal class ResetPasswordPresenter private constructor(
         view.displayButtonText(Translations.lookup("account.account_reset_password.save_password") ?: "")
     }
 
+    private var strengthCheck: Job? = null
+
     override fun scheduleRelay(s: String) {
-        AppDependencies.scope.launch {
+        // A value typed before this one is not scored: its delayed check is cancelled.
+        strengthCheck?.cancel()
+        strengthCheck = AppDependencies.scope.launch {
             delay(500L)
             checkPasswordStrength(s)
         }

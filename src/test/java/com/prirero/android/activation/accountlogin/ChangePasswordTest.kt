@@ -2,7 +2,9 @@ package com.prirero.android.activation.accountlogin
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.google.android.material.textfield.TextInputLayout
 import com.honda.hondaevents.R
@@ -19,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import testsupport.ActivationScreens.screen
 import testsupport.ActivationServer
 import testsupport.ShadowActivationPageFragment
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -45,11 +49,10 @@ class ChangePasswordTest {
         return last!!
     }
 
-    @Test
-    fun resetLinkOpensThePageWhoseButtonWaitsForTheConfirmation() {
+    /** The change-password page opened by the reset link mailed to a new account's [email]. */
+    private fun openChangePage(email: String): PrireRoActivity {
         val server = ActivationServer.use()
         NetworkInfo.setConnected(true)
-        val email = "grace-${UUID.randomUUID()}@example.com"
         ModelFactory.accountModel.signUp(email, "Difference-Engine-1822", "prirero", "prirero").await()
         ModelFactory.passwordModel.resetPassword(email, "prirero", "prirero").await()
         val token = server.accounts.outbox.last { it["to"] == email && it["kind"] == "password_reset" }["token"]
@@ -59,6 +62,13 @@ class ChangePasswordTest {
         val activity = ActivationScreens.start(link)
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_change_password }
         assertEquals(R.id.fragment_change_password, activity.navigator!!.currentDestination!!.id)
+        return activity
+    }
+
+    @Test
+    fun resetLinkOpensThePageWhoseButtonWaitsForTheConfirmation() {
+        val email = "grace-${UUID.randomUUID()}@example.com"
+        val activity = openChangePage(email)
         val page = activity.screen().requireView()
         val button = page.findViewById<View>(R.id.button)!!
         val password = page.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.editText!!
@@ -76,5 +86,29 @@ class ChangePasswordTest {
         var signedIn = false
         idle { signedIn = ModelFactory.accountModel.signIn(email, "Jacquard-Loom-1804", "prirero", "prirero").await() is NetworkResult.Success; signedIn }
         assertTrue(signedIn)
+    }
+
+    /**
+     * The page scores each password typed 500 ms after it (the stand-in's score: "ab" low, "Jacquard-Loom-1804" very strong).
+     * A password typed over within that time, back to one already scored, shows that one's strength, not the one typed over.
+     */
+    @Test
+    fun aPasswordTypedOverBeforeItsCheckShowsTheStrengthOfTheOneThere() {
+        val activity = openChangePage("ada-${UUID.randomUUID()}@example.com")
+        val page = activity.screen().requireView()
+        val password = page.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.editText!!
+        val description = page.findViewById<TextView>(R.id.passwordDescriptionTextView)!!
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        val low = activity.getColor(R.color.password_check_low)
+        password.setText("ab")
+        settle()
+        idle { description.currentTextColor == low }
+
+        password.setText("Jacquard-Loom-1804")
+        password.setText("ab")
+        settle()
+        val veryStrong = activity.getColor(R.color.password_check_very_strong)
+        idle { description.currentTextColor == veryStrong }
+        assertEquals(low, description.currentTextColor)
     }
 }
