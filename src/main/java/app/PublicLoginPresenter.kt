@@ -10,7 +10,6 @@ import com.prirero.android.models.ActivationInfo
 import com.prirero.android.models.result.NetworkResult
 import com.prirero.android.utils.analytics.properties.LoginProperty
 import common.Logger
-import common.TranslationHelper
 import o.ModelFactory
 
 class PublicLoginPresenter private constructor(
@@ -117,11 +116,11 @@ class PublicLoginPresenter private constructor(
                         val bundle = Bundle()
                         bundle.putString(
                             "title",
-                            TranslationHelper.lookup("activation.public_login_screen.confirmation_title") ?: ""
+                            translate("activation.public_login_screen.confirmation_title")
                         )
                         bundle.putString(
                             "message",
-                            TranslationHelper.lookup("activation.public_login_screen.confirmation_text") ?: ""
+                            translate("activation.public_login_screen.confirmation_text")
                         )
                         bundle.putString(
                             "user_email",
@@ -129,18 +128,15 @@ class PublicLoginPresenter private constructor(
                         )
                         bundle.putString(
                             "button_text",
-                            TranslationHelper.lookup("activation.public_login_screen.confirmation_open_email_button")
-                                ?: ""
+                            translate("activation.public_login_screen.confirmation_open_email_button")
                         )
                         bundle.putString(
                             "question_text",
-                            TranslationHelper.lookup("activation.public_login_screen.confirmation_secondary_text")
-                                ?: ""
+                            translate("activation.public_login_screen.confirmation_secondary_text")
                         )
                         bundle.putString(
                             "resend_text",
-                            TranslationHelper.lookup("activation.public_login_screen.confirmation_secondary_button_title")
-                                ?: ""
+                            translate("activation.public_login_screen.confirmation_secondary_button_title")
                         )
                         bundle.putBoolean("is_public_activation", true)
                         bundle.putSerializable("public_login_params", publicLoginParams)

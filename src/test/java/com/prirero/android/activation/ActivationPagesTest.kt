@@ -152,6 +152,21 @@ class ActivationPagesTest {
         assertEquals("France", (choice.selectedView as TextView).text.toString())
     }
 
+    /**
+     * A public login the server answers by mail, not with a URL (its form a choice of address, as text fields stop at
+     * ActivationPageFragment.kt:674's hidden colour): the mail-sent page's texts are the brand's, as the login page's are.
+     */
+    @Test
+    fun aPublicLoginsMailSentPageShowsTheBrandsTexts() {
+        BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "activation/email",
+            "form": {"email": {"type": "select", "values": [{"text": "Ada", "value": "ada@example.com"}]}}}],
+            "i18n": {"activation": {"public_login_screen": {"confirmation_title": "Check your mail"}}}}""", ActivationInfo::class.java)
+        openFromList(0, R.id.fragment_public_login)
+        tap(R.id.button)
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_email_success }
+        assertEquals("Check your mail", view<TextView>(R.id.titleTextView).text.toString())
+    }
+
     @Test
     fun eventLoginWithoutPoliciesSyncsTheCodeForTheParticipant() {
         openFromList(2, R.id.fragment_event_login)
