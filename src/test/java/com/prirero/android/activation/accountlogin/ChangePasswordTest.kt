@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -50,7 +51,7 @@ class ChangePasswordTest {
     }
 
     /** The change-password page opened by the reset link mailed to a new account's [email]. */
-    private fun openChangePage(email: String): PrireRoActivity {
+    private fun openChangePage(email: String): ActivityController<PrireRoActivity> {
         val server = ActivationServer.use()
         NetworkInfo.setConnected(true)
         ModelFactory.accountModel.signUp(email, "Difference-Engine-1822", "prirero", "prirero").await()
@@ -59,16 +60,17 @@ class ChangePasswordTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("prirero://password-reset?resetPasswordToken=$token"))
             .setClass(RuntimeEnvironment.getApplication(), PrireRoActivity::class.java)
 
-        val activity = ActivationScreens.start(link)
+        val controller = ActivationScreens.controller(link)
+        val activity = controller.get()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_change_password }
         assertEquals(R.id.fragment_change_password, activity.navigator!!.currentDestination!!.id)
-        return activity
+        return controller
     }
 
     @Test
     fun resetLinkOpensThePageWhoseButtonWaitsForTheConfirmation() {
         val email = "grace-${UUID.randomUUID()}@example.com"
-        val activity = openChangePage(email)
+        val activity = openChangePage(email).get()
         val page = activity.screen().requireView()
         val button = page.findViewById<View>(R.id.button)!!
         val password = page.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.editText!!
@@ -94,7 +96,7 @@ class ChangePasswordTest {
      */
     @Test
     fun aPasswordTypedOverBeforeItsCheckShowsTheStrengthOfTheOneThere() {
-        val activity = openChangePage("ada-${UUID.randomUUID()}@example.com")
+        val activity = openChangePage("ada-${UUID.randomUUID()}@example.com").get()
         val page = activity.screen().requireView()
         val password = page.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.editText!!
         val description = page.findViewById<TextView>(R.id.passwordDescriptionTextView)!!
@@ -110,5 +112,19 @@ class ChangePasswordTest {
         val veryStrong = activity.getColor(R.color.password_check_very_strong)
         idle { description.currentTextColor == veryStrong }
         assertEquals(low, description.currentTextColor)
+    }
+
+    /** The new password and its confirmation typed, the page turned: they are still there, Save on for them. */
+    @Test
+    fun theNewPasswordTypedStaysAfterATurn() {
+        val controller = openChangePage("lin-${UUID.randomUUID()}@example.com")
+        val field = { id: Int -> controller.get().screen().requireView().findViewById<TextInputLayout>(id)!!.editText!! }
+        field(R.id.passwordTextInputLayout).setText("Jacquard-Loom-1804")
+        field(R.id.passwordConfirmTextInputLayout).setText("Jacquard-Loom-1804")
+        controller.recreate()
+        idle()
+        assertEquals(listOf("Jacquard-Loom-1804", "Jacquard-Loom-1804", true),
+            listOf(field(R.id.passwordTextInputLayout).text.toString(), field(R.id.passwordConfirmTextInputLayout).text.toString(),
+                controller.get().screen().requireView().findViewById<View>(R.id.button)!!.isEnabled))
     }
 }
