@@ -61,6 +61,8 @@ class AgendaDayTest {
         val event = PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")
         runBlocking { AppDependencies.spanEventMapper.setEvent(event) }
         val activity = ActivationScreens.start(swap = swap, settle = false)
+        // The start opens the active event's home once its read ends: the agenda goes above it, not under it.
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_home }
         activity.navigator!!.navigate(R.id.to_fragment_agenda, bundleOf(NavFragment.ARG_NAV_DOC to AgendaNavDoc()))
         return activity
     }
