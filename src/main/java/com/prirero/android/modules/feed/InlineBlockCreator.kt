@@ -356,6 +356,7 @@ class InlineBlockCreator :
                     FeedViewHelper.addSeparator(viewHolder.llInnerBlocks, "")
                 }
                 var blockCreator = getCachedBlockCreator(blockInfo, blockCreators)
+                    ?.withUpdatedBlockInfo(blockInfo)?.setupBlockView()?.themeBlockView()
 
                 val isNewBlockCreator = (blockCreator == null)
 

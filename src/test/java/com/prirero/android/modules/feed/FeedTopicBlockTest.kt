@@ -170,6 +170,26 @@ class FeedTopicBlockTest {
         assertEquals(2, likes())
     }
 
+    /** A reply's own reply edited (its id kept) shows its new text when the home's blocks reload, as the reply itself does. */
+    @Test
+    fun aReloadShowsTheNewTextOfAReplysEditedReply() {
+        val activity = ActivationScreens.openHome()
+        val source = { text: String -> """[{"block_type":"block_feed_reply","id":"r1","data":{"content":{"message":"First","inline_blocks":[
+            {"block_type":"block_feed_reply","id":"r2","data":{"content":{"message":"$text"},"actions":{}}}]},"actions":{}}}]""" }
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","reload_triggers":{"fp_types":["post"]},
+            "source":${source("Thanks")}}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val replies = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.let { inner ->
+            (0 until inner.childCount).mapNotNull { inner.getChildAt(it).findViewById<TextView>(R.id.tvComment)?.text?.toString() } } }
+        idle { replies() == listOf("Thanks") }
+
+        home.dataSource.source = ObjectMapperFactory.getMapper().readValue(source("Thanks, see you there"), List::class.java)
+        AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("post", mapOf("_id" to "p1")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle { replies() == listOf("Thanks, see you there") }
+        assertEquals(listOf("Thanks, see you there"), replies())
+    }
+
     /** In a contrast-mode event a reply takes the background colour the block types' contrast colours give it (BlockContrastColors: the first). */
     @Test
     fun aReplyInAContrastEventTakesTheFirstBackgroundColour() {
