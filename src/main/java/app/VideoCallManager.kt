@@ -19,6 +19,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +48,8 @@ class VideoCallManager private constructor(
     var embedUrl: String? = null
     /** The event the call was joined in (PublishStreamTask): the user's own tile names its user, also once another event opens. */
     internal var callEvent: com.prirero.android.domain.data.model.PrireRoEvent? = null
+    /** The join under way (SessionEventHandler.onConnected): a hang-up within its second ends it, so nothing is published after. */
+    internal var joinJob: Job? = null
 
     /** Each subscriber's video and audio state, kept in step with the subscribers (see init). */
     val subscriberStates = mutableMapOf<SubscriberKit, ParticipantState>()
@@ -155,6 +158,7 @@ class VideoCallManager private constructor(
 
     /** Leaves the call: the session closes in the app's scope (CloseSession), past the screen's end. */
     fun hangUpBlock() {
+        joinJob?.cancel()
         scope.launch { videocall.CloseSession(this@VideoCallManager)() }
     }
 

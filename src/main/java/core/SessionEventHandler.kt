@@ -70,7 +70,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
 
 
     override fun onConnected(session : Session) {
-        manager.scope.launch {
+        manager.joinJob = manager.scope.launch {
             // Publishing is called before the app script runs, in the same coroutine.
             PublishStreamTask(session, manager, this@SessionEventHandler)()
             startVideoCall()

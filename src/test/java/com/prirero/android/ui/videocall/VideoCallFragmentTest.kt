@@ -213,16 +213,7 @@ class VideoCallFragmentTest {
     fun aNightModeChangeKeepsTheUsersOneStreamInTheCall() {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
         val context = RuntimeEnvironment.getApplication()
-        val streams = mutableListOf<com.opentok.android.Stream>()
-        val moderator = Session.Builder(context, "key", "call-9").build()
-        moderator.setSessionListener(object : Session.SessionListener {
-            override fun onConnected(session: Session) {}
-            override fun onDisconnected(session: Session) {}
-            override fun onStreamReceived(session: Session, stream: com.opentok.android.Stream) { streams += stream }
-            override fun onStreamDropped(session: Session, stream: com.opentok.android.Stream) { streams -= stream }
-            override fun onError(session: Session?, error: com.opentok.android.OpentokError) {}
-        })
-        moderator.connect("""{"id":"p200","name":"Bea Moderator"}""")
+        val streams = moderatorsStreams("call-9")
         val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-3")).setup()
         call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-9"))
         waitFor { streams.size == 1 }
@@ -233,6 +224,21 @@ class VideoCallFragmentTest {
         assertEquals(1, streams.size)
         call.get().closeCall()
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
+    }
+
+    /** The user leaves the call in its first second (PublishStreamTask's wait before the camera goes out): the others never see the user's camera. */
+    @Test
+    fun aCallLeftBeforeItsCameraWentOutNeverShowsIt() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        val streams = moderatorsStreams("call-21")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(context, null, "conv-5")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-21"))
+        // Connected: the join waits its second.
+        shadowOf(Looper.getMainLooper()).idle()
+        call.get().closeCall()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(0, null), listOf(streams.size, AppDependencies.videoCallManager.publisherFlow.value))
     }
 
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
@@ -350,6 +356,21 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
         assertTrue(AppDependencies.videoCallManager.publisherFlow.value != null)
         return controller to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+    }
+
+    /** The streams a moderator connected to the call [sessionId] sees published. */
+    private fun moderatorsStreams(sessionId: String): MutableList<com.opentok.android.Stream> {
+        val streams = mutableListOf<com.opentok.android.Stream>()
+        val moderator = Session.Builder(RuntimeEnvironment.getApplication(), "key", sessionId).build()
+        moderator.setSessionListener(object : Session.SessionListener {
+            override fun onConnected(session: Session) {}
+            override fun onDisconnected(session: Session) {}
+            override fun onStreamReceived(session: Session, stream: com.opentok.android.Stream) { streams += stream }
+            override fun onStreamDropped(session: Session, stream: com.opentok.android.Stream) { streams -= stream }
+            override fun onError(session: Session?, error: com.opentok.android.OpentokError) {}
+        })
+        moderator.connect("""{"id":"p200","name":"Bea Moderator"}""")
+        return streams
     }
 
     /** Taps Unmute in the moderator's request shown among [dialogs]: the user's microphone goes on. */
