@@ -432,6 +432,18 @@ class ActivationPagesTest {
         assertEquals(mail["pin"], pin.text.toString())
     }
 
+    /** A refused PIN whose last digit is erased within those two seconds keeps the digits left: the clearing is for a PIN left as refused. */
+    @Test
+    fun aRefusedPinEditedBeforeItsClearingKeepsTheEdit() {
+        openMailedPinPage()
+        val pin = view<android.widget.EditText>(R.id.hiddenDigitText)
+        pin.setText("000000")
+        idle { view<TextView>(R.id.invalidCodeTextView).visibility == android.view.View.VISIBLE }
+        pin.text.delete(5, 6)
+        settle(2000)
+        assertEquals("00000" to "0", pin.text.toString() to view<TextView>(R.id.digit4).text.toString())
+    }
+
     /** Mails ada a PIN (the e-mail activation's own request) and opens the PIN page with its token, as the e-mail page does. */
     private fun openMailedPinPage(): Map<String, String> {
         val server = ActivationServer.use()

@@ -96,9 +96,11 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
         invalidCodeTextView.visibility = View.VISIBLE
     }
 
+    // The digits are typed into the layout's hidden field, whose watcher shows them in the boxes: emptied, both clear.
+    private val clearPin = Runnable { digitLayout?.containerView?.findViewById<android.widget.EditText>(R.id.hiddenDigitText)?.setText("") }
+
     override fun clearPinFields(delayMillis: Long) {
-        // The digits are typed into the layout's hidden field, whose watcher shows them in the boxes: emptied, both clear.
-        pinContainer.postDelayed({ digitLayout?.containerView?.findViewById<android.widget.EditText>(R.id.hiddenDigitText)?.setText("") }, delayMillis)
+        pinContainer.postDelayed(clearPin, delayMillis)
     }
 
     override fun displayInvalidCodeText(text: String) {
@@ -111,5 +113,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
 
     override fun onDigitsChange(digits: CharSequence) {
         invalidCodeTextView.visibility = View.GONE
+        // The refused PIN is being mended: its pending clearing would take the digits typed since.
+        pinContainer.removeCallbacks(clearPin)
     }
 }
