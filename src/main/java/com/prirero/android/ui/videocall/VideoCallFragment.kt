@@ -299,6 +299,8 @@ class VideoCallFragment(
         ViewVisibility.setVisible(binding.openEmbed, !isInPictureInPictureMode && videoCallCoordinator.isEmbedEnabled)
         ViewVisibility.setVisible(binding.containerPip.root, isInPictureInPictureMode)
         if (isInPictureInPictureMode) {
+            // A pages' return still pending (a turn just before) would bind them again, taking the speaker's video from the window.
+            recyclerViewJob?.cancel()
             binding.videoCallRecyclerView.adapter = null
             updatePipView()
         } else {

@@ -265,6 +265,28 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
+    /** The call turned and put in its picture-in-picture window before its pages came back (lateBindAdapter's 300 ms): the window keeps the speaker's video. */
+    @Test
+    fun aCallTurnedThenPutInItsWindowKeepsTheSpeakersVideoThere() {
+        val context = RuntimeEnvironment.getApplication()
+        Session.Builder(context, "key", "call-22").build().apply { connect("""{"id":"p200","name":"Bea Lane"}"""); publish(Publisher.Builder(context).name("Bea Lane").build()) }
+        val (call, _) = joinCall("call-22")
+        val manager = AppDependencies.videoCallManager
+        waitFor { call.get().findViewById<TextView>(R.id.main_name)?.text?.toString() == "Bea Lane" }
+        RuntimeEnvironment.setQualifiers("+land")
+        try {
+            call.configurationChange()
+        } finally {
+            RuntimeEnvironment.setQualifiers("+port")
+        }
+        call.get().onPictureInPictureModeChanged(true, call.get().resources.configuration)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val window = call.get().findViewById<android.view.View>(R.id.container_pip)!!.findViewById<android.view.View>(R.id.video_container)
+        assertEquals(window, manager.subscribersFlow.value.single().view.parent)
+        call.get().closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The call's picture-in-picture window closed (the system removes the call's task): the user leaves the call, camera and all. */
     @Test
     fun closingTheCallsPictureInPictureWindowLeavesTheCall() {
