@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.util.Linkify
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,7 +162,7 @@ class ConversationAdapter(
     }
 
     /**
-     * Views are recycled, so this first resets the top margin, body text size and colour, drawables and time weight, then
+     * Views are recycled, so this first resets the top margin, body text size, colour, gravity, background and shadow, drawables and time weight, then
      * sets each notification kind.
      */
     fun themeView(
@@ -181,6 +182,9 @@ class ConversationAdapter(
         bodyContainerParams.topMargin = verticalPadding
         conversationViewHolder.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, conversationViewHolder.bodyTextSize)
         conversationViewHolder.body.setTextColor(conversationViewHolder.bodyTextColors)
+        conversationViewHolder.body.gravity = Gravity.TOP or Gravity.START
+        conversationViewHolder.body.background = null
+        conversationViewHolder.body.setShadowLayer(0f, 0f, 0f, 0)
         conversationViewHolder.body.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         conversationViewHolder.body.compoundDrawablePadding = (8 * Resources.getSystem().displayMetrics.density).toInt()
         val timeParams = conversationViewHolder.time.layoutParams as? BindingRootView.LayoutParams

@@ -21,6 +21,8 @@ import com.honda.hondaevents.R
 import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.appreload.intents.InAppNotificationIntent
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.helpers.ThemeHelper
+import com.prirero.android.models.EventTheme
 import com.prirero.android.models.navdoc.MessageNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import com.google.firebase.messaging.RemoteMessage
@@ -147,6 +149,30 @@ class ConversationNavFragmentTest {
         assertEquals(dayColour, bodies().getValue(0).currentTextColor)
         scroll(40, 31)
         assertEquals(listOf(messageSize), bodies().filterKeys { it in 2..31 }.values.map { it.textSize }.distinct())
+    }
+
+    /**
+     * A system notice takes the theme's chat_notifications text style (Themer.applyTextStyle: centred, a background and a shadow of its
+     * own); a message bound again to the notice's view, scrolled, looks as a message on a fresh view.
+     */
+    @Test
+    fun messagesInANoticesReusedViewLeaveItsThemedLookBehind() {
+        ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("""{"navs":{"chat":{"row":{"chat_notifications":
+            {"alignment":"center","background_color":"#FFCC00","font_shadow_color":"#000000"}}}}}"""), false)
+        val messages = (1..30).joinToString(",") { """{"_id":"m$it","pid":"p200","type":"message","body":"Message $it","creation_time":"$it","status":"read"}""" }
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"s1","system_text":"Bob joined","creation_time":"0"},$messages]},"ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        val list = showWithOneMessage(doc, 31).requireView().findViewById<RecyclerView>(R.id.list)!!
+        val look = { holder: RecyclerView.ViewHolder -> holder.itemView.findViewById<TextView>(R.id.body)!!.run { listOf(gravity, background, shadowRadius) } }
+        // The list opens at its end, on fresh views; scrolled up to the notice, then down until the notice's view holds a message.
+        idle { list.findViewHolderForAdapterPosition(30) != null }
+        val fresh = look(list.findViewHolderForAdapterPosition(30)!!)
+        repeat(100) { if (list.findViewHolderForAdapterPosition(0) == null) { list.scrollBy(0, -40); idle() } }
+        val notice = list.findViewHolderForAdapterPosition(0)!!
+        assertEquals(android.view.Gravity.TOP or android.view.Gravity.CENTER_HORIZONTAL, look(notice)[0])
+        repeat(100) { if (notice.bindingAdapterPosition < 1) { list.scrollBy(0, 40); idle() } }
+        assertEquals(fresh, look(notice))
+        ThemeHelper.getInstance().eventTheme = null
     }
 
     /** A web address in a message shows as a link from the row's first showing; a tap opens it outside the app. */
