@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.AppDependencies;
 import app.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.honda.hondaevents.R;
 import com.prirero.android.helpers.ContrastModeHelper;
@@ -76,6 +77,9 @@ public final class PersonRowInflater extends BaseRowInflater {
 					super.onLoadingFailed(e);
 				}
 			}, null, hasDarkTheme ? null : placeholder, false, true, false, null, null);
+		} else {
+			// Nothing loads: a load still on its way for the view's earlier row is cleared, so its image does not land here.
+			Glide.with(imageView.getContext()).clear(imageView);
 		}
 	}
 

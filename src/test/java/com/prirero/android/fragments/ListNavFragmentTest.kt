@@ -166,13 +166,13 @@ class ListNavFragmentTest {
 
     /**
      * A row without an image shows none on a recycled view whose earlier row's image was still on its way (the late load landed on it):
-     * heading rows and message rows (and one with a background image, which gets the avatar instead).
+     * heading rows, message rows (and one with a background image, which gets the avatar instead) and person rows.
      */
     @Test
     fun aRowWithoutAnImageShowsNoneOnARowViewRecycledWhileAnImageLoaded() {
         val server = serverWithImage("hall.png")
         for ((rowType, imageId, background) in listOf(Triple("headingrow_nav", R.id.image, ""), Triple("mailmessagerow_nav", R.id.image_sender, ""),
-                Triple("mailmessagerow_nav", R.id.image_sender, ""","background_img":"icon.nophoto/file.png""""))) {
+                Triple("mailmessagerow_nav", R.id.image_sender, ""","background_img":"icon.nophoto/file.png""""), Triple("personrow_nav", R.id.image, ""))) {
             val release = java.util.concurrent.CountDownLatch(1)
             val proxy = holdingProxy(server, "/hall.png", release, java.util.concurrent.atomic.AtomicInteger())
             val image = "http://127.0.0.1:${proxy.address.port}/api/v1/files/expo2024/hall.png"
