@@ -33,6 +33,8 @@ public final class MessageRowInflater extends BaseRowInflater {
     public final void loadImage(String str, ImageView imageView, BaseRowInfo baseRowInfo, String str2) {
         MessageRowInfo messageRowInfo = (MessageRowInfo) baseRowInfo;
         if (imageView != null) {
+            // The avatar an earlier message of a row view bound again set as its background goes first.
+            imageView.setBackground(null);
             // With neither an image URL nor a fallback, the image is cleared and the visibility is
             // left unchanged.
             if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {

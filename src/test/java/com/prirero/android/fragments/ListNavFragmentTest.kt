@@ -194,6 +194,21 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A message without an image nor a background image shows no avatar on a row view bound again from a message that showed its sender's. */
+    @Test
+    fun aMessageWithoutAnImageShowsNoAvatarOnARowViewThatShowedOne() {
+        val list = laidOutList("""{"id":"inbox","type":"list_nav","render":{"row_type":"mailmessagerow_nav"},"mustache_templates":{"title":"{{name}}",
+            "background_img":"{{bg}}"},"ds":{"type":"enum","source":[{"name":"Hall","bg":"icon.nophoto/file.png"},{"name":"Lab"}]}}""", 2)
+        val hall = list.findViewHolderForAdapterPosition(0)!!
+        val image = hall.itemView.findViewById<ImageView>(R.id.image_sender)!!
+        assertTrue(image.background != null)
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(hall, 1)
+        assertEquals("Lab", hall.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(null, image.background)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** The list nav screen of [doc] (an event theme set), laid out at 1080x1920 once it holds [rows] rows. */
     private fun laidOutList(doc: String, rows: Int): RecyclerView {
         ThemeHelper.getInstance().eventTheme = EventTheme(ObjectMapperFactory.getMapper().readTree("{}"), false)
