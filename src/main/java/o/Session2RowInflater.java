@@ -152,7 +152,6 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
                 holder.hoursLayout.setVisibility(View.GONE);
             }
             if (holder.tagView != null) {
-                // Rules are only added, never cleared, so they stay on a reused row view.
                 RelativeLayout.LayoutParams tagParams = (RelativeLayout.LayoutParams) holder.tagView.getLayoutParams();
                 tagParams.addRule(RelativeLayout.BELOW, com.honda.hondaevents.R.id.title);
                 holder.tagView.setLayoutParams(tagParams);
@@ -160,6 +159,21 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
                 if (holder.subtitle != null) {
                     RelativeLayout.LayoutParams subtitleParams = (RelativeLayout.LayoutParams) holder.subtitle.getLayoutParams();
                     subtitleParams.addRule(RelativeLayout.RIGHT_OF, com.honda.hondaevents.R.id.tag);
+                    holder.subtitle.setLayoutParams(subtitleParams);
+                }
+            }
+        } else {
+            // A row view reused from a full-line session gets the layout's hours and rules back.
+            if (holder.hoursLayout != null) {
+                holder.hoursLayout.setVisibility(View.VISIBLE);
+            }
+            if (holder.tagView != null) {
+                RelativeLayout.LayoutParams tagParams = (RelativeLayout.LayoutParams) holder.tagView.getLayoutParams();
+                tagParams.addRule(RelativeLayout.BELOW, com.honda.hondaevents.R.id.subtitle);
+                holder.tagView.setLayoutParams(tagParams);
+                if (holder.subtitle != null) {
+                    RelativeLayout.LayoutParams subtitleParams = (RelativeLayout.LayoutParams) holder.subtitle.getLayoutParams();
+                    subtitleParams.addRule(RelativeLayout.RIGHT_OF, com.honda.hondaevents.R.id.layout_hours);
                     holder.subtitle.setLayoutParams(subtitleParams);
                 }
             }

@@ -128,6 +128,21 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A session row on a recycled view that showed a full-line session shows its hours and its tag under its subtitle (they stayed hidden, the tag under the title). */
+    @Test
+    fun aSessionOnARowViewRecycledFromAFullLineSessionShowsItsHours() {
+        val list = laidOutList("""{"id":"talks","type":"list_nav","render":{"row_type":"regularsession2row_nav"},
+            "mustache_templates":{"title":"{{name}}","start":"{{from}}","tag":"{{track}}","full_line_title":"{{full}}"},"ds":{"type":"enum","source":[
+            {"name":"Lunch","full":"Lunch break","track":"Food"},{"name":"Keynote","from":"09:00","track":"AI"}]}}""", 2)
+        val lunch = list.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(lunch, 1)
+        val rules = { id: Int -> (lunch.itemView.findViewById<android.view.View>(id)!!.layoutParams as android.widget.RelativeLayout.LayoutParams).rules }
+        assertEquals(listOf(android.view.View.VISIBLE, R.id.subtitle, R.id.layout_hours),
+            listOf(lunch.itemView.findViewById<android.view.View>(R.id.layout_hours)!!.visibility, rules(R.id.tag)[android.widget.RelativeLayout.BELOW], rules(R.id.subtitle)[android.widget.RelativeLayout.RIGHT_OF]))
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /**
      * Message rows' level labels keep their own colours (each label's background shared one state and took the last row's: white text
      * on white) and stay on the row beside a long message (its texts lay in one line, which squeezed the label to a few pixels).
