@@ -1,5 +1,6 @@
 package o;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,6 +71,8 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
             }
         }
         if (holder.tagView != null) {
+            // A row without a tag colour takes the tag's own colours back on a reused row view.
+            holder.tagView.setTextColor(holder.tagTextColors);
             Themer.INSTANCE.applyTextStyle("tag", holder.tagView, jsonNode, null);
         }
 
@@ -207,6 +210,7 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
         holder.startView = (TextView) view.findViewById(com.honda.hondaevents.R.id.start);
         holder.endView = (TextView) view.findViewById(com.honda.hondaevents.R.id.end);
         holder.tagView = (TextView) view.findViewById(com.honda.hondaevents.R.id.tag);
+        holder.tagTextColors = holder.tagView != null ? holder.tagView.getTextColors() : null;
         holder.hoursLayout = (LinearLayout) view.findViewById(com.honda.hondaevents.R.id.layout_hours);
 
         holder.checkmarkView = (ImageView) view.findViewById(com.honda.hondaevents.R.id.checkmark);
@@ -226,6 +230,7 @@ public final class Session2RowInflater extends BaseRowInflater<BaseRowInflater.R
         public TextView startView;
         public TextView endView;
         public TextView tagView;
+        public ColorStateList tagTextColors;
         public LinearLayout hoursLayout;
         public ImageView checkmarkView;
         public ImageView expanderView;

@@ -143,6 +143,22 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A session's tag without a colour of its own shows the tag's own colour on a recycled view whose session's tag took a colour (it kept that). */
+    @Test
+    fun aSessionsTagOnARowViewRecycledFromAColouredTagTakesBackItsOwnColour() {
+        val list = laidOutList("""{"id":"talks","type":"list_nav","render":{"row_type":"regularsession2row_nav","theme":{"tag":{"font_color":"{{tag_font_color}}"}}},
+            "mustache_templates":{"title":"{{name}}","tag":"{{track}}","tag_font_color":"{{colour}}"},"ds":{"type":"enum","source":[
+            {"name":"Keynote","track":"AI","colour":"#ff0000"},{"name":"Lunch","track":"Food"}]}}""", 2)
+        val tag = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.tag)!! }
+        val own = tag(1).currentTextColor
+        val keynote = list.findViewHolderForAdapterPosition(0)!!
+        val red = tag(0).currentTextColor
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(keynote, 1)
+        assertEquals(listOf(Color.RED, own), listOf(red, keynote.itemView.findViewById<TextView>(R.id.tag)!!.currentTextColor))
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /**
      * Message rows' level labels keep their own colours (each label's background shared one state and took the last row's: white text
      * on white) and stay on the row beside a long message (its texts lay in one line, which squeezed the label to a few pixels).
