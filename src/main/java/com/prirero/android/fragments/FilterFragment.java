@@ -22,6 +22,7 @@ import com.prirero.android.models.FiltersDocument;
 import com.prirero.android.models.navdoc.NavDoc;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -119,6 +120,10 @@ public class FilterFragment extends NavFrg<NavDoc> {
 
         List<Filter> filters = filtersDocument.getAvailableFilters();
         adapter = new FilterExpandableAdapter(requireContext(), filters, checkedChoices(filters));
+        // The choices ticked before a turn (kept by onSaveInstanceState) stand over the document's.
+        if (savedInstanceState != null && savedInstanceState.containsKey("checked_choices")) {
+            adapter.checkedChoices.putAll((HashMap<Integer, HashSet<Integer>>) savedInstanceState.getSerializable("checked_choices"));
+        }
         panel.holder.filtersList.setAdapter(adapter);
         panel.holder.filtersList.setOnChildClickListener((parent, v, group, child, id) -> {
             HashSet<Integer> checked = adapter.checkedChoices.get(group);
@@ -136,6 +141,14 @@ public class FilterFragment extends NavFrg<NavDoc> {
             if (!filters.get(i).isCollapsed()) {
                 panel.holder.filtersList.expandGroup(i);
             }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adapter != null) {
+            outState.putSerializable("checked_choices", new HashMap<>(adapter.checkedChoices));
         }
     }
 

@@ -4,11 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
+import android.widget.CheckedTextView
 import android.widget.ExpandableListView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.honda.hondaevents.R
+import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
@@ -31,12 +36,45 @@ class SessionsFilterTest {
     fun chosenTrackReachesTheSessionsLists() {
         val activity = ActivationScreens.start(settle = false)
         val sent = ArrayList<FiltersDocument>()
+        openFilters(activity)
+        val filters = activity.findViewById<ExpandableListView>(R.id.filters_list)!!
         LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 sent.add(intent.getSerializableExtra("filter") as FiltersDocument)
             }
         }, IntentFilter(SessionsListFragment.FILTER_RECEIVER))
+        // Choices are sorted: Lab, Main.
+        filters.performItemClick(filters, filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 1)
+        val toolbar = activity.findViewById<Toolbar>(R.id.main_toolbar)!!
+        idle { toolbar.menu.findItem(R.id.menu_done) != null }
+        toolbar.menu.performIdentifierAction(R.id.menu_done, 0)
+        idle { sent.isNotEmpty() }
 
+        assertEquals(R.id.fragment_sessions, activity.navigator?.currentDestination?.id)
+        assertEquals(listOf("Main"), sent.last().availableFilters[0].selectedChoices)
+    }
+
+    /**
+     * A choice ticked on the filters screen, then a turn (the sessions screen's pages restored as plain screens: theirs
+     * stop at their tamper check): the choice is still ticked.
+     */
+    @Test
+    fun aChoiceTickedBeforeATurnStaysTicked() {
+        val first = ActivationScreens.controller()
+        openFilters(first.get())
+        val filters = first.get().findViewById<ExpandableListView>(R.id.filters_list)!!
+        filters.performItemClick(filters, filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 1)
+        val saved = Bundle().also { first.saveInstanceState(it); first.pause().stop().destroy() }
+        val turned = ActivationScreens.controller(swap = { if (it.endsWith(".SessionsListFragment")) Fragment() else null }, saved = saved)
+        val main = { turned.get().findViewById<ExpandableListView>(R.id.filters_list)?.children?.filterIsInstance<CheckedTextView>()
+            ?.firstOrNull { it.text == "Main" } }
+        idle { main() != null }
+
+        assertEquals(true, main()!!.isChecked)
+    }
+
+    /** Opens the sessions screen of [activity] (Keynote on track Main, Workshop on Lab) and its filters screen. */
+    private fun openFilters(activity: PrireRoActivity) {
         val doc = ObjectMapperFactory.getMapper().convertValue(mapOf(
             "id" to "sessions", "title" to "Sessions",
             "render" to mapOf("regular" to mapOf("row_type" to "headingrow_nav"), "pagination" to mapOf("title" to "Day 1")),
@@ -51,14 +89,5 @@ class SessionsFilterTest {
 
         toolbar.menu.performIdentifierAction(R.id.menu_filtering_trigger, 0)
         idle { activity.findViewById<ExpandableListView>(R.id.filters_list) != null }
-        val filters = activity.findViewById<ExpandableListView>(R.id.filters_list)!!
-        // Choices are sorted: Lab, Main.
-        filters.performItemClick(filters, filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 1)
-        idle { toolbar.menu.findItem(R.id.menu_done) != null }
-        toolbar.menu.performIdentifierAction(R.id.menu_done, 0)
-        idle { sent.isNotEmpty() }
-
-        assertEquals(R.id.fragment_sessions, activity.navigator?.currentDestination?.id)
-        assertEquals(listOf("Main"), sent.last().availableFilters[0].selectedChoices)
     }
 }
