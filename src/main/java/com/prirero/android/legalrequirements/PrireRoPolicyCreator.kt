@@ -32,6 +32,7 @@ class PrireRoPolicyCreator(private val activity: Activity, private val listener:
         layout.orientation = LinearLayout.VERTICAL
         for (requirement in legalRequirements) {
             val checkBox = CheckBox(activity)
+            checkBox.id = requirement.id.hashCode() // an id of its own: Android gives it back ticked on a page made anew
             checkBox.tag = requirement.id
             checkBox.text = linksToViewer(Html.fromHtml(labelOf(requirement), Html.FROM_HTML_MODE_COMPACT), requirement)
             checkBox.movementMethod = LinkMovementMethod.getInstance()

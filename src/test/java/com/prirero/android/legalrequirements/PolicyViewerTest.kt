@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
@@ -48,6 +49,7 @@ class PolicyViewerTest {
     }
 
     private val terms = "https://www.eventapp.example/legal/terms"
+    private lateinit var controller: ActivityController<PrireRoActivity>
     private lateinit var activity: PrireRoActivity
 
     @Before
@@ -56,7 +58,8 @@ class PolicyViewerTest {
         BaseActivationPresenter.activationInfo =
             ObjectMapper().readValue("""{"pages": [{"type": "standard_plus"}]}""", ActivationInfo::class.java)
         BaseActivationPresenter.legalRequirements = arrayListOf(LegalRequirement("terms", "Terms of use", "I accept the terms", terms))
-        activity = ActivationScreens.start()
+        controller = ActivationScreens.controller()
+        activity = controller.get().also { idle() }
         activity.navigator!!.navigate(R.id.to_fragment_event_login)
         idle()
     }
@@ -93,23 +96,35 @@ class PolicyViewerTest {
     }
 
     /**
-     * Back from the viewer, the page still holds the e-mail and event code typed (and its own toolbar title, not the document's): the box
-     * ticked again, they go on to the sync screen.
+     * Back from the viewer, the page still holds the e-mail and event code typed (and its own toolbar title, not the document's), the box
+     * ticked before: they go on to the sync screen.
      */
     @Test
     fun backFromTheViewerTheCodeTypedGoesOn() {
         field(R.id.emailTextInput).setText("ada@example.com")
         field(R.id.passwordTextInputLayout).setText("gala25")
+        policyBox().performClick()
         val title = activity.supportActionBar!!.title
         tapPolicyLink()
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_login }
         assertEquals("gala25", field(R.id.passwordTextInputLayout).text.toString())
         assertEquals(title, activity.supportActionBar!!.title)
-        policyBox().performClick()
         activity.screen().requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
         assertEquals(listOf("gala25", "ada@example.com"), listOf("activation_code", "pax_value").map { activity.screen().requireArguments().getString(it) })
+    }
+
+    /** The box ticked and the e-mail and event code typed, the page turned: the box is still ticked, the login button on for them. */
+    @Test
+    fun aTickedPolicyStaysTickedAfterATurn() {
+        field(R.id.emailTextInput).setText("ada@example.com")
+        field(R.id.passwordTextInputLayout).setText("gala25")
+        policyBox().performClick()
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        assertEquals(listOf(true, true), listOf(policyBox().isChecked, activity.screen().requireView().findViewById<android.view.View>(R.id.button)!!.isEnabled))
     }
 
     @Test
