@@ -405,6 +405,21 @@ class ActivationPagesTest {
         assertEquals("ada@example.com" to null, field.editText!!.text.toString() to field.error)
     }
 
+    /** The list of activation ways scrolled down, turned: it stays where it was, not back at its top. */
+    @Test
+    fun theListOfWaysStaysScrolledAfterATurn() {
+        BaseActivationPresenter.activationInfo = ObjectMapper().readValue(
+            """{"pages": [${List(20) { """{"type": "standard_plus"}""" }.joinToString()}]}""", ActivationInfo::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_activation_list)
+        idle()
+        val list = { activity.screen().requireView() as android.widget.ScrollView }
+        list().scrollTo(0, 300)
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        assertEquals(300, list().scrollY)
+    }
+
     /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
     @Test
     fun aMalformedAddressStaysMarkedAfterATurn() {
