@@ -420,6 +420,24 @@ class ActivationPagesTest {
         assertEquals(300, list().scrollY)
     }
 
+    /** The event login with its policies longer than the screen, scrolled down and turned: it stays where it was, not back at its top. */
+    @Test
+    fun theEventLoginStaysScrolledAfterATurn() {
+        BaseActivationPresenter.legalRequirements = ArrayList(List(12) {
+            com.prirero.android.legalrequirements.data.LegalRequirement("p$it", "Policy $it", "I accept policy $it") })
+        try {
+            openFromList(2, R.id.fragment_event_login)
+            val page = { activity.screen().requireView() as android.widget.ScrollView }
+            page().scrollTo(0, 300)
+            controller.recreate()
+            activity = controller.get()
+            idle()
+            assertEquals(300, page().scrollY)
+        } finally {
+            BaseActivationPresenter.legalRequirements = arrayListOf()
+        }
+    }
+
     /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
     @Test
     fun aMalformedAddressStaysMarkedAfterATurn() {
