@@ -48,7 +48,7 @@ class VideoCallManager private constructor(
     var embedUrl: String? = null
     /** The event the call was joined in (PublishStreamTask): the user's own tile names its user, also once another event opens. */
     internal var callEvent: com.prirero.android.domain.data.model.PrireRoEvent? = null
-    /** The join under way (SessionEventHandler.onConnected): a hang-up within its second ends it, so nothing is published after. */
+    /** The join under way (SessionEventHandler.onConnected), or to come once the session connects: a hang-up ends it, so nothing is published after. */
     internal var joinJob: Job? = null
 
     /** Each subscriber's video and audio state, kept in step with the subscribers (see init). */

@@ -12,6 +12,7 @@ import com.opentok.android.Stream
 import com.opentok.android.Subscriber
 import com.prirero.android.models.AppScriptInfo
 import com.prirero.android.models.result.NetworkResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.PublishStreamTask
@@ -20,6 +21,9 @@ import o.PublishStreamTask
  * Handler for OpenTok session events.
  */
 class SessionEventHandler(private val manager : VideoCallManager) : Session.SessionListener {
+
+    /** The join's parent from the connecting on (VideoCallManager.joinJob): a hang-up before the session answers ends the join unbegun. */
+    private val join = Job().also { manager.joinJob = it }
 
     suspend fun startVideoCall() {
         // Returns without starting a call if the conversation id is null or empty, or if the
@@ -70,7 +74,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
 
 
     override fun onConnected(session : Session) {
-        manager.joinJob = manager.scope.launch {
+        manager.joinJob = manager.scope.launch(join) {
             // Publishing is called before the app script runs, in the same coroutine.
             PublishStreamTask(session, manager, this@SessionEventHandler)()
             startVideoCall()

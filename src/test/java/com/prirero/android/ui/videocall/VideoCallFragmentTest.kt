@@ -241,6 +241,21 @@ class VideoCallFragmentTest {
         assertEquals(listOf(0, null), listOf(streams.size, AppDependencies.videoCallManager.publisherFlow.value))
     }
 
+    /** The user leaves the call while it still connects (the session's answer not come): the others never see the user's camera. */
+    @Test
+    fun aCallLeftWhileItConnectsNeverShowsItsCamera() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val streams = moderatorsStreams("call-23")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-5")).setup()
+        call.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-23"))
+        // The screen shows and connects; the session's answer (onConnected) is a task still to run.
+        val screen = { call.get().supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty() }
+        while (screen().none { it is VideoCallFragment && it.view != null } && !shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask()
+        call.get().closeCall()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(0, null), listOf(streams.size, AppDependencies.videoCallManager.publisherFlow.value))
+    }
+
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
     @Test
     fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
