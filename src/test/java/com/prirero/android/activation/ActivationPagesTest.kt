@@ -438,6 +438,24 @@ class ActivationPagesTest {
         }
     }
 
+    /** The public login (its layout the third-party login's) with its policies longer than the screen, scrolled down and turned: it stays where it was. */
+    @Test
+    fun thePublicLoginStaysScrolledAfterATurn() {
+        BaseActivationPresenter.legalRequirements = ArrayList(List(12) {
+            com.prirero.android.legalrequirements.data.LegalRequirement("p$it", "Policy $it", "I accept policy $it") })
+        try {
+            openFromList(0, R.id.fragment_public_login)
+            val page = { activity.screen().requireView() as android.widget.ScrollView }
+            page().scrollTo(0, 300)
+            controller.recreate()
+            activity = controller.get()
+            idle()
+            assertEquals(300, page().scrollY)
+        } finally {
+            BaseActivationPresenter.legalRequirements = arrayListOf()
+        }
+    }
+
     /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
     @Test
     fun aMalformedAddressStaysMarkedAfterATurn() {
