@@ -412,48 +412,41 @@ class ActivationPagesTest {
             """{"pages": [${List(20) { """{"type": "standard_plus"}""" }.joinToString()}]}""", ActivationInfo::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_activation_list)
         idle()
-        val list = { activity.screen().requireView() as android.widget.ScrollView }
-        list().scrollTo(0, 300)
+        assertEquals(300, scrollYAfterATurn())
+    }
+
+    /** The shown page's scroll view scrolled down 300 px, then a turn: where it stands. */
+    private fun scrollYAfterATurn(): Int {
+        val page = { activity.screen().requireView() as android.widget.ScrollView }
+        page().scrollTo(0, 300)
         controller.recreate()
         activity = controller.get()
         idle()
-        assertEquals(300, list().scrollY)
+        return page().scrollY
+    }
+
+    /** [scrollYAfterATurn] of a page opened from the list of ways ([position]) with policies longer than the screen. */
+    private fun scrollYOfALongPolicyPageAfterATurn(position: Int, page: Int): Int {
+        BaseActivationPresenter.legalRequirements = ArrayList(List(12) {
+            com.prirero.android.legalrequirements.data.LegalRequirement("p$it", "Policy $it", "I accept policy $it") })
+        try {
+            openFromList(position, page)
+            return scrollYAfterATurn()
+        } finally {
+            BaseActivationPresenter.legalRequirements = arrayListOf()
+        }
     }
 
     /** The event login with its policies longer than the screen, scrolled down and turned: it stays where it was, not back at its top. */
     @Test
     fun theEventLoginStaysScrolledAfterATurn() {
-        BaseActivationPresenter.legalRequirements = ArrayList(List(12) {
-            com.prirero.android.legalrequirements.data.LegalRequirement("p$it", "Policy $it", "I accept policy $it") })
-        try {
-            openFromList(2, R.id.fragment_event_login)
-            val page = { activity.screen().requireView() as android.widget.ScrollView }
-            page().scrollTo(0, 300)
-            controller.recreate()
-            activity = controller.get()
-            idle()
-            assertEquals(300, page().scrollY)
-        } finally {
-            BaseActivationPresenter.legalRequirements = arrayListOf()
-        }
+        assertEquals(300, scrollYOfALongPolicyPageAfterATurn(2, R.id.fragment_event_login))
     }
 
     /** The public login (its layout the third-party login's) with its policies longer than the screen, scrolled down and turned: it stays where it was. */
     @Test
     fun thePublicLoginStaysScrolledAfterATurn() {
-        BaseActivationPresenter.legalRequirements = ArrayList(List(12) {
-            com.prirero.android.legalrequirements.data.LegalRequirement("p$it", "Policy $it", "I accept policy $it") })
-        try {
-            openFromList(0, R.id.fragment_public_login)
-            val page = { activity.screen().requireView() as android.widget.ScrollView }
-            page().scrollTo(0, 300)
-            controller.recreate()
-            activity = controller.get()
-            idle()
-            assertEquals(300, page().scrollY)
-        } finally {
-            BaseActivationPresenter.legalRequirements = arrayListOf()
-        }
+        assertEquals(300, scrollYOfALongPolicyPageAfterATurn(0, R.id.fragment_public_login))
     }
 
     /** A malformed address keeps its mark over a turn: the text the field gets back as it is made anew is no edit. */
