@@ -145,7 +145,7 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
     ) : ImageLoader.ImageLoadCallback() {
         override fun onLoadingFailed(e: Exception?) {
             // This fallback uses only the first letter of name, unlike getNameAndLastNameInitials.
-            container.addInitials("${participant.name[0]}")
+            container.addInitials(participant.name.substring(0, participant.name.offsetByCodePoints(0, 1)))
         }
 
         override fun onLoadingComplete(resource: Drawable?) {

@@ -51,13 +51,13 @@ class MeetingBlockTest {
 
     /**
      * Location falls back to the plain field; an unknown status shows the grey question mark; no end time hides the time;
-     * an avatar that fails to load shows the first letter of the name.
+     * an avatar that fails to load shows the first letter of the name, a whole character (𠮷, not half of it).
      */
     @Test
     fun fallbacksOfLocationStatusTimeAndAvatar() {
         val info = ObjectMapperFactory.getMapper().readValue(
             meeting(""""location":"Hall B","meeting_location":{"title":""},"status":"pending","start_time":1700000000,
-                "participants":[{"name":"ana","last_name":"lee","image_url":"http://127.0.0.1:9/ana.png"}]"""),
+                "participants":[{"name":"𠮷田","last_name":"lee","image_url":"http://127.0.0.1:9/ana.png"}]"""),
             BlockInfo::class.java)
         val creator = info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
             .setupBlockView() as MeetingBlockCreator
@@ -68,7 +68,7 @@ class MeetingBlockTest {
         assertEquals(View.INVISIBLE, holder.timeView.visibility)
         val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
         idle { avatars.childCount == 1 }
-        assertEquals("a", (avatars.getChildAt(0) as TextView).text.toString())
+        assertEquals("𠮷", (avatars.getChildAt(0) as TextView).text.toString())
     }
 
     /** Past four participants shown by their initials the card shows a "+" in place of more avatars, as it does for loaded photos. */
