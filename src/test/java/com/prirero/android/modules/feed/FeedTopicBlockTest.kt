@@ -93,6 +93,19 @@ class FeedTopicBlockTest {
         idleUntilTheFunctionStops()
     }
 
+    /** A reply's footer actions: only the first drops its left padding (addAppScriptActions asks it for i == 0); the next keep theirs. */
+    @Test
+    fun onlyTheFirstFooterActionOfAReplyDropsItsLeftPadding() {
+        val activity = ActivationScreens.openHome()
+        val reply = withReply.replace(""""actions":{}}}]""", """"actions":{"left_actions":[{"label":"Like"},{"label":"Reply"}]}}}]""")
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[$reply]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        val actions = { activity.findViewById<ViewGroup>(R.id.llInnerBlocks)?.findViewById<ViewGroup>(R.id.llActions) }
+        idle { actions()?.childCount == 2 }
+        val padding = (8 * activity.resources.displayMetrics.density).toInt()
+        assertEquals(listOf(0, padding), (0..1).map { actions()!!.getChildAt(it).paddingLeft })
+    }
+
     /** A topic whose data comes from its data source ("ds", no "data") shows once that is loaded. */
     @Test
     fun aTopicGivenByItsDataSourceShows() {

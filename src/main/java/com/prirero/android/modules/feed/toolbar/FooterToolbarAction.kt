@@ -43,6 +43,9 @@ class FooterToolbarAction(private val context: Context) {
             if (removeLeftParentPadding) 0 else padding, padding,
             if (removeRightParentPadding) 0 else padding, padding
         )
+        // The flags are the first action's (set for it alone): the actions after it keep their padding.
+        removeLeftParentPadding = false
+        removeRightParentPadding = false
         val icon = ImageView(context)
         icon.id = R.id.ivActionIcon
         if (button.iconUrl.isNullOrEmpty()) {
