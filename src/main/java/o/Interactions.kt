@@ -90,7 +90,7 @@ object Interactions {
                             var text = newValue
                             if (state.isValid.value) {
                                 if (poll?.wordCloudState?.allowMultipleWords != true) text = text.replace(" ", "")
-                                text = text.take(maxLength)
+                                text = text.take(text.offsetByCodePoints(0, minOf(text.codePointCount(0, text.length), maxLength)))
                                 onInput(text)
                             }
                             state.input.value = text
@@ -147,7 +147,7 @@ object Interactions {
                     Row(Modifier.fillMaxWidth().height(40.dp), verticalAlignment = Alignment.CenterVertically) {
                         Icon(painterResource(R.drawable.word_cloud_icon), null, tint = colors.enableColor)
                         Text(wordCloudTitle, Modifier.weight(1f).padding(horizontal = 8.dp), color = colors.textColor, fontSize = 12.sp)
-                        Text("${state.input.value.length}/$maxLength", color = colors.textColor, fontSize = 12.sp)
+                        Text("${state.input.value.let { it.codePointCount(0, it.length) }}/$maxLength", color = colors.textColor, fontSize = 12.sp)
                     }
                 }
             }

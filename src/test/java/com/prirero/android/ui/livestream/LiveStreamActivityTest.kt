@@ -851,7 +851,8 @@ class LiveStreamActivityTest {
     }
 
     /**
-     * A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window;
+     * A word typed for the word cloud and not sent yet is still in its field when the stream comes back from its picture-in-picture window
+     * (a word of the limit's 50 letters, its last beyond the basic plane: kept whole and counted as one letter);
      * the next word cloud, without a question, shows its cloud at the top of the panel (a screen tall enough to lay the panel out).
      */
     @Test
@@ -866,13 +867,15 @@ class LiveStreamActivityTest {
         idle { click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
         val fields = { nodes().filter { it.config.contains(SemanticsActions.SetText) } }
         idle { fields().size == 2 }
-        fields().first().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Nice"))
+        val word = "a".repeat(49) + "😀"
+        fields().first().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(word))
         click("⧉")
         activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
         idle { fields().isEmpty() }
         activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
         idle { fields().size == 2 }
-        assertEquals("Nice", fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        assertEquals(word, fields().first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        assertTrue(activity.shown("50/50"))
         // The next word cloud, brought by the stream's metadata without a question, has no title over its cloud: the cloud
         // starts at the top, where the panel made anew (back from the window again) puts it. Each step is laid out as a frame
         // would (the question before measured as the cloud's title).
