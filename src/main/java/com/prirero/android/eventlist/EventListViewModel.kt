@@ -223,14 +223,15 @@ class EventListViewModel(handle: SavedStateHandle, internal val repository: Even
 
     /**
      * Only 401 removes the account, since its credentials are no longer accepted. Any other code,
-     * including 0, only posts the failure. postValue allows calls from a background thread.
+     * including 0, only shows the failure. Each is set on the main thread on its own: two posted
+     * (postValue) before it runs would show only the last.
      */
     private fun handleInvitationError(account: DBAccount, httpCode: Int) {
         if (httpCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            errors.postValue(TplError(1700, "account.tpl.unauthorized"))
+            viewModelScope.launch { errors.value = TplError(1700, "account.tpl.unauthorized") }
             viewModelScope.launch { repository.deleteAccount(account) }
         } else {
-            errors.postValue(TplError(1703, "account.tpl.invitations_failed"))
+            viewModelScope.launch { errors.value = TplError(1703, "account.tpl.invitations_failed") }
         }
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import testsupport.ActivationScreens
 import testsupport.ActivationServer
 import testsupport.inAnotherDeviceZone
@@ -230,6 +231,26 @@ class EventListFragmentTest {
         val error = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         runBlocking { repository.db.prireRoDao().deleteAccount(DBAccount("acc-2", DBAccount.Type.Email)) }
         assertTrue(error.findViewById<TextView>(android.R.id.message)!!.text.endsWith("[1703]"))
+    }
+
+    /** Two accounts whose invitations fail in one load each show their error: the refused one's (removed, 1700) is not replaced by the next's. */
+    @Test
+    fun eachAccountsFailedInvitationsShowTheirOwnError() {
+        ActivationServer.use()
+        val repository = AppDependencies.spanEventMapper
+        val other = DBAccount("bo@example.com", DBAccount.Type.ThirdPartyClient, "prirero", "third-party/prirero/gone", mapOf("member_id" to "M-1843"))
+        runBlocking {
+            repository.saveAccount(DBAccount("ada@example.com", DBAccount.Type.ThirdPartyClient, "prirero", "third-party/prirero", mapOf("member_id" to "M-0000")))
+            repository.saveAccount(other)
+        }
+        showList()
+        // Both loads end (the second's error logged last) before the main thread runs.
+        val end = System.nanoTime() + 15_000_000_000
+        while (ShadowLog.getLogs().none { "{\"error\":\"not found\"}" in it.msg.orEmpty() } && System.nanoTime() < end) Thread.sleep(10)
+        ActivationScreens.idle { ShadowDialog.getShownDialogs().size >= 2 }
+        val codes = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(android.R.id.message)!!.text.takeLast(6).toString() }
+        runBlocking { repository.deleteAccount(other) }
+        assertEquals(listOf("[1700]", "[1703]"), codes.take(2))
     }
 
     /** A third-party account's invitations are asked again of its login page's endpoint, with the fields it logged in with. */
