@@ -1,11 +1,13 @@
 package com.prirero.android.functions
 
+import android.accounts.Account
 import android.content.Intent
 import app.AppDependencies
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.common.api.Scope
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
@@ -65,5 +67,22 @@ class StepsFunctionTest {
         assertEquals(1003, asked.requestCode)
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", asked.intent.component!!.className)
         assertNotNull(app.packageManager.resolveActivity(asked.intent, 0))
+    }
+
+    /** An account that lets the app read Fit's steps but not its distances (Fit's location data) is asked for them again. */
+    @Test
+    fun anAccountAllowedTheStepsButNotTheDistancesIsAskedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION)
+        zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.fromAccountAndScopes(
+            Account("bea@example.com", "com.google"), Scope("https://www.googleapis.com/auth/fitness.activity.read")))
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")
+        val activity = ActivationScreens.start(settle = false)
+
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION")
+            .putExtra("target", "prirero://steps?{\"from\":1000,\"to\":2000,\"callback\":\"fit/steps\"}"))
+        idle()
+
+        assertEquals(1003, shadowOf(activity).nextStartedActivityForResult?.requestCode)
     }
 }

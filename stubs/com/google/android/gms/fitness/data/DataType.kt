@@ -2,21 +2,21 @@
 // Value), which is not served here.
 package com.google.android.gms.fitness.data
 
-class DataType private constructor(val name: String, vararg fields: Field) {
+class DataType private constructor(val name: String, private val scopeGroup: String, vararg fields: Field) {
 
     val fields: List<Field> = fields.toList()
 
     internal fun scope(access: Int): String =
-        "https://www.googleapis.com/auth/fitness.activity." + if (access == 0) "read" else "write"
+        "https://www.googleapis.com/auth/fitness.$scopeGroup." + if (access == 0) "read" else "write"
 
     override fun toString(): String = name
 
     companion object {
         @JvmField
-        val TYPE_STEP_COUNT_DELTA = DataType("com.google.step_count.delta", Field.FIELD_STEPS)
+        val TYPE_STEP_COUNT_DELTA = DataType("com.google.step_count.delta", "activity", Field.FIELD_STEPS)
 
         @JvmField
-        val TYPE_DISTANCE_DELTA = DataType("com.google.distance.delta", Field.FIELD_DISTANCE)
+        val TYPE_DISTANCE_DELTA = DataType("com.google.distance.delta", "location", Field.FIELD_DISTANCE)
 
         @JvmField
         val AGGREGATE_STEP_COUNT_DELTA = TYPE_STEP_COUNT_DELTA
