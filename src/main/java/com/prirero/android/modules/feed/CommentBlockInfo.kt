@@ -12,7 +12,7 @@ class CommentBlockInfo : AdjustableSizeBlockInfo<CommentContent, MultipleActionB
     override fun getLazyDataType(): TypeReference<MultipleActionBlockData<CommentContent>> =
         object : TypeReference<MultipleActionBlockData<CommentContent>>() {}
 
-    // The feed creators read their actions from the embedded MultipleActionBlockData.
+    // The feed creators read their actions from the MultipleActionBlockData, embedded or loaded.
     @Suppress("UNCHECKED_CAST")
     override fun getBlockCreatorInner(): BlockCreator<CommentContent, MultipleActionBlockData<CommentContent>.Actions, *> =
         TopLevelFeedBlockCreator() as BlockCreator<CommentContent, MultipleActionBlockData<CommentContent>.Actions, *>

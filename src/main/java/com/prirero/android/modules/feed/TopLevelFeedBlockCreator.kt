@@ -36,7 +36,7 @@ class TopLevelFeedBlockCreator :
 
     @Suppress("UNCHECKED_CAST")
     private val feedActions: MultipleActionBlockData<TopLevelFeedContent>.Actions?
-        get() = (blockInfo?.embeddedBlockData as? MultipleActionBlockData<TopLevelFeedContent>)?.actions
+        get() = actions as? MultipleActionBlockData<TopLevelFeedContent>.Actions
 
     override fun setupBlockView(): TopLevelFeedBlockCreator {
         super.setupBlockView()

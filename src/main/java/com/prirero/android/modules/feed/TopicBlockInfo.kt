@@ -12,7 +12,7 @@ class TopicBlockInfo : AdjustableSizeBlockInfo<TopicContent, MultipleActionBlock
     override fun getLazyDataType(): TypeReference<MultipleActionBlockData<TopicContent>> =
         object : TypeReference<MultipleActionBlockData<TopicContent>>() {}
 
-    // The feed creators read their actions from the embedded MultipleActionBlockData.
+    // The feed creators read their actions from the MultipleActionBlockData, embedded or loaded.
     @Suppress("UNCHECKED_CAST")
     override fun getBlockCreatorInner(): BlockCreator<TopicContent, MultipleActionBlockData<TopicContent>.Actions, *> =
         TopLevelFeedBlockCreator() as BlockCreator<TopicContent, MultipleActionBlockData<TopicContent>.Actions, *>

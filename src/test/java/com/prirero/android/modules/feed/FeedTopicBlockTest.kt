@@ -106,15 +106,17 @@ class FeedTopicBlockTest {
         assertEquals(listOf(0, padding), (0..1).map { actions()!!.getChildAt(it).paddingLeft })
     }
 
-    /** A topic whose data comes from its data source ("ds", no "data") shows once that is loaded. */
+    /** A topic whose data comes from its data source ("ds", no "data") shows once that is loaded, with the actions that came with it (its menu). */
     @Test
     fun aTopicGivenByItsDataSourceShows() {
         val activity = ActivationScreens.openHome()
         val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[{"block_type":"block_feed_topic",
-            "id":"t1","ds":{"type":"enum","source":{"content":{"title":"Welcome"},"actions":{}}}}]}}""", NavDoc::class.java)
+            "id":"t1","ds":{"type":"enum","source":{"content":{"title":"Welcome"},"actions":{"contextual_menu":{"actions":[{"label":"Report","action":$script}]}}}}}]}}""",
+            NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
         idle { activity.findViewById<TextView>(R.id.tvTitle) != null }
         assertEquals("Welcome", activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivContextualMenu)!!.visibility)
     }
 
     /** A comment's button runs its script once at a time; the script stops in AppScriptsExecutor's hidden URL lookup, so it may run again. */
