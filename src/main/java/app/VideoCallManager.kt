@@ -211,7 +211,7 @@ class VideoCallManager private constructor(
         videocall.AddSubscriber(subscriber, this)()
 
     private fun currentUserName(): String =
-        "${(callEvent ?: callRepository.event).userFirstName} ${(callEvent ?: callRepository.event).userLastName}"
+        (callEvent ?: callRepository.event).let { listOfNotNull(it.userFirstName, it.userLastName).joinToString(" ") }
 
     private fun currentUserId(): String =
         (callEvent ?: callRepository.event).pid.orEmpty()

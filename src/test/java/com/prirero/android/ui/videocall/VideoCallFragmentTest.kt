@@ -343,6 +343,20 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
+    /** A user whose name has no last name (a first name alone): the user's own tile shows that name's initial alone. */
+    @Test
+    fun aUserWithAFirstNameAloneIsNamedByItAlone() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9", user = mapOf("fname" to "Ann"))
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-6")).setup().get()
+        call.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-24"))
+        val manager = AppDependencies.videoCallManager
+        val initials = { call.findViewById<TextView>(R.id.main_short_name)?.text?.toString() }
+        waitFor { manager.publisherFlow.value != null && !initials().isNullOrEmpty() }
+        assertEquals("A", initials())
+        call.closeCall()
+        waitFor { manager.session == null && manager.publisherFlow.value == null }
+    }
+
     /** The call goes on in its own task while another installed event opens (its notification tapped): the user's own tile still shows the call's user's initials. */
     @Test
     fun theUsersOwnTileKeepsTheCallsUserWhenAnotherEventOpens() {
