@@ -21,7 +21,7 @@ class PublishStreamTask(
     suspend operator fun invoke() {
         AppLogger.log("onConnected: " + session.sessionId)
         val userEvent = companion.callRepository.event.also { companion.callEvent = it }
-        val displayName = "${userEvent.userFirstName} ${userEvent.userLastName}"
+        val displayName = listOfNotNull(userEvent.userFirstName, userEvent.userLastName).joinToString(" ")
         // The participant count is read only after this one-second pause.
         delay(1000)
         val participants = companion.subscribersFlow.value

@@ -343,7 +343,7 @@ class VideoCallFragmentTest {
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
 
-    /** A user whose name has no last name (a first name alone): the user's own tile shows that name's initial alone. */
+    /** A user whose name has no last name (a first name alone): the user's own tile shows that name's initial alone, the call gets that name. */
     @Test
     fun aUserWithAFirstNameAloneIsNamedByItAlone() {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9", user = mapOf("fname" to "Ann"))
@@ -353,6 +353,7 @@ class VideoCallFragmentTest {
         val initials = { call.findViewById<TextView>(R.id.main_short_name)?.text?.toString() }
         waitFor { manager.publisherFlow.value != null && !initials().isNullOrEmpty() }
         assertEquals("A", initials())
+        assertEquals("Ann", manager.publisherFlow.value?.name)
         call.closeCall()
         waitFor { manager.session == null && manager.publisherFlow.value == null }
     }
