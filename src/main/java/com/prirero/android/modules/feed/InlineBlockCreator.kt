@@ -158,7 +158,7 @@ class InlineBlockCreator :
             AppLogger.error(javaClass.simpleName, "Error while applying feed links: ", e)
         }
 
-        val footerActions = (blockInfo!!.embeddedBlockData!! as MultipleActionBlockData<*>).actions
+        val footerActions = actions as MultipleActionBlockData<*>.Actions
         setupFooter(footerActions, viewHolder.llActions as ViewGroup)
 
         // save feed profile for inline avatar click

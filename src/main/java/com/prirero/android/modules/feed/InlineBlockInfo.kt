@@ -12,7 +12,7 @@ class InlineBlockInfo : AdjustableSizeBlockInfo<InlineContent, MultipleActionBlo
     override fun getLazyDataType(): TypeReference<MultipleActionBlockData<InlineContent>> =
         object : TypeReference<MultipleActionBlockData<InlineContent>>() {}
 
-    // The feed creators read their actions from the embedded MultipleActionBlockData.
+    // The feed creators read their actions from the MultipleActionBlockData, embedded or loaded.
     @Suppress("UNCHECKED_CAST")
     override fun getBlockCreatorInner(): BlockCreator<InlineContent, MultipleActionBlockData<InlineContent>.Actions, *> =
         InlineBlockCreator() as BlockCreator<InlineContent, MultipleActionBlockData<InlineContent>.Actions, *>

@@ -119,6 +119,17 @@ class FeedTopicBlockTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivContextualMenu)!!.visibility)
     }
 
+    /** A reply given by its data source shows, as a topic does, with the footer actions that came with it. */
+    @Test
+    fun aReplyGivenByItsDataSourceShowsItsActions() {
+        val activity = ActivationScreens.openHome()
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","ds":{"type":"enum","source":[{"block_type":"block_feed_reply",
+            "id":"r1","ds":{"type":"enum","source":{"content":{"message":"First"},"actions":{"left_actions":[{"label":"Like"}]}}}}]}}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))
+        idle { activity.findViewById<TextView>(R.id.tvComment)?.text?.toString() == "First" }
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.llActions)!!.childCount)
+    }
+
     /** A comment's button runs its script once at a time; the script stops in AppScriptsExecutor's hidden URL lookup, so it may run again. */
     @Test
     fun loadPreviousRunsOnceAtATimeAndAgainAfterAFailure() {
