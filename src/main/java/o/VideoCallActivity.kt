@@ -56,7 +56,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
         } else {
             showCall(null)
         }
-        manager.liveEvent.observe(this) { host.navController.navigate(R.id.to_dialog_video_call_full) }
+        manager.liveEvent.observe(this) { _: Void? -> host.navController.navigate(R.id.to_dialog_video_call_full) }
         // Kicked out or muted while the call's window is in the background (its screen acts on signals once started again): the call
         // ends, or the microphone goes off, then.
         lifecycleScope.launch {

@@ -256,6 +256,19 @@ class VideoCallFragmentTest {
         assertEquals(listOf(0, null), listOf(streams.size, AppDependencies.videoCallManager.publisherFlow.value))
     }
 
+    /** Over 50 others in the call: the user's camera stays off and the room-full notice opens (to stop at its tamper check, VideoCallFullDialogFragment.kt:37-43). */
+    @Test
+    fun aFullRoomOpensItsNotice() {
+        val others = fullRoom("call-26")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-7")).setup().get()
+        call.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-26"))
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        assertEquals(R.id.dialog_video_call_full, (call.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
+        call.closeCall()
+        others.forEach { it.disconnect() }
+        waitFor { AppDependencies.videoCallManager.subscribersFlow.value.isEmpty() }
+    }
+
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
     @Test
     fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
@@ -393,6 +406,13 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
         assertTrue(AppDependencies.videoCallManager.publisherFlow.value != null)
         return controller to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+    }
+
+    /** Fills the call [sessionId] past its limit: 51 others' sessions, each with its camera out (the user's event open). */
+    private fun fullRoom(sessionId: String): List<Session> {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        return List(51) { Session.Builder(context, "key", sessionId).build().apply { connect("""{"id":"p$it","name":"P $it"}"""); publish(Publisher.Builder(context).build()) } }
     }
 
     /** The streams a moderator connected to the call [sessionId] sees published. */
