@@ -34,6 +34,9 @@ class SingleLiveEvent<T> : ObservableValue<T>() {
         super.setValue(value)
     }
 
+    /** Drops an update not yet delivered. */
+    fun clear() = pending.set(false)
+
     /**
      * Marks an update as pending and sets a null value.
      */

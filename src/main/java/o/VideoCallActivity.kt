@@ -95,6 +95,8 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing && !isChangingConfigurations && !closed) manager.hangUpBlock()
+        // A room-full signal it never showed (stopped) does not open over the next call.
+        if (isFinishing && !isChangingConfigurations) manager.liveEvent.clear()
     }
 
     companion object {

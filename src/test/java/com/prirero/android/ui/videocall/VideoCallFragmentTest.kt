@@ -269,6 +269,26 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.subscribersFlow.value.isEmpty() }
     }
 
+    /** The room was found full while the call's window was in the background, then the window was closed: the user's next call opens on its own screen. */
+    @Test
+    fun aRoomFullWhileInTheBackgroundLeavesNothingForTheNextCall() {
+        val others = fullRoom("call-24")
+        val full = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-6")).setup()
+        full.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-24"))
+        shadowOf(Looper.getMainLooper()).idle()
+        full.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        full.get().finish()
+        full.destroy()
+        val next = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-2")).setup().get()
+        next.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-25"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_video_call, (next.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
+        next.closeCall()
+        others.forEach { it.disconnect() }
+        waitFor { AppDependencies.videoCallManager.run { session == null && subscribersFlow.value.isEmpty() } }
+    }
+
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
     @Test
     fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
