@@ -27,6 +27,8 @@ class PublishStreamTask(
         val participants = companion.subscribersFlow.value
         // Above 50 participants nothing is published.
         if (participants.size > 50) {
+            // The session the user leaves (ParticipantLimitTask), and a hang-up closes with its others (CloseSession).
+            companion.session = session
             companion.scope.launch(companion.dispatcher) {
                 ParticipantLimitTask(companion)()
             }

@@ -284,6 +284,8 @@ class VideoCallFragmentTest {
         next.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-25"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_video_call, (next.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
+        // Nor does it hold the full room's others (their count would fill it too).
+        assertEquals(0, AppDependencies.videoCallManager.subscribersFlow.value.size)
         next.closeCall()
         others.forEach { it.disconnect() }
         waitFor { AppDependencies.videoCallManager.run { session == null && subscribersFlow.value.isEmpty() } }
