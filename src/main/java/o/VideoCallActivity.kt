@@ -56,7 +56,7 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
         } else {
             showCall(null)
         }
-        manager.liveEvent.observe(this) { host.navController.navigate(R.id.to_dialog_video_call_full) }
+        manager.liveEvent.observe(this) { _: Void? -> host.navController.navigate(R.id.to_dialog_video_call_full) }
         // Kicked out or muted while the call's window is in the background (its screen acts on signals once started again): the call
         // ends, or the microphone goes off, then.
         lifecycleScope.launch {
@@ -95,6 +95,8 @@ class VideoCallActivity : AppCompatActivity(), PictureInPictureObserver {
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing && !isChangingConfigurations && !closed) manager.hangUpBlock()
+        // A room-full signal it never showed (stopped) does not open over the next call.
+        if (isFinishing && !isChangingConfigurations) manager.liveEvent.clear()
     }
 
     companion object {

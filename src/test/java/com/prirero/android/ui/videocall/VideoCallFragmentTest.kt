@@ -256,6 +256,41 @@ class VideoCallFragmentTest {
         assertEquals(listOf(0, null), listOf(streams.size, AppDependencies.videoCallManager.publisherFlow.value))
     }
 
+    /** Over 50 others in the call: the user's camera stays off and the room-full notice opens (to stop at its tamper check, VideoCallFullDialogFragment.kt:37-43). */
+    @Test
+    fun aFullRoomOpensItsNotice() {
+        val others = fullRoom("call-26")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-7")).setup().get()
+        call.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-26"))
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        assertEquals(R.id.dialog_video_call_full, (call.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
+        call.closeCall()
+        others.forEach { it.disconnect() }
+        waitFor { AppDependencies.videoCallManager.subscribersFlow.value.isEmpty() }
+    }
+
+    /** The room was found full while the call's window was in the background, then the window was closed: the user's next call opens on its own screen. */
+    @Test
+    fun aRoomFullWhileInTheBackgroundLeavesNothingForTheNextCall() {
+        val others = fullRoom("call-24")
+        val full = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-6")).setup()
+        full.get().showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-24"))
+        shadowOf(Looper.getMainLooper()).idle()
+        full.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        full.get().finish()
+        full.destroy()
+        val next = Robolectric.buildActivity(VideoCallActivity::class.java, VideoCallActivity.newIntent(RuntimeEnvironment.getApplication(), null, "conv-2")).setup().get()
+        next.showCall(VideoCallFragment.videoCallArgs("token-me", "key", "call-25"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_video_call, (next.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
+        // Nor does it hold the full room's others (their count would fill it too).
+        assertEquals(0, AppDependencies.videoCallManager.subscribersFlow.value.size)
+        next.closeCall()
+        others.forEach { it.disconnect() }
+        waitFor { AppDependencies.videoCallManager.run { session == null && subscribersFlow.value.isEmpty() } }
+    }
+
     /** A call with two others turned to landscape (the activity handles turns itself): its first page, shown again, still binds a speaker. */
     @Test
     fun aGroupCallTurnedToLandscapeStillShowsASpeaker() {
@@ -408,6 +443,13 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.publisherFlow.value != null }
         assertTrue(AppDependencies.videoCallManager.publisherFlow.value != null)
         return controller to { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+    }
+
+    /** Fills the call [sessionId] past its limit: 51 others' sessions, each with its camera out (the user's event open). */
+    private fun fullRoom(sessionId: String): List<Session> {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
+        val context = RuntimeEnvironment.getApplication()
+        return List(51) { Session.Builder(context, "key", sessionId).build().apply { connect("""{"id":"p$it","name":"P $it"}"""); publish(Publisher.Builder(context).build()) } }
     }
 
     /** The streams a moderator connected to the call [sessionId] sees published. */
