@@ -420,7 +420,7 @@ class VideoCallFragment(
         }
         viewModel.liveTrackers.observe(viewLifecycleOwner) { subscribers -> showSubscribers(subscribers) }
 
-        viewModel.logger.observe(viewLifecycleOwner) { toggleControls() }
+        viewModel.logger.observe(viewLifecycleOwner) { _: Void? -> toggleControls() }
     }
 
     private fun showSubscribers(subscribers: List<VideoParticipant>) {

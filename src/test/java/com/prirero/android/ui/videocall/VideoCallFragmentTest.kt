@@ -432,6 +432,25 @@ class VideoCallFragmentTest {
         waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
     }
 
+    /** Swiped to the page of everyone's tiles, a tap on a tile hides the call's buttons, as a tap on the screen does. */
+    @Test
+    fun aTapOnATileOfThePageOfEveryoneHidesTheButtons() {
+        val context = RuntimeEnvironment.getApplication()
+        listOf("p200" to "Bea Lane", "p300" to "Cid Moss").forEach { (id, who) ->
+            Session.Builder(context, "key", "call-27").build().apply { connect("""{"id":"$id","name":"$who"}"""); publish(Publisher.Builder(context).name(who).build()) }
+        }
+        val activity = joinCall("call-27").first.get()
+        waitFor { AppDependencies.videoCallManager.subscribersFlow.value.size == 2 }
+        val pages = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.video_call_recycler_view)!!
+        pages.smoothScrollToPosition(pages.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (0 until pages.childCount).map { pages.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.findViewById<android.view.View>(R.id.fab_hang_up)!!.visibility != android.view.View.VISIBLE)
+        activity.closeCall()
+        waitFor { AppDependencies.videoCallManager.session == null && AppDependencies.videoCallManager.publisherFlow.value == null }
+    }
+
     /** The call screen (its activity's controller) as the session task hands it on, muted, with the microphone allowed; its dialogs. */
     private fun joinCall(sessionId: String): Pair<ActivityController<VideoCallActivity>, () -> List<androidx.fragment.app.Fragment>> {
         AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = "http://127.0.0.1:9")
