@@ -167,6 +167,30 @@ class ActivationPagesTest {
         assertEquals("Check your mail", view<TextView>(R.id.titleTextView).text.toString())
     }
 
+    /** A public login the brand's server answers with the event to open (its code after the URL's "?"), an event activated already: OK on the reopen question opens it. */
+    @Test
+    fun aPublicLoginsEventActivatedAlreadyOpensOnOk() {
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "gala", pid = "p1", appEIDPID = "gala-p1", actCode = "GALA25")) }
+        val brand = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("""{"url": "https://brand.example/open?gala25"}""".toByteArray()) } }
+            start()
+        }
+        try {
+            BaseActivationPresenter.activationInfo = ObjectMapper().readValue("""{"pages": [{"type": "public_login", "endpoint": "http://127.0.0.1:${brand.address.port}/open",
+                "form": {"email": {"type": "select", "values": [{"text": "Ada", "value": "ada@example.com"}]}}}]}""", ActivationInfo::class.java)
+            openFromList(0, R.id.fragment_public_login)
+            tap(R.id.button)
+            idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals("instantiation.reopen_activated_event", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_sync }
+        } finally {
+            brand.stop(0)
+        }
+        assertEquals(R.id.fragment_sync, activity.navigator!!.currentDestination!!.id)
+        assertEquals("gala25", activity.screen().requireArguments().getString("activation_code"))
+    }
+
     @Test
     fun eventLoginWithoutPoliciesSyncsTheCodeForTheParticipant() {
         openFromList(2, R.id.fragment_event_login)

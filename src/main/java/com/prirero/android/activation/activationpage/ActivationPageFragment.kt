@@ -39,6 +39,8 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.dialogs.NoInternetDialog
 import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.fragments.CoreFragment
+import com.prirero.android.fragments.sync.SyncFragment
+import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.PrireRoPolicyCreator
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.legalrequirements.dialog.EventPolicyDialog
@@ -802,8 +804,11 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         builder.setTitle(title)
         builder.setMessage(message)
         if (!positiveButtonLabel.isNullOrEmpty()) {
-            // the click only requires the presenter to exist
-            builder.setPositiveButton(positiveButtonLabel) { _, _ -> presenter }
+            // an event's reopen question (additionalArg: its code) opens it, as BaseActivationPresenter.showEvent opens an event not activated
+            builder.setPositiveButton(positiveButtonLabel) { _, _ ->
+                (additionalArg as? String)?.let { SyncFragment.directions(it, SyncParams.openedFromEventList(false).isAnInvitation(false), null) }
+                    ?.let { showFragment(it.actionId, it.arguments, false, true) }
+            }
         }
         if (!negativeButtonLabel.isNullOrEmpty()) {
             builder.setNegativeButton(negativeButtonLabel) { _, _ -> presenter }
