@@ -1,6 +1,7 @@
 package com.prirero.android.activation.activationpage
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -39,7 +40,6 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.dialogs.NoInternetDialog
 import com.prirero.android.eventlist.EventListFragment
 import com.prirero.android.fragments.CoreFragment
-import com.prirero.android.fragments.sync.SyncFragment
 import com.prirero.android.fragments.sync.data.SyncParams
 import com.prirero.android.legalrequirements.PrireRoPolicyCreator
 import com.prirero.android.legalrequirements.data.LegalRequirement
@@ -52,6 +52,7 @@ import app.BaseActivationPresenter as ActivationPresenterImpl
 import com.google.android.material.textfield.TextInputEditText
 import o.ActivationValueAdapter
 import o.BlockCipher
+import o.SyncDialogClickListener
 import common.DeviceInfo
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import common.ErrorDialogs
@@ -804,11 +805,10 @@ open class ActivationPageFragment : CoreFragment(), ActivationContract.Activatio
         builder.setTitle(title)
         builder.setMessage(message)
         if (!positiveButtonLabel.isNullOrEmpty()) {
-            // an event's reopen question (additionalArg: its code) opens it, as BaseActivationPresenter.showEvent opens an event not activated
-            builder.setPositiveButton(positiveButtonLabel) { _, _ ->
-                (additionalArg as? String)?.let { SyncFragment.directions(it, SyncParams.openedFromEventList(false).isAnInvitation(false), null) }
-                    ?.let { showFragment(it.actionId, it.arguments, false, true) }
-            }
+            // an event's reopen question (additionalArg: its code) syncs the event, as BaseActivationPresenter.showEvent does for a new one
+            builder.setPositiveButton(positiveButtonLabel, (additionalArg as? String)?.let {
+                SyncDialogClickListener(activity as PrireRoActivity, it, SyncParams.openedFromEventList(false).isAnInvitation(false))
+            } ?: DialogInterface.OnClickListener { _, _ -> presenter })
         }
         if (!negativeButtonLabel.isNullOrEmpty()) {
             builder.setNegativeButton(negativeButtonLabel) { _, _ -> presenter }
