@@ -94,7 +94,7 @@ class PathHolder : BaseHolder() {
         @JvmStatic
         private fun queryDataColumn(context: Context,
                                     unit: Uri, selection: String?,
-                                    selectionArgs: Array<String>?): String {
+                                    selectionArgs: Array<String>?): String? {
             var cursor: Cursor? = null
             val column = MediaStore.MediaColumns.DATA
             val projection = arrayOf(column)

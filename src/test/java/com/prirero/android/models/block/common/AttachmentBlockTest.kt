@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -88,6 +89,20 @@ class AttachmentBlockTest {
         idle { ShadowDialog.getLatestDialog() != null }
         assertEquals("camera_nav.image_format_not_supported",
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+    }
+
+    /** An image from Google Photos, whose provider gives no file path either: its compressed copy is named by its last path segment. */
+    @Test
+    fun anImageFromGooglePhotosIsCompressedUnderItsName() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "shot.png").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Robolectric.setupContentProvider(OtherAppsDocuments::class.java, "com.google.android.apps.photos.contentprovider")
+        pick(Uri.parse("content://com.google.android.apps.photos.contentprovider/shot.png"))
+        val saved = { listOfNotNull(app.externalCacheDir, app.cacheDir).map { File(it, "shot.png") }.firstOrNull { it.exists() } }
+        idle { saved() != null || ShadowDialog.getLatestDialog() != null }
+        assertNotNull(ShadowLog.getLogs().lastOrNull { it.type == Log.ERROR }?.msg?.substringBefore('\n'), saved())
     }
 
     @Test
