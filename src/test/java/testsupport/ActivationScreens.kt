@@ -25,7 +25,7 @@ import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
 /**
- * The activation pages behind the landing page: every page's onCreate (ActivationPageFragment.kt:80-82) begins with
+ * The activation pages behind the landing page: every page's onCreate (ActivationPageFragment.kt:83-85) begins with
  * the landing page's tamper check, which throws. Tests that open a page use this shadow (@Config(shadows = …)): it
  * runs the rest of that onCreate (Fragment.onCreate, button colours, the base presenter) without the check.
  */

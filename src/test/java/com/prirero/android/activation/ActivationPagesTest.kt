@@ -154,7 +154,7 @@ class ActivationPagesTest {
 
     /**
      * A public login the server answers by mail, not with a URL (its form a choice of address, as text fields stop at
-     * ActivationPageFragment.kt:674's hidden colour): the mail-sent page's texts are the brand's, as the login page's are.
+     * ActivationPageFragment.kt:677's hidden colour): the mail-sent page's texts are the brand's, as the login page's are.
      */
     @Test
     fun aPublicLoginsMailSentPageShowsTheBrandsTexts() {

@@ -14,7 +14,7 @@ import testsupport.ActivationServer
 
 /**
  * Public login: the page's form in its order; the button waits for the required fields. The page's text fields stop at
- * emptied colour strings (ActivationPageFragment.kt:674-675), so these rules are read at the presenter; the refused form is
+ * emptied colour strings (ActivationPageFragment.kt:677-678), so these rules are read at the presenter; the refused form is
  * ActivationPagesTest's.
  */
 @RunWith(RobolectricTestRunner::class)

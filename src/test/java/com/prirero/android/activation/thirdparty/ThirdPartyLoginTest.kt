@@ -14,7 +14,7 @@ import testsupport.ActivationServer
 
 /**
  * Third-party login: a blank mandatory field is marked and nothing is sent. The page's text fields stop at emptied
- * colour strings (ActivationPageFragment.kt:674-675), so this is read at the presenter; the refused login is ActivationPagesTest's.
+ * colour strings (ActivationPageFragment.kt:677-678), so this is read at the presenter; the refused login is ActivationPagesTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyLoginTest {
