@@ -51,7 +51,7 @@ class BackNavigationTest {
     /**
      * A reset link's set-code screen (put in activity_container at the start) covers the event home a notification's tap opens:
      * back leaves the home under it. No event is active at the start: with one, the code would be checked before or after
-     * that event opened, by timing (Room's read of it may end before it suspends, PrireRoActivity.kt:209).
+     * that event opened, by timing (Room's read of it may end before it suspends, PrireRoActivity.kt:215).
      */
     @Test
     fun backOnTheSetAppLockScreenLeavesTheScreenItCovers() {

@@ -81,7 +81,7 @@ class ChangePasswordTest {
         confirmation.setText("Jacquard-Loom-1804")
         assertTrue(button.isEnabled)
 
-        // app/ResetPasswordPresenter.kt:62-97: the integrity check's hidden-class lookup fails (RuntimeException). The change
+        // app/ResetPasswordPresenter.kt:63-98: the integrity check's hidden-class lookup fails (RuntimeException). The change
         // request (the call's receiver) was launched just before it, so the stand-in takes the token's new password.
         assertThrows(RuntimeException::class.java) { button.performClick() }
         // The request runs off the main thread: sign in again until it has landed (or time runs out).

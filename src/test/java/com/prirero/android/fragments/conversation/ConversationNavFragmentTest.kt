@@ -227,7 +227,7 @@ class ConversationNavFragmentTest {
         assertEquals(2, fragment.adapter.itemCount)
     }
 
-    /** The conversation hears its source's reload_triggers: a changed mail document reloads it; a conversation notice meets an integrity check (:403). */
+    /** The conversation hears its source's reload_triggers: a changed mail document reloads it; a conversation notice meets an integrity check (:404). */
     @Test
     fun reloadsOnAChangedMailAndStopsAtANoticesCheck() {
         val welcome = mapOf("_id" to "m1", "pid" to "p200", "type" to "message", "body" to "Welcome", "creation_time" to "1", "status" to "read")
