@@ -78,7 +78,7 @@ class ConversationDetailsPresenter(
         views.rename.setHint(translate("conversation_nav.details.rename_hint"))
         views.rename.setContentDescription(
             fragment.getString(R.string.conversation_nav__detail__rename_instructions))
-        views.rename.setText(doc!!.chatName)
+        views.rename.setText(doc!!.chatName.orEmpty())
         views.rename.setTextStateListener(object : PrireRoEditText.TextStateListener {
             override fun onModified() {
                 renameListener?.onRenameVisibility(true)

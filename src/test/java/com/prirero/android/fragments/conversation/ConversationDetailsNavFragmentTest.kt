@@ -154,6 +154,19 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("𠮷" to 48f, initial.text to initial.paint.textSize)
     }
 
+    /** A chat without a name (no `chat_name`) takes one: Save shows for the name typed. */
+    @Test
+    fun aNameTypedForAnUnnamedChatShowsSave() {
+        val activity = ActivationScreens.start()
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().rename.editText.setText("Expo crew")
+        assertEquals(true, activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.getItem(0).isVisible)
+    }
+
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
      *  the name being typed in its own field (both fields hold an `edit_text`). */
     @Test
