@@ -33,15 +33,15 @@ public class NoDataPlaceholder implements Serializable {
      * The template is rendered against empty values on every call, and nothing is cached.
      */
     public String getTitle() {
-        return TemplateRenderer.render(mTitleTemplate, new RenderValues());
+        return mTitleTemplate == null ? null : TemplateRenderer.render(mTitleTemplate, new RenderValues());
     }
 
     public String getDescription() {
-        return TemplateRenderer.render(mDescriptionTemplate, new RenderValues());
+        return mDescriptionTemplate == null ? null : TemplateRenderer.render(mDescriptionTemplate, new RenderValues());
     }
 
     public String getButtonCaption() {
-        return TemplateRenderer.render(mButtonCaptionTemplate, new RenderValues());
+        return mButtonCaptionTemplate == null ? null : TemplateRenderer.render(mButtonCaptionTemplate, new RenderValues());
     }
 
     public ArrayList<NavEvent> getNavEventSpecs() {

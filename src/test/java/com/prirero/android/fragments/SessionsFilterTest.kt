@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.CheckedTextView
 import android.widget.ExpandableListView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -17,6 +18,7 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.FiltersDocument
 import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
+import common.TranslationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,20 @@ class SessionsFilterTest {
         idle { main() != null }
 
         assertEquals(true, main()!!.isChecked)
+    }
+
+    /** A sessions screen with no sessions whose nothing_found placeholder gives no title_text shows the default title. */
+    @Test
+    fun anEmptyPlaceholderWithoutTitleShowsTheDefaultTitle() {
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getMapper().convertValue(mapOf("id" to "sessions", "title" to "Sessions",
+            "render" to mapOf("regular" to mapOf("row_type" to "headingrow_nav"), "pagination" to mapOf("title" to "Day 1")),
+            "nothing_found" to mapOf("subtitle_text" to "Check back later"), "ds" to mapOf("type" to "enum", "source" to emptyList<Any>())
+        ), SessionsNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_sessions, bundleOf("nav_doc" to doc))
+        idle { activity.findViewById<TextView>(R.id.no_data_description)?.text?.toString() == "Check back later" }
+
+        assertEquals(TranslationHelper.getInstance().get("list_nav.nocontents.title"), activity.findViewById<TextView>(R.id.no_data_title)!!.text.toString())
     }
 
     /** Opens the sessions screen of [activity] (Keynote on track Main, Workshop on Lab) and its filters screen. */
