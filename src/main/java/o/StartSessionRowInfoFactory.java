@@ -33,7 +33,9 @@ public final class StartSessionRowInfoFactory extends RowInfoFactory {
         session2RowInfo.registered = renderString(renderValues, "registered");
         session2RowInfo.tagColor = renderString(renderValues, "tag_color");
         session2RowInfo.tagFontColor = renderString(renderValues, "tag_font_color");
-        session2RowInfo.endDateHidden = CouchTyper.asBoolean(renderString(renderValues, "end_date_hidden"));
+        // No end_date_hidden renders "", which is no flag (null), not false.
+        String endDateHidden = renderString(renderValues, "end_date_hidden");
+        session2RowInfo.endDateHidden = endDateHidden.isEmpty() ? null : CouchTyper.asBoolean(endDateHidden);
         return session2RowInfo;
     }
 

@@ -143,6 +143,15 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A session without an end time and without end_date_hidden, under a theme that hides the end by end_date_hidden, shows no end line. */
+    @Test
+    fun aSessionWithoutEndDateHiddenShowsNoEmptyEnd() {
+        val list = laidOutList("""{"id":"talks","type":"list_nav","render":{"row_type":"regularsession2row_nav","theme":{"datetime":{"_secondary":{"hidden":"{{end_date_hidden}}"}}}},
+            "mustache_templates":{"title":"{{name}}","start":"{{from}}","end":"{{to}}","end_date_hidden":"{{hide_end}}"},"ds":{"type":"enum","source":[{"name":"Lunch","from":"12:00"}]}}""", 1)
+        assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.end)!!.visibility)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** A session's tag without a colour of its own shows the tag's own colour on a recycled view whose session's tag took a colour (it kept that). */
     @Test
     fun aSessionsTagOnARowViewRecycledFromAColouredTagTakesBackItsOwnColour() {
