@@ -141,13 +141,7 @@ class ConversationDetailsNavFragmentTest {
      *  Int.MIN_VALUE (any pid may hash to it), and a name that begins beyond the basic plane (𠮷, of the surname 𠮷田) keeps that character whole. */
     @Test
     fun aParticipantWithoutAPhotoShowsTheInitialAtHalfTheAvatar() {
-        val activity = ActivationScreens.start()
-        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
-        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"polygenelubricants":{"pid":"polygenelubricants","full_name":"𠮷田 花子"}}}}}}""", MessageNavDoc::class.java)
-        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
-        idle()
-        val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
+        val row = openUnnamedChatWith("polygenelubricants", "𠮷田 花子").navView.getViews().participantsContainer.getChildAt(0) as ParticipantView
         val canvas = Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888))
         row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
         val initial = shadowOf(canvas).getDrawnTextEvent(0)
@@ -157,14 +151,20 @@ class ConversationDetailsNavFragmentTest {
     /** A chat without a name (no `chat_name`) takes one: Save shows for the name typed. */
     @Test
     fun aNameTypedForAnUnnamedChatShowsSave() {
+        val fragment = openUnnamedChatWith("p100", "Ann Lee")
+        fragment.navView.getViews().rename.editText.setText("Expo crew")
+        assertEquals(true, fragment.requireActivity().findViewById<Toolbar>(R.id.main_toolbar)!!.menu.getItem(0).isVisible)
+    }
+
+    /** The details of a chat without a name (no `chat_name`) and with one participant, opened by the app's navigation for p100. */
+    private fun openUnnamedChatWith(pid: String, fullName: String): ConversationDetailsNavFragment {
         val activity = ActivationScreens.start()
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
-            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"}}}}}}""", MessageNavDoc::class.java)
+            "source":{"participants":{"$pid":{"pid":"$pid","full_name":"$fullName"}}}}}}""", MessageNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
         idle()
-        (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews().rename.editText.setText("Expo crew")
-        assertEquals(true, activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.getItem(0).isVisible)
+        return ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment
     }
 
     /** Turned (the activity recreated), the details screen builds its toolbar's Save item again, still lists the participants and keeps
