@@ -323,11 +323,12 @@ class InlineBlockCreator :
                 background = null
 
                 AppDependencies.scope.launch {
-                    // loads the previous page of inline blocks; on failure the button can be used again
+                    // loads the previous page of inline blocks; on failure the button is built again (its label) and can be used again
                     AppDependencies.appScriptsExecutor.executeAppScriptFlow<List<InlineBlockInfo>>((actions as MultipleActionBlockData<*>.Actions?)?.loadPrevious)
                         .catch { error ->
                             ErrorReporter.report(error)
                             isLoading = false
+                            createInnerBlocks()
                         }
                         .collect()
                 }

@@ -151,6 +151,22 @@ class FeedTopicBlockTest {
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" })
     }
 
+    /** A reply's button, back from a load that failed (the script stops at the hidden lookup), shows its label again, not "loading". */
+    @Test
+    fun aReplysLoadPreviousShowsItsLabelAgainAfterAFailure() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "expo2024", pid = "p100"))
+        val reply = topic.replace("block_feed_topic", "block_feed_reply").replace("\"title\":\"Welcome\"", "\"message\":\"Welcome\"")
+        activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to ObjectMapperFactory.getMapper().readValue(
+            """{"id":"home","ds":{"type":"enum","source":[$reply]}}""", NavDoc::class.java), "is_home" to true))
+        val button = { activity.window.decorView.findViewWithTag<TextView>("LoadMoreInnerBlocks") }
+        idle { button()?.text?.toString() == "Earlier replies" }
+        val failures = { org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" } }
+        val before = failures()
+        button().performClick()
+        idle { failures() > before }
+        assertEquals("Earlier replies", button().text.toString())
+    }
+
     /** A topic that reloads on blocks:insert/remove takes a reply posted as an in-app notification and drops a removed one. */
     @Test
     fun repliesAreInsertedAndRemovedByInAppNotifications() {
