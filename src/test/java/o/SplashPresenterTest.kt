@@ -72,6 +72,16 @@ class SplashPresenterTest {
         ActivationScreens.idle()
     }
 
+    /** The sync screen's splash shows the app's phone background (assets/theme/background_phone.png) behind the splash. */
+    @Test
+    fun theSplashShowsTheBackgroundImage() {
+        val activity = ActivationScreens.start()
+        activity.startSync("EXPO24", SyncParams())
+        val splash = { activity.findViewById<ImageView>(R.id.splash)?.drawable }
+        ActivationScreens.idle { splash() != null }
+        assertTrue(splash() is BitmapDrawable)
+    }
+
     /** A theme node's variants that all match this device (a phone held upright) all apply to the splash title. */
     @Test
     fun everyMatchingThemeVariantStylesTheSplashText() {
