@@ -148,7 +148,7 @@ class FeedTopicBlockTest {
         idle { !creator.loading }
         assertFalse(creator.loading)
         // The tap while loading ran nothing: one run stopped at the hidden lookup (reported by LoadPreviousErrorHandler).
-        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" })
+        assertEquals(1, hiddenLookupStops())
     }
 
     /** A reply's button, back from a load that failed (the script stops at the hidden lookup), shows its label again, not "loading". */
@@ -160,10 +160,9 @@ class FeedTopicBlockTest {
             """{"id":"home","ds":{"type":"enum","source":[$reply]}}""", NavDoc::class.java), "is_home" to true))
         val button = { activity.window.decorView.findViewWithTag<TextView>("LoadMoreInnerBlocks") }
         idle { button()?.text?.toString() == "Earlier replies" }
-        val failures = { org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" } }
-        val before = failures()
+        val before = hiddenLookupStops()
         button().performClick()
-        idle { failures() > before }
+        idle { hiddenLookupStops() > before }
         assertEquals("Earlier replies", button().text.toString())
     }
 
@@ -260,6 +259,9 @@ class FeedTopicBlockTest {
         avatar()!!.background.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
         assertEquals("𠮷花", shadowOf(canvas).getDrawnTextEvent(0).text)
     }
+
+    /** How many app scripts have stopped at AppScriptsExecutor's hidden URL lookup so far. */
+    private fun hiddenLookupStops() = org.robolectric.shadows.ShadowLog.getLogs().count { "hidden class table is empty" in "${it.msg} ${it.throwable}" }
 
     /** A PrireRoActivity runs the broadcast function: openNav stops at its hidden-string block. */
     private fun idleUntilTheFunctionStops() {
