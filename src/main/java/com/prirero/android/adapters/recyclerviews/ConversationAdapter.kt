@@ -416,11 +416,10 @@ class ConversationAdapter(
         }
     }
 
-    val lastItem: ConversationRowInfo
+    val lastItem: ConversationRowInfo?
         get() {
             if (isEmpty()) {
-                // Throws on an empty list instead of returning a placeholder row.
-                throw IllegalStateException("Previous message is required to reply!")
+                return null
             }
             return getItem(lastPosition) as ConversationRowInfo
         }

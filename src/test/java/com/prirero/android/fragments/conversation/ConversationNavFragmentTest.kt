@@ -116,6 +116,22 @@ class ConversationNavFragmentTest {
         assertEquals("", composer.editText.text.toString())
     }
 
+    /** A conversation showing no message (none came, or their load failed) still takes a reply: it follows none. */
+    @Test
+    fun aReplyInAConversationShowingNoMessageIsSent() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},
+            "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}},
+            "actions":{"send_button":{"path":"chats/send_message"}}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc, rows = 0)
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val composer = fragment.requireView().findViewById<MessageInputView>(R.id.action_edit_text)!!
+        composer.setText("Hello")
+        idle { composer.button.width > 0 }
+        composer.button.performClick()
+        idle { fragment.parentFragmentManager.findFragmentByTag("error_dialog") != null }
+        assertEquals(listOf("Hello", ""), (doc.actions.sendButton.params!!["message"] as Map<*, *>).let { listOf(it["body"], it["previous_message_id"]) })
+    }
+
     /** The conversation of [doc] (whose source holds one message, or [rows] rows) on a bare activity, its rows shown. */
     private fun showWithOneMessage(doc: MessageNavDoc, rows: Int = 1): ConversationNavFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
