@@ -196,7 +196,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            tab?.customView?.let {
+            tab?.view?.let {
                 it.setBackgroundDrawable(
                     createRounderCornersDrawable(
                         Themer.primaryColor() ?: Color.WHITE,
@@ -207,7 +207,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            tab?.customView?.let {
+            tab?.view?.let {
                 it.setBackgroundColor(
                     ResourcesCompat.getColor(requireContext().resources, R.color.color_00000000, null)
                 )

@@ -153,6 +153,19 @@ class ScannerNavFragmentTest {
         assertEquals(View.VISIBLE, progress())
     }
 
+    /** The chosen tab's title (the navigation bar title's white) stands on the navigation bar's colour, not on the tab bar's white. */
+    @Test
+    fun theChosenTabsTitleStandsOnTheNavigationBarsColour() {
+        val activity = testsupport.ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("default" to mapOf("navigation_bar" to mapOf("background_color" to "#8B0000", "title" to mapOf("font_color" to "#FFFFFF"))))))
+        val navDoc = ObjectMapperFactory.getMapper().convertValue(mapOf("title" to "Scan", "qr" to "fallback"), ScannerNavDoc::class.java)
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle()
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(com.honda.hondaevents.R.id.tabs)!!
+        val chosen = tabs.getTabAt(tabs.selectedTabPosition)!!.view.background as? android.graphics.drawable.GradientDrawable
+        assertEquals(android.graphics.Color.parseColor("#8B0000"), chosen?.color?.defaultColor)
+    }
+
     /** Back on the scanner from a screen opened over it (prirero://openappsettings), My QR, chosen before, is still the tab shown. */
     @Test
     fun backFromAScreenOverItTheScannerStillShowsMyQr() {
