@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
@@ -111,7 +112,7 @@ object Interactions {
                             }
                         }
                     )
-                    val buttonModifier = Modifier.wrapContentSize().align(Alignment.CenterVertically).aspectRatio(1f)
+                    val buttonModifier = Modifier.wrapContentSize().align(Alignment.CenterVertically).heightIn(max = 48.dp).aspectRatio(1f)
                     // The button shows once there is text (disabled while the word cloud takes no more).
                     if (state.input.value.isNotEmpty()) {
                         Button(

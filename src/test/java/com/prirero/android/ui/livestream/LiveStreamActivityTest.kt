@@ -748,6 +748,16 @@ class LiveStreamActivityTest {
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
     }
 
+    /** The question's field takes the bar beside the room kept for its send button (a button's size, not a square as wide as the bar): the user sees where to type. */
+    @Test
+    fun theQuestionFieldShowsBesideItsSendButtonsRoom() {
+        val controller = openStream()
+        val field = { controller.get().nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        idle { controller.get().shown("Opening keynote") && (field()?.size?.width ?: 0) > 0 }
+        assertTrue("field ${field()?.size}", field()!!.size.width > 0)
+        controller.pause().stop().destroy()
+    }
+
     /** The anonymous switch, turned on for a question typed, stays on while fullscreen hides the field: the question goes anonymous. */
     @Test
     fun aQuestionTypedAnonymouslyBeforeFullscreenGoesAnonymous() {
