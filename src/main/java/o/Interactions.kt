@@ -1,8 +1,10 @@
 package o
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -80,7 +82,7 @@ object Interactions {
         val maxLength = poll?.wordCloudState?.maxChars ?: 30
         Surface(modifier, RoundedCornerShape(8.dp), colors.backgroundColor, colors.textColor) {
             Column(modifier.padding(8.dp)) {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
                     // Word cloud mode: enabled while submitted answers are below the limit and the limit was not hit.
                     val inputEnabled = if (state.isValid.value) {
                         (poll?.userAnswers?.size ?: 0) < (poll?.answerLimit ?: 1) && poll?.isAnswersLimitExceeded != true
@@ -121,8 +123,8 @@ object Interactions {
                                 else onSend(state.input.value, anonymousState.value)
                                 state.input.value = ""
                             },
-                            buttonModifier.padding(start = 8.dp), inputEnabled, CircleShape,
-                            ButtonDefaults.buttonColors(colors.enableColor, Color.White)
+                            buttonModifier, inputEnabled, CircleShape,
+                            ButtonDefaults.buttonColors(colors.enableColor, Color.White), PaddingValues(0.dp)
                         ) { Icon(painterResource(R.drawable.send), sendLabel) }
                     } else if (reserveSendSpace && !state.isValid.value) {
                         Spacer(buttonModifier.size(48.dp))

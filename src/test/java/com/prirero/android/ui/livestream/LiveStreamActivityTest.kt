@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import common.TranslationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -755,6 +756,25 @@ class LiveStreamActivityTest {
         val field = { controller.get().nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
         idle { controller.get().shown("Opening keynote") && (field()?.size?.width ?: 0) > 0 }
         assertTrue("field ${field()?.size}", field()!!.size.width > 0)
+        controller.pause().stop().destroy()
+    }
+
+    /** A question typed shows its send button as a circle with the arrow at an icon's size (24 dp), laid out afresh without a draw. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun aQuestionsSendButtonIsACircleShowingItsArrow() {
+        val controller = openStream()
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val field = { controller.get().nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        idle { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Is the keynote recorded?"))
+        val send = { merged: Boolean -> root.semanticsOwner.getAllSemanticsNodes(merged)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true } }
+        idle { send(false) != null }
+        root.measureAndLayoutForTest()
+        val (button, arrow) = send(true)!!.size to send(false)!!.size
+        assertEquals("button $button, arrow $arrow", button.height, button.width)
+        assertEquals("button $button, arrow $arrow", with(root.density) { 24.dp.roundToPx() }, arrow.width)
         controller.pause().stop().destroy()
     }
 
