@@ -304,7 +304,8 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     override fun onCleared() {
         pollPresenter.unbind()
-        openEvent?.let { repository.stopWatching(it, liveStreamId) }
+        // Only a stream read asked to start watching (load): one that could not be read counts no one out.
+        if (uiState.value is StreamUiState.Active) openEvent?.let { repository.stopWatching(it, liveStreamId) }
         // A screen opened since (the stream again, beside this one's picture-in-picture window) stays the current stream.
         if (current === this) current = null else return
         stateFlow.update { if (it.liveStreamId == liveStreamId) LiveStreamRepositoryObject() else it }

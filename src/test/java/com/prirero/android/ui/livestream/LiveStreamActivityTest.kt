@@ -214,6 +214,27 @@ class LiveStreamActivityTest {
     }
 
     /**
+     * The stream could not be read as its screen opened (no connection: the error shows), and the connection is back as the
+     * user closes the screen: this viewer, never counted in, counts none of those watching out.
+     */
+    @Test
+    fun aStreamThatCouldNotBeReadCountsNoViewerOutAsItsScreenCloses() {
+        val watching = expo()
+        runBlocking { o.LiveStreamRepository().startWatching(watching, "ls1") }
+        val viewers = { runBlocking { (o.LiveStreamRepository().fetchStream(watching, "ls1") as com.prirero.android.models.result.NetworkResult.Success).data.viewers } }
+        val offline = java.net.ServerSocket(0).use { it.localPort }
+        AppDependencies.spanEventMapper.event = expo().apply { nodeUrl = "http://127.0.0.1:$offline" }
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.uiState.value == StreamUiState.Error }
+        viewModel.openEvent!!.nodeUrl = server.baseUrl.trimEnd('/')
+        controller.pause().stop().destroy()
+        idle { viewers() == 0 }
+        assertEquals(1, viewers())
+    }
+
+    /**
      * A stream not played here (a third party's) counts its claps by its signals, which stop with the screen: back in front
      * after another event opened and others clapped meanwhile, it shows its stream's total.
      */
