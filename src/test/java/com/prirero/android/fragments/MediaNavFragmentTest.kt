@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +31,12 @@ class MediaNavFragmentTest {
 
         val binding = fragment.navView!!
         assertEquals("Intro", binding.mediaTitle.text.toString())
-        // Before it plays, the title and the play icon lie apart (view bounds after layout), not drawn over each other.
+        // Before it plays, the title and the play icon lie apart (view bounds after layout), not drawn over each other, and the icon on the screen.
         binding.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         binding.root.layout(0, 0, 480, 800)
         val (title, icon) = listOf(binding.mediaTitle, binding.iconPlay).map { android.graphics.Rect(it.left, it.top, it.right, it.bottom) }
         assertFalse("$title over $icon", title.isEmpty || icon.isEmpty || android.graphics.Rect.intersects(title, icon))
+        assertTrue("$icon off the screen", android.graphics.Rect(0, 0, 480, 800).contains(icon))
         binding.iconPlay.performClick()
         val writer = NdkCrashLogRepository.requireWriter()
         assertEquals(url, writer.mediaUrl)
