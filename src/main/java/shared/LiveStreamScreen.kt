@@ -29,6 +29,7 @@ import o.StudioScreen
 import o.StreamLessScreen
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalConfiguration
 import com.prirero.android.domain.model.livestream.LiveStream
 import androidx.compose.foundation.layout.aspectRatio
@@ -105,17 +106,9 @@ fun LiveStreamScreen(
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
             }
         }
-        // The panel: claps, highlighted question, poll card, and the poll panel, viewers' sheet or questions.
+        // The panel: highlighted question, poll card, and the poll panel, viewers' sheet or questions, the claps over its bottom corner.
         val panel: @Composable (Modifier) -> Unit = { modifier ->
-            Column(modifier) {
-                stream?.id?.let {
-                    // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
-                    ClapsComposables.ClappingBox(
-                        state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
-                        liveStreamId = it,
-                        isVisible = stream.url != null && pending !is PendingState.ThirdParty
-                    )
-                }
+            Box(modifier) { Column(Modifier.fillMaxSize()) {
                 highlighted?.let { question ->
                     AndroidView(
                         factory = { context -> HighlightedQuestionCardView(context) },
@@ -162,6 +155,16 @@ fun LiveStreamScreen(
                     qnaItems.filterIsInstance<QuestionLimitNotice>().forEach {
                         Text(it.message, Modifier.padding(12.dp), color = colors.highlightColors[0])
                     }
+                }
+            }
+                stream?.id?.let {
+                    // The claps come with the player's metadata while the stream plays here, else by the stream's signals.
+                    ClapsComposables.ClappingBox(
+                        Modifier.align(Alignment.BottomEnd),
+                        state = remember { ClapsState(mutableStateOf(false), mutableStateOf(false)) },
+                        liveStreamId = it,
+                        isVisible = stream.url != null && pending !is PendingState.ThirdParty
+                    )
                 }
             }
         }

@@ -885,6 +885,21 @@ class LiveStreamActivityTest {
         }
     }
 
+    /** On a phone turned to landscape, the panel beside the player shows the poll card's open button: the claps float over the panel's corner. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w891dp-h411dp-land")
+    fun aPhoneInLandscapeShowsThePollCardsOpenButton() {
+        val controller = openStream()
+        val openText = TranslationHelper.getInstance().translate("live-stream.polling.alert.open")
+        val open = { controller.get().nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == openText } == true &&
+            it.config.contains(SemanticsActions.OnClick) } }
+        idle { open() != null }
+        findView(controller.get().window.decorView, RootForTest::class.java)!!.measureAndLayoutForTest()
+        assertTrue("open ${open()!!.size}", open()!!.size.height > 0)
+        controller.pause().stop().destroy()
+    }
+
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
     @Test
     fun aTurnedStreamPlaysOnWithItsClaps() {
