@@ -20,6 +20,7 @@ import com.prirero.android.models.navdoc.SessionsNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import common.TranslationHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,7 +87,11 @@ class SessionsFilterTest {
         activity.navigator!!.navigate(R.id.to_fragment_sessions, bundleOf("nav_doc" to doc))
         idle { activity.findViewById<TextView>(R.id.no_data_description)?.text?.toString() == "Check back later" }
 
-        assertEquals(TranslationHelper.getInstance().get("list_nav.nocontents.title"), activity.findViewById<TextView>(R.id.no_data_title)!!.text.toString())
+        val title = activity.findViewById<TextView>(R.id.no_data_title)!!
+        assertEquals(TranslationHelper.getInstance().get("list_nav.nocontents.title"), title.text.toString())
+        // Laid out, the placeholder shows on the screen under the toolbar, not 0 high below it.
+        idle()
+        assertTrue("title ${title.height} high at ${title.top}, off the screen", title.height > 0 && title.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     /** Opens the sessions screen of [activity] (Keynote on track Main, Workshop on Lab) and its filters screen. */
