@@ -127,4 +127,20 @@ class ChangePasswordTest {
             listOf(field(R.id.passwordTextInputLayout).text.toString(), field(R.id.passwordConfirmTextInputLayout).text.toString(),
                 controller.get().screen().requireView().findViewById<View>(R.id.button)!!.isEnabled))
     }
+
+    /** On a phone in landscape, the passwords typed (each with its strength told under it), the page scrolls to a Save button of its height. */
+    @Test
+    @Config(shadows = [ShadowActivationPageFragment::class], qualifiers = "w891dp-h411dp-land")
+    fun aPhoneInLandscapeKeepsTheSaveButtonsHeight() {
+        val activity = openChangePage("mary-${UUID.randomUUID()}@example.com").get()
+        val page = activity.screen().requireView()
+        val button = page.findViewById<View>(R.id.button)!!
+        page.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)!!.editText!!.setText("ab")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idle()
+        page.findViewById<TextInputLayout>(R.id.passwordConfirmTextInputLayout)!!.editText!!.setText("abc")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idle()
+        assertTrue("button ${button.width}x${button.height} at ${button.top}, page ${page.height}", button.height > 0)
+    }
 }
