@@ -130,7 +130,7 @@ class ChangePasswordTest {
 
     /** On a phone in landscape, the passwords typed (each with its strength told under it), the page scrolls to a Save button of its height. */
     @Test
-    @Config(shadows = [ShadowActivationPageFragment::class], qualifiers = "w891dp-h411dp-land")
+    @Config(qualifiers = "w891dp-h411dp-land")
     fun aPhoneInLandscapeKeepsTheSaveButtonsHeight() {
         val activity = openChangePage("mary-${UUID.randomUUID()}@example.com").get()
         val page = activity.screen().requireView()
