@@ -128,10 +128,11 @@ class ChangePasswordTest {
                 controller.get().screen().requireView().findViewById<View>(R.id.button)!!.isEnabled))
     }
 
-    /** On a phone in landscape, the passwords typed (each with its strength told under it), the page scrolls to a Save button of its height. */
+    /** In a window as short as a phone held sideways (split screen or a free-form window, where the page's portrait lock does not hold),
+     *  the passwords typed (each with its strength told under it), the page scrolls to a Save button of its height. */
     @Test
     @Config(qualifiers = "w891dp-h411dp-land")
-    fun aPhoneInLandscapeKeepsTheSaveButtonsHeight() {
+    fun aShortWindowKeepsTheSaveButtonsHeight() {
         val activity = openChangePage("mary-${UUID.randomUUID()}@example.com").get()
         val page = activity.screen().requireView()
         val button = page.findViewById<View>(R.id.button)!!
