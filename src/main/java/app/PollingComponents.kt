@@ -1,6 +1,8 @@
 package app
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -89,8 +91,10 @@ object PollingComponents {
     private fun wordCloud(poll: PollUiState, onSend: (List<String>) -> Unit) {
         val colors = LiveStreamTheme.current()
         Column(Modifier.fillMaxWidth()) {
-            // Released results show as the cloud; before, the words as they come.
-            if (poll.resultsReleased) WordCloudResults(poll) else PollWordCloud.showWordCloud(poll, colors)
+            // Released results show as the cloud; before, the words as they come. The cloud scrolls, each poll's from its top: the field keeps its room.
+            Column(Modifier.weight(1f, false).verticalScroll(remember(poll.id) { ScrollState(0) })) {
+                if (poll.resultsReleased) WordCloudResults(poll) else PollWordCloud.showWordCloud(poll, colors)
+            }
             if (!poll.resultsReleased) {
                 // The word goes as the poll's answer from the bottom bar in word cloud mode (it takes words up to the limit);
                 // another poll's field starts empty. The word typed is saved with its poll (kept while the panel is hidden).

@@ -900,6 +900,24 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** On a phone in landscape, a word cloud of many words keeps the field for a word below its cloud (the cloud scrolls): the user can type one. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w891dp-h411dp-land")
+    fun aPhoneInLandscapeKeepsTheWordCloudsFieldBelowManyWords() {
+        val controller = openStream()
+        val screen = controller.get()
+        idle { screen.click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        o.NdkCrashLogRepository.requireWriter().listeners.toList().forEach { it.onMetaData(mapOf("poll" to mapOf("id" to "pe7", "type" to "WORD_CLOUD",
+            "question" to "One word for the keynote?", "answerLimit" to 3, "words" to (1..30).map { mapOf("text" to "word$it", "votes" to it) }))) }
+        val field = { screen.nodes().filter { it.config.contains(SemanticsActions.SetText) }.let { if (it.size == 2) it.first() else null } }
+        idle { screen.shown("word30") && field() != null }
+        findView(screen.window.decorView, RootForTest::class.java)!!.measureAndLayoutForTest()
+        assertTrue("field ${field()!!.size}", field()!!.size.height > 0)
+        controller.pause().stop().destroy()
+        AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
+    }
+
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
     @Test
     fun aTurnedStreamPlaysOnWithItsClaps() {
