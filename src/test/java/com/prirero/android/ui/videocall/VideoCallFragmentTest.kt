@@ -124,14 +124,15 @@ class VideoCallFragmentTest {
         manager.run { hangUpBlock(); waitFor { session == null && publisherFlow.value == null } }
     }
 
-    /** The call's buttons each show art; the microphone's differs once it is on; the camera's turns the video on or off. */
+    /** The call's buttons each show art (on a device with picture-in-picture, its window's too); the microphone's differs once it is on; the camera's turns the video on or off. */
     @Test
     fun theCallButtonsShowTheirArtAndTheMicrophonesState() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val activity = joinCall("call-11").first.get()
         waitFor { activity.findViewById<android.view.View>(R.id.fab_mute) != null }
         val fab = { id: Int -> activity.findViewById<android.widget.ImageView>(id)!! }
-        listOf(R.id.fab_pax_list, R.id.fab_switch_camera, R.id.fab_mute, R.id.fab_hang_up, R.id.fab_disable_camera)
-            .forEach { assertTrue(fab(it).drawable != null) }
+        listOf(R.id.fab_pax_list, R.id.fab_switch_camera, R.id.fab_pip, R.id.fab_mute, R.id.fab_hang_up, R.id.fab_disable_camera)
+            .forEach { assertTrue("${fab(it).resources.getResourceEntryName(it)} shown without art", fab(it).isShown && fab(it).drawable != null) }
         val muted = fab(R.id.fab_mute).drawable.current
         fab(R.id.fab_mute).performClick()
         waitFor { AppDependencies.videoCallManager.publisherFlow.value?.publishAudio == true }
