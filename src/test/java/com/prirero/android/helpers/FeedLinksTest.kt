@@ -13,6 +13,7 @@ import com.prirero.android.PrireRoActivity
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,7 @@ class FeedLinksTest {
     fun aReplysVideoOpensInThePlayer() {
         val activity = replyOnTheHome("video_url" to "https://expo.example/keynote.mp4")
         idle { activity.findViewById<View>(R.id.playFullScreenVideo)?.visibility == View.VISIBLE }
+        assertNotNull("the play icon shows an image", activity.findViewById<ImageView>(R.id.playFullScreenVideo)!!.drawable)
 
         activity.findViewById<View>(R.id.rlImage)!!.performClick()
         idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_player }
