@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun TitleBar(title: String, color: Color, background: Color, onBack: (() -> Unit)?) {
     Box(
-        Modifier.fillMaxWidth().height(56.dp).background(background)
+        Modifier.fillMaxWidth().heightIn(min = 56.dp).background(background)
             .let { if (onBack != null) it.clickable(onClick = onBack) else it }
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.CenterStart,

@@ -85,4 +85,21 @@ class OfflineHomeTest {
             OfflineManager.offlineMode.setEnabled(false)
         }
     }
+
+    /** At the largest font size (2.0) on a phone, a title too long for one line (here its untranslated key) shows whole: the title bar grows to its two lines. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", fontScale = 2.0f)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aTitleOfTwoLinesAtTheLargestFontShowsWhole() {
+        val activity = start()
+        runBlocking { AppDependencies.spanEventMapper.setEvent(PrireRoEvent(eid = "expo2024", pid = "p100", authKey = "k-p100")) }
+        activity.navigator!!.navigate(R.id.to_fragment_offline_home)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val root = (screen.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        val title = root.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "offline.home.screen_title" }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        assertTrue("title ${title.size}, ${layout.lineCount} lines cut", layout.lineCount == 2 && !layout.didOverflowHeight)
+    }
 }
