@@ -114,6 +114,18 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** A heading row in a theme that gives no disclosure colour (its arrow hidden) shows its title beside its badge, not squeezed to nothing. */
+    @Test
+    fun aHeadingRowsTitleShowsBesideItsBadgeWithoutADisclosure() {
+        val row = laidOutList("""{"id":"rooms","type":"list_nav","render":{"row_type":"headingrow_nav"},
+            "mustache_templates":{"title":"{{name}}","badge":"{{badge}}"},"ds":{"type":"enum","source":[{"name":"Hall","badge":"4"}]}}""", 1)
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        val title = row.findViewById<TextView>(R.id.title)!!
+        val badge = row.findViewById<TextView>(R.id.badge)!!
+        assertTrue("title ${title.left}..${title.right}, badge ${badge.left}..${badge.right}", title.width > 0 && title.right <= badge.left)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** A session row's tag and end time show on a recycled view that showed a session without them (they stayed hidden). */
     @Test
     fun aSessionsTagAndEndShowOnARowViewRecycledFromASessionWithout() {
