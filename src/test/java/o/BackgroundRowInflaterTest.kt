@@ -3,6 +3,7 @@ package o
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.prirero.android.models.navdoc.EnumNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +127,20 @@ class BackgroundRowInflaterTest {
                 "mustache_templates":{"title":"{{name}}"},"ds":{"type":"enum","source":[{"name":"Workshops"}]}}""")
             val expander = row.findViewById<View>(R.id.expander)!!
             assertTrue("the $type expander is drawn, not a pixel", expander.isShown && expander.width > 1 && expander.height > 1)
+        }
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A master session's row not registered (check mark gone) keeps its title and badge to the start of its expander, not over it. */
+    @Test
+    fun aMasterSessionsTitleAndBadgeStandBesideItsExpanderWithoutACheckMark() {
+        for (type in listOf("mastersessionrow_nav", "mastersession2row_nav")) {
+            val row = firstListRow("""{"$type":{"title":{"font_color":"#000000"}}}""",
+                """{"id":"sessions","type":"list_nav","render":{"row_type":"$type"},
+                "mustache_templates":{"title":"{{name}}","badge":"3"},"ds":{"type":"enum","source":[{"name":"A workshop with a title longer than one line of the row"}]}}""")
+            val bounds = { id: Int -> row.findViewById<View>(id)!!.let { Rect(it.left, it.top, it.right, it.bottom) } }
+            for (id in listOf(R.id.title, R.id.badge))
+                assertFalse("the $type ${bounds(id)} over its expander ${bounds(R.id.expander)}", Rect.intersects(bounds(id), bounds(R.id.expander)))
         }
         ThemeHelper.getInstance().eventTheme = null
     }
