@@ -13,11 +13,13 @@ import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import o.AvatarContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import testsupport.ActivationScreens
@@ -80,6 +82,24 @@ class MeetingBlockTest {
             .setupBlockView() as MeetingBlockCreator).viewHolder
         val avatars = holder.rightLayout.getChildAt(0) as AvatarContainer
         assertEquals(listOf("AL", "BL", "CL", "DL", "+"), avatars.children.map { (it as TextView).text.toString() }.toList())
+    }
+
+    /** A long title (150 letters) on a 411dp wide card wraps beside the status icon: it neither runs under the icon nor past the card's end. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongTitleWrapsBesideTheStatusIcon() {
+        val title = "Quarterly roadmap review with the regional partners ".repeat(3).trim()
+        val info = ObjectMapperFactory.getMapper().readValue(
+            """{"block_type":"block_meeting","data":{"content":{"title":"$title","status":"YES"}}}""", BlockInfo::class.java)
+        val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            .setupBlockView() as MeetingBlockCreator).viewHolder
+        val card = holder.titleView.rootView
+        val width = (411 * card.resources.displayMetrics.density).toInt()
+        card.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+        val status = holder.statusImage
+        assertTrue("title ${holder.titleView.left}..${holder.titleView.right}, status ${status.left}..${status.right}",
+            holder.titleView.right <= status.left && status.right <= width)
     }
 
     /**
