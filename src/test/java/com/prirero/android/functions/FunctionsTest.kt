@@ -13,7 +13,10 @@ import android.os.Vibrator
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -235,6 +238,20 @@ class FunctionsTest {
         val activity = start().get()
         run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
         assertEquals("https://example.org/terms", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** When the Custom Tab closes, the app's window slides back in and its animation ends with the app in its place. */
+    @Test
+    fun aClosedCustomTabsAppAnimationEndsWithTheAppInPlace() {
+        val activity = start().get()
+        run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
+        val exit = shadowOf(activity).nextStartedActivity.getBundleExtra(CustomTabsIntent.EXTRA_EXIT_ANIMATION_BUNDLE)!!
+        val appEnter = AnimationUtils.loadAnimation(activity, exit.getInt("android:activity.animEnterRes"))
+        appEnter.initialize(1080, 1920, 1080, 1920)
+        appEnter.startTime = 0
+        val end = Transformation().also { appEnter.getTransformation(appEnter.duration, it) }
+        val values = FloatArray(9).also { end.matrix.getValues(it) }
+        assertEquals(0f, values[android.graphics.Matrix.MTRANS_X], 0f)
     }
 
     @Test
