@@ -102,6 +102,25 @@ class MeetingBlockTest {
             holder.titleView.right <= status.left && status.right <= width)
     }
 
+    /** A long title on a 411dp wide card with participants wraps beside their avatars (below the status icon): it does not run under them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongTitleWrapsBesideTheParticipantsAvatars() {
+        val title = "Quarterly roadmap review with the regional partners ".repeat(3).trim()
+        val people = listOf("ana", "bo", "cy", "di", "ed").joinToString(",") { """{"name":"$it","last_name":"lee"}""" }
+        val info = ObjectMapperFactory.getMapper().readValue(
+            """{"block_type":"block_meeting","data":{"content":{"title":"$title","status":"YES","participants":[$people]}}}""", BlockInfo::class.java)
+        val holder = (info.newBlockCreator.createNewBlockView(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+            .setupBlockView() as MeetingBlockCreator).viewHolder
+        val card = holder.titleView.rootView
+        card.measure(View.MeasureSpec.makeMeasureSpec((411 * card.resources.displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+        val avatars = holder.rightLayout
+        assertTrue("title ${holder.titleView.left}..${holder.titleView.right} x ..${holder.titleView.bottom}, avatars ${avatars.left}..${avatars.right} x ${avatars.top}..",
+            holder.titleView.right <= avatars.left && holder.titleView.bottom > avatars.top)
+    }
+
     /**
      * The device's zone changes while the app runs (the system resets java.util's default zone; Joda keeps the one it
      * read first): the card's hours follow the device's new zone, as its date does.
