@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import java.time.Duration
 import testsupport.ActivationScreens
@@ -72,5 +73,26 @@ class NewMessageNavFragmentTest {
         assertThrows(RuntimeException::class.java) {
             activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
         }
+    }
+
+    /** A person with a long name (a 411dp wide screen) keeps the chip's remove icon inside the chip, beside the name that wraps. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongNamesChipKeepsItsRemoveIcon() {
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"newmessage","message":"Hello"}""", MessageNavDoc::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NewMessageNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        val view = fragment.navView as NewMessageFragmentView
+        view.onRecipientSelected(Recipient("p200", "Maximiliane Alexandra von Hohenzollern-Sigmaringen-Wittelsbach Montgomery-Fitzgerald"))
+        val chips = view.holder.input.chipsContainer
+        chips.measure(View.MeasureSpec.makeMeasureSpec((411 * chips.resources.displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        chips.layout(0, 0, chips.measuredWidth, chips.measuredHeight)
+        val chip = chips.getChildAt(0)
+        val icon = chip.findViewById<View>(R.id.icon)!!
+        assertTrue("icon ${icon.left}..${icon.right} in a chip ${chip.width} wide", icon.width > 0 && icon.right <= chip.width)
     }
 }
