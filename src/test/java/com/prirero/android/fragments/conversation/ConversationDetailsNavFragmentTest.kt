@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -146,6 +147,38 @@ class ConversationDetailsNavFragmentTest {
         row.avatar.drawable.apply { setBounds(0, 0, 96, 96) }.draw(canvas)
         val initial = shadowOf(canvas).getDrawnTextEvent(0)
         assertEquals("𠮷" to 48f, initial.text to initial.paint.textSize)
+    }
+
+    /** An admin's kick menu on another's row (ConversationDetailsPresenter) shows its icon: drawn apart from the screen's background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAdminSeesTheKickMenusIconOnAnothersRow() {
+        val (row, shot) = drawnAdminsChat()
+        val icon = row.overflowAnchor
+        val drawn = pixelsApart(icon, shot)
+        assertTrue("${icon.width}x${icon.height} icon, $drawn pixels apart from the background", drawn > 0)
+    }
+
+    /** The chat's details (p100 its admin, with Bob Stone) opened by the app's navigation and drawn: Bob's row and the window's picture. */
+    private fun drawnAdminsChat(): Pair<ParticipantView, Bitmap> {
+        val activity = ActivationScreens.start()
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","admin_pid_list":["p100"],"details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        val row = (ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews()
+            .participantsContainer.getChildAt(1) as ParticipantView
+        idle { row.overflowAnchor.width > 0 }
+        val root = activity.window.decorView
+        return row to Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    /** How many of [view]'s pixels in [shot] differ from the one just above its top start corner. */
+    private fun pixelsApart(view: View, shot: Bitmap): Int {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val background = shot.getPixel(at[0], at[1] - 1)
+        return (0 until view.width * view.height).count { shot.getPixel(at[0] + it % view.width, at[1] + it / view.width) != background }
     }
 
     /** A chat without a name (no `chat_name`) takes one: Save shows for the name typed. */
