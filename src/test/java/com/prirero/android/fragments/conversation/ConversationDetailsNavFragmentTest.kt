@@ -159,6 +159,16 @@ class ConversationDetailsNavFragmentTest {
         assertTrue("${icon.width}x${icon.height} icon, $drawn pixels apart from the background", drawn > 0)
     }
 
+    /** The divider ConversationDetailsPresenter shows under each participant's row is drawn as a line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aParticipantsRowShowsItsDividerAsALine() {
+        val (row, shot) = drawnAdminsChat()
+        val divider = row.findViewById<View>(R.id.divider)!!
+        val drawn = pixelsApart(divider, shot)
+        assertTrue("${divider.width}x${divider.height} divider, $drawn pixels apart from the row's background", drawn == divider.width * divider.height)
+    }
+
     /** The chat's details (p100 its admin, with Bob Stone) opened by the app's navigation and drawn: Bob's row and the window's picture. */
     private fun drawnAdminsChat(): Pair<ParticipantView, Bitmap> {
         val activity = ActivationScreens.start()
