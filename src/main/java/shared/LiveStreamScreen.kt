@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.prirero.android.ui.livestream.LiveStreamViewModel
@@ -101,7 +102,7 @@ fun LiveStreamScreen(
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(colors.gradientColors))) {
         if (!pip) Row(Modifier.fillMaxWidth().padding(8.dp)) {
             StudioScreen.BackIcon(onBackPressed, colors.navigationIconColor)
-            Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1)
+            Text(stream?.title ?: "", Modifier.weight(1f).padding(8.dp), color = colors.textColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
             if (stream != null) {
                 Text("⧉", Modifier.clickable(onClick = activityEnterPipMode).padding(8.dp), color = colors.navigationIconColor)
             }

@@ -728,6 +728,26 @@ class LiveStreamActivityTest {
         published.stop()
     }
 
+    /** A stream's long title (a 411dp wide phone) shows on the one line of the screen's top bar ending in an ellipsis: not cut off after a word. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun aLongStreamTitleEndsInAnEllipsis() {
+        val title = "Opening keynote: the road ahead for electric mobility, connected services and the dealer network in the next decade"
+        val data = File(RuntimeEnvironment.getApplication().cacheDir, "longtitle")
+        File("stubs/server/data").copyRecursively(data, overwrite = true)
+        File(data, "livestreams.json").let { it.writeText(it.readText().replace("\"Opening keynote\"", "\"$title\"")) }
+        val longTitle = EventsServer(data).start()
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = longTitle.baseUrl.trimEnd('/'), authKey = "k-p100")
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        idle { controller.get().shown(title) }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { results -> controller.get().nodes()
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.config[SemanticsActions.GetTextLayoutResult].action!!(results) }.single()
+        assertTrue("${layout.getLineEnd(layout.lineCount - 1, true)} of ${title.length} letters on ${layout.lineCount} line, no ellipsis", layout.isLineEllipsized(layout.lineCount - 1))
+        controller.pause().stop().destroy()
+        longTitle.stop()
+    }
+
     /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
      * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one); the next poll's field starts empty.
