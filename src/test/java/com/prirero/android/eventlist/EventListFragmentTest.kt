@@ -1,6 +1,8 @@
 package com.prirero.android.eventlist
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -264,6 +267,24 @@ class EventListFragmentTest {
         ActivationScreens.idle { "expo2024" in texts(list) }
         runBlocking { repository.deleteAccount(account) }
         assertTrue(texts(list).contains("expo2024"))
+    }
+
+    /** An invitation's row (EventRowsAdapter) shows its not-installed mark: drawn apart from the row's background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anInvitationsRowShowsItsNotInstalledMark() {
+        ActivationServer.use()
+        runBlocking { AppDependencies.spanEventMapper.saveAccount(DBAccount("ada@example.com", DBAccount.Type.ThirdPartyClient, "prirero",
+            "third-party/prirero", mapOf("member_id" to "M-1843"))) }
+        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
+        ActivationScreens.idle { "expo2024" in texts(list) && list.findViewById<View>(R.id.notInstalledOverlay)!!.isShown }
+        val mark = list.findViewById<View>(R.id.notInstalledOverlay)!!
+        val root = mark.rootView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also { mark.getLocationInWindow(it) }
+        val background = shot.getPixel(at[0] - 1, at[1])
+        val drawn = (0 until mark.width * mark.height).count { shot.getPixel(at[0] + it % mark.width, at[1] + it / mark.width) != background }
+        assertTrue("${mark.width}x${mark.height} mark, $drawn pixels apart from the row's background", drawn > 0)
     }
 
     /** An account removed just before the list closes (the user leaves at once) still takes along the events its invitations brought. */
