@@ -36,12 +36,7 @@ class NewMessageNavFragmentTest {
 
     @Test
     fun recipientsFromTheDocThenTheHiddenCheck() {
-        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
-        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"newmessage","message":"Hello"}""", MessageNavDoc::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NewMessageNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
-            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        val (activity, fragment) = startedNewMessage()
         val view = fragment.navView as NewMessageFragmentView
         assertEquals("Hello", view.holder.send.editText.text.toString())
 
@@ -79,12 +74,7 @@ class NewMessageNavFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLongNamesChipKeepsItsRemoveIcon() {
-        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
-        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"newmessage","message":"Hello"}""", MessageNavDoc::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NewMessageNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
-            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        val fragment = startedNewMessage().second
         val view = fragment.navView as NewMessageFragmentView
         view.onRecipientSelected(Recipient("p200", "Maximiliane Alexandra von Hohenzollern-Sigmaringen-Wittelsbach Montgomery-Fitzgerald"))
         val chips = view.holder.input.chipsContainer
@@ -94,5 +84,16 @@ class NewMessageNavFragmentTest {
         val chip = chips.getChildAt(0)
         val icon = chip.findViewById<View>(R.id.icon)!!
         assertTrue("icon ${icon.left}..${icon.right} in a chip ${chip.width} wide", icon.width > 0 && icon.right <= chip.width)
+    }
+
+    /** The new-message screen for p100 with the doc's message "Hello", started but not resumed (onResume stops at the integrity check). */
+    private fun startedNewMessage(): Pair<FragmentActivity, NewMessageNavFragment> {
+        eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"newmessage","message":"Hello"}""", MessageNavDoc::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NewMessageNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        return activity to fragment
     }
 }

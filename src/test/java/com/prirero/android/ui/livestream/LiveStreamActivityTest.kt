@@ -707,12 +707,7 @@ class LiveStreamActivityTest {
      */
     @Test
     fun aPublishedStreamsPollTakesNoVote() {
-        val data = File(RuntimeEnvironment.getApplication().cacheDir, "published")
-        File("stubs/server/data").copyRecursively(data, overwrite = true)
-        File(data, "livestreams.json").let { it.writeText(it.readText().replace("\"id\": \"ls1\",", "\"id\": \"ls1\", \"state\": \"PUBLISHED\",")) }
-        val published = EventsServer(data).start()
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = published.baseUrl.trimEnd('/'), authKey = "k-p100")
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val (published, controller) = ls1From("published", "\"id\": \"ls1\"," to "\"id\": \"ls1\", \"state\": \"PUBLISHED\",")
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
         val screen = controller.get()
@@ -734,12 +729,7 @@ class LiveStreamActivityTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun aLongStreamTitleEndsInAnEllipsis() {
         val title = "Opening keynote: the road ahead for electric mobility, connected services and the dealer network in the next decade"
-        val data = File(RuntimeEnvironment.getApplication().cacheDir, "longtitle")
-        File("stubs/server/data").copyRecursively(data, overwrite = true)
-        File(data, "livestreams.json").let { it.writeText(it.readText().replace("\"Opening keynote\"", "\"$title\"")) }
-        val longTitle = EventsServer(data).start()
-        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = longTitle.baseUrl.trimEnd('/'), authKey = "k-p100")
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
+        val (longTitle, controller) = ls1From("longtitle", "\"Opening keynote\"" to "\"$title\"")
         idle { controller.get().shown(title) }
         val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { results -> controller.get().nodes()
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.config[SemanticsActions.GetTextLayoutResult].action!!(results) }.single()
@@ -1051,5 +1041,15 @@ class LiveStreamActivityTest {
         idle(ran)
         assertTrue(ran())
         viewModel.stateFlow.value = LiveStreamRepositoryObject()
+    }
+
+    /** A server stand-in on a copy of its data (in [dir]) with one edit of livestreams.json, and stream ls1 opened from it for p100. */
+    private fun ls1From(dir: String, edit: Pair<String, String>): Pair<EventsServer, org.robolectric.android.controller.ActivityController<LiveStreamActivity>> {
+        val data = File(RuntimeEnvironment.getApplication().cacheDir, dir)
+        File("stubs/server/data").copyRecursively(data, overwrite = true)
+        File(data, "livestreams.json").let { it.writeText(it.readText().replace(edit.first, edit.second)) }
+        val server = EventsServer(data).start()
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = server.baseUrl.trimEnd('/'), authKey = "k-p100")
+        return server to Robolectric.buildActivity(LiveStreamActivity::class.java, LiveSessionIntents.build(RuntimeEnvironment.getApplication(), null, "ls1")).setup()
     }
 }
