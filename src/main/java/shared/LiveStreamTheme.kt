@@ -53,7 +53,7 @@ data class LiveStreamColors(
 
 object LiveStreamTheme {
     private val defaults = LiveStreamColors(
-        highlightColors = listOf(Color(0xFFFFD54F), Color.White, Color(0xFFF3F3F3)),
+        highlightColors = listOf(Color(0xFFFFD54F), Color(0xFFB1B3B8), Color(0xFFF3F3F3)),
         gradientColors = listOf(Color(0xFF1E1E1E), Color(0xFF000000)),
         navigationIconColor = Color.White,
         enableColor = Color(0xFF0B5FA5)

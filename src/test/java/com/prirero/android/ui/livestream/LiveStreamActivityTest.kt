@@ -738,6 +738,25 @@ class LiveStreamActivityTest {
         longTitle.stop()
     }
 
+    /** A word cloud's question, before any word comes in, stands on its box (a 411dp wide phone): drawn, not white on white. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun aWordCloudsQuestionShowsOnItsBox() {
+        val controller = openStream("ls2")
+        val question = "One word for this stage?"
+        idle { controller.get().click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
+        idle { controller.get().shown(question) }
+        val view = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        val bounds = controller.get().nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == question } == true }.boundsInRoot
+        // The box's colour at the text's padded corner; the question's letters differ from it.
+        val box = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+        val drawn = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != box } }
+        assertTrue("question $bounds, $drawn pixels apart from its box's ${Integer.toHexString(box)}", drawn > 0)
+        controller.pause().stop().destroy()
+    }
+
     /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
      * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one); the next poll's field starts empty.
