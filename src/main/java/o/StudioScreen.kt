@@ -183,7 +183,7 @@ open class StudioScreen {
                 if (viewerCounts != null) {
                     val count = viewerCounts.first ?: viewerCounts.second ?: 0
                     Row(
-                        Modifier.align(Alignment.TopEnd).padding(8.dp).clickable(onClick = onViewersClick)
+                        Modifier.align(if (portrait) Alignment.TopEnd else Alignment.TopStart).padding(8.dp).clickable(onClick = onViewersClick)
                             .background(Color(0x4D000000), RoundedCornerShape(4.dp)).padding(5.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {

@@ -947,6 +947,21 @@ class LiveStreamActivityTest {
         AppDependencies.currentLiveStream.value = LiveStreamRepositoryObject()
     }
 
+    /** On a phone in landscape, the viewers' badge lies apart from the poll card's close button beside the player: a tap on the close closes the card. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w891dp-h411dp-land")
+    fun inLandscapeTheViewersBadgeLeavesThePollCardsCloseFree() {
+        val controller = openStream()
+        val screen = controller.get()
+        val close = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("close") == true && it.config.contains(SemanticsActions.OnClick) } }
+        val badge = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "1" && it.config.contains(SemanticsActions.OnClick) } }
+        idle { close() != null && badge() != null }
+        findView(screen.window.decorView, RootForTest::class.java)!!.measureAndLayoutForTest()
+        assertTrue("badge ${badge()!!.boundsInRoot} over close ${close()!!.boundsInRoot}", !badge()!!.boundsInRoot.overlaps(close()!!.boundsInRoot))
+        controller.pause().stop().destroy()
+    }
+
     /** Turned, the stream plays on in the landscape layout (the shared player is not reset and built again) and its claps keep their count. */
     @Test
     fun aTurnedStreamPlaysOnWithItsClaps() {
