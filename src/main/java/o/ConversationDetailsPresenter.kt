@@ -240,6 +240,7 @@ class ConversationDetailsPresenter(
         }
 
         if (contrastHelper.appearance != ContrastModeHelper.Appearance.Default) {
+            views.rootView.setBackgroundColor(contrastHelper.getColor(ContrastModeColor.Background3))
             views.rename.setTextColor(
                 contrastHelper.getColor(
                     ContrastModeColor.Foreground1

@@ -169,6 +169,25 @@ class ConversationDetailsNavFragmentTest {
         assertTrue("${divider.width}x${divider.height} divider, $drawn pixels apart from the row's background", drawn == divider.width * divider.height)
     }
 
+    /** In a dark contrast-mode event the details show a participant's name (the palette's first foreground, white) on the palette's
+     *  background (ConversationNavView's Background3, as the chat itself), not on the window's white. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inADarkContrastEventAParticipantsNameShowsOnTheDetailsBackground() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("appearance" to "dark", "foregroundColor1" to "#FFFFFF", "backgroundColor3" to "#303030")))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","details":{"id":"chat_details","ds":{"type":"enum",
+            "source":{"participants":{"p200":{"pid":"p200","full_name":"Bob Stone"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        val name = ((ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment).navView.getViews()
+            .participantsContainer.getChildAt(0) as ParticipantView).title
+        idle { name.width > 0 }
+        val root = activity.window.decorView
+        val drawn = pixelsApart(name, Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) })
+        assertTrue("name ${name.width}x${name.height}, $drawn pixels apart from the background", drawn > 0)
+    }
+
     /** The chat's details (p100 its admin, with Bob Stone) opened by the app's navigation and drawn: Bob's row and the window's picture. */
     private fun drawnAdminsChat(): Pair<ParticipantView, Bitmap> {
         val activity = ActivationScreens.start()
