@@ -151,7 +151,7 @@ open class StudioScreen {
          * to one, with the bottom bar over the row's bottom (120 dp in from each side); in portrait the player (1.77:1
          * at full width) sits above the panel, which takes the rest. A player that fills the screen (fullscreen)
          * leaves no room for the panel. The viewers' badge (current count, else the total, else 0) sits in the top
-         * end corner when there is a count to show; a tap on it opens who is watching.
+         * end corner (in landscape the top start, clear of the panel) when there is a count to show; a tap on it opens who is watching.
          */
         @Composable
         fun StudioScreenContent(
