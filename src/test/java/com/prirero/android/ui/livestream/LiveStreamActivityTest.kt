@@ -437,6 +437,30 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** The highlighted question's expand button shows whether a tap collapses the card or expands it again. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theHighlightedQuestionsExpandButtonShowsWhichWayItTurns() {
+        val controller = openStream()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null }
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q7", "Next?", Question.Status.highlighted, "Dana Fox", "p7")) }
+        // The screen drawn lays the card out.
+        val screen = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
+        idle { screen.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            (controller.get().findViewById<android.view.View>(R.id.expand)?.width ?: 0) > 0 }
+        val expand = controller.get().findViewById<android.view.View>(R.id.expand)!!
+        val drawn = { android.graphics.Bitmap.createBitmap(expand.width, expand.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { expand.draw(android.graphics.Canvas(it)) } }
+        val expanded = drawn()
+        expand.performClick()
+        val collapsed = drawn()
+        val apart = (0 until expanded.width).sumOf { x -> (0 until expanded.height).count { y -> expanded.getPixel(x, y) != collapsed.getPixel(x, y) } }
+        assertTrue("expand button ${expanded.width}x${expanded.height}, $apart pixels apart expanded and collapsed", apart > 0)
+        controller.pause().stop().destroy()
+    }
+
     /** An ended stream without video shows its panel with its status at the bottom, and no player. */
     @Test
     fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
