@@ -65,7 +65,9 @@ class LiveStreamActivityTest {
     /** The stream screen's Compose nodes. */
     private fun LiveStreamActivity.nodes() = findView(window.decorView, RootForTest::class.java)!!.semanticsOwner.getAllSemanticsNodes(true)
 
-    private fun LiveStreamActivity.shown(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    private fun LiveStreamActivity.textNode(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    private fun LiveStreamActivity.shown(text: String) = textNode(text) != null
 
     /** Taps the clickable node showing [text]: false while there is none. */
     private fun LiveStreamActivity.click(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
@@ -755,8 +757,7 @@ class LiveStreamActivityTest {
         val title = "Opening keynote: the road ahead for electric mobility, connected services and the dealer network in the next decade"
         val (longTitle, controller) = ls1From("longtitle", "\"Opening keynote\"" to "\"$title\"")
         idle { controller.get().shown(title) }
-        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { results -> controller.get().nodes()
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.config[SemanticsActions.GetTextLayoutResult].action!!(results) }.single()
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { results -> controller.get().textNode(title)!!.config[SemanticsActions.GetTextLayoutResult].action!!(results) }.single()
         assertTrue("${layout.getLineEnd(layout.lineCount - 1, true)} of ${title.length} letters on ${layout.lineCount} line, no ellipsis", layout.isLineEllipsized(layout.lineCount - 1))
         controller.pause().stop().destroy()
         longTitle.stop()
@@ -773,7 +774,7 @@ class LiveStreamActivityTest {
         idle { controller.get().shown(question) }
         val view = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
         val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
-        val bounds = controller.get().nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == question } == true }.boundsInRoot
+        val bounds = controller.get().textNode(question)!!.boundsInRoot
         // The box's colour at the text's padded corner; the question's letters differ from it.
         val box = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
         val drawn = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != box } }
