@@ -56,6 +56,7 @@ class MessageInputView @JvmOverloads constructor(
             )
         )
         editText.setTextColor(helper.getColor(ContrastModeColor.Foreground1))
+        editText.setHintTextColor(helper.getColor(ContrastModeColor.Foreground2))
     }
 
     fun setButtonEnabled(enabled: Boolean) {

@@ -368,4 +368,26 @@ class ConversationNavFragmentTest {
         assertEquals(listOf(Color.WHITE, Color.parseColor("#E0E0E0")), chatColours())
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
     }
+
+    /** A dark contrast event's empty chat composer shows its hint on the composer's dark background, as it shows the typed text. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun inADarkContrastEventTheComposersHintShowsOnItsBackground() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1", theme = mapOf("appearance" to "dark",
+            "backgroundColor2" to "#202020", "backgroundColor3" to "#303030", "foregroundColor1" to "#F0F0F0", "foregroundColor2" to "#B0B0B0")))
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+        val composer = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull()?.view?.findViewById<MessageInputView>(R.id.action_edit_text) }
+        idle { (composer()?.width ?: 0) > 0 }
+        shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
+        // The field's pixels more than 30 apart in some channel from the composer's #202020, drawn over it.
+        val apart = {
+            val field = composer()!!.editText
+            val drawn = android.graphics.Bitmap.createBitmap(field.width, field.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { field.draw(android.graphics.Canvas(it).apply { drawColor(Color.parseColor("#202020")) }) }
+            IntArray(field.width * field.height).also { drawn.getPixels(it, 0, field.width, 0, 0, field.width, field.height) }
+                .count { p -> listOf(Color.red(p), Color.green(p), Color.blue(p)).any { Math.abs(it - 0x20) > 30 } }
+        }
+        assertTrue("hint '${composer()!!.editText.hint}': ${apart()} pixels apart", apart() > 0)
+    }
 }
