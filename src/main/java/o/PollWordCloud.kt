@@ -79,7 +79,7 @@ object PollWordCloud {
                         modifier = Modifier
                             .padding(horizontal = 0.dp, vertical = 12.dp)
                             .background(
-                                color = actionDropped.highlightColors[1].copy(alpha = hideEntryItemProgress),
+                                color = actionDropped.backgroundColor.copy(alpha = hideEntryItemProgress),
                                 shape = RoundedCornerShape(8.dp)
                             )
                             .onGloballyPositioned { coordinates ->

@@ -782,6 +782,16 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** In a dark contrast-mode event (its foregrounds white) a word cloud's question stands on its box as well. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun inADarkContrastEventAWordCloudsQuestionShowsOnItsBox() {
+        testsupport.ActivationScreens.openHome(expo().copy(appEIDPID = "expo2024-p100", theme = mapOf("appearance" to "dark",
+            "foregroundColor1" to "#FFFFFF", "foregroundColor2" to "#FFFFFF", "backgroundColor3" to "#303030", "backgroundColor4" to "#404040")))
+        aWordCloudsQuestionShowsOnItsBox()
+    }
+
     /**
      * A word cloud takes three words: the next one, typed while the word sent before is on its way, stays in the field
      * when the poll comes back with that word counted (the poll panel is the same poll's, not a new one); the next poll's field starts empty.
