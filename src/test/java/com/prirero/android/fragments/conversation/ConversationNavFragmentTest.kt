@@ -132,6 +132,20 @@ class ConversationNavFragmentTest {
         assertEquals(listOf("Hello", ""), (doc.actions.sendButton.params!!["message"] as Map<*, *>).let { listOf(it["body"], it["previous_message_id"]) })
     }
 
+    /** A reply of many lines grows the composer up to its five lines: the conversation's last message stays in view (it took the whole screen, the list 0 px). */
+    @Test
+    fun aLongReplyLeavesTheLastMessageInView() {
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[
+            {"_id":"m1","pid":"p200","type":"message","body":"Welcome","creation_time":"1","status":"read"}]},
+            "ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        val fragment = showWithOneMessage(doc)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        fragment.requireView().findViewById<MessageInputView>(R.id.action_edit_text)!!.setText((1..40).joinToString("\n") { "Line $it" })
+        idle()
+        val last = list.findViewHolderForAdapterPosition(0)?.itemView
+        assertTrue("list ${list.height} px high, its message at ${last?.top}..${last?.bottom}", last != null && last.top >= 0 && last.bottom <= list.height)
+    }
+
     /** The conversation of [doc] (whose source holds one message, or [rows] rows) on a bare activity, its rows shown. */
     private fun showWithOneMessage(doc: MessageNavDoc, rows: Int = 1): ConversationNavFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
