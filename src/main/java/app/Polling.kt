@@ -57,7 +57,7 @@ object Polling {
                         Spacer(Modifier.height(8.dp))
                         Text(question, Modifier.fillMaxWidth(), color = colors.highlightColors[0])
                         Spacer(Modifier.height(8.dp))
-                        Button(onOpen, colors = ButtonDefaults.buttonColors(colors.enableColor, colors.textColor)) {
+                        Button(onOpen, colors = ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor)) {
                             PollInfoCardContent(buttonLabel)
                         }
                     }
@@ -72,7 +72,7 @@ object Polling {
                     Spacer(Modifier.width(8.dp))
                     Text(question, Modifier.weight(1f), maxLines = 1, color = colors.textColor)
                     Spacer(Modifier.width(8.dp))
-                    Button(onOpen, colors = ButtonDefaults.buttonColors(colors.enableColor, colors.textColor)) {
+                    Button(onOpen, colors = ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor)) {
                         PollInfoCardLabel(buttonLabel)
                     }
                 }

@@ -124,7 +124,7 @@ object Interactions {
                                 state.input.value = ""
                             },
                             buttonModifier, inputEnabled, CircleShape,
-                            ButtonDefaults.buttonColors(colors.enableColor, Color.White), PaddingValues(0.dp)
+                            ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor), PaddingValues(0.dp)
                         ) { Icon(painterResource(R.drawable.send), sendLabel) }
                     } else if (reserveSendSpace && !state.isValid.value) {
                         Spacer(buttonModifier.size(48.dp))
@@ -136,7 +136,7 @@ object Interactions {
                         val on = anonymousState.value
                         Box(
                             Modifier.size(36.dp, 20.dp)
-                                .background(if (on) colors.textColor else Color(0xFFFCFCFC).copy(alpha = 0.4f), CircleShape)
+                                .background(if (on) colors.textColor else colors.textColor.copy(alpha = 0.4f), CircleShape)
                                 .toggleable(on) { anonymousState.value = it }
                         ) {
                             Box(Modifier.align(if (on) Alignment.CenterEnd else Alignment.CenterStart).padding(2.dp).size(16.dp)

@@ -127,7 +127,7 @@ internal object PlayerComposables {
             ) {
                 Button(
                     onActionClick, Modifier.align(Alignment.Center),
-                    colors = ButtonDefaults.buttonColors(colors.enableColor, colors.textColor)
+                    colors = ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor)
                 ) {
                     Icon(painterResource(R.drawable.ic_live_unmute), "", Modifier.padding(8.dp))
                     Text(TranslationHelper.getInstance().translate("player.controls.tap_to_unmute"))

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import shared.LiveStreamTheme
 
 /**
  * The poll's send row: a filled button once answers are chosen, else a text button, both with the label in the
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 fun PollSendRow(selected: Boolean, enabled: Boolean, label: String, color: Color, onClick: () -> Unit) {
     Row {
         if (selected) {
-            Button(onClick, enabled = enabled, colors = ButtonDefaults.buttonColors(color, Color.White)) { Text(label) }
+            Button(onClick, enabled = enabled, colors = ButtonDefaults.buttonColors(color, LiveStreamTheme.current().onEnableColor)) { Text(label) }
         } else {
             TextButton(onClick, enabled = enabled) { Text(label, color = color) }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.App
 import app.AppDependencies
@@ -48,7 +49,8 @@ data class LiveStreamColors(
     val navigationIconColor: Color,
     val enableColor: Color,
     val textColor: Color = Color.White,
-    val backgroundColor: Color = Color(0xFF1E1E1E)
+    val backgroundColor: Color = Color(0xFF1E1E1E),
+    val onEnableColor: Color = Color.White
 )
 
 object LiveStreamTheme {
@@ -60,7 +62,12 @@ object LiveStreamTheme {
     )
     private val colors = staticCompositionLocalOf { defaults }
 
-    fun colors(): LiveStreamColors = defaults
+    // In contrast mode texts and cards take the palette's Foreground1 and Background2, as the chat's composer does; what
+    // shows on enableColor (Foreground1 then) the card's colour.
+    fun colors(): LiveStreamColors = ContrastModes.helper().takeIf { it.isEnabled() }?.let {
+        val card = Color(it.getColor(ContrastModeColor.Background2, defaults.backgroundColor.toArgb()))
+        defaults.copy(textColor = Color(it.getColor(ContrastModeColor.Foreground1)), backgroundColor = card, onEnableColor = card)
+    } ?: defaults
     fun localColors(): ProvidableCompositionLocal<LiveStreamColors> = colors
 
     @Composable

@@ -853,6 +853,53 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** In a dark contrast event (the send button in its Foreground1, white) a question typed shows its send button's arrow on it: not white on white. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun inADarkContrastEventTheSendButtonShowsItsArrow() {
+        AppDependencies.contrastModeHelper.update(com.prirero.android.utils.ObjectMapperFactory.getMapper().readTree("""{"appearance":"dark",
+            "foregroundColor1":"#FFFFFF","backgroundColor2":"#202020","backgroundColor3":"#303030","backgroundColor4":"#404040"}"""))
+        val controller = openStream()
+        val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
+        val field = { controller.get().nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        idle { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Is the keynote recorded?"))
+        val arrow = { root.semanticsOwner.getAllSemanticsNodes(false)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }?.boundsInRoot }
+        idle { arrow() != null }
+        val view = root as android.view.View
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        // The button's colour at the arrow's corner; the arrow's pixels differ from it.
+        val bounds = arrow()!!
+        val button = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+        val drawn = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != button } }
+        assertTrue("arrow $bounds, $drawn pixels apart from the button's ${Integer.toHexString(button)}", drawn > 0)
+        controller.pause().stop().destroy()
+    }
+
+    /** In a light contrast event the stream's title and the poll card's question read on what is behind them: not white on light grey, nor dark on our dark card. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun inALightContrastEventTheTitleAndThePollCardRead() {
+        AppDependencies.contrastModeHelper.update(com.prirero.android.utils.ObjectMapperFactory.getMapper().readTree("""{"appearance":"light",
+            "foregroundColor1":"#111111","backgroundColor2":"#E8E8E8","backgroundColor3":"#D8D8D8","backgroundColor4":"#C8C8C8"}"""))
+        val controller = openStream()
+        val question = "Which track do you follow next?"
+        idle { controller.get().shown("Opening keynote") && controller.get().shown(question) }
+        val view = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        // The colour behind each text at its corner, and how far the text's letters stand from it (the most in one channel, of 255).
+        for (text in listOf("Opening keynote", question)) {
+            val bounds = controller.get().textNode(text)!!.boundsInRoot
+            val behind = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+            val apart = (bounds.left.toInt() until bounds.right.toInt()).maxOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).maxOf { y ->
+                listOf(16, 8, 0).maxOf { Math.abs((shot.getPixel(x, y) shr it and 255) - (behind shr it and 255)) } } }
+            assertTrue("$text $bounds: its letters at most $apart apart from ${Integer.toHexString(behind)}", apart >= 128)
+        }
+        controller.pause().stop().destroy()
+    }
+
     /** The anonymous switch, turned on for a question typed, stays on while fullscreen hides the field: the question goes anonymous. */
     @Test
     fun aQuestionTypedAnonymouslyBeforeFullscreenGoesAnonymous() {
