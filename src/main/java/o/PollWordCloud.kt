@@ -22,7 +22,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
@@ -91,7 +90,7 @@ object PollWordCloud {
                         Text(
                             text = it,
                             modifier = Modifier.padding(padding),
-                            color = lerp(actionDropped.textColor, actionDropped.onEnableColor, hideEntryItemProgress),
+                            color = actionDropped.textColor,
                             fontWeight = FontWeight.Bold
                         )
                     }
