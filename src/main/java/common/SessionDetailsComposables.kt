@@ -29,9 +29,9 @@ class ContrastColors(private val helper: ContrastModeHelper) {
 
     val contentColor: Color get() = colorFor(Color.Black, ContrastModeColor.Foreground1, true)
 
-    /** [default] outside contrast mode (or when not [themed]); the contrast palette's [color] in it. */
-    fun colorFor(default: Color, color: ContrastModeColor, themed: Boolean): Color =
-        if (themed && helper.isEnabled()) Color(helper.getColor(color, default.toArgb())) else default
+    /** The contrast palette's [color] in contrast mode, in a second-level area only in a dark palette; else [default] (o.ThemeColorResolver.adjustedColor). */
+    fun colorFor(default: Color, color: ContrastModeColor, areaIs2ndLevel: Boolean): Color =
+        if (helper.isEnabled() && (!areaIs2ndLevel || isDark)) Color(helper.getColor(color, default.toArgb())) else default
 }
 
 /** The event's translations for Compose screens. */

@@ -42,7 +42,7 @@ private fun BlockCard(
     val colors = LocalContrastColors.current
     Column(
         Modifier.fillMaxWidth().padding(top = 8.dp)
-            .background(colors.colorFor(Color.White, ContrastModeColor.Background3, true))
+            .background(colors.colorFor(Color.White, ContrastModeColor.Background3, false))
             .clickable(action != null) { onScriptExecute(id, action) }
             .padding(16.dp, 12.dp)
     ) { content() }

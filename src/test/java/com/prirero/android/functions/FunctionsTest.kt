@@ -344,6 +344,28 @@ class FunctionsTest {
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
     }
 
+    /** In a dark contrast-mode event the blocked-user screen's title (white in a dark palette) stands on the screen's background. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun inADarkContrastEventTheBlockedUserScreensTitleShowsOnItsBackground() {
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("appearance" to "dark", "backgroundColor3" to "#303030", "foregroundColor1" to "#F0F0F0")))
+        run("""prirero://blockuser?{"pid":"p200"}""")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_blocked_user }
+        val view = (activity.screen().requireView() as android.view.ViewGroup).getChildAt(0)
+        val title = { (view as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "block_user.blocked_screen.title" } }
+        idle { title() != null && view.width > 0 }
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        val bounds = title()!!.boundsInRoot
+        // The background's colour at the title's corner; the title's letters more than 30 apart from it in some channel.
+        val background = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+        val apart = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y ->
+            shot.getPixel(x, y).let { p -> listOf(16, 8, 0).any { Math.abs((p shr it and 0xFF) - (background shr it and 0xFF)) > 30 } } } }
+        assertTrue("title $bounds: $apart pixels apart from the background's ${Integer.toHexString(background)}", apart > 0)
+    }
+
     @Test
     fun activateeventWithACodeHidesTheLoadingIndicatorAndOpensTheSyncScreen() {
         ActivationServer.use()
