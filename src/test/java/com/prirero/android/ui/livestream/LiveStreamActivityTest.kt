@@ -69,6 +69,16 @@ class LiveStreamActivityTest {
 
     private fun LiveStreamActivity.shown(text: String) = textNode(text) != null
 
+    /** The stream's Compose screen drawn (which lays it out: read bounds after). */
+    private fun LiveStreamActivity.shot() = (findView(window.decorView, RootForTest::class.java) as android.view.View).let { view ->
+        android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) } }
+
+    /** The colour at [bounds]' corner of [shot] (what a text or icon stands on) and how many pixels within differ from it. */
+    private fun cornerAndApart(shot: android.graphics.Bitmap, bounds: androidx.compose.ui.geometry.Rect): Pair<Int, Int> {
+        val corner = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+        return corner to (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != corner } }
+    }
+
     /** Taps the clickable node showing [text]: false while there is none. */
     private fun LiveStreamActivity.click(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
         it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
@@ -416,8 +426,7 @@ class LiveStreamActivityTest {
         val dp = view.resources.displayMetrics.density
         // The screen drawn (which lays it out), the asker's name as laid out, and the avatar's colour: the one most drawn in the
         // 32 dp square before the name.
-        val drawn = { android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-            .also { view.draw(android.graphics.Canvas(it)) } }
+        val drawn = { controller.get().shot() }
         val name = { text: String -> drawn(); root.semanticsOwner.getAllSemanticsNodes(true)
             .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && it.boundsInRoot.width > 0 }?.boundsInRoot }
         val avatarColour = { bounds: androidx.compose.ui.geometry.Rect ->
@@ -772,12 +781,10 @@ class LiveStreamActivityTest {
         val question = "One word for this stage?"
         idle { controller.get().click(TranslationHelper.getInstance().translate("live-stream.polling.alert.open")) }
         idle { controller.get().shown(question) }
-        val view = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
-        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        val shot = controller.get().shot()
         val bounds = controller.get().textNode(question)!!.boundsInRoot
         // The box's colour at the text's padded corner; the question's letters differ from it.
-        val box = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
-        val drawn = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != box } }
+        val (box, drawn) = cornerAndApart(shot, bounds)
         assertTrue("question $bounds, $drawn pixels apart from its box's ${Integer.toHexString(box)}", drawn > 0)
         controller.pause().stop().destroy()
     }
@@ -877,12 +884,10 @@ class LiveStreamActivityTest {
         val arrow = { root.semanticsOwner.getAllSemanticsNodes(false)
             .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Send question button") == true }?.boundsInRoot }
         idle { arrow() != null }
-        val view = root as android.view.View
-        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        val shot = controller.get().shot()
         // The button's colour at the arrow's corner; the arrow's pixels differ from it.
         val bounds = arrow()!!
-        val button = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
-        val drawn = (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != button } }
+        val (button, drawn) = cornerAndApart(shot, bounds)
         assertTrue("arrow $bounds, $drawn pixels apart from the button's ${Integer.toHexString(button)}", drawn > 0)
         controller.pause().stop().destroy()
     }
@@ -897,8 +902,7 @@ class LiveStreamActivityTest {
         val controller = openStream()
         val question = "Which track do you follow next?"
         idle { controller.get().shown("Opening keynote") && controller.get().shown(question) }
-        val view = findView(controller.get().window.decorView, RootForTest::class.java) as android.view.View
-        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+        val shot = controller.get().shot()
         // The colour behind each text at its corner, and how far the text's letters stand from it (the most in one channel, of 255).
         for (text in listOf("Opening keynote", question)) {
             val bounds = controller.get().textNode(text)!!.boundsInRoot
