@@ -38,11 +38,12 @@ class AcceptLinkLockTest {
      * An installed event, with its participant's session (the renewal at the process's start keeps it), locked by a PIN of
      * [maxFailedAttempts] tries; [userData] is its lock's stored data (none: no code set yet).
      */
-    private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null, eid: String = "expo2024", pid: String = "p100") {
+    private fun lockedEvent(maxFailedAttempts: Int = 3, userData: String? = null, eid: String = "expo2024", pid: String = "p100",
+                            description: Map<String, Any?> = emptyMap()) {
         val lock = mapOf("enabled" to true, "lock_type" to "pin", "min_length" to 4, "max_failed_attempts" to maxFailedAttempts,
             "expiration_time" to 0, "fingerprint" to false)
         val event = PrireRoEvent(eid = eid, pid = pid, appEIDPID = "$eid-$pid", authKey = "k-$pid", eventSettings = mapOf("event_lock" to lock),
-            i18n = mapOf("event_lock.error.password_wrong" to "Wrong code, {0} left"))
+            eventDescription = description, i18n = mapOf("event_lock.error.password_wrong" to "Wrong code, {0} left"))
         runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(event) }
         userData?.let { AppDependencies.encryptedPreferences("event_lock_user_data_secure_preferences").edit().putString("$eid$pid", it).commit() }
     }
@@ -62,6 +63,14 @@ class AcceptLinkLockTest {
 
         assertNull(open("prirero://invite?invitationToken=t1").supportFragmentManager.findFragmentByTag("event_lock_fragment"))
         assertTrue(open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment") is ShowLockFragment)
+    }
+
+    /** The lock screen names its event by the description's title, as the accounts dialog names an installed event. */
+    @Test
+    fun theEventLockNamesItsEventByItsTitle() {
+        lockedEvent(userData = "{\"lockPassword\":\"1234\"}", description = mapOf("title" to "Expo 2024"))
+        val lockView = open(null).supportFragmentManager.findFragmentByTag("event_lock_fragment")!!.requireView()
+        assertEquals("Expo 2024", lockView.findViewById<android.widget.TextView>(R.id.event_name)!!.text.toString())
     }
 
     @Test

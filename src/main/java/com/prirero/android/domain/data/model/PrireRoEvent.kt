@@ -87,9 +87,9 @@ data class PrireRoEvent(
     val eventLockProperties: com.prirero.android.lock.data.LockProperties?
         get() = (eventSettings?.get("event_lock") as? Map<String, Any?>)?.let { com.prirero.android.lock.data.LockProperties(it) }
 
-    /** The event's name, from the settings' "name"; null when they give none. */
+    /** The event's name: its description's "title" (a text per language in the device's), as the accounts dialog names it (o/LogFilePersistenceStrategy). */
     val eventName: String?
-        get() = eventSettings?.get("name") as? String
+        get() = common.TranslationHelper.getInstance().getStringFrom("title", eventDescription)
 
     val shouldShowUserInitials: Boolean
         get() = eventSettings?.get("show_user_initials") as? Boolean ?: true
