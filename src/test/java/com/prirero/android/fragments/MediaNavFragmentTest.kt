@@ -1,5 +1,7 @@
 package com.prirero.android.fragments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +28,7 @@ class MediaNavFragmentTest {
     @Test
     fun thePlayIconPlaysTheNavsMediaOnTheSharedPlayer() {
         val url = "http://127.0.0.1:9/media/intro.mp4"
-        val navDoc = ObjectMapper().readValue("""{"id":"intro","title":"Intro","url":"$url"}""", MediaNavDoc::class.java)
-        val fragment = MediaNavFragment().apply { arguments = android.os.Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (controller, fragment) = mediaScreen(url)
 
         val binding = fragment.navView!!
         assertEquals("Intro", binding.mediaTitle.text.toString())
@@ -61,5 +62,30 @@ class MediaNavFragmentTest {
 
         controller.get().supportFragmentManager.beginTransaction().remove(turned).commitNow()
         assertNull(writer.mediaUrl)
+    }
+
+    /** Before it plays, the play icon (white art, drawn for a feed video's thumbnail) shows on the screen's background beside it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePlayIconShowsOnTheScreensBackground() {
+        val (controller, fragment) = mediaScreen("http://127.0.0.1:9/media/intro.mp4")
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val icon = fragment.navView!!.iconPlay
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val background = shot.getPixel(root.width - 1, at[1])
+        val apart = (0 until icon.width * icon.height).map { shot.getPixel(at[0] + it % icon.width, at[1] + it / icon.width) }
+            .count { p -> listOf(16, 8, 0).any { Math.abs((p shr it and 255) - (background shr it and 255)) > 30 } }
+        assertTrue("${icon.width}x${icon.height} icon, $apart pixels apart from the background ${Integer.toHexString(background)}", apart > 0)
+    }
+
+    /** The media nav screen of the media at [url] (titled Intro) on a bare activity. */
+    private fun mediaScreen(url: String): Pair<ActivityController<FragmentActivity>, MediaNavFragment> {
+        val navDoc = ObjectMapper().readValue("""{"id":"intro","title":"Intro","url":"$url"}""", MediaNavDoc::class.java)
+        val fragment = MediaNavFragment().apply { arguments = android.os.Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller to fragment
     }
 }
