@@ -1,5 +1,7 @@
 package com.prirero.android.ui.videocall
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.TextView
 import app.AppDependencies
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class VideoCallFragmentTest {
@@ -142,6 +145,33 @@ class VideoCallFragmentTest {
         val video = AppDependencies.videoCallManager.publisherFlow.value!!.publishVideo
         fab(R.id.fab_disable_camera).performClick()
         assertEquals(!video, AppDependencies.videoCallManager.publisherFlow.value!!.publishVideo)
+        activity.closeCall()
+    }
+
+    /**
+     * The camera's button turned off by a tap shows the camera crossed: its art differs from the camera's while it is on by at least
+     * as many pixels as the hang-up button's cross takes (the same size of button and icon).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCameraButtonShowsItsCrossOnceTheCameraIsOff() {
+        val activity = joinCall("call-13").first.get()
+        waitFor { activity.findViewById<android.view.View>(R.id.fab_disable_camera) != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
+        val drawn = { id: Int -> activity.findViewById<android.view.View>(id)!!.let { fab ->
+            val shot = Bitmap.createBitmap(fab.width, fab.height, Bitmap.Config.ARGB_8888).also { fab.draw(Canvas(it)) }
+            // the icon's square in the button's middle, beside the button's colour just above it
+            (fab.height / 4 until fab.height * 3 / 4).flatMap { y -> (fab.width / 4 until fab.width * 3 / 4).map { x -> shot.getPixel(x, y) } } to shot.getPixel(fab.width / 2, fab.height / 5)
+        } }
+        val apart = { p: Int, q: Int -> listOf(16, 8, 0).any { Math.abs((p shr it and 255) - (q shr it and 255)) > 30 } }
+        val (cross, disc) = drawn(R.id.fab_hang_up)
+        val states = (0..1).associate {
+            if (it == 1) activity.findViewById<android.view.View>(R.id.fab_disable_camera)!!.performClick()
+            AppDependencies.videoCallManager.publisherFlow.value!!.publishVideo to drawn(R.id.fab_disable_camera).first
+        }
+        val differ = states.getValue(true).indices.count { apart(states.getValue(true)[it], states.getValue(false)[it]) }
+        val crossPixels = cross.count { apart(it, disc) }
+        assertTrue("the camera's on and off art $differ pixels apart, the hang-up's cross $crossPixels", differ >= crossPixels)
         activity.closeCall()
     }
 
