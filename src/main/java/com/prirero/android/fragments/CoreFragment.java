@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -85,6 +86,10 @@ public class CoreFragment extends Fragment implements ViewNamed {
         ActionBar actionBar = requireActivity() instanceof AppCompatActivity ? ((AppCompatActivity) requireActivity()).getSupportActionBar() : null;
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(getHasNavIcon());
+        }
+        // The up arrow is the activity's one drawable: a contrast-mode event's tint (Themer.applyNavigationIconTint) is no other event's.
+        if (bar instanceof Toolbar && ((Toolbar) bar).getNavigationIcon() != null && !AppDependencies.INSTANCE.getContrastModeHelper().isEnabled()) {
+            ((Toolbar) bar).getNavigationIcon().clearColorFilter();
         }
     }
 

@@ -383,6 +383,34 @@ class ConversationNavFragmentTest {
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
     }
 
+    /** The activity's up arrow, which a contrast event's conversation tints in its primary colour, shows untinted in an event opened after it without contrast mode. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aContrastEventsUpArrowColourStaysWithItsEvent() {
+        var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
+            theme = mapOf("appearance" to "dark", "primary_color" to "#FF0000"))) { controller = it }
+        val toolbar = activity.findViewById<Toolbar>(R.id.main_toolbar)!!
+        // A conversation opened over another (the up arrow already shown) tints it; the arrow's drawn colours, opaque.
+        val arrowColours = {
+            val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+            repeat(2) { activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc)); idle() }
+            idle { toolbar.navigationIcon != null }
+            val icon = toolbar.navigationIcon!!
+            val drawn = android.graphics.Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { icon.setBounds(0, 0, it.width, it.height); icon.draw(android.graphics.Canvas(it)) }
+            IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+                .filter { Color.alpha(it) > 0 }.map { it or Color.BLACK }.toSet()
+        }
+        assertEquals(setOf(Color.RED), arrowColours())
+
+        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
+        controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+        idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        assertEquals(setOf(Color.WHITE), arrowColours())
+        shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
+    }
+
     /** A dark contrast event's empty chat composer shows its hint on the composer's dark background, as it shows the typed text. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
