@@ -11,7 +11,7 @@ import java.util.TimeZone
 object EventRowMapper {
 
     /**
-     * Title from the event description's "title" (else "name", else the event id); dates from its
+     * Title from the event description's "title" as eventName reads it (per language), else "name", else the event id; dates from its
      * "start_date"/"end_date" (ISO 8601), unknown when absent, shown as the row's label ("MMM dd, yyyy - MMM dd, yyyy",
      * the app's monthdayyear form, in the event's time zone, else the device's current one); stage and category from the event.
      */
@@ -20,7 +20,7 @@ object EventRowMapper {
             EventRowInfo(EventRowInfo.Type.EVENT, event.appEIDPID.orEmpty(), "installed").apply {
                 this.event = event
                 val description = event.eventDescription.orEmpty()
-                displayName = (description["title"] ?: description["name"])?.toString() ?: event.eid
+                displayName = (description["title"]?.let { event.eventName } ?: description["name"])?.toString() ?: event.eid
                 startTime = event.startDateTime
                 endTime = event.endDateTime
                 timeZone = event.timeZoneName?.takeIf { it.isNotEmpty() }?.let { runCatching { DateTimeZone.forID(it) }.getOrNull() }

@@ -77,6 +77,18 @@ class EventListFragmentTest {
         assertEquals("Dec 31, 2019 - Jan 02, 2020", list.findViewById<TextView>(R.id.eventDates)!!.text.toString())
     }
 
+    /** A title given per language shows in the device's language, as the accounts dialog names the event. */
+    @Test
+    fun anEventsRowShowsItsTitleInTheDevicesLanguage() {
+        runBlocking {
+            AppDependencies.spanEventMapper.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1",
+                    eventDescription = mapOf("title" to mapOf("de" to "Frühlingsmesse", "en" to "Spring Fair"))))
+        }
+        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
+        ActivationScreens.idle { list.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        assertEquals("Spring Fair", list.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
     /** An event without a time zone of its own shows its days in the device's zone, also after the zone changed while the app ran. */
     @Test
     fun anEventsDatesFollowTheDevicesZoneChangedWhileTheAppRuns() = inAnotherDeviceZone { zone ->
