@@ -50,7 +50,7 @@ class BlocksNavFragmentTest {
     @Test
     fun thePostButtonRunsTheCreatePostScriptAndIsTappableAgainAfterItFails() {
         val activity = ActivationScreens.openHome()
-        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","navigation_bar_actions":[{"path":"feed-ui/create-post"}],
+        val home = ObjectMapperFactory.getMapper().readValue("""{"id":"home","nav_bar_actions":[{"path":"feed-ui/create-post"}],
             "ds":{"type":"enum","source":[{"block_type":"block_common_edit_text","input_key":"text","data":{"content":{"hint":"Write"}}}]}}""",
             NavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_home, bundleOf("nav_doc" to home, "is_home" to true))

@@ -35,7 +35,7 @@ class NavBarActionTest {
         val activity = ActivationScreens.start(settle = false)
 
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/",
-            "navigation_bar_actions":[{"target":"actions/open-agenda","action_key":"agenda","icon_url":"${server.baseUrl}api/v1/files/expo2024/agenda.png"}]}""",
+            "nav_bar_actions":[{"target":"actions/open-agenda","action_key":"agenda","icon_url":"${server.baseUrl}api/v1/files/expo2024/agenda.png"}]}""",
             WebViewNavDoc::class.java)
         activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to doc))
         val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu

@@ -63,7 +63,7 @@ public class NavDoc implements Serializable {
     private Map<String, Object> remoteDs;
     @JsonProperty("remote_ds_filters")
     private Map<String, Object> remoteDsFilters;
-    @JsonProperty("navigation_bar_actions")
+    @JsonProperty("nav_bar_actions")
     private ArrayList<NavigationBarAction> navigationBarActions = new ArrayList<>();
     @JsonProperty("type")
     private String type;
