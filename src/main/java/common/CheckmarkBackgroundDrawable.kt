@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.graphics.Paint
 
 /**
- * A filled circle in the shape colour (transparent when null) with a checkmark on it in the
+ * A filled circle in the shape colour (the corner check mark's orange when null) with a checkmark on it in the
  * checkmark colour (white when null).
  */
 class CheckmarkBackgroundDrawable(checkmarkColor: Int?, shapeColor: Int?) : PaintsDrawable() {
 
     private val shapePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = shapeColor ?: Color.TRANSPARENT
+        color = shapeColor ?: Color.parseColor("#fb4f15")
         style = Paint.Style.FILL
     }
     private val checkPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -118,6 +118,24 @@ class BackgroundRowInflaterTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
+    /** The session2 row's round check mark of an event whose theme gives it no colours shows on the row's background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRegisteredSession2RowsCheckMarkShowsOnTheRowsBackground() {
+        val row = firstListRow("{}",
+            """{"id":"sessions","type":"list_nav","render":{"row_type":"regularsession2row_nav"},
+            "mustache_templates":{"title":"{{name}}","registered":"{{registered}}"},"ds":{"type":"enum","source":[{"name":"Keynote","registered":"true"}]}}""")
+        val root = row.rootView.apply { row.requestLayout(); measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(0, 0, width, height) }
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val check = row.findViewById<View>(R.id.checkmark)!!
+        val at = IntArray(2).also { check.getLocationInWindow(it) }
+        val background = shot.getPixel(at[0] - 1, at[1])
+        val apart = (0 until check.width * check.height).map { shot.getPixel(at[0] + it % check.width, at[1] + it / check.width) }
+            .count { p -> listOf(16, 8, 0).any { Math.abs((p shr it and 255) - (background shr it and 255)) > 30 } }
+        assertTrue("${check.width}x${check.height} check mark, $apart pixels apart from the background ${Integer.toHexString(background)}", apart > 0)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
     /** A master session's row shows its expander (Themer.applyExpander: a chevron in the title's colour, with no size of its own): drawn, not a pixel. */
     @Test
     fun aMasterSessionsRowShowsItsExpander() {
