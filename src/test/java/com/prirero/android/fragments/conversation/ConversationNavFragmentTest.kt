@@ -356,9 +356,7 @@ class ConversationNavFragmentTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aContrastEventsChatColoursStayWithItsEvent() {
-        var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
-        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
-            theme = mapOf("appearance" to "dark", "backgroundColor2" to "#202020"))) { controller = it }
+        val (activity, openAPlainEvent) = contrastHomeThenAPlainEvent(mapOf("appearance" to "dark", "backgroundColor2" to "#202020"))
         val drawn = { view: View ->
             android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
                 .also { view.background.apply { setBounds(0, 0, view.width, view.height) }.draw(android.graphics.Canvas(it)) }
@@ -376,9 +374,7 @@ class ConversationNavFragmentTest {
         }
         assertEquals(listOf(Color.parseColor("#202020"), Color.parseColor("#202020")), chatColours())
 
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
-        controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
-        idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        openAPlainEvent()
         assertEquals(listOf(Color.WHITE, Color.parseColor("#E0E0E0")), chatColours())
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
     }
@@ -387,9 +383,7 @@ class ConversationNavFragmentTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aContrastEventsUpArrowColourStaysWithItsEvent() {
-        var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
-        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1",
-            theme = mapOf("appearance" to "dark", "primary_color" to "#FF0000"))) { controller = it }
+        val (activity, openAPlainEvent) = contrastHomeThenAPlainEvent(mapOf("appearance" to "dark", "primary_color" to "#FF0000"))
         val toolbar = activity.findViewById<Toolbar>(R.id.main_toolbar)!!
         // A conversation opened over another (the up arrow already shown) tints it; the arrow's drawn colours, opaque.
         val arrowColours = {
@@ -404,11 +398,20 @@ class ConversationNavFragmentTest {
         }
         assertEquals(setOf(Color.RED), arrowColours())
 
-        runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
-        controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
-        idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        openAPlainEvent()
         assertEquals(setOf(Color.WHITE), arrowColours())
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
+    }
+
+    /** The home of an installed event themed [theme], and a step that opens another installed event, without a theme, in its activity. */
+    private fun contrastHomeThenAPlainEvent(theme: Map<String, String>): Pair<com.prirero.android.PrireRoActivity, () -> Unit> {
+        var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
+        val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1", theme = theme)) { controller = it }
+        return activity to {
+            runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
+            controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
+            idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
+        }
     }
 
     /** A dark contrast event's empty chat composer shows its hint on the composer's dark background, as it shows the typed text. */
