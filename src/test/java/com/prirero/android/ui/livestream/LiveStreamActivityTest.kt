@@ -472,6 +472,27 @@ class LiveStreamActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** Over the fullscreen player, the answering-now card's expand button shows its chevron: not a blank square. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theAnsweringNowCardsExpandButtonShowsItsChevron() {
+        val controller = openStream()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null && findView(controller.get().window.decorView, app.VideoPlayerView::class.java) != null }
+        findView(controller.get().window.decorView, app.VideoPlayerView::class.java)!!.fullscreenButton!!.performClick()
+        viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q7", "Next?", Question.Status.highlighted, "Dana Fox", "p7")) }
+        // The screen drawn lays the card out.
+        val expand = { controller.get().shot(); controller.get().nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("expand") == true &&
+            it.boundsInRoot.width > 0 }?.boundsInRoot }
+        idle { expand() != null }
+        // The 24 dp icon within the button's 12 dp padding: the card's colour at its corner; the chevron's pixels differ from it.
+        val bounds = expand()!!.deflate(12 * controller.get().resources.displayMetrics.density)
+        val (card, drawn) = cornerAndApart(controller.get().shot(), bounds)
+        assertTrue("expand $bounds, $drawn pixels apart from the card's ${Integer.toHexString(card)}", drawn > 0)
+        controller.pause().stop().destroy()
+    }
+
     /** An ended stream without video shows its panel with its status at the bottom, and no player. */
     @Test
     fun anEndedStreamWithoutVideoShowsItsStatusAndNoPlayer() {
