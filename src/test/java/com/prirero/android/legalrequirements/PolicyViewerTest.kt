@@ -1,11 +1,17 @@
 package com.prirero.android.legalrequirements
 
 import testsupport.webRequest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import app.App
 import app.AppDependencies
 import app.BaseActivationPresenter
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -14,6 +20,7 @@ import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentData
 import com.prirero.android.legalrequirements.data.CachedLegalDocumentLink
+import com.prirero.android.legalrequirements.data.CachedLegalPdfLink
 import com.prirero.android.legalrequirements.data.LegalRequirement
 import com.prirero.android.models.ActivationInfo
 import common.NetworkInfo
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.ActivationScreens
 import testsupport.ActivationScreens.idle
 import testsupport.ActivationScreens.screen
@@ -134,5 +142,22 @@ class PolicyViewerTest {
         NetworkInfo.setConnected(false)
         val loaded = shadowOf(tapPolicyLink()).lastLoadDataWithBaseURL
         assertEquals(listOf(terms, "<h1>Terms of use</h1>"), listOf(loaded.baseUrl, loaded.data))
+    }
+
+    /** With the brand's PDF cached in the device's language, the viewer's toolbar shows its share item: drawn on the toolbar's colour, it shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCachedPdfsShareItemShowsOnTheToolbar() {
+        AppDependencies.cachedLegalDocumentsStoreManager.storePdfLinks(App.instance.branding(), arrayOf(CachedLegalPdfLink("en", "$terms.pdf")))
+        tapPolicyLink()
+        val bar = activity.findViewById<Toolbar>(R.id.main_toolbar)!!
+        idle { bar.menu.findItem(R.id.shareButton)?.isVisible == true }
+        val item = activity.findViewById<View>(R.id.shareButton)!!
+        val background = (bar.background as ColorDrawable).color
+        val drawn = Bitmap.createBitmap(item.width, item.height, Bitmap.Config.ARGB_8888).also { item.draw(Canvas(it).apply { drawColor(background) }) }
+        // The item's pixels more than 30 apart in some channel from the toolbar's colour.
+        val apart = IntArray(item.width * item.height).also { drawn.getPixels(it, 0, item.width, 0, 0, item.width, item.height) }
+            .count { p -> listOf(16, 8, 0).any { Math.abs((p shr it and 255) - (background shr it and 255)) > 30 } }
+        assertTrue("${item.width}x${item.height} share item, $apart pixels apart from the toolbar's ${Integer.toHexString(background)}", apart > 0)
     }
 }
