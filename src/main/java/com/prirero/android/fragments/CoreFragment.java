@@ -116,8 +116,14 @@ public class CoreFragment extends Fragment implements ViewNamed {
         List<NavigationBarAction> actions = navDoc.getNavigationBarActions();
         for (int i = 0; i < actions.size(); i++) {
             NavigationBarAction action = actions.get(i);
-            ImageLoader.Companion.loadImage(action.getIconUrl(), requireContext(), size, size,
-                    new MenuTarget(menu, i, action, tint, this), 32);
+            MenuTarget target = new MenuTarget(menu, i, action, tint, this);
+            // An icon that comes after the screen was left (back, or a screen opened over it) adds no item to the next screen's toolbar.
+            ImageLoader.Companion.loadImage(action.getIconUrl(), requireContext(), size, size, new ImageLoader.ImageLoadCallback() {
+                @Override
+                public void onLoadingComplete(android.graphics.drawable.Drawable resource) {
+                    if (isAdded()) target.onLoadingComplete(resource);
+                }
+            }, 32);
         }
     }
 

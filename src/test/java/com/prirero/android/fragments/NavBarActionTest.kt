@@ -12,12 +12,16 @@ import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.ActivationScreens
+import testsupport.holdingProxy
 import testsupport.serverWithImage
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
 import testsupport.ActivationScreens.idle
 import testsupport.localNavigation
 
@@ -50,5 +54,31 @@ class NavBarActionTest {
         server.stop()
         assertTrue(targets.toString(), targets.single().startsWith("prirero://openNav?"))
         assertTrue(stop is StringIndexOutOfBoundsException)
+    }
+
+    /** Back from a screen whose action icon is still on its way: the icon, come late, puts no action on the toolbar of the screen below. */
+    @Test
+    fun anActionIconComingAfterBackAddsNothingToTheScreenBelow() {
+        val server = serverWithImage("agenda.png")
+        val release = CountDownLatch(1)
+        val held = AtomicInteger()
+        val proxy = holdingProxy(server, "agenda.png", release, held)
+        val activity = ActivationScreens.start(settle = false)
+        val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/",
+            "nav_bar_actions":[{"target":"actions/open-agenda","icon_url":"http://127.0.0.1:${proxy.address.port}/api/v1/files/expo2024/agenda.png"}]}""",
+            WebViewNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to doc))
+        idle { held.get() == 1 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        release.countDown()
+        val menu = activity.findViewById<Toolbar>(R.id.main_toolbar)!!.menu
+        val end = System.nanoTime() + 3_000_000_000
+        idle { menu.size() > 0 || System.nanoTime() > end }
+
+        proxy.stop(0)
+        server.stop()
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        assertEquals(0, menu.size())
     }
 }
