@@ -87,9 +87,12 @@ public class CoreFragment extends Fragment implements ViewNamed {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(getHasNavIcon());
         }
-        // The up arrow is the activity's one drawable: a contrast-mode event's tint (Themer.applyNavigationIconTint) is no other event's.
+        // The up arrow is the activity's one drawable: a contrast-mode event's tint (Themer.applyNavigationIconTint) is no other event's;
+        // once tinted, in a contrast-mode event it takes that event's primary colour.
         if (bar instanceof Toolbar && ((Toolbar) bar).getNavigationIcon() != null && !AppDependencies.INSTANCE.getContrastModeHelper().isEnabled()) {
             ((Toolbar) bar).getNavigationIcon().clearColorFilter();
+        } else if (bar instanceof Toolbar && ((Toolbar) bar).getNavigationIcon() != null && ((Toolbar) bar).getNavigationIcon().getColorFilter() != null) {
+            com.prirero.android.helpers.Themer.INSTANCE.applyNavigationIconTint((Toolbar) bar);
         }
     }
 

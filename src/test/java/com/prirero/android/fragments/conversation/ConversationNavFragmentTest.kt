@@ -390,11 +390,7 @@ class ConversationNavFragmentTest {
             val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
             repeat(2) { activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc)); idle() }
             idle { toolbar.navigationIcon != null }
-            val icon = toolbar.navigationIcon!!
-            val drawn = android.graphics.Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, android.graphics.Bitmap.Config.ARGB_8888)
-                .also { icon.setBounds(0, 0, it.width, it.height); icon.draw(android.graphics.Canvas(it)) }
-            IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
-                .filter { Color.alpha(it) > 0 }.map { it or Color.BLACK }.toSet()
+            drawnColours(toolbar.navigationIcon!!)
         }
         assertEquals(setOf(Color.RED), arrowColours())
 
@@ -403,12 +399,35 @@ class ConversationNavFragmentTest {
         shown += with(ActivationScreens) { activity.screen() } as ConversationNavFragment
     }
 
-    /** The home of an installed event themed [theme], and a step that opens another installed event, without a theme, in its activity. */
-    private fun contrastHomeThenAPlainEvent(theme: Map<String, String>): Pair<com.prirero.android.PrireRoActivity, () -> Unit> {
+    /** The up arrow a contrast event's conversation tinted keeps no colour of it in a contrast event opened next (on its notes screen, which tints nothing). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aContrastEventsUpArrowColourIsNotTheNextContrastEvents() {
+        val (activity, openTheNextEvent) = contrastHomeThenAPlainEvent(mapOf("appearance" to "dark", "primary_color" to "#FF0000"),
+            next = mapOf("appearance" to "dark", "primary_color" to "#0000FF"))
+        val chat = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","ds":{"type":"enum","source":[]},"ds_context":{"conversation_id":"c1"}}""", MessageNavDoc::class.java)
+        repeat(2) { activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to chat)); idle() }
+        openTheNextEvent()
+        val notes = ObjectMapperFactory.getMapper().readValue("""{"id":"notes","ds":{"type":"enum","source":[]}}""", com.prirero.android.models.navdoc.NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_note, bundleOf("nav_doc" to notes))
+        idle { activity.navigator?.currentDestination?.id == R.id.fragment_note }
+        assertEquals(setOf(Color.BLUE), drawnColours(activity.findViewById<Toolbar>(R.id.main_toolbar)!!.navigationIcon!!))
+    }
+
+    /** The colours [icon] draws, opaque. */
+    private fun drawnColours(icon: android.graphics.drawable.Drawable): Set<Int> {
+        val drawn = android.graphics.Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { icon.setBounds(0, 0, it.width, it.height); icon.draw(android.graphics.Canvas(it)) }
+        return IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+            .filter { Color.alpha(it) > 0 }.map { it or Color.BLACK }.toSet()
+    }
+
+    /** The home of an installed event themed [theme], and a step that opens another installed event, themed [next] (none: without a theme), in its activity. */
+    private fun contrastHomeThenAPlainEvent(theme: Map<String, String>, next: Map<String, String> = emptyMap()): Pair<com.prirero.android.PrireRoActivity, () -> Unit> {
         var controller: org.robolectric.android.controller.ActivityController<com.prirero.android.PrireRoActivity>? = null
         val activity = ActivationScreens.openHome(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", authKey = "k-p1", theme = theme)) { controller = it }
         return activity to {
-            runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100")) }
+            runBlocking { AppDependencies.spanEventMapper.db.prireRoDao().insertEvent(PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100", theme = next)) }
             controller!!.newIntent(Intent(activity, com.prirero.android.PrireRoActivity::class.java).putExtra("event_id", "expo2024").putExtra("person_id", "p100"))
             idle { AppDependencies.spanEventMapper.prireRoEvent?.eid == "expo2024" && activity.navigator?.currentDestination?.id == R.id.fragment_home }
         }
