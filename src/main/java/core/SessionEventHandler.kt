@@ -74,7 +74,7 @@ class SessionEventHandler(private val manager : VideoCallManager) : Session.Sess
 
 
     override fun onConnected(session : Session) {
-        manager.joinJob = manager.scope.launch(join) {
+        manager.scope.launch(join) {
             // Publishing is called before the app script runs, in the same coroutine.
             PublishStreamTask(session, manager, this@SessionEventHandler)()
             startVideoCall()
