@@ -3,7 +3,6 @@
  */
 package o;
 
-import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.internal.q1;
 
 public abstract class BaseAnnotation extends Annotation {

@@ -8,12 +8,10 @@ import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavigatorProvider as DestinationProvider
 import androidx.navigation.fragment.FragmentNavigator as ScreenNavigator
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.honda.hondaevents.R
 import com.prirero.android.NavDirectionsType
 import com.prirero.android.models.navdoc.NavDoc
 import java.util.concurrent.Executor
-import o.QueryCallbackOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import o.QueryCallbackOpenHelper as CallbackOpenHelper
 

@@ -1,7 +1,6 @@
 package app
 
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.text.Layout
 import android.util.AttributeSet

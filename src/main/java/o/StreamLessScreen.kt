@@ -2,7 +2,6 @@ package o
 
 import android.util.SparseArray
 import android.view.View
-import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically

@@ -33,7 +33,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalConfiguration
 import com.prirero.android.domain.model.livestream.LiveStream
-import androidx.compose.foundation.layout.aspectRatio
 import o.InteractionState
 import o.Interactions
 import o.LiveStreamContract

@@ -1,6 +1,5 @@
 package com.prirero.android.bottombar
 
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner as ModelStoreOwner
 import androidx.lifecycle.ViewModelStore as ModelStore
 

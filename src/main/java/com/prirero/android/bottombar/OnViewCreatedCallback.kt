@@ -1,8 +1,6 @@
 package com.prirero.android.bottombar
 
 import android.view.View
-import androidx.core.view.WindowInsetsCompat
-import o.InitialPadding
 import androidx.core.view.WindowInsetsCompat as InsetsHolder
 import o.InitialPadding as ViewPaddingAttrs
 

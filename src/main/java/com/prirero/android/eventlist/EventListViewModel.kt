@@ -30,7 +30,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.profileinstaller.ProfileInstaller
 import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import app.AppDependencies
-import app.SingleLiveEvent
 import o.DistinctValueObserver
 import common.EmailInvitationQuery
 import common.logError

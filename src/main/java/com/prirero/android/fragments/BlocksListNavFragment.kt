@@ -56,7 +56,6 @@ import com.prirero.android.dialogs.NoInternetDialog
 import com.prirero.android.helpers.ContrastModeColor
 import com.prirero.android.helpers.Themer
 import com.prirero.android.utils.analytics.events.SearchEvent
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.AnalyticsTracker
