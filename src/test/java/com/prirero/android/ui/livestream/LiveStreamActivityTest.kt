@@ -79,6 +79,16 @@ class LiveStreamActivityTest {
         return corner to (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != corner } }
     }
 
+    /** Once the stream's questions and poll are read (which set the highlighted question the server has: none), its player made
+     *  fullscreen; the screen's view model. */
+    private fun LiveStreamActivity.fullscreen(): LiveStreamViewModel {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
+        idle { viewModel.stateFlow.value.poll != null && findView(window.decorView, app.VideoPlayerView::class.java) != null }
+        findView(window.decorView, app.VideoPlayerView::class.java)!!.fullscreenButton!!.performClick()
+        return viewModel
+    }
+
     /** Taps the clickable node showing [text]: false while there is none. */
     private fun LiveStreamActivity.click(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
         it.config.contains(SemanticsActions.OnClick) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
@@ -416,11 +426,7 @@ class LiveStreamActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAnsweringNowCardShowsTheAvatarOfTheNextAskerToo() {
         val controller = openStream()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        // Once the stream's questions and poll are read (which set the highlighted question the server has: none).
-        idle { viewModel.stateFlow.value.poll != null && findView(controller.get().window.decorView, app.VideoPlayerView::class.java) != null }
-        findView(controller.get().window.decorView, app.VideoPlayerView::class.java)!!.fullscreenButton!!.performClick()
+        val viewModel = controller.get().fullscreen()
         val root = findView(controller.get().window.decorView, RootForTest::class.java)!!
         val view = root as android.view.View
         val dp = view.resources.displayMetrics.density
@@ -477,10 +483,7 @@ class LiveStreamActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAnsweringNowCardsExpandButtonShowsItsChevron() {
         val controller = openStream()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as LiveStreamComposeFragment).viewModel
-        idle { viewModel.stateFlow.value.poll != null && findView(controller.get().window.decorView, app.VideoPlayerView::class.java) != null }
-        findView(controller.get().window.decorView, app.VideoPlayerView::class.java)!!.fullscreenButton!!.performClick()
+        val viewModel = controller.get().fullscreen()
         viewModel.stateFlow.update { it.copy(highlightedQuestion = Question("q7", "Next?", Question.Status.highlighted, "Dana Fox", "p7")) }
         // The screen drawn lays the card out.
         val expand = { controller.get().shot(); controller.get().nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("expand") == true &&
