@@ -59,7 +59,7 @@ class OpenSourceDialog : DialogFragment(), OpenSourceContract.OpenSourceView {
     }
 
     override fun initAdapter(components: List<Component>) {
-        if (!this::listView.isInitialized) return
+        if (!this::listView.isInitialized || !isAdded) return
         listView.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, components.map { it.projectName })
         listView.setOnItemClickListener { _, _, position, _ -> presenter.fossItemClicked(components[position]) }
     }
