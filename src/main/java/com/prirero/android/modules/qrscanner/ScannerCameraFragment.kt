@@ -49,6 +49,7 @@ class ScannerCameraFragment : Fragment(R.layout.fragment_scanner_camera) {
         if (!granted || view == null) return@registerForActivityResult
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
+            if (view == null) return@addListener
             providerFuture.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, frameAnalysis)
         }, ContextCompat.getMainExecutor(requireContext()))
     }

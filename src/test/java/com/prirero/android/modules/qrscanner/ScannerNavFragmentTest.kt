@@ -166,6 +166,27 @@ class ScannerNavFragmentTest {
         assertEquals(android.graphics.Color.parseColor("#8B0000"), chosen?.color?.defaultColor)
     }
 
+    /** Closed (back) once the camera was allowed but before it was ready: the camera, ready afterwards, meets a screen gone, and the app goes on. */
+    @Test
+    fun aCameraReadyAfterTheScannerClosedEndsNothing() {
+        AppDependencies.spanEventMapper.event = PrireRoEvent(eid = "expo", pid = "p7", privateKey = "k9")
+        val activity = testsupport.ActivationScreens.start()
+        val navDoc = ObjectMapperFactory.getMapper()
+            .convertValue(mapOf("title" to "Scan", "qr" to "fallback", "is_qr_code_first" to false), ScannerNavDoc::class.java)
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        // Back, tapped before the camera was ready (its readiness comes on a later turn of the main thread)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.supportFragmentManager.fragments.forEach { it.childFragmentManager.executePendingTransactions() }
+        val stop = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+
+        assertTrue(activity.navigator!!.currentDestination!!.id != com.honda.hondaevents.R.id.fragment_scanner)
+        assertEquals(null, stop)
+    }
+
     /** Back on the scanner from a screen opened over it (prirero://openappsettings), My QR, chosen before, is still the tab shown. */
     @Test
     fun backFromAScreenOverItTheScannerStillShowsMyQr() {
