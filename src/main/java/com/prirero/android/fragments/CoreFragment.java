@@ -3,6 +3,7 @@ package com.prirero.android.fragments;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.prirero.android.fragments.utils.MenuTarget;
 import com.prirero.android.helpers.ContrastModeColor;
 import com.prirero.android.helpers.ContrastModeHelper;
 import com.prirero.android.helpers.ThemeHelper;
+import com.prirero.android.helpers.Themer;
 import com.prirero.android.models.actions.NavigationBarAction;
 import com.prirero.android.models.navdoc.NavDoc;
 
@@ -89,10 +91,11 @@ public class CoreFragment extends Fragment implements ViewNamed {
         }
         // The up arrow is the activity's one drawable: a contrast-mode event's tint (Themer.applyNavigationIconTint) is no other event's;
         // once tinted, in a contrast-mode event it takes that event's primary colour.
-        if (bar instanceof Toolbar && ((Toolbar) bar).getNavigationIcon() != null && !AppDependencies.INSTANCE.getContrastModeHelper().isEnabled()) {
-            ((Toolbar) bar).getNavigationIcon().clearColorFilter();
-        } else if (bar instanceof Toolbar && ((Toolbar) bar).getNavigationIcon() != null && ((Toolbar) bar).getNavigationIcon().getColorFilter() != null) {
-            com.prirero.android.helpers.Themer.INSTANCE.applyNavigationIconTint((Toolbar) bar);
+        Drawable arrow = bar instanceof Toolbar ? ((Toolbar) bar).getNavigationIcon() : null;
+        if (arrow != null && !AppDependencies.INSTANCE.getContrastModeHelper().isEnabled()) {
+            arrow.clearColorFilter();
+        } else if (arrow != null && arrow.getColorFilter() != null) {
+            Themer.INSTANCE.applyNavigationIconTint((Toolbar) bar);
         }
     }
 
@@ -123,7 +126,7 @@ public class CoreFragment extends Fragment implements ViewNamed {
             // An icon that comes after the screen was left (back, or a screen opened over it) adds no item to the next screen's toolbar.
             ImageLoader.Companion.loadImage(action.getIconUrl(), requireContext(), size, size, new ImageLoader.ImageLoadCallback() {
                 @Override
-                public void onLoadingComplete(android.graphics.drawable.Drawable resource) {
+                public void onLoadingComplete(Drawable resource) {
                     if (isAdded()) target.onLoadingComplete(resource);
                 }
             }, 32);
