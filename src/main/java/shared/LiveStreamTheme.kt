@@ -20,12 +20,12 @@ object ContrastModes {
     fun helper(): ContrastModeHelper = AppDependencies.contrastModeHelper
 }
 
-/** The event's theme as Compose screens read it: interactive while the contrast mode is on. */
+/** The event's theme as Compose screens read it: interactive while the contrast mode is on, its palette read only then. */
 object DynamicTheme {
     class Theme(private val helper: ContrastModeHelper) {
         val isInteractive: Boolean get() = helper.isEnabled()
-        fun primaryColor(): Color = Color(helper.getColor(ContrastModeColor.Primary, 0xFF0B5FA5.toInt()))
-        fun secondaryColor(): Color = Color(helper.getColor(ContrastModeColor.Foreground2, android.graphics.Color.WHITE))
+        fun primaryColor(): Color = Color(0xFF0B5FA5.toInt().let { if (isInteractive) helper.getColor(ContrastModeColor.Primary, it) else it })
+        fun secondaryColor(): Color = Color(android.graphics.Color.WHITE.let { if (isInteractive) helper.getColor(ContrastModeColor.Foreground2, it) else it })
     }
 
     val localTheme: ProvidableCompositionLocal<Theme> = staticCompositionLocalOf { Theme(ContrastModes.helper()) }

@@ -79,6 +79,13 @@ class LiveStreamActivityTest {
         return corner to (bounds.left.toInt() until bounds.right.toInt()).sumOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).count { y -> shot.getPixel(x, y) != corner } }
     }
 
+    /** The colour at [bounds]' corner of [shot] and how far the pixels within stand from it at most (in one channel, of 255). */
+    private fun cornerAndFarthest(shot: android.graphics.Bitmap, bounds: androidx.compose.ui.geometry.Rect): Pair<Int, Int> {
+        val corner = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
+        return corner to (bounds.left.toInt() until bounds.right.toInt()).maxOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).maxOf { y ->
+            listOf(16, 8, 0).maxOf { Math.abs((shot.getPixel(x, y) shr it and 255) - (corner shr it and 255)) } } }
+    }
+
     /** Once the stream's questions and poll are read (which set the highlighted question the server has: none), its player made
      *  fullscreen; the screen's view model. */
     private fun LiveStreamActivity.fullscreen(): LiveStreamViewModel {
@@ -930,11 +937,27 @@ class LiveStreamActivityTest {
         // The colour behind each text at its corner, and how far the text's letters stand from it (the most in one channel, of 255).
         for (text in listOf("Opening keynote", question)) {
             val bounds = controller.get().textNode(text)!!.boundsInRoot
-            val behind = shot.getPixel(bounds.left.toInt(), bounds.top.toInt())
-            val apart = (bounds.left.toInt() until bounds.right.toInt()).maxOf { x -> (bounds.top.toInt() until bounds.bottom.toInt()).maxOf { y ->
-                listOf(16, 8, 0).maxOf { Math.abs((shot.getPixel(x, y) shr it and 255) - (behind shr it and 255)) } } }
+            val (behind, apart) = cornerAndFarthest(shot, bounds)
             assertTrue("$text $bounds: its letters at most $apart apart from ${Integer.toHexString(behind)}", apart >= 128)
         }
+        controller.pause().stop().destroy()
+    }
+
+    /** In an event whose palette the contrast mode does not take (appearance "default") the stream's back arrow shows on the screen's dark
+     *  top: not in the palette's dark grey, read while the contrast mode is off. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheContrastModeOffTheBackArrowShowsOnTheScreensTop() {
+        AppDependencies.contrastModeHelper.update(com.prirero.android.utils.ObjectMapperFactory.getMapper().readTree("""{"appearance":"default",
+            "foregroundColor1":"#111111","foregroundColor2":"#444444","backgroundColor2":"#E8E8E8"}"""))
+        val controller = openStream()
+        val back = { controller.get().nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("general.back") == true } }
+        idle { controller.get().shown("Opening keynote") && back() != null }
+        val shot = controller.get().shot()
+        // The colour behind the arrow at its padded corner, and how far the arrow stands from it.
+        val bounds = back()!!.boundsInRoot
+        val (behind, apart) = cornerAndFarthest(shot, bounds)
+        assertTrue("arrow $bounds: at most $apart apart from ${Integer.toHexString(behind)}", apart >= 128)
         controller.pause().stop().destroy()
     }
 
