@@ -49,7 +49,6 @@ import o.MapperSerializer
 import o.RumAttributes
 import o.RumMonitor
 import o.SdkLogger
-import core.EventRepository
 import core.SessionManager
 import o.AppConfig
 import o.AnalyticsSender
