@@ -1,5 +1,6 @@
 package common
 
+import app.CodeEncoder
 import core.RemoteUrlLoader
 import com.prirero.android.utils.ObjectMapperFactory
 import okhttp3.Headers.Companion.toHeaders
@@ -10,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 /** The address of a brand's branding document (texts, colours, images of a rebranded app). */
-fun brandingUrl(branding: String): String = "${ApiConfig.getBaseUrl()}/branding/$branding"
+fun brandingUrl(branding: String): String = "${ApiConfig.getBaseUrl()}/branding/${CodeEncoder.encode(branding)}"
 
 /** A GET of a branding document. */
 class BrandingRequest(private val url: String, private val headers: Map<String, String> = emptyMap()) {

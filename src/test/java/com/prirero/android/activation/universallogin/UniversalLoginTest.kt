@@ -37,9 +37,10 @@ class UniversalLoginTest {
     @After
     fun forgetBrand() = AppDependencies.rebrandChecker.store("")
 
+    /** The code typed is the brand asked for as it stands: a known brand with a "?" after it is an unknown one. */
     @Test
     fun knownBrandIsKeptUnknownIsRefused() {
-        assertEquals("showToastMessage:rebranding.brand_error_text", submit("nobrand").last())
+        assertEquals("showToastMessage:rebranding.brand_error_text", submit("prirero?").last())
         assertEquals(false, AppDependencies.rebrandChecker.hasStoredId())
 
         submit("prirero")
