@@ -22,8 +22,9 @@ class MediaNavFragment : NavFragment<MediaNavDoc, FragmentMediaNavBinding>(), Pl
         binding.mediaTitle.text = navDoc?.title?.let { trHelper.translate(it) }
         binding.loadingProgressBar.visibility = View.GONE
         binding.iconPlay.setOnClickListener { play(binding) }
-        // Turned while playing (the player is kept, below): the new screen goes on where it was.
-        if (savedInstanceState?.getBoolean(PLAYING) == true) play(binding)
+        // Turned while playing (the player is kept, below): the new screen goes on where it was; made anew after the screen was left
+        // (the player reset), the play icon shows, as back from the background (onResume).
+        if (savedInstanceState?.getBoolean(PLAYING) == true && NdkCrashLogRepository.requireWriter().mediaUrl != null) play(binding)
         return binding.root
     }
 

@@ -64,6 +64,17 @@ class MediaNavFragmentTest {
         assertNull(writer.mediaUrl)
     }
 
+    /** Left for another app while playing, the screen destroyed with its state saved (the shared player reset): made anew, it shows the play icon and plays nothing. */
+    @Test
+    fun madeAnewAfterLeavingWhilePlayingTheScreenShowsThePlayIcon() {
+        val (controller, fragment) = mediaScreen("http://127.0.0.1:9/media/intro.mp4")
+        fragment.navView!!.iconPlay.performClick()
+        val saved = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get().supportFragmentManager.fragments.single() as MediaNavFragment
+        assertEquals(listOf(View.VISIBLE, null), listOf(restored.navView!!.iconPlay.visibility, NdkCrashLogRepository.requireWriter().mediaUrl))
+    }
+
     /** Before it plays, the play icon (white art, drawn for a feed video's thumbnail) shows on the screen's background beside it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
