@@ -18,7 +18,7 @@ class BlocksListNavTest {
 
     /**
      * A blocks_list_nav doc opens the classic blocks list (to_fragment_blocks_list, as NavDirectionsType.BetterBlocksNav
-     * picks it); the screen stops in onCreate's first hidden-string decode (BlocksListNavFragment.kt:225), before its view
+     * picks it); the screen stops in onCreate's first hidden-string decode (BlocksListNavFragment.kt:224), before its view
      * and before its data source is asked for blocks.
      */
     @Test
