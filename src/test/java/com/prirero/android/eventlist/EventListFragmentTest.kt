@@ -268,20 +268,10 @@ class EventListFragmentTest {
         assertEquals(listOf("[1700]", "[1703]"), codes.take(2))
     }
 
-    /** A third-party account's invitations are asked again of its login page's endpoint, with the fields it logged in with. */
-    @Test
-    fun aThirdPartyAccountsInvitationsAreListed() {
-        ActivationServer.use()
-        val repository = AppDependencies.spanEventMapper
-        val account = DBAccount("ada@example.com", DBAccount.Type.ThirdPartyClient, "prirero", "third-party/prirero", mapOf("member_id" to "M-1843"))
-        runBlocking { repository.saveAccount(account) }
-        val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
-        ActivationScreens.idle { "expo2024" in texts(list) }
-        runBlocking { repository.deleteAccount(account) }
-        assertTrue(texts(list).contains("expo2024"))
-    }
-
-    /** An invitation's row (EventRowsAdapter) shows its not-installed mark: drawn apart from the row's background. */
+    /**
+     * A third-party account's invitations, asked again of its login page's endpoint with the fields it logged in with, are listed;
+     * an invitation's row (EventRowsAdapter) shows its not-installed mark: drawn apart from the row's background.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anInvitationsRowShowsItsNotInstalledMark() {
@@ -290,6 +280,7 @@ class EventListFragmentTest {
             "third-party/prirero", mapOf("member_id" to "M-1843"))) }
         val list: View = showList().requireView().findViewById<View>(R.id.events_list)!!
         ActivationScreens.idle { "expo2024" in texts(list) && list.findViewById<View>(R.id.notInstalledOverlay)!!.isShown }
+        assertTrue(texts(list).contains("expo2024"))
         val mark = list.findViewById<View>(R.id.notInstalledOverlay)!!
         val root = mark.rootView
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
