@@ -71,18 +71,7 @@ class ScanNavFragmentTest {
         parameters = parameters.apply { setPreviewSize(size, size) }
     }
 
-    @Test
-    fun scannedQrCodeIsOpenedAsItsLink() {
-        val (activity, fragment) = startScreen(ScanNavFragment())
-
-        fragment.navView.onPreviewFrame(frameOf("prirero://act?ABC123"), camera())
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("prirero://act?ABC123", started.dataString)
-    }
-
-    /** A code's link in capitals (as QR codes' alphanumeric mode holds it) reaches the browser: Android matches schemes case-sensitively. */
+    /** A code's link is viewed (ACTION_VIEW), also in capitals (as QR codes' alphanumeric mode holds it) in the browser: Android matches schemes case-sensitively. */
     @Test
     fun aLinkInCapitalsOpensInTheBrowser() {
         val (activity, fragment) = startScreen(ScanNavFragment())
@@ -95,7 +84,9 @@ class ScanNavFragmentTest {
 
         fragment.navView.onPreviewFrame(frameOf("HTTPS://EVENTS.EXAMPLE/JOIN"), camera())
 
-        assertEquals("https://EVENTS.EXAMPLE/JOIN", shadowOf(activity).nextStartedActivity?.dataString)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started?.action)
+        assertEquals("https://EVENTS.EXAMPLE/JOIN", started?.dataString)
     }
 
     /** Back from the background (the browser the scan opened), the camera opens again and the same code scans again. */
