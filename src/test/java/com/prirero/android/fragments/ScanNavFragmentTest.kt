@@ -126,7 +126,7 @@ class ScanNavFragmentTest {
         companion object { var opened: ShadowOneShotCamera? = null }
     }
 
-    /** A code that is no link (only logged), then a link in front of the camera: the link opens, the scan going on after the first code. */
+    /** A frame without a code (nothing handed on), a code that is no link (only logged), then a link in front of the camera: the link opens, the scan going on after the first code. */
     @Test
     @Config(shadows = [ShadowOneShotCamera::class])
     fun afterACodeThatIsNoLinkTheNextCodeOpens() {
@@ -135,6 +135,7 @@ class ScanNavFragmentTest {
         val device = ShadowOneShotCamera.opened!!
 
         device.frame(frameOf(null))
+        assertNull(shadowOf(activity).nextStartedActivity)
         device.frame(frameOf("Stand 12"))
         device.frame(frameOf("https://events.example/join"))
 
@@ -159,15 +160,6 @@ class ScanNavFragmentTest {
 
         assertTrue(ShadowOneShotCamera.opened!!.isPreviewing)
         surface.release()
-    }
-
-    @Test
-    fun frameWithoutCodeHandsNothingOn() {
-        val (activity, fragment) = startScreen(ScanNavFragment())
-
-        fragment.navView.onPreviewFrame(frameOf(null), camera())
-
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
