@@ -233,19 +233,14 @@ class FunctionsTest {
         assertEquals(R.id.fragment_event_list, restored.navigator!!.currentDestination!!.id)
     }
 
-    @Test
-    fun openexternaluriOpensTheUriInACustomTab() {
-        val activity = start().get()
-        run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
-        assertEquals("https://example.org/terms", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    /** When the Custom Tab closes, the app's window slides back in and its animation ends with the app in its place. */
+    /** openexternaluri opens the URI in a Custom Tab; when the tab closes, the app's window slides back in and its animation ends with the app in its place. */
     @Test
     fun aClosedCustomTabsAppAnimationEndsWithTheAppInPlace() {
         val activity = start().get()
         run("""prirero://openexternaluri?{"uri":"https://example.org/terms"}""")
-        val exit = shadowOf(activity).nextStartedActivity.getBundleExtra(CustomTabsIntent.EXTRA_EXIT_ANIMATION_BUNDLE)!!
+        val tab = shadowOf(activity).nextStartedActivity
+        assertEquals("https://example.org/terms", tab.dataString)
+        val exit = tab.getBundleExtra(CustomTabsIntent.EXTRA_EXIT_ANIMATION_BUNDLE)!!
         val appEnter = AnimationUtils.loadAnimation(activity, exit.getInt("android:activity.animEnterRes"))
         appEnter.initialize(1080, 1920, 1080, 1920)
         appEnter.startTime = 0
