@@ -15,7 +15,6 @@ import common.ActivityLaunchGuard
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,24 +38,6 @@ class ShareExternalTest {
     @After
     fun forgetFileRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; get(null) } as MutableMap<*, *>).clear()
 
-    @Test
-    fun aSharedImageReachesTheChosenAppAsItsStream() {
-        val server = ActivationServer.use()
-        val activity = ActivationScreens.controller().get()
-        val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf" // an event file of the stand-in (the share does not decode it)
-        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
-            """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"agenda.png","mime_type":"image/png"}]}}"""))
-
-        var chooser: Intent? = null
-        ActivationScreens.idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
-        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        // A one-item share is ACTION_SEND: the chosen app reads its image as one Uri (through the app's FileProvider)
-        val stream = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
-        assertEquals(Intent.ACTION_SEND, shared.action)
-        assertArrayEquals(File("stubs/server/data/files/expo2024/agenda.pdf").readBytes(),
-            RuntimeEnvironment.getApplication().contentResolver.openInputStream(stream!!)!!.readBytes())
-    }
-
     /** On a device a socket read on the main thread throws NetworkOnMainThreadException (the image is left out); the JVM lets it run, so the test sees the thread. */
     @Test
     fun aSharedImagesBodyIsReadOffTheMainThread() {
@@ -77,13 +58,17 @@ class ShareExternalTest {
             }.buffer().asResponseBody(body.contentType(), body.contentLength())).build()
         })
         try {
-            val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf?read=thread"
+            val url = "${server.baseUrl}api/v1/files/expo2024/agenda.pdf?read=thread" // an event file of the stand-in (the share does not decode it)
             AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
                 """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"thread.png","mime_type":"image/png"}]}}"""))
             var chooser: Intent? = null
             ActivationScreens.idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
-            // The share went out with the image's Uri: its body was read into the cache file, through the counting source
-            assertNotNull(chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+            val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            // A one-item share is ACTION_SEND: the chosen app reads its image as one Uri (through the app's FileProvider), its body
+            // read into the cache file through the counting source
+            assertEquals(Intent.ACTION_SEND, shared.action)
+            assertArrayEquals(File("stubs/server/data/files/expo2024/agenda.pdf").readBytes(), RuntimeEnvironment.getApplication()
+                .contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.readBytes())
             assertEquals(0, mainThreadReads)
         } finally {
             field.set(client, given)
