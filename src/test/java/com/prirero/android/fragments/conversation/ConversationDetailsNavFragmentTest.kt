@@ -3,13 +3,10 @@ package com.prirero.android.fragments.conversation
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.widget.LinearLayout
 import android.view.View
 import android.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import com.prirero.android.models.navdoc.NavDoc
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.domain.data.model.PrireRoEvent
@@ -22,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -44,28 +40,17 @@ class ConversationDetailsNavFragmentTest {
 
     @Test
     fun listsTheParticipants() {
+        val activity = ActivationScreens.start()
         eventField.set(AppDependencies.spanEventMapper, PrireRoEvent(eid = "expo2024", pid = "p100", appEIDPID = "expo2024-p100", authKey = "k-p100"))
         val doc = ObjectMapperFactory.getMapper().readValue("""{"id":"chat","chat_name":"Expo team","admin_pid_list":["p100"],
             "ds_context":{"conversation_id":"c1"},
-            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}}}""",
-            MessageNavDoc::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(LinearLayout(activity).apply {
-            id = android.R.id.home
-            addView(Toolbar(activity).apply { id = R.id.main_toolbar })
-        })
-        val fragment = ConversationDetailsNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.home, fragment).commitNow()
-        fragment.setNavMenu()
-
-        // The details source answers once the toolbar's Save item stands.
-        fragment.navDoc!!.details = ObjectMapperFactory.getMapper().readValue("""{"id":"chat_details","ds":{"type":"enum","source":{
-            "title":"Expo team","participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
-            "p200":{"pid":"p200","full_name":"Bob Stone","description":"Sales"}}}}}""", NavDoc::class.java)
-        val presenter = fragment.navView
-        presenter.loadParticipants()
-        shadowOf(Looper.getMainLooper()).idle()
-        val views = presenter.getViews()
+            "actions":{"participant_interactions":{"path":"chats/participant_interactions"},"rename_chat_room":{"path":"chats/rename"}},
+            "details":{"id":"chat_details","ds":{"type":"enum","source":{"title":"Expo team","participants":{"p100":{"pid":"p100","full_name":"Ann Lee"},
+            "p200":{"pid":"p200","full_name":"Bob Stone","description":"Sales"}}}}}}""", MessageNavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation_detail, bundleOf("nav_doc" to doc))
+        idle()
+        val fragment = ActivationScreens.run { activity.screen() } as ConversationDetailsNavFragment
+        val views = fragment.navView.getViews()
         assertEquals("2", views.membersCount.text.toString())
         val rows = (0 until views.participantsContainer.childCount).map { views.participantsContainer.getChildAt(it) as ParticipantView }
         assertEquals(listOf("Ann Lee", "Bob Stone"), rows.map { it.title.text.toString() })
