@@ -6,18 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
 import com.prirero.android.domain.data.model.PrireRoEvent
-import com.prirero.android.fragments.sync.data.SyncParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,17 +27,6 @@ import testsupport.ActivationScreens.idle
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncFragmentTest {
-
-    @Test
-    fun failedActivationShowsTheError() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = SyncFragment().apply { arguments = SyncFragment.directions("EXPO24", SyncParams(), null).arguments }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("general.error", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(false, SyncCoordinator.instance.isSyncing)
-    }
 
     private fun start(): PrireRoActivity {
         return ActivationScreens.start(settle = false)
@@ -77,13 +63,15 @@ class SyncFragmentTest {
         assertEquals("general.error", ofRecreated()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    /** Closing the error of a failed sync leaves for the landing page, with nothing left to go back to. */
+    /** A failed sync shows the error and ends; closing it leaves for the landing page, with nothing left to go back to. */
     @Test
     fun closingTheSyncErrorShowsTheLandingPageAlone() {
         val activity = start()
-        activate("NEW24")
-        idle { ShadowDialog.getLatestDialog() != null }
+        activate("EXPO24")
+        idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
         assertEquals(R.id.fragment_sync, activity.navigator?.currentDestination?.id)
+        assertEquals("general.error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(false, SyncCoordinator.instance.isSyncing)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_landing, activity.navigator?.currentDestination?.id)
