@@ -63,14 +63,14 @@ class SyncFragmentTest {
         assertEquals("general.error", ofRecreated()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    /** A failed sync shows the error and ends; closing it leaves for the landing page, with nothing left to go back to. */
+    /** A code the server does not know (404) shows its error and the sync ends; closing it leaves for the landing page, with nothing left to go back to. */
     @Test
     fun closingTheSyncErrorShowsTheLandingPageAlone() {
         val activity = start()
-        activate("EXPO24")
+        activate("NEW24")
         idle { ShadowDialog.getLatestDialog() != null && !SyncCoordinator.instance.isSyncing }
         assertEquals(R.id.fragment_sync, activity.navigator?.currentDestination?.id)
-        assertEquals("general.error", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("activation.error.invalid_code", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(false, SyncCoordinator.instance.isSyncing)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
