@@ -82,18 +82,31 @@ class ListNavFragmentTest {
         ThemeHelper.getInstance().eventTheme = null
     }
 
-    /** Two changes of its rows' documents in a second: the second reload waits, and the list closed meanwhile does not reload (it crashed). */
+    /**
+     * A list reloads on a change of its trigger's documents only; a second change within a second waits, and the list closed
+     * meanwhile reloads neither on that (it crashed) nor on a later change.
+     */
     @Test
-    fun aHeldBackReloadOfAClosedListIsDropped() {
+    fun aListReloadsOnItsTriggersOnlyWhileOpen() {
         val fragment = openList("[]", ""","reload_triggers":{"fp_types":["person"]}""")
         val activity = fragment.requireActivity() as PrireRoActivity
+        var reloads = 0
+        fragment.navView!!.listAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloads++ } })
+        val change = { type: String, id: String -> AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent(type, mapOf("_id" to id, "fp_type" to type))) }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(2)) // past the receiver's first second: the first change reloads at once
-        listOf("p1", "p2").forEach { AppDependencies.localBroadcaster.sendBroadcast(DocumentChangedIntent("person", mapOf("_id" to it, "fp_type" to "person"))) }
+        change("note", "n1")
         looper.idle()
+        assertEquals(0, reloads)
+        listOf("p1", "p2").forEach { change("person", it) }
+        looper.idle()
+        assertEquals(1, reloads)
         activity.onBackPressedDispatcher.onBackPressed()
         looper.idleFor(Duration.ofSeconds(2))
+        change("person", "p3")
+        looper.idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+        assertEquals(1, reloads)
         ThemeHelper.getInstance().eventTheme = null
     }
 
