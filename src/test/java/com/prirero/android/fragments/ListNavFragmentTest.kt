@@ -8,20 +8,25 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.AppDependencies
 import com.honda.hondaevents.R
 import com.prirero.android.PrireRoActivity
+import com.prirero.android.bottombar.BottomNavigationNavFragment
+import com.prirero.android.bottombar.data.BottomNavItem
 import com.prirero.android.appreload.intents.DocumentChangedIntent
 import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.EventTheme
 import common.TranslationHelper
+import common.ValueLiveData
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,7 @@ import testsupport.ActivationScreens
 import testsupport.holdingProxy
 import testsupport.serverWithImage
 import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
 
 @RunWith(RobolectricTestRunner::class)
 class ListNavFragmentTest {
@@ -107,6 +113,30 @@ class ListNavFragmentTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
         assertEquals(1, reloads)
+        ThemeHelper.getInstance().eventTheme = null
+    }
+
+    /** A re-tapped bottom bar item scrolls the list it shows to its top; the list under another screen starts no scroll. */
+    @Test
+    fun aRetappedBottomItemScrollsTheVisibleListToItsTop() {
+        val list = laidOutList("""{"id":"people","type":"list_nav","render":{"row_type":"text_row"},"mustache_templates":{"title":"{{name}}"},
+            "ds":{"type":"enum","source":[${(1..60).joinToString { """{"name":"P$it"}""" }}]}}""", 60)
+        val fragment = list.findFragment<ListNavFragment>()
+        val activity = fragment.requireActivity() as PrireRoActivity
+        val bar = activity.supportFragmentManager.findFragmentByTag("bottom_navigation") as BottomNavigationNavFragment
+        // The event's items are read under a hidden section key (BottomNavigationViewModel.kt:149): stored as fetchSource hands them on.
+        (bar.viewModel.items() as ValueLiveData).store(bar.viewModel.prepareItems(listOf(BottomNavItem(id = "people", title = "People"))))
+        val retap = { bar.bottomNavigationView.selectedItemId = bar.viewModel.currentPosition(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        list.scrollToPosition(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(list.canScrollVertically(-1))
+        retap()
+        assertFalse(list.canScrollVertically(-1))
+
+        activity.navigator!!.navigate(R.id.to_fragment_list_nav, bundleOf("nav_doc" to fragment.navDoc))
+        idle { activity.screen() !== fragment }
+        retap()
+        assertFalse(list.layoutManager!!.isSmoothScrolling)
         ThemeHelper.getInstance().eventTheme = null
     }
 
