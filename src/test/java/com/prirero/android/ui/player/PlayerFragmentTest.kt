@@ -16,6 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.idle
+import testsupport.ActivationScreens.screen
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +27,11 @@ class PlayerFragmentTest {
     @Test
     fun playsTheArgumentUrlOnTheSharedPlayerAndResetsItWhenClosed() {
         val url = "http://127.0.0.1:9/streams/keynote.mp4"
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = ActivationScreens.start()
+        // as a feed reply's video opens it (FeedHelper.java:180)
+        activity.navigator!!.navigate(R.id.to_fragment_player, PlayerFragment.createArguments(url, "Keynote", true))
+        idle { activity.screen() is PlayerFragment }
+        val fragment = activity.screen()
 
         val writer = NdkCrashLogRepository.requireWriter()
         assertTrue(fragment.view is VideoPlayerView)
@@ -34,7 +39,8 @@ class PlayerFragmentTest {
         assertEquals(url, writer.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(writer.listeners.contains(fragment.view as VideoPlayerView))
 
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.screen() !is PlayerFragment }
         assertNull(writer.mediaUrl)
     }
 
