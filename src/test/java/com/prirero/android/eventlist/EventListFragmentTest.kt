@@ -51,6 +51,7 @@ class EventListFragmentTest {
 
     @Test
     fun storedEventsAreListedExceptTheActiveOne() {
+        val activity = ActivationScreens.start()
         val repository = AppDependencies.spanEventMapper
         runBlocking {
             repository.persistEvent(PrireRoEvent(eid = "fair", pid = "p1", appEIDPID = "fair-p1", actCode = "FAIR",
@@ -58,9 +59,9 @@ class EventListFragmentTest {
             repository.persistEvent(PrireRoEvent(eid = "expo", pid = "p2", appEIDPID = "expo-p2", actCode = "EXPO",
                     eventDescription = mapOf("title" to "Expo Now"), activeEvent = true))
         }
-        val fragment = showList()
-        val list: View = fragment.requireView().findViewById<View>(R.id.events_list)!!
-        ActivationScreens.idle { "Spring Fair" in texts(list) }
+        activity.navigator!!.navigate(EventListFragment.navDirection())
+        ActivationScreens.idle { activity.findViewById<View>(R.id.events_list)?.let { "Spring Fair" in texts(it) } == true }
+        val list: View = activity.findViewById<View>(R.id.events_list)!!
         assertTrue(texts(list).contains("Spring Fair"))
         assertFalse(texts(list).contains("Expo Now"))
     }
