@@ -26,11 +26,10 @@ class ScannerNavFragmentTest {
         common.NetworkInfo.setConnected(true)
         val navDoc = ObjectMapperFactory.getMapper()
             .convertValue(mapOf("title" to "Scan", "qr" to "fallback", "is_qr_code_first" to false), ScannerNavDoc::class.java)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
-        val fragment = ScannerNavFragment().apply { arguments = bundleOf(NavFragment.ARG_NAV_DOC to navDoc) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = testsupport.ActivationScreens.start()
+        activity.navigator!!.navigate(com.honda.hondaevents.R.id.to_fragment_scanner, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        testsupport.ActivationScreens.idle()
+        val fragment = testsupport.ActivationScreens.run { activity.screen() } as ScannerNavFragment
 
         val view = fragment.requireView()
         val pager = view.findViewById<androidx.viewpager.widget.ViewPager>(com.honda.hondaevents.R.id.pager)!!
