@@ -35,11 +35,11 @@ class WebViewNavFragmentTest {
     @Test
     fun loadsTheNavsUrlAndRunsItsPrireroLinksAsFunctions() {
         val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"web","url":"https://example.org/page?x=1","headers":{"X-App":"events"}}""", WebViewNavDoc::class.java)
-        val fragment = WebViewNavFragment().apply { arguments = Bundle().apply { putSerializable(NavFragment.ARG_NAV_DOC, navDoc) } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = ActivationScreens.start()
+        activity.navigator!!.navigate(R.id.to_fragment_webView, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        idle { activity.screen() is WebViewNavFragment }
 
-        val webView = fragment.navView!!
+        val webView = (activity.screen() as WebViewNavFragment).navView!!
         assertEquals("https://example.org/page?x=1&cbl=false", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-App" to "events"), shadowOf(webView).lastAdditionalHttpHeaders)
         assertTrue("the page keeps its local storage", webView.settings.domStorageEnabled)
