@@ -15,7 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import androidx.core.os.bundleOf
 import com.honda.hondaevents.R
+import com.prirero.android.models.navdoc.NavDoc
+import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +34,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.screen
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,8 +78,14 @@ class ScanNavFragmentTest {
 
     /** A code's link is viewed (ACTION_VIEW), also in capitals (as QR codes' alphanumeric mode holds it) in the browser: Android matches schemes case-sensitively. */
     @Test
+    @Config(application = app.TestApp::class)
     fun aLinkInCapitalsOpensInTheBrowser() {
-        val (activity, fragment) = startScreen(ScanNavFragment())
+        val activity = ActivationScreens.start()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val navDoc = ObjectMapperFactory.getMapper().readValue("""{"id":"scan","type":"scan_nav","title":"Scan"}""", NavDoc::class.java)
+        activity.navigator!!.navigate(R.id.to_fragment_scan, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        ActivationScreens.idle { activity.screen() is ScanNavFragment }
+        val fragment = activity.screen() as ScanNavFragment
         val browser = ComponentName(activity.packageName, "Browser")
         shadowOf(activity.packageManager).run {
             addActivityIfNotPresent(browser)
