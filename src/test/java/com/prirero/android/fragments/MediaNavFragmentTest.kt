@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.honda.hondaevents.R
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.models.navdoc.MediaNavDoc
 import o.NdkCrashLogRepository
@@ -21,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import testsupport.ActivationScreens
+import testsupport.ActivationScreens.screen
 
 @RunWith(RobolectricTestRunner::class)
 class MediaNavFragmentTest {
@@ -28,7 +32,12 @@ class MediaNavFragmentTest {
     @Test
     fun thePlayIconPlaysTheNavsMediaOnTheSharedPlayer() {
         val url = "http://127.0.0.1:9/media/intro.mp4"
-        val (controller, fragment) = mediaScreen(url)
+        val controller = ActivationScreens.controller().also { ActivationScreens.idle() }
+        val navDoc = ObjectMapper().readValue("""{"id":"intro","title":"Intro","url":"$url"}""", MediaNavDoc::class.java)
+        controller.get().navigator!!.navigate(R.id.to_fragment_media, bundleOf(NavFragment.ARG_NAV_DOC to navDoc))
+        val shown = { ActivationScreens.run { controller.get().screen() } as? MediaNavFragment }
+        ActivationScreens.idle { shown() != null }
+        val fragment = shown()!!
 
         val binding = fragment.navView!!
         assertEquals("Intro", binding.mediaTitle.text.toString())
@@ -47,7 +56,8 @@ class MediaNavFragmentTest {
         // Turned while playing: the new screen goes on where it was.
         writer.player.seekTo(5_000)
         controller.recreate()
-        val turned = controller.get().supportFragmentManager.fragments.single() as MediaNavFragment
+        ActivationScreens.idle { shown() != null }
+        val turned = shown()!!
         assertEquals(5_000, writer.player.currentPosition)
         assertSame(writer.player, turned.navView!!.playerView.player)
 
@@ -60,7 +70,8 @@ class MediaNavFragmentTest {
         assertEquals(url, writer.mediaUrl)
         assertSame(writer.player, turned.navView!!.playerView.player)
 
-        controller.get().supportFragmentManager.beginTransaction().remove(turned).commitNow()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        ActivationScreens.idle { shown() == null }
         assertNull(writer.mediaUrl)
     }
 
