@@ -83,10 +83,11 @@ class ConversationNavFragmentTest {
             {"_id":"m2","pid":"p100","type":"message","body":"Thanks","creation_time":"2","status":"read"}]},
             "ds_context":{"conversation_id":"c1","participants":{"p200":"Bob Stone"}},
             "actions":{"send_button":{"path":"chats/send_message"}}}""", MessageNavDoc::class.java)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationNavFragment().apply { arguments = bundleOf("nav_doc" to doc) }.also(shown::add)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { fragment.adapter.itemCount == 2 }
+        val activity = ActivationScreens.start(settle = false)
+        activity.navigator!!.navigate(R.id.to_fragment_conversation, bundleOf("nav_doc" to doc))
+        val screen = { runCatching { with(ActivationScreens) { activity.screen() } }.getOrNull() as? ConversationNavFragment }
+        idle { screen()?.adapter?.itemCount == 2 }
+        val fragment = screen()!!.also(shown::add)
         assertEquals(listOf("Welcome", "Thanks"), fragment.adapter.list.map { it.text })
         // Others' messages (no event open: none is mine) read black on their grey bubble, up to the chat's max width.
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
@@ -109,8 +110,8 @@ class ConversationNavFragmentTest {
         idle { composer.button.width > 0 }
         assertTrue(composer.button.drawable != null && composer.button.width > 0)
         composer.button.performClick()
-        idle { activity.supportFragmentManager.findFragmentByTag("error_dialog") != null }
-        assertEquals(1282, activity.supportFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
+        idle { fragment.parentFragmentManager.findFragmentByTag("error_dialog") != null }
+        assertEquals(1282, fragment.parentFragmentManager.findFragmentByTag("error_dialog")!!.requireArguments().getInt("error_code"))
         val sent = doc.actions.sendButton.params!!["message"] as Map<*, *>
         assertEquals(listOf("See you", "m2"), listOf(sent["body"], sent["previous_message_id"]))
         assertEquals("", composer.editText.text.toString())
