@@ -1,5 +1,5 @@
-// Stand-in for R8's com.android.tools.r8.annotations.SynthesizedClassV2 (not served): the marker R8 puts
-// on classes it synthesizes. It carries no behaviour.
+// Stand-in for R8's com.android.tools.r8.annotations.SynthesizedClassV2 (R8 is served, but its jar
+// holds no such class): the marker R8 puts on classes it synthesizes. It carries no behaviour.
 package com.android.tools.r8.annotations;
 
 import java.lang.annotation.ElementType;
