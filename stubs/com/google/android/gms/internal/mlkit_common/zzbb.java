@@ -1,6 +1,6 @@
 /*
- * Stand-in for ML Kit common's obfuscated class zzbb (an executor that forwards to another; ML Kit
- * is not served on the class path): zza() is the object forwarded to, zzb() it as ExecutorService.
+ * Stand-in for ML Kit common's obfuscated class zzbb (an executor that forwards to another; the served ML Kit
+ * common's zzbb is an enum): zza() is the object forwarded to, zzb() it as ExecutorService.
  */
 package com.google.android.gms.internal.mlkit_common;
 
