@@ -1,5 +1,6 @@
-// Stand-in for Lightweight-Stream-API's Stream (com.annimon.stream.Stream; library not served), under the
-// name the tree's copies use: a stream over an iterator, with its params (close handlers; none here).
+// Stand-in for Lightweight-Stream-API's Stream (com.annimon.stream.Stream; served, but its (Params, Iterator)
+// constructor is package-private and its params/iterator fields private, which the tree's copies call and read),
+// under the name the tree's copies use: a stream over an iterator, with its params (close handlers; none here).
 package common;
 
 import java.util.ArrayList;

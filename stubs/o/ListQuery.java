@@ -1,5 +1,6 @@
-// Stand-in for Lightweight-Stream-API's Stream (com.annimon.stream.Stream; library not served), under the
-// name the tree's copies use: the items of a list, walked through the filters put on it.
+// Stand-in for Lightweight-Stream-API's Stream (com.annimon.stream.Stream; served, but its (Params, Iterator)
+// constructor is package-private and its params/iterator fields private, which the tree's copies call and read),
+// under the name the tree's copies use: the items of a list, walked through the filters put on it.
 package o;
 
 import java.util.ArrayList;
