@@ -2,6 +2,8 @@ package o;
 
 import android.widget.TextView;
 
+import io.noties.markwon.ext.tables.TableRowSpan;
+
 /**
  * Implementation of {@link TableRowSpan.Invalidator} that re-applies the text of the TextView
  * via {@link TextView#setText(CharSequence)}, posted as a {@link Runnable}.
