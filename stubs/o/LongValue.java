@@ -1,5 +1,5 @@
 // Stand-in for the AutoValue-style base of o/LogResponse.java (datatransport-cct's LogResponse,
-// not served): a long value.
+// served as transport-backend-cct 3.3.0, but its getter is getNextRequestWaitMillis, not the tree's getValue): a long value.
 package o;
 
 abstract class LongValue {

@@ -1,11 +1,13 @@
 package o;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.List;
 
 /**
  * Batch of log requests.
  */
-public final class BatchedLogRequest extends AbstractBatchedLogRequest {
+public final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
     private final List<LogRequest> logRequests;
 
     public BatchedLogRequest(List<LogRequest> logRequests) {
@@ -28,10 +30,11 @@ public final class BatchedLogRequest extends AbstractBatchedLogRequest {
         if (other == this) {
             return true;
         }
-        // Only the request lists are compared, so any AbstractBatchedLogRequest with an equal list
+        // Only the request lists are compared, so any cct BatchedLogRequest with an equal list
         // is equal, not just this class.
-        if (other instanceof AbstractBatchedLogRequest) {
-            AbstractBatchedLogRequest that = (AbstractBatchedLogRequest) other;
+        if (other instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
+            com.google.android.datatransport.cct.internal.BatchedLogRequest that =
+                    (com.google.android.datatransport.cct.internal.BatchedLogRequest) other;
             return logRequests.equals(that.getLogRequests());
         }
         return false;
