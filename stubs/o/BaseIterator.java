@@ -1,4 +1,5 @@
-// Stand-in for the iterator base of o/MappingIterator.java (library type, not served): next() hands
+// Stand-in for the iterator base of o/MappingIterator.java (Lightweight-Stream-API's LsaIterator,
+// served as com.annimon:stream:1.2.2, but the tree names its step nextItem, not nextIteration): next() hands
 // out nextItem(); removal is not supported.
 package o;
 

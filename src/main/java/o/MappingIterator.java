@@ -1,12 +1,14 @@
 package o;
 
+import com.annimon.stream.function.Function;
+
 import java.util.Iterator;
 
 public final class MappingIterator<T, R> extends BaseIterator<R> {
-    private final ItemFunction<? super T, ? extends R> mapper;
+    private final Function<? super T, ? extends R> mapper;
     private final Iterator<? extends T> source;
 
-    public MappingIterator(Iterator<? extends T> it, ItemFunction<? super T, ? extends R> mapper) {
+    public MappingIterator(Iterator<? extends T> it, Function<? super T, ? extends R> mapper) {
         this.source = it;
         this.mapper = mapper;
     }
