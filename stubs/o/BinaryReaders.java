@@ -1,5 +1,5 @@
 // Stand-in for the byte source that o/RangeRecord.java (a ReLinker ELF reader copy) reads longs from
-// (library type, not served).
+// (served as com.getkeepsafe.relinker:relinker:1.4.5, but its ElfParser keeps readLong protected).
 package o;
 
 import java.io.IOException;

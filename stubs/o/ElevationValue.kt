@@ -1,5 +1,5 @@
 // Stand-in for Compose material's FloatingActionButtonElevation and its default implementation
-// (Compose material is not served): what o/FabElevationDefaults.kt returns.
+// (served as material-android 1.7.6, but it keeps that implementation private): what o/FabElevationDefaults.kt returns.
 package o
 
 import androidx.compose.ui.unit.Dp

@@ -1,5 +1,5 @@
-// Stand-in for the main-thread poster that o/Executors2.java runs its main executor on (library
-// code, not served): posts to the main looper.
+// Stand-in for the main-thread poster that o/Executors2.java runs its main executor on (Glide's
+// Util.postOnUiThread, served in glide 4.12.0, but the tree calls it under this name): posts to the main looper.
 package o;
 
 import android.os.Handler;

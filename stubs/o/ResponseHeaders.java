@@ -1,6 +1,7 @@
 /*
  * Stand-in for the handshake-data interface of the WebSocket library copied into the tree (the
- * contract o.HeaderMap implements; the library is not served): header names, values and body.
+ * contract o.HeaderMap implements; served as org.java-websocket:Java-WebSocket:1.5.7, but under
+ * other member names: iterateHttpFields, getFieldValue, put, getContent): header names, values and body.
  */
 package o;
 
