@@ -1,11 +1,12 @@
 package o
 
+import coil.map.Mapper
 import coil.request.Options as ContinuationCallback
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 
-class ResourceIdMapper : DataMapper {
+class ResourceIdMapper : Mapper<Any, Uri> {
     override fun map(data: Any, options: ContinuationCallback): Uri? {
         // Non-Int data throws ClassCastException.
         val resId = data as Int
