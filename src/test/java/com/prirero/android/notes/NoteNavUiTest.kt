@@ -48,7 +48,7 @@ class NoteNavUiTest {
         assertEquals("Ask about the roadmap", ((notes()!!.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
         // The note's delete script ran (with no event open, it is refused before its hidden URL).
         val ran = { ShadowLog.getLogs().any { it.msg.orEmpty().startsWith("Unable to run app script notes/delete") } }
-        for (i in 0 until 100) if (!ran()) Thread.sleep(20)
+        idle(ran)
         assertTrue(ran())
     }
 
