@@ -1,5 +1,5 @@
 // Stand-in for Compose material's FloatingActionButtonElevation and its default implementation
-// (Compose material is not served): what o/FabElevationDefaults.kt returns.
+// (the tree's own names: material's default implementation is private): what o/FabElevationDefaults.kt returns.
 package o
 
 import androidx.compose.ui.unit.Dp

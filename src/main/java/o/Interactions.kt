@@ -123,8 +123,8 @@ object Interactions {
                                 else onSend(state.input.value, anonymousState.value)
                                 state.input.value = ""
                             },
-                            buttonModifier, inputEnabled, CircleShape,
-                            ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor), PaddingValues(0.dp)
+                            buttonModifier, inputEnabled, shape = CircleShape,
+                            colors = ButtonDefaults.buttonColors(colors.enableColor, colors.onEnableColor), contentPadding = PaddingValues(0.dp)
                         ) { Icon(painterResource(R.drawable.send), sendLabel) }
                     } else if (reserveSendSpace && !state.isValid.value) {
                         Spacer(buttonModifier.size(48.dp))

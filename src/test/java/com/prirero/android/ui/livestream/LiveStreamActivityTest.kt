@@ -1164,6 +1164,8 @@ class LiveStreamActivityTest {
     @Test
     fun theThirdPartysUnhandledPromptRedirectsWhenTheScreenResumes() {
         // The stream is answered once the screen is shown (its server starts then): answered first, the screen's own first resume handled it.
+        // Animations are off: the loading indicator turns for ever, and setup would run its frames until the request timed out.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val held = EventsServer(File("stubs/server/data"))
         AppDependencies.spanEventMapper.event =
             PrireRoEvent(eid = "expo2024", pid = "p100", nodeUrl = held.baseUrl.trimEnd('/'), authKey = "k-p100")
