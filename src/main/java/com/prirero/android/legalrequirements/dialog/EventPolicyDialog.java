@@ -39,12 +39,12 @@ import java.util.List;
 
 import common.ClassDecoder;
 import common.DecodeState;
-import com.annimon.stream.operator.ObjFilter;
+import o.FilteringIterator;
 import common.IntegrityViolation;
 import common.ItemStream;
 import com.annimon.stream.function.Function;
-import com.annimon.stream.operator.ObjMap;
-import com.annimon.stream.function.Predicate;
+import o.MappingIterator;
+import java.util.function.Predicate;
 import common.TranslationHelper;
 import common.ViewNameProvider;
 
@@ -776,10 +776,10 @@ public class EventPolicyDialog extends DialogFragment implements PrireRoPolicyCr
         ItemStream<LegalRequirement> requirements = ItemStream.of(legalRequirements);
         Predicate<LegalRequirement> isAccepted = requirement -> requirement.isAccepted;
         ItemStream<LegalRequirement> acceptedRequirements = new ItemStream<>(requirements.params,
-                new ObjFilter<>(requirements.iterator, isAccepted));
+                new FilteringIterator<>(requirements.iterator, isAccepted));
         Function<LegalRequirement, String> toId = requirement -> requirement.id;
         List<String> acceptedRequirementsIds = new ItemStream<>(acceptedRequirements.params,
-                new ObjMap<>(acceptedRequirements.iterator, toId)).toList();
+                new MappingIterator<>(acceptedRequirements.iterator, toId)).toList();
 
         AppDependencies sdk = AppDependencies.INSTANCE;
         sdk.getLegalRequirementsManager().storeEventLegalRequirementsAcceptedIds(new HashSet<>(acceptedRequirementsIds));

@@ -30,10 +30,10 @@ import kotlin.Unit;
 import app.AppDependencies;
 import common.Logger;
 import o.NavButtonClickListener;
-import com.annimon.stream.operator.ObjFilter;
+import o.FilteringIterator;
 import o.FragmentView;
 import o.ListQuery;
-import com.annimon.stream.function.Predicate;
+import java.util.function.Predicate;
 import o.ScrollerView;
 
 public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFragment> {
@@ -314,7 +314,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
     private void focusHintBlock() {
         ListQuery query = ListQuery.of(getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList());
         Predicate<BlockCreator> isHintBlock = creator -> creator instanceof HintEditTextBlockCreator;
-        List hintBlocks = new ListQuery<>(query.source, new ObjFilter<>(query.filter, isHintBlock)).collect();
+        List hintBlocks = new ListQuery<>(query.source, new FilteringIterator<>(query.filter, isHintBlock)).collect();
 
         // Focus moves only when there is exactly one hint block. With none or several, focus is
         // left alone.
