@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' persistence FileStore (not served): the files folder that
+// Stand-in for Firebase Crashlytics' persistence FileStore interface (in the served 18.4.3/19.3.0 a class with other members): the files folder that
 // app/CrashlyticsFileStore gives.
 package app;
 

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' static session data (StaticSessionData, not served): the app, OS and device
+// Stand-in for Firebase Crashlytics' static session data (StaticSessionData; the served 18.4.3/19.3.0 AppData has
+// developmentPlatformProvider in place of unityVersion): the app, OS and device
 // data of a session. app/SessionDataValue is its value class, o/AppInfo the app data's.
 package app;
 

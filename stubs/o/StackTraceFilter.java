@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' stack-trace trimming strategy (not served), as o/ThrowableInfo uses it.
+// Stand-in for Firebase Crashlytics' stack-trace trimming strategy (served as StackTraceTrimmingStrategy.getTrimmedStackTrace), as o/ThrowableInfo uses it.
 package o;
 
 public interface StackTraceFilter {

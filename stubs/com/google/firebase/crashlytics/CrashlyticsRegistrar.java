@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics.CrashlyticsRegistrar), which is not
-// served here. Its component factory builds no Crashlytics instance: there is none to build.
+// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics.CrashlyticsRegistrar), served as 18.4.3 and
+// 19.3.0 with buildCrashlytics private; app/RegistrarFactory calls R8's static form, write. Its component factory builds no Crashlytics instance: there is none to build.
 package com.google.firebase.crashlytics;
 
 public class CrashlyticsRegistrar {

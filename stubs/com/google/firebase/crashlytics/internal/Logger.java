@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics' logger (com.google.firebase.crashlytics.internal.Logger), which is not
-// served here: getLogger, whose callers' log calls the obfuscator removed.
+// Stand-in for Firebase Crashlytics' logger (com.google.firebase.crashlytics.internal.Logger), which stays
+// off the classpath with CrashlyticsRegistrar.java: getLogger, whose callers' log calls the obfuscator removed.
 package com.google.firebase.crashlytics.internal;
 
 public final class Logger {

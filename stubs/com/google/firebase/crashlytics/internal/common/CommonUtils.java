@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics.internal.common.CommonUtils), which
-// is not served here: the helpers the code calls (stream to string, quiet close).
+// stays off the classpath with CrashlyticsRegistrar.java: the helpers the code calls (stream to string, quiet close).
 package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;
