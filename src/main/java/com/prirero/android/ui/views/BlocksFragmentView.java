@@ -28,11 +28,11 @@ import java.util.List;
 import kotlin.Unit;
 
 import app.AppDependencies;
+import common.ItemStream;
 import common.Logger;
 import o.NavButtonClickListener;
 import o.FilteringIterator;
 import o.FragmentView;
-import o.ListQuery;
 import java.util.function.Predicate;
 import o.ScrollerView;
 
@@ -312,9 +312,9 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
     }
 
     private void focusHintBlock() {
-        ListQuery query = ListQuery.of(getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList());
+        ItemStream query = ItemStream.of(getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList());
         Predicate<BlockCreator> isHintBlock = creator -> creator instanceof HintEditTextBlockCreator;
-        List hintBlocks = new ListQuery<>(query.source, new FilteringIterator<>(query.filter, isHintBlock)).collect();
+        List hintBlocks = new ItemStream<>(query.params, new FilteringIterator<>(query.iterator, isHintBlock)).toList();
 
         // Focus moves only when there is exactly one hint block. With none or several, focus is
         // left alone.
