@@ -105,9 +105,6 @@ class PlayerFragment : Fragment(), VideoPlayerViewListener {
         }
 
         @JvmStatic
-        fun playerArgs(url: String, title: String?, showControls: Boolean) = createArguments(url, title, showControls)
-
-        @JvmStatic
         fun newInstance(url: String, title: String?, showControls: Boolean) = createArguments(url, title, showControls)
     }
 }

@@ -48,7 +48,7 @@ class PlayerFragmentTest {
     @Test
     fun openedAgainTheScreenShowsThePlayerThatPlays() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val open = { url: String -> PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, null, true) }
+        val open = { url: String -> PlayerFragment().apply { arguments = PlayerFragment.createArguments(url, null, true) }
             .also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() } }
         val first = open("http://127.0.0.1:9/streams/keynote.mp4")
         activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
@@ -63,7 +63,7 @@ class PlayerFragmentTest {
     fun turnedTheVideoGoesOnWhereItWasStillMuted() {
         val url = "http://127.0.0.1:9/streams/keynote.mp4"
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.createArguments(url, "Keynote", true) }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val writer = NdkCrashLogRepository.requireWriter()
         fragment.requireView().findViewById<android.view.View>(R.id.exo_mute)!!.performClick()
@@ -83,7 +83,7 @@ class PlayerFragmentTest {
     @Test
     fun theControlsMuteShowSubtitlesAndTurnTheScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs("http://127.0.0.1:9/v.mp4", null, true) }
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.createArguments("http://127.0.0.1:9/v.mp4", null, true) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         val writer = NdkCrashLogRepository.requireWriter()
@@ -109,7 +109,7 @@ class PlayerFragmentTest {
     fun backFromTheBackgroundTheVideoPlaysAgain() {
         val url = "http://127.0.0.1:9/streams/keynote.mp4"
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = PlayerFragment().apply { arguments = PlayerFragment.playerArgs(url, "Keynote", true) }
+        val fragment = PlayerFragment().apply { arguments = PlayerFragment.createArguments(url, "Keynote", true) }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val writer = NdkCrashLogRepository.requireWriter()
 
