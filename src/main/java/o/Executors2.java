@@ -1,12 +1,14 @@
 package o;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.concurrent.Executor;
 
 public final class Executors2 {
     private static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
         @Override // java.util.concurrent.Executor
         public final void execute(Runnable runnable) {
-            MainThreadPoster.post(runnable);
+            Util.postOnUiThread(runnable);
         }
     };
     private static final Executor DIRECT_EXECUTOR = new Executor() {
