@@ -122,7 +122,10 @@ internal class AccountLoginPresenter(
     }
 
     private fun buildActivationEvent(token: String) {
-        val handler = CoroutineExceptionHandler { _, exception -> Logger.error(exception) }
+        val handler = CoroutineExceptionHandler { _, exception ->
+            Logger.error(exception)
+            restoreForm()
+        }
         // Launched in the view's lifecycle scope, so the fetch is cancelled with the view; the
         // handler logs any thrown exception instead of letting it propagate.
         view.lifecycleOwner.lifecycleScope.launch(handler) {
@@ -134,7 +137,15 @@ internal class AccountLoginPresenter(
         val result = AppDependencies.spanEventMapper.requestInvitations(token)
         if (result is NetworkResult.Success) {
             build(result.data, token)
+        } else {
+            restoreForm()
         }
+    }
+
+    private fun restoreForm() {
+        view.hideProgressBar()
+        view.showButton()
+        view.showForgotPasswordText()
     }
 
     private fun build(response: InvitationResponse, token: String) {
