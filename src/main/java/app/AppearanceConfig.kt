@@ -13,11 +13,11 @@ class AppearanceConfig private constructor(val intWrite:Int?, val intRemote:Int?
                                   val drawableMedia:Drawable?, val drawableDescription:Drawable?,
                                   val drawableRating:Drawable?, val drawableMetadata:Drawable?,
                                   val drawableSearch:Drawable?) {
-    constructor(builder: Builder) : this(builder.intRemote, builder.intIcon, builder.intAudio,
-        builder.intRead, builder.intWrite, builder.drawableApi21, builder.drawableBase,
-        builder.drawableCustom, builder.drawableApi26, builder.drawableItem,
-        builder.drawableRating, builder.drawableSearch, builder.drawableDescription,
-        builder.drawableMedia, builder.drawableMetadata)
+    constructor(builder: Builder) : this(builder.intWrite, builder.intRemote, builder.intAudio,
+        builder.intRead, builder.intIcon, builder.drawableItem, builder.drawableBase,
+        builder.drawableCustom, builder.drawableApi21, builder.drawableApi26,
+        builder.drawableMedia, builder.drawableDescription, builder.drawableRating,
+        builder.drawableMetadata, builder.drawableSearch)
     /**
      * This is a mutable holder. Setting a property after the config is built does not change that
      * config.
