@@ -152,6 +152,7 @@ public class AutoScrollViewPager extends ViewPager {
                 this.pausedByTouch = true;
                 stop();
             } else if (motionEvent.getAction() == 1 && this.pausedByTouch) {
+                this.pausedByTouch = false;
                 start();
             }
         }
