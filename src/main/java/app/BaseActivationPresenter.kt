@@ -379,7 +379,7 @@ open class BaseActivationPresenter @JvmOverloads constructor(
             val bgColor = navJson.path("navigation_bar").path("background_color").asText()
             val backgroundColor = themeHelper.colorOrDefault(bgColor, android.graphics.Color.parseColor(defaultTheme))
 
-            val bgText = navJson.path("navigation_bar").path("background_color").path("title").path("font_color").asText()
+            val bgText = navJson.path("navigation_bar").path("title").path("font_color").asText()
             val textColor = themeHelper.colorOrDefault(bgText, android.graphics.Color.WHITE)
 
             setButtonColors(backgroundColor, textColor)
