@@ -49,6 +49,9 @@ public class EmailActivationTask extends BackEndTask {
         if (response != null && response.isSuccessful()) {
             return parseResponse(response);
         }
+        if (response == null) {
+            throw new BackEndTask.BackEndException(1132, "instantiation.activation_assistance");
+        }
         Logger.error("Error from DS. Status code: " + response.code() + ", status : " + response.message());
         String bodyStr = null;
         try {
