@@ -20,6 +20,6 @@ suspend inline fun <reified T : Any> FlowCollector<T?>.fetchAndConvert(
         headers = headers,
         failOnStatusCodeError = failOnStatusCodeError
     ) as String
-    val convertValue = EventRepository.objectMapper().convertValue(rawResponse, ref)
+    val convertValue = EventRepository.objectMapper().readValue(rawResponse, ref)
     emit(convertValue)
 }
