@@ -1,6 +1,7 @@
 package app
 
 import common.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 import core.EventRepository
 
@@ -19,6 +20,8 @@ suspend fun EventRepository.fetchQuietly(
             headers = headers,
             failOnStatusCodeError = failOnStatusCodeError
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.log(e)
     }
