@@ -128,7 +128,7 @@ public final class FragmentBookmarkManager implements BookmarkManager, DocumentE
     @Override
     public final void onDocumentLoaded(DefaultConfigSource document) {
         if (this.activeDocument != null) {
-            document.getBookmarkProvider().removeBookmarkListener(this);
+            this.activeDocument.getBookmarkProvider().removeBookmarkListener(this);
         }
         document.getBookmarkProvider().addBookmarkListener(this);
         this.activeDocument = document;
