@@ -91,7 +91,7 @@ internal class HandleEventParams {
             null -> Collections.emptyList<Any?>()
             is List<*> -> candidate
             else -> listOf(candidate)
-        } as List<String>).toTypedArray()
+        }).mapNotNull { it?.toString() }.toTypedArray()
 
         timestamp = CouchTyper.asInt(bundle["timestamp"])
     }
