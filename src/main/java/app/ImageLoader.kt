@@ -244,8 +244,8 @@ class ImageLoader(
                                             val canvas = Canvas(resultBitmap)
                                             canvas.drawBitmap(
                                                 it,
-                                                (newBmSize - xBitmapSize).toFloat(),
-                                                (newBmSize - yBitmapSize).toFloat(),
+                                                (borderXSize - (xBitmapSize - minSide) / 2).toFloat(),
+                                                (borderXSize - (yBitmapSize - minSide) / 2).toFloat(),
                                                 null
                                             )
                                             // The stroke is drawn only when both colour and width
