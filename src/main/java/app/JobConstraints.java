@@ -56,6 +56,8 @@ public final class JobConstraints {
         this.deviceIdle = jobConstraints.deviceIdle;
         this.storageNotLow = jobConstraints.storageNotLow;
         this.contentUriTriggers = jobConstraints.contentUriTriggers;
+        this.triggerContentUpdateDelay = jobConstraints.triggerContentUpdateDelay;
+        this.triggerMaxContentDelay = jobConstraints.triggerMaxContentDelay;
     }
 
     /**
