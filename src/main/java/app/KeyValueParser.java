@@ -118,6 +118,8 @@ public abstract class KeyValueParser {
                                     current.value = value;
                                     break;
                                 }
+                                key = null;
+                                value = null;
                             }  else {
                                 buffer.append(ch);
                             }
