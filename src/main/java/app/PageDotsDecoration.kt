@@ -72,7 +72,7 @@ class PageDotsDecoration : RecyclerView.ItemDecoration() {
         val firstChild = parent.layoutManager?.findViewByPosition(position) ?: return
 
         // Position 0 always fills the first dot.
-        val dotIndex = if (position == 0) 0 else position / 4 + 1
+        val dotIndex = if (position == 0) 0 else (position - 1) / 4 + 1
         c.drawCircle(startX + radius + (2f * radius + spacing) * dotIndex, startY, radius, activePaint)
     }
 }
