@@ -203,17 +203,17 @@ class PendingQueue {
     @JvmField
     val pending: Queue<Runnable> = ArrayDeque()
 
-    // Runs queued tasks while isPaused is set or isEnabled is cleared; re-entrant calls return at once.
+    // Runs queued tasks while isPaused is clear and isEnabled is set; re-entrant calls return at once.
     fun drain() {
         if (isDraining) return
 
         isDraining = true
 
         try {
-            // The condition is checked before every task. A task that clears isPaused while
-            // isEnabled is set stops the loop and leaves the rest queued. Tasks added during a run
+            // The condition is checked before every task. A task that sets isPaused or clears
+            // isEnabled stops the loop and leaves the rest queued. Tasks added during a run
             // are taken by this same loop.
-            while (pending.isNotEmpty() && (isPaused || !isEnabled)) {
+            while (pending.isNotEmpty() && !isPaused && isEnabled) {
                 pending.poll()?.run()
             }
         } finally {
@@ -222,11 +222,11 @@ class PendingQueue {
     }
 
     /**
-     * drain runs nothing unless isPaused is set or isEnabled is cleared, so the flag is set before
+     * drain runs nothing while isPaused is set, so the flag is cleared before
      * draining.
      */
     fun resume() {
-        isPaused = true
+        isPaused = false
         drain()
     }
 }
