@@ -162,6 +162,7 @@ class PillToggleView @JvmOverloads constructor(
         if (typeface != value) {
             typeface = value
             textPaint.typeface = value
+            requestLayout()
             postInvalidateOnAnimation()
         }
     }
@@ -181,8 +182,8 @@ class PillToggleView @JvmOverloads constructor(
         val text = text
 
         val staticLayoutWidth: Int = when (MeasureSpec.getMode(widthMeasureSpec)) {
-            MeasureSpec.EXACTLY -> MeasureSpec.getSize(widthMeasureSpec) - extraWidth
-            MeasureSpec.AT_MOST -> MeasureSpec.getSize(widthMeasureSpec) - extraWidth
+            MeasureSpec.EXACTLY -> (MeasureSpec.getSize(widthMeasureSpec) - extraWidth).coerceAtLeast(0)
+            MeasureSpec.AT_MOST -> (MeasureSpec.getSize(widthMeasureSpec) - extraWidth).coerceAtLeast(0)
             else -> 1000 //UNSPECIFIED: we can be any size we like.
         }
 
@@ -228,6 +229,9 @@ class PillToggleView @JvmOverloads constructor(
         var desiredWidth = extraWidth + contentWidth
         if (contentWidth >= overflowRight) {
             desiredWidth += overflowLeft
+        }
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            desiredWidth = MeasureSpec.getSize(widthMeasureSpec)
         }
 
         val desiredHeight: Int = contentHeight
