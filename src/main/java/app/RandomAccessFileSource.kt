@@ -18,7 +18,7 @@ class RandomAccessFileSource(
             file.seek(position)
             var totalRead = 0
             while (totalRead < length) {
-                val read = file.read(buffer, offset, length - totalRead)
+                val read = file.read(buffer, offset + totalRead, length - totalRead)
                 if (read == -1) {
                     // Returns -1 only when end of file comes before any byte; otherwise the
                     // partial count.
