@@ -268,7 +268,14 @@ class ScannerViewModel(
                     }
                     scanResults.emit(item)
                 } catch (e: Exception) {
-                    // Failures while running the scan script are dropped.
+                    // Failures while running the scan script end the scan and clear scanData.
+                    _state.update {
+                        it.copy(
+                            scanning = false
+                        )
+                    }
+                    ScanLogger.exception("Scan AS exception", e)
+                    scanData = null
                 }
             }
         } catch (e: Exception) {
