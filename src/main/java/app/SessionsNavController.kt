@@ -142,6 +142,7 @@ class SessionsNavController(fragment: SessionsNavFragment, doc: SessionsNavDoc, 
     fun showContent()
     {
         holder.pager.visibility = View.VISIBLE
+        holder.emptyView.visibility = View.GONE
     }
 
     /** Shows the nothing-found placeholder in place of the pages. */
