@@ -19,7 +19,7 @@ public final class TaskExecutors {
     private static final int corePoolSize;
     private static final int maximumPoolSize;
     private static final Executor serialExecutor = new SerialExecutor((byte) 0);
-    private static ThreadPoolExecutor threadPoolExecutor;
+    private static volatile ThreadPoolExecutor threadPoolExecutor;
     private static final ThreadFactory threadFactory;
     private static final BlockingQueue<Runnable> workQueue;
 
@@ -134,13 +134,22 @@ public final class TaskExecutors {
         public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
             Logger.warn(this.name + " executor's work queue is full. Re-starting event");
             // The rejected task and everything queued are discarded, not retried.
-            TaskExecutors.workQueue.clear();
-            try {
-                TaskExecutors.shutdownThreadPoolExecutor();
-            } catch (InterruptedException e) {
-                Logger.error(e, "Unable to shutdown executors");
+            SerialExecutor serial = (SerialExecutor) TaskExecutors.serialExecutor;
+            synchronized (serial) {
+                boolean serialDropped = serial.active != null
+                        && (serial.active == runnable || TaskExecutors.workQueue.contains(serial.active));
+                TaskExecutors.workQueue.clear();
+                try {
+                    TaskExecutors.shutdownThreadPoolExecutor();
+                } catch (InterruptedException e) {
+                    Logger.error(e, "Unable to shutdown executors");
+                }
+                TaskExecutors.initThreadPoolExecutor();
+                if (serialDropped) {
+                    serial.active = null;
+                    serial.scheduleNext();
+                }
             }
-            TaskExecutors.initThreadPoolExecutor();
         }
     }
 }
