@@ -46,6 +46,7 @@ class ActivationEmailSuccessFragment : ActivationPageFragment(), EmailActivation
         resendTextView = view.findViewById<TextView>(R.id.resendTextView)!!
         invalidCodeTextView = view.findViewById<TextView>(R.id.invalidCodeTextView)!!
         pinContainer = view.findViewById<FrameLayout>(R.id.pinContainer)!!
+        digitLayout = null
         button.setOnClickListener { presenter.onOpenEmailClicked() }
         resendTextView.setOnClickListener { presenter.onResendClicked() }
         presenter.loadArguments()
