@@ -18,6 +18,8 @@ class AgendaViewPagerAdapter(
     override fun getItem(position: Int): Fragment =
         AgendaDayFragment.newInstance(provider.calendarIndices[position], isInOfflineMode)
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /** The calendar or filters are loaded again: the pages follow. */
     fun onNavReady() {
         notifyDataSetChanged()
