@@ -29,7 +29,7 @@ class BlocksListRecyclerAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val info = blocks[position]
-        return viewTypes.getOrPut(info.id) { viewTypes.size }.also { blockOfViewType[it] = info }
+        return viewTypes.getOrPut(info.id) { blockOfViewType.size }.also { blockOfViewType[it] = info }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockCreator.BlockViewHolder {
@@ -53,5 +53,6 @@ class BlocksListRecyclerAdapter(
     fun clearEventsCache() {
         creators.values.forEach { it.unregisterFromChanges() }
         creators.clear()
+        viewTypes.clear()
     }
 }
