@@ -41,8 +41,9 @@ open class ListRecyclerAdapter<ND : RenderableNavDoc, VH : BaseRowInflater.RowVi
 
         // The listener is read at bind time, so setting it later only affects rows bound after
         // that.
-        if (itemClickListener != null) {
-            holder.itemView.setOnClickListener { itemClickListener!!.onItemClick(data) }
+        val listener = itemClickListener
+        if (listener != null) {
+            holder.itemView.setOnClickListener { listener.onItemClick(data) }
         }
     }
 
