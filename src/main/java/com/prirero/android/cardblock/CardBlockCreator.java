@@ -154,6 +154,7 @@ public class CardBlockCreator extends NewBlockCreator<CardBlockContent, CardBloc
      */
     private void setActionClickListener() {
         final CardBlockInfo blockInfo = (CardBlockInfo) getBlockInfo();
+        if (blockInfo.getEmbeddedBlockData() == null) return;
         final CardBlockAction cardBlockAction = blockInfo.getEmbeddedBlockData().getCardBlockAction();
         if (cardBlockAction != null) {
             viewHolder.rootCardView.setOnClickListener(view -> {
