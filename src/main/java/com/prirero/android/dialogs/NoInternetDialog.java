@@ -39,6 +39,7 @@ public class NoInternetDialog extends DialogFragment {
                 .setMessage(appStrings.getString("instantiation.turn_on_internet_connection"))
                 .setNeutralButton(appStrings.getString("general.cancel"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
                     }
                 })
                 .setIcon(R.drawable.alert);
