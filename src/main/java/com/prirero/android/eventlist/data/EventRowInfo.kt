@@ -114,10 +114,10 @@ open class EventRowInfo : RowInfo {
         return when {
             AppDependencies.spanEventMapper.isEventSet && event != null &&
                 event!!.eid == AppDependencies.spanEventMapper.event.eid ->
-                defaultCategories[timeStatus().name.lowercase(Locale.getDefault())]
-            categoryKey == null -> defaultCategories[timeStatus().name.lowercase(Locale.getDefault())]
+                defaultCategories[timeStatus().name.lowercase(Locale.ROOT)]
+            categoryKey == null -> defaultCategories[timeStatus().name.lowercase(Locale.ROOT)]
             categories[categoryKey] != null -> categories[categoryKey]?.first
-            else -> defaultCategories[timeStatus().name.lowercase(Locale.getDefault())]
+            else -> defaultCategories[timeStatus().name.lowercase(Locale.ROOT)]
         }
     }
 
