@@ -123,9 +123,10 @@ public abstract class ActivateScanFragment extends ScanNavFragment {
             Map<String, String> queryMap = new HashMap<String, String>();
 
             for (String pair : pairs) {
-                // A pair with no "=" throws here, and the catch turns the whole URL into null. For
-                // a repeated key, the last value wins.
-                queryMap.put(pair.split("=")[0], pair.split("=")[1]);
+                // A pair with no value maps to an empty string. For a repeated key, the last
+                // value wins.
+                String[] keyValue = pair.split("=");
+                queryMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
             // Returns null when there is no "code" key, for example with "a=1&b=2".
             return queryMap.get("code");
