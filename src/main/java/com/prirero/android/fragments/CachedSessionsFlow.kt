@@ -1,6 +1,7 @@
 package com.prirero.android.fragments
 
 import com.fasterxml.jackson.core.type.TypeReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -27,6 +28,7 @@ internal fun <T : Any> cachedSessionsFlow(
                 useCache
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
         // Observe the cache live only after a successful cached request; otherwise read it once.
