@@ -16,6 +16,6 @@ class ListNavLoadParse(
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val response = client.request("GET", path, headers = headers, useCache = usePooledConnection) as String
-        collector.emit(ApiClient.objectMapper().convertValue(response, typeReference))
+        collector.emit(ApiClient.objectMapper().readValue(response, typeReference))
     }
 }
