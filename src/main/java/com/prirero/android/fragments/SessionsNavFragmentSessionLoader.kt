@@ -40,10 +40,9 @@ internal class SessionsNavFragmentSessionLoader(
                 it.views.loadingBar?.visibility = View.GONE
             }
             fragment.navView?.showContent()
-        }
-        // Empty input shows the empty state; otherwise the day bar, tabs and empty view stay
-        // hidden.
-        if (rows.isEmpty()) {
+        } else if (rows.isEmpty()) {
+            // Without pages, empty input shows the empty state; otherwise the day bar, tabs and
+            // empty view stay hidden.
             fragment.navView?.let {
                 it.views.loadingBar?.visibility = View.GONE
             }
