@@ -114,7 +114,8 @@ class CameraDialogFragment : DialogFragment() {
         val file = File(requireContext().cacheDir, "camera_${System.currentTimeMillis()}.mp4")
         try {
             camera.unlock()
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setCamera(camera)
                 setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
                 setVideoSource(MediaRecorder.VideoSource.CAMERA)
