@@ -69,7 +69,7 @@ class ActivateEventFunction : PrireRoFunction() {
                 invitations
                         .firstOrNull { it.eid == eid && it.pid == pid }
                         ?.actcode?.let {
-                            activateEvent(root, it)
+                            if (root.isAdded) activateEvent(root, it)
                         }
             }
         }
