@@ -53,7 +53,7 @@ class AddToCalendarFunction extends PrireRoFunction {
         Number endDateNumber = CouchTyper.getNumber(parameters.get(endSecondsKey));
         long endDateMillis = (endDateNumber != null)
                 ? TimeUnit.SECONDS.toMillis(endDateNumber.longValue())
-                : DateTime.now().getMillis();
+                : startDateMillis;
 
         Intent intent = new Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
