@@ -16,6 +16,7 @@ import common.RequestSpec;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 class HttpReqFunction extends PrireRoFunction {
     protected static final String TAG = HttpReqFunction.class.getSimpleName();
@@ -37,28 +38,36 @@ class HttpReqFunction extends PrireRoFunction {
                 int responseCode;
 
                 if ("PUT".equalsIgnoreCase(method)) {
-                    if (requestBody.charAt(0) == '@') {
+                    if (requestBody != null && !requestBody.isEmpty() && requestBody.charAt(0) == '@') {
                         File bodyFile = new File(requestBody.substring(1));
                         RequestSpec spec = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap);
                         RequestBody body = RequestBody.create(MediaType.parse("database/couchdb"), bodyFile);
                         Request request = new Request.Builder().url(spec.url).put(body)
                                 .headers(spec.headers).build();
-                        responseCode = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute()) {
+                            responseCode = response.code();
+                        }
                     } else {
-                        byte[] bytes = requestBody.getBytes();
+                        byte[] bytes = requestBody != null ? requestBody.getBytes() : new byte[0];
                         RequestSpec spec = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap);
                         RequestBody body = RequestBody.create(spec.mediaType, bytes);
                         Request request = new Request.Builder().url(spec.url).put(body)
                                 .headers(spec.headers).build();
-                        responseCode = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute().code();
+                        try (Response response = AppDependencies.INSTANCE.getOkHttpClient().newCall(request).execute()) {
+                            responseCode = response.code();
+                        }
                     }
                 } else if ("POST".equalsIgnoreCase(method)) {
                     if (requestBody != null) {
                         byte[] body = requestBody.getBytes("UTF-8");
-                        responseCode = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body).code();
+                        try (Response response = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body)) {
+                            responseCode = response.code();
+                        }
                     } else {
                         byte[] body = new byte[0];
-                        responseCode = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body).code();
+                        try (Response response = new RequestSpec(urlLoader.mUrl, urlLoader.mHeaderMap).post(body)) {
+                            responseCode = response.code();
+                        }
                     }
                 } else {
                     String message = "Unimplemented httpreq op: " + evalParameters.get("method");
