@@ -17,6 +17,9 @@ import common.Logger as AppLog
 import o.UserInfoDeserializer as InvitationTokenRevoker
 import o.UserInfoDeserializerApi
 import core.EventRepository
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 
 class LogoutFunction(
     private val repository: EventRepository = AppDependencies.spanEventMapper,
@@ -68,11 +71,30 @@ class LogoutFunction(
         tokenRevoker: UserInfoDeserializerApi.Reader,
         listener: UserInfoDeserializerApi.Callback
     ) {
-        // The same listener is passed to every revoke, so each callback runs revokeActivation
-        // again.
+        // Every revoke reports to a shared callback that calls the given listener once, after the
+        // last revoke has returned.
+        val remaining = AtomicInteger(allAccounts.count { !it.token.isNullOrEmpty() })
+        val failed = AtomicBoolean(false)
+        val lastError = AtomicReference<Int?>(null)
+        fun finish() {
+            if (remaining.decrementAndGet() == 0) {
+                if (failed.get()) listener.onRevokeError(lastError.get()) else listener.onRevokeSuccess()
+            }
+        }
+        val shared = object : UserInfoDeserializerApi.Callback {
+            override fun onRevokeSuccess() {
+                finish()
+            }
+
+            override fun onRevokeError(errorCode: Int?) {
+                lastError.set(errorCode)
+                failed.set(true)
+                finish()
+            }
+        }
         for (account in allAccounts) {
             if (!account.token.isNullOrEmpty()) {
-                tokenRevoker.read(account, listener)
+                tokenRevoker.read(account, shared)
             }
         }
     }
