@@ -61,13 +61,16 @@ public abstract class PrireRoFunction {
         // When params is null or there is nothing to add, params is returned unchanged.
         if (params != null && paramsToAdd != null && paramsToAdd.size() != 0) {
             boolean functionOperatesScriptActionAndPutsParamsToParamsKey = false;
-            // For runscript, values are added under params["params"]["params"]. The innermost map
-            // is created only when the outer "params" map already exists.
+            // For runscript, values are added under params["params"]["params"]. The outer and
+            // innermost maps are created when missing.
             if (params.get("method") != null && ((String) params.get("method")).equalsIgnoreCase("runscript")) {
                 functionOperatesScriptActionAndPutsParamsToParamsKey = true;
                 // The nested values are cast to HashMap, so any map already stored under "params"
                 // must be a HashMap.
-                if (params.get("params") != null && ((HashMap) params.get("params")).get("params") == null) {
+                if (params.get("params") == null) {
+                    params.put("params", new HashMap<String, Object>());
+                }
+                if (((HashMap) params.get("params")).get("params") == null) {
                     ((HashMap) params.get("params")).put("params", new HashMap<String, Object>());
                 }
             } else {
