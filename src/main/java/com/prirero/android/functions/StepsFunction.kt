@@ -46,8 +46,8 @@ class StepsFunction(
 			val callback = it[CALLBACK_PARAM] as? String
 			@Suppress("UNCHECKED_CAST")
 			val list = it[LIST_PARAM] as? List<Map<String, Any>>
-			// When a list is supplied, only the batch path runs and the top-level from, to and
-			// callback are ignored.
+			// When a list is supplied, only the batch path runs and the top-level from and to
+			// are ignored.
 			list?.let { values ->
 				scope.launch(dispatcher) {
 					val deferred = mutableListOf<Deferred<Map<String, Any>>>()
@@ -72,9 +72,9 @@ class StepsFunction(
 							e.logException()
 						}
 					}
-					// The callback comes only from the first entry's "callback" key, with an empty
-					// string if absent.
-					reportStepsBatch(values.first()["callback"] as? String ?: "", result)
+					// The callback comes from the first entry's "callback" key, else the top-level
+					// one, with an empty string if both are absent.
+					reportStepsBatch(values.firstOrNull()?.get(CALLBACK_PARAM) as? String ?: callback ?: "", result)
 				}
 				return@execute
 			}
