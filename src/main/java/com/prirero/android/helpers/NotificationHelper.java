@@ -55,10 +55,12 @@ public final class NotificationHelper {
     /** Removes the chat-message notifications that show() posted. */
     public static void clearChatNotifications() {
         final NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Integer id : CHAT_NOTIFICATION_IDS) {
-            notificationManager.cancel(id);
+        synchronized (CHAT_NOTIFICATION_IDS) {
+            for (Integer id : CHAT_NOTIFICATION_IDS) {
+                notificationManager.cancel(id);
+            }
+            CHAT_NOTIFICATION_IDS.clear();
         }
-        CHAT_NOTIFICATION_IDS.clear();
     }
 
     public static void postNotification(Integer id, Notification notification) {
