@@ -137,6 +137,7 @@ class ShareHelper private constructor(
     }
 
     private suspend fun cacheFileAndGetUri(urlString: String, filename: String?): Uri? {
+        var downloadStream: InputStream? = null
         try {
             val imageUrl = UrlResolver.resolve(urlString)
             // The download runs on the dispatcher, and so does the reading of its body below
@@ -144,6 +145,10 @@ class ShareHelper private constructor(
                 try {
                     val request = Request.Builder().url(imageUrl).build()
                     val response = AppDependencies.okHttpClient.newCall(request).execute()
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return@withContext null
+                    }
                     return@withContext response.body?.byteStream()
                 } catch (e: Exception) {
                     e.logError()
@@ -153,6 +158,7 @@ class ShareHelper private constructor(
             // A failed or empty download yields null, so that image is left out and the share
             // still goes ahead.
             if(inputStream == null) return null
+            downloadStream = inputStream
 
             // With no filename, the URL itself becomes the name with slashes flattened, e.g.
             // "a/b/c.png" becomes "a_b_c.png".
@@ -184,6 +190,8 @@ class ShareHelper private constructor(
         } catch (e: Exception) {
             e.logError()
             return null
+        } finally {
+            downloadStream?.let { withContext(dispatcher) { it.close() } }
         }
     }
 
