@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -290,7 +291,7 @@ public final class ThemeHelper {
     }
 
     private static void loadSelectedImage(Drawable normal, String selectedImage, View view, Context context) {
-        Glide.with(context).load(selectedImage).into(new CustomViewTarget<View, Drawable>(view) {
+        Glide.with(context).load(selectedImage).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable selected, Transition<? super Drawable> transition) {
                 StateListDrawable background = new StateListDrawable();
@@ -305,7 +306,7 @@ public final class ThemeHelper {
             }
 
             @Override
-            protected void onResourceCleared(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
     }
