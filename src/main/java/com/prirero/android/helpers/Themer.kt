@@ -308,8 +308,8 @@ object Themer {
         val node = if (json.has(type)) resolveSelectors(json.path(type)) else resolveSelectors(json)
 
         if (node.has("background_color")) {
-            toolbarColor = themeHelper.parseColor(node.path("background_color").asText())
-            toolbarColor?.let {
+            themeHelper.parseColor(node.path("background_color").asText())?.let {
+                toolbarColor = it
                 toolbar.setBackgroundColor(it)
             }
         }
@@ -540,7 +540,7 @@ object Themer {
                 drawable = backgroundDrawable
             }
 
-            ThemeHelper.applyDrawable(drawable!!, target)
+            drawable?.let { ThemeHelper.applyDrawable(it, target) }
         }
         else if (node.has("background_color")) {
             val radiusValue = node.path("corner_radius").asText()
