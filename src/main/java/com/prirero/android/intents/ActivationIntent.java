@@ -8,7 +8,7 @@ public class ActivationIntent extends PrireRoIntent {
     public ActivationIntent(Intent intent) {
         super(intent);
 
-        if (uri.getQuery() != null) {
+        if (uri != null && uri.getQuery() != null) {
             // The whole query string, not a named parameter, is taken as the code and upper-cased.
             activationCode = uri.getQuery().toUpperCase();
         }
