@@ -10,6 +10,7 @@ public class InvitationIntent extends PrireRoIntent {
 
     public InvitationIntent(Intent intent) {
         super(intent);
+        if (uri == null) return;
 
         // Each field keeps its empty default when its parameter is absent, so neither ends up
         // null.
