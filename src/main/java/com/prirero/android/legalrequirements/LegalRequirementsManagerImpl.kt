@@ -190,12 +190,12 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     fun manageCachedLegalDocumentResponse(response: Response, cachedStoreManager: CachedLegalDocumentsStoreManager) {
         when (response.code) {
             200 -> {
-                // When parsing fails, both lists come back empty.
+                // When parsing fails, an IOException reaches OkHttp and nothing is cleared or tagged.
                 val (listOfCachedLegalDocumentLinks: ArrayList<CachedLegalDocumentLink>, listOfCachedLegalPdfLinks: ArrayList<CachedLegalPdfLink>) = parseCachedLegalDocumentResponse(response)
                 cachedStoreManager.clear()
                 storeCachedLegalDocumentLinks(listOfCachedLegalDocumentLinks, cachedStoreManager)
                 storeCachedLegalPdfLinks(listOfCachedLegalPdfLinks, cachedStoreManager)
-                storeCachedDocumentLegalUrlETag(response.headers("etag")[0])
+                storeCachedDocumentLegalUrlETag(response.header("etag") ?: "")
                 makePdfDocumentRequest(listOfCachedLegalPdfLinks, cachedStoreManager)
             }
             304 -> Logger.info("No data changes on the server")
@@ -239,7 +239,7 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
             val pdfName = generatePdfName(it)
             var headers = HashMap(headers)
             val eTag = getCachedPdfLegalUrlETag(cachedStoreManager, pdfName)
-            if (eTag == NO_ETAG) return
+            if (eTag == NO_ETAG) return@forEach
             headers["If-None-Match"] = eTag
             val request = HttpRequest(it.pdfUrl, headers)
             try {
@@ -265,6 +265,11 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
      * NO_ETAG is recorded under the file name instead.
      */
     fun manageCachedPdfDocumentResponse(cachedLegalPdfLink: CachedLegalPdfLink, response: Response, cachedStoreManager: CachedLegalDocumentsStoreManager) {
+        if (response.code != 200) {
+            if (response.code != 304) showErrorLog(Exception("Unknown fail reason. http code: " + response.code))
+            closeResponse(response)
+            return
+        }
         val pdfName = generatePdfName(cachedLegalPdfLink)
         savePdfFileOnCacheDir(pdfName, response)
         if (response.header("etag") != null) {
@@ -338,8 +343,12 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
     fun manageEventListLegalDocumentResponse(response: Response) {
         when (response.code) {
             200 -> {
-                val eventListLegalocumentLink = parseEventListLegalDocumentResponse(response)
-                storeEventListLegalDocumentLink(eventListLegalocumentLink)
+                try {
+                    val eventListLegalocumentLink = parseEventListLegalDocumentResponse(response)
+                    storeEventListLegalDocumentLink(eventListLegalocumentLink)
+                } catch (exception: Exception) {
+                    showErrorLog(exception)
+                }
             }
             404 -> showErrorLog(Exception("404"))
             500 -> showErrorLog(Exception("500 - Internal Server error"))
@@ -358,8 +367,9 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
         response.body?.let {
             val objectMapper = ObjectMapperFactory.write()
             val jsonNode: JsonNode = objectMapper.readValue<JsonNode>(it.string(), JsonNode::class.java)
-            if (!jsonNode.get("url").isNull) {
-                urlDocument = jsonNode.get("url").asText()
+            val urlNode: JsonNode? = jsonNode.get("url")
+            if (urlNode != null && !urlNode.isNull) {
+                urlDocument = urlNode.asText()
             }
 
         }
@@ -383,6 +393,7 @@ class LegalRequirementsManagerImpl(private val sharedPreferences: SharedPreferen
                 parsedListOfPdf = parseCachedLegalPdfLinks(cachedLegalDocumentsContainer.listOfPdf)
             } catch (exception: Exception) {
                 showErrorLog(exception)
+                throw IOException(exception)
             }
         } else {
             showErrorLog(Exception("Legal Document response body is NULL!"))
