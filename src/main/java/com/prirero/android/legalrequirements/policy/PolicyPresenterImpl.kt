@@ -111,7 +111,7 @@ class PolicyPresenterImpl(val view: PolicyContract.PolicyView, bundleArgs: Bundl
     fun openCachedLegalDocument(baseUrl: String?) {
         val (_, cachedLegalDocuments) = cachedStoreManager.getHtmlDocument(baseUrl!!)
         when {
-            cachedLegalDocuments.isNotEmpty() -> {
+            cachedLegalDocuments.any { it.language == getSystemDefaultLanguage() || it.language == Locale.US.language } -> {
                 val htmlContent = getHtmlContentDependingFromDeviceLanguage(getSystemDefaultLanguage(), cachedLegalDocuments)
 
                 view.loadUrlWithData(baseUrl, htmlContent)
