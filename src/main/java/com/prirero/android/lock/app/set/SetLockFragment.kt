@@ -77,7 +77,7 @@ class SetLockFragment : DialogFragment(), RumDataWriter.LockView {
     }
 
     override fun showKeyboard(type: LockType) {
-        val inputType = if (type == LockType.PIN) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_PASSWORD
+        val inputType = if (type == LockType.PIN) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         for (field in listOf(password, passwordConfirm)) {
             field.inputType = inputType
             field.transformationMethod = PasswordTransformationMethod.getInstance()
