@@ -73,7 +73,7 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
     private void useDigitKeyboard() {
         if (showDigitKeyboard) {
             // The old code always keeps text input; only the two new-code fields switch to digits.
-            oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             // The number input type does not mask the digits, so the transformation method is what
             // hides them.
@@ -82,11 +82,11 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
             newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            oldPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            oldPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             oldPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            newPasswordTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            newPasswordTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            newPasswordConfirmTextInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordConfirmTextInputEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
@@ -131,6 +131,8 @@ public class EditLockCodeDialog extends PreferenceDialogFragmentCompat implement
         alertDialog = (AlertDialog) dialog;
         // -1 is the positive button
         if (!showAppLockAlert && whichButtonClicked == -1) {
+            // Cleared so a later dismissal without a button press does not submit again.
+            whichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
             // The values are passed on as typed, empty strings included.
             String oldPassword = oldPasswordTextInputEditText.getText().toString();
             String newPassword = newPasswordTextInputEditText.getText().toString();
