@@ -231,7 +231,7 @@ open class LockBottomSheet : BottomSheetDialogFragment() {
 			}
 
 			override fun onError(ex: Throwable?) {
-
+				Logger.error(Exception(ex), "Exception while loading nav for Scanner Bottom Sheet")
 			}
 		}.execute()
 	}
