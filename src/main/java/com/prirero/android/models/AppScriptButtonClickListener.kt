@@ -52,13 +52,13 @@ class AppScriptButtonClickListener(
                 // listener.
                 val appScriptButtonClickListener = this
 
-                v.setOnClickListener(this)
+                v.setOnClickListener(null)
 
                 // Runs asynchronously, so onClick returns at once and the surrounding try only
                 // catches failures in starting the job.
                 AppDependencies.scope.launch {
                     // Only the first emitted value is used. After a failure, onError is called and
-                    // the result is null, so nothing below runs.
+                    // the result is null, so no success callback below runs.
                     val result = AppDependencies.appScriptsExecutor
                         .executeAppScriptFlow<Any>(appScriptButton.action)
                         .catch {
@@ -117,13 +117,13 @@ class AppScriptButtonClickListener(
                                 )
                             }
                         }
-
-                        // Re-attach the click listener once the result has been applied
-                        v.postDelayed({
-                            // Runs on the view's thread 500 ms after the result is handled.
-                            v.setOnClickListener(appScriptButtonClickListener)
-                        }, 500)
                     }
+                }.invokeOnCompletion {
+                    // Re-attach the click listener once the result has been handled, or the job failed
+                    v.postDelayed({
+                        // Runs on the view's thread 500 ms after the result is handled.
+                        v.setOnClickListener(appScriptButtonClickListener)
+                    }, 500)
                 }
             } else {
                 // Otherwise run the plain app script
