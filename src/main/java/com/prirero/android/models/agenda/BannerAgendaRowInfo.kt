@@ -26,6 +26,7 @@ class BannerAgendaRowInfo : BaseAgendaRowInfo() {
         val binding = holder.binding
 
         // A failed banner load hides the image view; a successful load keeps it in place.
+        ViewVisibility.setVisible(binding.image, true)
         ImageLoader.load(bannerUrl, binding.image, object : ImageLoader.ImageLoadCallback() {
             override fun onLoadingFailed(e: Exception?) {
                 ViewVisibility.hide(binding.image)
