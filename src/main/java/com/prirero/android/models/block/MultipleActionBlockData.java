@@ -85,12 +85,16 @@ public class MultipleActionBlockData<C extends BlockContent>
             return Objects.equals(leftActions, that.leftActions)
                     && Objects.equals(rightActions, that.rightActions)
                     && Objects.equals(feedToolbarActions, that.feedToolbarActions)
-                    && Objects.equals(loadPrevious, that.loadPrevious);
+                    && Objects.equals(loadPrevious, that.loadPrevious)
+                    && Objects.equals(links, that.links)
+                    && Objects.equals(feedProfile, that.feedProfile)
+                    && Objects.equals(contextualMenu, that.contextualMenu);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(leftActions, rightActions, feedToolbarActions, loadPrevious);
+            return Objects.hash(leftActions, rightActions, feedToolbarActions, loadPrevious,
+                    links, feedProfile, contextualMenu);
         }
     }
 
