@@ -263,12 +263,13 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
 
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.logError()
+            dismissCompressingVideoDialog()
             // Showing the error dialog to user
             val context = App.instance as Context
             Toast.makeText(context, "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
         }
 
-        AppDependencies.scope.launch {
+        AppDependencies.scope.launch(handler) {
             // Compressing the video off the main thread
             val videoPath = withContext(Dispatchers.IO + handler) {
                 prepareVideo(videoUri)
@@ -358,6 +359,8 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         // With isVideoPost false and no drawable, getInputValue returns an empty map.
         viewHolder.isVideoPost = false
         viewHolder.videoThumbnail = null
+        viewHolder.imageUri = null
+        viewHolder.videoUri = null
     }
 
     fun getRemoveImageLabel(attachmentContent: AttachmentContent): String {
