@@ -19,7 +19,7 @@ class ConvertBlock<T: Any>(
         // Unlike ReadBlock, request failures are not caught here and propagate to the collector's
         // flow.
         val json: String? = mapper.request("GET", endpoint, headers = additionalHeaders, useCache = cache)
-        val response: T = ApiClient.objectMapper().convertValue(json, typeRef)
+        val response: T = ApiClient.objectMapper().readValue(json, typeRef)
         // Emits exactly one value per run, and only after the request and conversion both succeed.
         collector.emit(response)
     }
