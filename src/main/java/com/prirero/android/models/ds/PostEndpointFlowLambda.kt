@@ -45,8 +45,8 @@ internal class PostEndpointFlowLambda<T : Any>(
             // entry.
             val bodyHash = bodyWithRequiredParams.hashCode()
             val eid = if (mapper.isEventSet) mapper.event.appEIDPID else ""
-            // This local reference shadows the constructor's typeRef for the observing path.
-            val typeRef: TypeReference<Any?> = object : TypeReference<Any?>() {}
+            // This local reference holds the constructor's typeRef for the observing path.
+            val typeRef: TypeReference<Any?> = this.typeRef
 
             val attrFlow: Flow<DBCachedResponse?> = mapper.db.prireRoDao()
                 .observeResponse(endpoint, bodyHash, eid)
