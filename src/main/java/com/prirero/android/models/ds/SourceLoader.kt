@@ -38,6 +38,7 @@ class SourceLoader private constructor(val dataSource: DataSource, val docId: St
 
     /** Loads again, from the stored answer when [cache] allows it. */
     fun reload(cache: Boolean = false) {
+        consumed.set(false)
         loads.value = Load(loads.value.count + 1, cache)
     }
 
