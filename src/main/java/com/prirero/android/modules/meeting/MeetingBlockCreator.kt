@@ -144,8 +144,9 @@ class MeetingBlockCreator : NewBlockCreator<MeetingContent, MeetingBlockCreator.
         private val participant: MeetingParticipant
     ) : ImageLoader.ImageLoadCallback() {
         override fun onLoadingFailed(e: Exception?) {
-            // This fallback uses only the first letter of name, unlike getNameAndLastNameInitials.
-            container.addInitials(participant.name.substring(0, participant.name.offsetByCodePoints(0, 1)))
+            // This fallback uses only the first letter of name, or "?" when name is empty, unlike
+            // getNameAndLastNameInitials.
+            container.addInitials(if (participant.name.isEmpty()) "?" else participant.name.substring(0, participant.name.offsetByCodePoints(0, 1)))
         }
 
         override fun onLoadingComplete(resource: Drawable?) {
