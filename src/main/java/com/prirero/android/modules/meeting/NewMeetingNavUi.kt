@@ -330,6 +330,10 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
     override fun onStart() {
         super.onStart()
         // Listeners are attached here and detached in onDestroyView.
+        titleTextInput.editText?.removeTextChangedListener(titleTextWatcher)
+        locationTextInput.editText?.removeTextChangedListener(locationTextWatcher)
+        notesTextInput.editText?.removeTextChangedListener(notesTextWatcher)
+        participantsContainerView.editText?.removeTextChangedListener(paxTextWatcher)
         initListeners()
     }
 
@@ -454,15 +458,15 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
         val calendarConstraints = CalendarConstraints.Builder()
 
         initialDateMillis.let {
-            // Start and end are the same instant, so the calendar can only page through the month
-            // that holds the initial date.
+            // The calendar can page from the month that holds the initial date up to the month
+            // that holds endDateTimeMillis.
             calendarConstraints.setStart(initialDateMillis)
-            calendarConstraints.setEnd(initialDateMillis)
+            calendarConstraints.setEnd(endDateTimeMillis)
         }
 
-        // Days are selectable only from the start of today (device zone) and up to
-        // endDateTimeMillis. Both validators must pass.
-        val start = DateValidatorPointForward.from(DateTime.now().withTimeAtStartOfDay().millis)
+        // Days are selectable only from today (the device's date, at UTC midnight as the picker's
+        // days are) and up to endDateTimeMillis. Both validators must pass.
+        val start = DateValidatorPointForward.from(DateTime.now().withZoneRetainFields(DateTimeZone.UTC).withTimeAtStartOfDay().millis)
         val end = DateValidatorPointBackward.before(endDateTimeMillis)
         val dateValidators = listOf<CalendarConstraints.DateValidator>(start, end)
         val compositeDateValidator = CompositeDateValidator.allOf(dateValidators)
@@ -475,8 +479,8 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             .build()
 
         datePicker.addOnPositiveButtonClickListener { timestamp ->
-            // Convert the timestamp to DateTime in the local timezone
-            val utcTime = DateTime(timestamp)
+            // The picker returns UTC midnight, so read the date in UTC
+            val utcTime = DateTime(timestamp, DateTimeZone.UTC)
             val year = utcTime.year
             val monthOfYear = utcTime.monthOfYear
             val dayOfMonth = utcTime.dayOfMonth
@@ -610,8 +614,12 @@ class NewMeetingNavUi : NavFragment<MeetingNavDoc, MeetingNavPresenter>(21316241
             else -> 180f
         }
 
-        // Only the label gets a timeslot click listener here.
+        // The label and the chevron get a timeslot click listener here.
         showMoreLocationsTv.setOnClickListener {
+            presenter.toggleTimeSlotSuggestions()
+        }
+
+        showMoreChevron.setOnClickListener {
             presenter.toggleTimeSlotSuggestions()
         }
 
