@@ -38,7 +38,6 @@ import com.prirero.android.utils.ObjectMapperFactory
 import java.util.HashMap
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import common.Logger as ErrorReporter
 import common.FeatureFlags
@@ -151,12 +150,11 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
                         it.title?.let { titleKey -> setTitle(trHelper.read(titleKey)) } ?: setTitle()
                         handle(it.bottomSheetVisibility)
                     }
-                    .map { it.screens }
-                    .distinctUntilChanged()
+                    .distinctUntilChanged { old, new -> old.screens == new.screens }
                     .onEach {
-                        showViewPager(it)
+                        showViewPager(it.screens)
 
-                        binding.tabs.isVisible = it.size > 1
+                        binding.tabs.isVisible = !it.scanning && it.screens.size > 1
                     }
                     .launchIn(this@launchWhenStarted)
             }
@@ -356,6 +354,7 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
     private fun addHeaderLayout(scanResult: ScanResult) {
         // The old creator stops listening before a new header block replaces it.
         blockCreator?.unregisterFromChanges()
+        blockCreator?.let { binding.bottomSheet.header.removeView(it.viewHolder.blockView) }
 
         blockCreator = scanResult.headerCardBlock
             .newBlockCreator.createNewBlockView(binding.bottomSheet.header, 1)
@@ -368,9 +367,9 @@ class ScannerNavFragment : NavFragment<ScannerNavDoc, Unit>(R.layout.fragment_sc
 
 
     private fun loadNavFragment(nav: HashMap<String, Any>) {
-        // The nav map must carry a String "_id" that the registry knows. Otherwise this throws
-        // here, outside the try in displayNavFragment.
-        NavDocRegistry.instance.navDocuments().get(nav["_id"] as String)!!.let {
+        // The nav map must carry a String "_id" that the registry knows. Otherwise no nav is
+        // shown.
+        (nav["_id"] as? String)?.let { NavDocRegistry.instance.navDocuments().get(it) }?.let {
             HashMap<String, Any>().let { navMap ->
                 navMap.putAll(it)
                 navMap.putAll(nav)
