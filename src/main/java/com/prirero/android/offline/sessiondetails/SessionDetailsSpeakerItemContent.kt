@@ -145,11 +145,11 @@ class SessionDetailsSpeakerItemContent(private val items: List<String>, private 
             `ShadowKt$shadow_s4CzXII$$inlined$debugInspectorInfo$1`.AudioAttributesCompatParcelizer(0x100000000L or (14.0f.toBits().toLong() and 0xffffffffL)),
             null, null, null, 0L, null, null, 0L, 0, false, 0,
             null, null, composer, ((itemDirty shr 3) and 0xe) or 0xc30, 0, 65520)
-        // Each of these calls closes one keyed composer.read(Int) opened above, innermost first.
-        // Dropping one leaves opens and closes unequal.
+        // Each of these calls closes one keyed composer.read(Int) or the node opened above,
+        // innermost first. Dropping one leaves opens and closes unequal.
         composer.AudioAttributesImplApi26Parcelizer()
         composer.AudioAttributesImplApi26Parcelizer()
-        o.AudioAttributesImplApi21Parcelizer()
+        composer.AudioAttributesImplApi21Parcelizer()
         composer.AudioAttributesImplApi26Parcelizer()
         composer.AudioAttributesImplApi26Parcelizer()
       }
