@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.core.net.toUri
@@ -97,11 +98,14 @@ class LiveStreamComposeFragmentContent(private val fragment: LiveStreamComposeFr
 
         // Bound to the view lifecycle owner, so the callback is removed when the fragment's view
         // is destroyed. It is enabled from the start.
-        fragment.requireActivity().onBackPressedDispatcher.addCallback(
-            fragment.viewLifecycleOwner,
-            true,
-            remember<OnBackPressedCallback.() -> Unit>(onBackPressed) { { onBackPressed() } }
-        )
+        val currentOnBackPressed = rememberUpdatedState(onBackPressed)
+        DisposableEffect(fragment) {
+            val callback: OnBackPressedCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                fragment.viewLifecycleOwner,
+                true
+            ) { currentOnBackPressed.value() }
+            onDispose { callback.remove() }
+        }
 
         val onRedirect: (Uri) -> Unit = { uri ->
             fragment.findNavController().navigate(
