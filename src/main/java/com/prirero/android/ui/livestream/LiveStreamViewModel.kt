@@ -214,7 +214,7 @@ class LiveStreamViewModel(handle: SavedStateHandle) : ViewModel(), PollView {
 
     /** Reads the questions and the highlighted one (QuestionHighlightPoller). */
     suspend fun loadQuestions() = questionReads.withLock {
-        if (openEvent == null) return
+        if (openEvent == null) return@withLock
         QuestionHighlightPoller(true, 0, this, false, emptyList())()
         qnaItems.value = stateFlow.value.questions
     }
