@@ -225,6 +225,10 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
             } catch (Exception e) {
                 // One malformed block is logged and skipped, and the rest are still built.
                 Logger.log(e, "Malformed block's data found for: " + blockInfo.getId());
+                // A newly created creator is neither kept nor in the old list, so it is unregistered here.
+                if (creator != null && !(getFragment() != null ? getFragment().blockCreators : Collections.<BlockCreator>emptyList()).contains(creator)) {
+                    creator.unregisterFromChanges();
+                }
             }
 
             // Check for the special navigation action
@@ -327,6 +331,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.LEFT_OF, holder.spacerView.getId());
         // Each inner edge gets half of block_margin, e.g. 16 becomes 8, next to the spacer.
+        params.leftMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin);
         params.rightMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin) / 2;
         anchorBelowLeft(params);
 
@@ -351,6 +356,7 @@ public final class BlocksFragmentView extends FragmentView<NavDoc, BlocksNavFrag
         params.addRule(RelativeLayout.RIGHT_OF, holder.spacerView.getId());
         // This mirrors placeLeft: half of block_margin goes on the inner edge next to the spacer.
         params.leftMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin) / 2;
+        params.rightMargin = (int) blockView.getContext().getResources().getDimension(R.dimen.block_margin);
         anchorBelowRight(params);
 
         holder.rightBlockView = blockView;
