@@ -28,7 +28,7 @@ class Empty : TemplateFunction {
             val splits = evalWriter.toString().split("->").dropLastWhile { it.isEmpty() }
 
             // do check
-            val result = splits[0]
+            val result = splits[0].trim()
 
             // get calculation
             // split to empty | not empty
