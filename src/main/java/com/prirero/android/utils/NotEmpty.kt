@@ -22,8 +22,8 @@ internal class NotEmpty : TemplateEngine.Helper {
             expression.write(temp)
             val splitdExpression1 = "->".toPattern().split(temp.toString())
 
-            // The left side is compared exactly as written, neither resolved nor trimmed.
-            val comparison = splitdExpression1[0]
+            // The left side is compared as written after trimming, and is not resolved.
+            val comparison = splitdExpression1[0].trim()
             // Input without "->" throws, is caught below, and writes nothing.
             val splitExpression2 = "\\|".toPattern().split(splitdExpression1[1])
 
