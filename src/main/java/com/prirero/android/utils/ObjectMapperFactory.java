@@ -71,7 +71,7 @@ public class ObjectMapperFactory {
 			mapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES, true);
 			mapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true);
 			mapper.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
-			mapper.getSerializationConfig().withPropertyInclusion(JsonInclude.Value.empty().withValueInclusion(JsonInclude.Include.NON_NULL));
+			mapper.setDefaultPropertyInclusion(JsonInclude.Value.empty().withValueInclusion(JsonInclude.Include.NON_NULL));
 
 			mapper.setPropertyNamingStrategy(new PrireRoJsonNamingStrategy()); // lowerCamelCase names to lowercase lower_underscore names
 			VisibilityChecker<?> currentVisibilityChecker = mapper.getSerializationConfig().getDefaultVisibilityChecker();
