@@ -20,14 +20,17 @@ class ToJson : TemplateFunction {
         var value: Any? = null
 
         try {
-            // A non-Map value does not advance the walk, so the next key is looked up in the same
-            // map and overwrites value.
+            // A non-Map value ends the walk, so any further key leaves value null.
             for (key in dataMap.split(".").dropLastWhile { it.isEmpty() }) {
                 if (confObj is Map<*, *>) {
                     value = (confObj as Map<String, Any>)[key]
                     if (value is Map<*, *>) {
                         confObj = value
+                    } else {
+                        confObj = Unit
                     }
+                } else {
+                    value = null
                 }
             }
 
