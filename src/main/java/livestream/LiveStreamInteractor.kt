@@ -299,9 +299,10 @@ class LiveStreamInteractor private constructor(
         scope.launch logger@{
             if (eventHolder.event == null) return@logger
 
+            val previouslyDisabled = countdownDisabled
             countdownDisabled = disabled
             updatePoll(
-                poll = liveState.value.poll,
+                poll = liveState.value.poll?.let { if (previouslyDisabled) it else removeCountdown(it) },
                 stayInteractive = liveState.value.poll?.pollExecution?.votingClosed == false
             )
         }
@@ -320,8 +321,8 @@ class LiveStreamInteractor private constructor(
                 val state = liveState.value.stream?.state ?: LiveStream.State.NOT_STARTING
                 when (state) {
                     LiveStream.State.ENDED -> {
-                        liveState.update { it.copy(hasEnded = true) }
                         reset()
+                        liveState.update { it.copy(hasEnded = true) }
                         break
                     }
                     // reset() cancels this scope's children, including this loop. isActive then
@@ -357,7 +358,8 @@ class LiveStreamInteractor private constructor(
             result.data
 
             liveState.update {
-                val currentPoll = it.poll ?: Poll()
+                val samePoll = it.poll?.pollExecution?.let { current -> current.id == pollExecution.id } == true
+                val currentPoll = it.poll?.takeIf { samePoll } ?: poll
                 // Word-cloud submissions add to earlier answers; other types replace them.
                 val submittedAnswers = if (currentPoll.pollExecution?.type == Type.WORD_CLOUD) {
                     currentPoll.userAnswers.toMutableList().apply {
@@ -366,8 +368,8 @@ class LiveStreamInteractor private constructor(
                 } else {
                     answers
                 }
-                answersByPoll[currentPoll.pollExecution?.id.orEmpty()] = submittedAnswers
-                it.copy(poll = currentPoll.copy(userAnswers = submittedAnswers))
+                answersByPoll[pollExecution.id.orEmpty()] = submittedAnswers
+                if (samePoll) it.copy(poll = currentPoll.copy(userAnswers = submittedAnswers)) else it
             }
         }
         if (result is NetworkResult.Error) {
@@ -432,6 +434,16 @@ class LiveStreamInteractor private constructor(
         }
     }
 
+    private fun removeCountdown(poll: Poll): Poll {
+        val pollExecution = poll.pollExecution
+        val countdownDuration = pollExecution?.countdownDuration
+        return if (pollExecution != null && countdownDuration != null && countdownDuration > 0) {
+            poll.copy(pollExecution = pollExecution.copy(countdownDuration = countdownDuration - 25))
+        } else {
+            poll
+        }
+    }
+
     private fun reloadIfEmpty() {
         scope.launch logger@{
             if (eventHolder.event == null) return@logger
@@ -467,7 +479,8 @@ class LiveStreamInteractor private constructor(
                     println(error.message)
                 }
             }) {
-                liveState.value = liveState.value.copy(metadata = api.mediaMetadata(mediaId))
+                val metadata = api.mediaMetadata(mediaId)
+                liveState.update { it.copy(metadata = metadata) }
                 cache.loadedMediaId = mediaId
             }
         }
