@@ -42,5 +42,9 @@ public final class ComponentBundle {
 		 * Package-private, so only code in package model can create a builder.
 		 */
 		Builder() {}
+
+		public ComponentBundle build() {
+			return new ComponentBundle(this);
+		}
 	}
 }
