@@ -39,7 +39,7 @@ class AccountLoginActivationPresenter(
             putBoolean("is_account_activation", true)
             putString("email_hint", translate(activationType.emailPlaceholder
                     ?: "activation.account_login_screen.email_placeholder"))
-            putString("email_description", translate(activationType.emailPlaceholder
+            putString("email_description", translate(activationType.emailDescription
                     ?: "activation.account_login_screen.magic_link_hint"))
         })
     }
