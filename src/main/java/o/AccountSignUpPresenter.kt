@@ -59,9 +59,9 @@ internal class AccountSignUpPresenter private constructor(
   }
 
   override fun onViewCreated() {
-    // Policies are loaded and shown only when requireLegalConsent is false. validateInputs treats
-    // a true flag as consent already given.
-    if (!activationType.requireLegalConsent) {
+    // Policies are loaded and shown only when requireLegalConsent is true. validateInputs treats
+    // a false flag as consent already given.
+    if (activationType.requireLegalConsent) {
       resetLegalRequirementsAcceptance()
       if (legalRequirements.isNotEmpty()) {
         view.addPrireRoPolicies(legalRequirements)
@@ -145,7 +145,7 @@ internal class AccountSignUpPresenter private constructor(
   }
 
   fun validateInputs() {
-    val hasAcceptedLegals = activationType.requireLegalConsent || areAllLegalRequirementsAccepted()
+    val hasAcceptedLegals = !activationType.requireLegalConsent || areAllLegalRequirementsAccepted()
     val passwordInput = view.passwordInputValue
     val passwordConfirmInput = view.passwordConfirmationInputValue
     // A blank confirmation never counts as a match, even when the password field is blank too.
