@@ -35,9 +35,9 @@ public final class ActivationHelper {
         }
         ActivationService activationServiceAsync = new ActivationService(ActivationUrlsKt.buildActivationUrl(localeString));
         try {
-            InputStream respStream = activationServiceAsync.execute().body().byteStream();
-            conf = ObjectMapperFactory.getMapper().readValue(respStream, ActivationInfo.class);
-            respStream.close();
+            try (InputStream respStream = activationServiceAsync.execute().body().byteStream()) {
+                conf = ObjectMapperFactory.getMapper().readValue(respStream, ActivationInfo.class);
+            }
             i18n = conf.i18n;
             // A response without pages counts as a failure, just like network or parse errors, and
             // leads to the fallback.
