@@ -34,8 +34,10 @@ class ActiveEventTracker(db: PrireRoDB, scope: CoroutineScope) {
 
     fun addEventActiveListener(event: PrireRoEvent, listener: Listener) {
         // As GlobalAttributes.addListener: an event already active tells its listener at once.
-        if (activeEidPid != null && activeEidPid == event.appEIDPID) return listener.onEventActive(event)
-        synchronized(listeners) { listeners.add(event.appEIDPID to listener) }
+        val activeNow = synchronized(listeners) {
+            (activeEidPid != null && activeEidPid == event.appEIDPID).also { if (!it) listeners.add(event.appEIDPID to listener) }
+        }
+        if (activeNow) listener.onEventActive(event)
     }
 
     private fun notifyActive(event: PrireRoEvent) {
