@@ -210,9 +210,9 @@ class BackgroundDebugInfo (parcelizer: BackgroundTintSource) {
 
             // Items outside the viewport up to the bounds, listed nearest first by descending
             // index.
-            val extraItemsBefore = if (bounds.bounds.count != 0 && visibleItems.first().index > maxIndex(bounds)) {
+            val extraItemsBefore = if (bounds.bounds.count != 0 && visibleItems.first().index > minIndex(bounds)) {
                 val lineConfiguration = ArrayList<MeasuredItem> ()
-                for (index in visibleItems.first().index - 1 downTo maxIndex(bounds)) {
+                for (index in visibleItems.first().index - 1 downTo minIndex(bounds)) {
                     lineConfiguration.add(itemsProvider.AudioAttributesCompatParcelizer(index))
                 }
                 lineConfiguration
@@ -220,9 +220,9 @@ class BackgroundDebugInfo (parcelizer: BackgroundTintSource) {
                 emptyList()
             }
 
-            val extraItemsAfter = if (bounds.bounds.count != 0 && visibleItems.last().index < minIndex(bounds)) {
+            val extraItemsAfter = if (bounds.bounds.count != 0 && visibleItems.last().index < maxIndex(bounds)) {
                 val miss = ArrayList<MeasuredItem> ()
-                for (index in visibleItems.last().index + 1..minIndex(bounds)) {
+                for (index in visibleItems.last().index + 1..maxIndex(bounds)) {
                     miss.add(itemsProvider.AudioAttributesCompatParcelizer(index))
                 }
                 miss
