@@ -11,18 +11,25 @@ import androidx.appcompat.widget.AppCompatEditText as EditTextBase
 /**
  * A variant of [EditTextBase] that reports backspace key presses to a [BackspaceListener].
  */
-class BackspaceDetectingEditText(
-    context: Context,
+class BackspaceDetectingEditText : EditTextBase {
+
     private val backspaceListener: BackspaceListener?
-) : EditTextBase(context) {
+
+    constructor(context: Context, backspaceListener: BackspaceListener?) : super(context) {
+        this.backspaceListener = backspaceListener
+    }
 
     /**
      * Views built by these two constructors get no listener, so their backspace presses are never
      * reported.
      */
-    constructor(context: Context, attrs: AttributeSet) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        backspaceListener = null
+    }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
+        backspaceListener = null
+    }
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
         // The `!!` throws if the base class returns no connection.
