@@ -128,7 +128,7 @@ abstract class BaseRowInflater<H : BaseRowInflater.RowViewHolder, I : BaseRowInf
                         }
 
                 // only show badge if it's readable as a non-zero number
-                val notifications = if (i == null || i == 0F) "" else "${i.toInt()}"
+                val notifications = if (i == null || i.toInt() == 0) "" else "${i.toInt()}"
 
                 if (notifications.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the badge's space in the row.
