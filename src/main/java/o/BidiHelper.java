@@ -84,7 +84,7 @@ public final class BidiHelper {
     // The result is a SpannableStringBuilder, so spans on the input text carry over.
     SpannableStringBuilder builder = new SpannableStringBuilder();
     // Bit 2 of the flags enables the leading mark
-    if ((flags & 2) != 0) {
+    if ((flags & 2) != 0 && isolate) {
       builder.append(this.getLeadingMark(text, (rtl) ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
     }
     // When the text's direction differs from the context, it is bracketed by an opening character
@@ -97,8 +97,11 @@ public final class BidiHelper {
     else {
       builder.append(text);
     }
-    // The trailing mark is added whatever the flags are; only the leading mark depends on them.
-    builder.append(this.getTrailingMark(text, (rtl) ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
+    // The trailing mark is added when isolate is set, whatever the flags are; only the leading
+    // mark depends on them.
+    if (isolate) {
+      builder.append(this.getTrailingMark(text, (rtl) ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
+    }
     return builder;
   }
   
