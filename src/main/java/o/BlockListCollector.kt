@@ -9,7 +9,7 @@ internal class BlockListCollector(
 ) : FlowCollector<List<BlockInfo<*, *>>> {
 
     override suspend fun emit(value: List<BlockInfo<*, *>>) {
-        state.isLoading.set(true)
+        state.isLoading.set(false)
         val newProps = value.map { BlockMapper.toItem(it, state.adapter().attributes(), state.config()) }
         // The first four page fields are given explicitly: the items, then null, false, false
         state.setPage(if (append) {
