@@ -22,6 +22,9 @@ class BlurKit {
         script.setInput(input)
         script.forEach(output)
         output.copyTo(bitmap)
+        input.destroy()
+        output.destroy()
+        script.destroy()
         return bitmap
     }
 
