@@ -57,6 +57,7 @@ internal object BrandingCache {
     fun loadBranding() {
         AppScope.scope.launch {
             var newBranding = emptyMap<String, Any>()
+            var fetched = false
             // Stored branding is used only before its refresh deadline; with no deadline saved the
             // default 0 is always past, so the network fetch runs.
             if (System.currentTimeMillis() < prefs.getLong("tr.tree.branding.refresh", 0L)) {
@@ -64,7 +65,10 @@ internal object BrandingCache {
             } else {
                 // A failed fetch leaves newBranding empty.
                 when (val result = trace.fetchBranding()) {
-                    is NetworkResult.Success -> newBranding = result.data
+                    is NetworkResult.Success -> {
+                        newBranding = result.data
+                        fetched = true
+                    }
                     is NetworkResult.Error -> Logger.log(result.exception)
                     // the fetch answers once, with no loading state
                     NetworkResult.Loading -> Unit
@@ -73,7 +77,8 @@ internal object BrandingCache {
             // New branding is merged over the current map, so keys missing from newBranding keep
             // their current values.
             command.set(mergeBranding(currentBranding, newBranding))
-            saveBranding(newBranding)
+            // Only fetched branding is stored, with a new deadline.
+            if (fetched) saveBranding(newBranding)
         }
     }
 
