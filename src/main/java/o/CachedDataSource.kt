@@ -56,6 +56,7 @@ class CachedDataSource(
             // This drains the held source into the file. Dropping the source afterwards makes
             // later source() calls reopen the file.
             sink.use { sink.writeAll(cachedSource!!) }
+            cachedSource?.closeQuietly()
             cachedSource = null
             cachedFile = file
             return file
