@@ -2,6 +2,7 @@ package o
 
 import com.fasterxml.jackson.core.type.TypeReference
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -17,10 +18,12 @@ class CachedEventsLambda<T>(
 ) {
 
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
-        // Any request failure, cancellation included, becomes null and takes the one-shot cache
+        // Any request failure other than cancellation becomes null and takes the one-shot cache
         // lookup below.
         val result = try {
             mapper.request("POST", eventName, params, options, useCache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
