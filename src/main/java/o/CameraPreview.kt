@@ -265,9 +265,11 @@ class CameraPreview(context: Context, attrs: AttributeSet?) : SurfaceView(contex
         if (torchMode == null) {
             return
         }
-        // Any value other than "on", including "off", leaves torchMode as it was.
+        // Any value other than "on" or "off" leaves torchMode as it was.
         if (torchMode == "on") {
             this.torchMode = true
+        } else if (torchMode == "off") {
+            this.torchMode = false
         }
     }
 
