@@ -199,9 +199,10 @@ class CaptureFocusListener(
                     null,
                     null,
                     null
-                )?.apply {
-                    moveToFirst()
-                    rotation = getInt(getColumnIndex(projection[1]))
+                )?.use {
+                    if (it.moveToFirst()) {
+                        rotation = it.getInt(it.getColumnIndex(projection[1]))
+                    }
                 }
             } catch (ex: FileNotFoundException) {
             }
