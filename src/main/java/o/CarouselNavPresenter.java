@@ -37,7 +37,7 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
 
     public final class CarouselPagerAdapter extends FragmentPagerAdapter {
         /**
-         * Holds only pages that currently exist, keyed by adapter position. getItem adds entries
+         * Holds only pages that currently exist, keyed by adapter position. instantiateItem adds entries
          * and destroyItem removes them, so selectPage reaches only live page fragments.
          */
         Map<Integer, CarouselPageFragment> fragments = new HashMap();
@@ -72,6 +72,13 @@ public final class CarouselNavPresenter extends NavPresenter<NavDoc, CarouselNav
         @Override
         public final int getCount() {
             return this.pages.size();
+        }
+
+        @Override
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+            Object obj = super.instantiateItem(viewGroup, i);
+            this.fragments.put(Integer.valueOf(i), (CarouselPageFragment) obj);
+            return obj;
         }
 
         @Override
