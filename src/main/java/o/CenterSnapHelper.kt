@@ -22,9 +22,11 @@ class CenterSnapHelper : BaseSnapHelper() {
     }
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
-        // The x distance is the target's decorated start and y is always 0. For example, a start
-        // of 120 scrolls by 120 px.
-        return intArrayOf(getHelper(layoutManager)!!.getDecoratedStart(targetView), 0)
+        // The x distance runs from the centre line to the target's centre and y is always 0. For
+        // example, a child centred at 500 against a centre of 516 scrolls by -16 px.
+        val helper = getHelper(layoutManager)
+        val childCenter = helper.getDecoratedStart(targetView) + helper.getDecoratedMeasurement(targetView) / 2
+        return intArrayOf(childCenter - (helper.startAfterPadding + helper.totalSpace / 2), 0)
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
