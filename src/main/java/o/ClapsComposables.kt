@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -63,7 +64,7 @@ class ClapsComposables(@JvmField val workDatabase: WorkDatabase) {
         ) {
             // Holds the view built by the factory so the lifecycle observer can reach it; it stays
             // null until the factory has run.
-            val ref = Ref.ObjectRef<ClapReactionsView>()
+            val ref = remember { Ref.ObjectRef<ClapReactionsView>() }
             AndroidView(
                 { context: Context ->
                     ClapReactionsView(context).apply {
