@@ -184,11 +184,11 @@ class ConversationDetailsPresenter(
                         AvatarColors.colorFor(pid.hashCode())
                             .let { color ->
                                 participants[pid]?.let {
-                                    // The first character of fullName becomes the avatar initial,
-                                    // so fullName must not be empty here.
+                                    // The first character of fullName becomes the avatar initial;
+                                    // an empty fullName gives an empty initial.
                                     AvatarPainter
                                         .builder()
-                                        .buildRound(it.fullName!!.substring(0, it.fullName!!.offsetByCodePoints(0, 1)), color)
+                                        .buildRound(it.fullName!!.let { n -> if (n.isEmpty()) n else n.substring(0, n.offsetByCodePoints(0, 1)) }, color)
                                 }
                             })
 
@@ -278,7 +278,7 @@ class ConversationDetailsPresenter(
             // The consumed flag is cleared before asking for a first load.
             sourceLoader.consumed.set(false)
             sourceLoader.load<MessageNavDoc.ConversationDetails>(firstLoad = true)
-                ?.catch { _ -> }
+                ?.catch { e -> Logger.error(e) }
                 ?.collect(ConversationDetailsCollector(this@ConversationDetailsPresenter))
         }
     }
