@@ -85,9 +85,9 @@ public final class CrashReportCoordinator
         }
         final List<CrashReportData.KeyValue> customKeys = toSortedList(metadata.customKeys.getKeys());
         final List<CrashReportData.KeyValue> internalKeys = toSortedList(metadata.internalKeys.getKeys());
-        // Internal keys are attached only together with non-empty custom keys. With no custom
-        // keys, the app section of the captured event is left as it is.
-        if (!customKeys.isEmpty()) {
+        // Custom and internal keys are attached when either list is non-empty. With no keys of
+        // either kind, the app section of the captured event is left as it is.
+        if (!customKeys.isEmpty() || !internalKeys.isEmpty()) {
             final CrashReportData.SessionData.Event.App app = event.getApp().toBuilder().setCustomAttributes(new ImmutableItems<CrashReportData.KeyValue>(customKeys)).setInternalKeys(new ImmutableItems<CrashReportData.KeyValue>(internalKeys)).build();
             builder.setApp(app);
         }
