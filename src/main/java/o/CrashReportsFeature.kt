@@ -1,16 +1,17 @@
 package o
 
 import com.prirero.android.di.PictureInPictureActivities
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class CrashReportsFeature {
 
     /**
-     * With one slot of extra buffer, tryEmit succeeds while collectors keep up; with no
+     * With an unlimited extra buffer, tryEmit always succeeds; with no
      * subscribers each value is discarded.
      */
-    private val mutableActivities = MutableSharedFlow<PictureInPictureActivities>(extraBufferCapacity = 1)
+    private val mutableActivities = MutableSharedFlow<PictureInPictureActivities>(extraBufferCapacity = Channel.UNLIMITED)
     val activities = mutableActivities.asSharedFlow()
 
     fun emitAll() {
@@ -22,7 +23,6 @@ class CrashReportsFeature {
     }
 
     fun emitActivities(activities: Array<out PictureInPictureActivities>) {
-        // tryEmit results are ignored, so activities that do not fit the buffer are lost.
         activities.forEach { activity ->
             mutableActivities.tryEmit(activity)
         }
