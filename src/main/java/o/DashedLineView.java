@@ -13,9 +13,9 @@ public class DashedLineView extends View {
     public Handler handler;
     public Paint paint;
     /**
-     * Static, so every instance shares it. Each view sets it only on its own first draw.
+     * Held per instance. Each view sets it only on its own first draw.
      */
-    private static int size;
+    private int size;
     private boolean dashesCreated;
 
     public DashedLineView(final Context context) {
@@ -57,7 +57,7 @@ public class DashedLineView extends View {
         if (!this.dashesCreated) {
             // Dash lengths come from the first canvas height and are never recomputed for this
             // view.
-            DashedLineView.size = canvas.getHeight();
+            this.size = canvas.getHeight();
 
             // Uses integer quarters. For example, a height of 100 gives a 25 dash, then
             // alternating 50 gaps and 50 dashes.
@@ -69,7 +69,7 @@ public class DashedLineView extends View {
 
             this.dashesCreated = true;
         }
-        final float n = (float)DashedLineView.size;
+        final float n = (float)this.size;
 
         // Draws a square of the stored size, not of the current canvas width.
         canvas.drawRect(0.0f, 0.0f, n, n, this.paint);
