@@ -4,7 +4,7 @@ package o;
  * The factory input and holder are fixed at construction; get() reads them on every call.
  */
 public final class DeferredSupplier implements InstanceProvider {
-    private setHolder holder;
+    private FactoryHolder holder;
     private FactoryInput factory;
 
     public DeferredSupplier(FactoryInput factoryInput, FactoryHolder holder) {
