@@ -19,5 +19,5 @@ internal suspend fun FlowCollector<Any?>.emitReadValue(
         args,
         skipcache,
     ) as String
-    emit(NoOpSpanEventMapper.objectMapper.convertValue(json, reference))
+    emit(NoOpSpanEventMapper.objectMapper.readValue(json, reference))
 }
