@@ -1,5 +1,7 @@
 package o
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.AppDependencies
@@ -74,8 +76,8 @@ object EventLockManager : EventLockStore {
         // Only one lock dialog may be shown at a time; a repeat call while one is showing does
         // nothing.
         if (fragmentManager.findFragmentByTag(EVENT_LOCK_FRAGMENT_TAG) == null) {
-            hideKeyboardFromFocus(fragment.activity)
             fragment.show(fragmentManager, EVENT_LOCK_FRAGMENT_TAG)
+            Handler(Looper.getMainLooper()).post { hideKeyboardFromFocus(fragment.activity) }
         }
     }
 
