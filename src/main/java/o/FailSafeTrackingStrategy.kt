@@ -17,10 +17,14 @@ class FailSafeTrackingStrategy : TrackingStrategy {
     }
 
     override fun write(sink: ValueSink, value: Long) {
-        // After a failure, values go straight to the sink and skip super.write; this call sits
-        // outside the try.
+        // After a failure, values go straight to the sink and skip super.write; errors from
+        // that call are not reported again.
         if (failed) {
-            sink.writeLong(value)
+            try {
+                sink.writeLong(value)
+            } catch (e: IOException) {
+                // An earlier error has already been reported.
+            }
         } else {
             try {
                 super.write(sink, value)
