@@ -457,7 +457,7 @@ fun FeedComment(
             } else {
                 val builder = StringBuilder()
                 val fullText = textPart.getText()
-                val shortened = (fullText ?: "").substring(0, 200)
+                val shortened = (fullText ?: "").take(200)
                 shownText = builder.append(shortened).append("...").toString()
             }
             val hashtags = textPart.getHashtags()
@@ -859,7 +859,7 @@ private fun isTextExpanded(state: MutableObservableValue<Boolean>): Boolean {
 }
 
 private fun isVideoPlaying(state: ObservableValue<Boolean>): Boolean {
-    return state.current().booleanValue()
+    return state.current()
 }
 
 fun setMenuExpanded(state: MutableObservableValue<Boolean>, expanded: Boolean) {
