@@ -18,7 +18,7 @@ abstract class FeedItem(
     open fun update(update: Any, elementId: String): FeedItem = this
 
     /** This element without the element [elementId], or null when this element itself goes. */
-    open fun withoutElement(elementId: String): FeedItem? = null
+    open fun withoutElement(elementId: String): FeedItem? = if (id() == elementId) null else this
 
     /** The element's id (elements that keep their id elsewhere answer with it here). */
     open fun id(): String = id
