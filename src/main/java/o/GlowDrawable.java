@@ -70,6 +70,8 @@ public final class GlowDrawable extends PdfDrawable
     public final void draw(final Canvas canvas) {
         if (this.animatePending) {
             this.animatePending = false;
+            GlowDrawable.fillPaint.setAlpha(120);
+            GlowDrawable.strokePaint.setAlpha(120);
             // Runs from 0 to glowRadius in 150 ms, then back once (reverse mode, one repeat), so
             // this stage takes 300 ms.
             final ValueAnimator pulseAnimator = ObjectAnimator.ofFloat(new float[] { 0.0f, (float)this.glowRadius });
