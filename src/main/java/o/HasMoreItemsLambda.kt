@@ -11,9 +11,9 @@ class HasMoreItemsLambda internal constructor(
     override fun invoke(): Boolean {
         // -1 when no item is visible.
         val lastVisibleItem = holder.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-        // With 5 questions, true when the last visible value is 4; a one-question list fails the
-        // second clause.
-        val hasMoreItems = (holder.layoutInfo.visibleItemsInfo.isEmpty() && questions.isNotEmpty()) || (questions.isNotEmpty() && lastVisibleItem > 0 && lastVisibleItem + 1 == questions.size)
+        // With 5 questions, true when the last visible value is 4; a one-question list passes the
+        // second clause when index 0 is visible.
+        val hasMoreItems = (holder.layoutInfo.visibleItemsInfo.isEmpty() && questions.isNotEmpty()) || (questions.isNotEmpty() && lastVisibleItem >= 0 && lastVisibleItem + 1 == questions.size)
         return hasMoreItems
     }
 }
