@@ -42,8 +42,8 @@ class ImageFlipperRowInflater : BaseRowInflater<BaseRowInflater.Holder, BaseRowI
   private fun doc() = getNavDoc()!!
 
   private fun applyImages(it: List<Map<String, Any?>>, info: BaseRowInfo, holder: Holder) {
-    // Only the first row is read, so the loaded list must hold at least one row.
-    val row = it[0]
+    // Only the first row is read; an empty list adds no images.
+    val row = it.firstOrNull() ?: return
     val templates = doc().mustacheTemplates
     val imageKeys = row["images"] as? List<String>
     (info.renderValues as MutableMap<String, Any?>)["images"] = imageKeys
@@ -51,6 +51,7 @@ class ImageFlipperRowInflater : BaseRowInflater<BaseRowInflater.Holder, BaseRowI
     // The rendered template must be a JSON array of strings, ordered to match the image keys by
     // index.
     val images = ObjectMapperFactory.getObjectMapper().readValue(json, object : TypeReference<List<String>>() {})
+    this.imagesMap.clear()
     this@ImageFlipperRowInflater.addImages(imageKeys, images, row)
     val rowNavDoc = getNavDoc()!! as RowNavDoc
     var height = DisplayUtils.dpToPx(rowNavDoc.rowHeight).toInt()
@@ -60,13 +61,15 @@ class ImageFlipperRowInflater : BaseRowInflater<BaseRowInflater.Holder, BaseRowI
     }
 
     val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+    val flipper = holder.itemView as ViewFlipper
+    flipper.removeAllViews()
     this.imagesMap.keys.forEach {
       val remoteAction = this.imagesMap[it]!!
       if (remoteAction.imageUrl != null) {
         val imageView = ImageView(holder.itemView.context)
         imageView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         loadImage(remoteAction.imageUrl, imageView, info, "")
-        holderView!!.addView(imageView, layoutParams)
+        flipper.addView(imageView, layoutParams)
         // Images with an on_tap entry fire the doc's nav events when tapped
         if (remoteAction.params != null) {
           // The tag holds the map key so the click listener finds this image's on_tap values.
