@@ -80,9 +80,9 @@ public class InkAnnotationState extends BaseAnnotation implements InkAnnotationI
         // Transformed copies of all lines.
         final List<List<PointF>> newLines = new ArrayList<>(lines.size());
 
-        // This is the ratio of old width to new width. For example, 200 to 100 gives 2. If wp.a
+        // This is the ratio of new width to old width. For example, 200 to 100 gives 2. If wp.a
         // rejects the ratio, 1 is used.
-        float newLineWidth = oldBounding.width() / newBounding.width();
+        float newLineWidth = newBounding.width() / oldBounding.width();
         if (!wp.a(newLineWidth)) {
             newLineWidth = 1;
         }
@@ -106,14 +106,14 @@ public class InkAnnotationState extends BaseAnnotation implements InkAnnotationI
         // A single point is not inset by the line width.
         boolean hasMultipleLines = lines.size() > 1 || lines.get(0).size() != 1;
         if (hasMultipleLines) {
-            oldBounding.inset(lineWidth, -lineWidth);
-            newBounding.inset(halfLineWidth, -halfLineWidth);
+            oldBounding.inset(halfLineWidth, -halfLineWidth);
+            newBounding.inset(lineWidth, -lineWidth);
         }
         final Matrix matrix = wp.a(oldBounding, newBounding);
         if (hasMultipleLines) {
             // Undoes the insets above so the caller's rectangles come back unchanged.
-            oldBounding.inset(-lineWidth, lineWidth);
-            newBounding.inset(-halfLineWidth, halfLineWidth);
+            oldBounding.inset(-halfLineWidth, halfLineWidth);
+            newBounding.inset(-lineWidth, lineWidth);
         }
 
         for (final List<PointF> line : lines) {
