@@ -96,8 +96,8 @@ public final class InspectorLayout extends ViewGroup {
      * child starts at 62.
      */
     @Override protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int y = top;
-        int x = left;
+        int y = getPaddingTop();
+        int x = getPaddingLeft();
         for (int index = 0; index < getChildCount(); index++) {
             View childAt = getChildAt(index);
             computeDecorations((InspectorItem) childAt, this.decorations);
@@ -151,6 +151,11 @@ public final class InspectorLayout extends ViewGroup {
                 index++;
             }
             heightSize = paddingTop;
+        }
+        if (widthMode == 1073741824 && heightMode == 1073741824) {
+            for (int index = 0; index < getChildCount(); index++) {
+                measureChild(getChildAt(index), widthMeasureSpec, paddingLeft, heightMeasureSpec, getPaddingTop() + getPaddingBottom());
+            }
         }
         setMeasuredDimension(widthSize, heightSize);
     }
