@@ -81,7 +81,7 @@ object Interactions {
         // Without a poll: a limit of 1, a max length of 30 and spaces removed.
         val maxLength = poll?.wordCloudState?.maxChars ?: 30
         Surface(modifier, RoundedCornerShape(8.dp), colors.backgroundColor, colors.textColor) {
-            Column(modifier.padding(8.dp)) {
+            Column(Modifier.padding(8.dp)) {
                 Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
                     // Word cloud mode: enabled while submitted answers are below the limit and the limit was not hit.
                     val inputEnabled = if (state.isValid.value) {
