@@ -76,7 +76,7 @@ class KeyframeSequence<V : Vector>(
             initTemps(start)
             v1.forEachIndexed { index, from ->
                 val to = v2[index]
-                tempB[index] = (from - to) * 1000f
+                tempB[index] = (to - from) * 1000f
             }
             tempB
         }
