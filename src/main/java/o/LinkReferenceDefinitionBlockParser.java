@@ -13,7 +13,7 @@ public final class LinkReferenceDefinitionBlockParser extends BlockParser {
 
     @Override
     public final boolean isContainer() {
-        return true;
+        return false;
     }
 
     @Override
