@@ -49,7 +49,7 @@ class LiveDataState {
         fun <T> observe(source: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Unit) {
             // The observer removes itself before calling onChanged, so the callback runs at most
             // once even if it causes a new value.
-            val observer = object : DataObserver<T>() {
+            val observer = object : DataObserver<T> {
                 override fun onChanged(t: T) {
                     source.removeObserver(this)
                     onChanged.invoke(t)
