@@ -148,7 +148,7 @@ public class LockPresenter private constructor(private val lockController: LockC
         }
     }
     private suspend fun sendRecoveryEmail(forced: Boolean) {
-        this.lockRepository.accounts().distinctUntilChanged().collect { accountEntities ->
+        this.lockRepository.accounts().distinctUntilChanged().first().let { accountEntities ->
             var email = ""
             if (!accountEntities.isEmpty()) {
                 this@LockPresenter.settingsStore
