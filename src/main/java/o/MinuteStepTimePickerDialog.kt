@@ -19,7 +19,7 @@ class MinuteStepTimePickerDialog(
         R.style.SpinnerTimePickerDialog,
         timeSetListener,
         hourOfDay,
-        minute / minuteStep,
+        minute / max(1, minuteStep),
         is24HourView
     ) {
 
