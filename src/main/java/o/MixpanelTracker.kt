@@ -372,9 +372,11 @@ class MixpanelTracker : AnalyticsTracker {
                 // Any token other than the default one gets its own client instance.
                 if (!mixpanelToken.equals("YOUR_MIXPANEL_TOKEN", ignoreCase = true)) {
                     // This runs on every call with a non-default token. With the default token,
-                    // the client from start (or the last switch) stays in use.
+                    // the client for the default token is used again.
                     mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
                     Logger.info("set Mixpanel token with: %s", mixpanelToken)
+                } else {
+                    mixpanel = MixpanelClient.getInstance(appContext, mixpanelToken)
                 }
                 mixpanel!!.track(eventName, props)
                 Logger.info("trackWithMixpanelAPI - message: $eventName and properties: $props")
