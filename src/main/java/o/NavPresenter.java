@@ -85,13 +85,19 @@ public abstract class NavPresenter<ND extends NavDoc, F extends NavFragment> ext
 	}
 
 	protected final void showView(View view) {
-		// An already visible view is left as is, so it does not flash back to transparent.
-		if (view == null || view.getVisibility() == View.VISIBLE) {
+		if (view == null) {
 			return;
 		}
 
 		// stop a possibly running hide animation so its listener does not hide the view when it ends
 		view.animate().setListener(null);
+
+		// An already visible view fades back in from its current alpha, so it does not flash back
+		// to transparent.
+		if (view.getVisibility() == View.VISIBLE) {
+			view.animate().alpha(1f).setDuration(animDuration);
+			return;
+		}
 
 		// Start transparent so the fade always runs from alpha 0 to 1.
 		view.setAlpha(0);
