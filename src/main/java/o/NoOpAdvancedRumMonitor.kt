@@ -14,6 +14,7 @@ import common.AbstractSavedStateFactory
 import common.TemplateRenderer
 import com.prirero.android.models.navdoc.WebViewNavDoc
 import com.prirero.android.utils.RenderValues
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Job
@@ -106,8 +107,13 @@ rumSession: DelayPolicy = DefaultDelayPolicy, initialWebViewNavDoc: SavedStateHa
                 if (resourceType?.contains(permittedResourceTypesRegex) != true) {
                     // A failed connection or a null content type counts as not media.
                     val isMediaResource = runCatching {
-                        val contentType: String = URL(url.toString()).openConnection().contentType
-                        contentType.contains(permittedResourceTypesRegex)
+                        val connection = URL(url.toString()).openConnection()
+                        try {
+                            val contentType: String = connection.contentType
+                            contentType.contains(permittedResourceTypesRegex)
+                        } finally {
+                            (connection as? HttpURLConnection)?.disconnect()
+                        }
                     }.getOrDefault(false)
                     if (!isMediaResource) {
                         onUnhandled(url)
