@@ -14,11 +14,12 @@ public final class NoOpDataWriter implements ViewTreeObserver.OnGlobalLayoutList
     }
 
     /**
-     * Waits for a layout pass before restoring the saved value; stays registered, so every later
-     * layout pass restores it again.
+     * Waits for a layout pass before restoring the saved value; unregisters itself, so the value
+     * is restored only once.
      */
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
+        this.textInputInspectorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.textInputInspectorView.RemoteActionCompatParcelizer(this.savedState.IconCompatParcelizer, true);
     }
 }
