@@ -3,6 +3,7 @@ package o
 import com.prirero.android.models.result.NetworkResult
 import common.DeviceInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.collections.mapOf
 
 suspend fun patchWithBranding(mapper: NoOpSpanEventMapper, url: String, body: Map<String, Any>): NetworkResult<Any> = try {
@@ -27,6 +28,8 @@ suspend fun patchWithBranding(mapper: NoOpSpanEventMapper, url: String, body: Ma
         val responseResult = response.errorBody()?.string()
         NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
