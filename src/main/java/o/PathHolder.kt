@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
@@ -38,15 +39,15 @@ class PathHolder : BaseHolder() {
                     val type = split[0]
 
                     if ("primary".equals(type, ignoreCase = true)) {
-                        relpath = context.getExternalFilesDir(null).toString() + "/" + split[1]
+                        relpath = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                         return relpath
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
 
                     val id = DocumentsContract.getDocumentId(uri)
-                    // The downloads document id is parsed as a number, so a non-numeric id throws
-                    // NumberFormatException.
-                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)!!)
+                    // The downloads document id is parsed as a number, and a non-numeric id falls
+                    // through to the empty string.
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return relpath)
                     return queryDataColumn(context, contentUri, null, null)
                 } else if ("com.android.providers.media.documents" == uri.authority) {
 
@@ -109,9 +110,8 @@ class PathHolder : BaseHolder() {
             } finally {
                 cursor?.close()
             }
-            // Returned when the query yields no cursor or no rows. This is the four-letter string,
-            // not a Kotlin null.
-            return "null"
+            // Returned when the query yields no cursor or no rows.
+            return null
         }
 
         @JvmStatic
