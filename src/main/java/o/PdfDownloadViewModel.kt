@@ -116,13 +116,17 @@ class PdfDownloadViewModel(
                         it
                     }
 
+                    // A local file is returned as it is.
+                    UriScheme.fromUriString(url) == UriScheme.FILE && it.exists() -> it
+
                     else -> {
-                        url.openUrlStream()?.let { inputStream ->
+                        url.openUrlStream()?.use { inputStream ->
                             val outputStream = it.sink().buffer()
 
-                            outputStream.writeAll(inputStream.source())
-                            outputStream.flush()
-                            outputStream.close()
+                            outputStream.use { sink ->
+                                sink.writeAll(inputStream.source())
+                                sink.flush()
+                            }
                             it.deleteSecurely()
                             it
                         }
