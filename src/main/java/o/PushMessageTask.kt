@@ -78,6 +78,7 @@ class PushMessageTask private constructor(
                     try {
                         val request = buildRequest(script)
                         val response = AppDependencies.okHttpClient.newCall(request).execute()
+                        response.use {
                         val body = response.body
                         if (response.isSuccessful && body != null) {
                             // The script must answer with a bare JSON boolean; true suppresses the
@@ -90,6 +91,7 @@ class PushMessageTask private constructor(
                             // A failed status or missing body takes the same path as a network
                             // error.
                             throw IllegalStateException()
+                        }
                         }
                     } catch (throwable: Throwable) {
                         AppLog.error(throwable, "Unable to handle-message js: ${script.path}")
@@ -174,7 +176,7 @@ class PushMessageTask private constructor(
         return if (data.ctx == "polls") {
             val liveStreamEvent = AppDependencies.currentLiveStream
                 .value as LiveStreamRepositoryObject?
-            if (data.docId != null && liveStreamEvent!!.liveStreamId == data.docId) {
+            if (data.docId != null && liveStreamEvent?.liveStreamId == data.docId) {
                 return false
             } else {
                 // Tracking needs executionId; an unknown type is recorded as "unknown".
