@@ -84,7 +84,7 @@ object QuestionListComposables {
         }
         val listState = rememberLazyListState()
         val scrolled = remember(list) { derivedStateOf(HasMoreItemsLambda(listState, list)) }
-        Row(modifier) {
+        Column(modifier) {
             if (question != null) {
                 HighlightedQuestionCard(Modifier, false, question, imageUrl, showAvatars, onParticipantClick)
             }
@@ -186,7 +186,7 @@ object QuestionListComposables {
                         Image(painter, "", avatarModifier.clip(CircleShape))
                     } else if (showAvatars) {
                         // Drawn once, 32 times the system display density in pixels (88 px at density 2.75).
-                        val avatar = remember {
+                        val avatar = remember(question) {
                             val size = (Resources.getSystem().displayMetrics.density * 32f).toInt()
                             AvatarColors.forQuestion(question).toBitmap(size, size).asImageBitmap()
                         }
