@@ -85,9 +85,9 @@ public final class RefCountedScope implements SpanScope, ScopeSupport.Marker {
 
     public final class Scope implements Closeable {
         public WeakReference<Scope> reference;
-        private RefCountedScope owner;
-        private PendingTrace trace;
-        private AtomicBoolean closed;
+        private RefCountedScope owner = RefCountedScope.this;
+        private PendingTrace trace = RefCountedScope.this.state.context.trace;
+        private AtomicBoolean closed = new AtomicBoolean(false);
 
         @Override
         public final void close() {
