@@ -25,10 +25,14 @@ public final class ResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // Only exactly 200 counts as success. Other codes, even 204, reach onError with a null
         // exception, so listeners must accept null.
-        if (response.code() == 200) {
-            listener.onSuccess();
-        } else {
-            listener.onError(null);
+        try {
+            if (response.code() == 200) {
+                listener.onSuccess();
+            } else {
+                listener.onError(null);
+            }
+        } finally {
+            response.close();
         }
     }
 }
