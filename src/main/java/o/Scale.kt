@@ -28,7 +28,7 @@ class Scale {
     override fun hashCode(): Int {
         var result = scale.hashCode()
         result = 31 * result + ClockSource.hashOf(transformOrigin)
-        result = 31 * result + animationSpec!!.hashCode()
+        result = 31 * result + (animationSpec?.hashCode() ?: 0)
         return result
     }
 
