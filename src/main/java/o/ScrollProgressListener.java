@@ -58,7 +58,7 @@ public final class ScrollProgressListener extends androidx.recyclerview.widget.R
         }
         // Progress is the offset over the scrollable distance. Example: offset 500, range 3000 and
         // extent 1000 give 500 / 2000 = 0.25.
-        float f = ((float) computeVerticalScrollOffset) / ((float) (computeVerticalScrollRange - computeVerticalScrollExtent));
+        float f = computeVerticalScrollRange == computeVerticalScrollExtent ? 0.0f : ((float) computeVerticalScrollOffset) / ((float) (computeVerticalScrollRange - computeVerticalScrollExtent));
         this.dialog.setScrollPosition(f);
         for (Object obj : this.items) {
         }
