@@ -50,6 +50,12 @@ class SessionViewModel(
         sessionHolder.value = session
     }
 
+    /** Disconnects a session the manager never took (the call left before it connected); the manager's own closes on hang-up, in CloseSession's order. */
+    override fun onCleared() {
+        sessionHolder.value?.takeIf { it !== strategy.session }?.disconnect()
+        super.onCleared()
+    }
+
     class Factory(
         private val token: String,
         private val apiKey: String,
