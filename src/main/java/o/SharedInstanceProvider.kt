@@ -4,6 +4,7 @@ import android.content.Context
 
 object SharedInstanceProvider {
     private var holder: markFragmentsCreated? = null
+    @Volatile
     private var cachedActivity: `lambda$init$0$androidx_fragment_app_FragmentActivity`? = null
 
     @JvmStatic
