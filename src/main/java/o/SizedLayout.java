@@ -40,6 +40,7 @@ public final class SizedLayout extends ForwardingImageFrame {
                 if (!rect2.intersect(0, 0, getWidth(), getHeight())) {
                     rect2.setEmpty();
                 }
+                super.clipTo(rect2);
             }
         }
     }
