@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
     public SmoothLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, false);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
