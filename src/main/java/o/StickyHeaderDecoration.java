@@ -128,7 +128,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         int adapterPos = parent.getChildAdapterPosition(parent.getChildAt(j));
                         if (adapterPos != RecyclerView.NO_POSITION) {
                             long nextId = adapter.getHeaderId(adapterPos);
-                            if (nextId != currentId) {
+                            if (nextId != currentId && nextId != -1) {
                                 final View next = parent.getChildAt(j);
                                 final RecyclerView.ViewHolder vh =
                                         getOrCreateHeaderViewHolder(parent,
