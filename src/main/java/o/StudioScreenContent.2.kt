@@ -474,7 +474,7 @@ internal class StudioScreenContent(
                 val eyeIcon = ComposeSupport.painterResource(com.honda.hondaevents.R.drawable.ic_eye, composer)
                 ComposeIcon.icon(
                     eyeIcon,
-                    resource.translate("general.back"),
+                    null,
                     null,
                     ComposeColor.lightContentColor(),
                     composer,
