@@ -155,7 +155,7 @@ class SunCalculator {
         ) {
             // The message is formatted only on failure.
             if (!expression) {
-                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, arg1, 1073741823))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, arg1, arg2))
             }
         }
 
