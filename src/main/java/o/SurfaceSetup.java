@@ -124,7 +124,11 @@ public final class SurfaceSetup {
                     }
                 }
 
-                return (Size)sizeList.get(0);
+                if (candidate != null) {
+                    return candidate;
+                }
+
+                return sizeList.isEmpty() ? new Size(0, 0) : (Size)sizeList.get(0);
             }
         }
     }
