@@ -145,7 +145,7 @@ class ThirdPartyLoginPresenter private constructor(
                         }
                     }
                     is NetworkResult.Error -> {
-                        AppLog.error("thirdParty activation failed with: $result.exception")
+                        AppLog.error("thirdParty activation failed with: ${result.exception}")
                         result.httpCode?.let { httpCode ->
                             val errorCode = if (httpCode == 401) 1704 else 1703
                             trackLogin(ActivationInfo.Type.ThirdPartyLogin, LoginProperty.State.Ko, errorCode)
