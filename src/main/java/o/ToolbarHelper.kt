@@ -39,9 +39,10 @@ class ToolbarHelper {
 
         @JvmStatic
         fun renderToolbar(doc: NavDoc, values: RenderValues, group: ViewGroup, fragment: Fragment) {
-            // an empty toolbar returns before the group is cleared, so views from an earlier
+            // an empty toolbar clears the group and returns, so no views from an earlier
             // render stay in place.
             if (doc.toolbar.isEmpty()) {
+                group.removeAllViews()
                 return
             }
             val inflater = LayoutInflater.from(group.context)
