@@ -211,8 +211,8 @@ public final class ToolbarMenuLayout extends ViewGroup {
         for (ContextualToolbarMenuItem contextualToolbarMenuItem : this.startItems) {
             // Items that are GONE are skipped and take no slot.
             if (contextualToolbarMenuItem.getVisibility() != 8) {
-                // Only a close button in the first visible slot gets the larger size. In a row,
-                // the later start items shift by the size difference.
+                // Only a close button in the first visible slot gets the larger size. In either
+                // orientation, the later start items shift by the size difference.
                 if (contextualToolbarMenuItem.getId() == R.id.pspdf__toolbar_close_button && i6 == 0) {
                     z3 = true;
                     i5 = this.closeButtonSize;
@@ -227,7 +227,7 @@ public final class ToolbarMenuLayout extends ViewGroup {
                     // the item.
                     i = Math.max((getWidth() - i5) / 2, 0);
                 }
-                int height2 = z2 ? Math.max(0, (getHeight() - i5) / 2) : (i5 * i6) + edgePadding;
+                int height2 = z2 ? Math.max(0, (getHeight() - i5) / 2) : (i5 * i6) + edgePadding + size;
                 i6++;
                 contextualToolbarMenuItem.layout(i, height2, i + i5, i5 + height2);
             }
