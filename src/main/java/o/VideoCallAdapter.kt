@@ -85,6 +85,7 @@ internal class VideoCallAdapter private constructor(
                 try {
                     (attachedRecyclerView?.findViewHolderForAdapterPosition(index) as? VideoViewHolder)?.bind()
                 } catch (error: Exception) {
+                    DebugLog.log("bind failed at $index: $error")
                 }
             }
         }
