@@ -51,8 +51,8 @@ class VideoCallSessionTask(
                 )
             }
         }
-        // A null id ends the task with no video request and no callback.
-        val resolvedId = currentSessionId ?: return
+        // A null or empty id ends the task with no video request and no callback.
+        val resolvedId = currentSessionId?.takeIf { it.isNotEmpty() } ?: return
         // The request path comes from a method that is looked up by name at runtime.
         val videoUrl = try {
             (ClassLookup.load(
