@@ -80,6 +80,7 @@ internal class WebRequestDeferredResult(
             NetworkResult.Success(response.body!!)
         } else {
             // Non-2xx responses keep the HTTP code.
+            response.close()
             NetworkResult.Error(IOException("Error while trying to upload the profile image"), response.code)
         }
     }
