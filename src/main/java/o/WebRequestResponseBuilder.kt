@@ -23,12 +23,11 @@ class WebRequestResponseBuilder(
         val executor = coroutineScope {
             val deferred = async {
                 val result = WebRequestDeferredResult(request, helper, label, params, holder).fetch()
-                // fetch returns null for POST or PUT without params; the !! turns that into a
-                // NullPointerException.
-                result!!
+                // fetch returns null for POST or PUT without params; build then returns null.
+                result
             }
             deferred.await()
-        }
+        } ?: return null
 
         return when (executor) {
             is NetworkResult.Success -> {
