@@ -16,8 +16,14 @@ internal class WordCloudLayoutLambda(
     private val placedRects: MutableList<Rect>
 ) : (Placeable.PlacementScope) -> Unit {
 
+    private val initialAngle = angle.element
+    private val initialRects = placedRects.toList()
+
     override fun invoke(placementScope: Placeable.PlacementScope) {
         val root = this
+        root.angle.element = root.initialAngle
+        root.placedRects.clear()
+        root.placedRects.addAll(root.initialRects)
         root.measurables.forEach { measurable ->
             var x = ((root.p - measurable.width) / 2 + root.a * root.angle.element * cos(root.angle.element)).toInt()
             var y = ((root.height - measurable.height) / 2 + root.angle.element * sin(root.angle.element)).toInt()
