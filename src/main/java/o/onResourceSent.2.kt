@@ -2,13 +2,14 @@ package o
 
 import androidx.compose.ui.unit.LayoutDirection
 import com.prirero.android.helpers.ContrastModeColor
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import org.joda.time.DateTime
 
 class onResourceSent : `PaddingKt$padding$$inlined$debugInspectorInfo$1` {
-    private val pending: Deferred<completeWakefulIntent>
+    private val pending: Deferred<completeWakefulIntent> = CompletableDeferred()
 
     companion object {
         // Poll countdown: a progress bar above an icon with the remaining time. Once the
@@ -88,7 +89,7 @@ class onResourceSent : `PaddingKt$padding$$inlined$debugInspectorInfo$1` {
                 ) {
                     // The lambda reads elapsed each time it runs, so its result follows the
                     // ticker's writes without the lambda being recreated.
-                    remainingCalculation = { remainingSeconds - elapsed.IconCompatParcelizer() }
+                    remainingCalculation = { remainingSeconds - elapsed.IconCompatParcelizer() / 1000L }
                     composer.read(remainingCalculation)
                 }
                 composer.AudioAttributesImplApi26Parcelizer()
