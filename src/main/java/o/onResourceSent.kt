@@ -63,7 +63,7 @@ fun PollButton(
         modifier = Modifier.fillMaxWidth().border(BorderStroke(1.dp, borderColor), RoundedCornerShape(8.dp)),
         enabled = isClickable,
         shape = RoundedCornerShape(8.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor, theme.textColor),
+        colors = ButtonDefaults.buttonColors(backgroundColor, theme.textColor, backgroundColor, theme.textColor),
         contentPadding = androidx.compose.foundation.layout.PaddingValues(8.dp)
     ) {
         Column(Modifier.fillMaxWidth()) {
