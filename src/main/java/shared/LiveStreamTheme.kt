@@ -66,7 +66,7 @@ object LiveStreamTheme {
     // shows on enableColor (Foreground1 then) the card's colour.
     fun colors(): LiveStreamColors = ContrastModes.helper().takeIf { it.isEnabled() }?.let {
         val card = Color(it.getColor(ContrastModeColor.Background2, defaults.backgroundColor.toArgb()))
-        defaults.copy(textColor = Color(it.getColor(ContrastModeColor.Foreground1)), backgroundColor = card, onEnableColor = card)
+        defaults.copy(textColor = Color(it.getColor(ContrastModeColor.Foreground1)), enableColor = Color(it.getColor(ContrastModeColor.Foreground1)), backgroundColor = card, onEnableColor = card)
     } ?: defaults
     fun localColors(): ProvidableCompositionLocal<LiveStreamColors> = colors
 
