@@ -26,6 +26,7 @@ internal class CloseSession(private val companion: Companion) {
                 publisher.onPause()
                 session.unpublish(publisher)
             }
+            session.disconnect()
 
             // The call is reported only when a conversation id exists. An empty participant list
             // stops the call, otherwise this user parts.
