@@ -136,11 +136,11 @@ class ActiveSpeakerAdapter private constructor(
                     isAttached.set(firstCompletelyVisible == 0)
                     Logger.log("first: $firstCompletelyVisible")
 
-                    // Any failure while rebinding during a scroll is swallowed.
+                    // Any failure while rebinding during a scroll is logged.
                     try {
                         (recyclerView.findViewHolderForLayoutPosition(firstCompletelyVisible) as? ActiveSpeakerViewHolder)?.bind()
                     } catch (e: Exception) {
-                        // ignored
+                        Logger.log("bind failed at $firstCompletelyVisible: $e")
                     }
                 }
             }
