@@ -593,7 +593,7 @@ class ConversationNavFragment :
         val handler = CoroutineExceptionHandler { _, error -> logError(error) }
         val posts = ArrayList<ConversationRowInfo>()
         // Raw posts are converted to rows off the main thread
-        lifecycleScope.launch {
+        lifecycleScope.launch(handler) {
             withContext(Dispatchers.Default + handler) {
                 postSources.mapTo(posts) { preCalculateRow(it) }
             }
