@@ -20,7 +20,7 @@ class LiveStreamActivity : AppCompatActivity(), PictureInPictureObserver {
 
     override fun onCreate(saved: Bundle?) {
         // One stream at a time (they share the player and the current live stream): an older stream's window closes, as before
-        // the first commit's player opens (FeedHelper.openPlayer).
+        // the feed's player opens (FeedHelper.openPlayer).
         AppDependencies.crashReportsFeature.emit(com.prirero.android.di.PictureInPictureActivities.LiveSession)
         // Restored in a new process, the open event is no longer in memory (the stream's screen reads it): start afresh
         // once the active event is read back and made active as the app's start reopens it (PrireRoActivity.activate).

@@ -144,7 +144,7 @@ fun LiveStreamScreen(
                     QuestionListComposables.QuestionList(
                         Modifier.weight(1f).fillMaxWidth(),
                         qnaItems.filterIsInstance<Question>(),
-                        // Rendered with the participant's values, as the first commit's view model does (LiveStreamComposeViewModel.kt:123).
+                        // Rendered with the participant's values, as the stream's view model does (LiveStreamComposeViewModel.kt:123).
                         emptyText = common.TemplateRenderer.render(tr.translate("qna.empty"), viewModel.openEvent?.user),
                         // An anonymous asker has no picture to show (the no-photo icon resolves through a hidden-string block).
                         imageUrl = "",

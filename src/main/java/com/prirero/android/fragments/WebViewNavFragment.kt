@@ -49,7 +49,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true // the page's localStorage, as the first commit's InterceptingWebView
+        webView.settings.domStorageEnabled = true // the page's localStorage, as InterceptingWebView
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (request.url.scheme != "prirero") {
@@ -88,7 +88,7 @@ class WebViewNavFragment : NavFragment<WebViewNavDoc, WebView>(), UserInfoProvid
         navView?.loadUrl(url)
     }
 
-    // The page pauses and resumes with the screen, as the first commit's screen does (Connectivity.kt ON_PAUSE/ON_RESUME)
+    // The page pauses and resumes with the screen, as the compose web view does (Connectivity.kt ON_PAUSE/ON_RESUME)
     override fun onPause() {
         navView?.onPause()
         super.onPause()

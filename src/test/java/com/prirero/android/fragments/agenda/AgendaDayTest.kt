@@ -95,7 +95,7 @@ class AgendaDayTest {
         val activity = openAgenda()
         idle { dayOf(activity) != null }
         val day = dayOf(activity)!!
-        // Session times in epoch seconds, as the first commit reads a slot's start_ts/end_ts (MeetingNavPresenter.kt:670-671).
+        // Session times in epoch seconds, as the app reads a slot's start_ts/end_ts (MeetingNavPresenter.kt:670-671).
         val now = System.currentTimeMillis() / 1000
         val rows = listOf("s1" to now - 7200, "s2" to now - 600, "s3" to now + 3000).map { (id, start) ->
             ObjectMapperFactory.getObjectMapper().convertValue(mapOf("id" to id, "title" to id, "subtitle" to "Hall $id", "start" to "10:00", "end" to "11:00",

@@ -122,7 +122,7 @@ class ConversationDetailsNavFragmentTest {
         assertEquals("Expo crew" to true, rename.text.toString() to menu.getItem(0).isVisible)
     }
 
-    /** A participant without a photo shows their initial at half the avatar's size, in the round text drawable of the first commit
+    /** A participant without a photo shows their initial at half the avatar's size, in the round text drawable
      *  (o/TextShapeDrawable) that the presenter's AvatarPainter names; the avatar's colour is picked by the pid's hash, here
      *  Int.MIN_VALUE (any pid may hash to it), and a name that begins beyond the basic plane (𠮷, of the surname 𠮷田) keeps that character whole. */
     @Test

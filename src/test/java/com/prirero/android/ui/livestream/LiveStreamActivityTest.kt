@@ -768,7 +768,7 @@ class LiveStreamActivityTest {
     }
 
     /**
-     * A stream the server gives as published (its recording) takes no vote, as the first commit's twin
+     * A stream the server gives as published (its recording) takes no vote, as its twin
      * (LiveStreamComposeViewModel.postAnswer): the answer picked and submitted is not sent, nor shown as the user's.
      */
     @Test
