@@ -61,7 +61,7 @@ public class WrapLayout extends ViewGroup {
         int mode2 = View.MeasureSpec.getMode(i2);
         // AT_MOST and EXACTLY cap the row width. UNSPECIFIED leaves it unbounded, so children
         // never wrap during measuring.
-        if (mode == Integer.MIN_VALUE || mode == 1073741824) {
+        if (mode == View.MeasureSpec.AT_MOST || mode == View.MeasureSpec.EXACTLY) {
             i3 = size;
         } else {
             i3 = Integer.MAX_VALUE;
@@ -111,14 +111,14 @@ public class WrapLayout extends ViewGroup {
         int paddingRight2 = i8 + getPaddingRight();
         int paddingBottom2 = paddingTop + getPaddingBottom();
         // AT_MOST clamps to the spec size; EXACTLY uses the spec size as it is.
-        if (mode == Integer.MIN_VALUE) {
+        if (mode == View.MeasureSpec.AT_MOST) {
             paddingRight2 = Math.min(paddingRight2, size);
-        } else if (mode == 1073741824) {
+        } else if (mode == View.MeasureSpec.EXACTLY) {
             paddingRight2 = size;
         }
-        if (mode2 == Integer.MIN_VALUE) {
+        if (mode2 == View.MeasureSpec.AT_MOST) {
             paddingBottom2 = Math.min(paddingBottom2, size2);
-        } else if (mode2 == 1073741824) {
+        } else if (mode2 == View.MeasureSpec.EXACTLY) {
             paddingBottom2 = size2;
         }
         setMeasuredDimension(paddingRight2, paddingBottom2);

@@ -119,9 +119,9 @@ public final class InspectorLayout extends ViewGroup {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int paddingLeft = getPaddingLeft() + getPaddingRight();
-        // 1073741824 is MeasureSpec.EXACTLY. Any other mode sizes the width to the widest child
+        // Any mode but MeasureSpec.EXACTLY sizes the width to the widest child
         // plus its horizontal decorations, and never below the horizontal padding.
-        if (widthMode != 1073741824) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             widthSize = paddingLeft;
             for (int index = 0; index < getChildCount(); index++) {
                 View childAt = getChildAt(index);
@@ -131,7 +131,7 @@ public final class InspectorLayout extends ViewGroup {
                 widthSize = Math.max(childAt.getMeasuredWidth() + this.decorations.left + this.decorations.right, widthSize);
             }
         }
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             int paddingTop = getPaddingTop() + getPaddingBottom();
             int index = 0;
             // Recomputed only when the height is not exact. Otherwise it keeps the value from an
@@ -152,7 +152,7 @@ public final class InspectorLayout extends ViewGroup {
             }
             heightSize = paddingTop;
         }
-        if (widthMode == 1073741824 && heightMode == 1073741824) {
+        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             for (int index = 0; index < getChildCount(); index++) {
                 measureChild(getChildAt(index), widthMeasureSpec, paddingLeft, heightMeasureSpec, getPaddingTop() + getPaddingBottom());
             }

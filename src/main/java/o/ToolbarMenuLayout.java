@@ -260,15 +260,15 @@ public final class ToolbarMenuLayout extends ViewGroup {
         int size2 = View.MeasureSpec.getSize(i);
         // AT_MOST takes the smaller of the spec and the content, UNSPECIFIED takes the content,
         // and EXACTLY takes the spec. Both axes use the same content length.
-        if (mode != Integer.MIN_VALUE) {
-            size = mode != 0 ? size2 : iMeasureContentLength;
+        if (mode != View.MeasureSpec.AT_MOST) {
+            size = mode != View.MeasureSpec.UNSPECIFIED ? size2 : iMeasureContentLength;
         } else {
             size = Math.min(size2, iMeasureContentLength);
         }
         int mode2 = View.MeasureSpec.getMode(i2);
         int size3 = View.MeasureSpec.getSize(i2);
-        if (mode2 != Integer.MIN_VALUE) {
-            if (mode2 == 0) {
+        if (mode2 != View.MeasureSpec.AT_MOST) {
+            if (mode2 == View.MeasureSpec.UNSPECIFIED) {
                 size3 = iMeasureContentLength;
             }
         } else {
@@ -278,8 +278,8 @@ public final class ToolbarMenuLayout extends ViewGroup {
         // Children are measured as exact squares: closeButtonSize for the close button and
         // itemSize for the rest. Every child must be a ContextualToolbarMenuItem or the cast below
         // fails.
-        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.itemSize, 1073741824);
-        int iMakeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(this.closeButtonSize, 1073741824);
+        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.itemSize, View.MeasureSpec.EXACTLY);
+        int iMakeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(this.closeButtonSize, View.MeasureSpec.EXACTLY);
         int childCount = getChildCount();
         for (int i3 = 0; i3 < childCount; i3++) {
             ContextualToolbarMenuItem contextualToolbarMenuItem = (ContextualToolbarMenuItem) getChildAt(i3);
