@@ -458,7 +458,7 @@ public final class FileLoader<Data>
         public final Object open(File paramFile)
           throws FileNotFoundException
         {
-          return ParcelFileDescriptor.open(paramFile, 268435456);
+          return ParcelFileDescriptor.open(paramFile, ParcelFileDescriptor.MODE_READ_ONLY);
         }
       });
     }
