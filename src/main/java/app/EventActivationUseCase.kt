@@ -2,7 +2,6 @@ package app
 
 import core.EventRepository
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.PointF
 import android.text.AndroidCharacter
@@ -370,7 +369,7 @@ class EventActivationUseCase private constructor(
                 decodeString(keys, flags, false, out)
                 val action = (out[0] as String).intern()
                 val intent = Intent(action)
-                val localBroadcaster = LocalBroadcastManager.getInstance(App.instance as Context)
+                val localBroadcaster = LocalBroadcastManager.getInstance(App.instance)
                 localBroadcaster.sendBroadcast(intent)
             } catch (exception: Exception) {
                 Logger.error("Wasn't able to update the event theme", exception)

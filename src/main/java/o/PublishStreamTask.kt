@@ -1,6 +1,5 @@
 package o
 
-import android.content.Context
 import app.App
 import app.VideoCallManager as VideoCallController
 import common.Logger as AppLogger
@@ -37,7 +36,7 @@ class PublishStreamTask(
         }
         sessionListener.prepareToPublish(session)
         val publisher = Publisher.Builder(
-            App.instance as Context,
+            App.instance,
         ).name(displayName).build()
         publisher.setAudioLevelListener(companion.levelListener)
         session.publish(publisher as PublisherKit)

@@ -1,6 +1,5 @@
 package com.prirero.android.models.block.common
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -249,7 +248,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
         val mmr = VideoUtils
         // Video must not be more than delta
         if (mmr.isLongerThan(videoUri, getVideoMaxLengthInMillis())) {
-            val context = App.instance as Context
+            val context = App.instance
             Toast.makeText(
                 context, "Video cannot last more than ${blockContent!!.videoMaxLength} sec",
                 Toast.LENGTH_SHORT
@@ -265,7 +264,7 @@ class AttachmentBlockCreator : NewBlockCreator<AttachmentContent, AttachmentBloc
             throwable.logError()
             dismissCompressingVideoDialog()
             // Showing the error dialog to user
-            val context = App.instance as Context
+            val context = App.instance
             Toast.makeText(context, "Video file is corrupted or empty", Toast.LENGTH_SHORT).show()
         }
 

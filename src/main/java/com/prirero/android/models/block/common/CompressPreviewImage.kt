@@ -1,6 +1,5 @@
 package com.prirero.android.models.block.common
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
@@ -17,7 +16,7 @@ import app.App
  * saved path is returned.
  */
 internal suspend fun compressPreviewImage(imageUri: Uri, bitmap: Bitmap): String {
-    val resultPath = FileUtils.getFilePath(App.instance as Context, imageUri)
+    val resultPath = FileUtils.getFilePath(App.instance, imageUri)
 
     // Saving the file down and returning the path
     val byteArrayOutputStream = ImageUtils.compressToJpeg(bitmap)
