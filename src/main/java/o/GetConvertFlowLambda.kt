@@ -17,8 +17,8 @@ class GetConvertFlowLambda(
     {
         // Request failures are not caught here and propagate to the collector.
         val response = client.request("GET", path, headers = headers ?: emptyMap(), useCache = cache)
-        // Converts the response object rather than parsing a string; emits exactly once per
+        // Parses the response text; emits exactly once per
         // invocation.
-        collector.emit(ApiClient.objectMapper.convertValue(response, reference))
+        collector.emit(ApiClient.objectMapper.readValue(response, reference))
     }
 }
