@@ -14,7 +14,7 @@ class GetConvertLambda(
         // Unlike GetRequestLambda, request and conversion failures propagate to the collector, so
         // nothing is emitted.
         emit.emit(
-            ApiClient.objectMapper().convertValue(
+            ApiClient.objectMapper().readValue(
                 mapper.request("GET", path, null, params, flag) as String,
                 reference
             )
