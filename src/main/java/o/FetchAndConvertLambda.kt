@@ -12,7 +12,7 @@ suspend fun <T> FlowCollector<T>.fetchAndConvert(
 ) {
     // Unlike fetchRequest, failures here are not caught and propagate to the flow collector.
     val request = mapper.request("GET", action, body = body, useCache = isIdempotentRequest)
-    // convertValue maps the already-parsed response to T; a shape mismatch throws.
-    val converted = NoOpSpanEventMapper.objectMapper.convertValue(request, reference)
+    // readValue parses the response text into T; a shape mismatch throws.
+    val converted = NoOpSpanEventMapper.objectMapper.readValue(request, reference)
     emit(converted)
 }
