@@ -12,6 +12,6 @@ private suspend fun FlowCollector<Any?>.getBlockInfo(
 ) {
     // A GET carries no request body, so the body argument is null.
     val json = mapper.read("GET", uuid, null, pagination, markAsUsed)
-    val obj = BlockDataMapper.objectMapper.convertValue(json, typeToken)
+    val obj = BlockDataMapper.objectMapper.readValue(json, typeToken)
     emit(obj)
 }
