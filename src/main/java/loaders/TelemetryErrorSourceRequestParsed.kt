@@ -17,6 +17,6 @@ internal class TelemetryErrorSourceRequestParsed<T>(
     fun load(): Flow<T> = flow {
         // Each collection sends a new GET.
         val str = mapper.request(method = "GET", url = url, headers = headers, useCache = flag)
-        emit(RequestClient.objectMapper().convertValue(str, reference))
+        emit(RequestClient.objectMapper().readValue(str, reference))
     }
 }
