@@ -18,7 +18,7 @@ class RemoteBlockFetcher(
         // The cache flag and optional headers pass straight through to the request.
         val response = mapper.request("GET", endpoint, null, additionalHeaders ?: emptyMap(), cache)
         @Suppress("UNCHECKED_CAST")
-        val parsed = ApiClient.objectMapper().convertValue(response, typeRef as TypeReference<Any>)
+        val parsed = ApiClient.objectMapper().readValue(response, typeRef as TypeReference<Any>)
         collector.emit(parsed)
     }
 }
