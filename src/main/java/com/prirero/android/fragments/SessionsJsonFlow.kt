@@ -15,6 +15,6 @@ internal fun <T> sessionsJsonFlow(
     // the cache.
     val json = mapper.request("GET", key, null, headers, useCache)
     val data = DataLoader.objectMapper()
-        .convertValue(json, typeReference)
+        .readValue(json, typeReference)
     emit(data)
 }
