@@ -39,7 +39,7 @@ internal class FilterCategoriesLoader(
         }
 
         val json = mapper.request("GET", endpoint, headers = additionalHeaders ?: emptyMap(), useCache = cache) as String
-        collector.emit(ApiClient.objectMapper().convertValue(json, typeRef))
+        collector.emit(ApiClient.objectMapper().readValue(json, typeRef))
     }
 
     // Returns the cached checksum pair, or null when it has to be computed again
