@@ -8,6 +8,7 @@ import android.view.View
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.collections.emptyMap
 
 internal class FetchEidTask(
@@ -36,6 +37,8 @@ internal class FetchEidTask(
             }
             // The built URL is requested with no params and no headers.
             mapper.apiService.sendRequestWithMaps(url, emptyMap(), emptyMap())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return NetworkResult.Error(e)
         }
