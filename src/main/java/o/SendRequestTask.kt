@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SendRequestTask(
     private val mapper: EventRepository,
@@ -16,6 +17,8 @@ internal class SendRequestTask(
 
         val response = try {
             mapper.apiService.sendRequest(url, params, headers)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // the request could not be sent
             return NetworkResult.Error(e)
