@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchWithQueryTask(
     private val mapper: EventRepository,
@@ -17,6 +18,8 @@ class FetchWithQueryTask(
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
+    } catch (iox: CancellationException) {
+        throw iox
     } catch (iox: Exception) {
         NetworkResult.Error(iox)
     }
