@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun deleteRequest(mapper: NoOpSpanEventMapper, url: String, queryParams: Map<String, Any>): NetworkResult<Any> = try {
 
@@ -14,6 +15,8 @@ suspend fun deleteRequest(mapper: NoOpSpanEventMapper, url: String, queryParams:
         val responseResult = response.errorBody()?.string()
         NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
