@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 import kotlin.collections.emptyMap
 import kotlin.collections.mapOf
@@ -24,6 +25,8 @@ suspend fun getWithLocaleHeaders(mapper: NoOpSpanEventMapper, url: String): Netw
         val responseResult = response.errorBody()?.string()
         NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
