@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubmitTask(
     private val mapper: EventRepository,
@@ -20,6 +21,8 @@ class SubmitTask(
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
+    } catch (iox: CancellationException) {
+        throw iox
     } catch (iox: Exception) {
         NetworkResult.Error(iox)
     }
