@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PostFormTask(
     private val mapper: EventRepository,
@@ -15,8 +16,10 @@ class PostFormTask(
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
+    } catch (iox: CancellationException) {
+        throw iox
     } catch (iox: Exception) {
-        // Any exception, including a null success body, becomes an Error without a status code.
+        // Any other exception, including a null success body, becomes an Error without a status code.
         NetworkResult.Error(iox)
     }
 }
