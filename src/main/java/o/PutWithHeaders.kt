@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun putWithHeaders(
     mapper: NoOpSpanEventMapper,
@@ -21,6 +22,8 @@ suspend fun putWithHeaders(
         val responseResult = response.errorBody()?.string()
         NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
