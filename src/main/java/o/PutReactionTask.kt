@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The class PutReactionTask is used to send a put request.
@@ -27,6 +28,8 @@ class PutReactionTask(
             if (isSuccessful) NetworkResult.Success(body()!!)
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
+    } catch (iox: CancellationException) {
+        throw iox
     } catch (iox: Exception) {
         NetworkResult.Error(iox)
     }
