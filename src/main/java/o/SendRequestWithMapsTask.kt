@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.collections.emptyMap
 
 internal class SendRequestWithMapsTask(
@@ -21,6 +22,8 @@ internal class SendRequestWithMapsTask(
             val requestParams: Map<String, Any> = params ?: emptyMap()
 
             mapper.apiService.sendRequestWithMaps(url, requestParams, headers)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return NetworkResult.Error(e)
         }
