@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendRequest (private val repository: DataRepository, private val path: String, private val params: Map<String, String>) {
 
@@ -17,6 +18,8 @@ class SendRequest (private val repository: DataRepository, private val path: Str
                 // A missing error body yields an IOException whose message is null.
                 NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkResult.Error(e)
         }
