@@ -4,6 +4,7 @@ import core.EventRepository
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SendGetTask(
     private val mapper: EventRepository,
@@ -15,6 +16,8 @@ internal class SendGetTask(
 
         val response = try {
             mapper.apiService.sendGetRequest(url, params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures before any response are returned as Error without a status code.
             return NetworkResult.Error(e)
