@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadWithParamsRequest(private val repository: DataRepository, private val path: String, private val params: Map<String, String>) {
 
@@ -18,6 +19,8 @@ class LoadWithParamsRequest(private val repository: DataRepository, private val 
                 // The HTTP status code is carried alongside the error text.
                 NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkResult.Error(e)
         }
