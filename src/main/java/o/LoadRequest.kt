@@ -2,6 +2,7 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadRequest(private val repository: DataRepository, private val path: String) {
 
@@ -16,6 +17,8 @@ class LoadRequest(private val repository: DataRepository, private val path: Stri
                 val errorBody = response.errorBody()?.string()
                 NetworkResult.Error(IOException(errorBody), response.raw().code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Transport and conversion failures carry no status code.
             NetworkResult.Error(e)
