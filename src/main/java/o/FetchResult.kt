@@ -2,8 +2,9 @@ package o
 
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
-// Any exception, including a missing body on success, is turned into an Error result.
+// Any exception but cancellation, including a missing body on success, is turned into an Error result.
 suspend fun NoOpSpanEventMapper.fetchResult(
     url: String,
     headers: Map<String, String>,
@@ -17,6 +18,8 @@ suspend fun NoOpSpanEventMapper.fetchResult(
             // message.
             NetworkResult.Error(IOException(response.errorBody()?.string()), response.raw().code)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Thrown errors carry no status code.
         NetworkResult.Error(e)
