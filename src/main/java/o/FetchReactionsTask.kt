@@ -5,6 +5,7 @@ import core.EventRepository
 import com.prirero.android.domain.data.model.PrireRoEvent
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /* The class FetchReactionsTask is used to asynchronously fetch reactions. */
 class FetchReactionsTask(
@@ -27,6 +28,8 @@ class FetchReactionsTask(
             else NetworkResult.Error(IOException(errorBody()?.string()), this.raw().code)
         }
 
+    } catch (iox: CancellationException) {
+        throw iox
     } catch (iox: Exception) {
         NetworkResult.Error(iox)
     }
