@@ -4,10 +4,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.prirero.android.models.result.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.collections.mapOf
 
 /**
- * Any Exception, including a failure to resolve the URL, ends as NetworkResult.Error, while a
+ * Any Exception but cancellation, including a failure to resolve the URL, ends as NetworkResult.Error, while a
  * non-Exception Throwable escapes.
  */
 suspend fun fetchWithInvitationToken(mapper: NoOpSpanEventMapper, invitationToken: String): NetworkResult<Any> = try {
@@ -35,6 +36,8 @@ suspend fun fetchWithInvitationToken(mapper: NoOpSpanEventMapper, invitationToke
         val responseResult = response.errorBody()?.string()
         NetworkResult.Error(IOException(responseResult), response.raw().code)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     NetworkResult.Error(e)
 }
