@@ -2,6 +2,8 @@ package common;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -291,8 +293,8 @@ public class AppLockManager implements LockStateCallbacks.LockDismissedListener 
             counter = step % 128;
             if ((step % 2 != 0 ? 57 : 44) != 44) {
                 try {
-                    o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity());
                     fragment.show(manager, "app_lock_fragment");
+                    new Handler(Looper.getMainLooper()).post(() -> o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity()));
                 } catch (Exception e) {
                     throw e;
                 }
@@ -302,8 +304,8 @@ public class AppLockManager implements LockStateCallbacks.LockDismissedListener 
                     throw e;
                 }
             } else {
-                o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity());
                 fragment.show(manager, "app_lock_fragment");
+                new Handler(Looper.getMainLooper()).post(() -> o.DeviceUtilsKt.hideKeyboardFromFocus(fragment.getActivity()));
             }
             int next = counterB + 117;
             counter = next % 128;
