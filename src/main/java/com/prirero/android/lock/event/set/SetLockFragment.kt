@@ -632,10 +632,10 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
     private fun setKeyboardLayout(lockType: LockType) {
         when (lockType) {
             LockType.PASSWORD -> {
-                passwordTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
 
-                passwordConfirmTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordConfirmTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             LockType.PIN -> {
@@ -646,10 +646,10 @@ class SetLockFragment : DialogFragment(), SlideState.LockView {
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             else -> {
-                passwordTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
 
-                passwordConfirmTextInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                passwordConfirmTextInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 passwordConfirmTextInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
