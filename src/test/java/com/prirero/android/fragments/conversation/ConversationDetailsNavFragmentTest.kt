@@ -203,6 +203,13 @@ class ConversationDetailsNavFragmentTest {
         assertEquals(true, fragment.requireActivity().findViewById<Toolbar>(R.id.main_toolbar)!!.menu.getItem(0).isVisible)
     }
 
+    /** A participant whose full name is empty is listed, with an empty initial (ConversationDetailsPresenter). */
+    @Test
+    fun aParticipantWithAnEmptyNameIsListed() {
+        val views = openUnnamedChatWith("p200", "").navView.getViews()
+        assertEquals("1" to 1, views.membersCount.text.toString() to views.participantsContainer.childCount)
+    }
+
     /** The details of a chat without a name (no `chat_name`) and with one participant, opened by the app's navigation for p100. */
     private fun openUnnamedChatWith(pid: String, fullName: String): ConversationDetailsNavFragment {
         val activity = ActivationScreens.start()
