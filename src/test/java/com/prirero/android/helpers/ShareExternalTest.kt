@@ -74,4 +74,18 @@ class ShareExternalTest {
             field.set(client, given)
         }
     }
+
+    /** An image whose URL answers 404 is left out of the share: the chosen app gets no stream (not the error page as the image). */
+    @Test
+    fun anImageThatAnswers404IsLeftOutOfTheShare() {
+        val server = ActivationServer.use()
+        val activity = ActivationScreens.controller().get()
+        val url = "${server.baseUrl}api/v1/files/expo2024/missing.png" // no such file: the stand-in answers 404
+        AppDependencies.localBroadcaster.sendBroadcast(Intent("com.prirero.android.EXECUTE_PRIRERO_FUNCTION").putExtra("target",
+            """prirero://shareexternal?{"params":{"title":"Share","data":[{"type":"image","content":"$url","filename":"missing.png","mime_type":"image/png"}]}}"""))
+        var chooser: Intent? = null
+        ActivationScreens.idle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val shared = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(null, shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
 }
