@@ -173,6 +173,16 @@ class ScanNavFragmentTest {
         surface.release()
     }
 
+    /** A scanned link whose query also holds a parameter without a value still hands on its code, not the whole link. */
+    @Test
+    fun scannedLinkWithAValuelessParameterHandsOnItsCode() {
+        val (_, fragment) = startScreen(ActivationScan())
+
+        fragment.navView.onPreviewFrame(frameOf("https://events.example/join?code=XYZ789&preview"), camera())
+
+        assertEquals(listOf("code:XYZ789"), fragment.handedOn)
+    }
+
     @Test
     fun scannedActivationLinkHandsOnItsCode() {
         val (_, fragment) = startScreen(ActivationScan())
