@@ -253,41 +253,41 @@ public final class ToolbarMenuLayout extends ViewGroup {
     }
 
     @Override // android.view.View
-    protected final void onMeasure(int i, int i2) {
-        int size;
-        int iMeasureContentLength = measureContentLength();
-        int mode = View.MeasureSpec.getMode(i);
-        int size2 = View.MeasureSpec.getSize(i);
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width;
+        int contentLength = measureContentLength();
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         // AT_MOST takes the smaller of the spec and the content, UNSPECIFIED takes the content,
         // and EXACTLY takes the spec. Both axes use the same content length.
-        if (mode != View.MeasureSpec.AT_MOST) {
-            size = mode != View.MeasureSpec.UNSPECIFIED ? size2 : iMeasureContentLength;
+        if (widthMode != View.MeasureSpec.AT_MOST) {
+            width = widthMode != View.MeasureSpec.UNSPECIFIED ? widthSize : contentLength;
         } else {
-            size = Math.min(size2, iMeasureContentLength);
+            width = Math.min(widthSize, contentLength);
         }
-        int mode2 = View.MeasureSpec.getMode(i2);
-        int size3 = View.MeasureSpec.getSize(i2);
-        if (mode2 != View.MeasureSpec.AT_MOST) {
-            if (mode2 == View.MeasureSpec.UNSPECIFIED) {
-                size3 = iMeasureContentLength;
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        if (heightMode != View.MeasureSpec.AT_MOST) {
+            if (heightMode == View.MeasureSpec.UNSPECIFIED) {
+                heightSize = contentLength;
             }
         } else {
-            size3 = Math.min(size3, iMeasureContentLength);
+            heightSize = Math.min(heightSize, contentLength);
         }
-        setMeasuredDimension(size, size3);
+        setMeasuredDimension(width, heightSize);
         // Children are measured as exact squares: closeButtonSize for the close button and
         // itemSize for the rest. Every child must be a ContextualToolbarMenuItem or the cast below
         // fails.
-        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.itemSize, View.MeasureSpec.EXACTLY);
-        int iMakeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(this.closeButtonSize, View.MeasureSpec.EXACTLY);
+        int itemSpec = View.MeasureSpec.makeMeasureSpec(this.itemSize, View.MeasureSpec.EXACTLY);
+        int closeButtonSpec = View.MeasureSpec.makeMeasureSpec(this.closeButtonSize, View.MeasureSpec.EXACTLY);
         int childCount = getChildCount();
-        for (int i3 = 0; i3 < childCount; i3++) {
-            ContextualToolbarMenuItem contextualToolbarMenuItem = (ContextualToolbarMenuItem) getChildAt(i3);
-            int i4 = iMakeMeasureSpec2;
-            if (contextualToolbarMenuItem.getId() != R.id.pspdf__toolbar_close_button) {
-                i4 = iMakeMeasureSpec;
+        for (int index = 0; index < childCount; index++) {
+            ContextualToolbarMenuItem menuItem = (ContextualToolbarMenuItem) getChildAt(index);
+            int childSpec = closeButtonSpec;
+            if (menuItem.getId() != R.id.pspdf__toolbar_close_button) {
+                childSpec = itemSpec;
             }
-            contextualToolbarMenuItem.measure(i4, i4);
+            menuItem.measure(childSpec, childSpec);
         }
     }
 
