@@ -377,6 +377,24 @@ class ActivationPagesTest {
         assertEquals(true, activity.screen().requireArguments().getBoolean("is_recover_password"))
     }
 
+    /** Ada's right password signs in, but her invitations cannot be fetched (the server unreachable then): the progress goes, the button and forgotten-password link are back. */
+    @Test
+    fun aSignInWhoseInvitationsFailGivesTheFormBack() {
+        openAccountPage(R.id.to_fragment_account_password)
+        type(R.id.passwordTextInputLayout, "Analytical-Engine-1843")
+        val server = System.getProperty("prirero.baseUrl")
+        System.setProperty("prirero.baseUrl", "http://127.0.0.1:9/") // the account API's URLs were fixed at the app's start
+        try {
+            tap(R.id.button)
+            idle { view<android.view.View>(R.id.progressBar).visibility == android.view.View.GONE }
+        } finally {
+            System.setProperty("prirero.baseUrl", server)
+        }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.VISIBLE, android.view.View.GONE, null),
+            listOf(R.id.button, R.id.forgotPasswordTextView, R.id.progressBar).map { view<android.view.View>(it).visibility } +
+                view<TextInputLayout>(R.id.passwordTextInputLayout).error)
+    }
+
     /** The recover page comes with the account's address; the user types another account's: its reset, and a Resend, go to that one. */
     @Test
     fun aResetForAnotherAddressTypedIsResentToIt() {
