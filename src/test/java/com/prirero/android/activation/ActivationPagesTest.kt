@@ -541,6 +541,19 @@ class ActivationPagesTest {
         return mail
     }
 
+    /** The PIN page left for another page and come back to (its view made anew, the page kept): the mailed PIN typed in it opens the event list. */
+    @Test
+    fun backOnThePinPageTheMailedPinOpensTheEventList() {
+        val mail = openMailedPinPage()
+        activity.navigator!!.navigate(R.id.to_fragment_activation_list)
+        idle()
+        back()
+        idle()
+        view<android.widget.EditText>(R.id.hiddenDigitText).setText(mail["pin"])
+        idle { activity.navigator!!.currentDestination!!.id == R.id.fragment_event_list }
+        assertEquals(R.id.fragment_event_list, activity.navigator!!.currentDestination!!.id)
+    }
+
     /** Mailed anew (resend) and then turned, the page takes the PIN of the newest mail. */
     @Test
     fun theResentPinOpensTheTurnedPage() {
