@@ -120,6 +120,7 @@ class BlocksListViewModel(
     }
 
     private fun load(append: Boolean) {
+        if (!append) currentJob?.cancel()
         currentJob = viewModelScope.launch {
             SourceLoader.forDataSource(navDoc!!.dataSource, navDoc!!.id)
                 ?.load<List<BlockInfo<*, *>>>(!append)

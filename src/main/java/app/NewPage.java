@@ -203,7 +203,7 @@ public final class NewPage {
         }
 
         public final NewPage build() {
-            return new NewPage(this.pageSize, this.margins, 0, this.backgroundColor, this.sourceDocument, this.pageIndex, this.pattern, this.image, this.background, this.item, (byte) 0);
+            return new NewPage(this.pageSize, this.margins, this.rotation, this.backgroundColor, this.sourceDocument, this.pageIndex, this.pattern, this.image, this.background, this.item, (byte) 0);
         }
     }
 }

@@ -153,7 +153,6 @@ class NotificationScheduler private constructor(
                 putString("subtitle", scheduledNotification.body)
                 putInt("sound", 1)
                 putInt("vibrate", 1)
-                putInt("status", 1)
                 putInt("led", 1)
                 putStringArray("urls", scheduledNotification.urls)
 

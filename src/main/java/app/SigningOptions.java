@@ -9,8 +9,23 @@ import java.io.OutputStream;
 
 public class SigningOptions
 {
+  public SignatureField formField;
+  public OutputStream destination;
+  public BiometricSignatureData biometricSignatureData;
+  public SignatureAppearance appearance;
+  public SignatureMetadata metadata;
+  public SignatureContentSource signatureContents;
+  public Integer integerOption;
+
   public SigningOptions(SignatureField formField, OutputStream destination, BiometricSignatureData biometricSignatureData, SignatureAppearance appearance, SignatureMetadata metadata, SignatureContentSource signatureContents, Integer integerOption) {
     this(biometricSignatureData, signatureContents);
+    this.formField = formField;
+    this.destination = destination;
+    this.biometricSignatureData = biometricSignatureData;
+    this.appearance = appearance;
+    this.metadata = metadata;
+    this.signatureContents = signatureContents;
+    this.integerOption = integerOption;
   }
 
   private SigningOptions(BiometricSignatureData biometricSignatureData, SignatureContentSource signatureContents) {

@@ -20,7 +20,7 @@ public final class AssetFileDescriptorLoader extends LocalUriFetcher {
 
     @Override // o.UriFetcher
     protected final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (openAssetFileDescriptor != null) {
             return openAssetFileDescriptor;
         }

@@ -5,7 +5,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ClosableRegistration implements Closeable {
     private ReferenceCleaner.Cleanable cleanable;
-    private AtomicBoolean cleaned;
+    private AtomicBoolean cleaned = new AtomicBoolean();
+
+    public ClosableRegistration(ReferenceCleaner.Cleanable cleanable) {
+        this.cleanable = cleanable;
+    }
 
     public static class Handle {
     }

@@ -23,7 +23,7 @@ public final class ColorPickerScrollView extends ScrollView implements ColorPick
 
     @Override // android.view.View, com.pspdfkit.ui.inspector.views.ColorPickerInspectorView.IconCompatParcelizer
     public final int getMinimumHeight() {
-        return (this.picker.a(getMeasuredWidth()) + 10) * ((int) Math.min(this.colors.size() / 5.0f, 1.5d));
+        return (int) ((this.picker.a(getMeasuredWidth()) + 10) * Math.min(this.colors.size() / 5.0f, 1.5d));
     }
 
     @Override // com.pspdfkit.ui.inspector.views.ColorPickerInspectorView.IconCompatParcelizer

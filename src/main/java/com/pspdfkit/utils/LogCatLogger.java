@@ -31,8 +31,23 @@ public class LogCatLogger implements PdfLog.Logger {
     @Override
     public void log(int priority, String tag, String message, Throwable throwable) {
         switch (priority) {
+            case Log.VERBOSE:
+                Log.v(tag, message, throwable);
+                break;
+            case Log.DEBUG:
+                Log.d(tag, message, throwable);
+                break;
+            case Log.INFO:
+                Log.i(tag, message, throwable);
+                break;
+            case Log.WARN:
+                Log.w(tag, message, throwable);
+                break;
+            case Log.ERROR:
+                Log.e(tag, message, throwable);
+                break;
             case Log.ASSERT:
-                Log.wtf(tag, message);
+                Log.wtf(tag, message, throwable);
                 break;
         }
     }

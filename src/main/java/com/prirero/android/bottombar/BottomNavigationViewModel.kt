@@ -170,6 +170,9 @@ class BottomNavigationViewModel constructor(
           navigator().selectTab(selection.first)
         }
         saveSelection(null)
+      } else {
+        // the items stay: their badge reloads, removed by reloadItems, are registered again
+        navItems.value?.forEach { it.initBadge(this@BottomNavigationViewModel) }
       }
     }
   }

@@ -129,7 +129,7 @@ public class CarouselPageFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object target = null;
+                Object target = doc.getMustacheTemplate("on_tap");
                 try {
                     PrireRoFunction function;
                     function = FunctionFactory.fromTemplate(TemplateRenderer.render(target == null ? "" : target.toString(), null)).build();

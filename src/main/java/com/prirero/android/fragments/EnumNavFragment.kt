@@ -20,8 +20,10 @@ import com.honda.hondaevents.R
 import com.prirero.android.appreload.BaseAppReloadReceiver
 import com.prirero.android.models.DataSource
 import com.prirero.android.models.navdoc.EnumNavDoc
+import com.prirero.android.utils.ObjectMapperFactory
 import com.prirero.android.utils.ReloadTriggers
 import o.BackgroundTask
+import o.NavDocRegistry
 import shared.BlockDecodeState
 import shared.CharDecodeState
 import shared.ClassTable
@@ -342,7 +344,8 @@ class EnumNavFragment : NavFragment<EnumNavDoc, EnumNavBinder>() {
         results.add(second)
         Toast.makeText(null, actual + (null as Int?)!!, 1).show()
       }
-      (this@EnumNavFragment.navDoc!! as EnumNavDoc).id
+      loadedNavDoc = ObjectMapperFactory.getObjectMapper().convertValue(
+          NavDocRegistry.instance.navDocuments()[(this@EnumNavFragment.navDoc!! as EnumNavDoc).id], EnumNavDoc::class.java)
     }
 
     override fun onSuccess() {

@@ -58,7 +58,7 @@ class ListNavFragment : ScrollableNavFragment<SearchableAndFilterableNavDoc, Lis
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    loadRows(false)
+    loadRows(true)
   }
 
   override fun getReloadTriggers(): ReloadTriggers =

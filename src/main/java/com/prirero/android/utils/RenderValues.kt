@@ -302,7 +302,7 @@ open class RenderValues : LinkedHashMap<String, Any?>, Serializable {
         put("issod", false)
         put("istablet", globalCallbacks.isTablet())
         put("jsonboolean", binderSlot)
-        put("jsonescape", wrapperSlot)
+        put("jsonescape", JsonEscape())
         put("jsonunescape", booleanSlot)
         put("less_than", queueSlot)
         put("less_than_or_equal_to", tokenSlot)

@@ -246,8 +246,8 @@ class AgendaDayFragment : CoreFragment(R.layout.fragment_agenda_list) {
 
     companion object {
 
-        const val KEY_AGENDA_DAY_INDEX = ""
-        const val IS_IN_OFFLINE_MODE = ""
+        const val KEY_AGENDA_DAY_INDEX = "agenda_day_index"
+        const val IS_IN_OFFLINE_MODE = "offline"
 
         @JvmStatic
         fun newInstance(dayIndex: Int, isInOfflineMode: Boolean): AgendaDayFragment = AgendaDayFragment().apply {

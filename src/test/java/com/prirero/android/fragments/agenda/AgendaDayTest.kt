@@ -159,4 +159,14 @@ class AgendaDayTest {
 
         assertTrue(stop!!.stackTrace.any { it.className.endsWith(".AgendaNavFragment") && it.methodName == "onCreate" })
     }
+
+    @Test
+    fun eachDayPageOpensItsOwnCalendarDay() {
+        val days = object : AgendaProvider by OneDayAgenda() { override fun getCalendarIndices() = arrayListOf(0, 3) }
+        val fm = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = AgendaViewPagerAdapter(fm, days, true).getItem(1).requireArguments()
+
+        assertEquals(3, page.getInt(AgendaDayFragment.KEY_AGENDA_DAY_INDEX))
+        assertTrue(page.getBoolean(AgendaDayFragment.IS_IN_OFFLINE_MODE))
+    }
 }

@@ -34,7 +34,7 @@ class PrireRoJobServiceTest {
         return constructor.newInstance(*args.toTypedArray()) as JobParameters
     }
 
-    /** The extras NotificationScheduler.scheduleNotification gives the job it schedules (its status ends as the int 1). */
+    /** The extras NotificationScheduler.scheduleNotification gives the job it schedules (its status is the notification's own). */
     @Test
     fun scheduledNotificationJobPostsItsNotification() {
         val extras = PersistableBundle().apply {
