@@ -151,7 +151,6 @@ public class SaveAttachFunction extends PrireRoFunction {
             }
 
             protected void executeEvents(String trigger) {
-                RenderValues renderValues = new RenderValues();
                 for (Map<String, String> event : events) {
                     String type = event.get("event");
                     if (type != null && type.equalsIgnoreCase(trigger)) {

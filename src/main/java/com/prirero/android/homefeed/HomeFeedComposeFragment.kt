@@ -395,7 +395,7 @@ class HomeFeedComposeFragment :
                         modifier = Modifier.fillMaxHeight().heightIn(0.dp, 56.dp).onFocusChanged(focusCallback),
                         textStyle = textStyle,
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
-                        keyboardActions = KeyboardActions(onDone = {
+                        keyboardActions = KeyboardActions(onSearch = {
                             keyboardController?.hide()
                             // An empty query clears the search instead of submitting it.
                             if (holder.searchQuery.value.isEmpty()) searchHandler.clearSearch()

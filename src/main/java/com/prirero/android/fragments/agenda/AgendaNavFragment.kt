@@ -971,7 +971,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                         adapter?.notifyItemChanged(selectedPosition)
                         scrollToSelected()
                     }
-                calendarInfo!!.selectedDay = position
+                calendarInfo!!.selectedDay = dayCalendarIndices[position]
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -158,8 +158,8 @@ open class NewMessageNavFragment : NavFragment<MessageNavDoc, NewMessageNavView>
                 }
                 recipientAdapter?.notifyDataSetChanged()
                 recipientAdapter?.filter?.filter(null, SearchFilterListener(this@NewMessageNavFragment))
-                navView.holder.input.setEnabled(true)
             }
+            navView.holder.input.setEnabled(true)
         }
     }
 

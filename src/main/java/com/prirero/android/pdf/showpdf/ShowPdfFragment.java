@@ -1162,6 +1162,7 @@ public class ShowPdfFragment extends PdfFragment implements DocumentPadding.Docu
 			super.onCreate(bundle);
 			this.userActionsListener = new PdfDocumentPresenter(this, (DocumentNavDoc) getArguments().getSerializable(NAV_DOCUMENT_ARG));
 			this.pdfFileUri = (Uri) getArguments().getParcelable(PDF_FILE_URI_ARG);
+			pspdfConfiguration = (PdfConfiguration) getArguments().getParcelable(PSPDFKIT_CONFIGURATION_ARG);
 			PdfDataSource pdfDataSource = new PdfDataSource(new ContentResolverDataProvider(this.pdfFileUri));
 			setCustomPdfSource(pdfDataSource);
 		} catch (Throwable thrown) {
