@@ -56,7 +56,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
     }
 
     fun setRepeatOne(enabled: Boolean) {
-        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.repeatMode = if (enabled) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
     }
 
     private fun createPlayer(context: Context) = ExoPlayer.Builder(context).build().apply {
@@ -156,7 +156,7 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
         rebufferCount.set(0)
 
         // For the URL already loaded, this seeks and resumes without rebuilding the media source.
-        if (mediaUrl == url) {
+        if (mediaUrl == url && !needsNewPlayer) {
             position?.let(player::seekTo)
             player.playWhenReady = true
             return
@@ -187,9 +187,9 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
                     throw IllegalStateException("Unsupported type: " + type)
                 }
             }
-        position?.let(player::seekTo)
         player.playWhenReady = true
         player.setMediaSource(mediaSource)
+        position?.let(player::seekTo)
         player.prepare()
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.honda.hondaevents.R
 import app.VideoPlayerView
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import o.NdkCrashLogRepository
 import org.junit.Assert.assertEquals
@@ -121,6 +122,25 @@ class PlayerFragmentTest {
         assertEquals(url, writer.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(writer.player.playWhenReady)
         assertSame(writer.player, ((fragment.view as VideoPlayerView).getChildAt(0) as PlayerView).player)
+    }
+
+    /** Released and played again with the same URL, the video loads on a new player. */
+    @Test
+    fun playedAgainAfterReleaseTheSameUrlLoads() {
+        val url = "http://127.0.0.1:9/streams/keynote.mp4"
+        val writer = NdkCrashLogRepository.requireWriter()
+        writer.play(url)
+        writer.releasePlayer()
+        writer.play(url)
+        assertEquals(Player.STATE_BUFFERING, writer.player.playbackState)
+    }
+
+    /** A new URL played from a start position starts there. */
+    @Test
+    fun aNewUrlStartsAtTheGivenPosition() {
+        val writer = NdkCrashLogRepository.requireWriter()
+        writer.play("http://127.0.0.1:9/streams/keynote.mp4", 5_000)
+        assertEquals(5_000, writer.player.currentPosition)
     }
 
     @Test(expected = IllegalStateException::class)
