@@ -1,7 +1,9 @@
 package com.prirero.android.appscripts
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.prirero.android.appscripts.custom.navigationaction.NavigationActionType
 import com.prirero.android.domain.data.model.PrireRoEvent
+import com.prirero.android.helpers.ThemeHelper
 import com.prirero.android.models.AppScriptInfo
 import common.TranslationHelper
 import org.junit.Assert.assertEquals
@@ -52,5 +54,13 @@ class NavigationActionTest {
         val contacts = AppScriptInfo("actions/open-contacts", mapOf("source" to "spotman"))
         val stop = runCatching { NavigationActionType.from(contacts.path)!!.create(contacts).handleAppScript(PrireRoEvent(), contacts, tr) }
         assertTrue(stop.exceptionOrNull()!!.stackTrace.any { it.className.endsWith(".OpenContactsAction") && it.methodName == "handleAppScript" })
+    }
+
+    /** A theme whose entry for the nav has no view gives the nav document (its id under a blank key) back unchanged. */
+    @Test
+    fun homeLauncherLeavesTheNavDocWithoutAThemeView() {
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapper().readTree("""{"navs": {"home": {}}}"""))
+        val home = AppScriptInfo("actions/home-launcher", mapOf("" to "home"))
+        assertEquals(mapOf("response" to home.params), NavigationActionType.HomeLauncher.create(home).handleAppScript(PrireRoEvent(), home, tr))
     }
 }

@@ -22,9 +22,9 @@ class HomeLauncherAction(
 
         val updatedNavDoc = navDoc.toMutableMap()
         val bgColor = themeHelper.currentTheme()
-            .mNavs[navDocId]
-            .get("view")
-            .get("background_color")
+            .mNavs.path(navDocId)
+            .path("view")
+            .path("background_color")
             .takeIf { it.isTextual }
             ?.asText()
         bgColor?.let {
