@@ -166,7 +166,7 @@ class BottomNavigationViewModel constructor(
         // the previously selected tab is gone: reset the selection
         if (newBottomBarItems.none { it.title == selection.first }) {
           navigator().resetSelection(true)
-        } else if (newBottomBarItems[selection.second].title != selection.first) {
+        } else if (newBottomBarItems.getOrNull(selection.second)?.title != selection.first) {
           navigator().selectTab(selection.first)
         }
         saveSelection(null)
