@@ -10,10 +10,10 @@ internal class PostInAppNotificationFunction : UIPrireRoFunction() {
 
     override fun execute(fragment: Fragment) {
         val params = getParameters(InAppNotificationParams::class.java) ?: return
-        val name = params.name
+        val name = params.name ?: return
         val data = params.notificationData
 
-        AppDependencies.notificationBus.events.tryEmit(Notification(name!!, data ?: emptyMap()))
+        AppDependencies.notificationBus.events.tryEmit(Notification(name, data ?: emptyMap()))
 
         AppDependencies.localBroadcaster
             .sendBroadcast(InAppNotificationIntent(name, data))

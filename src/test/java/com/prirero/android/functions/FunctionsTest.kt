@@ -417,6 +417,14 @@ class FunctionsTest {
         assertEquals(listOf(mapOf("poll_open" to listOf(hashMapOf<String, Any>("poll" to "7")))), notices)
     }
 
+    /** A postnotification without a name is ignored; the activity goes on. */
+    @Test
+    fun postnotificationWithoutANameIsIgnored() {
+        val activity = start().get()
+        run("""prirero://postnotification?{"data":{"poll":"7"}}""")
+        assertEquals(R.id.fragment_landing, activity.navigator!!.currentDestination!!.id)
+    }
+
     @Test
     fun openappsettingsOpensTheSettingsScreen() {
         val activity = start().get()
