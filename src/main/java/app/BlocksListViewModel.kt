@@ -256,7 +256,7 @@ class BlocksListViewModel(
                 if (blocks != null) {
                     val current = currentState()
                     val items = currentState().data?.toMutableList()?.apply {
-                        val index = if (addToBottom) currentState().data?.lastIndex ?: 0 else 0
+                        val index = if (addToBottom) currentState().data?.size ?: 0 else 0
                         addAll(index, blocks.map {
                             BlockItemMapper.toItem(it, eventMapper.shouldShowInitials(), enabledFeatures)
                         })
@@ -273,7 +273,7 @@ class BlocksListViewModel(
                 if (block != null) {
                     val current = currentState()
                     val items = currentState().data?.toMutableList()?.apply {
-                        val index = if (addToBottom) currentState().data?.lastIndex ?: 0 else 0
+                        val index = if (addToBottom) currentState().data?.size ?: 0 else 0
                         add(index, BlockItemMapper.toItem(block, eventMapper.shouldShowInitials(), enabledFeatures))
                     }
                     updateState(current.copy(data = items))
