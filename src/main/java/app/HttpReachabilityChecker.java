@@ -90,6 +90,8 @@ public final class HttpReachabilityChecker implements ReachabilityChecker {
 
                 @Override
                 public final void onResponse(Call call, Response response) throws IOException {
+                    // Only the status is needed: the body is closed so the connection is released.
+                    response.close();
                     if (response.code() != 200) {
                         handlerOf(outer).post(new Runnable() {
                             @Override
