@@ -115,6 +115,7 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
         }
         socket?.close(1000, reason)
         socket?.cancel()
+        socket = null
     }
 
     fun send(connectionParams: Map<String, Any>) {
@@ -389,7 +390,8 @@ class SignalWebSocketClient private constructor(private val mapper: ActiveEventH
             try {
                 Thread.sleep(reconnectDelay().toLong())
                 // checking if the socket didn't get reconnected manually in the meantime
-                if (!owner.connected) {
+                // and was neither disconnected nor replaced on purpose
+                if (!owner.connected && owner.socket === webSocket) {
                     owner.connect(null, false)
                 }
             } catch (e: InterruptedException) {
