@@ -406,11 +406,13 @@ class InterceptingWebView @SuppressLint("SetJavaScriptEnabled") private construc
           if (granted) {
             openFileChooser(activity, filePathCallback, fileChooserParams)
           } else {
+            filePathCallback?.onReceiveValue(null)
             showPermissionDialog(activity)
           }
         }
       }
-      return true
+      // Without an activity the callback is never called, so the WebView handles the input itself.
+      return activity != null
     }
   }
 
