@@ -22,7 +22,7 @@ class WebRequestResponseBuilder(
     suspend fun build(): WebResourceResponse? {
         val executor = coroutineScope {
             val deferred = async {
-                val result = WebRequestDeferredResult(request, helper, label, params, holder).fetch()
+                val result = WebRequestDeferredResult(request, helper, url, params, holder).fetch()
                 // fetch returns null for POST or PUT without params; build then returns null.
                 result
             }
