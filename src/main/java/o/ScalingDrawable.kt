@@ -112,9 +112,9 @@ class ScalingDrawable(
         val left = ((boundsWidth - dWidth * multiplier) / 2.0).roundToInt()
         val top = ((boundsHeight - dHeight * multiplier) / 2.0).roundToInt()
 
-        drawable.setBounds(left, top, dWidth + left, dHeight + top)
-        translateX = bounds.left.toFloat()
-        translateY = bounds.top.toFloat()
+        drawable.setBounds(0, 0, dWidth, dHeight)
+        translateX = (bounds.left + left).toFloat()
+        translateY = (bounds.top + top).toFloat()
         scaleFactor = multiplier.toFloat()
     }
 
