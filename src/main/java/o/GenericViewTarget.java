@@ -82,11 +82,11 @@ public final class GenericViewTarget extends Fragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+        this.handler = new Handler();
         if (this.displayState == null) {
             dismiss();
             return;
         }
-        this.handler = new Handler();
         final GenericViewTarget fragment = this;
         this.hideRunnable = new Runnable() {
             @Override
