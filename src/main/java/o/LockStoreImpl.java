@@ -13,8 +13,8 @@ public final class LockStoreImpl implements LockStore {
     public final LockUserData getUserData() {
         String data = app.AppDependencies.preferences("appLockPreferences").getString("appLockUserData", "");
         if (!data.isEmpty()) {
-            String[] split = data.split(";");
-            return new LockUserData(split[0], Boolean.parseBoolean(split[1]));
+            int split = data.lastIndexOf(';');
+            return new LockUserData(data.substring(0, split), Boolean.parseBoolean(data.substring(split + 1)));
         }
         return null;
     }

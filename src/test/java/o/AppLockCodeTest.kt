@@ -55,4 +55,13 @@ class AppLockCodeTest {
         assertEquals(-1, AppDependencies.preferences("appLockPreferences").getInt("appLeftAttempts", 0))
         assertTrue(AppLockState.instance().unlocked)
     }
+
+    /** A password lock code may hold a semicolon: the code and the fingerprint choice read back as saved. */
+    @Test
+    fun aCodeWithASemicolonReadsBackWhole() {
+        AppDependencies.lockController().saveUserData(LockUserData("ab;cd", true)) {}
+        val saved = AppDependencies.lockController().userData
+        assertEquals("ab;cd", saved.lockPassword)
+        assertTrue(saved.useFingerprint)
+    }
 }
