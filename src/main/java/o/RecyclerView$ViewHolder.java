@@ -48,7 +48,7 @@ public final class RecyclerView$ViewHolder implements clearOldPosition {
     }
 
     public final RecyclerView$ViewHolder setIgnoreNullValues(boolean ignore) {
-        ignoreNullValues = true;
+        ignoreNullValues = ignore;
         return this;
     }
 
