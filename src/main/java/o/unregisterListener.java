@@ -22,7 +22,7 @@ public final class unregisterListener extends LocalUriFetcher<ParcelFileDescript
 
    @Override
    protected final ParcelFileDescriptor loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
-      AssetFileDescriptor descriptor = resolver.openAssetFileDescriptor(uri, "");
+      AssetFileDescriptor descriptor = resolver.openAssetFileDescriptor(uri, "r");
       if (descriptor != null) {
          return descriptor.getParcelFileDescriptor();
       } else {
