@@ -427,6 +427,8 @@ fun FeedComment(
         composer.endNode()
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
+    }
+    composer.endReplaceableGroup()
         val textPart = comment.getParts().filterIsInstance<CommentTextPart>().firstOrNull()
         composer.startReplaceableGroup(1844195008)
         if (textPart != null) {
@@ -805,8 +807,6 @@ fun FeedComment(
         composer.endNode()
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
-    }
-    composer.endReplaceableGroup()
     val footerPart = comment.getParts().filterIsInstance<CommentFooterPart>().firstOrNull()
     composer.startReplaceableGroup(1844201350)
     if (footerPart != null) {
