@@ -289,7 +289,7 @@ class LiveStreamComposeViewModel(
                     uiEvents.value = uiEvents.value + VoteFinishedEvent
                     val currentAlerts = alerts.value
                     val alertMessage = if (errorType == "ANSWER_LIMIT_EXCEEDED") {
-                        val limitAlert = AlertMessage("live-stream.polling.alert.you_cannot_submit_more")
+                        val limitAlert = AlertMessage(resources.getString("live-stream.polling.alert.you_cannot_submit_more"))
                         limitedPollIds.update { ids ->
                             val updated = ids.toMutableSet()
                             updated.add(_state.value.poll?.pollExecution?.id ?: "")
@@ -297,9 +297,9 @@ class LiveStreamComposeViewModel(
                         }
                         limitAlert
                     } else if (errorType == "ANSWER_CONTAINS_BLOCKED_WORDS") {
-                        AlertMessage("live-stream.polling.alert.blockedWords")
+                        AlertMessage(resources.getString("live-stream.polling.alert.blockedWords"))
                     } else {
-                        AlertMessage("live-stream.polling.error")
+                        AlertMessage(resources.getString("live-stream.polling.error"))
                     }
                     alerts.value = currentAlerts + alertMessage
                 }
