@@ -61,7 +61,7 @@ open class OutlineElement private constructor(
         }
         return if (color != other.color) {
             false
-        } else style == other.style && action == other.action && title == other.title
+        } else style == other.style && action == other.action && title == other.title && children.size == other.children.size
     }
 
     override fun hashCode(): Int {
