@@ -15,19 +15,19 @@ data class MediaTextConfig(
     val title: String?,
     val titleColor: String,
     val titleFontSize: Int,
-    private val titleStyleType: TextElementStyleType,
+    val titleStyleType: TextElementStyleType,
     val titleMaxNumOfLines: Int,
 
     val subtitle: String?,
     val subtitleColor: String,
     val subtitleFontSize: Int,
     val subtitleMaxNumOfLines: Int,
-    private val subtitleStyleType: TextElementStyleType,
+    val subtitleStyleType: TextElementStyleType,
 
     val sideTitle: String?,
     val sideTitleColor: String,
     val sideTitleFontSize: Int,
-    private val sideTitleStyleType: TextElementStyleType,
+    val sideTitleStyleType: TextElementStyleType,
     val sideTitleAction: AppScriptInfo?,
     val shouldShowUserInitials: Boolean,
 
@@ -47,7 +47,8 @@ data class MediaTextConfig(
     }
 
     /**
-     * These getters always return fixed defaults, never the private per-instance style fields.
+     * These getters always return fixed defaults; a config's own styles are titleStyleType,
+     * subtitleStyleType and sideTitleStyleType.
      */
     companion object {
         private val defaultTitleStyle = TextElementStyleType.BOLD
