@@ -635,8 +635,8 @@ class PdfDocumentPresenter(
                             sortIndex + 1,
                             type = type,
                             createdAt = createdAtSeconds,
-                            notePosX = left - 30.0f,
-                            notePosY = top - 30.0f,
+                            notePosX = left,
+                            notePosY = top,
                             contents = contents
                         )
                     )
