@@ -458,9 +458,7 @@ open class SettingsModePicker : CardView {
             if (notify) modeListener?.OnScrollModeChange(scrollMode)
         }
         if (!updateLayoutAvailability()) {
-            singleButton.isEnabled = true
-            doubleButton.isEnabled = true
-            autoButton.isEnabled = true
+            updateLayoutButtons()
         }
     }
 
