@@ -1660,7 +1660,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         var stateA: Int = 0
 
         @JvmField
-        var stateB: Int = 0
+        var stateB: Int = 1
 
         private var stringBytes: ByteArray? = null
 
