@@ -882,7 +882,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             // Collection waits until the view lifecycle is started.
             sourceLoaderJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 dsLiveData = sourceLoader.load<List<BlockInfo<*, *>>>(isHome)
-                    .catch { }
+                    .catch { onASError(); onDsResult() }
                     .asLiveData()
                     .also { it.observe(viewLifecycleOwner, dsObserver) }
             }
@@ -1259,7 +1259,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
             val dataFlow: Flow<List<Any>> = loader.load()
             // Every emission of the flow runs onDsResult, so the busy and new-content flags are
             // reset after each delivered result.
-            dataFlow.asLiveData().observe(viewLifecycleOwner) { onDsResult() }
+            dataFlow.catch { onASError(); onDsResult() }.asLiveData().observe(viewLifecycleOwner) { onDsResult() }
         }
     }
 
