@@ -1109,7 +1109,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
                     val mapper: ObjectMapper = ObjectMapperFactory.getMapper()
                     // The list form under "blocks" takes priority. The single "block" key is used
                     // only when that conversion gives null.
-                    val newBlocks: List<BlockInfo<*, *>>? = mapper.convertValue(data["blocks"]!!, object : TypeReference<List<BlockInfo<*, *>>>() {})
+                    val newBlocks: List<BlockInfo<*, *>>? = mapper.convertValue(data["blocks"], object : TypeReference<List<BlockInfo<*, *>>>() {})
                     if (newBlocks != null) {
                         addBlocksOnTopOrBottom(newBlocks, data)
                     } else {

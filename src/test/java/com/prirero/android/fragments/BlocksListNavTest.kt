@@ -1,10 +1,17 @@
 package com.prirero.android.fragments
 
+import android.content.Intent
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.honda.hondaevents.R
+import com.prirero.android.adapters.recyclerviews.BlocksListRecyclerAdapter
+import com.prirero.android.appreload.AppReloadIntents
+import com.prirero.android.appreload.BaseAppReloadReceiver
+import com.prirero.android.models.block.BlockInfo
+import com.prirero.android.models.navdoc.BlocksListNavDoc
 import com.prirero.android.models.navdoc.NavDoc
 import com.prirero.android.utils.ObjectMapperFactory
 import org.junit.Assert.assertEquals
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import o.BlocksListNavView
 import testsupport.ActivationScreens
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BlocksListNavTest {
@@ -53,5 +61,41 @@ class BlocksListNavTest {
         assertSame(view.viewHolder.recyclerView, recyclerView())
         assertTrue(fragment.providesOptionsMenu())
         assertSame(view.viewHolder.recyclerView, recyclerView())
+    }
+
+    private val block = { id: String -> mapOf("block_type" to "block_separator", "id" to id, "data" to mapOf("content" to emptyMap<String, Any>())) }
+
+    /** A blocks list holding [blocks] and showing [shown] (a search's rows), with [rows] following what its adapter reports, receives the blocks:insert notice [data]. */
+    private fun insert(blocks: List<String>, shown: List<String>, rows: IntArray, data: HashMap<String, Any>): BlocksListNavFragment {
+        val mapper = ObjectMapperFactory.getMapper()
+        val fragment = BlocksListNavFragment()
+        fragment.setNavDoc(mapper.readValue("""{"type":"blocks_list_nav","id":"news"}""", NavDoc::class.java) as BlocksListNavDoc)
+        fragment.blocks = blocks.map { mapper.convertValue(block(it), BlockInfo::class.java) as BlockInfo<*, *> }.toMutableList()
+        fragment.adapterCollection.addAll(fragment.blocks.filter { it.id in shown })
+        fragment.adapter = BlocksListRecyclerAdapter(fragment.adapterCollection, null)
+        rows[0] = fragment.adapter.itemCount
+        fragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows[0] = fragment.adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows[0] += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows[0] -= itemCount }
+        })
+        data["target"] = "news"
+        val receiver = NavFragment::class.java.getDeclaredMethod("getAppReloadReceiver").apply { isAccessible = true }.invoke(fragment)
+        (receiver as BaseAppReloadReceiver).handleReloadIntent(Intent()
+            .putExtra(AppReloadIntents.EXTRA_IN_APP_NOTIFICATION_NAME, "blocks:insert")
+            .putExtra(AppReloadIntents.EXTRA_IN_APP_NOTIFICATION_DATA, data))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return fragment
+    }
+
+    /** A notice of one "block" (no "blocks" list) with add_to "bottom" appends it. */
+    @Test
+    fun aSingleInsertedBlockIsAppended() {
+        val rows = IntArray(1)
+        val fragment = insert(listOf("b1"), listOf("b1"), rows, hashMapOf("add_to" to "bottom", "block" to block("b2")))
+
+        assertEquals(listOf("b1", "b2"), fragment.blocks.map { it.id })
+        assertEquals(listOf("b1", "b2"), fragment.adapterCollection.map { it.id })
+        assertEquals(2, rows[0])
     }
 }
