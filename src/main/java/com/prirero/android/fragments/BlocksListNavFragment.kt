@@ -1193,9 +1193,9 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         if (blockJson["add_to"] != null &&
             (blockJson["add_to"] as String).equals("bottom", ignoreCase = true)) {
             blocks.add(block)
-            // This uses the blocks index, so it assumes both lists hold the same number of items.
-            adapterCollection.add(blocks.size - 1, block)
-            adapter.notifyItemInserted(blocks.size - 1)
+            // Appended after the last shown row, which while a search runs is not the last of blocks.
+            adapterCollection.add(block)
+            adapter.notifyItemInserted(adapterCollection.size - 1)
         } else {
             blocks.add(0, block)
             adapterCollection.add(0, block)

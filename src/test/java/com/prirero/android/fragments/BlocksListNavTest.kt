@@ -98,4 +98,15 @@ class BlocksListNavTest {
         assertEquals(listOf("b1", "b2"), fragment.adapterCollection.map { it.id })
         assertEquals(2, rows[0])
     }
+
+    /** While a search shows fewer rows than the blocks, one block inserted at the bottom goes after the last row shown. */
+    @Test
+    fun aBlockInsertedAtTheBottomDuringASearchFollowsTheLastRowShown() {
+        val rows = IntArray(1)
+        val fragment = insert(listOf("b1", "b2", "b3"), listOf("b2"), rows, hashMapOf("add_to" to "bottom", "block" to block("b4")))
+
+        assertEquals(listOf("b1", "b2", "b3", "b4"), fragment.blocks.map { it.id })
+        assertEquals(listOf("b2", "b4"), fragment.adapterCollection.map { it.id })
+        assertEquals(2, rows[0])
+    }
 }
