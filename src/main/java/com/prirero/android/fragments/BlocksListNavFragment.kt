@@ -1182,7 +1182,7 @@ class BlocksListNavFragment : ScrollableNavFragment<BlocksListNavDoc, BlocksList
         adapterCollection.clear()
         adapterCollection.addAll(this.blocks)
 
-        adapter.notifyItemRangeChanged(0, this.blocks.size)
+        adapter.notifyDataSetChanged()
         navView?.scrollToTop()
     }
 

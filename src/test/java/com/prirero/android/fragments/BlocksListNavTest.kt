@@ -109,4 +109,14 @@ class BlocksListNavTest {
         assertEquals(listOf("b2", "b4"), fragment.adapterCollection.map { it.id })
         assertEquals(2, rows[0])
     }
+
+    /** Blocks inserted as a list go on top, and the adapter's observers (the list view) learn of the added rows. */
+    @Test
+    fun blocksInsertedAsAListAreAddedRows() {
+        val rows = IntArray(1)
+        val fragment = insert(listOf("b1"), listOf("b1"), rows, hashMapOf("blocks" to listOf(block("b2"), block("b3"))))
+
+        assertEquals(listOf("b2", "b3", "b1"), fragment.adapterCollection.map { it.id })
+        assertEquals(3, rows[0])
+    }
 }
