@@ -115,8 +115,9 @@ class NdkNetworkInfoDataWriter(private val context: Context, private val scope: 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 // A stream that has fallen behind the live window cannot resume where it was, so
-                // preparing again rejoins the live edge.
+                // it seeks to the default position and prepares again to rejoin the live edge.
                 if (error.cause is BehindLiveWindowException) {
+                    seekToDefaultPosition()
                     prepare()
                 }
             }

@@ -5,7 +5,16 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.honda.hondaevents.R
 import app.VideoPlayerView
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SinglePeriodTimeline
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.ui.PlayerView
 import o.NdkCrashLogRepository
 import org.junit.Assert.assertEquals
@@ -141,6 +150,34 @@ class PlayerFragmentTest {
         val writer = NdkCrashLogRepository.requireWriter()
         writer.play("http://127.0.0.1:9/streams/keynote.mp4", 5_000)
         assertEquals(5_000, writer.player.currentPosition)
+    }
+
+    /** A live stream (60 s window, live edge at 50 s) that has fallen behind its window at 5 s plays again from the live edge. */
+    @Test
+    fun behindTheLiveWindowTheStreamRejoinsTheLiveEdge() {
+        val player = NdkCrashLogRepository.requireWriter().player
+        var failed = false
+        player.addListener(object : Player.Listener { override fun onPlayerError(error: PlaybackException) { failed = true } })
+        player.setMediaSource(object : BaseMediaSource() {
+            override fun getMediaItem() = MediaItem.fromUri("http://127.0.0.1:9/streams/live.m3u8")
+            override fun prepareSourceInternal(transferListener: TransferListener?) =
+                refreshSourceInfo(SinglePeriodTimeline(60_000_000, 60_000_000, 0, 50_000_000, true, true, false, null, mediaItem))
+            override fun maybeThrowSourceInfoRefreshError() {}
+            // the server's segments at the stale position are gone
+            override fun createPeriod(id: MediaSource.MediaPeriodId, allocator: Allocator, startPositionUs: Long) =
+                java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaPeriod::class.java)) { _, method, _ ->
+                    if (method.name == "maybeThrowPrepareError") throw BehindLiveWindowException()
+                    if (method.returnType == java.lang.Long.TYPE) 0L else if (method.returnType == java.lang.Boolean.TYPE) false else null
+                } as MediaPeriod
+            override fun releasePeriod(mediaPeriod: MediaPeriod) {}
+            override fun releaseSourceInternal() {}
+        })
+        player.seekTo(5_000)
+        player.prepare()
+        repeat(300) { if (!failed) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        assertTrue(failed)
+        assertEquals(50_000, player.currentPosition)
+        player.release()
     }
 
     @Test(expected = IllegalStateException::class)
