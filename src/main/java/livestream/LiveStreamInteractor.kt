@@ -315,10 +315,10 @@ class LiveStreamInteractor private constructor(
             if (delayInMillis > 0) {
                 delay(delayInMillis)
             }
-            // A missing stream counts as NOT_STARTING. While STARTING or PUBLISHED, each pass
-            // sends tracking, schedules a refresh 1 s later and sleeps 5 s.
+            // A missing stream ends the loop and keeps the session just set. While STARTING or
+            // PUBLISHED, each pass sends tracking, schedules a refresh 1 s later and sleeps 5 s.
             while (isActive) {
-                val state = liveState.value.stream?.state ?: LiveStream.State.NOT_STARTING
+                val state = liveState.value.stream?.state ?: break
                 when (state) {
                     LiveStream.State.ENDED -> {
                         reset()
