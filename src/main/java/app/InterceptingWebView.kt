@@ -319,35 +319,35 @@ class InterceptingWebView @SuppressLint("SetJavaScriptEnabled") private construc
     try {
       val regex = Regex("/dbnode-ev-([0-9a-z]{32})/_design/(.*)/(.*)/(.*)/(.*)/(.*)$")
       val regexResult = regex.find(url)!!
-      return regex.replace(url, "${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}/${regexResult.groupValues[5]}/${regexResult.groupValues[6]}&id=_design/${regexResult.groupValues[2]}")
+      return regex.replace(url, "/${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}/${regexResult.groupValues[5]}/${regexResult.groupValues[6]}&id=_design/${regexResult.groupValues[2]}")
     } catch (e: Exception) {
     }
 
     try {
       val regex = Regex("/dbnode-ev-([0-9a-z]{32})/_design/(.*)/(.*)/(.*)/(.*)$")
       val regexResult = regex.find(url)!!
-      return regex.replace(url, "${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}/${regexResult.groupValues[5]}&id=_design/${regexResult.groupValues[2]}")
+      return regex.replace(url, "/${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}/${regexResult.groupValues[5]}&id=_design/${regexResult.groupValues[2]}")
     } catch (e: Exception) {
     }
 
     try {
       val regex = Regex("/dbnode-ev-([0-9a-z]{32})/_design/(.*)/(.*)/(.*)$")
       val regexResult = regex.find(url)!!
-      return regex.replace(url, "${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}&id=_design/${regexResult.groupValues[2]}")
+      return regex.replace(url, "/${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}/${regexResult.groupValues[4]}&id=_design/${regexResult.groupValues[2]}")
     } catch (e: Exception) {
     }
 
     try {
       val regex = Regex("/dbnode-ev-([0-9a-z]{32})/_all_docs(.*)$")
       val regexResult = regex.find(url)!!
-      return regex.replace(url, "${regexResult.groupValues[1]}/webapp/bootstrap-resources-fstg?${regexResult.groupValues[2]}")
+      return regex.replace(url, "/${regexResult.groupValues[1]}/webapp/bootstrap-resources-fstg?${regexResult.groupValues[2]}")
     } catch (e: Exception) {
     }
 
     try {
       val regex = Regex("/dbnode-ev-([0-9a-z]{32})/(.*)/(.*)$")
       val regexResult = regex.find(url)!!
-      return regex.replace(url, "${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}${regexResult.groupValues[2]}")
+      return regex.replace(url, "/${regexResult.groupValues[1]}/webapp/doc?attachment=${regexResult.groupValues[3]}&id=${regexResult.groupValues[2]}")
     } catch (e: Exception) {
     }
 
