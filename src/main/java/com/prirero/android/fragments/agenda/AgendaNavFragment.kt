@@ -1006,14 +1006,14 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
                     onCalendarInfoLoaded( true)
                 }
             } catch (t: Throwable) {
-                // ignore
+                navView?.baseViews()?.loadingIndicator?.visibility = View.GONE
             }
             return
         }
         SourceLoader
             .forDataSource(doc.calendarDs, doc.id)
             .load<CalendarInfo>()
-            .catch { }
+            .catch { navView?.baseViews()?.loadingIndicator?.visibility = View.GONE }
             .asLiveData()
             .observe(viewLifecycleOwner) { calendarInfo ->
                 if (calendarInfo.days != null && calendarInfo.days.isNotEmpty()) {
@@ -1139,6 +1139,7 @@ class AgendaNavFragment : NavFragment<AgendaNavDoc, AgendaNavView>(),
         val filters = SourceLoader
             .forDataSource((navDoc as AgendaNavDoc).filtersDs ?: return, (navDoc as AgendaNavDoc).id)
             .load<List<FilterCategory>>(firstLoad = true)
+            .catch { }
             .firstOrNull()
         if (filters != null) {
             filterCategories = ArrayList(filters)
