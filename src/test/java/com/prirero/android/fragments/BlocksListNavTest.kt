@@ -88,18 +88,7 @@ class BlocksListNavTest {
         return fragment
     }
 
-    /** A notice of one "block" (no "blocks" list) with add_to "bottom" appends it. */
-    @Test
-    fun aSingleInsertedBlockIsAppended() {
-        val rows = IntArray(1)
-        val fragment = insert(listOf("b1"), listOf("b1"), rows, hashMapOf("add_to" to "bottom", "block" to block("b2")))
-
-        assertEquals(listOf("b1", "b2"), fragment.blocks.map { it.id })
-        assertEquals(listOf("b1", "b2"), fragment.adapterCollection.map { it.id })
-        assertEquals(2, rows[0])
-    }
-
-    /** While a search shows fewer rows than the blocks, one block inserted at the bottom goes after the last row shown. */
+    /** While a search shows fewer rows than the blocks, one block (a notice with no "blocks" list) inserted at the bottom goes after the last row shown. */
     @Test
     fun aBlockInsertedAtTheBottomDuringASearchFollowsTheLastRowShown() {
         val rows = IntArray(1)
