@@ -27,10 +27,10 @@ public final class ThemeSet {
         return screens.isMissingNode() ? null : screens;
     }
 
-    /** The directives of the nav with this id, or the default ones when it has none; always an object (callers add to it). */
+    /** The directives of the nav with this id, or a copy of the default ones when it has none; always an object (callers add to it). */
     public JsonNode getNav(String navId) {
         JsonNode nav = doc.path("navs").path(navId == null ? "" : navId);
-        return nav.isObject() ? nav : getDefault().isObject() ? getDefault() : JsonNodeFactory.instance.objectNode();
+        return nav.isObject() ? nav : getDefault().isObject() ? getDefault().deepCopy() : JsonNodeFactory.instance.objectNode();
     }
 
     /** The directives of this nav document, or the default ones when it has none. */

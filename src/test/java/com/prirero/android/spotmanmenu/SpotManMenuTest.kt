@@ -25,6 +25,7 @@ import com.prirero.android.spotmanmenu.rows.ItemRow
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,19 @@ class SpotManMenuTest {
 
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message)!!.text
         assertEquals("event_state_changes.nav_spotman", text.toString())
+    }
+
+    /** The menu adds the profile row's directives to its nav's theme; a nav that falls back to the default ones does not get them. */
+    @Test
+    fun theMenuLeavesTheDefaultThemeAsItIs() {
+        val theme = ThemeHelper.getInstance().themeDoc
+        ThemeHelper.getInstance().setThemeDoc(ObjectMapperFactory.getMapper().readTree("""{"default":{"profilerow_nav":{}}}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SpotManMenuComposeFragment()).commitNow()
+        val agenda = ThemeHelper.getInstance().getTheme().getNav("agenda_nav")
+        ThemeHelper.getInstance().setThemeDoc(theme)
+
+        assertFalse(agenda.has("profile_new_row_nav"))
     }
 
     /** The screen's first composition loads the rows, then the screen shows them; a tap on an item runs its target. */
