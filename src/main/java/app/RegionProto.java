@@ -39,6 +39,10 @@ public final class RegionProto extends zzec implements zzfm {
     @Override
     public final Object zzg(int method, Object arg0, Object arg1) {
         switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return zzR(DEFAULT_INSTANCE, "", new Object[]{"x", "y", "width", "height"});
             case 4:
                 return new RegionProto();
             case 5:

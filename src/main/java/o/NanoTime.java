@@ -24,6 +24,10 @@ public final class NanoTime extends zzec implements zzfm {
     @Override
     public final Object zzg(int method, Object arg0, Object arg1) {
         switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return zzR(DEFAULT_INSTANCE, "", new Object[]{"value"});
             case 4:
                 return new NanoTime();
             case 5:

@@ -19,6 +19,10 @@ public final class PrimaryMessage extends zzec implements zzfm {
     @Override
     public final Object zzg(int method, Object arg0, Object arg1) {
         switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return zzR(DEFAULT_INSTANCE, "", new Object[0]);
             case 4:
                 return new PrimaryMessage();
             case 5:

@@ -20,6 +20,10 @@ public final class ScalarMessage extends zzec implements zzfm {
     @Override
     public final Object zzg(final int n, final Object o, final Object o2) {
         switch (n) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return zzR(DEFAULT_INSTANCE, "", new Object[0]);
             case 4:
                 return new ScalarMessage();
             case 5:
