@@ -157,7 +157,8 @@ class PlayerFragmentTest {
     fun behindTheLiveWindowTheStreamRejoinsTheLiveEdge() {
         val player = NdkCrashLogRepository.requireWriter().player
         var failed = false
-        player.addListener(object : Player.Listener { override fun onPlayerError(error: PlaybackException) { failed = true } })
+        // the shared player may still report an earlier test's failed stream
+        player.addListener(object : Player.Listener { override fun onPlayerError(error: PlaybackException) { failed = failed || error.cause is BehindLiveWindowException } })
         player.setMediaSource(object : BaseMediaSource() {
             override fun getMediaItem() = MediaItem.fromUri("http://127.0.0.1:9/streams/live.m3u8")
             override fun prepareSourceInternal(transferListener: TransferListener?) =
